@@ -1,0 +1,66 @@
+package ai.welraro.android.wrapper.sdk;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.checkoutAddress.fragment.AddNewAddressFragment;
+import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment;
+import com.facebook.internal.r;
+import com.payu.custombrowser.Bank;
+
+/**
+ * Kinds 0 to 3 are matched explicitly. Any other value treats the target as a Bank.
+ */
+public final class ActionRunnable implements Runnable {
+    // Object the selected action works on
+    public final Object target;
+    // Selects which action runs
+    public final int kind;
+
+    /**
+     * The constructor does not check that obj fits kind. A mismatch shows up only when run()
+     * casts.
+     */
+    public ActionRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                WelraroWebView welraroWebView = (WelraroWebView) this.target;
+                int i = WelraroWebView.REQUEST_CODE;
+                b.m(welraroWebView, "this$0");
+                welraroWebView.onBackPressed();
+                return;
+            case 1:
+                AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.target;
+                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
+                b.m(addNewAddressFragment, "this$0");
+                addNewAddressFragment.getViewModel5().refresh();
+                return;
+            case 2:
+                CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
+                CheckoutPaymentFragment.Companion companion2 = CheckoutPaymentFragment.Companion;
+                b.m(checkoutPaymentFragment, "this$0");
+                // A run that arrives after the fragment stops being visible does nothing, so
+                // payment starts only from a visible fragment.
+                if (checkoutPaymentFragment.isVisible()) {
+                    checkoutPaymentFragment.proceedToPay(null);
+                    return;
+                }
+                return;
+            case 3:
+                r.b bVar = (r.b) this.target;
+                r rVar = r.a;
+                bVar.b();
+                return;
+            default:
+                Bank bank = (Bank) this.target;
+                String str = Bank.Version;
+                bank.dismissPayULoader();
+                return;
+        }
+    }
+}

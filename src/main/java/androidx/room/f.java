@@ -1,0 +1,81 @@
+package androidx.room;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.app.pepperfry.home.bus.BottomBarController;
+
+import org.json.JSONException;
+
+/**
+ * One class implements several single-method interfaces. Field a only steers a(); apply, e and b
+ * behave the same for every instance.
+ */
+public final class f implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, com.facebook.internal.l.a_2, com.google.firebase.platforminfo.g.a_2 {
+    public static final f b_3 = new f(0);
+    public static final f c_3 = new f(1);
+    public static final f d_3 = new f(2);
+    public static final f e = new f(3);
+    public static final f f = new f(5);
+    public final int a;
+    public f(int i) {
+        this.a = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((androidx.sqlite.db.a_2) obj).t();
+    }
+
+    @Override
+    public final void e(boolean isOpen) {
+        BottomBarController.instance.hideBottomBar();
+    }
+
+    @Override
+    public final String b(Object obj) {
+        ApplicationInfo applicationInfo = ((Context)obj).getApplicationInfo();
+        // Yields an empty string, never null, when the context has no application info.
+        return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+    }
+
+    @Override
+    public final void a(boolean enabled) {
+        // Only tag 2 sends the settings request. Every other tag, including 0, 1, 3 and 5, copies
+        // the flag into codeless.b.f.
+        switch (this.a) {
+            case 2:
+                // With enabled false, tag 2 does nothing and no request is built.
+                if (enabled) {
+                    try {
+                        // never taken; only lets the JSONException handler below compile
+                        if (false) {
+                            throw (JSONException) null;
+                        }
+                        final com.facebook.appevents.cloudbridge.c callback = com.facebook.appevents.cloudbridge.c.a;
+                        // The request path is q.b() joined with "/cloudbridge_settings", sent as a
+                        // GET with c.a as its callback.
+                        final com.facebook.s request = new com.facebook.s(null, com.facebook.q.b() + '/' + "cloudbridge_settings", null, com.facebook.y.GET, callback, 32);
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(" \n\nCreating Graph Request: \n=============\n%s\n\n ");
+                        com.facebook.internal.x.e.c(com.facebook.z.APP_EVENTS, "com.google.android.material.shape.e", sb.toString(), request);
+                        request.d();
+                    }
+                    catch (JSONException ex) {
+                        // The exception is logged rather than rethrown, so a() returns normally to
+                        // its caller.
+                        com.facebook.internal.x.e.c(com.facebook.z.APP_EVENTS, "com.google.android.material.shape.e", " \n\nGraph Request Exception: \n=============\n%s\n\n ", com.facebook.drawee.backends.pipeline.b.F(ex));
+                    }
+                    break;
+                }
+                break;
+            default:
+                if (enabled) {
+                    com.facebook.appevents.codeless.b.f.set(true);
+                    break;
+                }
+                com.facebook.appevents.codeless.b.f.set(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.app.pepperfry.cart.adpaters.creditbreakup;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupItem;
+import com.app.pepperfry.common.util.TypefaceUtils;
+import com.app.pepperfry.common.view.widgets.PfTextView;
+import com.app.pepperfry.databinding.ItemRowBinding;
+import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
+
+import ch.qos.logback.core.pattern.util.b;
+
+/**
+ * Lists credit breakup rows. Updates are diffed with CreditBreakupDiffCallback.
+ */
+public final class CreditBreakupAdapter extends ListAdapter {
+    public CreditBreakupAdapter() {
+        super(new CreditBreakupDiffCallback());
+    }
+
+    public final class CreditBreakupViewHolder extends RecyclerView.ViewHolder {
+        public final ItemRowBinding binding;
+
+        public CreditBreakupViewHolder(ItemRowBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        b.m(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_cart_single_item_breakup, parent, false);
+        // Tracks which required child is being looked up, for the error message.
+        int missingId = R.id.tvAmount;
+        // Each required child is looked up in turn. A null result stops the chain, leaving
+        // missingId on that child for the error below.
+        PfTextView amountView = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvAmount);
+        if (amountView != null) {
+            missingId = R.id.tvAmountType;
+            PfTextView amountTypeView = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvAmountType);
+            if (amountTypeView != null) {
+                missingId = R.id.viewSingle;
+                View singleView = ch.qos.logback.core.net.ssl.a_2.m(view, R.id.viewSingle);
+                if (singleView != null) {
+                    ItemRowBinding binding = new ItemRowBinding((ConstraintLayout) view, amountView, amountTypeView, singleView);
+                    return new CreditBreakupViewHolder(binding);
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId names that child in the exception
+        // text.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CreditBreakupViewHolder viewHolder = (CreditBreakupViewHolder) holder;
+        b.m(viewHolder, "holder");
+        CreditBreakupItem currentItem = (CreditBreakupItem) getItem(position);
+        b.l(currentItem, "currentItem");
+        ItemRowBinding binding = viewHolder.binding;
+        // The wallet_total row is styled apart: its divider is shown, and both texts use 14 scaled
+        // pixels (unit 2) with typeface style 9. Other rows keep the layout's styling.
+        if (kotlin.text.o.F(currentItem.getType(), "wallet_total", false)) {
+            ViewExtensionsKt.show2(binding.divider);
+            binding.tvAmount.setText(String.valueOf(currentItem.getTitle()));
+            binding.tvAmount.setTextSize(2, 14.0F);
+            binding.tvAmount.setTypeface(TypefaceUtils.getTypeface(binding.getRoot().getContext(), 9));
+            TextView amountTypeView = binding.tvAmountType;
+            // The amount text is built as the prefix, then the rupee text resource, then the
+            // amount. For example, prefix "-" and amount 500 give "-", the rupee text, then "500".
+            com.fueled.snippety.core.b amountText = new com.fueled.snippety.core.b();
+            amountText.a.append(currentItem.getPrefix());
+            amountText.a.append(binding.getRoot().getResources().getString(R.string._rupee_text));
+            amountText.a.append(String.valueOf(currentItem.getAmount()));
+            amountTypeView.setText(amountText.c());
+            binding.tvAmountType.setTextSize(2, 14.0F);
+            binding.tvAmountType.setTypeface(TypefaceUtils.getTypeface(binding.getRoot().getContext(), 9));
+        } else {
+            binding.tvAmount.setText(String.valueOf(currentItem.getTitle()));
+            TextView amountTypeView = binding.tvAmountType;
+            com.fueled.snippety.core.b amountText = new com.fueled.snippety.core.b();
+            amountText.a.append(currentItem.getPrefix());
+            amountText.a.append(binding.getRoot().getResources().getString(R.string._rupee_text));
+            amountText.a.append(String.valueOf(currentItem.getAmount()));
+            amountTypeView.setText(amountText.c());
+        }
+    }
+
+    public static final class CreditBreakupDiffCallback extends DiffUtil.ItemCallback {
+        /**
+         * Rows are matched by amount alone. Two rows with equal amounts count as the same item,
+         * and a changed amount is treated as one row removed and another inserted.
+         */
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            CreditBreakupItem oldItem1 = (CreditBreakupItem) oldItem;
+            CreditBreakupItem newItem1 = (CreditBreakupItem) newItem;
+            b.m(oldItem1, "oldItem");
+            b.m(newItem1, "newItem");
+            return b.f(oldItem1.getAmount(), newItem1.getAmount());
+        }
+
+        /**
+         * Contents compare the whole items rather than a single field.
+         */
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            CreditBreakupItem oldItem1 = (CreditBreakupItem) oldItem;
+            CreditBreakupItem newItem1 = (CreditBreakupItem) newItem;
+            b.m(oldItem1, "oldItem");
+            b.m(newItem1, "newItem");
+            return b.f(oldItem1, newItem1);
+        }
+    }
+}

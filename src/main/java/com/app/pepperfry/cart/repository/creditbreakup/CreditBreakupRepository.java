@@ -1,0 +1,17 @@
+package com.app.pepperfry.cart.repository.creditbreakup;
+
+import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupResponse;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+
+import io.reactivex.k;
+
+import java.util.HashMap;
+
+/**
+ * Single credit breakup lookup. Callers supply the headersPayload map that the implementation
+ * forwards.
+ */
+public interface CreditBreakupRepository {
+    k<RemoteResponse<CreditBreakupResponse>>
+    getCreditBreakup(final HashMap<String, String> headersPayload);
+}

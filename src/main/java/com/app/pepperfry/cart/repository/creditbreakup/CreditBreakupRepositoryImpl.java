@@ -1,0 +1,31 @@
+package com.app.pepperfry.cart.repository.creditbreakup;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupResponse;
+import com.app.pepperfry.cart.services.WalletService;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+
+import io.reactivex.k;
+
+import java.util.HashMap;
+
+/**
+ * Delegates to WalletService and holds no state besides it.
+ */
+public final class CreditBreakupRepositoryImpl implements CreditBreakupRepository {
+
+    public final WalletService service;
+
+    public CreditBreakupRepositoryImpl(final WalletService serviceImpl) {
+        b.m(serviceImpl, "service");
+        service = serviceImpl;
+    }
+
+    @Override
+    public k<RemoteResponse<CreditBreakupResponse>> getCreditBreakup(final HashMap<String, String> headersPayload) {
+        // The credit breakup comes from the debit-buckets call, and the same header map instance
+        // is handed to the service.
+        return service.getDebitBuckets(headersPayload);
+    }
+}

@@ -1,0 +1,32 @@
+package com.app.pepperfry.cart.viewmodels.creditbreakup;
+
+import androidx.lifecycle.s;
+
+import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupResponse;
+import com.app.pepperfry.cart.repository.creditbreakup.CreditBreakupRepository;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+
+/**
+ * View model for the credit breakup screen; it keeps the repository and scheduler it is built
+ * with.
+ */
+public final class CreditBreakupViewModel extends KBaseViewModel {
+
+    public final CreditBreakupRepository repository;
+    public final SchedulerProvider scheduler;
+
+    public final s<CreditBreakupResponse> creditBreakupLiveData;
+
+    public CreditBreakupViewModel(CreditBreakupRepository repo,SchedulerProvider scheduler) {
+        repository = repo;
+        this.scheduler = scheduler;
+        // creditBreakupLiveData is final and created here, so it is never null once the view model
+        // exists.
+        this.creditBreakupLiveData = new s<>();
+
+    }
+
+
+
+}

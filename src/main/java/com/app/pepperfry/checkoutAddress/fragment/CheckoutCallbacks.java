@@ -1,0 +1,50 @@
+package com.app.pepperfry.checkoutAddress.fragment;
+
+import android.util.Log;
+
+import com.app.pepperfry.cart.fragment.gst.GstMultiCallback;
+import com.app.pepperfry.checkoutNew.CheckoutFeatureCallbacks;
+import com.app.pepperfry.home.bus.BottomBarController;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.your_orders.your_order_rd.ErrorReportDispatcher;
+
+// Shared listener instances for keyboard visibility, error logging and SDK feature toggles.
+public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.c,
+        com.facebook.internal.l.a_2 {
+
+    /**
+     * All three instances share one class, so each carries all three callbacks. Only the caller
+     * decides which role an instance plays.
+     */
+    public static final CheckoutCallbacks keyboardListener = new CheckoutCallbacks();
+    public static final CheckoutCallbacks errorLogger = new CheckoutCallbacks();
+    public static final CheckoutCallbacks crashReportToggle = new CheckoutCallbacks();
+
+    /**
+     * Nothing is registered when enabled is false or when com.facebook.q.c() is false. Calls that
+     * fail the check change nothing.
+     */
+    @Override
+    public final void a(boolean enabled) {
+        com.facebook.q sdk = com.facebook.q.a;
+        if (enabled && com.facebook.q.c()) {
+            com.facebook.internal.l featureManager = com.facebook.internal.l.a;
+            com.facebook.internal.l.a(com.facebook.internal.l.b.CrashReport, GstMultiCallback.SQL_CONTEXT_LOADER);
+            com.facebook.internal.l.a(com.facebook.internal.l.b.ErrorReport, ErrorReportDispatcher.SEND_REPORTS_FALLBACK);
+            com.facebook.internal.l.a(com.facebook.internal.l.b.AnrReport, CheckoutFeatureCallbacks.anrCallback);
+        }
+    }
+
+    @Override
+    public final void c(Object error) {
+        // The argument must be a RemoteResponse or null. Null logs the text "null".
+        Log.e("MainVM", String.valueOf((RemoteResponse) error));
+    }
+
+    @Override
+    public final void e(boolean visible) {
+        AddressSelectionFragment.Companion companion = AddressSelectionFragment.Companion;
+        // The bottom bar is hidden whatever visible says, on both keyboard show and hide.
+        BottomBarController.instance.hideBottomBar();
+    }
+}

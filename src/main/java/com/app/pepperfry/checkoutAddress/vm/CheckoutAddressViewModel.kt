@@ -1,0 +1,446 @@
+package com.app.pepperfry.checkoutAddress.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.app.pepperfry.checkoutAddress.AddressRepository
+import com.app.pepperfry.checkoutAddress.model.CoAddressModel
+import com.app.pepperfry.checkoutAddress.model.PincodeRequestBody
+import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody
+import com.app.pepperfry.checkoutAddress.model.SelectAddressRequestBody
+import com.app.pepperfry.checkoutAddress.model.ShippingBillingAddress
+import com.app.pepperfry.common.util.FieldValidator
+import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.common.util.StringUtils
+import com.app.pepperfry.data.observables.CartMainModel
+import com.app.pepperfry.kbase.KBaseViewModel
+import com.app.pepperfry.kbase.extensions.isNotEmptyString
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.lms.models.ImpressionEvent
+import com.app.pepperfry.user.account.model.AddressRequestModel
+
+class CheckoutAddressViewModel(
+    private val repo: AddressRepository,
+    private val scheduler: SchedulerProvider,
+) : KBaseViewModel() {
+
+
+    companion object {
+        /**
+         * Kept in the companion object, so any screen can make the next loadAddresses call
+         * refetch.
+         */
+        var forceRefresh = false
+
+    }
+
+    val addressLiveData = MutableLiveData<PincodeResponseBody>()
+    val billingAddressLiveData = MutableLiveData<CoAddressModel>()
+    val addressListLiveData = MutableLiveData<ArrayList<ShippingBillingAddress>>()
+    val loadingLiveData = MutableLiveData(false)
+    val messageLiveData = MutableLiveData<String>()
+    val nameErrorLiveData = MutableLiveData(false)
+    val phoneErrorLiveData = MutableLiveData(false)
+    val cityErrorLiveData = MutableLiveData(false)
+    val pincodeErrorLiveData = MutableLiveData(false)
+    val landmarkErrorLiveData = MutableLiveData(false)
+    val addressErrorLiveData = MutableLiveData(false)
+    val stateErrorLiveData = MutableLiveData(false)
+    val countryErrorLiveData = MutableLiveData(false)
+    val defaultAddressLiveData = MutableLiveData(false)
+    val lmsListLiveData = MutableLiveData<ArrayList<ImpressionEvent>>()
+    val dataObservableLiveData = MutableLiveData<CartMainModel>()
+    /**
+     * Starts as an empty pair so observers never receive null.
+     */
+    var messagePairLiveData = MutableLiveData(Pair("", ""))
+    var addressBookMode: Boolean = false
+    var currentFlow = ""
+
+    /**
+     * The limit is 15 characters in address book mode and 6 otherwise.
+     */
+    fun getMaxAddressLength() = if (addressBookMode) {
+        15
+    } else
+        6
+
+    fun filterAddresses(
+        type: String,
+        shippingId: String,
+        billingId: String,
+        shippingBillingAddresses: ArrayList<ShippingBillingAddress>,
+    ): ArrayList<ShippingBillingAddress> {
+        val orderedAddressList = arrayListOf<ShippingBillingAddress>()
+        for (i in shippingBillingAddresses.indices) {
+            // The first pass puts at most one selected address at the top. For type "1" it only
+            // counts when billing differs from shipping, so a shared address is never shown as the
+            // selected billing one.
+            if ((type == "0" && shippingId == shippingBillingAddresses[i].entityId) || (type == "1" && billingId == shippingBillingAddresses[i].entityId && billingId != shippingId)) {
+                //SELECTED
+                orderedAddressList.add(shippingBillingAddresses[i])
+                break
+            }
+
+        }
+        for (i in shippingBillingAddresses.indices) {
+
+            // The second pass adds the rest in their original order. For type "1" the shipping
+            // address is left out too. Example: list [A, B, C] with type "0" and shipping B gives
+            // [B, A, C]. Type "1" with shipping A and billing C gives [C, B]. Any other type gives
+            // an empty list.
+            if ((type == "0" && shippingId != shippingBillingAddresses[i].entityId) || (type == "1" && billingId != shippingBillingAddresses[i].entityId && shippingId != shippingBillingAddresses[i].entityId)) {
+                //UNSELECTED
+
+                orderedAddressList.add(shippingBillingAddresses[i])
+            }
+
+        }
+
+
+        return orderedAddressList
+
+    }
+
+    fun hideProgress() {
+        androidx.appcompat.widget.j.z(loadingLiveData)
+    }
+
+
+    fun isValidInput(string: String): Boolean {
+        if (!string.trim().isNotEmptyString()) {
+            return false
+        }
+        // In address book mode the length limit applies to the untrimmed string, so leading and
+        // trailing spaces count toward the 15 characters.
+        return if (addressBookMode) {
+            string.trim().isNotEmpty() && string.length <= getMaxAddressLength()
+        } else {
+            StringUtils.isValidPincode(string)
+        }
+    }
+
+    fun showProgress() {
+        androidx.appcompat.widget.j.Q(loadingLiveData)
+    }
+
+    fun setFlowMode(keyFlow: String, type: String) {
+        // Address book mode is on for flow "0" or for billing type "1".
+        addressBookMode = keyFlow == "0" || type == "1"
+    }
+
+    fun fetchAddressDetails(pincode: String, buyNow: Boolean) {
+
+        val pincodeRequestBody =
+            PincodeRequestBody(
+                pincode,
+                "address",
+                buyNow
+            )
+        // Progress is shown before the request. Both the success and error callbacks hide it
+        // again.
+        showProgress()
+        val disposable = androidx.room.h.b(
+            scheduler,
+            repo.fetchAddressDetails(pincodeRequestBody).subscribeOn(scheduler.io())
+        ).subscribe({ response ->
+            hideProgress()
+            val responseData = response.data
+            // A pinCode of a single space is treated like missing data, and the server message is
+            // shown instead.
+            if (responseData != null && " " != responseData.pinCode) {
+                addressLiveData.j(responseData)
+            } else {
+                messageLiveData.j(response.messageDesc)
+            }
+        }, {
+            hideProgress()
+            messageLiveData.j(it.message)
+        })
+        compositeDisposable.add(disposable)
+    }
+
+    fun saveAddress(
+        name: String,
+        mobile: String,
+        postalcode: String,
+        address: String,
+        area: String,
+        city: String,
+        region: String,
+        country: String,
+        default: Boolean,
+        addressTag: String,
+        isUpdate: Boolean,
+        updateId: String,
+        type: String,
+        defaultAddress: Boolean,
+        buyNow: Boolean,
+        flow: String,
+        transactionalOptin: Boolean,
+    ) {
+        // Every error flag is posted before the result is decided, so the form marks all bad
+        // fields at once instead of stopping at the first. The checks below repeat the same
+        // conditions to build the result.
+        var noError = true
+        nameErrorLiveData.j(
+            (!name.trim()
+                .isNotEmptyString()) || (!name.trim()
+                .matches("^[a-zA-Z\\s\\-]+$"
+                    .toRegex()))
+        )
+        phoneErrorLiveData.j(
+            (!mobile.trim().isNotEmptyString()) || mobile.trim().length != 10
+        )
+        cityErrorLiveData.j(!isValidInput(postalcode))
+        pincodeErrorLiveData.j((!address.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(address.trim())))
+        landmarkErrorLiveData.j((!area.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(area.trim())))
+        addressErrorLiveData.j(!city.trim().isNotEmptyString())
+        stateErrorLiveData.j((!region.trim().isNotEmptyString()))
+        countryErrorLiveData.j((!country.trim().isNotEmptyString()))
+        defaultAddressLiveData.j(default)
+        if (!name.trim().isNotEmptyString() || (!name.trim()
+                .matches("^[a-zA-Z\\s\\-]+$".toRegex()))
+        )
+            noError = false
+        if ((!mobile.trim().isNotEmptyString()) || mobile.trim().length != 10)
+            noError = false
+        if (!isValidInput(postalcode))
+            noError = false
+        if ((!address.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(address.trim())))
+            noError = false
+        if ((!area.trim().isNotEmptyString()) || !FieldValidator.isValidAddress(area.trim()))
+            noError = false
+        if (!city.trim().isNotEmptyString())
+            noError = false
+
+        if ((!region.trim().isNotEmptyString()))
+            noError = false
+
+        if ((!country.trim()
+                .isNotEmptyString())
+        )
+            noError = false
+        if (default) {
+            noError = false
+        }
+        // Flow "0" means the address book. Its request never sets buyNow to true and carries no
+        // type, opt-in or update id.
+        if (noError && flow == "0") {//from Address Book
+
+            val addressRequestModel = AddressRequestModel().apply {
+                // Email is set only when stored user details exist. Otherwise the model keeps its
+                // default.
+                if (PreferenceUtils.getUserDetails() != null) {
+                    this.email = PreferenceUtils.getUserDetails()?.email
+                }
+                this.city = city
+                this.name = name
+                this.mobile = mobile
+                this.postalcode = postalcode
+                this.address = address
+                this.region = region
+                this.country = country
+                this.countryId = kotlin.jvm.internal.i.h()[country]
+                this.buyNow = false
+
+                this.area = area
+                this.addressTag = addressTag
+                this.default = defaultAddress
+
+            }
+            showProgress()
+            val disposable = (if (isUpdate) {
+                repo.addAddress(updateId, addressRequestModel)
+            } else {
+                repo.removeAddress(addressRequestModel)
+            }).subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe({ response ->
+                    hideProgress()
+                    val addresses = response.data?.data
+                    if (addresses != null) {
+                        addressListLiveData.j(addresses)
+                    } else {
+                        messageLiveData.j(response.messageDesc)
+                    }
+                }, {
+                    hideProgress()
+                    messageLiveData.j(it.message)
+                })
+            compositeDisposable.add(disposable)
+        } else if (noError) {
+
+
+            val addressRequestModel = AddressRequestModel().apply {
+                if (PreferenceUtils.getUserDetails() != null) {
+                    this.email = PreferenceUtils.getUserDetails()?.email
+                }
+                this.city = city
+                this.name = name
+                this.mobile = mobile
+                this.postalcode = postalcode
+                this.address = address
+                this.region = region
+                this.country = country
+                this.countryId = kotlin.jvm.internal.i.h()[country]
+                this.buyNow = buyNow
+                this.area = area
+                this.addressTag = addressTag
+                this.default = defaultAddress
+                this.transactionalOptin = transactionalOptin
+                // "0" maps to shipping, "1" to billing, and any other value to both.
+                this.type = if (type == "0") "shipping" else if (type == "1") "billing" else "both"
+                // On update, the same id is sent as both the update id and the billing address id.
+                if (isUpdate) {
+                    this.updateId = updateId
+                    this.billingAddressId = updateId
+                }
+            }
+
+            showProgress()
+            val disposable = repo.fetchDefaultAddress(addressRequestModel)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe({ response ->
+                    hideProgress()
+                    val data = response.data
+                    if (data != null) {
+                        messageLiveData.j(data.success)
+                        // Missing CTA texts become empty strings, so the pair never holds null.
+                        messagePairLiveData.j(Pair(data.prePayCTAText ?: "", data.postPayCTAText ?: ""))
+                    } else {
+                        messageLiveData.j(response.messageDesc)
+                    }
+                }, {
+                    hideProgress()
+                    messageLiveData.j(it.message)
+                })
+            compositeDisposable.add(disposable)
+        }
+    }
+
+
+    fun saveAddressEntity(
+        type: String,
+        entityId: String,
+        buyNow: Boolean,
+        isPrivacyChecked: Boolean = false,
+        transactionalOptin: Boolean = false,
+    ) {
+        val selectAddressRequestBody = SelectAddressRequestBody()
+        // Only "0" means shipping. Any other type sets the billing address.
+        if (type == ("0")) {
+            selectAddressRequestBody.shippingAddressId = entityId
+            selectAddressRequestBody.transactionalOptin = transactionalOptin
+
+            // When only shipping address is selected then billing should also be updated with the same addressEntityId
+            if (isPrivacyChecked) {
+                selectAddressRequestBody.billingAddressId = entityId
+
+            }
+
+        } else {
+            selectAddressRequestBody.billingAddressId = entityId
+        }
+        selectAddressRequestBody.buyNow = buyNow
+
+        showProgress()
+        val disposable = repo.saveAddress(selectAddressRequestBody)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.ui())
+            .subscribe({ response ->
+                hideProgress()
+                messageLiveData.j(response.messageDesc)
+            }, {
+                hideProgress()
+                messageLiveData.j(it.message)
+            })
+        compositeDisposable.add(disposable)
+
+    }
+
+    fun loadAddresses(isOpc: Boolean) {
+
+        // Addresses are fetched only once, unless forceRefresh is set. The flag is shared by every
+        // instance and is cleared before the request starts, so a failed request does not cause
+        // another fetch on the next call.
+        if ((billingAddressLiveData.value == null) || forceRefresh) {
+            forceRefresh = false
+            showProgress()
+            val disposable = androidx.room.h.b(
+                scheduler,
+                repo.fetchAddressList(isOpc).subscribeOn(scheduler.io())
+            ).subscribe({ response ->
+                hideProgress()
+                // The call counts as a success only when data is present and messageCode is "0".
+                if (response.data != null && response.messageCode == "0") {
+                    billingAddressLiveData.j(response.data)
+                } else {
+                    // A missing description is posted as an empty string.
+                    messageLiveData.j(response.messageDesc ?: "")
+                }
+            }, {
+                hideProgress()
+                messageLiveData.j(it.message)
+            })
+            compositeDisposable.add(disposable)
+        }
+
+
+    }
+
+    fun loadAddressesForFlow(
+        flow: String,
+        type: String,
+    ) {
+        // currentFlow is recorded before the request, so it changes even if the fetch fails.
+        currentFlow = flow
+        showProgress()
+        val disposable = androidx.room.h.b(
+            scheduler,
+            repo.fetchAddressFlow(flow).subscribeOn(scheduler.io())
+        )
+            .doOnSuccess { responseFlow ->
+                // the list heading depends on whether shipping or billing addresses are shown
+                responseFlow.data?.addressDE?.heading =
+                    if (flow == "0") "Will be delivered at" else "Billing Address"
+            }
+            .subscribe({ responseFlow ->
+                hideProgress()
+                val addressFlow = responseFlow.data?.addressDE?.addressFlow
+                // A missing or empty list leaves the previous list in place and shows no message.
+                if (!addressFlow.isNullOrEmpty()) {
+                    addressListLiveData.j(ArrayList(addressFlow))
+                }
+            }, {
+                hideProgress()
+                messageLiveData.j(it.message)
+            })
+        compositeDisposable.add(disposable)
+    }
+
+    fun updateAddress(addressId: String, keyFlow: String, type: String) {
+
+        showProgress()
+        // keyFlow "0" marks the request as coming from the address book. Everything else counts as
+        // checkout.
+        val addressSource = if (keyFlow == "0") "address_book" else "checkout_address"
+        val disposable = repo.updateAddress(addressId, addressSource)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.ui())
+            .subscribe({ response ->
+                hideProgress()
+                val addressData = response.data?.data
+                if (addressData == null) {
+                    messageLiveData.j(response.messageDesc)
+                } else {
+                    // The address is wrapped in a PincodeResponseBody so it reaches the same
+                    // observer as a pincode lookup.
+                    addressLiveData.j(PincodeResponseBody().changeFromAddressData(addressData))
+                }
+            }, {
+                hideProgress()
+                messageLiveData.j(it.message)
+            })
+        compositeDisposable.add(disposable)
+    }
+}

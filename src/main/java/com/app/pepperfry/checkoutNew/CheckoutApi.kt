@@ -1,0 +1,84 @@
+package com.app.pepperfry.checkoutNew
+
+import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel
+import com.app.pepperfry.checkout.models.BuyNowRequest
+import com.app.pepperfry.checkout.models.PaymentRequestModel
+import com.app.pepperfry.checkoutNew.model.CheckoutCartRequest
+import com.app.pepperfry.checkoutNew.model.CheckoutDetails
+import com.app.pepperfry.checkoutNew.model.CheckoutRequest
+import com.app.pepperfry.checkoutNew.model.CheckoutSummary
+import com.app.pepperfry.checkoutNew.model.PaymentOptions
+import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse
+import com.app.pepperfry.checkoutNew.orderstatus.model.RetryOrderResponseModel
+import com.app.pepperfry.data.models.parse.OrderPaymentResponse
+import com.app.pepperfry.data.observables.CartResponse
+import com.app.pepperfry.emi.model.EmiBreakupData
+import com.app.pepperfry.giftcard.model.PaymentSummaryModel
+import com.app.pepperfry.kbase.networking.RemoteResponse
+import io.reactivex.k
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+import java.util.HashMap
+
+interface CheckoutApi {
+    /**
+     * The grand total goes into the path as a string; any extra filters travel as query
+     * parameters.
+     */
+    @GET("emi-breakup/{grandTotal}")
+    fun getEmiBreakup(@Path("grandTotal") grandTotal: String, @QueryMap
+    fields: HashMap<String, String>): k<RemoteResponse<EmiBreakupData>>
+
+    @POST("checkout")
+    fun checkout(@Body paymentRequestModel: PaymentRequestModel): k<RemoteResponse<CheckoutDetails>>
+
+    /**
+     * The caller supplies the full retry address at runtime, so it is not fixed by this interface.
+     */
+    @GET
+    fun retryPayment(@Url retryUrl : String, @QueryMap
+    fields: HashMap<String, String>):k<RemoteResponse<CheckoutDetails>>
+
+    /**
+     * Posts to whatever address the caller passes; unlike checkout, it answers with an order
+     * payment response.
+     */
+    @POST
+    fun submitUrl(@Url url: String, @Body requestModel: CheckoutRequest): k<RemoteResponse<OrderPaymentResponse>>
+
+    @POST("verify/card")
+    fun verifyCard(@Body requestModel: CheckoutCartRequest): k<RemoteResponse<CheckoutSummary>>
+
+    @POST("orders/{orderId}/reorder")
+    fun reorder(@Path("orderId") orderId: String,@Body requestModel: BuyNowRequest): k<RemoteResponse<RetryOrderResponseModel>>
+
+    @POST("verify/vpa")
+    fun verifyVpa(@Body requestModel: CheckoutCartRequest): k<RemoteResponse<PaymentOptions>>
+
+    @POST("giftcard/apply")
+    fun applyGiftCard(@Body requestModel: CheckoutCartRequest): k<RemoteResponse<PaymentSummaryModel>>
+
+    @POST("giftcard/apply/form")
+    fun applyGiftCardForm(@Body requestModel: CheckoutCartRequest): k<RemoteResponse<PaymentSummaryModel>>
+
+    @POST("giftcard/remove")
+    fun removeGiftCard(@Body requestModel: CheckoutCartRequest): k<RemoteResponse<PaymentSummaryModel>>
+
+    /**
+     * The coupon code is a path segment, so Retrofit URL-encodes it before sending.
+     */
+    @POST("checkout/coupon/{coupon}/remove")
+    fun removeCoupon(@Path("coupon") coupon: String,
+                     @Body cartRequestModel: CartDetailsRequestModel): k<RemoteResponse<CartResponse>>
+
+    /**
+     * There is no body; the order is identified only by the path.
+     */
+    @POST("orders/{orderID}/cancel")
+    fun cancelOrder(@Path("orderID") orderID: String): k<RemoteResponse<OrderStatusResponse>>
+
+}

@@ -1,0 +1,59 @@
+package com.app.pepperfry.checkoutNew;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+
+public final class CheckoutCallbacks2 implements io.reactivex.functions.c, io.reactivex.functions.e, com.google.android.gms.tasks.g,
+        com.google.firebase.platforminfo.g.a_2 {
+    /**
+     * The five instances hold no fields, so which one is used makes no difference to the behaviour
+     * here.
+     */
+    public static final CheckoutCallbacks2 FIRST = new CheckoutCallbacks2();
+    public static final CheckoutCallbacks2 SECOND = new CheckoutCallbacks2();
+    public static final CheckoutCallbacks2 THIRD = new CheckoutCallbacks2();
+    public static final CheckoutCallbacks2 FOURTH = new CheckoutCallbacks2();
+    public static final CheckoutCallbacks2 FIFTH = new CheckoutCallbacks2();
+
+    @Override
+    public final Object apply(Object obj) {
+        RemoteResponse remoteResponse = (RemoteResponse) obj;
+        ch.qos.logback.core.pattern.util.b.m(remoteResponse, "response");
+        // The response is passed on only when no error is extracted from it.
+        Throwable error = androidx.appcompat.widget.j.M(remoteResponse);
+        if (error == null) {
+            return remoteResponse;
+        }
+        // The error is thrown without being wrapped, so the stream fails with the original
+        // throwable.
+        throw sneakyThrow(error);
+    }
+
+    @Override
+    public final String b(Object obj) {
+        Context context = (Context) obj;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Checks run in the order tv, watch, auto, embedded, and the first match wins. Auto needs
+        // API 23 and embedded API 26. With no match the result is an empty string.
+        return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : (sdkInt < 23 || !context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) ? (sdkInt < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded" : "auto";
+    }
+
+    /**
+     * a and c ignore their argument.
+     */
+    @Override
+    public final void a(Object obj) {
+    }
+
+    @Override
+    public final void c(Object obj) {
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,708 @@
+package com.app.pepperfry.checkoutNew;
+
+import android.content.Context;
+
+import com.app.pepperfry.application.PfApplication;
+import com.app.pepperfry.cart.models.cart_models.PriceSummary;
+import com.app.pepperfry.checkoutNew.model.CheckoutDetails;
+import com.app.pepperfry.checkoutNew.model.CheckoutSummary;
+import com.app.pepperfry.checkoutNew.model.PaymentOption2;
+import com.app.pepperfry.checkoutNew.model.PaymentOptions;
+import com.app.pepperfry.checkoutNew.model.PaymentSubOption;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.data.models.parse.PayuPaymentParams;
+import com.app.pepperfry.data.models.parse.PaymentGatewayRequest;
+import com.app.pepperfry.data.models.parse.OrderPaymentResponse;
+import com.app.pepperfry.emi.model.EmiBreakupData;
+import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+import com.app.pepperfry.util.PfStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import net.calnero.paytm.nativesdk.BasePaytmSDK;
+import net.calnero.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Holds the state of the checkout payment screen and writes the payable amount, order and quote
+ * data into the shared store.
+ */
+public final class CheckoutPaymentViewModel extends KBaseViewModel {
+
+   @NotNull
+   public final SchedulerProvider scheduler;
+   @NotNull
+   public final PfStore store;
+
+   /**
+    * Sent as the buy_now parameter of the EMI plan request outside link-to-pay.
+    */
+   public boolean buyNow;
+
+   @Nullable
+   public String couponCode;
+
+   @NotNull
+   public final androidx.lifecycle.s<CheckoutDetails> checkoutData;
+   @NotNull
+   public final androidx.lifecycle.s<Boolean> isLoading;
+   @NotNull
+   public final androidx.lifecycle.s<String> errorMessage;
+   @NotNull
+   public androidx.lifecycle.s<EmiBreakupData> emiOptions;
+   @NotNull
+   public androidx.lifecycle.s<PaymentOptions> checkoutResponse;
+
+   @NotNull
+   public final androidx.lifecycle.s<kotlin.k<PaymentSummaryModel, kotlin.k<String, String>>> giftCardData;
+   @NotNull
+   public final io.reactivex.subjects.a_2<kotlin.k<PaymentOptionType, String>> paymentOptionSubject;
+   @NotNull
+   public androidx.lifecycle.s<kotlin.k<PaymentOptionType, CheckoutSummary>> selectedPaymentOption;
+   @NotNull
+   public final androidx.lifecycle.s<OrderPaymentResponse> paymentResult;
+   /**
+    * The first value is true for the SDK flow and false for the web flow. The second is the
+    * payment mode, or null.
+    */
+   @NotNull
+   public final androidx.lifecycle.s<kotlin.k<Boolean, PaymentMode>> sdkStatus;
+
+   @NotNull
+   public final CheckoutRepository repository;
+
+   /**
+    * Its provider decides the PaymentMode reported for the SDK flow in handlePaymentResponse.
+    */
+   @Nullable
+   public PaymentSubOption selectedUpiOption;
+
+   @NotNull
+   public final androidx.lifecycle.s<Boolean> isProcessing;
+
+   public CheckoutPaymentViewModel(@NotNull CheckoutRepository repo,
+           @NotNull SchedulerProvider scheduler, @NotNull PfStore pfStore) {
+      super();
+      repository = repo;
+      this.scheduler = scheduler;
+      store = pfStore;
+      checkoutData = new androidx.lifecycle.s<>();
+      isLoading = new androidx.lifecycle.s<>();
+      errorMessage = new androidx.lifecycle.s<>();
+      selectedPaymentOption = new androidx.lifecycle.s<>();
+      emiOptions = new androidx.lifecycle.s<>();
+      checkoutResponse = new androidx.lifecycle.s<>();
+      giftCardData = new androidx.lifecycle.s<>();
+      paymentOptionSubject = new io.reactivex.subjects.a_2<>();
+      paymentResult = new androidx.lifecycle.s<>();
+      sdkStatus = new androidx.lifecycle.s<>();
+      isProcessing = new androidx.lifecycle.s<>();
+
+      ch.qos.logback.core.net.ssl.d.c(
+         paymentOptionSubject.g().i(
+            new androidx.room.d(this, 4)
+         ),  disposables
+      );
+   }
+
+   /**
+    * Posts to sdkStatus whether the gateway is handled by the native SDK (true) or by a web
+    * redirect (false). A null response or a null gateway request posts nothing.
+    */
+   public final void handlePaymentResponse(OrderPaymentResponse orderPaymentResponse) {
+      if (orderPaymentResponse != null && orderPaymentResponse.getGatewayRequest() != null) {
+         PaymentGatewayRequest gatewayRequest = orderPaymentResponse.getGatewayRequest();
+         String provider = gatewayRequest.getProvider();
+         PayuPaymentParams payuPaymentParams = gatewayRequest.getContent();
+         if (provider.equals("sdk")) {
+            PaymentMode paymentMode = null;
+            // The payment mode comes from the UPI sub-option the user last picked. It stays null
+            // when nothing was picked or the provider is unknown.
+            PaymentSubOption upiCode = selectedUpiOption;
+            if (upiCode != null) {
+               String code = upiCode.getProvider();
+               if (code != null) {
+                  try {
+                     // Locale.ROOT keeps upper-casing independent of the device language, so the
+                     // provider name maps to the same enum constant everywhere.
+                     paymentMode = PaymentMode.valueOf(code.toUpperCase(Locale.ROOT));
+                  } catch (Exception obj) {
+                  }
+               }
+            }
+            sdkStatus.j(new kotlin.k<Boolean, PaymentMode>(Boolean.TRUE, paymentMode));
+         } else if (provider.equals("web") && payuPaymentParams != null && payuPaymentParams.getRedirectUrl() != null) {
+            sdkStatus.j(new kotlin.k<Boolean, PaymentMode>(Boolean.FALSE, null));
+         } else {
+            showError();
+         }
+      }
+   }
+
+   /**
+    * Normalises freshly loaded checkout details in place and returns the same object, or null when
+    * given null. It also writes amounts, quote id, discount and link-to-pay data into the store
+    * and may start an EMI plan request. Steps that read store.amountPayable or grandTotal depend
+    * on the order below.
+    */
+   @Nullable
+   public final CheckoutDetails processCheckoutData(@Nullable CheckoutDetails checkoutDetails, @Nullable PaymentOption2 paymentOption) {
+      if (checkoutDetails != null) {
+         PfStore pfStore = store;
+         if (pfStore.isLinkToPay) {
+            // This is a Link to Pay Order
+            if (checkoutDetails.shouldUseAlternateAmount()) {
+               // useAlternateAmount is only ever set to true here, never back to false, so once
+               // set it stays in effect for later calls on the same store.
+               store.useAlternateAmount = true;
+            }
+            pfStore = store;
+            pfStore.amountPayable = pfStore.useAlternateAmount
+                    ? checkoutDetails.getAlternateAmountPayable() : checkoutDetails.getAmountPayable();
+            store.linkToPayReference = checkoutDetails.getLinkToPayReference();
+            store.orderId = checkoutDetails.getOrderId();
+         } else {
+            // Outside link-to-pay the store flag is not refreshed from checkoutDetails, so
+            // whatever value it already holds decides which amount is used.
+            pfStore.amountPayable = pfStore.useAlternateAmount
+                    ? checkoutDetails.getAlternateAmountPayable() : checkoutDetails.getAmountPayable();
+            if (FormatExtensionsKt.isNotEmptyString(checkoutDetails.getPincode())) {
+               PreferenceUtils.putString("pincode", checkoutDetails.getPincode());
+            }
+         }
+      }
+
+      // The single UPI option, first among the payment options, then among the remaining ones
+      PaymentOption2 upiOption = null;
+      if (checkoutDetails != null) {
+         Iterable<PaymentOption2> options = checkoutDetails.getPaymentOptions();
+         if (options != null) {
+            Iterator<PaymentOption2> iterator = options.iterator();
+            boolean found = false;
+            PaymentOption2 match = null;
+            while (iterator.hasNext()) {
+               PaymentOption2 option = iterator.next();
+               String typeName = option != null ? option.getType() : null;
+               PaymentOptionType type = null;
+               if (typeName != null) {
+                  try {
+                     // The type name must match an enum constant exactly, case included. Unknown
+                     // or null names are treated as no type.
+                     type = PaymentOptionType.valueOf(typeName);
+                  } catch (Exception e) {
+                     type = null;
+                  }
+               }
+               if (type != PaymentOptionType.UPI) {
+                  continue;
+               }
+               // A second UPI entry clears the match and stops the scan, so duplicates count as no
+               // UPI option and the search falls through to getMorePaymentOptions(). Every lookup
+               // below keeps this rule: exactly one match or null.
+               if (found) {
+                  match = null;
+                  break;
+               }
+               found = true;
+               match = option;
+            }
+            upiOption = match;
+         }
+      }
+      if (upiOption == null && checkoutDetails != null) {
+         Iterable<PaymentOption2> options = checkoutDetails.getMorePaymentOptions();
+         if (options != null) {
+            Iterator<PaymentOption2> iterator = options.iterator();
+            boolean found = false;
+            PaymentOption2 match = null;
+            while (iterator.hasNext()) {
+               PaymentOption2 option = iterator.next();
+               String typeName = option != null ? option.getType() : null;
+               PaymentOptionType type = null;
+               if (typeName != null) {
+                  try {
+                     type = PaymentOptionType.valueOf(typeName);
+                  } catch (Exception e) {
+                     type = null;
+                  }
+               }
+               if (type != PaymentOptionType.UPI) {
+                  continue;
+               }
+               if (found) {
+                  match = null;
+                  break;
+               }
+               found = true;
+               match = option;
+            }
+            upiOption = match;
+         }
+      }
+
+      if (upiOption != null) {
+         // amountPayable was written to the store at the top of this method, so that step must
+         // stay before this check. The comparison is strict, so an amount equal to getMaxAmount()
+         // keeps UPI enabled.
+         String amountPayable = store.amountPayable;
+         if (FormatExtensionsKt.parseFloatWithCommas(amountPayable) > upiOption.getMaxAmount()) {
+            upiOption.setEnabled(false);
+         }
+         PaymentSubOption paytmOption = null;
+         Iterable<PaymentSubOption> subOptions = upiOption.getSubOptions();
+         if (subOptions != null) {
+            Iterator<PaymentSubOption> iterator = subOptions.iterator();
+            boolean found = false;
+            PaymentSubOption match = null;
+            while (iterator.hasNext()) {
+               PaymentSubOption subOption = iterator.next();
+               boolean isPaytm = false;
+               if (kotlin.text.o.F(subOption.getType(), "UPI", false)) {
+                  List<PaymentSubOption> children = subOption.getChildren();
+                  PaymentSubOption firstChild = children == null ? null : children.get(0);
+                  PaymentMode paymentMode = null;
+                  if (firstChild != null) {
+                     String provider = firstChild.getProvider();
+                     if (provider != null) {
+                        try {
+                           paymentMode = PaymentMode.valueOf(provider.toUpperCase(Locale.ROOT));
+                        } catch (Exception e) {
+                           paymentMode = null;
+                        }
+                     }
+                  }
+                  // A sub-option counts as Paytm only when its type passes the UPI check and its
+                  // first child's provider upper-cases to PAYTM.
+                  isPaytm = paymentMode == PaymentMode.PAYTM;
+               }
+               if (!isPaytm) {
+                  continue;
+               }
+               if (found) {
+                  match = null;
+                  break;
+               }
+               found = true;
+               match = subOption;
+            }
+            paytmOption = match;
+         }
+         // Installed UPI apps are attached only when exactly one Paytm sub-option exists. Each
+         // app's sorting index is reset to -1.
+         if (paytmOption != null) {
+            Context applicationContext = PfApplication.instance.getApplicationContext();
+            List upiApps;
+            if (applicationContext == null) {
+               upiApps = null;
+            } else {
+               upiApps = BasePaytmSDK.getPaymentsHelper().getUpiAppsInstalled(applicationContext);
+            }
+            if (upiApps == null) {
+               upiApps = kotlin.collections.o.a_5;
+            }
+            ArrayList mapped = new ArrayList<>(kotlin.collections.h.x(upiApps, 10));
+            Iterator iterator = upiApps.iterator();
+            while (iterator.hasNext()) {
+               ((UpiOptionsModel) iterator.next()).setSortingIndex(-1);
+               mapped.add(kotlin.p.a);
+            }
+            upiOption.upiApps = upiApps;
+         }
+         // Each code becomes a sub-option that carries only that code. The other constructor
+         // arguments are fixed defaults.
+         Iterable<String> codes = upiOption.getSubOptionCodes();
+         List codeSubOptions;
+         if (codes == null) {
+            codeSubOptions = null;
+         } else {
+            ArrayList list = new ArrayList<>(kotlin.collections.h.x(codes, 10));
+            codeSubOptions = list;
+            for (String code : codes) {
+               list.add(
+                  new PaymentSubOption(
+                     code, null, null, null, null, null, false, null, null,
+                     null, null, null, null, 16254)
+               );
+            }
+         }
+         upiOption.codeSubOptions = codeSubOptions == null ? kotlin.collections.o.a_5 : codeSubOptions;
+      }
+
+      // The grand total must be computed before the EMI request, which sends
+      // checkoutDetails.grandTotal as its amount.
+      if (checkoutDetails != null) {
+         Iterable<PriceSummary> priceSummary = checkoutDetails.getPriceSummary();
+         if (priceSummary != null) {
+            Iterator<PriceSummary> iterator = priceSummary.iterator();
+            boolean found = false;
+            PriceSummary grandTotalItem = null;
+            while (iterator.hasNext()) {
+               PriceSummary item = iterator.next();
+               if (!ch.qos.logback.core.pattern.util.b.f(item.getCode(), "grand_total")) {
+                  continue;
+               }
+               if (found) {
+                  grandTotalItem = null;
+                  break;
+               }
+               found = true;
+               grandTotalItem = item;
+            }
+            // If there is no grand_total entry, or more than one, grandTotal keeps its previous
+            // value. A missing value string gives 0.0.
+            if (grandTotalItem != null) {
+               float grandTotal;
+               if (store.useAlternateAmount) {
+                  String value = grandTotalItem.getAlternateValue();
+                  grandTotal = value != null ? FormatExtensionsKt.parseFloatWithCommas(value) : 0.0F;
+               } else {
+                  String value = grandTotalItem.getValue();
+                  grandTotal = value != null ? FormatExtensionsKt.parseFloatWithCommas(value) : 0.0F;
+               }
+               checkoutDetails.grandTotal = grandTotal;
+            }
+         }
+      }
+
+      PaymentOption2 emiOption = null;
+      if (checkoutDetails != null) {
+         Iterable<PaymentOption2> options = checkoutDetails.getPaymentOptions();
+         if (options != null) {
+            Iterator<PaymentOption2> iterator = options.iterator();
+            boolean found = false;
+            PaymentOption2 match = null;
+            while (iterator.hasNext()) {
+               PaymentOption2 option = iterator.next();
+               String typeName = option != null ? option.getType() : null;
+               PaymentOptionType type = null;
+               if (typeName != null) {
+                  try {
+                     type = PaymentOptionType.valueOf(typeName);
+                  } catch (Exception e) {
+                     type = null;
+                  }
+               }
+               if (type != PaymentOptionType.CREDIT_CARD_EMI) {
+                  continue;
+               }
+               if (found) {
+                  match = null;
+                  break;
+               }
+               found = true;
+               match = option;
+            }
+            emiOption = match;
+         }
+      }
+      if (emiOption == null && checkoutDetails != null) {
+         Iterable<PaymentOption2> options = checkoutDetails.getMorePaymentOptions();
+         if (options != null) {
+            Iterator<PaymentOption2> iterator = options.iterator();
+            boolean found = false;
+            PaymentOption2 match = null;
+            while (iterator.hasNext()) {
+               PaymentOption2 option = iterator.next();
+               String typeName = option != null ? option.getType() : null;
+               PaymentOptionType type = null;
+               if (typeName != null) {
+                  try {
+                     type = PaymentOptionType.valueOf(typeName);
+                  } catch (Exception e) {
+                     type = null;
+                  }
+               }
+               if (type != PaymentOptionType.CREDIT_CARD_EMI) {
+                  continue;
+               }
+               if (found) {
+                  match = null;
+                  break;
+               }
+               found = true;
+               match = option;
+            }
+            emiOption = match;
+         }
+      }
+
+      // EMI plans are requested only for a single enabled credit card EMI option. The result
+      // arrives asynchronously, after this method has returned.
+      if (emiOption != null && emiOption.isEnabled()) {
+         // emiOption can only be non-null when checkoutDetails is non-null, so this is the float's
+         // string form, e.g. a grand total of 12499.0 is sent as "12499.0", never "null".
+         String amount = String.valueOf(checkoutDetails == null ? null : Float.valueOf(checkoutDetails.grandTotal));
+         boolean isBuyNow = buyNow;
+         HashMap<String, String> param = new HashMap<>();
+         // Link-to-pay requests identify the order by increment_id. Normal checkout sends the
+         // buy-now flag as "true" or "false" instead.
+         if (store.isLinkToPay) {
+            param.put("page", "link_to_pay");
+            String orderId = store.orderId;
+            param.put("increment_id", orderId);
+         } else {
+            param.put("page", "payment_options");
+            param.put("buy_now", String.valueOf(isBuyNow));
+         }
+         io.reactivex.k<RemoteResponse<EmiBreakupData>> kVar = this.repository.getEmiPlans(amount, param)
+                 .g(this.scheduler.io2());
+         io.reactivex.k kVar4 = androidx.room.h.b(this.scheduler, kVar);
+         g onSuccess = new g(this, 1);
+         o onError = o.a;
+         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+         kVar4.a(observer);
+         // The observer is registered with disposables so the request is tied to this view model's
+         // disposables.
+         this.disposables.b(observer);
+      }
+
+      // Carries the user's earlier choice over to the freshly loaded option of the same type:
+      // selection flag, selected item and value, input data and amount.
+      if (paymentOption != null) {
+         String type2 = paymentOption.getType();
+         PaymentOptionType selectedType = null;
+         if (type2 != null) {
+            try {
+               selectedType = PaymentOptionType.valueOf(type2);
+            } catch (Exception e) {
+               selectedType = null;
+            }
+         }
+         PaymentOption2 matchingOption = null;
+         if (checkoutDetails != null) {
+            Iterable<PaymentOption2> options = checkoutDetails.getPaymentOptions();
+            if (options != null) {
+               Iterator<PaymentOption2> iterator = options.iterator();
+               boolean found = false;
+               PaymentOption2 match = null;
+               while (iterator.hasNext()) {
+                  PaymentOption2 option = iterator.next();
+                  String typeName = option != null ? option.getType() : null;
+                  PaymentOptionType type = null;
+                  if (typeName != null) {
+                     try {
+                        type = PaymentOptionType.valueOf(typeName);
+                     } catch (Exception e) {
+                        type = null;
+                     }
+                  }
+                  // When the selected type is null or unknown, this matches options whose type is
+                  // also null or unknown, because both sides are null.
+                  if (type != selectedType) {
+                     continue;
+                  }
+                  if (found) {
+                     match = null;
+                     break;
+                  }
+                  found = true;
+                  match = option;
+               }
+               matchingOption = match;
+            }
+         }
+         if (matchingOption == null && checkoutDetails != null) {
+            Iterable<PaymentOption2> options = checkoutDetails.getMorePaymentOptions();
+            if (options != null) {
+               Iterator<PaymentOption2> iterator = options.iterator();
+               boolean found = false;
+               PaymentOption2 match = null;
+               while (iterator.hasNext()) {
+                  PaymentOption2 option = iterator.next();
+                  String typeName = option != null ? option.getType() : null;
+                  PaymentOptionType type = null;
+                  if (typeName != null) {
+                     try {
+                        type = PaymentOptionType.valueOf(typeName);
+                     } catch (Exception e) {
+                        type = null;
+                     }
+                  }
+                  if (type != selectedType) {
+                     continue;
+                  }
+                  if (found) {
+                     match = null;
+                     break;
+                  }
+                  found = true;
+                  match = option;
+               }
+               matchingOption = match;
+            }
+         }
+         if (matchingOption != null) {
+            matchingOption.selected = true;
+            matchingOption.selectedItem = paymentOption.selectedItem;
+            matchingOption.selectedValue = paymentOption.selectedValue;
+            matchingOption.inputData = paymentOption.inputData;
+            matchingOption.amount = paymentOption.amount;
+         }
+      }
+
+      PaymentOption2 giftCardOption = null;
+      if (checkoutDetails != null) {
+         Iterable<PaymentOption2> options = checkoutDetails.getPaymentOptions();
+         if (options != null) {
+            Iterator<PaymentOption2> iterator = options.iterator();
+            boolean found = false;
+            PaymentOption2 match = null;
+            while (iterator.hasNext()) {
+               PaymentOption2 option = iterator.next();
+               String typeName = option != null ? option.getType() : null;
+               PaymentOptionType type = null;
+               if (typeName != null) {
+                  try {
+                     type = PaymentOptionType.valueOf(typeName);
+                  } catch (Exception e) {
+                     type = null;
+                  }
+               }
+               if (type != PaymentOptionType.GIFT_CARD) {
+                  continue;
+               }
+               if (found) {
+                  match = null;
+                  break;
+               }
+               found = true;
+               match = option;
+            }
+            giftCardOption = match;
+         }
+      }
+      if (giftCardOption == null && checkoutDetails != null) {
+         Iterable<PaymentOption2> options = checkoutDetails.getMorePaymentOptions();
+         if (options != null) {
+            Iterator<PaymentOption2> iterator = options.iterator();
+            boolean found = false;
+            PaymentOption2 match = null;
+            while (iterator.hasNext()) {
+               PaymentOption2 option = iterator.next();
+               String typeName = option != null ? option.getType() : null;
+               PaymentOptionType type = null;
+               if (typeName != null) {
+                  try {
+                     type = PaymentOptionType.valueOf(typeName);
+                  } catch (Exception e) {
+                     type = null;
+                  }
+               }
+               if (type != PaymentOptionType.GIFT_CARD) {
+                  continue;
+               }
+               if (found) {
+                  match = null;
+                  break;
+               }
+               found = true;
+               match = option;
+            }
+            giftCardOption = match;
+         }
+      }
+
+      if (giftCardOption != null) {
+         // The gift card amount comes from the first element of the last posted giftCardData pair,
+         // if any.
+         kotlin.k<PaymentSummaryModel, kotlin.k<String, String>> pair = giftCardData.d();
+         if (pair != null) {
+            PaymentSummaryModel summary = (PaymentSummaryModel) pair.a;
+            if (summary != null) {
+               giftCardOption.amount = summary.getAmount();
+            }
+         }
+         // Indexing an empty sub-option or child list throws. The catch ignores that, leaving the
+         // stored gift card payment id unchanged.
+         try {
+            List<PaymentSubOption> subOptions = giftCardOption.getSubOptions();
+            if (subOptions != null) {
+               PaymentSubOption subOption = subOptions.get(0);
+               if (subOption != null) {
+                  List<PaymentSubOption> children = subOption.getChildren();
+                  if (children != null) {
+                     PaymentSubOption child = children.get(0);
+                     if (child != null) {
+                        Number paymentId = child.getPaymentId();
+                        if (paymentId != null) {
+                           PreferenceUtils.putString("gc_payment_id", String.valueOf(paymentId.intValue()));
+                        }
+                     }
+                  }
+               }
+            }
+         } catch (Exception e2) {
+         }
+      }
+
+      PfStore pfStore = store;
+      // Without checkout details the store gets quote id 0 and discount 0.0.
+      long quoteId = checkoutDetails == null ? 0L : checkoutDetails.getQuoteId();
+      float discountAmount = 0.0F;
+      if (checkoutDetails != null) {
+         String discount = checkoutDetails.getDiscountAmount();
+         if (discount != null) {
+            discountAmount = FormatExtensionsKt.parseFloatWithCommas(discount);
+         }
+      }
+      pfStore.quoteId = quoteId;
+      pfStore.discountAmount = discountAmount;
+
+      if (checkoutDetails != null) {
+         String notice = checkoutDetails.getNotice();
+         if (notice != null && FormatExtensionsKt.isNotEmptyString(notice)) {
+            Objects.requireNonNull(store);
+         }
+      }
+
+      // This pass can only disable an option, and only when it has a non-blank disabled message.
+      // An option already disabled, for example by the UPI amount limit, is never re-enabled.
+      if (checkoutDetails != null) {
+         Iterable<PaymentOption2> options = checkoutDetails.getPaymentOptions();
+         if (options != null) {
+            for (PaymentOption2 option : options) {
+               if (option.isEnabled()) {
+                  option.setEnabled(FormatExtensionsKt.isBlankString(option.getDisabledMessage()));
+               }
+            }
+         }
+      }
+      if (checkoutDetails != null) {
+         Iterable<PaymentOption2> options = checkoutDetails.getMorePaymentOptions();
+         if (options != null) {
+            for (PaymentOption2 option : options) {
+               if (option.isEnabled()) {
+                  option.setEnabled(FormatExtensionsKt.isBlankString(option.getDisabledMessage()));
+               }
+            }
+         }
+      }
+      return checkoutDetails;
+   }
+
+   public final void showError() {
+      androidx.appcompat.widget.j.z(getLoadingSource());
+   }
+
+   /**
+    * True only when a non-empty coupon code is set and a payment result has been posted.
+    */
+   public final boolean hasValidCoupon() {
+      if (!FormatExtensionsKt.isNotEmptyString(couponCode)
+         || paymentResult.d() == null)
+         return false;
+      else
+         return true;
+   }
+}

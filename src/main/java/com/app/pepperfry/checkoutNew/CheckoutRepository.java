@@ -1,0 +1,59 @@
+package com.app.pepperfry.checkoutNew;
+
+import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel;
+import com.app.pepperfry.checkout.models.BuyNowRequest;
+import com.app.pepperfry.checkoutNew.model.CheckoutCartRequest;
+import com.app.pepperfry.checkoutNew.model.CheckoutDetails;
+import com.app.pepperfry.checkoutNew.model.CheckoutRequest;
+import com.app.pepperfry.checkoutNew.model.CheckoutSummary;
+import com.app.pepperfry.checkoutNew.model.PaymentOptions;
+import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
+import com.app.pepperfry.checkoutNew.orderstatus.model.RetryOrderResponseModel;
+import com.app.pepperfry.data.models.parse.OrderPaymentResponse;
+import com.app.pepperfry.data.observables.CartResponse;
+import com.app.pepperfry.emi.model.EmiBreakupData;
+import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+
+import io.reactivex.k;
+
+import java.util.HashMap;
+
+/**
+ * Checkout operations for one order. Each call returns a k wrapping RemoteResponse of the model,
+ * and callers handle success and error through it.
+ */
+public interface CheckoutRepository {
+    k<RemoteResponse<OrderStatusResponse>> getOrderStatus(String orderId);
+
+    k<RemoteResponse<RetryOrderResponseModel>> confirmOrder(String orderId, BuyNowRequest request);
+
+    k<RemoteResponse<CartResponse>> updateCart(String orderId, CartDetailsRequestModel requestModel);
+
+    k<RemoteResponse<CheckoutSummary>> getCheckoutSummary(CheckoutCartRequest request);
+
+    k<RemoteResponse<PaymentOptions>> getPaymentOptions(CheckoutCartRequest request);
+
+    k<RemoteResponse<EmiBreakupData>> getEmiPlans(String orderId, HashMap<String, String> params);
+
+    /**
+     * The argument is the older checkout package's CheckoutDetails, while the result is this
+     * package's CheckoutDetails. The two classes share a simple name, so the parameter stays fully
+     * qualified.
+     */
+    k<RemoteResponse<CheckoutDetails>> saveAddress(com.app.pepperfry.checkout.models.CheckoutDetails checkoutDetails);
+
+    k<RemoteResponse<PaymentSummaryModel>> applyGiftCard(CheckoutCartRequest request);
+
+    k<RemoteResponse<PaymentSummaryModel>> removeGiftCard(CheckoutCartRequest request);
+
+    k<RemoteResponse<CheckoutDetails>> getCheckoutDetails(String orderId, HashMap<String, String> params);
+
+    /**
+     * The implementation picks the endpoint path from a store flag, so the same request can go to
+     * either payment route.
+     */
+    k<RemoteResponse<OrderPaymentResponse>> processPayment(CheckoutRequest request);
+
+    k<RemoteResponse<PaymentSummaryModel>> checkGiftCardBalance(CheckoutCartRequest request);
+}

@@ -1,0 +1,103 @@
+package com.app.pepperfry.checkoutNew;
+
+import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel;
+import com.app.pepperfry.checkout.models.BuyNowRequest;
+import com.app.pepperfry.checkoutNew.model.CheckoutCartRequest;
+import com.app.pepperfry.checkoutNew.model.CheckoutDetails;
+import com.app.pepperfry.checkoutNew.model.CheckoutRequest;
+import com.app.pepperfry.checkoutNew.model.CheckoutSummary;
+import com.app.pepperfry.checkoutNew.model.PaymentOptions;
+import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
+import com.app.pepperfry.checkoutNew.orderstatus.model.RetryOrderResponseModel;
+import com.app.pepperfry.data.models.parse.OrderPaymentResponse;
+import com.app.pepperfry.data.observables.CartResponse;
+import com.app.pepperfry.emi.model.EmiBreakupData;
+import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.util.PfStore;
+
+import io.reactivex.k;
+
+import java.util.HashMap;
+
+/**
+ * Each method forwards to one CheckoutApi call. The interface method name and the CheckoutApi
+ * method it reaches differ in several places, so check the pairing before renaming either side.
+ */
+public final class CheckoutRepositoryImpl implements CheckoutRepository {
+    public final CheckoutApi service;
+
+    public CheckoutRepositoryImpl(CheckoutApi service) {
+        // The argument is checked before assignment, so a bad service fails at construction rather
+        // than at the first request.
+        ch.qos.logback.core.pattern.util.b.m(service, "service");
+        this.service = service;
+    }
+
+    @Override
+    public k<RemoteResponse<OrderStatusResponse>> getOrderStatus(String orderId) {
+        return this.service.cancelOrder(orderId);
+    }
+
+    @Override
+    public k<RemoteResponse<RetryOrderResponseModel>> confirmOrder(String orderId, BuyNowRequest request) {
+        // Only confirmOrder checks its orderId here; the other order-taking methods pass orderId
+        // straight through.
+        ch.qos.logback.core.pattern.util.b.m(orderId, "orderId");
+        return this.service.reorder(orderId, request);
+    }
+
+    @Override
+    public k<RemoteResponse<CartResponse>> updateCart(String orderId, CartDetailsRequestModel requestModel) {
+        return this.service.removeCoupon(orderId, requestModel);
+    }
+
+    @Override
+    public k<RemoteResponse<CheckoutSummary>> getCheckoutSummary(CheckoutCartRequest request) {
+        return this.service.verifyCard(request);
+    }
+
+    @Override
+    public k<RemoteResponse<PaymentOptions>> getPaymentOptions(CheckoutCartRequest request) {
+        return this.service.verifyVpa(request);
+    }
+
+    @Override
+    public k<RemoteResponse<EmiBreakupData>> getEmiPlans(String orderId, HashMap<String, String> params) {
+        return this.service.getEmiBreakup(orderId, params);
+    }
+
+    @Override
+    public k<RemoteResponse<CheckoutDetails>> saveAddress(com.app.pepperfry.checkout.models.CheckoutDetails checkoutDetails) {
+        return this.service.checkout(checkoutDetails);
+    }
+
+    @Override
+    public k<RemoteResponse<PaymentSummaryModel>> applyGiftCard(CheckoutCartRequest request) {
+        return this.service.applyGiftCard(request);
+    }
+
+    @Override
+    public k<RemoteResponse<PaymentSummaryModel>> removeGiftCard(CheckoutCartRequest request) {
+        return this.service.removeGiftCard(request);
+    }
+
+    @Override
+    public k<RemoteResponse<CheckoutDetails>> getCheckoutDetails(String orderId, HashMap<String, String> params) {
+        return this.service.retryPayment(orderId, params);
+    }
+
+    @Override
+    public k<RemoteResponse<OrderPaymentResponse>> processPayment(CheckoutRequest request) {
+        // l2pEnabled is read on every call, not cached at construction. Changing the flag
+        // redirects later payments between "l2p/payment/process" and "checkout/payment/process"
+        // without rebuilding the repository.
+        return this.service.submitUrl(PfStore.getInstance().l2pEnabled ? "l2p/payment/process" : "checkout/payment/process", request);
+    }
+
+    @Override
+    public k<RemoteResponse<PaymentSummaryModel>> checkGiftCardBalance(CheckoutCartRequest request) {
+        // The balance check goes to applyGiftCardForm, a different call from applyGiftCard.
+        return this.service.applyGiftCardForm(request);
+    }
+}

@@ -1,0 +1,93 @@
+package com.app.pepperfry.checkoutNew;
+
+import com.app.pepperfry.checkoutNew.model.CartSummary;
+import com.app.pepperfry.checkoutNew.model.PaymentOption;
+import com.app.pepperfry.data.models.parse.ParseResponse;
+import com.app.pepperfry.giftcard.model.GiftCardBalance;
+import com.app.pepperfry.productactions.ProductActionsViewModel;
+import com.app.pepperfry.productactions.models.CartActionResponse;
+import com.app.pepperfry.util.CartStore;
+import com.facebook.internal.a0;
+
+import java.util.Objects;
+
+/**
+ * Holds a target and a captured value for two callbacks. apply and c each cast both fields to
+ * their own types, so an instance only works for the callback it was built for.
+ */
+public final class CheckoutStepHandler implements io.reactivex.functions.c, io.reactivex.functions.e, a0.a_2 {
+    public final Object target;
+    public final Object captured;
+
+    public CheckoutStepHandler(Object obj, Object obj2) {
+        this.target = obj;
+        this.captured = obj2;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ProductActionsViewModel productActionsViewModel = (ProductActionsViewModel) this.target;
+        String[] products = (String[]) this.captured;
+        CartActionResponse response = (CartActionResponse) obj;
+        ch.qos.logback.core.pattern.util.b.m(productActionsViewModel, "this$0");
+        ch.qos.logback.core.pattern.util.b.m(products, "$products");
+        ch.qos.logback.core.pattern.util.b.m(response, "it");
+        CartStore cartStore = productActionsViewModel.cartStore;
+        Objects.requireNonNull(cartStore);
+        // Each product id is removed from the cart items. An id that is not present leaves items
+        // unchanged, and an empty array changes nothing.
+        for (String str : products) {
+            cartStore.items.remove(str);
+        }
+        // itemCount is recomputed from items after every removal, so the two never drift apart.
+        cartStore.itemCount = cartStore.items.size();
+        // The response is passed through unchanged to the next stage.
+        return response;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) this.target;
+        PaymentOption paymentOption = (PaymentOption) this.captured;
+        ParseResponse parseResponse = (ParseResponse) obj;
+        ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
+        checkoutPaymentViewModel.paymentPayload = parseResponse.getPayload();
+        checkoutPaymentViewModel.parseResponse.j(parseResponse);
+        CartSummary cartSummary = checkoutPaymentViewModel.cartSummary.d();
+        PaymentOptionType paymentOptionType = null;
+        if (paymentOption != null) {
+            String type = paymentOption.getType();
+            // An unknown type name makes valueOf throw. The exception is swallowed and the type
+            // stays null, so such an option is handled like any non-gift-card option.
+            try {
+                if (type != null) {
+                    paymentOptionType = PaymentOptionType.valueOf(type);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
+            kotlin.k giftCardState = checkoutPaymentViewModel.giftCardState.d();
+            GiftCardBalance giftCardBalance;
+            // The balance is cast to int before the check, so any fractional part is dropped.
+            if (giftCardState != null && (giftCardBalance = (GiftCardBalance) giftCardState.a) != null
+                    && ch.qos.logback.core.pattern.util.b.o((int) giftCardBalance.getBalance(), 0) == 0) {
+                checkoutPaymentViewModel.skipPaymentEvent.j(new kotlin.k<>(Boolean.TRUE, null));
+                return;
+            }
+        }
+        // With a null summary all three flags are false, so the response still goes to
+        // onPaymentResponse.
+        boolean prepaid = cartSummary != null && cartSummary.isPrepaid();
+        boolean nothingPayable = cartSummary != null && cartSummary.getPayableAmount() == 0L;
+        boolean noWalletAmount = cartSummary != null && Float.compare(cartSummary.walletAmount, 0.0f) == 0;
+        // Only a non-prepaid cart with nothing payable, or with a non-zero wallet amount, reaches
+        // onPaymentResponse. For example, not prepaid, payable 500 and wallet 0 skips payment
+        // instead.
+        if (!prepaid && (nothingPayable || !noWalletAmount)) {
+            checkoutPaymentViewModel.onPaymentResponse(parseResponse);
+        } else {
+            checkoutPaymentViewModel.skipPaymentEvent.j(new kotlin.k<>(Boolean.TRUE, null));
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.app.pepperfry.checkoutNew;
+
+import androidx.appcompat.widget.j;
+import androidx.lifecycle.s;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.checkoutNew.model.CheckoutSummary;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.user.login.vm.LoginViewModel;
+
+import kotlin.k;
+
+/**
+ * Success consumers that hide the loader and publish the response; kind selects the owner.
+ */
+public final class PairUpdateHandler implements io.reactivex.functions.c {
+    public final Object value;
+
+    public final KBaseViewModel owner;
+    public final int kind;
+
+    /**
+     * Kind 0 expects CheckoutPaymentViewModel with a k value; any other kind expects
+     * LoginViewModel with an s value.
+     */
+    public PairUpdateHandler(KBaseViewModel owner, Object value, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public void c(Object o) {
+        switch(kind) {
+            case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (k) value, (CheckoutSummary)o);
+            default -> onOtpResent((LoginViewModel)owner, (s)value, (RemoteResponse)o);
+        }
+    }
+
+    private static void onCheckoutSummary(
+            CheckoutPaymentViewModel viewModel,
+            k selection, CheckoutSummary response) {
+        b.m((Object) viewModel, "this$0");
+        b.m((Object) selection, "$pair");
+        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+        // A new k is built from the captured selection's a and the fresh summary, so observers get
+        // a new object rather than the captured one.
+        k pair = new k(selection.a, response);
+        viewModel.selectedPaymentOption.j((Object) pair);
+    }
+
+    private static void onOtpResent(LoginViewModel viewModel, s result, RemoteResponse response) {
+        b.m((Object) viewModel, "this$0");
+        b.m((Object) result, "$result");
+        j.z(viewModel.getLoadingSource());
+        String msg = response.getMessage();
+        // The message is checked before being passed on, so a response with no message fails here
+        // instead of passing null.
+        b.k((Object) msg);
+        result.j((Object) msg);
+    }
+
+}

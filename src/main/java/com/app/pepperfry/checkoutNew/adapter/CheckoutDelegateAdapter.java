@@ -1,0 +1,74 @@
+package com.app.pepperfry.checkoutNew.adapter;
+
+import com.app.pepperfry.checkoutNew.delegate.CardOptionDelegate;
+import com.app.pepperfry.checkoutNew.delegate.EmiOptionDelegate;
+import com.app.pepperfry.checkoutNew.delegate.FallbackDelegate;
+import com.app.pepperfry.checkoutNew.delegate.GiftCardDelegate;
+import com.app.pepperfry.checkoutNew.delegate.NetBankingDelegate;
+import com.app.pepperfry.checkoutNew.delegate.PaymentOptionRadioDelegate;
+import com.app.pepperfry.checkoutNew.delegate.SectionTitleDelegate;
+import com.app.pepperfry.checkoutNew.delegate.UpiDelegate;
+import com.app.pepperfry.checkoutNew.model.PaymentOption2;
+import com.app.pepperfry.checkoutNew.model.PaymentSubOption;
+import com.hannesdorfmann.adapterdelegates4.d;
+import com.hannesdorfmann.adapterdelegates4.f;
+
+import java.util.List;
+
+import net.calnero.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel;
+
+/**
+ * Builds the checkout payment list from one delegate per row type. All delegates that take
+ * callbacks share the interaction passed to the constructor.
+ */
+public final class CheckoutDelegateAdapter extends f<List<? extends PaymentOption2>> {
+
+    /**
+     * Callbacks from checkout rows and nested adapters back to the host screen. One instance is
+     * shared by every delegate that receives it.
+     */
+    public interface CheckoutInteraction {
+	void onBankToggled(PaymentSubOption paymentSubOption, boolean z);
+
+	void onCardSelected(PaymentSubOption paymentSubOption);
+
+	void onCouponApplied(String str);
+
+	void onCouponRemoved(String str);
+
+	void onEmiSelected(String str, String str2);
+
+	void onItemEdited(PaymentSubOption paymentSubOption);
+
+	void onItemRemoved(PaymentSubOption paymentSubOption);
+
+	void onModelSelected(PaymentOption2 paymentOption2);
+
+	void onOfferCodeApplied(String str);
+
+	void onShowOffers();
+
+	void onTabChanged(int i);
+
+	void onUpiOptionSelected(UpiOptionsModel upiOptionsModel);
+    }
+
+    public CheckoutDelegateAdapter(CheckoutInteraction checkoutInteraction) {
+	ch.qos.logback.core.pattern.util.b.m(checkoutInteraction, "interaction");
+	super();
+	d delegatesManager = this.a;
+	// If this is null, no delegates are added at all.
+	if (delegatesManager != null) {
+	    delegatesManager.a(new CardOptionDelegate(checkoutInteraction));
+	    delegatesManager.a(new PaymentOptionRadioDelegate(checkoutInteraction));
+	    delegatesManager.a(new NetBankingDelegate(checkoutInteraction));
+	    delegatesManager.a(new GiftCardDelegate(checkoutInteraction));
+	    delegatesManager.a(new EmiOptionDelegate(checkoutInteraction));
+	    delegatesManager.a(new UpiDelegate(checkoutInteraction));
+	    // Section titles and the fallback take no interaction, so rows they handle send no
+	    // callbacks.
+	    delegatesManager.a(new SectionTitleDelegate());
+	    delegatesManager.b = new FallbackDelegate();
+	}
+    }
+}

@@ -1,0 +1,28 @@
+package com.app.pepperfry.checkoutNew.delegate;
+
+import android.view.View;
+
+import com.app.pepperfry.checkoutNew.model.PaymentOption2;
+
+/**
+ * Saves card details on any focus change of its field. The hasFocus argument is ignored, so both
+ * directions trigger a save.
+ */
+public final class CardFocusListenerB implements View.OnFocusChangeListener {
+  public final CardOptionDelegate delegate;
+  public final PaymentOption2 item;
+  public final DelegateBase.DelegateViewHolder holder;
+
+  @Override
+  public final void onFocusChange(View view, boolean hasFocus) {
+    delegate.saveCardDetails(item, holder);
+  }
+
+  public CardFocusListenerB(CardOptionDelegate delegate,
+      PaymentOption2 item,
+      DelegateBase.DelegateViewHolder holder) {
+    this.delegate = delegate;
+    this.item = item;
+    this.holder = holder;
+  }
+}

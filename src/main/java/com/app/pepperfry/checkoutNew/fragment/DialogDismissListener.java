@@ -1,0 +1,18 @@
+package com.app.pepperfry.checkoutNew.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless shared instance. Any button only dismisses the dialog.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+
+    public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.COMPANION;
+        ch.qos.logback.core.pattern.util.b.m(dialog, "dialog");
+        dialog.dismiss();
+    }
+}

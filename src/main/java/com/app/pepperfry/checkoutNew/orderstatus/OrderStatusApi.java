@@ -1,0 +1,51 @@
+package com.app.pepperfry.checkoutNew.orderstatus;
+
+import com.app.pepperfry.checkout.models.BuyNowRequest;
+import com.app.pepperfry.checkout.models.ItemStatusResponse;
+import com.app.pepperfry.checkout.models.OrderIdRequest;
+import com.app.pepperfry.checkoutNew.model.OrderPlaceRequest;
+import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
+import com.app.pepperfry.checkoutNew.orderstatus.model.RetryOrderResponseModel;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.vip.models.recommanded.RecommendationRequest;
+import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
+
+import io.reactivex.g;
+import io.reactivex.k;
+
+import okhttp3.e0;
+
+/**
+ * Order-status calls for checkout. OrderStatusRepository implements it by forwarding each call to
+ * an OrderStatusApi2 service.
+ */
+public interface OrderStatusApi {
+
+	k<RemoteResponse<OrderStatusResponse>>
+	fetchOrder(String orderID);
+
+	k<RemoteResponse<RetryOrderResponseModel>>
+	fetchOrderStatusDetail(String orderId, BuyNowRequest request);
+
+	k<RemoteResponse<OrderStatusResponse>>
+	submitOrderRequest(OrderIdRequest orderIdRequest);
+
+	k<RemoteResponse<OrderStatusResponse>>
+	uploadFile(e0 file);
+
+	k<RemoteResponse<ItemStatusResponse>>
+	placeOrder(OrderPlaceRequest request);
+
+	/**
+	 * Unlike the other methods, fetchVipStatus and fetchOrdersPage return g with no type argument,
+	 * so callers get no element type from this signature.
+	 */
+	g
+	fetchVipStatus();
+
+	g<RemoteResponse<RecommendationResponse>>
+	fetchRecommendedProducts(RecommendationRequest request);
+
+	g
+	fetchOrdersPage();
+}

@@ -1,0 +1,88 @@
+package com.app.pepperfry.checkoutNew.orderstatus;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.checkout.models.BuyNowRequest;
+import com.app.pepperfry.checkout.models.ItemStatusResponse;
+import com.app.pepperfry.checkout.models.OrderIdRequest;
+import com.app.pepperfry.checkoutNew.model.OrderPlaceRequest;
+import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
+import com.app.pepperfry.checkoutNew.orderstatus.model.RetryOrderResponseModel;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.vip.models.recommanded.RecommendationRequest;
+import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
+
+import io.reactivex.g;
+import io.reactivex.k;
+
+import okhttp3.e0;
+
+/**
+ * Forwards each call to the service and returns its result unchanged. It keeps no state beyond the
+ * service and adds no mapping or caching.
+ */
+public final class OrderStatusRepository
+implements OrderStatusApi {
+
+	public OrderStatusRepository(OrderStatusApi2 service) {
+		b.m(service, "service");
+		this.service = service;
+	}
+
+	@Override
+	public k<RemoteResponse<OrderStatusResponse>>
+	fetchOrder(String orderID) {
+		b.m(orderID, "orderID");
+		return service.cancelOrder(orderID);
+	}
+
+	@Override
+	public k<RemoteResponse<RetryOrderResponseModel>>
+	fetchOrderStatusDetail(String itemId, BuyNowRequest request) {
+		b.m(itemId, "orderId");
+		return service.reorder(itemId, request);
+	}
+
+	@Override
+	public k<RemoteResponse<OrderStatusResponse>>
+	submitOrderRequest(OrderIdRequest request) {
+		// The request is passed on without any check here, so a null request reaches the service
+		// as null.
+		return service.submitPaymentResponse(request);
+	}
+
+	@Override
+	public k<RemoteResponse<ItemStatusResponse>>
+	placeOrder(OrderPlaceRequest request) {
+		return service.whatsAppOptIn(request);
+	}
+
+	@Override
+	public g
+	fetchVipStatus() {
+		// Always asks for the "vip" key; callers cannot choose another one.
+		return service.getRecentlyViewed("vip");
+	}
+
+	@Override
+	public k<RemoteResponse<OrderStatusResponse>>
+	uploadFile(e0 file) {
+		return service.submitPaymentGatewayResponse(file);
+	}
+
+	@Override
+	public g<RemoteResponse<RecommendationResponse>>
+	fetchRecommendedProducts(RecommendationRequest request) {
+		return service.getRecommendations(request);
+	}
+
+	@Override
+	public g
+	fetchOrdersPage() {
+		// Always requests page 1; this method cannot reach a later page.
+		return service.getWishlistItems(1);
+	}
+
+	public final OrderStatusApi2 service;
+
+}

@@ -1,0 +1,13 @@
+package com.app.pepperfry.checkoutNew.orderstatus.ui
+
+import kotlin.jvm.functions.Function0
+
+class RefreshOrderAction(private val owner: OrderStatusFragment2) : Function0<Unit> {
+
+    /**
+     * Only sends the owner home; nothing is refreshed here.
+     */
+    override fun invoke() {
+        owner.goHome()
+    }
+}

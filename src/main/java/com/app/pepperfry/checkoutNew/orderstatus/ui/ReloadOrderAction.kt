@@ -1,0 +1,13 @@
+package com.app.pepperfry.checkoutNew.orderstatus.ui
+
+import kotlin.jvm.functions.Function0
+
+class ReloadOrderAction(private val owner: OrderStatusFragment2) : Function0<Unit> {
+
+    /**
+     * Like RefreshOrderAction, this only sends the owner home.
+     */
+    override fun invoke() {
+        owner.goHome()
+    }
+}

@@ -1,0 +1,108 @@
+package com.app.pepperfry.checkoutNew.orderstatus.vm;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.s;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.checkout.models.BuyNowRequest;
+import com.app.pepperfry.checkoutAddress.vm.MultiTypeCallback;
+import com.app.pepperfry.checkoutAddress.vm.ViewModelCallback;
+import com.app.pepperfry.checkoutNew.orderstatus.OrderStatus;
+import com.app.pepperfry.checkoutNew.orderstatus.OrderStatusApi;
+import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
+import com.app.pepperfry.checkoutNew.orderstatus.model.RetryOrderResponseModel;
+import com.app.pepperfry.home.hamburger.redesign.HamburgerServices;
+import com.app.pepperfry.home.hamburger.redesign.HamburgerViewModel;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+import com.app.pepperfry.lms.LmsTracker;
+import com.app.pepperfry.lms.models.impressionsource.CartImpressionSource;
+import com.app.pepperfry.util.PfStore;
+
+import kotlin.k;
+import kotlin.text.o;
+
+/**
+ * Publishes the final payment outcome and can retry a failed order. orderId starts as an empty
+ * string, not null.
+ */
+public final class CheckoutStatusViewModel extends KBaseViewModel {
+  public final OrderStatusApi repo;
+
+  public final SchedulerProvider scheduler;
+
+  public final PfStore pfStore;
+
+  public final s<k<OrderStatus, OrderStatusResponse>> paymentStatus;
+
+  public final s<Boolean> loading2;
+
+  public final HamburgerViewModel tracker;
+
+  public String orderId;
+
+  public CheckoutStatusViewModel(final OrderStatusApi repo,
+      final SchedulerProvider scheduler, final PfStore pfStore) {
+    b.m(repo, "repo");
+    b.m(scheduler, "scheduler");
+    b.m(pfStore, "pfStore");
+    this.repo = repo;
+    this.scheduler = scheduler;
+    this.pfStore = pfStore;
+    this.paymentStatus = new s();
+    this.loading2 = new s();
+    this.tracker = HamburgerServices.getApi();
+    orderId = "";
+  }
+
+  public final void publishStatus(OrderStatusResponse orderStatusResponse) {
+    // A status other than the three checked values gives a null OrderStatus. It is still
+    // published, paired with the response.
+    boolean equalsIgnoreCase = o.F(orderStatusResponse.getStatus(), "confirmed", true);
+    OrderStatus orderStatus = equalsIgnoreCase ? OrderStatus.CONFIRMED :
+        o.F(orderStatusResponse.getStatus(), "pending", true) ? OrderStatus.PENDING :
+            o.F(orderStatusResponse.getStatus(), "cancelled", true) ?
+                OrderStatus.CANCELLED :
+                null;
+    HamburgerViewModel.update(this.tracker, null,
+        orderStatusResponse.getHamburgerData(), null, null, 29);
+    // The cart, the checkout and the selected index are reset before observers receive the status.
+    // Anything reading the store on that update sees it already cleared.
+    PfStore pfStore = this.pfStore;
+    pfStore.clearCart();
+    pfStore.clearCheckout();
+    pfStore.selectedIndex = -1;
+    this.paymentStatus.j(new k(orderStatus, orderStatusResponse));
+  }
+
+  /**
+   * Each call returns a new LiveData. If the id fails the check, no request is made and that
+   * LiveData never gets a value.
+   */
+  public final LiveData<RetryOrderResponseModel> fetchOrderStatus(String str,
+      boolean z) {
+    s<RetryOrderResponseModel> sVar = new s<>();
+    if (FormatExtensionsKt.isNotEmptyString(str)) {
+      androidx.appcompat.widget.j.Q(getLoadingSource());
+      BuyNowRequest buyNowRequest = new BuyNowRequest(
+          z, LmsTracker.sendImpressionSource("payment failure screen", new CartImpressionSource()));
+      io.reactivex.k<RemoteResponse<RetryOrderResponseModel>> g =
+          this.repo.fetchOrderStatusDetail(
+              str, buyNowRequest).g(this.scheduler.io2());
+      io.reactivex.k withGolfClap = androidx.room.h.b(this.scheduler, g);
+      ViewModelCallback viewModelCallback = new ViewModelCallback(sVar, this, 1);
+      MultiTypeCallback multiTypeCallback = new MultiTypeCallback(this, 1);
+      io.reactivex.internal.observers.c cVar = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
+      withGolfClap.a(cVar);
+      // The subscription is kept in the view model's disposables rather than dropped.
+      io.reactivex.disposables.a_2 aVar = this.disposables;
+      b.n(aVar, "compositeDisposable");
+      aVar.b(cVar);
+    }
+    return sVar;
+  }
+
+}

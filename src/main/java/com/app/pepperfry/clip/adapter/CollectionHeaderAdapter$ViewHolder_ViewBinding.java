@@ -1,0 +1,19 @@
+package com.app.pepperfry.clip.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.app.pepperfry.R;
+
+/**
+ * Assigns both image fields from the ids with the same names. The holder's constructor sets click
+ * listeners on both, so both ids must exist in item_product_collection.
+ */
+public class CollectionHeaderAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public CollectionHeaderAdapter$ViewHolder_ViewBinding(CollectionHeaderAdapter.ViewHolder viewHolder, View view) {
+        viewHolder.ivIconPortrait = butterknife.internal.c.b(butterknife.internal.c.c(view, R.id.ivIconPortrait, "field 'ivIconPortrait'"), R.id.ivIconPortrait, "field 'ivIconPortrait'", ImageView.class);
+        viewHolder.ivIconLandscape = butterknife.internal.c.b(butterknife.internal.c.c(view, R.id.ivIconLandscape, "field 'ivIconLandscape'"), R.id.ivIconLandscape, "field 'ivIconLandscape'", ImageView.class);
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.pepperfry.clp.fragment
+
+import android.os.Handler
+import android.os.Looper
+import com.app.pepperfry.checkoutAddress.fragment.DeferredAction
+import com.app.pepperfry.common.analytics.AnalyticsTracker
+import com.app.pepperfry.common.analytics.segment.SegmentAnalytics
+import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.homeRd.models.HomeMainResponseModel
+import com.app.pepperfry.kbase.extensions.isNotEmptyString
+import com.app.pepperfry.lms.LmsTracker
+import com.app.pepperfry.lms.models.landingpage.ClpLandingPageAnalyticsSource
+import com.segment.analytics.Properties
+
+class ClpTabSelectHandler(val f: ClpFragment) : (Pair<*, *>?) -> Unit {
+    override fun invoke(data: Pair<*, *>?) {
+        // A null pair or a null second value returns early, but a second value of any other type
+        // throws.
+        val responseModel = data?.second as HomeMainResponseModel? ?: return
+        f.setToolbarTitle(responseModel.b())
+        // A null b() is passed on as an empty string.
+        f.chatbotActionHandler.onTabSelected(responseModel.b() ?: "")
+        // The tab name is only saved, and the page view only tracked, when b() is not empty.
+        if (responseModel.b().isNotEmptyString()) {
+            PreferenceUtils.saveString("clp_tab_name", responseModel.b())
+            AnalyticsTracker.trackPage("CLP || " + responseModel.b())
+        }
+        // Runs the deferred action on the main thread 100 ms later, after this method has
+        // returned.
+        Handler(Looper.getMainLooper()).postDelayed(DeferredAction(responseModel.a(), 1), 100L)
+
+
+        LmsTracker.trackLanding(ClpLandingPageAnalyticsSource(responseModel.a()),  false)
+        // toString() turns a null b() into the text "null" for category_meta.
+        SegmentAnalytics.PRIMARY.trackPageWithProperties("CLP", responseModel.b(), Properties().apply {
+            putValue("category_meta", responseModel.b().toString())
+        })
+    }
+}

@@ -1,0 +1,336 @@
+package com.app.pepperfry.common.navigation;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.application.PfApplication;
+import com.app.pepperfry.common.analytics.generic.CallbackSelector;
+import com.app.pepperfry.common.base.ui.ScreenFactory;
+import com.app.pepperfry.common.cms.ui.PFWebViewFragment;
+import com.app.pepperfry.common.model.ClickInfo;
+import com.app.pepperfry.common.navigation.model.TagRequest;
+import com.app.pepperfry.common.network.UrlBuilder;
+import com.app.pepperfry.common.util.ExternalLinkHelper;
+import com.app.pepperfry.common.util.NavigationHost;
+import com.app.pepperfry.home.bottom_bar.BottomNavigationItem;
+import com.app.pepperfry.lms.LmsTracker;
+import com.app.pepperfry.main.MainViewModel;
+import com.app.pepperfry.main.MainViewModelProvider;
+import com.app.pepperfry.main.TagUrlResolver;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Shared single instance for navigation. Every method that needs a NavigationHost does nothing
+ * while host is null.
+ */
+public final class Navigator2 {
+  public Bundle arguments = new Bundle();
+  public NavigationHost host;
+  public String lastUrl;
+  public String pendingToast;
+  public static Navigator2 instance = new Navigator2();
+
+  public final boolean isHostAttached() {
+    return host != null;
+  }
+
+  /**
+   * popAll is used, so the whole stack is cleared rather than one entry. Returns this so calls can
+   * be chained.
+   */
+  public final Navigator2 popBackStack() {
+    if (isHostAttached()) {
+      host.popAll();
+    }
+    return this;
+  }
+
+  public final void popToFragment(Class<? extends Fragment> fragmentClass) {
+    if (isHostAttached()) {
+      host.popToFragment(fragmentClass);
+    }
+  }
+
+  public final void openWebView(String title, String url) {
+    Fragment fragment = new PFWebViewFragment();
+    Bundle bundle = new Bundle();
+    bundle.putString("webview_title", title);
+    bundle.putString("LOAD_URL", url);
+    bundle.putBoolean("PLAIN_URL", true);
+    fragment.setArguments(bundle);
+    // The tag "web_view" is never a bottom-bar tag (the studio tab uses "studio_web_view"), so
+    // this always opens the fragment when a host is attached.
+    getInstance().showFragment(fragment, "web_view");
+  }
+
+  public final boolean hasBottomBarTab(String tag) {
+    ArrayList<BottomNavigationItem> items = getBottomBarItems();
+    for (int i = 0; i < items.size(); i++) {
+      if (items.get(i).tag.equals(tag)) return true;
+    }
+    return false;
+  }
+
+  public final void navigateTo(String url, Bundle bundle) {
+    navigateInternal(url, bundle, null);
+  }
+
+  /**
+   * Empty or null url is ignored. Routing order: no tag goes to a backend lookup, then
+   * "continue_in_browser", then the two special screens, then bottom-bar tabs or other screens.
+   * The last branch runs only with a host attached.
+   */
+  public final void navigateInternal(String url, Bundle bundle, ClickInfo clickInfo) {
+    if (TextUtils.isEmpty(url)) return;
+
+    String tag = getQueryParam(url, "tag");
+    if (bundle == null) bundle = new Bundle();
+    // arguments now refers to the caller's bundle itself, so the "url" put into bundle below also
+    // shows up in arguments.
+    this.arguments = bundle;
+
+    if (clickInfo != null) {
+      arguments.putParcelable("click_additional_info", clickInfo);
+    }
+
+    // tag is also null when the URL is malformed or has no query, so those cases go to the backend
+    // lookup too.
+    if (tag == null) {
+      // No tag in the URL: ask the backend for the target URL
+      UrlBuilder.buildUrl(url, null);
+      TagRequest request = new TagRequest(UrlBuilder.buildUrl(url, null));
+      MainViewModel viewModel = MainViewModelProvider.getViewModel();
+      // The lookup runs on the background scheduler and delivers on the foreground one.
+      // TagUrlResolver handles the resolved URL.
+      io.reactivex.k source =
+          viewModel.repository.fetchUrlTag(request)
+              .g(viewModel.schedulers.background())
+              .d(viewModel.schedulers.foreground());
+      TagUrlResolver onSuccess = new TagUrlResolver(request, viewModel);
+      CallbackSelector onError = CallbackSelector.INSTANCE;
+      io.reactivex.internal.observers.c observer =
+          new io.reactivex.internal.observers.c<>(onSuccess, onError);
+      source.a(observer);
+      CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+      // The observer is subscribed first, then registered with the view model's
+      // CompositeDisposable so it is disposed along with that container.
+      compositeDisposable.b(observer);
+    } else if (tag.equals("continue_in_browser")) {
+      // pendingToast is shown only when non-empty and is not cleared here, so it repeats on every
+      // later browser hand-off.
+      if (pendingToast != null && !pendingToast.isEmpty()) {
+        Toast.makeText(
+                PfApplication.instance.getApplicationContext(), pendingToast, Toast.LENGTH_LONG)
+            .show();
+      }
+      // A non-empty lastUrl wins over url and is written back. It keeps being reused until
+      // something else resets it.
+      lastUrl = TextUtils.isEmpty(lastUrl) ? url : lastUrl;
+      ExternalLinkHelper.openLink(lastUrl, PfApplication.instance.getApplicationContext());
+    } else if (tag.equals("account_verification") || tag.equals("pf_fulfilled")) {
+      bundle.putString("url", url);
+      Fragment fragment = NavigationArgs.create(tag, bundle);
+      // This branch calls host.showFragment directly and skips the bottom-bar check made by
+      // showFragment below.
+      if (host != null && fragment != null) {
+        host.showFragment((l) fragment, tag);
+      }
+    } else if (host != null) {
+      // Tab tags only switch tabs. The url is not added to the bundle in that case.
+      if (hasBottomBarTab(tag)) {
+        boolean callerDeeplink = bundle.getString("caller_screen_tag", "").equals("deeplink");
+        // Landing is tracked only for a deeplink into the home tab.
+        if (callerDeeplink && tag.equals("home")) LmsTracker.trackLanding(null, true);
+        host.selectTab(tag);
+      } else {
+        bundle.putString("url", url);
+        showFragment(NavigationArgs.create(tag, bundle), tag);
+      }
+    }
+  }
+
+  /**
+   * Returns the first decoded value for key, or null. Null covers a malformed URL, no query, a
+   * missing key, or a key without a value. Example: "/p?tag=home&tag=x" gives "home"; "?tag=" and
+   * "?tag" both give null.
+   */
+  public static String getQueryParam(String url, String key) {
+    URL url2;
+
+    try {
+      String urlString = com.app.pepperfry.common.network.UrlBuilder.buildUrl(url, null);
+      url2 = new URL(urlString);
+    } catch (MalformedURLException e) {
+      return null;
+    }
+
+    LinkedHashMap map = new LinkedHashMap();
+    String query = url2.getQuery();
+    if (query == null) return null;
+
+    String[] array = query.split("&");
+    for (String pair : array) {
+      int idx = pair.indexOf("=");
+      try {
+
+        String name;
+        // A pair with no '=' (or '=' first) keeps its whole text as the name, undecoded.
+        if (idx > 0) name = URLDecoder.decode(pair.substring(0, idx), "UTF-8");
+        else name = pair;
+
+        // The name is recorded before its value is decoded. A value that fails to decode leaves an
+        // empty list, handled by the size check below.
+        if (!map.containsKey(name)) map.put(name, new LinkedList<String>());
+
+        int idx1 = idx + 1;
+
+        String value;
+        // value is null when there is no '=' or nothing follows it.
+        if (idx > 0 && pair.length() > idx1) value = URLDecoder.decode(pair.substring(idx1), "UTF-8");
+        else value = null;
+
+        List list = (List) map.get(name);
+        list.add(value);
+      } catch (Exception e) {
+        // pairs that cannot be decoded are skipped
+      }
+    }
+    List values = (List) map.get(key);
+    if (values == null) return null;
+    if (values.size() == 0) return null;
+    return (String) values.get(0);
+  }
+
+  public final void addFragment(Fragment fragment) {
+    if (isHostAttached()) {
+      host.addFragment(fragment);
+    }
+  }
+
+  /**
+   * Rebuilds every tab fragment on each call, including every hasBottomBarTab lookup. List order
+   * is tab order, and a tab whose fragment cannot be created is left out.
+   */
+  public final ArrayList<BottomNavigationItem> getBottomBarItems() {
+    ArrayList<BottomNavigationItem> items = new ArrayList<>();
+    Fragment fragment = NavigationArgs.create("home", new Bundle());
+    if (fragment != null) {
+      items.add(
+          new BottomNavigationItem(
+              R.drawable.ic_home_rd, "Home", ScreenFactory.forTab(fragment), "home"));
+    }
+
+    fragment = NavigationArgs.create("my_account", new Bundle());
+    if (fragment != null) {
+      items.add(
+          new BottomNavigationItem(
+              R.drawable.ic_my_account_rd,
+              "My Account",
+              ScreenFactory.forTab(fragment),
+              "my_account"));
+    }
+
+    fragment = NavigationArgs.create("giftcard_home", new Bundle());
+    if (fragment != null) {
+      items.add(
+          new BottomNavigationItem(
+              R.drawable.ic_gift_card_rd,
+              "Gift Cards",
+              ScreenFactory.forTab(fragment),
+              "giftcard_home"));
+    }
+
+    Bundle bundle = new Bundle();
+    bundle.putString("url", "https://studios.store.example?tag=web_view&platform=app");
+    bundle.putBoolean("is_from_bottom_nav", true);
+    bundle.putString("webview_title", "Visit Our Nearest Studio");
+    // Created with "web_view" but listed under "studio_web_view". Only that second tag selects
+    // this tab.
+    fragment = NavigationArgs.create("web_view", bundle);
+    if (fragment != null) {
+      items.add(
+          new BottomNavigationItem(
+              R.drawable.ic_studios, "Studios", ScreenFactory.forTab(fragment), "studio_web_view"));
+    }
+
+    fragment = NavigationArgs.create("all_categories", new Bundle());
+    if (fragment != null) {
+      items.add(
+          new BottomNavigationItem(
+              R.drawable.ic_categories_rd,
+              "Categories",
+              ScreenFactory.forTab(fragment),
+              "all_categories"));
+    }
+
+    return items;
+  }
+
+  public final void openScreen(String screenTag, Bundle bundle) {
+    Fragment fragment = NavigationArgs.create(screenTag, bundle);
+    replaceFragment(fragment, true);
+  }
+
+  public static Navigator2 getInstance() {
+    return instance;
+  }
+
+  /**
+   * For a tab tag the given fragment is ignored and the existing tab is selected.
+   */
+  public final void showFragment(Fragment fragment, String tag) {
+    if (host != null && fragment != null) {
+      if (hasBottomBarTab(tag)) {
+        host.selectTab(tag);
+      } else {
+        host.openFragment(fragment, tag);
+      }
+    }
+  }
+
+  public final void replaceFragment(Fragment fragment, boolean backStack) {
+    if (host != null && fragment != null) {
+      host.replaceFragment(fragment, backStack);
+    }
+  }
+
+  /**
+   * The null SESSION binder extra marks the intent as a custom-tab request, pinned to Chrome.
+   */
+  public final void openInCustomTab(Context context, String url) {
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    Bundle bundle = new Bundle();
+    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+    intent.putExtras(bundle);
+    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+    intent.setPackage("com.android.chrome");
+
+    try {
+      intent.setData(Uri.parse(url));
+      context.startActivity(intent, null);
+    } catch (ActivityNotFoundException e) {
+      // Chrome is not available: let any app that handles the URL open it
+      intent.setPackage(null);
+      intent.setData(Uri.parse(url));
+      context.startActivity(intent, null);
+    }
+  }
+}

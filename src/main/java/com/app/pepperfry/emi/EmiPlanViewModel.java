@@ -1,0 +1,28 @@
+package com.app.pepperfry.emi;
+
+import androidx.lifecycle.s;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.emi.model.EmiBreakupData;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+
+/**
+ * Holds the repo and scheduler for the EMI plan screen. emiPlanData is not set in the constructor
+ * and stays null until assigned.
+ */
+public final class EmiPlanViewModel extends KBaseViewModel {
+
+    public final EmiRepo repo;
+    public final SchedulerProvider scheduler;
+    public s<EmiBreakupData> emiPlanData;
+
+    public EmiPlanViewModel(EmiRepo repo, SchedulerProvider scheduler) {
+        super();
+        b.m(repo, "repo");
+        b.m(scheduler, "scheduler");
+        this.repo = repo;
+        this.scheduler = scheduler;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.pepperfry.emi;
+
+import com.app.pepperfry.emi.model.EmiBreakupData;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+
+import io.reactivex.k;
+
+public interface EmiRepo {
+
+    /**
+     * Fetches the EMI breakup for a product at its offer price. insuranceVariantId is boxed and
+     * may be null.
+     */
+    k<RemoteResponse<EmiBreakupData>> fetchEmiPlans(
+            int productId, int offerPrice, String pinCode, Integer insuranceVariantId);
+}

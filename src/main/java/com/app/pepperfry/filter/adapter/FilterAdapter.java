@@ -1,0 +1,65 @@
+package com.app.pepperfry.filter.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.clip.models.FilterItem;
+import com.app.pepperfry.clip.models.FilterOption;
+import com.app.pepperfry.filter.delegate.CheckboxDelegate;
+import com.app.pepperfry.filter.delegate.DimensionDelegate;
+import com.app.pepperfry.filter.delegate.PriceRangeDelegate;
+import com.app.pepperfry.filter.delegate.RadioDelegate;
+import com.app.pepperfry.filter.delegate.SpaceDelegate;
+
+import java.util.List;
+
+/**
+ * Outer list of filter sections; every delegate shares the one interaction passed in.
+ */
+public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.e<FilterItem> {
+
+    public interface FilterInteraction {
+
+        void onItemClick(FilterItem filterKeys);
+
+        void onOptionChecked(FilterItem mainModel, FilterOption filterOption);
+
+        void onItemChanged(FilterItem filterKeys);
+    }
+
+
+    public FilterAdapter(FilterInteraction interaction) {
+        super(new FilterDiffCallback());
+        b.m(interaction, "interaction");
+
+        com.hannesdorfmann.adapterdelegates4.d<List<FilterItem>> delegatesManager = this.a;
+        delegatesManager.a(new PriceRangeDelegate(interaction));
+        delegatesManager.a(new DimensionDelegate(interaction));
+        delegatesManager.a(new CheckboxDelegate(interaction));
+        delegatesManager.a(new RadioDelegate(interaction));
+
+        // SpaceDelegate accepts every item, so it is set apart rather than added next to the
+        // type-specific delegates.
+        delegatesManager.b = new SpaceDelegate();
+    }
+
+    public static final class FilterDiffCallback extends DiffUtil.ItemCallback<FilterItem> {
+
+        @Override
+        public boolean areItemsTheSame(FilterItem oldItem, FilterItem newItem) {
+            b.m(oldItem, "oldItem");
+            b.m(newItem, "newItem");
+            // Only the ids are compared, so an item whose title or options change under the same
+            // id is updated in place.
+            return b.f(oldItem.getId(), newItem.getId());
+        }
+
+        @Override
+        public boolean areContentsTheSame(FilterItem oldItem, FilterItem newItem) {
+            b.m(oldItem, "oldItem");
+            b.m(newItem, "newItem");
+            return b.f(oldItem, newItem);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.pepperfry.filter.delegate;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.qos.logback.core.pattern.util.b;
+
+public final class CheckboxTouchListener implements RecyclerView.r {
+
+    @Override
+    public final boolean c(
+            RecyclerView rv,
+            MotionEvent e) {
+        b.m(rv, "rv");
+        b.m(e, "e");
+
+        // During a drag the parent is asked not to intercept, so moves scroll this nested list
+        // instead of the outer one.
+        if (e.getAction() == MotionEvent.ACTION_MOVE) {
+            rv.getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return false;
+    }
+
+    @Override
+    public final void a(
+            RecyclerView rv,
+            MotionEvent e) {
+        b.m(rv, "rv");
+        b.m(e, "e");
+    }
+
+    @Override
+    public final void b() {
+    }
+
+}

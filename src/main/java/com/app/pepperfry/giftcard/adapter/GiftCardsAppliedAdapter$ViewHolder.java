@@ -1,0 +1,17 @@
+package com.app.pepperfry.giftcard.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for GiftCardsAppliedAdapter. Its views are looked up by the matching _ViewBinding
+ * class.
+ */
+class GiftCardsAppliedAdapter$ViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+
+
+    protected GiftCardsAppliedAdapter$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.pepperfry.home.contracts;
+
+/**
+ * It carries no arguments, so it only says that the bar changed, not how.
+ */
+public interface BottomBarCallback {
+    void onBottomBarChanged();
+}

@@ -1,0 +1,64 @@
+package com.app.pepperfry.homeRd.fragment
+
+import androidx.appcompat.widget.j
+import androidx.room.l
+import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher
+import com.app.pepperfry.cart.viewmodels.gst.GstActionCallback
+import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher2
+import com.app.pepperfry.homeRd.models.HomeSectionModel
+import com.app.pepperfry.main.model.DynamicConfigModel
+import io.reactivex.g
+import io.reactivex.internal.observers.e
+import io.reactivex.internal.operators.observable.f
+
+internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?) -> Unit {
+    /**
+     * Accepts only a Pair or null; any other type throws ClassCastException, and a null pair does
+     * nothing.
+     */
+    override fun invoke(p1: Any?) {
+        (p1 as Pair<*, *>?)?.let { first ->
+            first.first?.let {
+                // Loading starts only when both halves of the pair are non-null; the config value
+                // is checked by the cast but not otherwise used.
+                val dynamicConfigModel = first.second
+                if (dynamicConfigModel != null) {
+                    dynamicConfigModel as DynamicConfigModel
+                    val viewModel = homeFragment.viewModel
+                    // Runs only while no sections have been set, so a screen that already has data
+                    // never reloads here.
+                    if (viewModel.homeSections.d() == null) {
+                        val sections = viewModel.homeSections.d() as List<HomeSectionModel>?
+                        if (sections.isNullOrEmpty() && !viewModel.isLoading) {
+                            // Set before the requests start so that a second call during a pending
+                            // load returns early; it is not reset in this method.
+                            viewModel.isLoading = true
+                            j.Q(viewModel.loadingState())
+                            val header = viewModel.repository.fetchHeader()
+                            val sectionScreen = viewModel.repository.fetchSectionScreen()
+                            val dynamicBlock = viewModel.repository.fetchDynamicBlock()
+                            val responseMapper = l.c
+                            // Header, sections and dynamic block are loaded together and combined
+                            val combined = g.l(
+                                f(header.k(viewModel.scheduler.io()), responseMapper),
+                                f(sectionScreen.k(viewModel.scheduler.io()), responseMapper),
+                                dynamicBlock.k(viewModel.scheduler.io()),
+                                CallbackDispatcher(viewModel, 7)
+                            ).h(viewModel.scheduler.mainThread())
+                            // The observer is kept in the view model's compositeDisposable as well
+                            // as subscribed, so it is owned there.
+                            val observer = e(
+                                CallbackDispatcher2(viewModel, 5),
+                                GstActionCallback(viewModel, 3)
+                            )
+                            combined.d(observer)
+                            viewModel.compositeDisposable.b(observer)
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.app.pepperfry.homeRd.fragment
+
+import com.app.pepperfry.cart.viewmodels.coupon.ResultCallback
+import com.app.pepperfry.common.analytics.generic.CallbackSelector
+import io.reactivex.internal.observers.e
+
+internal class HomeRefreshLambda(private val homeFragment: HomeRdFragment) : (Boolean?) -> Unit {
+    override fun invoke(it: Boolean?) {
+        // Any non-null value, true or false, refetches the dynamic block; null is ignored.
+        it?.let {
+            val viewModel = homeFragment.viewModel
+            // Only the dynamic block is refetched here; header and sections are left as they are.
+            val dynamicBlock = viewModel.repository.fetchDynamicBlock()
+                .k(viewModel.scheduler.io())
+                .h(viewModel.scheduler.mainThread())
+            val observer = e(ResultCallback(viewModel, 4), CallbackSelector.INSTANCE)
+            dynamicBlock.d(observer)
+            viewModel.compositeDisposable.b(observer)
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.app.pepperfry.kbase
+
+import com.app.pepperfry.common.animation.heart_fireworks.LikeButton
+import com.app.pepperfry.home.bus.BottomBarController
+import com.app.pepperfry.productactions.models.CartActionResponse
+
+/**
+ * Same steps as LikeResultHandler, for BaseFragment hosts: bottom bar refresh, caller callback
+ * with payload, then menu rebuild.
+ */
+class LikeFragmentHandler(
+    private val callback: (CartActionResponse?, Any?) -> Unit,
+    private val payload: Any?,
+    private val fragment: BaseFragment
+) : (CartActionResponse) -> Unit {
+    private val likeButton: LikeButton? = null
+
+    override fun invoke(response: CartActionResponse) {
+        BottomBarController.instance.refresh()
+        likeButton?.animateLike()
+        callback.invoke(response, payload)
+        fragment.activity?.invalidateOptionsMenu()
+    }
+}

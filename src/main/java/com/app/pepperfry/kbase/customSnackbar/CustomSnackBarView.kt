@@ -1,0 +1,33 @@
+package com.app.pepperfry.kbase.customSnackbar
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.app.pepperfry.R
+import com.google.android.material.snackbar.l
+
+/**
+ * The layout is inflated directly into this view.
+ */
+class CustomSnackBarView(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, 0), l {
+
+    private val favouritesImage: ImageView
+
+    init {
+        inflate(context, R.layout.layout_custom_snackbar_view, this)
+        favouritesImage = findViewById(R.id.favourites_image)
+        // Lets children draw into the padding area.
+        clipToPadding = false
+    }
+
+    override fun a() { }
+
+    /**
+     * Drops the inflated children; the view shows nothing afterwards.
+     */
+    override fun b() {
+        removeAllViews()
+    }
+}

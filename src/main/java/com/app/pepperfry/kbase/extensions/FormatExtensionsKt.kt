@@ -1,0 +1,150 @@
+package com.app.pepperfry.kbase.extensions
+
+import android.content.res.Resources
+import android.text.TextUtils
+import android.util.TypedValue
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.net.URI
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Locale
+import java.util.regex.Pattern
+
+val String.removeSpaces get() = this.replace(" ", "")
+/**
+ * Null or empty input gives null; otherwise only digits are kept, e.g. "+91 98-76" gives "919876",
+ * and input with no digits gives "".
+ */
+fun extractDigits(input: String?): String? =
+    input?.takeIf { it.isNotEmptyString }
+        ?.let { str ->
+            val regex = "[0-9]".toRegex()
+            val numberList = regex.findAll(str)
+                .map { matchResult -> matchResult.groupValues[0] }
+                .joinToString("")
+            numberList
+        }
+
+fun Int/*dp*/.dpToPx(): Int = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    this.toFloat(),
+    Resources.getSystem().displayMetrics
+).toInt()
+
+fun Int/*sp*/.spToPx(): Int = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_SP,
+    this.toFloat(),
+    Resources.getSystem().displayMetrics
+).toInt()
+
+/**
+ * UK grouping by thousands: 1234567 gives "1,234,567".
+ */
+fun Int.formatNumber() = NumberFormat.getNumberInstance(Locale.UK).format(this)
+
+/**
+ * Every comma is stripped before parsing: "1,299.50" gives 1299.5. Non-numeric text throws
+ * NumberFormatException.
+ */
+fun String.parseFloatWithCommas(): Float {
+    return if (this.toString().contains(",")) {
+        var number = this.toString()
+        val pattern = Pattern.compile(",")
+        val matcher = pattern.matcher(number)
+        number = matcher.replaceAll("")
+        number.toFloat()
+    } else {
+        this.toFloat()
+    }
+}
+
+fun Long.formatIndianNumber() = NumberFormat.getInstance(Locale("en", "IN")).format(this)
+
+fun String?.parseQuery(): Map<String, String> {
+    val _result = hashMapOf<String, String>()
+    if (this@parseQuery.isNullOrEmpty()) return _result
+    // The receiver is treated as a path on a fixed host so URI can parse it. "/p?a=1&b=2" gives
+    // {a=1, b=2}. Pairs without exactly one "=" are dropped, and a repeated key keeps its last
+    // value.
+    val url = "https://api.shop.example/v2$this"
+    try {
+        val uri = URI(url)
+        val query = uri.query
+
+        if (query.isNullOrBlank()) return _result
+        query
+            .split("&") // variables
+            .map { param ->
+                param.split("=")
+            }
+            .filter { keyValuePair ->
+                keyValuePair.size == 2 // key and value
+            }
+            .forEach {
+                _result[it[0]] = it[1]
+            }
+    } catch (ex: Throwable) {
+        FirebaseCrashlytics.getInstance().log("Query: $this")
+        FirebaseCrashlytics.getInstance().recordException(ex)
+    }
+    return _result
+}
+
+fun Float.formatPrice2F() = NumberFormat.getNumberInstance(Locale.UK).format(this).withRupeeSymbol
+
+/**
+ * Empty input gives "0" with no rupee sign; non-numeric input throws.
+ */
+fun String.formatPriceStr(): String = if (isNotEmptyString) NumberFormat.getNumberInstance(Locale.UK).format(this.toDouble()).prependRupeeSymbol else "0"
+
+val String.withRupeeSymbol: String
+    get() = "\u20b9 " + this
+
+val String.prependRupeeSymbol: String
+    get() = "\u20b9" + this
+
+fun Int.formatRupee(): String? = formatNumber()?.withRupeeSymbol
+
+
+val String?.isBlankString: Boolean
+    get() = !isNotEmptyString
+
+val String?.isNotEmptyString: Boolean
+    get() = !(this.isNullOrEmpty())
+
+val Int?.isPositive: Boolean
+    get() = this != null && this > 0
+
+val List<*>?.isNotEmptyList: Boolean
+    get() = this?.isNotEmpty() == true
+
+val String.isValidPhoneNumber: Boolean
+    /**
+     * Exactly ten digits, and the first is never 0.
+     */
+    inline get() = this.isNotEmpty() && this.length == 10 && TextUtils.isDigitsOnly(
+        this
+    ) && Pattern
+        .compile("^[1-9][0-9]{9}$")
+        .matcher(this)
+        .matches()
+
+fun Double.toInt() = try {
+    DecimalFormat("0.#")
+        .format(this)
+        .toInt()
+} catch (e: Exception) {
+    FirebaseCrashlytics.getInstance().recordException(e)
+    0
+}
+
+/**
+ * At most two decimals and no grouping: 1234.5 gives "1234.5", 2.0 gives "2".
+ */
+fun Double.formatNumber(): String = try {
+    DecimalFormat("0.##")
+        .format(this)
+} catch (e: Exception) {
+    FirebaseCrashlytics.getInstance().recordException(e)
+    "0"
+}

@@ -1,0 +1,14 @@
+package com.app.pepperfry.kbase.networking.exceptions;
+
+/**
+ * Extends Throwable, not Exception, so catch (Exception) blocks will not catch it.
+ */
+public final class ApiErrorException extends Throwable {
+
+      public final String message;
+
+      public ApiErrorException(String message) {
+         super(message);
+         this.message = message;
+      }
+}

@@ -1,0 +1,14 @@
+package com.app.pepperfry.kbase.networking.exceptions;
+
+/**
+ * Extends Throwable, so only catch (Throwable) or this exact type catches it.
+ */
+public final  class HttpErrorException extends Throwable {
+
+       public final String message;
+
+       public HttpErrorException(String message) {
+          super(message);
+          this.message = message;
+       }
+}

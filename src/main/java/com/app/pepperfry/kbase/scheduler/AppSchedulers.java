@@ -1,0 +1,34 @@
+package com.app.pepperfry.kbase.scheduler;
+
+import io.reactivex.Scheduler;
+
+import java.util.Objects;
+
+/**
+ * Supplies the concrete schedulers behind SchedulerProvider, so callers can be given a different
+ * set through the interface.
+ */
+public final class AppSchedulers implements SchedulerProvider {
+
+    @Override
+    public final Scheduler mainThread() {
+        io.reactivex.android.schedulers.b mainScheduler = io.reactivex.android.schedulers.a_2.a;
+        // Fails fast here instead of returning a null scheduler.
+        Objects.requireNonNull(mainScheduler, "scheduler == null");
+        return mainScheduler;
+    }
+
+    @Override
+    public final Scheduler computation2() {
+        Scheduler computation = io.reactivex.schedulers.a_2.b;
+        ch.qos.logback.core.pattern.util.b.l(computation, "computation()");
+        return computation;
+    }
+
+    @Override
+    public final Scheduler io2() {
+        Scheduler ioScheduler = io.reactivex.schedulers.a_2.c;
+        ch.qos.logback.core.pattern.util.b.l(ioScheduler, "io()");
+        return ioScheduler;
+    }
+}

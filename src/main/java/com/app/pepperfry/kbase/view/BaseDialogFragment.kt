@@ -1,0 +1,55 @@
+package com.app.pepperfry.kbase.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.app.pepperfry.kbase.KBaseViewModel
+
+abstract class BaseDialogFragment : DialogFragment()  {
+
+    /**
+     * Final, so every subclass inflates only its getLayoutResId layout, never attached to the
+     * container.
+     */
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(getLayoutResId(), container, false)
+        return view
+    }
+
+    abstract fun getLayoutResId(): Int
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    private val viewModelFactoryLazy = lazy { createViewModelFactory() }
+
+    /**
+     * Built on first access of viewModel and scoped to this fragment's viewModelStore, so it
+     * outlives configuration changes.
+     */
+    private val viewModelLazy =
+        lazy { ViewModelProvider(viewModelStore, viewModelFactoryLazy.value)[getViewModelClass()] }
+
+    val viewModel: KBaseViewModel
+        get() = viewModelLazy.value
+
+
+    abstract fun getViewModelClass() : Class<out KBaseViewModel>
+    abstract fun createViewModelFactory(): ViewModelProvider.Factory
+
+    /**
+     * The window exists by now, so it is widened to full width on every start.
+     */
+    final override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { window ->
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.app.pepperfry.main;
+
+import com.app.pepperfry.user.login.ui.AccountStatusFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The three shared instances differ only by type. accept discards every error for all of them, and
+ * a non-Throwable argument throws ClassCastException.
+ */
+public final class FailureHandler implements Consumer, com.facebook.internal.l.a_2 {
+
+    public final int type;
+
+
+    public FailureHandler(int type) {
+        this.type = type;
+
+    }
+
+    // Errors are ignored
+    @Override
+    public final void accept(Object t) {
+        switch (this.type) {
+            case 0 :{
+                Throwable t1 = (Throwable)t;
+                break;
+            }
+
+            default:{
+                Throwable t2 = (Throwable)t;
+                AccountStatusFragment.Companion companion = AccountStatusFragment.Companion;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void a(boolean enabled) {
+        com.facebook.q sdk = com.facebook.q.a;
+        // false does nothing. Each true call adds a new listener before calling c.
+        if (enabled) {
+            com.facebook.internal.r manager = com.facebook.internal.r.a;
+            com.facebook.appevents.n listener = new com.facebook.appevents.n();
+            com.facebook.internal.r.e_3.add(listener);
+            com.facebook.internal.r.c();
+        }
+    }
+
+    public static final FailureHandler FIRST_HANDLER = new com.app.pepperfry.main.FailureHandler(0);
+    public static final FailureHandler SECOND_HANDLER = new com.app.pepperfry.main.FailureHandler(1);
+    public static final FailureHandler THIRD_HANDLER = new com.app.pepperfry.main.FailureHandler(2);
+
+}

@@ -1,0 +1,133 @@
+package com.app.pepperfry.main
+
+import android.text.TextUtils
+import com.app.pepperfry.application.CallbackAdapter
+import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher
+import com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher
+import com.app.pepperfry.cart.viewmodels.coupon.MultiCallback
+import com.app.pepperfry.cart.viewmodels.gst.GstActionCallback
+import com.app.pepperfry.categories.model.CategoriesData
+import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher2
+import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.home.hamburger.redesign.HamburgerServices
+import com.app.pepperfry.home.hamburger.redesign.HamburgerViewModel
+import com.app.pepperfry.home.main.model.PincodeHeaderModel
+import com.app.pepperfry.kbase.KBaseViewModel
+import com.app.pepperfry.kbase.networking.Resource
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.lms.LmsTracker
+import com.app.pepperfry.main.model.DynamicConfigModel
+import com.app.pepperfry.main.model.StaticConfigModel
+import com.app.pepperfry.omnichannel.studiolocator.models.Studio
+import com.app.pepperfry.productactions.ProductActionsViewModel
+import com.app.pepperfry.util.PfStore
+import com.google.gson.Gson
+import java.security.MessageDigest
+
+class MainViewModel(private val repo: MainRepository,
+                    private val scheduler: SchedulerProvider,
+                    private val gson: Gson,
+                    private val pfStore: PfStore,
+                    productActionsVM: ProductActionsViewModel) : KBaseViewModel() {
+
+    var configKey: String? = null
+
+    private val _loginStatusLiveData = androidx.lifecycle.s<Pair<Boolean, StaticConfigModel>>()
+    /**
+     * Returns the same instance as the private field, not a read-only copy, so holders of the
+     * public property can also post to it.
+     */
+    val loginStatusLiveData by lazy { _loginStatusLiveData }
+    private val _userInfoLiveData = androidx.lifecycle.s<Pair<StaticConfigModel, DynamicConfigModel>>()
+    val userInfoLiveData by lazy { _userInfoLiveData }
+    private val _errorLiveData = androidx.lifecycle.s<Throwable>()
+    val errorLiveData by lazy { _errorLiveData }
+
+    // StudioLocatorLiveData
+    private val _studioLocatorLiveData = androidx.lifecycle.s<Resource<Studio>>()
+    val studioLocatorLiveData by lazy { _studioLocatorLiveData }
+
+    // HomeLiveData
+    private val _homeLiveData = androidx.lifecycle.s<PincodeHeaderModel>()
+    val homeLiveData by lazy { _homeLiveData }
+
+    /**
+     * These are vars, so reassigning one changes the instance that later readers get.
+     */
+    var isLoadedLiveData =  androidx.lifecycle.s<Boolean>()
+    var categoriesLiveData =  androidx.lifecycle.s<CategoriesData>()
+    var isReadyLiveData = androidx.lifecycle.s<Boolean>()
+
+    var tagNameLiveData = androidx.lifecycle.s<Pair<String, String>>()
+    val hamburgerViewModel: HamburgerViewModel = HamburgerServices.getViewModel()
+
+    fun loadUserInfo() {
+
+        // Runs only while "ts" is absent. Since "ts" is written before hashing, a failed hash is
+        // not retried on later calls.
+        if(PreferenceUtils.getInstance().contains("ts").not()) {
+            val tid = LmsTracker.generateUniqueToken().substring(0, 8)
+            PreferenceUtils.putString("ts", tid)
+            var id = tid
+            if (TextUtils.isEmpty(id)) {
+                id = LmsTracker.generateUniqueToken()
+            }
+            // Hex-encoded SHA-256 of salt + device id + token
+            val input = "SALT_PLACEHOLDER" + LmsTracker.deviceId + id
+            var hash: String
+            try {
+                val bytes = MessageDigest.getInstance("SHA-256").digest(input.toByteArray(charset("UTF-8")))
+                val stringBuilder = StringBuilder()
+                val len = bytes.size
+                for (j in 0 until len) {
+                    // Adding 0x100 forces three hex digits, and dropping the first keeps a leading
+                    // zero. For example, 0x0a gives 266, "10a", then "0a"; -1 gives 511, "1ff",
+                    // then "ff". A 32-byte digest becomes 64 characters.
+                    stringBuilder.append(Integer.toString((bytes[j].toInt() and 0xff) + 0x100, 16).substring(1))
+                }
+                hash = stringBuilder.toString()
+            } catch (e: Exception) {
+                // Any failure while digesting stores an empty hash under "hh" instead of throwing
+                // out of loadUserInfo.
+                hash = ""
+            }
+
+            PreferenceUtils.putString("hh", hash)
+        }
+
+       // The chain is handed over together with compositeDisposable, so it is tied to this view
+       // model rather than left running on its own.
+       ch.qos.logback.core.net.ssl.d.c(
+               androidx.appcompat.widget.j.v(repo.fetchAppConfigList())
+                       .c(CallbackAdapter(this, 5))
+                       .g(scheduler.io())
+                       .d(scheduler.computation())
+                       .e(TaggedCallbackDispatcher(this, 7), MultiCallback(this, 5)),
+               compositeDisposable
+       )
+    }
+
+    fun loadConfig() {
+        ch.qos.logback.core.net.ssl.d.c(
+                androidx.appcompat.widget.j.v(repo.fetchConfig())
+                        .c(CallbackDispatcher(this, 8))
+                        .g(scheduler.io())
+                        .d(scheduler.computation())
+                        .e(CallbackDispatcher2(this, 6), GstActionCallback(this, 4)),
+                compositeDisposable
+        )
+    }
+
+    fun readStaticConfig(): StaticConfigModel? {
+        // Returns null when the stored file text is missing or empty, and also when it cannot be
+        // parsed as StaticConfigModel. It never throws a parse error.
+        val string = com.google.firebase.a_2.m().n("config_static.txt")
+        if (string == null || string.isEmpty())
+            return null
+        return try {
+            gson.fromJson(string, StaticConfigModel::class.java)
+        } catch (ignored: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.pepperfry.notifications;
+
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+
+/**
+ * Static holders shared by the notifications code.
+ */
+public final class NotificationServices {
+
+  public static final NotificationServices instance = new NotificationServices();
+
+  public static final NotificationApi notificationService =
+      ch.qos.logback.core.net.d.d
+          .b(NotificationApi.class);
+
+  public static final SchedulerProvider ioScheduler = ch.qos.logback.core.net.d.f_3;
+
+  public static final class ViewModelFactoryHolder {
+    /**
+     * Null until something assigns it, so readers must check before use.
+     */
+    public static NotificationViewModelFactory factory = null;
+  }
+}

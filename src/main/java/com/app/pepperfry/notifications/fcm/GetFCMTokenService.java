@@ -1,0 +1,40 @@
+package com.app.pepperfry.notifications.fcm;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.core.app.h;
+
+import com.app.pepperfry.checkoutAddress.fragment.CheckoutCallbacks;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.main.FailureHandler;
+import com.app.pepperfry.main.MainViewModel;
+import com.app.pepperfry.main.MainViewModelProvider;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.l;
+
+public class GetFCMTokenService extends h {
+
+  @Override public final void d(Intent intent) {
+    String token = intent.getStringExtra("refreshedToken");
+    // If the intent carried no token, the current one is read from FirebaseInstanceId.
+    if (token == null) {
+      l store = FirebaseInstanceId.j;
+      token = FirebaseInstanceId.getInstance(com.google.firebase.d.c()).h();
+    }
+    // Without a token, nothing is saved or sent.
+    if (token == null) {
+      return;
+    }
+    // The token is stored before the server call, so it is kept even if registration fails.
+    PreferenceUtils.saveString("fcm_token", token);
+    Log.e("GetFCMTokenService", "sendRegistrationToServer");
+    MainViewModel viewModel = MainViewModelProvider.getViewModel();
+    ch.qos.logback.core.net.ssl.d.c(
+        viewModel.repository.registerToken(token)
+            .g(viewModel.schedulers.io())
+            .d(viewModel.schedulers.ui())
+            .e(CheckoutCallbacks.successConsumer, FailureHandler.instance),
+        viewModel.disposables);
+  }
+}

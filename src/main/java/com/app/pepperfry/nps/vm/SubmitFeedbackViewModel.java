@@ -1,0 +1,45 @@
+package com.app.pepperfry.nps.vm;
+
+import androidx.lifecycle.s;
+
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+import com.app.pepperfry.nps.model.NpsConfig;
+import com.app.pepperfry.nps.model.NpsFeedbackData;
+import com.app.pepperfry.nps.repo.NpsRepository;
+
+public final class SubmitFeedbackViewModel extends KBaseViewModel {
+
+    public final SchedulerProvider scheduler;
+
+    public final NpsRepository repo;
+
+    /**
+     * Not set in the constructor and not final, so it stays null until something assigns it.
+     */
+    public s<NpsFeedbackData> submitFeedbackData;
+
+    public final s<NpsConfig> feedbackResult;
+
+    public SubmitFeedbackViewModel(NpsRepository repository, SchedulerProvider schedulerProvider) {
+        super();
+        ch.qos.logback.core.pattern.util.b.m(repository, "repo");
+        ch.qos.logback.core.pattern.util.b.m(schedulerProvider, "scheduler");
+        repo = repository;
+        scheduler = schedulerProvider;
+        feedbackResult = new s<>();
+    }
+
+    /**
+     * Never returns null. An unassigned field reaches throw null after b.w runs, and throw null
+     * raises a NullPointerException.
+     */
+    public final s<NpsFeedbackData> getSubmitFeedbackData() {
+        s<NpsFeedbackData> data = submitFeedbackData;
+        if (data == null) {
+            ch.qos.logback.core.pattern.util.b.w("submitFeedbackData");
+            throw null;
+        }
+        return data;
+    }
+}

@@ -1,0 +1,42 @@
+package com.app.pepperfry.omnichannel.forms;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.omnichannel.forms.bookappointment.models.AppointmentRequest;
+import com.app.pepperfry.omnichannel.forms.bookappointment.models.AppointmentUrlResponse;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.BfcSubmitRequestModel;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.DetailsResponseModel;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BfcContactModel;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BookFreeConsultationResponseModel;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.StudioCitySearchModel;
+import com.app.pepperfry.omnichannel.forms.eventrsvp.models.EventRsvpRequest;
+import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationRequest;
+import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
+
+import io.reactivex.k;
+
+import kotlin.p;
+
+/**
+ * Only the free-consultation details read and update take a url from the caller. The other calls
+ * need just a request body, or nothing at all.
+ */
+public interface OmnichannelFormRepository {
+
+    k<RemoteResponse<BookFreeConsultationResponseModel>> bookFreeConsultation(BfcContactModel request);
+
+    k<RemoteResponse<StudioCitySearchModel>> getFreeConsultationOptions();
+
+    k<RemoteResponse<DetailsResponseModel>> getFreeConsultationDetails(String url);
+
+    /**
+     * The update and RSVP calls carry p as their payload rather than a form-specific response
+     * model.
+     */
+    k<RemoteResponse<p>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request);
+
+    k<RemoteResponse<p>> submitEventRsvp(EventRsvpRequest request);
+
+    k<RemoteResponse<AppointmentUrlResponse>> bookAppointment(AppointmentRequest request);
+
+    k<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest request);
+}

@@ -1,0 +1,65 @@
+package com.app.pepperfry.omnichannel.forms.getlocation
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.app.pepperfry.R
+import com.app.pepperfry.ViewIds
+import com.app.pepperfry.common.view.widgets.PfButton
+import com.app.pepperfry.common.view.widgets.PfTextView
+import com.app.pepperfry.kbase.extensions.dpToPx
+import com.app.pepperfry.omnichannel.di.ViewModelFactories
+import com.app.pepperfry.omnichannel.forms.BaseFormFragment
+import com.app.pepperfry.omnichannel.studiolocator.models.Studio
+
+class GetLocationFragment : BaseFormFragment() {
+    override val titleRes: Int = R.string.send_location
+    override val viewModelClass: Class<LocationViewModel> = LocationViewModel::class.java
+    override val layoutRes: Int
+        get() = R.layout.fragment_get_location
+    override val screenName: String = "send_location"
+
+    override fun createViewModelFactory(): ViewModelProvider.Factory =
+        ViewModelFactories.GetLocation.factory.value
+
+    private var studio: Studio? = null
+    private val viewModel by lazy {
+        getViewModel<LocationViewModel>()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The studio must be a Parcelable under the "studio" key. If it is missing, studio stays
+        // null and the subheader gets no address text.
+        arguments?.let {
+            studio = it.getParcelable("studio")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<PfTextView>(ViewIds.tvFormHeader).text =
+            getString(R.string.studio_pepperfry)
+        // Turns off all-caps so the header keeps the case of the string resource.
+        requireView().findViewById<PfTextView>(ViewIds.tvFormHeader).isAllCaps = false
+        requireView().findViewById<PfTextView>(ViewIds.tvFormSubheader).apply {
+            text = studio?.address
+            setDrawableLeft(R.drawable.ic_location_border)
+            // Converts 4 dp to pixels for the screen density; at density 2 that is 8 px.
+            compoundDrawablePadding = dpToPx(4,context)
+        }
+        // Each tap requests the location again and adds an observer scoped to the view lifecycle.
+        requireView().findViewById<PfButton>(ViewIds.btnGetLocation).setOnClickListener {
+            viewModel.getCustomerLocation(requireView(), this, requireContext())
+                .observe(viewLifecycleOwner, LocationSentHandler(this))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

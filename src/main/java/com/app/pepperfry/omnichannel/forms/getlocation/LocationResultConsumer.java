@@ -1,0 +1,33 @@
+package com.app.pepperfry.omnichannel.forms.getlocation;
+
+import androidx.appcompat.widget.j;
+import androidx.lifecycle.s;
+
+import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
+
+import io.reactivex.functions.c;
+
+/**
+ * Success handler for a location URL request: it passes the URL from the response on to the
+ * caller's result.
+ */
+public final class LocationResultConsumer implements c {
+    public final LocationViewModel viewModel;
+    public final s result;
+
+    public LocationResultConsumer(LocationViewModel viewModel, s result) {
+        this.viewModel = viewModel;
+        this.result = result;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        LocationViewModel locationViewModel = this.viewModel;
+        s result = this.result;
+        // The cast assumes the stream emits LocationUrlResponse. Any other type fails here.
+        LocationUrlResponse response = (LocationUrlResponse) obj;
+        j.z(locationViewModel.getLoadingSource());
+        // The URL is published as is. It can be null if the response had no "url" key.
+        result.j(response.getUrl());
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.pepperfry.omnichannel.forms.mobileverification;
+
+import androidx.appcompat.widget.j;
+import androidx.lifecycle.s;
+
+import com.app.pepperfry.user.login.SignInResponseModel;
+import com.app.pepperfry.user.login.UserModel;
+
+import io.reactivex.functions.c;
+
+/**
+ * Success handler for OTP login. It publishes the user data to the result.
+ */
+public final class LoginResultConsumer implements c {
+    public final OtpViewModel viewModel;
+    public final s result;
+
+    public LoginResultConsumer(OtpViewModel otpViewModel, s result) {
+        this.viewModel = otpViewModel;
+        this.result = result;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        OtpViewModel otpViewModel = this.viewModel;
+        s result = this.result;
+        SignInResponseModel signInResponseModel = (SignInResponseModel) obj;
+        j.z(otpViewModel.getLoadingSource());
+        UserModel userData = signInResponseModel != null ? signInResponseModel.getUserData() : null;
+        // A null response or missing user data leaves result untouched, so observers receive
+        // nothing at all.
+        if (userData != null) {
+            result.j(userData);
+        }
+    }
+}

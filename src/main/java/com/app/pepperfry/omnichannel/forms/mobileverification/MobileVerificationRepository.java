@@ -1,0 +1,32 @@
+package com.app.pepperfry.omnichannel.forms.mobileverification;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.omnichannel.forms.mobileverification.models.MobileVerifyRequest;
+import com.app.pepperfry.omnichannel.forms.mobileverification.models.OtpSubmitRequest;
+import com.app.pepperfry.user.login.SignInResponseModel;
+import com.app.pepperfry.user.models.AccountStatusModel;
+import com.app.pepperfry.user.models.CreateUserRequest;
+import com.app.pepperfry.user.models.LoginRequest;
+
+import io.reactivex.k;
+import kotlin.p;
+
+/**
+ * Network operations for mobile login and OTP. Each call returns a stream that the caller
+ * subscribes to.
+ */
+public interface MobileVerificationRepository {
+    k<RemoteResponse<AccountStatusModel>> createUser(CreateUserRequest request);
+
+    k<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth);
+
+    k<RemoteResponse<SignInResponseModel>> verifyOtp(OtpSubmitRequest request);
+
+    k<RemoteResponse<p>> resendOtp(OtpSubmitRequest request);
+
+    /**
+     * The caller picks the endpoint through url. OtpViewModel keeps the paths "otp/get" and
+     * "otp/resend" for this.
+     */
+    k<RemoteResponse<p>> requestOtp(String url, MobileVerifyRequest request);
+}

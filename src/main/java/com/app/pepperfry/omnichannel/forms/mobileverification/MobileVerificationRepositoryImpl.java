@@ -1,0 +1,53 @@
+package com.app.pepperfry.omnichannel.forms.mobileverification;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.omnichannel.forms.mobileverification.models.MobileVerifyRequest;
+import com.app.pepperfry.omnichannel.forms.mobileverification.models.OtpSubmitRequest;
+import com.app.pepperfry.user.login.SignInResponseModel;
+import com.app.pepperfry.user.models.AccountStatusModel;
+import com.app.pepperfry.user.models.CreateUserRequest;
+import com.app.pepperfry.user.models.LoginRequest;
+
+import io.reactivex.k;
+import kotlin.p;
+
+/**
+ * Each repository call maps to a service method whose name differs from it. Check this mapping
+ * before renaming either side.
+ */
+public final class MobileVerificationRepositoryImpl implements MobileVerificationRepository {
+
+    public final VerificationApi service;
+
+    public MobileVerificationRepositoryImpl(VerificationApi service) {
+        this.service = service;
+    }
+
+    @Override
+    public final k<RemoteResponse<AccountStatusModel>> createUser(CreateUserRequest request) {
+        // createUser is served by sendMobileVerification.
+        return this.service.sendMobileVerification(request);
+    }
+
+    @Override
+    public final k<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth) {
+        return this.service.loginCustomer(selauthrequest, auth);
+    }
+
+    @Override
+    public final k<RemoteResponse<SignInResponseModel>> verifyOtp(OtpSubmitRequest request) {
+        // verifyOtp is served by verifyTwoStep, not by the service's verifyOtp.
+        return this.service.verifyTwoStep(request);
+    }
+
+    @Override
+    public final k<RemoteResponse<p>> resendOtp(OtpSubmitRequest request) {
+        // resendOtp is served by the service's verifyOtp.
+        return this.service.verifyOtp(request);
+    }
+
+    @Override
+    public final k<RemoteResponse<p>> requestOtp(String url, MobileVerifyRequest request) {
+        return this.service.sendOtp(url, request);
+    }
+}

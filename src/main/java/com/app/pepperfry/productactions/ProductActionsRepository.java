@@ -1,0 +1,32 @@
+package com.app.pepperfry.productactions;
+
+import com.app.pepperfry.cart.models.cart_models.DeleteCartRequestModel;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.productactions.models.AddToWishlistRequest;
+import com.app.pepperfry.productactions.models.AddedItemsResponse;
+import com.app.pepperfry.productactions.models.CartActionResponse;
+import com.app.pepperfry.productactions.models.CartItemRequest;
+import com.app.pepperfry.productactions.models.RemoveFromCartRequest;
+import com.app.pepperfry.vip.models.requestModel.AddToWishlistBody;
+
+/**
+ * Cart and wishlist actions on a product. Each method hands back a reactive stream carrying the
+ * remote response rather than a plain value.
+ */
+public interface ProductActionsRepository {
+    io.reactivex.k<RemoteResponse<CartActionResponse>> deleteCartItem(String productId, DeleteCartRequestModel deleteCartRequestModel);
+
+    io.reactivex.k<RemoteResponse<kotlin.p>> removeFromWishlist(String productId);
+
+    io.reactivex.k<RemoteResponse<CartActionResponse>> removeFromCart(RemoveFromCartRequest removeFromCartRequest);
+
+    io.reactivex.k<RemoteResponse<CartActionResponse>> addToWishlist(AddToWishlistRequest addToWishlistRequest);
+
+    io.reactivex.k<RemoteResponse<AddedItemsResponse>> addToCart(CartItemRequest cartItemRequest);
+
+    /**
+     * This is the only method here with a raw return type, so callers get no typed response and
+     * must cast whatever they receive.
+     */
+    io.reactivex.k addProductToWishlist(AddToWishlistBody addToWishlistBody);
+}

@@ -1,0 +1,39 @@
+package com.app.pepperfry.productactions;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.s;
+
+import com.app.pepperfry.kbase.networking.RemoteResponseV2;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.vip.models.wishlist.WishlistModel;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the repository, scheduler and shared PfStore for product actions. The consumers in this
+ * package read pfStore directly from here, so the field must stay accessible.
+ */
+public final class ProductActionsViewModel extends ViewModel {
+    public final io.reactivex.disposables.a_2 disposables;
+    public final PfStore pfStore;
+    public final ProductActionsRepository repository;
+    public final SchedulerProvider scheduler;
+    public s<RemoteResponseV2<WishlistModel>> wishlist;
+
+    public ProductActionsViewModel(ProductActionsRepository productActionsRepository, SchedulerProvider schedulerProvider, PfStore pfStore) {
+        this.repository = productActionsRepository;
+        this.scheduler = schedulerProvider;
+        this.pfStore = pfStore;
+        this.disposables = new io.reactivex.disposables.a_2();
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Disposal is tied to onCleared, so the container is released when the ViewModel is
+        // discarded.
+        this.disposables.dispose();
+    }
+}

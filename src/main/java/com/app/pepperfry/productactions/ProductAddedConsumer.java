@@ -1,0 +1,35 @@
+package com.app.pepperfry.productactions;
+
+import androidx.lifecycle.s;
+
+import com.app.pepperfry.productactions.models.CartActionResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success handler for a wishlist add. It records the id in the local store, then forwards the
+ * server's CartActionResponse unchanged.
+ */
+public final class ProductAddedConsumer implements Consumer {
+    public final ProductActionsViewModel viewModel;
+    public final String productId;
+    public final s productActionLiveData;
+
+    public ProductAddedConsumer(ProductActionsViewModel viewModel, String productId, s productActionLiveData) {
+        this.viewModel = viewModel;
+        this.productId = productId;
+        this.productActionLiveData = productActionLiveData;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ProductActionsViewModel viewModel = this.viewModel;
+        String productId = this.productId;
+        s productActionLiveData = this.productActionLiveData;
+        CartActionResponse cartActionResponse = (CartActionResponse) obj;
+        // The store is updated before the response is passed on, in the same order as the removal
+        // handler.
+        viewModel.pfStore.addToWishlist(productId);
+        productActionLiveData.j(cartActionResponse);
+    }
+}

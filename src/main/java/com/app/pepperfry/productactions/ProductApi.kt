@@ -1,0 +1,47 @@
+package com.app.pepperfry.productactions
+
+import com.app.pepperfry.cart.models.cart_models.DeleteCartRequestModel
+import com.app.pepperfry.kbase.networking.RemoteResponse
+import com.app.pepperfry.kbase.networking.RemoteResponseV2
+import com.app.pepperfry.productactions.models.AddToWishlistRequest
+import com.app.pepperfry.productactions.models.AddedItemsResponse
+import com.app.pepperfry.productactions.models.CartActionResponse
+import com.app.pepperfry.productactions.models.CartItemRequest
+import com.app.pepperfry.productactions.models.RemoveFromCartRequest
+import com.app.pepperfry.vip.models.requestModel.AddToWishlistBody
+import com.app.pepperfry.vip.models.wishlist.WishlistModel
+import io.reactivex.k
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Url
+
+/**
+ * Retrofit endpoints. The relative paths resolve against the base URL of the retrofit instance
+ * that creates this interface.
+ */
+interface ProductApi {
+
+    @POST("cart/add")
+    fun addToCart(@Body model: CartItemRequest): k<RemoteResponse<AddedItemsResponse>>
+
+    @POST("wishlist/items/add")
+    fun addToWishlist(@Body model: AddToWishlistRequest): k<RemoteResponse<CartActionResponse>>
+
+    @POST("cart/multi-remove")
+    fun removeMultipleFromCart(@Body model: RemoveFromCartRequest): k<RemoteResponse<CartActionResponse>>
+
+    /**
+     * productId is substituted into the path, and Retrofit URL-encodes it. The request body
+     * carries the delete details separately.
+     */
+    @POST("cart/remove/{productId}")
+    fun removeFromCart(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): k<RemoteResponse<CartActionResponse>>
+
+    @POST("wishlist/items/remove/{productId}")
+    fun removeFromWishlist(@Path("productId") productId: String): k<RemoteResponse<Unit>>
+
+    @POST
+    fun fetchWishlist(@Url url: String, @Body reqModel: AddToWishlistBody,): k<RemoteResponseV2<WishlistModel>>
+
+}

@@ -1,0 +1,14 @@
+package com.app.pepperfry.recentlyviewed.contract;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.recentlyviewed.model.RecentlyViewedResponse;
+
+import io.reactivex.k;
+
+public interface RecentlyViewedRepository {
+    /**
+     * The result arrives wrapped in RemoteResponse; the implementation passes the WishlistApi
+     * stream through unchanged.
+     */
+    k<RemoteResponse<RecentlyViewedResponse>> getRecentlyViewed();
+}

@@ -1,0 +1,41 @@
+package com.app.pepperfry.search
+
+import androidx.lifecycle.s
+import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.kbase.KBaseViewModel
+import com.app.pepperfry.kbase.networking.Resource
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.search.models.MatchModel
+import com.app.pepperfry.search.models.search_page.SearchData
+
+class SearchViewModel(
+		private val repo: SearchRepository,
+		private val scheduler: SchedulerProvider)
+	: KBaseViewModel() {
+
+	val searchPageLiveData = s<Resource<SearchData>>()
+	val searchPageLiveDataLazy = lazy { searchPageLiveData }
+	val suggestionsLiveData = s<List<MatchModel>>()
+
+	val recentSearches = arrayListOf<MatchModel>()
+
+	val emptyStateLiveData = s<Boolean>()
+	val emptyStateLiveDataLazy = lazy { emptyStateLiveData }
+	/**
+	 * While true, submitSearch takes the clicked text from the adapter; otherwise it reads
+	 * recentSearches at that index.
+	 */
+	var showingRecentSearches: Boolean = true
+
+	private val preferenceListener = RecentSearchesListener(this)
+
+	/**
+	 * Unregisters the listener that holds this view model, so preference changes stop reaching it
+	 * once it is cleared.
+	 */
+	override fun onCleared() {
+		PreferenceUtils.getPreferences()
+				.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+		super.onCleared()
+	}
+}

@@ -1,0 +1,99 @@
+package com.app.pepperfry.trackyourorder.vm
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.appcompat.widget.j
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.room.h
+import ch.qos.logback.core.net.ssl.d
+import com.app.pepperfry.R
+import com.app.pepperfry.kbase.KBaseViewModel
+import com.app.pepperfry.kbase.networking.RemoteResponse
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.trackyourorder.guestform.models.GuestFormResponseModel
+import com.app.pepperfry.trackyourorder.item.models.TyoItemResponseModel
+import com.app.pepperfry.trackyourorder.milestone.models.MilestoneResponse
+import com.app.pepperfry.trackyourorder.repo.TrackYourOrderRepository
+import io.reactivex.k
+
+class TrackOrderStatusViewModel(
+    private val repo: TrackYourOrderRepository,
+    private val scheduler: SchedulerProvider,
+) : KBaseViewModel() {
+    /**
+     * Must be assigned before any color or drawable property below is first read, since
+     * getColorById and getDrawableById use it and an unset lateinit throws.
+     */
+    lateinit var context: Context
+
+    val guestTrackLiveData = MutableLiveData<GuestFormResponseModel>()
+    val guestTrackData = guestTrackLiveData as LiveData<GuestFormResponseModel>
+
+    val itemTrackLiveData = MutableLiveData<TyoItemResponseModel>()
+    val itemTrackData = itemTrackLiveData as LiveData<TyoItemResponseModel>
+
+
+    val milestoneLiveData = MutableLiveData<MilestoneResponse>()
+    val milestoneData = milestoneLiveData as LiveData<MilestoneResponse>
+
+
+    fun fetchGuestTrack(source: k<RemoteResponse<GuestFormResponseModel>>) {
+        // Once the live data holds a value, a repeat call keeps that result and starts no new
+        // request.
+        if (guestTrackLiveData.value != null) return
+        j.Q(loading)
+        val s = source.g(scheduler.io2())
+        d.c(h.b(scheduler, s)
+            .e(guestTrackLiveData::success, guestTrackLiveData::failure), disposables)
+    }
+
+    fun fetchItemTrack(source: k<RemoteResponse<TyoItemResponseModel>>) {
+        // Same guard as fetchGuestTrack: an existing item result is never refetched.
+        if (itemTrackLiveData.value != null) return
+        j.Q(loading)
+        val s = source.g(scheduler.io2())
+        d.c(h.b(scheduler, s)
+            .c {
+                j.Q(loading)
+            }
+            .e(itemTrackLiveData::success, itemTrackLiveData::failure), disposables)
+    }
+
+
+    val completedStatus: String = "completed"
+    val failedStatus: String = "failed"
+    val inProgressStatus: String = "in_progress"
+    val incompleteStatus: String = "incomplete"
+
+    // Resolved lazily, since the context is only set after construction
+    val statusTextColor by lazy { getColorById(R.color.track_item_status_text_color) }
+    val statusColor by lazy { getColorById(R.color.track_item_status_color) }
+    val strokeColor by lazy { getColorById(R.color.bg_stroke_color) }
+    val failureColor by lazy { getColorById(R.color.track_item_status_failure_color) }
+    val dateColor by lazy { getColorById(R.color.track_item_status_date_color) }
+    val primaryTextColor by lazy { getColorById(R.color.text_color_primary) }
+    val gradientEndColor by lazy { getColorById(R.color.colorPrimary_end) }
+    val errorRedColor by lazy { getColorById(R.color.cb_errorRed) }
+
+
+    fun getDrawableById(resId: Int): Drawable? {
+        return context.getDrawable(resId)
+    }
+
+    /**
+     * Cached on first read like the colors, so assigning a different context later does not
+     * refresh them.
+     */
+    val greenCircleDrawable by lazy { getDrawableById(R.drawable.ic_timeline_circle_green) }
+    val failureCircleDrawable by lazy { getDrawableById(R.drawable.ic_timeline_circle_failure) }
+    val greyCircleDrawable by lazy { getDrawableById(R.drawable.ic_timeline_circle_grey) }
+    val circleDrawable by lazy { getDrawableById(R.drawable.ic_timeline_circle) }
+
+    fun getColorById(resId: Int): Int {
+        return ContextCompat.getColor(context, resId)
+    }
+
+
+}

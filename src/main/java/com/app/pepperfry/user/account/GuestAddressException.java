@@ -1,0 +1,7 @@
+package com.app.pepperfry.user.account;
+
+/**
+ * Checked exception with no fields or message of its own.
+ */
+public class GuestAddressException extends Exception {
+}

@@ -1,0 +1,14 @@
+package com.app.pepperfry.user.account.adapter;
+
+import com.app.pepperfry.home.main.legacy.util.BindingViewHolder;
+import com.app.pepperfry.user.account.model.AddressModel;
+
+/**
+ * Holder for address rows, bound to an AddressModel.
+ */
+public class AddressListAdapter$ViewHolder extends BindingViewHolder<AddressModel> {
+
+    protected AddressListAdapter$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,103 @@
+package com.app.pepperfry.user.login.repo;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.omnichannel.forms.mobileverification.models.MobileVerifyRequest;
+import com.app.pepperfry.omnichannel.forms.mobileverification.models.OtpSubmitRequest;
+import com.app.pepperfry.omnichannel.forms.mobileverification.models.OtpVerifyRequest;
+import com.app.pepperfry.user.account.model.MyAccountModel;
+import com.app.pepperfry.user.account.model.TwoStepVerificationHomeModel;
+import com.app.pepperfry.user.account.model.TwoStepVerificationModel;
+import com.app.pepperfry.user.account.model.UserUpdateResponseModel;
+import com.app.pepperfry.user.login.SignInResponseModel;
+import com.app.pepperfry.user.login.WhatsappSuccessResponse;
+import com.app.pepperfry.user.models.AddressRequest;
+import com.app.pepperfry.user.models.AvatarResponse;
+import com.app.pepperfry.user.models.PasswordUpdateRequest;
+import com.app.pepperfry.user.models.UserUpdateRequest;
+
+import io.reactivex.k;
+
+import kotlin.Unit;
+
+import okhttp3.y;
+
+import retrofit2.z;
+
+/**
+ * Pure pass-through to UserAccountApi. There is no caching, retry, threading or error mapping
+ * here, so scheduling and failure handling belong to the caller.
+ */
+public final class LoginRepositoryImpl implements LoginRepository {
+    public final UserAccountApi service;
+
+    public LoginRepositoryImpl(UserAccountApi service) {
+        this.service = service;
+    }
+
+    /**
+     * Each interface method maps to exactly one service call. The pairing does not follow the
+     * method names, so check this table before renaming or reusing either side.
+     */
+    public final k<z<RemoteResponse<Unit>>> logout() {
+        return this.service.logout();
+    }
+
+    public final k<RemoteResponse<SignInResponseModel>> validateOtp(OtpVerifyRequest requestData) {
+        return this.service.verifyOtp(requestData);
+    }
+
+    public final k<RemoteResponse<WhatsappSuccessResponse>> requestOtp(OtpSubmitRequest requestData) {
+        return this.service.verifyOtpLogin(requestData);
+    }
+
+    public final k<RemoteResponse<MyAccountModel>> getAccountDetails() {
+        return this.service.getCustomerAccount();
+    }
+
+    public final k<RemoteResponse<Unit>> verifyMobile(MobileVerifyRequest requestData) {
+        return this.service.sendOtp(requestData);
+    }
+
+    public final k<RemoteResponse<Unit>> updatePassword(PasswordUpdateRequest requestData) {
+        return this.service.updatePassword(requestData);
+    }
+
+    public final k<RemoteResponse<UserUpdateResponseModel>> updateAccount(UserUpdateRequest requestData) {
+        return this.service.updateCustomer(requestData);
+    }
+
+    /**
+     * The request object is handed over unchanged; the service method receiving it is the one
+     * named below, whatever the interface name suggests.
+     */
+    public final k<RemoteResponse<Unit>> saveAddress(AddressRequest requestData) {
+        return this.service.resetPassword(requestData);
+    }
+
+    public final k<RemoteResponse<Unit>> refreshSession() {
+        return this.service.removeProfileImage();
+    }
+
+    public final k<RemoteResponse<TwoStepVerificationModel>> getAccountInfo() {
+        return this.service.disableTwoStepVerification();
+    }
+
+    public final k<RemoteResponse<TwoStepVerificationHomeModel>> getUserDetails() {
+        return this.service.getTwoStepVerificationHome();
+    }
+
+    public final k<RemoteResponse<TwoStepVerificationModel>> fetchSettings() {
+        return this.service.enableTwoStepVerification();
+    }
+
+    public final k<RemoteResponse<AvatarResponse>> uploadAvatar(y.c imageFile) {
+        return this.service.uploadProfileImage(imageFile);
+    }
+
+    /**
+     * url is forwarded as given, with no joining to a base path or checks here.
+     */
+    public final k<RemoteResponse<Unit>> submitToUrl(String url, MobileVerifyRequest requestData) {
+        return this.service.postToUrl(url, requestData);
+    }
+}

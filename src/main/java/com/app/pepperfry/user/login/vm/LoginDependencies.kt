@@ -1,0 +1,22 @@
+package com.app.pepperfry.user.login.vm
+
+import ch.qos.logback.core.net.d
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.user.login.repo.LoginRepositoryImpl
+import com.app.pepperfry.user.login.repo.UserAccountApi
+
+object LoginDependencies {
+    private val loginApi = d.d.create(UserAccountApi::class.java)
+
+    private val scheduler: SchedulerProvider = d.f_3
+
+    /**
+     * Returns the same factory on every call; it is built once, on first use, around a repository
+     * that wraps the shared API.
+     */
+    fun getViewModel() = view_model_factory
+
+    private val view_model_factory by lazy { LoginViewModelFactory(LoginRepositoryImpl(loginApi), scheduler) }
+
+    private val login_view_model by lazy { getViewModel().create(LoginViewModel::class.java) }
+}

@@ -1,0 +1,186 @@
+package com.app.pepperfry.user.login.vm
+
+import ai.welraro.android.wrapper.sdk.WelraroSDK
+import android.net.Uri
+import android.os.AsyncTask
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import androidx.appcompat.widget.j
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackWithArgument
+import com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback
+import com.app.pepperfry.checkoutNew.CheckoutCallbacks2
+import com.app.pepperfry.checkoutNew.PairUpdateHandler
+import com.app.pepperfry.chatbot.ChatbotManager
+import com.app.pepperfry.common.analytics.Analytics
+import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.common.util.SessionCleanupTask
+import com.app.pepperfry.home.hamburger.redesign.HamburgerServices
+import com.app.pepperfry.kbase.networking.Resource
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.lms.LmsTracker
+import com.app.pepperfry.main.MainViewModelProvider
+import com.app.pepperfry.omnichannel.forms.BaseOmnichannelFormViewModel
+import com.app.pepperfry.omnichannel.forms.mobileverification.models.MobileVerifyRequest
+import com.app.pepperfry.user.account.model.MyAccountModel
+import com.app.pepperfry.user.account.model.TwoStepVerificationHomeModel
+import com.app.pepperfry.user.login.LoginFieldState
+import com.app.pepperfry.user.login.SignInResponseModel
+import com.app.pepperfry.user.login.WhatsappSuccessResponse
+import com.app.pepperfry.user.login.repo.LoginRepository
+import com.app.pepperfry.user.models.UserCartModel
+import com.app.pepperfry.util.PfStore
+import com.appsflyer.AppsFlyerLib
+import java.util.ArrayList
+
+class LoginViewModel(private val repository: LoginRepository, private val scheduler: SchedulerProvider) : BaseOmnichannelFormViewModel() {
+    private val resendOtpPath = "otp/resend"
+    private val onLoginLazy = lazy { com.facebook.internal.d() }
+    private val mobileLiveData = s<LoginFieldState>()
+    private val socialSM = s<Any>()
+    private val accountLiveData = s<MyAccountModel>()
+    private val tokenLiveData = s<String>()
+    private val userLiveData = s<TwoStepVerificationHomeModel>()
+    private val otpLiveData = s<Resource<SignInResponseModel>>()
+    private val otpLiveointDataLazy = lazy { otpLiveData }
+    private val secondaryLiveData = s<Resource<SignInResponseModel>>()
+    private val secondaryLiveDataLazy = lazy { secondaryLiveData }
+    private val errorLiveData = s<Resource<WhatsappSuccessResponse>>()
+    private val errorLiveDataLazy = lazy { errorLiveData }
+    private val cartLiveData = s<UserCartModel>()
+    private val loadingLiveData = s<Boolean>()
+    var mobileNumber: String? = null
+    var emailAddress: String? = null
+    private var mainSession = MainViewModelProvider.getViewModel()
+    var isMobileVerified = false
+    var isEmailVerified = false
+    var otpToken: String? = null
+    private var hamburgerSession = HamburgerServices.getApi()
+    private val loginVerifier = ArrayList<Any>()
+
+    fun verifyMobile(mobile: String, email: String?): LiveData<String> {
+        val result = s<String>()
+        // A blank mobile or a null or empty email sends no request and returns at once with an
+        // empty string.
+        if (mobile.isEmpty() || email.isNullOrEmpty()) {
+            result.j("")
+            return result
+        }
+
+        j.Q(getLoadingState())
+
+        val request = MobileVerifyRequest(mobile, email, null)
+        val single = repository.verifyMobile(request)
+            .g(scheduler.io())
+            .d(scheduler.computation())
+        // Success and error handlers; the subscription is kept for disposal with the view model
+        val observer = io.reactivex.internal.observers.c(
+            TaggedCallbackWithArgument(this, result, 3),
+            MultiplexedCallback(this, 10)
+        )
+        single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+        compositeDisposable.b(observer)
+
+        return result
+    }
+
+    fun logout() {
+        // When not logged in, no request is made and no session data is cleared.
+        if (isLoggedIn().not()) {
+            return
+        }
+
+        j.Q(getLoadingState())
+
+        val single = repository.logout()
+            .g(scheduler.io())
+            .d(scheduler.computation())
+        val observer = io.reactivex.internal.observers.c(
+            LogoutResultHandler(this, 0),
+            ai.welraro.android.wrapper.sdk.a_2(this, 12)
+        )
+        single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.e.d))
+        compositeDisposable.b(observer)
+    }
+
+    /**
+     * Every step runs whatever isLogout is; the flag is only stored as "is_logout".
+     */
+    fun clearSessionData(isLogout: Boolean) {
+        PreferenceUtils.clearUserData()
+        PreferenceUtils.putInt("rating_shown_count", 0)
+        PreferenceUtils.putBoolean("isBillingAddressChanged", false)
+        PreferenceUtils.putBoolean("is_back_from_registration", false)
+
+        // The logout event is logged before the user preferences are cleared below.
+        val properties = hashMapOf<String, Any?>("af_customer_user_id" to Analytics.appsUserId)
+        AppsFlyerLib.getInstance().logEvent(Analytics.context, "af_user_logout", properties)
+        PreferenceUtils.getUserPreferences().edit().clear().apply() // clear shared pref
+        WebStorage.getInstance().deleteAllData()
+        // Cookie removal is asynchronous and has no callback here; flush writes the store's
+        // current state to disk.
+        CookieManager.getInstance().removeAllCookies(null)
+        CookieManager.getInstance().flush()
+
+        WelraroSDK.destroy()
+        ChatbotManager.html = false
+        PreferenceUtils.putBoolean("is_logout", isLogout)
+        PfStore.getInstance().clearData()
+        // Items and count are reset by hand after clearData and then saved, so the stored cart is
+        // empty too.
+        val store = PfStore.getInstance()
+        store.items.clear()
+        store.itemCount = 0
+        PfStore.getInstance().saveData()
+        // This cleanup runs in the background and may finish after this method returns.
+        AsyncTask.execute(SessionCleanupTask.INSTANCE)
+        LmsTracker.userId = null
+        PreferenceUtils.getAppPreferences().edit().remove("rating_play_store_done").apply()
+        PfStore.getInstance().isLoaded = false
+        j.z(getLoadingState())
+        // Hamburger info is reset to empty strings and zero.
+        hamburgerSession.updateHamburgerInfo("", "", "", "", 0)
+        // The logout event is sent last, after all local state has been cleared.
+        mainSession.logoutEvent.j(true)
+    }
+
+    fun resendOtp(mobile: String, email: String?, isResend: Boolean): LiveData<String> {
+        val path = resendOtpPath
+        val result = s<String>()
+        // Only an empty mobile returns early; unlike verifyMobile, a null email is sent as an
+        // empty string.
+        if (mobile.isEmpty()) {
+            result.j("")
+            return result
+        }
+
+        j.Q(getLoadingState())
+        val request = MobileVerifyRequest(mobile, email.orEmpty(), null)
+        // Posts to the relative path "otp/resend" through the generic submitToUrl call.
+        val single = repository.submitToUrl(path, request)
+            .g(scheduler.io())
+            .d(scheduler.computation())
+        val observer = io.reactivex.internal.observers.c(
+            PairUpdateHandler(this, result, 1),
+            OtpErrorHandler(this, 0)
+        )
+        single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+        compositeDisposable.b(observer)
+
+        return result
+    }
+
+    /**
+     * The first argument is always null; only the contact number and name are passed, and both
+     * default to null.
+     */
+    fun updateHamburger(s1: String? = null, s2: String? = null) {
+        hamburgerSession.updateHamburgerInfo(null, contactNumber = s1, contactName = s2)
+    }
+
+    companion object {
+        var sessio_flag: Boolean = false
+        var sessionUri: Uri? = null
+    }
+}

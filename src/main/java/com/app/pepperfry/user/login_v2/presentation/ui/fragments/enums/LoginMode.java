@@ -1,0 +1,14 @@
+package com.app.pepperfry.user.login_v2.presentation.ui.fragments.enums;
+
+/**
+ * How the flow runs: mobile, email or social, and sign-in or sign-up.
+ */
+public enum LoginMode {
+
+    MOBILE_SIGNIN,
+    MOBILE_SIGNUP,
+    EMAIL_SIGNIN,
+    EMAIL_SIGNUP,
+    MOBILE_VALIDATION_ONLY,
+    SOCIAL_SIGNIN_SIGNUP
+}

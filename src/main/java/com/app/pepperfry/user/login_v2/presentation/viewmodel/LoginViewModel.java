@@ -1,0 +1,231 @@
+package com.app.pepperfry.user.login_v2.presentation.viewmodel;
+
+import androidx.appcompat.widget.j;
+import androidx.room.g;
+import androidx.room.k0;
+
+import com.app.pepperfry.application.PfApplication;
+import com.app.pepperfry.cart.fragment.cart_fragments.MultiCallback;
+import com.app.pepperfry.cart.fragment.cart_fragments.MultiConsumer;
+import com.app.pepperfry.cart.viewmodels.coupon.ResultCallback;
+import com.app.pepperfry.categories.ActivityResultListener;
+import com.app.pepperfry.categories.CallbackHandler;
+import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher;
+import com.app.pepperfry.checkoutAddress.vm.MultiTypeCallback;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.home.hamburger.redesign.HamburgerServices;
+import com.app.pepperfry.home.hamburger.redesign.HamburgerViewModel;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+import com.app.pepperfry.main.MainViewModel;
+import com.app.pepperfry.main.MainViewModelProvider;
+import com.app.pepperfry.user.login.UserModel;
+import com.app.pepperfry.user.login_v2.data.model.domain.AccountInfo;
+import com.app.pepperfry.user.login_v2.data.model.domain.AuthResult;
+import com.app.pepperfry.user.login_v2.data.model.domain.AuthState;
+import com.app.pepperfry.user.login_v2.data.model.domain.EmailState;
+import com.app.pepperfry.user.login_v2.data.model.domain.LoginResponse;
+import com.app.pepperfry.user.login_v2.data.repo.LoginRepository;
+
+import io.reactivex.internal.operators.single.d;
+import io.reactivex.m;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import kotlin.text.o;
+
+/**
+ * Runs login network calls and exposes their outcomes through LiveData fields. Every call
+ * subscribes at once, with io2 for the work and computation2 for results, and keeps the observer
+ * in the view model's disposables.
+ */
+public final class LoginViewModel
+        extends KBaseViewModel {
+
+    public final LoginRepository userRepository;
+    public final SchedulerProvider scheduler;
+    public final HamburgerViewModel hamburgerManager;
+    public final MainViewModel mainManager;
+    public final androidx.lifecycle.s<String> messageLiveData;
+    public final androidx.lifecycle.s<AuthState> authResultLiveData;
+    public final androidx.lifecycle.s<EmailState> emailOtpLiveData;
+    public final androidx.lifecycle.s<EmailState> mobileOtpLiveData;
+    public final androidx.lifecycle.s<LoginResponse> emailValidationLiveData;
+    public final androidx.lifecycle.s<LoginResponse> mobileValidationLiveData;
+    public final androidx.lifecycle.s<AuthResult> detailsLiveData;
+    public final androidx.lifecycle.s<AuthResult> loginLiveData;
+
+    public LoginViewModel(
+            LoginRepository userRepo,
+            SchedulerProvider scheduler
+    ) {
+        super();
+        ch.qos.logback.core.pattern.util.b.m(userRepo, "userRepo");
+        ch.qos.logback.core.pattern.util.b.m(scheduler, "scheduler");
+        this.userRepository = userRepo;
+        this.scheduler = scheduler;
+        // Both managers are read once here, so later changes to the providers do not reach this
+        // instance.
+        this.mainManager = MainViewModelProvider.getViewModel();
+        this.hamburgerManager = HamburgerServices.getApi();
+        this.messageLiveData = new androidx.lifecycle.s<>();
+        this.authResultLiveData = new androidx.lifecycle.s<>();
+        this.emailOtpLiveData = new androidx.lifecycle.s<>();
+        this.mobileOtpLiveData = new androidx.lifecycle.s<>();
+        this.emailValidationLiveData = new androidx.lifecycle.s<>();
+        this.mobileValidationLiveData = new androidx.lifecycle.s<>();
+        this.detailsLiveData = new androidx.lifecycle.s<>();
+        this.loginLiveData = new androidx.lifecycle.s<>();
+    }
+
+    public boolean isValidName(String name) {
+        boolean isBlank = o.G(name);
+        boolean valid = true;
+        if (!isBlank) {
+            // At least three characters, each an ASCII letter, whitespace or hyphen. "Ann Lee" and
+            // "Jo-An" pass; "Al", "O'Neil", "Zoë" and "R2D2" fail. The pattern is compiled again
+            // on every call.
+            Pattern pattern = Pattern.compile("^[a-zA-Z\\s\\-]{3,}+$");
+            ch.qos.logback.core.pattern.util.b.l(pattern, "compile(pattern)");
+            if (pattern.matcher(name).matches()) {
+                return valid;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Google sign-in with the given ID token. The outcome reaches the handlers built below, never
+     * a return value.
+     */
+    public void loginWithGoogle(String idToken) {
+        j.Q(getLoadingSource());
+        m source = userRepository.loginWithGoogle(idToken).g(scheduler.io2()).d(scheduler.computation2());
+        g errorMode = g.e;
+        MultiCallback successHandler = new MultiCallback(this, 15);
+        MultiConsumer errorHandler = new MultiConsumer(this, 13);
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        Objects.requireNonNull(observer, "observer is null");
+        // Subscribe inline; unexpected failures are rethrown wrapped
+        try {
+            source.a(new d.a_2<>(observer, errorMode));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable t) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
+        }
+        // The observer is kept only after subscribing succeeds. If subscribing throws, nothing is
+        // added.
+        io.reactivex.disposables.a_2 disposables = this.disposables;
+        ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
+        disposables.b(observer);
+    }
+
+    /**
+     * Sends the final details. The repository reorders them into the request model.
+     */
+    public void completeSignUp(String name, String email, String mobile) {
+        ch.qos.logback.core.pattern.util.b.m(name, "name");
+        ch.qos.logback.core.pattern.util.b.m(email, "email");
+        ch.qos.logback.core.pattern.util.b.m(mobile, "mobile");
+        j.Q(getLoadingSource());
+
+        m source = userRepository.completeSignUp(name, email, mobile).g(scheduler.io2()).d(scheduler.computation2());
+        g errorMode = g.e;
+        CallbackDispatcher successHandler = new CallbackDispatcher(this, 12);
+        k0 errorHandler = new k0(this, 13);
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        Objects.requireNonNull(observer, "observer is null");
+        // Subscribe inline; unexpected failures are rethrown wrapped
+        try {
+            source.a(new d.a_2<>(observer, errorMode));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable t) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
+        }
+        io.reactivex.disposables.a_2 disposables = this.disposables;
+        ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
+        disposables.b(observer);
+    }
+
+    /**
+     * Same subscribe-and-keep steps as loginWithGoogle, with its own success and error handlers.
+     */
+    public void sendEmailOtp(String email) {
+        j.Q(getLoadingSource());
+        m source = userRepository.sendEmailOtp(email).g(scheduler.io2()).d(scheduler.computation2());
+        g errorMode = g.e;
+        MultiTypeCallback successHandler = new MultiTypeCallback(this, 7);
+        ResultCallback errorHandler = new ResultCallback(this, 9);
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        Objects.requireNonNull(observer, "observer is null");
+        // Subscribe inline; unexpected failures are rethrown wrapped
+        try {
+            source.a(new d.a_2<>(observer, errorMode));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable t) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
+        }
+        io.reactivex.disposables.a_2 disposables = this.disposables;
+        ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
+        disposables.b(observer);
+    }
+
+    /**
+     * Mobile OTP send; the repository adds the +91 country code.
+     */
+    public void sendMobileOtp(String mobile) {
+        j.Q(getLoadingSource());
+        m source = userRepository.sendMobileOtp(mobile).g(scheduler.io2()).d(scheduler.computation2());
+        g errorMode = g.e;
+        ActivityResultListener successHandler = new ActivityResultListener(this, 9);
+        CallbackHandler errorHandler = new CallbackHandler(this, 11);
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        Objects.requireNonNull(observer, "observer is null");
+        // Subscribe inline; unexpected failures are rethrown wrapped
+        try {
+            source.a(new d.a_2<>(observer, errorMode));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable t) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
+        }
+        io.reactivex.disposables.a_2 disposables = this.disposables;
+        ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
+        disposables.b(observer);
+    }
+
+    /**
+     * Stores the user, updates the menu info and raises the login flags, in that order. Throws
+     * NullPointerException if PfApplication.instance is unset, before anything is stored.
+     */
+    public void onLoginSuccess(AccountInfo accountInfo, boolean isSocialSignInSignUp) {
+        UserModel userModel = com.facebook.soloader.nativeloader.a_2.C(accountInfo, isSocialSignInSignUp);
+        PfApplication instance = PfApplication.instance;
+        Objects.requireNonNull(instance);
+        // Saved before the status flags change, so whatever reacts to them finds the new user
+        // already stored.
+        PreferenceUtils.saveUser(userModel);
+        // The chatbot gets the entity id only when both exist; otherwise it is left as is.
+        if ((instance.chatbot != null) && (userModel.getEntityId() != null)) {
+            instance.chatbot.setUserId(userModel.getEntityId());
+        }
+
+        if (userModel.getWalletCreditText() != null) {
+            Objects.requireNonNull(PfApplication.instance);
+        }
+        hamburgerManager.updateHamburgerInfo(userModel.getGivenName(), userModel.getWalletText(), userModel.getUserProfileImage(), userModel.getUserNameInitial(), userModel.getOpenOrderCount());
+        // loginStatusLiveData gets TRUE on every successful login, social or not.
+        androidx.lifecycle.s<Boolean> loginStatus = mainManager.loginStatusLiveData;
+        Boolean trueValue = Boolean.TRUE;
+        loginStatus.j(trueValue);
+        // Only social sign-ins also set socialLoginLiveData. Other logins leave its value
+        // unchanged.
+        if (isSocialSignInSignUp) {
+            mainManager.socialLoginLiveData.j(trueValue);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.app.pepperfry.vip.fragment
+
+import com.app.pepperfry.R
+import com.app.pepperfry.kbase.extensions.hide
+import com.app.pepperfry.kbase.extensions.isNotEmptyList
+import com.app.pepperfry.kbase.extensions.setInvisible
+import com.app.pepperfry.kbase.extensions.setTextAndShow
+import com.app.pepperfry.kbase.extensions.show
+import com.app.pepperfry.vip.models.QNA.QuestionAndAnserMainModel
+
+class QuestionAndAnswerHandler(private val fragment: VipProductFragment) :
+    (QuestionAndAnserMainModel) -> Unit {
+
+    override fun invoke(res: QuestionAndAnserMainModel) {
+        with(fragment) {
+            val list = res.questionAnswersList
+            // A null or empty list takes the empty branch, and the stored questionAnswers keeps
+            // its previous value.
+            when (list.isNotEmptyList()) {
+                true -> {
+                    // The full list is kept even though at most three are shown below.
+                    questionAnswers = list
+                    customerReviewBinding.qnaSectionLayout.qnaHeader.show()
+                    customerReviewBinding.qnaSectionLayout.qnaEmpty.hide()
+                    customerReviewBinding.qnaSectionLayout.qnaRecycler.show()
+                    customerReviewBinding.qnaSectionLayout.qnaRecycler.adapter = sellerAdapter
+                    when {
+                        // Only the first three are shown inline. For example, 5 questions show 3
+                        // with a label of 2 more.
+                        list.size > 3 -> {
+                            val moreAnswers = list.size - 3
+                            customerReviewBinding.qnaSectionLayout.tvSeeMoreAnswer.setTextAndShow(
+                                getString(R.string.vip_see_more_answers, moreAnswers)
+                            )
+                            sellerAdapter.submitList(list.take(3))
+                        }
+
+                        else -> {
+                            customerReviewBinding.qnaSectionLayout.tvSeeMoreAnswer.setInvisible()
+                            sellerAdapter.submitList(list)
+                        }
+                    }
+                }
+
+                else -> {
+                    // In the empty state the recycler stays visible and keeps whatever it last
+                    // displayed.
+                    customerReviewBinding.qnaSectionLayout.qnaHeader.hide()
+                    customerReviewBinding.qnaSectionLayout.qnaEmpty.show()
+                    customerReviewBinding.qnaSectionLayout.noQnaText.hide()
+                    customerReviewBinding.qnaSectionLayout.qnaRecycler.show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.app.pepperfry.vip.models.wishlist;
+
+import androidx.room.util.f;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson fills the list from the JSON key wishlistProductIds. If that key is absent, the field stays
+ * null.
+ */
+public final class WishlistModel {
+    @SerializedName("wishlistProductIds")
+
+    private List<String> wishlistProductIds;
+
+    @Override
+    public final String toString() {
+        return f.b(android.support.v4.media.b.a("WishlistModel(wishlistProductIds="), wishlistProductIds, ')');
+    }
+
+    /**
+     * Returns the field itself, so callers get null when the key was absent.
+     */
+    public final List<String> getWishlistProductIds() {
+        return wishlistProductIds;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WishlistModel)) {
+            return false;
+        }
+        WishlistModel other = (WishlistModel) o;
+        if (!ch.qos.logback.core.pattern.util.b.f(wishlistProductIds, other.wishlistProductIds)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return wishlistProductIds.hashCode();
+    }
+}

@@ -1,0 +1,51 @@
+package com.app.pepperfry.vip.vm;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import io.reactivex.functions.c;
+
+/**
+ * variant 0 confirms a submitted review, and 1 forwards an error. Any other value handles a failed
+ * vote.
+ */
+public final class ReviewSubmitConsumer implements c {
+    // Selects which of the merged callbacks c() runs
+    public final int variant;
+    public final VipViewModel owner;
+
+    public ReviewSubmitConsumer(VipViewModel vipViewModel, int i) {
+        this.variant = i;
+        this.owner = vipViewModel;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        switch (this.variant) {
+            case 0:
+                VipViewModel vipViewModel = this.owner;
+                b.m(vipViewModel, "this$0");
+                vipViewModel.hideLoading();
+                // obj is ignored. Every success posts the fixed thank-you text through
+                // selectedAddress.
+                vipViewModel.selectedAddress.j("Thank you for sharing your experience");
+                return;
+            case 1:
+                VipViewModel vipViewModel2 = this.owner;
+                Throwable th = (Throwable) obj;
+                b.m(vipViewModel2, "this$0");
+                b.l(th, "it");
+                vipViewModel2.handleError(th);
+                return;
+            default:
+                VipViewModel vipViewModel3 = this.owner;
+                Throwable th2 = (Throwable) obj;
+                b.m(vipViewModel3, "this$0");
+                // FALSE is posted before handleError, so the vote state is reset even if
+                // handleError throws.
+                vipViewModel3.getUpOrDownVote().j(Boolean.FALSE);
+                b.l(th2, "it");
+                vipViewModel3.handleError(th2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.app.pepperfry.vip.vm;
+
+import androidx.lifecycle.s;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.kbase.networking.RemoteResponseV2;
+import com.app.pepperfry.kbase.networking.ResponseStatus;
+import com.app.pepperfry.vip.models.getProductDetails.SetRecentlyViewedSuccessData;
+import com.app.pepperfry.vip.models.redeemcredits.RedeemableCreditsResponseModel;
+import com.payu.custombrowser.util.d;
+
+import io.reactivex.functions.c;
+
+/**
+ * variant 0 forwards an error, and 1 handles the recently viewed post result. Any other value
+ * publishes redeemable credits.
+ */
+public final class VipDetailsConsumer implements c {
+    // Selects which of the merged callbacks c() runs
+    public final int variant;
+    public final VipViewModel owner;
+
+    public VipDetailsConsumer(VipViewModel vipViewModel, int i) {
+        this.variant = i;
+        this.owner = vipViewModel;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        switch (this.variant) {
+            case 0:
+                VipViewModel vipViewModel = this.owner;
+                Throwable th = (Throwable) obj;
+                b.m(vipViewModel, "this$0");
+                b.l(th, "it");
+                vipViewModel.handleError(th);
+                return;
+            case 1:
+                VipViewModel vipViewModel2 = this.owner;
+                RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
+                b.m(vipViewModel2, "this$0");
+                vipViewModel2.hideLoading();
+                ResponseStatus status;
+                // A null response or status, or one d.u rejects, publishes nothing.
+                if (remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status)) {
+                    SetRecentlyViewedSuccessData data = (SetRecentlyViewedSuccessData) remoteResponseV2.getData();
+                    // Null data counts as false. Otherwise getSuccess is compared with
+                    // Boolean.TRUE through b.f.
+                    if (data != null ? b.f(data.getSuccess(), Boolean.TRUE) : false) {
+                        // Each success replaces isReviewSubmitted with a new s instance. Anything
+                        // holding the previous instance does not receive this value.
+                        vipViewModel2.isReviewSubmitted = new s<>();
+                        s<Boolean> sVar2 = vipViewModel2.isReviewSubmitted;
+                        sVar2.j(((SetRecentlyViewedSuccessData) remoteResponseV2.getData()).getSuccess());
+                    }
+                }
+                return;
+            default:
+                VipViewModel vipViewModel3 = this.owner;
+                RedeemableCreditsResponseModel redeemableCreditsResponseModel = (RedeemableCreditsResponseModel) obj;
+                b.m(vipViewModel3, "this$0");
+                // hideLoading runs before the null check, so loading ends even when
+                // redeemCreditsResponse is unset.
+                vipViewModel3.hideLoading();
+                s<RedeemableCreditsResponseModel> sVar = vipViewModel3.redeemCreditsResponse;
+                if (sVar != null) {
+                    sVar.j(redeemableCreditsResponseModel);
+                    return;
+                } else {
+                    b.w("redeemableCredits");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.app.pepperfry.wallet.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.room.h
+import ch.qos.logback.core.net.ssl.d
+import com.app.pepperfry.kbase.KBaseViewModel
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.wallet.model.RecentTransactionModel
+import com.app.pepperfry.wallet.model.WalletMainModel
+import com.app.pepperfry.wallet.repo.WalletRepository
+
+class WalletViewModel(private val repo: WalletRepository, private val scheduler: SchedulerProvider) : KBaseViewModel() {
+
+    lateinit var walletHistoryData: MutableLiveData<RecentTransactionModel>
+    var walletSummaryData: MutableLiveData<WalletMainModel>? = null
+    private val historyLiveData = MutableLiveData<Boolean>()
+    private var currentPage: Int = 1
+    private val lazyHistoryData = lazy {historyLiveData}
+
+    private var loadingHistory: Boolean = false
+
+
+
+    /**
+     * Starts a request only on reload or the first call; otherwise it returns the existing
+     * LiveData untouched, so callers always get the same instance.
+     */
+    fun loadWalletHistory(url: String, isReload: Boolean): MutableLiveData<RecentTransactionModel> {
+        if (isReload || !::walletHistoryData.isInitialized) {
+            loadingHistory = true
+            // Kept across reloads so observers registered earlier still receive the new data.
+            if (!::walletHistoryData.isInitialized) {
+                walletHistoryData = MutableLiveData()
+            }
+            val apiEndpoint = url.withBaseUrl()
+            val walletDetails = repo.fetchWalletDetails(apiEndpoint)
+                    .subscribeOn(scheduler.io2())
+            val request = h.b(scheduler, walletDetails)
+                    .doFinally { loadingHistory = false }
+                    .subscribe({
+                        // Only the response's data part is published; a failed request leaves the
+                        // previous value in place.
+                        walletHistoryData.value = it.data
+                    }, {
+                        loadingHistory = false
+                    })
+
+            d.c(request, disposables)
+       }
+        return walletHistoryData
+    }
+
+
+
+
+}

@@ -1,0 +1,25 @@
+package com.app.pepperfry.writetous.escalate;
+
+import io.reactivex.k;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.p;
+
+import okhttp3.e0;
+import okhttp3.y;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
+
+/**
+ * Source of escalation data; the implementation forwards each call to the write-to-us service
+ * unchanged.
+ */
+public interface EscalateRepository {
+
+    k<RemoteResponse<p>> submitEscalation(List<y.c> dataList, HashMap<String, e0> params);
+
+    k<RemoteResponse<WtuProductNameModel>> fetchOrderProducts(String productName);
+}

@@ -1,0 +1,46 @@
+package com.app.pepperfry.writetous.escalate;
+
+import io.reactivex.k;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.p;
+
+import okhttp3.e0;
+import okhttp3.y;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.writetous.WriteToUsApi;
+import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
+
+/**
+ * Thin pass-through to WriteToUsApi with no caching, retries or mapping, so callers get the
+ * service responses as they come.
+ */
+public final class EscalateRepositoryImpl implements EscalateRepository {
+
+    public final WriteToUsApi service;
+
+    public EscalateRepositoryImpl(WriteToUsApi service) {
+        b.m(service, "service");
+        this.service = service;
+    }
+
+    @Override
+    public final k<RemoteResponse<p>> submitEscalation(List<y.c> dataList,
+                                                       HashMap<String, e0> params) {
+        // Submitting an escalation goes to the service's updateComplaint endpoint rather than a
+        // separate escalation call.
+        return service.updateComplaint(dataList, params);
+    }
+
+    @Override
+    public final k<RemoteResponse<WtuProductNameModel>> fetchOrderProducts(
+            String productName) {
+        // productName is passed straight through as the lookup key for getOrderProducts.
+        return service.getOrderProducts(productName);
+    }
+}

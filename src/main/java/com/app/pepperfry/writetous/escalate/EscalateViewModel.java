@@ -1,0 +1,34 @@
+package com.app.pepperfry.writetous.escalate;
+
+import ch.qos.logback.core.pattern.util.b;
+
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
+
+import java.util.List;
+
+/**
+ * Holds the escalation screen state: the chosen product, its sku and the order number, plus the
+ * product names for the picker.
+ */
+public final class EscalateViewModel extends KBaseViewModel {
+
+    public final EscalateRepository repo;
+    public final SchedulerProvider scheduler;
+    public androidx.lifecycle.s<List<String>> productNames;
+    public WtuProductNameModel productNameModel;
+    public String productName;
+    public String productSku;
+    public String orderNumber;
+
+    public EscalateViewModel(EscalateRepository repo, SchedulerProvider scheduler) {
+        b.m(repo, "repo");
+        b.m(scheduler, "scheduler");
+
+        this.repo = repo;
+        this.scheduler = scheduler;
+        // Created empty here so observers can attach before any product list arrives.
+        productNames = new androidx.lifecycle.s<>();
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.pepperfry.writetous.query
+
+import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel
+import io.reactivex.Single
+
+internal class ReturnSubmitHandler(
+    private val owner: WriteToUsQueryFragment
+) : Function1<Int, Unit> {
+
+    override fun invoke(queryId: Int) {
+        // When validation fails, nothing is sent and loading is not touched.
+        if (owner.validateForm(false)) {
+            val viewModel = owner.getViewModel()
+            // Loading turns on before the request. Success and failure both post false to turn it
+            // off again.
+            viewModel.loadingState.j(true)
+            val request = Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
+                    .g(viewModel.schedulerProvider.scheduler())
+                    .map(QueryDetailsMapper(viewModel, queryId))
+            val resultHandler = QueryResultHandler(viewModel)
+            ch.qos.logback.core.net.ssl.d.c(
+                androidx.appcompat.widget.j.v(io.reactivex.internal.operators.single.b(request, resultHandler))
+                        .subscribe(
+                            { viewModel.loadingState.postValue(false) },
+                            { viewModel.loadingState.postValue(false) }
+                        ),
+                viewModel.disposables
+            )
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package com.app.pepperfry.your_orders.your_order_rd
+
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s
+import com.app.pepperfry.R
+import com.app.pepperfry.common.network.ApiEndpoint
+import com.app.pepperfry.common.network.UrlBuilder
+import com.app.pepperfry.home.hamburger.redesign.HamburgerMenuService
+import com.app.pepperfry.home.hamburger.redesign.HamburgerServices
+import com.app.pepperfry.kbase.KBaseViewModel
+import com.app.pepperfry.kbase.networking.RemoteResponse
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.productactions.ProductActionsViewModel
+import com.app.pepperfry.util.PfStore
+import com.app.pepperfry.your_orders.models.AddedItemsModel
+import com.app.pepperfry.your_orders.models.CancelItemRequest
+import com.app.pepperfry.your_orders.models.CancelItemResponse
+import com.app.pepperfry.your_orders.models.CancelPendingOrder
+import com.app.pepperfry.your_orders.models.ItemCancelModel
+import com.app.pepperfry.your_orders.models.MilestoneResponseModel
+import com.app.pepperfry.your_orders.models.MyOrderMainModel
+import com.app.pepperfry.your_orders.models.OrderWrapper
+import com.app.pepperfry.your_orders.models.ReturnReason
+import com.app.pepperfry.your_orders.models.TrackOrderModel
+import com.app.pepperfry.your_orders.your_order_rd.paginationhelper.PaginationHandler
+import java.util.Objects
+
+class OrderDetailsViewModel(
+    private val repo: OrderRemoteSource,
+    private val scheduler: SchedulerProvider,
+    productActionsVM: ProductActionsViewModel ,
+    pfStore: PfStore
+) : KBaseViewModel() {
+
+    val hamburgerService: HamburgerMenuService = HamburgerServices.provide()
+
+    private val _orderDetails = s<MyOrderMainModel>()
+    /**
+     * LiveData keeps its setters protected, so outside callers can only observe the details.
+     */
+    val orderDetails: LiveData<MyOrderMainModel> by lazy {
+        _orderDetails
+    }
+
+    /**
+     * Must be set before any color is first read. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var context: Context
+
+    private val loadingFlag = s<Boolean>(false)
+
+    private val _returnReasons = s<ArrayList<ReturnReason>>()
+    val returnReasons: s<ArrayList<ReturnReason>> by lazy {
+        _returnReasons
+    }
+
+    private val _messageText = s<String>()
+    val messageText: s<String> by lazy {
+        _messageText
+    }
+
+    private val _orderWrapper = s<OrderWrapper>()
+    val orderWrapper: s<OrderWrapper> by lazy {
+        _orderWrapper
+    }
+
+    private val _itemCancel = s<ItemCancelModel>()
+    val itemCancel: s<ItemCancelModel> by lazy {
+        _itemCancel
+    }
+
+    private val _cancelItem = s<CancelItemResponse>()
+    val cancelItem: s<CancelItemResponse> by lazy {
+        _cancelItem
+    }
+    private val _trackOrder = s<TrackOrderModel>()
+    val trackOrder: s<TrackOrderModel> by lazy {
+        _trackOrder
+    }
+
+    private val _milestones = s<MilestoneResponseModel>()
+    val milestones: s<MilestoneResponseModel> = _milestones
+
+    private val _guestOrder = s<MyOrderMainModel>()
+    val guestOrder: s<MyOrderMainModel> = _guestOrder
+
+    private val _cancelPending = s<CancelPendingOrder>()
+
+    // Color resources that need context
+    private val textSecondaryColor: Int by lazy {
+        // Each color is resolved from context on its first read and then cached, so a later
+        // context change does not alter it.
+        colorOf(R.color.text_secondary)
+    }
+
+    private val textSecondaryColorDuplicate: Int by lazy {
+        colorOf(R.color.text_secondary)
+    }
+
+    private val textPrimaryColor: Int by lazy {
+        colorOf(R.color.text_primary)
+    }
+
+    private val colorPrimaryEnd: Int by lazy {
+        colorOf(R.color.colorPrimary_end)
+    }
+
+    private val milestoneKeyColor: Int by lazy {
+        colorOf(R.color.milestone_key)
+    }
+
+    // Helper to get color with context
+    fun colorOf(@ColorRes id: Int): Int {
+        return ContextCompat.getColor(context, id)
+    }
+
+    // Public accessors for colors
+    fun getTextSecondaryColor(): Int = textSecondaryColor
+    fun getMilestoneKeyColor(): Int = milestoneKeyColor
+
+    private val _addedItems = s<AddedItemsModel>()
+    val addedItems: s<AddedItemsModel> by lazy {
+        _addedItems
+    }
+
+    var ongoingFlag = false
+    var pastFlag = false
+    var pastPagination: PaginationHandler = PaginationHandler()
+    var ongoingPagination: PaginationHandler = PaginationHandler()
+    /**
+     * Holds the URL of the most recent fetchOrderById request.
+     */
+    private var currentUrl: String = ""
+
+    fun fetchOrderStatus(){
+        loadingSource.j(true)
+
+        val finalUrl = UrlBuilder.buildUrl(ApiEndpoint.cancel_item_widget.api, null)
+
+        val single = androidx.room.h.b(scheduler, repo.fetchCancelItemInfo(finalUrl)
+            .g(scheduler.io()))
+        // On failure, _itemCancel keeps its previous value and only loadingSource is updated.
+        val observer = io.reactivex.internal.observers.c(
+            { itemCancelModel: ItemCancelModel ->
+                loadingSource.j(false)
+                _itemCancel.j(itemCancelModel)
+            },
+            { _: Throwable ->
+                loadingSource.j(false)
+            }
+        )
+        Objects.requireNonNull(observer, "observer is null")
+        try {
+            // maps each response to its data before it reaches the observer
+            single.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<ItemCancelModel> ->
+                response.data
+            })
+        } catch (e: NullPointerException) {
+            // A NullPointerException is rethrown unchanged, while every other failure goes to the
+            // handler below.
+            throw e
+        } catch (e: Throwable) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
+        }
+        compositeDisposable.b(observer)
+    }
+
+    fun cancelItem(cancelItemRequest: CancelItemRequest?){
+        loadingSource.j(true)
+        val single = androidx.room.h.b(scheduler, repo.cancelItem(cancelItemRequest)
+            .g(scheduler.io()))
+        val observer = io.reactivex.internal.observers.c(
+            { cancelItemResponse: CancelItemResponse ->
+                loadingSource.j(false)
+                _cancelItem.j(cancelItemResponse)
+            },
+            { _: Throwable ->
+                loadingSource.j(false)
+            }
+        )
+        Objects.requireNonNull(observer, "observer is null")
+        try {
+            // maps each response to its data before it reaches the observer
+            single.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<CancelItemResponse> ->
+                response.data
+            })
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
+        }
+        compositeDisposable.b(observer)
+    }
+
+    /**
+     * When limit is true, both pagination handlers are replaced before their pages are read, so
+     * the request uses the page numbers of the new handlers.
+     */
+    fun fetchOrderById(limit : Boolean, orderType : HashMap<String, String>) {
+        androidx.appcompat.widget.j.Q(loadingSource)
+        if (limit){
+            pastPagination = PaginationHandler()
+            ongoingPagination = PaginationHandler()
+        }
+
+        val fP = pastPagination.page
+        val fO = ongoingPagination.page
+        // Values are matched, not keys. "past" is checked first, so a map holding both "past" and
+        // "ongoing" uses pastPagination's page. "ongoing" and "track_order" use
+        // ongoingPagination's page, and any other map also falls back to pastPagination's.
+        currentUrl = if (orderType.containsValue("past")) {
+            UrlBuilder.buildUrl(ApiEndpoint.order_details.api, withPage(fP, orderType))
+        }
+        else if (orderType.containsValue("ongoing") || (orderType.containsValue("track_order"))) {
+            UrlBuilder.buildUrl(ApiEndpoint.order_details.api, withPage(fO, orderType))
+        }
+        else {
+            UrlBuilder.buildUrl(ApiEndpoint.order_details.api, withPage(fP, orderType))
+        }
+
+        val single = androidx.room.h.b(scheduler, repo.fetchOrderDetailsByUrl(currentUrl)
+            .g(scheduler.io()))
+        val observer = io.reactivex.internal.observers.c(
+            { details: MyOrderMainModel ->
+                loadingSource.j(false)
+                // Receives the same object the mapper changed, so the merged list and updated
+                // flags are already in place.
+                _orderDetails.j(details)
+            },
+            { _: Throwable ->
+                loadingSource.j(false)
+            }
+        )
+        Objects.requireNonNull(observer, "observer is null")
+        try {
+            // maps each response to its data, updating the paging flags and order lists on the way
+            single.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<MyOrderMainModel> ->
+                response.data.also { data ->
+                    data?.let {
+                        // This runs in the mapper, so the flags are set before the observer gets
+                        // the data. Both flags can change when orderType holds both values. Past
+                        // orders track hasPrevious, while ongoing ones track hasNext.
+                        if (orderType.containsValue("past")) {
+                            pastFlag = it.hasPrevious()
+                        }
+                        if (orderType.containsValue("ongoing") || orderType.containsValue("track_order")) {
+                            ongoingFlag = it.hasNext()
+                        }
+                        if (limit) {
+                            // On a reset, orders go in front of orderItems only when orderItems
+                            // already has entries. If orderItems is null or empty, orders are not
+                            // merged at all.
+                            if (it.orders != null && (it.orderItems?.isNotEmpty() == true)) {
+                                it.orderItems!!.addAll(0, it.orders ?: mutableListOf())
+                            }
+                        } else {
+                            // Otherwise orders are appended, and a null orderItems skips the
+                            // merge.
+                            it.orderItems?.addAll(it.orders ?: emptyList())
+                        }
+                    }
+                }
+            })
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
+        }
+        compositeDisposable.b(observer)
+    }
+
+
+    /**
+     * Example: withPage(2, {"type": "past"}) gives {"p": "2", "type": "past"}. "p" is put first,
+     * so a "p" key in query overrides the page. A null query yields only "p".
+     */
+    fun withPage(page: Int, query: HashMap<String, String>?): HashMap<String, String> {
+        return hashMapOf<String, String>().apply {
+            put("p", page.toString())
+            query?.forEach { (k, v) ->
+                put(k, v)
+            }
+        }
+    }
+
+    fun fetchInvoice(url : String?){
+        loadingSource.j(true)
+        val single = androidx.room.h.b(scheduler, repo.reorder(url).g(scheduler.io()))
+        val observer = io.reactivex.internal.observers.c(
+            { addedItemsModel: AddedItemsModel ->
+                loadingSource.j(false)
+                _addedItems.j(addedItemsModel)
+            },
+            { _: Throwable ->
+                loadingSource.j(false)
+            }
+        )
+        Objects.requireNonNull(observer, "observer is null")
+        try {
+            // maps each response to its data before it reaches the observer
+            single.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<AddedItemsModel> ->
+                response.data
+            })
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
+        }
+        compositeDisposable.b(observer)
+    }
+
+}

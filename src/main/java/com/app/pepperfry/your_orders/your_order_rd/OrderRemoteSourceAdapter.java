@@ -1,0 +1,93 @@
+package com.app.pepperfry.your_orders.your_order_rd;
+
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.trackyourorder.guestform.models.GuestFormRequestModel;
+import com.app.pepperfry.your_orders.models.AddedItemsModel;
+import com.app.pepperfry.your_orders.models.CancelPendingOrder;
+import com.app.pepperfry.your_orders.models.ItemCancelModel;
+import com.app.pepperfry.your_orders.models.MilestoneResponseModel;
+import com.app.pepperfry.your_orders.models.MyOrderMainModel;
+import com.app.pepperfry.your_orders.models.OrderWrapper;
+import com.app.pepperfry.your_orders.models.ReturnReason;
+import com.app.pepperfry.your_orders.models.ReturnRequestBody;
+import com.app.pepperfry.your_orders.models.ReturnRequestResponse;
+import com.app.pepperfry.your_orders.models.TrackOrderModel;
+
+import io.reactivex.k;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Delegates every OrderRemoteSource call unchanged to OrderApiService. No mapping, retry or
+ * threading is added here, so any such handling has to wrap these calls.
+ */
+public final class OrderRemoteSourceAdapter implements OrderRemoteSource {
+    public final OrderApiService service;
+
+    /**
+     * The service must be non-null, because every call dereferences it without a check.
+     */
+    public OrderRemoteSourceAdapter(OrderApiService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final k<RemoteResponse<ArrayList<ReturnReason>>> fetchOrders(String apiUrl) {
+        return this.service.fetchOrders(apiUrl);
+    }
+
+    @Override
+    public final k<RemoteResponse<TrackOrderModel>> fetchOrderSummary(String apiUrl) {
+        return this.service.fetchOrderSummary(apiUrl);
+    }
+
+    @Override
+    public final k<RemoteResponse<MilestoneResponseModel>> fetchOrderItems(String apiUrl) {
+        return this.service.fetchOrderItems(apiUrl);
+    }
+
+    @Override
+    public final k<RemoteResponse<ItemCancelModel>> fetchOrderStatus(String apiUrl) {
+        return this.service.fetchOrderStatus(apiUrl);
+    }
+
+    @Override
+    public final k<RemoteResponse<AddedItemsModel>> fetchOrderInvoice(String apiUrl) {
+        return this.service.fetchOrderInvoice(apiUrl);
+    }
+
+    @Override
+    public final k<RemoteResponse<MyOrderMainModel>> fetchOrderByUrl(String url) {
+        return this.service.fetchOrderByUrl(url);
+    }
+
+    @Override
+    public final k<RemoteResponse<CancelPendingOrder>> fetchOrderDetails(String orderID) {
+        return this.service.fetchOrderDetails(orderID);
+    }
+
+    @Override
+    public final k<RemoteResponse<MyOrderMainModel>> trackGuestOrder(GuestFormRequestModel note) {
+        return this.service.trackGuestOrder(note);
+    }
+
+    @Override
+    public final k<RemoteResponse<ReturnRequestResponse>> fetchReturnRequest(ReturnRequestBody request) {
+        return this.service.fetchReturnRequest(request);
+    }
+
+    @Override
+    public final k<RemoteResponse<kotlin.p>> fetchOrderTimeline(String url) {
+        return this.service.fetchOrderTimeline(url);
+    }
+
+    @Override
+    public final k<RemoteResponse<OrderWrapper>> uploadReturnImages(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields) {
+        return this.service.uploadReturnImages(docs, fields);
+    }
+}
