@@ -61,14 +61,18 @@ if [ "$stamp_now" != "$stamp_old" ] || [ ! -d "$BUILD_DIR/classes/androidx" ]; t
   echo "$stamp_now" > "$AAR_DIR/.stamp"
 fi
 
-# ---- 0: staged sources: src/main/java less the first-commit files that do not compile yet ----
-# (build-excluded.txt, one path under src/main/java a line; FULL_TREE=true stages every file)
+# ---- 0: staged sources: src/main/java and stubs/ less the files that do not compile yet ----------
+# (build-excluded.txt, one path from the project folder a line; FULL_TREE=true stages every file)
 if [ -n "${STAGED_SRC:-}" ]; then
-  rm -rf "$STAGED_SRC"; mkdir -p "$STAGED_SRC"
-  cp -a "$BASE_DIR/src/main/java/." "$STAGED_SRC/"
-  if [ "${FULL_TREE:-false}" != true ] && [ -f "$BASE_DIR/build-excluded.txt" ]; then
-    (cd "$STAGED_SRC" && grep -v '^#' "$BASE_DIR/build-excluded.txt" | grep . | tr '\n' '\0' | xargs -0 rm -f --)
-  fi
+  list=${EXCLUDED_LIST:-$BASE_DIR/build-excluded.txt}
+  for pair in "src/main/java:$STAGED_SRC" "stubs:${STAGED_STUBS:?}"; do
+    from=${pair%%:*} to=${pair#*:}
+    rm -rf "$to"; mkdir -p "$to"
+    [ -d "$BASE_DIR/$from" ] && cp -a "$BASE_DIR/$from/." "$to/"
+    if [ "${FULL_TREE:-false}" != true ] && [ -f "$list" ]; then
+      (cd "$to" && sed -n "s#^$from/##p" "$list" | tr '\n' '\0' | xargs -0 rm -f --)
+    fi
+  done
 fi
 
 # ---- 4: aapt ----------------------------------------------------------------------------------

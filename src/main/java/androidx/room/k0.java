@@ -20,8 +20,7 @@ import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.BookFree
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.BfcStepModel;
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.DetailsResponseModel;
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate;
-import com.app.pepperfry.omnichannel.landing.models.studio.city.OCStudioCityItemModel;
-import com.app.pepperfry.omnichannel.landing.models.StudioCoordinatesModel;
+import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorViewModel;
 import com.app.pepperfry.omnichannel.studiolocator.models.Studio;
 import com.app.pepperfry.omnichannel.studiolocator.models.StudiosResponse;
@@ -32,7 +31,6 @@ import com.app.pepperfry.trackyourorder.item.models.TyoItemResponseModel;
 import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel;
 import com.app.pepperfry.user.login.SignInResponseModel;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginV2ViewModel;
 import com.app.pepperfry.wallet.model.RecentTransactionModel;
 import com.app.pepperfry.wallet.model.TransactionListModel;
 import com.app.pepperfry.wallet.vm.WalletViewModel;
@@ -163,7 +161,7 @@ public final class k0 implements
         androidx.appcompat.widget.j.z(loginViewModel.getLoadingData());
         return;
       case 13:
-        LoginV2ViewModel loginViewModel2 = (LoginV2ViewModel) this.b_3;
+        com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel2 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.b_3;
         Throwable th4 = (Throwable) obj;
         ch.qos.logback.core.pattern.util.b.m(loginViewModel2, "this$0");
         ch.qos.logback.core.pattern.util.b.l(th4, "it");
@@ -188,12 +186,12 @@ public final class k0 implements
   @Override
   public final void d(Object obj) {
     ImagePickerHelper imagePickerHelper = (ImagePickerHelper) this.b_3;
-    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
     ch.qos.logback.core.pattern.util.b.m(imagePickerHelper, "this$0");
     Uri uri = null;
     try {
       if (activityResult != null) {
-        Intent intent = activityResult.b_3;
+        Intent intent = activityResult.getData();
         if (intent != null) {
           uri = intent.getData();
         }
@@ -266,11 +264,11 @@ public final class k0 implements
         StudiosResponse studiosResponse = (StudiosResponse) obj;
         ch.qos.logback.core.pattern.util.b.m(studioLocatorViewModel, "this$0");
         ch.qos.logback.core.pattern.util.b.m(studiosResponse, "it");
-        List<OCStudioCityItemModel> cities = studiosResponse.getCities();
+        List<OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel> cities = studiosResponse.getCities();
         // studioItems is replaced only when hasItems accepts the new cities. Otherwise the earlier
         // list stays.
         if (FormatExtensionsKt.hasItems(cities)) {
-          ArrayList<OCStudioCityItemModel> arrayList = studioLocatorViewModel.studioItems;
+          ArrayList<OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel> arrayList = studioLocatorViewModel.studioItems;
           arrayList.clear();
           arrayList.addAll(cities);
         }
@@ -280,9 +278,9 @@ public final class k0 implements
         if (!(studios == null || studios.isEmpty())) {
           ArrayList arrayList2 = new ArrayList();
           for (Studio studio : studiosResponse.getStudios()) {
-            Studio.Address address;
-            // A studio without an address contributes null as its name.
-            arrayList2.add(new StudioCoordinatesModel(studio.getLatitude(), studio.getLongitude(), (address = studio.getAddress()) == null ? null : address.getName()));
+            // A studio without a name contributes null as the marker's label.
+            arrayList2.add(new OCStudioDetailsModel.StudioMapDetailsModel.StudioCoordinatesModel(studio.getId(), studio.getName(),
+                new OCStudioDetailsModel.CoordinatesModel(studio.getLatitude(), studio.getLongitude())));
           }
           studiosResponse = StudiosResponse.withCoordinates(studiosResponse, arrayList2);
         }
@@ -302,7 +300,7 @@ public final class k0 implements
         // appended to its list, and that same object is returned. With no current value, the new
         // page is returned as is. If either transaction list is null, the new page's items are
         // dropped.
-        TransactionListModel currentModel = (TransactionListModel) walletHistoryData.d();
+        TransactionListModel currentModel = (TransactionListModel) walletHistoryData.getValue();
         if (currentModel != null) {
           if (transactionListModel.getTransactions() != null) {
             ArrayList<RecentTransactionModel> transactions = currentModel.getTransactions();

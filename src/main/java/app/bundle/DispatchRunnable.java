@@ -5,6 +5,7 @@ import ai.welraro.android.wrapper.sdk.j;
 import android.app.job.JobParameters;
 import android.content.SharedPreferences;
 
+import com.app.pepperfry.home.department.fragment.DepartmentFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads_identifier.f;
 import com.google.firebase.perf.util.h;

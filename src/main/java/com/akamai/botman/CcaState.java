@@ -1,6 +1,6 @@
 package com.akamai.botman;
 
-import com.lormeto.cyfsecurity.CCADialogActivity$ProgressCallback;
+import com.lormeto.cyfsecurity.CCADialogActivity;
 
 /**
  * Shared progress state for the dialog.
@@ -13,7 +13,7 @@ public final class CcaState {
     public static final CcaState instance = new CcaState();
 
     // The callback that receives progress updates for the activity.
-    public CCADialogActivity$ProgressCallback callback;
+    public CCADialogActivity.ProgressCallback callback;
 
     // Last reported progress.
     public float progress;

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lormeto.cyfsecurity.CCADialogActivity;
-import com.lormeto.cyfsecurity.CCADialogActivity$ProgressCallback;
 
 import java.util.Objects;
 
@@ -24,7 +23,7 @@ public final class ProgressNotifier {
     public final void postProgress(float progress) {
         CcaState state = CcaState.instance;
         state.progress = progress;
-        CCADialogActivity$ProgressCallback callback = state.callback;
+        CCADialogActivity.ProgressCallback callback = state.callback;
         Objects.requireNonNull(callback);
         int dialogState = CCADialogActivity.state;
         new Handler(Looper.getMainLooper()).post(new com.lormeto.cyfsecurity.ProgressRunnable(callback, progress));

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test: "starts" the app with Robolectric as the host, saves a PNG of the activity window
+ * Not a test: "starts" the app with Robolectric as the host, against the backend stand-in (stubs/shopbackend), saves a PNG of the activity window
  * and prints the view tree. Its name matches none of Surefire's default includes, so only
  *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=...] [-Dlaunch.png=...]
  * runs it.
@@ -37,6 +37,7 @@ public class AppLauncher {
         String activityClass = System.getProperty("launch.activity", "com.app.pepperfry.main.MainActivity");
         File png = new File(System.getProperty("launch.png", "target/screenshots/" + activityClass + ".png"));
 
+        shopbackend.ShopBackend backend = shopbackend.ShopBackend.start();
         Class<? extends Activity> cls = Class.forName(activityClass).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +60,7 @@ public class AppLauncher {
                 + root.getWidth() + "x" + root.getHeight() + " px");
         System.out.print(tree);
         System.out.println("== screenshot: " + png.getAbsolutePath());
+        backend.stop();
     }
 
     private static void dump(View v, int depth, StringBuilder sb) {

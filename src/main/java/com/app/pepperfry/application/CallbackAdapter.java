@@ -35,7 +35,6 @@ import com.app.pepperfry.user.login.WhatsappSuccessResponse;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
 import com.app.pepperfry.user.login_v2.data.model.domain.AuthResult;
 import com.app.pepperfry.user.login_v2.data.model.remote.response.PostDetailsResponseModelV2;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginV2ViewModel;
 import com.app.pepperfry.vip.fragment.VipProductFragment;
 import com.app.pepperfry.wishlist.WishlistViewModel;
 import com.app.pepperfry.wishlist.model.WishlistItem;
@@ -160,7 +159,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                 }
             case 9:
                 {
-                    LoginV2ViewModel viewModel = (LoginV2ViewModel) target;
+                    com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel viewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) target;
                     RemoteResponseV2 response = (RemoteResponseV2) o;
                     b.m(viewModel, "this$0");
                     androidx.lifecycle.s<AuthResult> loginLiveData = viewModel.loginLiveData;
@@ -186,12 +185,12 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
     @Override
     public final void d(Object o) {
         VipProductFragment fragment = (VipProductFragment) target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int i = VipProductFragment.DEFAULT_VALUE;
         b.m(fragment, "this$0");
         // Only a result code of -1 counts as location enabled. Every other code takes the denied
         // path.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             fragment.getViewModel().onLocationEnabled();
             LocationHelper locationHelper = fragment.locationHelper;
             // onLocationEnabled runs even when locationHelper is null. Only the fetch is skipped.
@@ -288,7 +287,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     // fields. The getter is called again for every field.
                     LoginSignupConfigModel loginSignupConfigModel = new LoginSignupConfigModel(
                             (loginBanner = it.getLoginBanner()) == null ? null : loginBanner.getImage(),
-                            (loginBanner = it.getLoginBanner()) == null ? null : loginBanner.getText(),
+                            (loginBanner = it.getLoginBanner()) == null ? null : loginBanner.getTargetUrl(),
                             it.getSignupFinishImage(),
                             it.getLoginSignupText(),
                             it.getLoginSignupContinueText(),
@@ -301,10 +300,10 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                             it.getTermsConditionTargetUrl(),
                             it.getTermsConditionPageTitle(),
                             it.getTroubleLoginText(),
-                            (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getTitle(),
-                            (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getMessage(),
-                            (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getPrimaryAction(),
-                            (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getSecondaryAction(),
+                            (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getHeading(),
+                            (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getSubHeading(),
+                            (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getCustomerCareText(),
+                            (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getCustomerCareNumber(),
                             it.getStudioInfo(),
                             it.getCallbackTime(),
                             it.getWhatsappSubscriptionText(),

@@ -24,7 +24,7 @@ import com.app.pepperfry.common.util.LocationFetcher;
 import com.app.pepperfry.giftcard.vm.GiftCardViewModel;
 import com.app.pepperfry.imagepicker.ImagePickerHelper;
 import com.app.pepperfry.kbase.KBaseViewModel;
-import com.app.pepperfry.kbase.networking.ApiResponse;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.kbase.networking.Resource;
 import com.app.pepperfry.kbase.networking.ResponseStatus;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment;
@@ -32,7 +32,7 @@ import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorViewModel;
 import com.app.pepperfry.pepperfry_social.SocialViewModel;
 import com.app.pepperfry.search.SearchViewModel;
 import com.app.pepperfry.search.fragment.SearchFragment;
-import com.app.pepperfry.search.models.SearchResult;
+import com.app.pepperfry.search.models.SearchHintModel;
 import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel;
 import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel;
 import com.app.pepperfry.wallet.model.WalletMainModel;
@@ -242,9 +242,9 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     SearchViewModel viewModel = fragment.getViewModel();
                     String searchQuery = fragment.query;
                     if (searchQuery != null) {
-                        k<ApiResponse<SearchResult>> request = viewModel.repository.getSuggestions(searchQuery)
-                                .g(viewModel.scheduler.io());
-                        m source = androidx.room.h.b(viewModel.scheduler, request);
+                        k<RemoteResponse<SearchHintModel>> request = viewModel.getRepository().searchProducts(searchQuery)
+                                .g(viewModel.getScheduler().io());
+                        m source = androidx.room.h.b(viewModel.getScheduler(), request);
                         CartCallback action = new CartCallback(viewModel, searchQuery, 2);
                         AddressCallback successConsumer = new AddressCallback(viewModel, 11);
                         GstCallback errorConsumer = new GstCallback(viewModel, 12);
@@ -308,9 +308,9 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
         switch (this.kind) {
             case 1: {
                 AddNewAddressFragment fragment = (AddNewAddressFragment) this.target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                 // -1 is Activity.RESULT_OK, meaning the user enabled location settings.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     fragment.getViewModel().onLocationSettingsEnabled();
                     LocationFetcher locationFetcher = fragment.locationFetcher;
                     // The settings change is recorded even when there is no fetcher to run.

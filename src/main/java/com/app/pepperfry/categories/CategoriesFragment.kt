@@ -12,14 +12,13 @@ import com.app.pepperfry.common.analytics.segment.SegmentEvent
 import com.app.pepperfry.common.navigation.Navigator
 import com.app.pepperfry.home.bottom_bar.BottomTab
 import com.app.pepperfry.home.bus.BottomBarController
-import com.app.pepperfry.home.hamburger.listeners.HamburgerListItem
 import com.app.pepperfry.home.hamburger.model.HamburgerItem
 import com.app.pepperfry.kbase.BaseFragment
 import com.segment.analytics.f0
 
-class CategoriesFragment : BaseFragment<Nothing, Nothing, CategoriesViewModel>(), CategoryListener {
+class CategoriesFragment : BaseFragment(), CategoryListener {
 
-    private val layoutId = R.layout.fragment_categories
+    override val layoutId = R.layout.fragment_categories
 
     /**
      * Cached on first access, so every later use gets the same view model instance.
@@ -57,17 +56,17 @@ class CategoriesFragment : BaseFragment<Nothing, Nothing, CategoriesViewModel>()
         setBackNavigationIcon(closeToolbar, false)
 
         categoriesVM.let { viewModel ->
-            viewModel.categoriesLiveData.f(viewLifecycleOwner, LiveDataObserver(this))
+            viewModel.categoriesLiveData.f(viewLifecycleOwner, LiveDataObserver(this, 0))
             // Load the header data only when nothing has been loaded yet
             if (viewModel.categoriesLiveData.d()?.data == null) {
                 androidx.appcompat.widget.j.Q(viewModel.loaderLiveData())
                 ch.qos.logback.core.net.ssl.d.c(
                     androidx.appcompat.widget.j.y(
-                        viewModel.repository.a
+                        viewModel.categoriesRepo.a
                             .fetchHeader("https://appapi.store.example/homeapp-api/header", "app")
                             .g(viewModel.scheduler.io())
                             .d(viewModel.scheduler.ui())
-                    ).e(HeaderSuccessConsumer(viewModel), HeaderErrorConsumer(viewModel)),
+                    ).e(ActivityResultListener(viewModel, 0), CallbackHandler(viewModel, 0)),
                     viewModel.disposables
                 )
             }
@@ -78,7 +77,7 @@ class CategoriesFragment : BaseFragment<Nothing, Nothing, CategoriesViewModel>()
      * Logs a navigation analytics event with the clicked item's category path, then switches to
      * the Home tab and opens the item.
      */
-    override fun onCategoryClick(item: HamburgerListItem, position: Int) {
+    override fun onCategoryClick(item: HamburgerItem, position: Int) {
         // Throws if position is not a valid index into categories.
         val activeItem = categoriesVM.categories[position]
         // Throws ClassCastException if the item is not a HamburgerItem.

@@ -1,6 +1,6 @@
 package com.app.pepperfry.categories;
 
-import com.app.pepperfry.categories.model.CategoriesResponse;
+import com.app.pepperfry.categories.model.CategoriesData;
 import com.app.pepperfry.home.hamburger.model.HamburgerItem;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.networking.Resource;
@@ -15,7 +15,7 @@ public final class CategoriesViewModel extends KBaseViewModel {
 
     public final com.google.android.play.core.appupdate.f categoriesRepo;
     public final SchedulerProvider scheduler;
-    public final androidx.lifecycle.s<Resource<CategoriesResponse>> categoriesLiveData;
+    public final androidx.lifecycle.s<Resource<CategoriesData>> categoriesLiveData;
     public ArrayList<HamburgerItem> categories;
 
     public CategoriesViewModel(com.google.android.play.core.appupdate.f categoriesRepo, SchedulerProvider scheduler) {

@@ -70,6 +70,19 @@ public final class ChatbotManager {
         WelraroSDK.INSTANCE.loadConversation(signupData);
     }
 
+    // The name some screens use for opening the chat.
+    public static void openChatbot() {
+        startConversation();
+    }
+
+    public static void openChat() {
+        startConversation();
+    }
+
+    public static void launch() {
+        startConversation();
+    }
+
     /**
      * A null bubble does nothing. Showing wires the taps and reveals the close button after 4100
      * ms. Hiding posts the hide and the message after 4100 ms. The drawable changes immediately in

@@ -23,5 +23,9 @@ object CheckoutAddressServices {
          * Returns the shared CheckoutAddressViewModelFactory.
          */
         fun getViewModel() = viewModelLazy.value
+
+        /** The same factory under the names the address screens ask for it by. */
+        fun getViewModelFactory() = viewModelLazy.value
+        val instance get() = this
     }
 }

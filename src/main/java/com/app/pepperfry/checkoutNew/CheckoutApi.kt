@@ -2,7 +2,7 @@ package com.app.pepperfry.checkoutNew
 
 import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel
 import com.app.pepperfry.checkout.models.BuyNowRequest
-import com.app.pepperfry.checkout.models.PaymentRequestModel
+import com.app.pepperfry.checkout.models.CheckoutDetails as PaymentRequestModel
 import com.app.pepperfry.checkoutNew.model.CheckoutCartRequest
 import com.app.pepperfry.checkoutNew.model.CheckoutDetails
 import com.app.pepperfry.checkoutNew.model.CheckoutRequest

@@ -75,7 +75,7 @@ public final class CheckoutResultHandler implements io.reactivex.functions.c {
         b.m((Object) viewModel, "this$0");
         b.m((Object) submitSuccess, "$submitSuccess");
         viewModel.getLoadingSource().j(false);
-        com.app.pepperfry.writetous.query.models.QueryResponse.QueryAnswer answer = response.getAnswer();
+        com.app.pepperfry.writetous.query.models.QueryResponse.QueryAnswer answer = response.getSuccess();
         // A missing answer passes null rather than skipping, so observers must accept a null
         // message.
         submitSuccess.j(answer == null ? null : answer.getMessage());

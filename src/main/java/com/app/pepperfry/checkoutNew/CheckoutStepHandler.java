@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew;
 
 import com.app.pepperfry.checkoutNew.model.CartSummary;
-import com.app.pepperfry.checkoutNew.model.PaymentOption;
+import com.app.pepperfry.checkoutNew.model.PaymentOption2;
 import com.app.pepperfry.data.models.parse.ParseResponse;
 import com.app.pepperfry.giftcard.model.GiftCardBalance;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
@@ -48,7 +48,7 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
     @Override
     public final void c(Object obj) {
         CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) this.target;
-        PaymentOption paymentOption = (PaymentOption) this.captured;
+        PaymentOption2 paymentOption = (PaymentOption2) this.captured;
         ParseResponse parseResponse = (ParseResponse) obj;
         ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
         checkoutPaymentViewModel.paymentPayload = parseResponse.getPayload();

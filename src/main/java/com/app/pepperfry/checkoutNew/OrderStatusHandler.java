@@ -55,14 +55,14 @@ public final class OrderStatusHandler implements io.reactivex.functions.c {
         QueryReasonScreenStateModel state = (QueryReasonScreenStateModel)viewModel.getScreenState().d();
         // With no current state, nothing is reset, but loadingState is still updated.
         if (state != null) {
-            state.orderId = orderId;
-            state.showProduct = false;
+            state.setOrderId(orderId);
+            state.setShowProduct(false);
             // Empty strings, not null, mark that no product is selected.
-            state.selectedProduct = "";
-            state.selectedProductSKUId = "";
-            state.products = kotlin.collections.o.a_5;
-            state.isOrderIdVerified = false;
+            state.setSelectedProduct("");
+            state.setSelectedProductSKUID("");
+            state.setProducts(kotlin.collections.o.a_5);
+            state.setOrderIdVerified(false);
         }
-        viewModel.loadingState.j((Object) new k(null, true));
+        viewModel.loadingState.j(new kotlin.Pair<>(null, true));
     }
 }

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BannerLayoutBinding extends ViewDataBinding {
     public final AppCompatImageView bannerImage;
-    public final SignInSignUpV2Binding includedLayout;
+    public final SignInSignUpV2Binding layoutSignInSignUp;
 
-    public BannerLayoutBinding(Object _bindingComponent, View _root, AppCompatImageView bannerImage, SignInSignUpV2Binding includedLayout) {
+    public BannerLayoutBinding(Object _bindingComponent, View _root, AppCompatImageView bannerImage, SignInSignUpV2Binding layoutSignInSignUp) {
         // Passes 1 to the base class, where WebViewBaseBinding passes 0.
         super(_bindingComponent, _root, 1);
         this.bannerImage = bannerImage;
-        this.includedLayout = includedLayout;
+        this.layoutSignInSignUp = layoutSignInSignUp;
     }
 }

@@ -14,12 +14,16 @@ public final class ChatbotButtonBinding {
     public final View chatIcon;
     public final ViewGroup root;
     public final View closeButton;
+    public final SimpleDraweeView icChatbot;
+    public final AppCompatImageView closeChatbot;
 
     public ChatbotButtonBinding(ViewGroup root, ViewGroup botLayout, View closeButton, View chatIcon) {
         this.root = root;
         this.botLayout = botLayout;
         this.closeButton = closeButton;
         this.chatIcon = chatIcon;
+        this.icChatbot = (SimpleDraweeView) chatIcon;
+        this.closeChatbot = (AppCompatImageView) closeButton;
     }
 
     /**

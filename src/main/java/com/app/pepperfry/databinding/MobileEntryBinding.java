@@ -28,12 +28,12 @@ public final class MobileEntryBinding extends BaseMobileEntryBinding {
         super(bindingComponent, root[0], (PfTextView) bindings[4], (PfEditText) bindings[5], (TextInputLayout) bindings[2], (PfTextView) bindings[3], (PfTextView) bindings[1]);
         // Starts with every bit set; P() at the end of the constructor replaces this with 1.
         this.dirtyFlags = -1L;
-        this.footerText.setTag(null);
-        ((PfTextView) bindings[0]).setTag(null);
-        this.mobileInputLayout.setTag(null);
-        this.messageText.setTag(null);
-        this.titleText.setTag(null);
-        W(root);
+        this.tvErrorMessage.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.textInputMobile.setTag(null);
+        this.textInputMobileError.setTag(null);
+        this.btnContinue.setTag(null);
+        root[0].setTag(androidx.databinding.library.a_2.dataBinding, this);
         P();
     }
 

@@ -9,7 +9,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView;
 
 public abstract class OtpVerificationBaseBinding extends ViewDataBinding {
     public final AppCompatImageView bannerImage;
-    public final IncludedOtpLayoutBinding otpLayout;
+    public final IncludedOtpLayoutBinding layoutOtpVerification;
     public final PfTextView getHelpText;
     public final PfTextView skipText;
 
@@ -18,7 +18,7 @@ public abstract class OtpVerificationBaseBinding extends ViewDataBinding {
         // one of them.
         super(obj, view, 1);
         this.bannerImage = appCompatImageView;
-        this.otpLayout = includedOtpLayoutBinding;
+        this.layoutOtpVerification = includedOtpLayoutBinding;
         this.getHelpText = pfTextView;
         this.skipText = pfTextView2;
     }

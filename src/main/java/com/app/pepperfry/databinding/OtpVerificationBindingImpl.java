@@ -42,7 +42,7 @@ public final class OtpVerificationBindingImpl extends OtpVerificationBaseBinding
         // Slot 5 is the help text and slot 4 is the skip text, matching the IDs mapped above.
         // Swapping the indexes would swap the two fields.
         super(bindingComponent, view, (AppCompatImageView) bindings[3], (IncludedOtpLayoutBinding) bindings[2], (PfTextView) bindings[5], (PfTextView) bindings[4]);
-        IncludedOtpLayoutBinding includedOtpLayoutBinding = this.otpLayout;
+        IncludedOtpLayoutBinding includedOtpLayoutBinding = this.layoutOtpVerification;
         if (includedOtpLayoutBinding != null) {
             includedOtpLayoutBinding.q = this;
         }
@@ -60,7 +60,7 @@ public final class OtpVerificationBindingImpl extends OtpVerificationBaseBinding
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.otpLayout.M();
+        this.layoutOtpVerification.M();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class OtpVerificationBindingImpl extends OtpVerificationBaseBinding
                 return true;
             }
         }
-        return this.otpLayout.O();
+        return this.layoutOtpVerification.O();
     }
 
     @Override
@@ -79,14 +79,14 @@ public final class OtpVerificationBindingImpl extends OtpVerificationBaseBinding
             // 8 is the one bit this binding marks when everything is invalidated.
             this.dirtyFlags = 8L;
         }
-        this.otpLayout.P();
+        this.layoutOtpVerification.P();
         U();
     }
 
     @Override
     public final void V(androidx.lifecycle.m lifecycleOwner) {
         super.V(lifecycleOwner);
-        this.otpLayout.V(lifecycleOwner);
+        this.layoutOtpVerification.V(lifecycleOwner);
     }
 
     @Override

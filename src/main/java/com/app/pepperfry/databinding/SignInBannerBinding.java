@@ -25,9 +25,9 @@ public final class SignInBannerBinding extends BannerLayoutBinding {
     private SignInBannerBinding(androidx.databinding.b bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[3], (SignInSignUpV2Binding) bindings[2]);
         this.dirtyFlags = -1L;
-        ViewDataBinding binding = this.includedLayout;
+        ViewDataBinding binding = this.layoutSignInSignUp;
         if (binding != null) {
-            // The included binding's q is set to this binding only when includedLayout is
+            // The included binding's q is set to this binding only when layoutSignInSignUp is
             // non-null.
             binding.q = this;
         }
@@ -54,7 +54,7 @@ public final class SignInBannerBinding extends BannerLayoutBinding {
             this.dirtyFlags = 0L;
         }
         // After clearing its own flags, this binding also calls M() on the included binding.
-        this.includedLayout.M();
+        this.layoutSignInSignUp.M();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -66,7 +66,7 @@ public final class SignInBannerBinding extends BannerLayoutBinding {
         }
         // The included binding is queried after this binding's lock is released, so the two locks
         // are never held together.
-        if (this.includedLayout.O()) {
+        if (this.layoutSignInSignUp.O()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public final class SignInBannerBinding extends BannerLayoutBinding {
             // include before calling U().
             this.dirtyFlags = 2L;
         }
-        this.includedLayout.P();
+        this.layoutSignInSignUp.P();
         U();
     }
 
@@ -87,7 +87,7 @@ public final class SignInBannerBinding extends BannerLayoutBinding {
     public void V(androidx.lifecycle.m lifecycleOwner) {
         super.V(lifecycleOwner);
         // Forwards the same lifecycle owner so the included layout follows it too.
-        this.includedLayout.V(lifecycleOwner);
+        this.layoutSignInSignUp.V(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding

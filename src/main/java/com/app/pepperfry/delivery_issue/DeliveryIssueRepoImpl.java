@@ -2,7 +2,7 @@ package com.app.pepperfry.delivery_issue;
 
 import ch.qos.logback.core.pattern.util.b;
 
-import com.app.pepperfry.data.observables.CartResponse;
+import com.app.pepperfry.data.observables.PartialCartMainResponseModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.productactions.models.RemoveFromCartRequest;
 
@@ -21,7 +21,7 @@ public final class DeliveryIssueRepoImpl implements DeliveryIssueRepo {
     }
 
     @Override
-    public k<RemoteResponse<CartResponse>> fetchIssues(RemoveFromCartRequest request) {
+    public k<RemoteResponse<PartialCartMainResponseModel>> addToWishlist(RemoveFromCartRequest request) {
         return service.addToWishlist(request);
     }
 }

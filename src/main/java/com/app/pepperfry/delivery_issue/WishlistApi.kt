@@ -4,14 +4,14 @@ import com.app.pepperfry.data.observables.PartialCartMainResponseModel
 import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.productactions.models.RemoveFromCartRequest
 import io.reactivex.k
-import retrofit2.http.o
+import retrofit2.http.POST
 
 interface WishlistApi {
 
     /**
      * Takes the same RemoveFromCartRequest type that cart removal uses, built from item ids.
      */
-    @o("wishlist/items/add")
+    @POST("wishlist/items/add")
     fun addToWishlist(@retrofit2.http.a_2 addToWishlistRequestModel: RemoveFromCartRequest):
             k<RemoteResponse<PartialCartMainResponseModel>>
 }

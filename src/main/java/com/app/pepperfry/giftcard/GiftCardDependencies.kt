@@ -39,5 +39,11 @@ object GiftCardDependencies {
             }
             return viewModel!!
         }
+
+        /** Drops the shared view model and factory; the next caller builds new ones. */
+        fun clear() {
+            viewModel = null
+            vmFactory = null
+        }
     }
 }

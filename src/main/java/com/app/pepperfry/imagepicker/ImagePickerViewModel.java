@@ -20,6 +20,8 @@ public final class ImagePickerViewModel extends KBaseViewModel {
     public final s<Uri> selectedImage;
     public final s<Uri> croppedImage;
     public final s<Boolean> uploading;
+    /** The image being picked or captured, under the name the result callback reads. */
+    public final s<Uri> imageUri;
 
     public ImagePickerViewModel(Application context) {
         super();
@@ -28,6 +30,13 @@ public final class ImagePickerViewModel extends KBaseViewModel {
         this.selectedImage = new s();
         this.croppedImage = new s();
         this.uploading = new s();
+        this.imageUri = selectedImage;
+    }
+
+    /** The Application this view model was made with, as the coroutines read it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Application> T getApplication() {
+        return (T) application;
     }
 
 }

@@ -2,14 +2,14 @@ package com.app.pepperfry.imagepicker;
 
 import android.app.Application;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Always builds ImagePickerViewModel, whatever modelClass asks for. Other types fail at the
  * caller.
  */
-public final class ImagePickerViewModelFactory implements b0.b {
+public final class ImagePickerViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
 
     public ImagePickerViewModelFactory(Application application) {
@@ -17,7 +17,7 @@ public final class ImagePickerViewModelFactory implements b0.b {
     }
 
     @Override
-    public final <T extends a0> T create(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) (new ImagePickerViewModel(this.application));
     }
 }

@@ -104,7 +104,14 @@ abstract class BaseFragment : Fragment() {
      * The view model comes from this fragment's own viewModelStore, so it is scoped to the
      * fragment, not the activity.
      */
-    val viewModel: KBaseViewModel by lazy { createViewModel() }
+    private val baseViewModel: KBaseViewModel by lazy { createViewModel() }
+
+    // Subclasses name their view model by any of these, cast to their own type.
+    @Suppress("UNCHECKED_CAST")
+    fun <T : KBaseViewModel> getViewModel(): T = baseViewModel as T
+    fun <T : KBaseViewModel> obtainViewModel(): T = getViewModel()
+    fun <T : KBaseViewModel> provideViewModel(): T = getViewModel()
+    fun <T : KBaseViewModel> getViewModelInstance(): T = getViewModel()
 
     /**
      * The config is read on first access only. Later changes to the store are not seen through
@@ -118,7 +125,7 @@ abstract class BaseFragment : Fragment() {
     init {
         // Registration has to happen during construction, because the activity result API rejects
         // registration once the fragment has been created. Each result rebuilds the options menu.
-        registerForActivityResult(androidx.activity.result.contract.e()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             activity?.invalidateOptionsMenu()
         }
         AtomicReference(io.reactivex.subjects.a_2.d)
@@ -126,11 +133,17 @@ abstract class BaseFragment : Fragment() {
 
     protected abstract fun createViewModelFactory(): ViewModelProvider.Factory
     open fun createViewModel(): KBaseViewModel =
-        ViewModelProvider(viewModelStore, viewModelFactory).get(getViewModelClass())
+        ViewModelProvider(viewModelStore, viewModelFactory).get(getViewModelClass() as Class<out KBaseViewModel>)
 
-    abstract fun getLayoutRes(): Int
+    // Subclasses give the layout and the view model class either as these properties or by
+    // overriding the two functions below; the loose types keep both forms apart on the JVM.
+    open val layoutRes: Any? get() = null
+    open val layoutId: Any? get() = null
+    open val viewModelClass: Any? get() = null
 
-    abstract fun getViewModelClass(): Class<out KBaseViewModel>
+    open fun getLayoutRes(): Int = (layoutRes ?: layoutId) as Int
+
+    open fun getViewModelClass(): java.lang.reflect.Type? = viewModelClass as java.lang.reflect.Type?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(getLayoutRes(), container, false)
@@ -294,15 +307,15 @@ abstract class BaseFragment : Fragment() {
         // setToolbarMenuVisibility must run after onViewCreated, and the host must be an
         // AppCompatActivity or this cast throws.
         parentActivity = activity as AppCompatActivity
-        observe(viewModel.loading, { showProgress -> if (showProgress) showLoader() else hideLoader() })
-        observe(viewModel.error, { exception -> showServerErrorFromThrowable(exception) })
+        observe(baseViewModel.loading, { showProgress -> if (showProgress) showLoader() else hideLoader() })
+        observe(baseViewModel.error, { exception -> showServerErrorFromThrowable(exception) })
         resetScreenVisit()
     }
 
     /** Tracks a landing event with the current action bar title; called from onStart() */
     open fun updateScreenTitle() {
         // A missing title is tracked as an empty string.
-        val currentTitle = parentActivity.supportActionBar?.f()
+        val currentTitle = parentActivity.supportActionBar?.title
         if(currentTitle != null) {
             LmsTracker.trackLanding(OtherLandingPageAnalyticsSource(currentTitle.toString()), false)
         } else {
@@ -313,7 +326,7 @@ abstract class BaseFragment : Fragment() {
     @CallSuper
     protected open fun resetScreenVisit() {
         LmsTracker.flushOnResume = false
-        LmsTracker.screenVisitSource = OthersScreenVisitAnalyticsSource
+        LmsTracker.screenVisitSource = OthersScreenVisitAnalyticsSource.INSTANCE
     }
 
     /**
@@ -325,6 +338,8 @@ abstract class BaseFragment : Fragment() {
             liveData.observe(owner) { onChanged(it) }
         }
     }
+
+    protected fun <T> observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
 
     protected fun setupDefaultToolbar(toolbar: Toolbar?, title:String? = null, ids: IntArray? = null) {
         // Cart, wishlist and search are shown. Notification is listed but onPrepareOptionsMenu
@@ -357,9 +372,9 @@ abstract class BaseFragment : Fragment() {
         // replaces it.
         hostActivity.setSupportActionBar(null)
         hostActivity.setSupportActionBar(toolbar)
-        hostActivity.supportActionBar?.t(0)
+        hostActivity.supportActionBar?.setDisplayOptions(0)
         // A null title is shown as an empty string.
-        hostActivity.supportActionBar?.w(title ?: "")
+        hostActivity.supportActionBar?.title = title ?: ""
         hostActivity.invalidateOptionsMenu()
         toolbar.setNavigationOnClickListener {
             backClick()
@@ -384,7 +399,7 @@ abstract class BaseFragment : Fragment() {
                 toolbar?.let {toolbr ->
                     toolbarMenuIds = ids
                     it.setSupportActionBar(toolbr)
-                    it.supportActionBar?.w(title)
+                    it.supportActionBar?.title = title
                     toolbr.navigationIcon =
                         context?.let { it2 -> AppCompatResources.getDrawable(it2, R.drawable.ic_hamburger_icon) }
                     toolbr.setNavigationOnClickListener(ViewClickDispatcher(this, 9))
@@ -435,7 +450,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected open fun showLoader() {
+    open fun showLoader() {
         activity?.let {
             // The loader is shown only while the fragment is added. hideLoader has no such check,
             // so hiding still works during detach.
@@ -443,7 +458,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected open fun hideLoader() {
+    open fun hideLoader() {
         activity?.let {
             if(it is PFBaseActivity) it.hideLoader()
         }
@@ -475,7 +490,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected fun setToolbarTitle(title : String?) {
-        parentActivity.supportActionBar?.w(title ?: "")
+        parentActivity.supportActionBar?.title = title ?: ""
     }
 
     open fun showUnAuthorizedScreen(error: String?) {
@@ -496,6 +511,18 @@ abstract class BaseFragment : Fragment() {
     protected open fun showServerErrorFromThrowable(throwable: Throwable?) {
         showServerError(throwable?.message)
     }
+
+    // The reactions ErrorHandler picks from.
+    open fun showErrorScreen(message: String?) = showUnAuthorizedScreen(message)
+
+    fun showSnackbarDefault(message: String?) = showSnackbar(message)
+
+    open fun showErrorMessage(throwable: Throwable) = showSnackbar(throwable.message)
+
+    open fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** Drops the views a subclass keeps from findCachedViewById. */
+    open fun clearFindViewByIdCache() {}
 
     fun showColoredSnackbar(message: String?, v: View?, color: Int) {
         if (!message.isNullOrEmpty() && v != null) {
@@ -641,7 +668,7 @@ abstract class BaseFragment : Fragment() {
 
     protected fun setToolbarMenuVisibility() {
         parentActivity.supportActionBar?.let {
-            it.p(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -651,7 +678,7 @@ abstract class BaseFragment : Fragment() {
     protected fun <T> observeMenuState(fid: String?, view: T, clicked: (Boolean, T) -> Unit) {
         if (fid.isNotEmptyString()) {
             fid?.let { fi ->
-                observe(viewModel.checkProductAvailability(fi), { isAvailable ->
+                observe(baseViewModel.checkProductAvailability(fi), { isAvailable ->
                     activity?.invalidateOptionsMenu()
                     // The callback runs only for an available result, but the menu is rebuilt on
                     // every emission.
@@ -677,7 +704,7 @@ abstract class BaseFragment : Fragment() {
                 // The request body always carries a single product id.
                 list.add(productId)
                 val addToWishlistBody = AddToWishlistBody(list)
-                observe(viewModel.productActions.addToWishList(addToWishlistBody, viewModel.errorData), {
+                observe(baseViewModel.productActions.addToWishList(addToWishlistBody, baseViewModel.errorData), {
                     // Every response rebuilds the menu, and onCreateOptionsMenu then reads the
                     // cart and wishlist counts from PfStore again.
                     activity?.invalidateOptionsMenu()
@@ -690,7 +717,7 @@ abstract class BaseFragment : Fragment() {
         uid: String?, transform: T?, callback: (Any?, T?) -> Unit) {
         if (uid.isNotEmptyString()) {
             uid?.let { productId ->
-                observe(viewModel.fetchProduct(productId), LikeFragmentHandler(callback, transform, this))
+                observe(baseViewModel.fetchProduct(productId), LikeFragmentHandler(callback, transform, this))
             }
         }
     }

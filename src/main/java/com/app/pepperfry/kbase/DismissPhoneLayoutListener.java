@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.pepperfry.common.util.PrefUtils;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 public final class DismissPhoneLayoutListener implements View.OnClickListener {
   public final BaseFragment owner;

@@ -18,7 +18,7 @@ class ErrorHandler(private val fragment: BaseFragment) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         // Cleared before reacting, for every throwable type.
-        fragment.viewModel.clearError()
+        fragment.getViewModel<KBaseViewModel>().clearError()
         when (throwable) {
             is ApiErrorException -> {
                 fragment.showSnackbarDefault(throwable.message)

@@ -17,7 +17,7 @@ class FragmentErrorHandler(private val fragment: PFBaseFragment) : (Throwable) -
 
     override fun invoke(throwable: Throwable) {
         // Runs before any branch, so the view model's error is cleared for every throwable type.
-        fragment.viewModel.clearError()
+        fragment.getViewModel<KBaseViewModel>().clearError()
         // only a missing network leads to a visible reaction here
         when (throwable) {
             is ApiErrorException -> {

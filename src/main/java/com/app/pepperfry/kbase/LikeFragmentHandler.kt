@@ -8,9 +8,9 @@ import com.app.pepperfry.productactions.models.CartActionResponse
  * Same steps as LikeResultHandler, for BaseFragment hosts: bottom bar refresh, caller callback
  * with payload, then menu rebuild.
  */
-class LikeFragmentHandler(
-    private val callback: (CartActionResponse?, Any?) -> Unit,
-    private val payload: Any?,
+class LikeFragmentHandler<T>(
+    private val callback: (CartActionResponse?, T?) -> Unit,
+    private val payload: T?,
     private val fragment: BaseFragment
 ) : (CartActionResponse) -> Unit {
     private val likeButton: LikeButton? = null

@@ -52,9 +52,13 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
      * Scoped to this fragment's own ViewModelStore, so it survives configuration changes but is
      * not shared with the activity or other fragments.
      */
-    val viewModel: KBaseViewModel by lazy {
-        ViewModelProvider(viewModelStore, viewModelProviderFactory).get(getViewModelClass())
+    private val baseViewModel: KBaseViewModel by lazy {
+        @Suppress("UNCHECKED_CAST")
+        ViewModelProvider(viewModelStore, viewModelProviderFactory).get(getViewModelClass() as Class<out KBaseViewModel>)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : KBaseViewModel> getViewModel(): T = baseViewModel as T
 
     /**
      * Set in onViewCreated and read in onStart, which relies on onViewCreated having run first.
@@ -71,11 +75,16 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
     private var homeListener: ToolbarHost? = null
     private var navListener: BottomBarCallback? = null
 
-    protected abstract val layoutId: Int
+    // Given either as these properties or by overriding the functions below (see BaseFragment).
+    open val layoutId: Any? get() = null
+    open val viewModelClass: Any? get() = null
+    open val viewModelFactory: Any? get() = null
 
-    abstract fun getViewModelClass(): Class<out KBaseViewModel>
+    open fun getLayoutId(): Int = layoutId as Int
 
-    abstract fun getViewModelFactory(): ViewModelProvider.Factory
+    open fun getViewModelClass(): java.lang.reflect.Type? = viewModelClass as java.lang.reflect.Type?
+
+    open fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory as ViewModelProvider.Factory
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -95,7 +104,7 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -208,10 +217,10 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
         parentActivity = activity as AppCompatActivity
         // Registered here so the observers bind to the view lifecycle and are dropped on
         // onDestroyView.
-        observeLiveData(viewModel.getLoadingState(), LoadingStateHandler(this))
-        observeLiveData(viewModel.getErrorState(), FragmentErrorHandler(this))
+        observeLiveData(baseViewModel.getLoadingState(), LoadingStateHandler(this))
+        observeLiveData(baseViewModel.getErrorState(), FragmentErrorHandler(this))
         LmsTracker.flushOnResume = false
-        LmsTracker.screenVisitSource = OthersScreenVisitAnalyticsSource
+        LmsTracker.screenVisitSource = OthersScreenVisitAnalyticsSource.INSTANCE
     }
 
     fun dismissLoader() {

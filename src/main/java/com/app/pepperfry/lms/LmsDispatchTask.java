@@ -11,7 +11,7 @@ import com.app.pepperfry.cart.fragment.cart_fragments.CartImpressionRunnable;
 import com.app.pepperfry.cart.fragment.cart_fragments.CartStateHolder;
 import com.app.pepperfry.data.observables.CartItem;
 import com.app.pepperfry.data.observables.CartSummary;
-import com.app.pepperfry.lms.models.impressionsource.ImpressionSource;
+import com.app.pepperfry.lms.models.impressionsource.base.BaseImpressionSource;
 import com.facebook.s;
 import com.facebook.w;
 import com.facebook.x;
@@ -77,7 +77,7 @@ public final class LmsDispatchTask implements Runnable {
                     }
                     List list = currentValues == null ? null : kotlin.collections.m.b0(currentValues);
                     ArrayList itemList = (ArrayList) list;
-                    ImpressionSource impressionSource = holder.cartState.impressionSource;
+                    BaseImpressionSource impressionSource = holder.cartState.impressionSource;
                     Objects.requireNonNull(impressionHolder);
                     // The runnable gets the visible range, the current items and the impression
                     // source. With no items nothing is sent.

@@ -13,6 +13,7 @@ import com.app.pepperfry.lms.models.ListingModel
 import com.app.pepperfry.lms.models.impressionsource.base.BaseImpressionSource
 import com.app.pepperfry.lms.models.landingpage.HomepageLandingPageAnalyticsSource
 import com.app.pepperfry.lms.models.landingpage.base.BaseLandingPageAnalyticsSource
+import com.app.pepperfry.lms.models.screenvisit.OthersScreenVisitAnalyticsSource
 import com.app.pepperfry.lms.models.screenvisit.base.ScreenVisitSource
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
@@ -54,7 +55,7 @@ object LmsTracker : LifecycleOwner   {
     private val trackedEventNames =
         listOf("search_clicked", "nps", "hp_viewed", "external_links", "clp_viewed", "sort_changed", "filter_actioned", "clip_viewed")
     private const val APP_NAME = "40"
-    private var userId: String? = null
+    var userId: String? = null
     private var sessionId: String = ""
     var entityDao: LmsCallback? = null
     private var pendingEntities: List<LmsEntity>? = null
@@ -69,7 +70,9 @@ object LmsTracker : LifecycleOwner   {
 
     private const val LMS_PATH = "https://www.shop.example/lmsmetrics/logAllData?src=app"
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
-    private var flushOnResume = false
+    var flushOnResume = false
+    /** The visit source used when a screen has none of its own. */
+    val defaultScreenVisit: ScreenVisitSource = OthersScreenVisitAnalyticsSource()
     var crashReporter: com.bugsnag.android.p? = null
     private var prefs: SharedPreferences? = null
 
@@ -109,7 +112,7 @@ object LmsTracker : LifecycleOwner   {
         // source merged in.
         return if (eventSessionID.isNullOrEmpty()) {
             map = mapOf(featureName to CartActionLmsRequestModel.ProductPosition(position, number))
-            val model = CartActionLmsRequestModel(map, body, size, body, eventSessionID)
+            val model = CartActionLmsRequestModel(map, body, size, body, eventSessionID, null, null, null, 0)
             stampRequest(model)
             val jsonBody = getGson().toJson(model)
             val jsonBodyWithSource = mergeImpressionSource(jsonBody, impressionSource)
@@ -120,7 +123,7 @@ object LmsTracker : LifecycleOwner   {
         } else {
             val productPosition = CartActionLmsRequestModel.ProductPosition(position, number)
             map = mapOf(featureName to productPosition)
-            val model = CartActionLmsRequestModel(map, eventSessionId = eventSessionID)
+            val model = CartActionLmsRequestModel(map, null, null, null, eventSessionID, null, null, null, 0)
             stampRequest(model)
             val jsonBody = getGson().toJson(model)
             getGson().fromJson<Any>(jsonBody, object : TypeToken<Any>() {}.type)
@@ -209,9 +212,11 @@ object LmsTracker : LifecycleOwner   {
             eventSessionId,
             null,
             eventSessionId,
-            appVersion = System.currentTimeMillis().toString(),
-            timestamp = userSessionId,
-            sessionId = deviceSessionId
+            null,
+            System.currentTimeMillis().toString(),
+            userSessionId,
+            deviceSessionId,
+            0
         )
 
         val baseJson = getGson().toJson(body)
@@ -294,6 +299,9 @@ object LmsTracker : LifecycleOwner   {
     fun trackMyOrders(eventSessionID: String, event: ImpressionEvent?, value: Int?, impressionSource: BaseImpressionSource?) {
         trackView(eventSessionID, "myorders", event, value, impressionSource)
     }
+
+    /** Runs a built event (such as [HpViewedEvent]) in the background. */
+    fun trackEvent(event: () -> Unit) = runAsync(event)
 
     fun trackScreenVisit(eventSessionID: String) {
         runAsync(ClpViewedEvent(screenVisitSource, eventSessionID))

@@ -50,5 +50,7 @@ public final class FailureHandler implements Consumer, com.facebook.internal.l.a
     public static final FailureHandler FIRST_HANDLER = new com.app.pepperfry.main.FailureHandler(0);
     public static final FailureHandler SECOND_HANDLER = new com.app.pepperfry.main.FailureHandler(1);
     public static final FailureHandler THIRD_HANDLER = new com.app.pepperfry.main.FailureHandler(2);
+    /** The handler the push-token registration uses. */
+    public static final FailureHandler instance = FIRST_HANDLER;
 
 }

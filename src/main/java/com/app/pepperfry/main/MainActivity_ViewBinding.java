@@ -50,4 +50,8 @@ public class MainActivity_ViewBinding implements Unbinder {
       activity.llEmpty = Utils.castView(Utils.findRequiredView(view, R.id.llEmpty, "field 'llEmpty'"), R.id.llEmpty, "field 'llEmpty'", LinearLayout.class);
       activity.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ViewGroup.class);
    }
+
+   @Override
+   public void unbind() {
+   }
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.main
 import com.app.pepperfry.categories.model.CategoriesData
 import com.app.pepperfry.common.navigation.model.TagRequest
 import com.app.pepperfry.common.navigation.model.TagResponse
-import com.app.pepperfry.home.hamburger.model.HamburgerContent
+import com.app.pepperfry.home.hamburger.model.HamburgerResponse
 import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.kbase.networking.RemoteResponseV2
 import com.app.pepperfry.main.model.DynamicConfigModel
@@ -48,7 +48,7 @@ interface MainApi {
     fun fetchCategories(@Url url: String, @Query("type") type: String) : io.reactivex.k<RemoteResponseV2<CategoriesData>>
 
     @GET
-    fun fetchHamburgerMenu(@Url url : String) : io.reactivex.k<RemoteResponseV2<HamburgerContent>>
+    fun fetchHamburgerMenu(@Url url : String) : io.reactivex.k<RemoteResponseV2<HamburgerResponse>>
 
     /**
      * As above, the URL comes from the caller, and the TagRequest is sent as the request body.

@@ -21,4 +21,23 @@ public interface MainRepository {
     io.reactivex.k<RemoteResponse<StaticConfigModel>> getAppConfig();
 
     io.reactivex.k getTagNameByUrl(TagRequest tagRequest);
+
+    // The start-up calls MainViewModel makes: the payload of each response.
+    default io.reactivex.k<StaticConfigModel> fetchAppConfigList() {
+        return io.reactivex.k.w(getAppConfig().map(RemoteResponse::getData));
+    }
+
+    /** Registers the device's push token (getTagName posts it to customers/account/token). */
+    default io.reactivex.k<RemoteResponse<String>> registerToken(String token) {
+        return getTagName(token);
+    }
+
+    /** The screen tag for a url that carries none (see Navigator2). */
+    default io.reactivex.k fetchUrlTag(TagRequest tagRequest) {
+        return getTagNameByUrl(tagRequest);
+    }
+
+    default io.reactivex.k<DynamicConfigModel> fetchConfig() {
+        return io.reactivex.k.w(getHomeConfig().map(RemoteResponse::getData));
+    }
 }

@@ -9,8 +9,10 @@ import com.app.pepperfry.cart.viewmodels.gst.GstActionCallback
 import com.app.pepperfry.categories.model.CategoriesData
 import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher2
 import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.data.models.AppConfig
 import com.app.pepperfry.home.hamburger.redesign.HamburgerServices
 import com.app.pepperfry.home.hamburger.redesign.HamburgerViewModel
+import com.app.pepperfry.home.main.model.CityInfo
 import com.app.pepperfry.home.main.model.PincodeHeaderModel
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.networking.Resource
@@ -26,11 +28,19 @@ import java.security.MessageDigest
 
 class MainViewModel(private val repo: MainRepository,
                     private val scheduler: SchedulerProvider,
-                    private val gson: Gson,
+                    @JvmField val gson: Gson,
                     private val pfStore: PfStore,
                     productActionsVM: ProductActionsViewModel) : KBaseViewModel() {
 
     var configKey: String? = null
+
+    // The names Navigator2 reads the repository and schedulers by.
+    @JvmField val repository: MainRepository = repo
+    @JvmField val schedulers: SchedulerProvider = scheduler
+
+    /** The user's city from the last dynamic config (null when it has none). */
+    @JvmField val cityData = androidx.lifecycle.s<CityInfo?>()
+    @JvmField val configHandler = ConfigHandler()
 
     private val _loginStatusLiveData = androidx.lifecycle.s<Pair<Boolean, StaticConfigModel>>()
     /**
@@ -42,6 +52,35 @@ class MainViewModel(private val repo: MainRepository,
     val userInfoLiveData by lazy { _userInfoLiveData }
     private val _errorLiveData = androidx.lifecycle.s<Throwable>()
     val errorLiveData by lazy { _errorLiveData }
+    /** The same stream under the name the load-error path posts to. */
+    @JvmField val errorEvent = _errorLiveData
+
+    /** (loaded, start-up config): true with the config once loaded, false with null after an error. */
+    @JvmField val staticConfigData = androidx.lifecycle.s<Pair<Boolean, StaticConfigModel?>>()
+    @JvmField val resultState = staticConfigData
+    /** A sign-in or sign-out happened; MainActivity refreshes the user state and clears it. */
+    @JvmField val userStateEvent = androidx.lifecycle.s<Boolean>()
+    val mainLiveData get() = userStateEvent
+    @JvmField val onLogin = androidx.lifecycle.s<Boolean>()
+    @JvmField var redirectUrl: String? = null
+    @JvmField val loader = androidx.lifecycle.s<Boolean>()
+    @JvmField val navigationEvent = androidx.lifecycle.s<Pair<String, String>>()
+    @JvmField val refreshEvent = androidx.lifecycle.s<Boolean>()
+    @JvmField val bannerEvent = androidx.lifecycle.s<Boolean>()
+    @JvmField val postRegBannerTrigger = bannerEvent
+    @JvmField var postRegBannerImage: String? = null
+    @JvmField var clipPromoValue: String? = null
+    /** Home waits on the dynamic config: each load posts its (app config, dynamic config) pair. */
+    val mainEvents = lazy { userInfoLiveData }
+
+    fun getStaticConfig(): StaticConfigModel? = staticConfigData.value?.second ?: readStaticConfig()
+
+    fun getAppConfig(): AppConfig? = getStaticConfig()?.appSettings
+
+    /** No forced update: go on to the user's dynamic config. */
+    fun proceedWithoutUpdate() = loadConfig()
+
+    fun fetchUserProfile() = loadConfig()
 
     // StudioLocatorLiveData
     private val _studioLocatorLiveData = androidx.lifecycle.s<Resource<Studio>>()

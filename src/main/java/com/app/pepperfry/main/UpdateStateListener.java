@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.listener.StateUpdatedListener;
 
-public final class UpdateStateListener implements StateUpdatedListener {
+public class UpdateStateListener implements StateUpdatedListener {
 
     public final MainActivity activity;
 

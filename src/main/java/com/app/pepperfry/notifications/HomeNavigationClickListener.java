@@ -15,7 +15,7 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
   public static final HomeNavigationClickListener instance = new HomeNavigationClickListener();
 
   @Override public void onClick(@NonNull View v) {
-    int fragmentId = NotificationFragment.ID;
+    int fragmentId = NotificationListFragment.ID;
 
     NavigationHost host = Navigator2.instance.host;
     // With no navigation host attached, the click does nothing instead of failing.

@@ -19,7 +19,7 @@ import kotlin.collections.EmptyList;
 /**
  * Shows the notification list; clicks are passed to the listener given in the constructor.
  */
-public final class NotificationAdapter extends RecyclerView.f<NotificationAdapter.NotificationViewHolder> {
+public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
 
   /**
    * Starts as an empty list, so getItemCount is 0 and nothing is bound before data is assigned.
@@ -55,7 +55,7 @@ public final class NotificationAdapter extends RecyclerView.f<NotificationAdapte
     return notifications.size();
   }
 
-  public final class NotificationViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+  public final class NotificationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public NotificationViewHolder(View itemView) {
       super(itemView);

@@ -37,6 +37,9 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
          * NotificationDetailFragment reads its model back under this same key.
          */
         const val KEY_NOTIFICATION_MODEL = "notificationModel"
+
+        /** The screen's navigation id (its layout). */
+        @JvmField val ID = com.app.pepperfry.R.layout.notification_fragment
     }
 
     override val viewModelClass = NotificationViewModel::class.java
@@ -99,7 +102,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
             viewModel.repository.prepareNotifications()
             // Logged-out users get no network request. Only what prepareNotifications supplies
             // reaches the list.
-            if (viewModel.isLoggedIn()) {
+            if (viewModel.isLoggedIn) {
                 androidx.appcompat.widget.j.Q(viewModel.loadingState())
                 val request: Single<RemoteResponse<List<NotificationModel>>> =
                     viewModel.repository.fetchNotifications().g(viewModel.scheduler.io())
@@ -173,7 +176,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
      */
     private fun updateEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
-            if (requireView().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 1 && !viewModel.isLoggedIn()) {
+            if (requireView().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 1 && !viewModel.isLoggedIn) {
                 requireView().findViewById<PfTextView>(R.id.tvEmptyTitle).text = ""
                 requireView().findViewById<PfTextView>(R.id.tvEmptyMessage)
                     .setText(R.string.sign_in_to_view_personalized_notifications)

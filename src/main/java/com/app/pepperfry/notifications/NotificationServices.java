@@ -15,10 +15,10 @@ public final class NotificationServices {
 
   public static final SchedulerProvider ioScheduler = ch.qos.logback.core.net.d.f_3;
 
-  public static final class ViewModelFactoryHolder {
+  public static final class FactoryHolder {
     /**
      * Null until something assigns it, so readers must check before use.
      */
-    public static NotificationViewModelFactory factory = null;
+    public static NotificationViewModelFactory viewModelFactory = null;
   }
 }

@@ -6,6 +6,10 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.pepperfry_social.model.SocialFeed;
 import com.app.pepperfry.pepperfry_social.model.SocialRequest;
 
+import com.app.pepperfry.kbase.networking.Resource;
+import com.app.pepperfry.kbase.networking.ResponseStatus;
+
+import io.reactivex.Single;
 import io.reactivex.k;
 
 /**
@@ -16,4 +20,15 @@ public interface SocialRepository {
     k<RemoteResponse<SocialFeed>> getSocialData();
     k<RemoteResponse<Object>> submitSocialRequest(SocialRequest request);
     k<RemoteResponse<PincodeResponseBody>> saveAddress(PincodeRequestBody requestBody);
+
+    /** The form feed itself; a response without data ends in an error. */
+    default Single<SocialFeed> getSocialFeed() {
+        return getSocialData().map(RemoteResponse::getData);
+    }
+
+    /** Submits the form; an accepted request is a SUCCESS carrying true and the server's message. */
+    default Single<Resource<Boolean>> submitSocial(SocialRequest request) {
+        return submitSocialRequest(request)
+                .map(response -> new Resource<>(ResponseStatus.SUCCESS, Boolean.TRUE, response.getMessage()));
+    }
 }

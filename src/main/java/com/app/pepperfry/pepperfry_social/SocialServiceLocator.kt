@@ -21,7 +21,7 @@ object SocialServiceLocator {
     /**
      * Holds a factory built once, sharing the single apiService and scheduler above.
      */
-    val socialRepository: SocialViewModelFactory by lazy {
+    val viewModelFactory: SocialViewModelFactory by lazy {
         SocialViewModelFactory(
             SocialRepositoryImpl(apiService),
             scheduler

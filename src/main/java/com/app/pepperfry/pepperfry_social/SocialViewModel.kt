@@ -22,4 +22,8 @@ class SocialViewModel(val repo: SocialRepository, val scheduler: SchedulerProvid
      */
     val successState by lazy { successData }
 
+    // The names the social screen's merged callbacks use.
+    @JvmField val socialData = socialFormData
+    fun getLoaderState() = loadingSource
+
 }

@@ -14,6 +14,12 @@ import com.app.pepperfry.vip.models.requestModel.AddToWishlistBody;
  * remote response rather than a plain value.
  */
 public interface ProductActionsRepository {
+    /** The service the actions call, for a caller that makes its own request. */
+    ProductApi getApi();
+
+    /** The app's schedulers, for a caller that makes its own request. */
+    com.app.pepperfry.kbase.scheduler.SchedulerProvider getSchedulers();
+
     io.reactivex.k<RemoteResponse<CartActionResponse>> deleteCartItem(String productId, DeleteCartRequestModel deleteCartRequestModel);
 
     io.reactivex.k<RemoteResponse<kotlin.p>> removeFromWishlist(String productId);

@@ -21,6 +21,16 @@ public final class ProductActionsRepositoryImpl implements ProductActionsReposit
     }
 
     @Override
+    public ProductApi getApi() {
+        return service;
+    }
+
+    @Override
+    public com.app.pepperfry.kbase.scheduler.SchedulerProvider getSchedulers() {
+        return ch.qos.logback.core.net.d.Companion.getScheduler();
+    }
+
+    @Override
     public io.reactivex.k<RemoteResponse<CartActionResponse>> deleteCartItem(String productId, DeleteCartRequestModel deleteCartRequestModel) {
         return this.service.deleteCartItem(productId, deleteCartRequestModel);
     }

@@ -12,6 +12,7 @@ import com.app.pepperfry.vip.models.requestModel.AddToWishlistBody
 import com.app.pepperfry.vip.models.wishlist.WishlistModel
 import io.reactivex.k
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Url
@@ -43,5 +44,17 @@ interface ProductApi {
 
     @POST
     fun fetchWishlist(@Url url: String, @Body reqModel: AddToWishlistBody,): k<RemoteResponseV2<WishlistModel>>
+
+    @POST("cart/remove/{productId}")
+    fun deleteCartItem(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): k<RemoteResponse<CartActionResponse>>
+
+    @POST
+    fun addProductToWishlist(@Url url: String, @Body addToWishlistBody: AddToWishlistBody): k<RemoteResponseV2<WishlistModel>>
+
+    @POST("cart/add")
+    fun fetchProduct(@Body model: RemoveFromCartRequest): k<RemoteResponse<CartActionResponse>>
+
+    @GET("products/{productId}/availability")
+    fun checkProductAvailability(@Path("productId") productId: String): k<RemoteResponse<Boolean>>
 
 }

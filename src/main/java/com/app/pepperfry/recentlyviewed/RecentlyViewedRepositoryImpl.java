@@ -22,6 +22,6 @@ public final class RecentlyViewedRepositoryImpl implements RecentlyViewedReposit
 
     @Override
     public k<RemoteResponse<RecentlyViewedResponse>> getRecentlyViewed() {
-        return service.getRecentlyViewed();
+        return k.w(service.getRecentlyViewed().singleOrError());
     }
 }

@@ -24,4 +24,25 @@ public final class RecentlyViewedViewModel extends KBaseViewModel {
         this.repository = repo;
         this.scheduler = scheduler;
     }
+
+    /** Loads the screen's data on first call; later calls return the same holder. */
+    public final androidx.lifecycle.s<RecentlyViewedResponse> getRecentlyViewed() {
+        if (items == null) {
+            items = new androidx.lifecycle.s<>();
+            showLoading();
+            disposables.b(repository.getRecentlyViewed().subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
+                    .subscribe(response -> {
+                        hideLoading();
+                        items.setValue(response.getData());
+                    }, error -> {
+                        hideLoading();
+                        handleError(error);
+                    }));
+        }
+        return items;
+    }
+
+    public final androidx.lifecycle.s<RecentlyViewedResponse> getRecentlyViewedData() {
+        return items;
+    }
 }

@@ -2,6 +2,7 @@ package com.app.pepperfry.review
 
 import androidx.lifecycle.MutableLiveData
 import androidx.room.h
+import com.app.pepperfry.data.models.request.RatingRequestModel
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.networking.Resource
 import com.app.pepperfry.kbase.networking.ResponseStatus
@@ -25,7 +26,7 @@ class ReviewViewModel(
         // LOADING is posted before subscribing, so observers show a loader until the request
         // succeeds or fails.
         reviewsLiveData.value = Resource(ResponseStatus.LOADING, null, null, null)
-        val disposable = h.b(scheduler, repository.fetchReviews().subscribeOn(scheduler.io()))
+        val disposable = h.b(scheduler, repository.fetchReviewPage().subscribeOn(scheduler.io()))
             .subscribe({ response ->
                 reviewsLiveData.value = Resource(ResponseStatus.SUCCESS, response.data, null, null)
             }, { error ->
@@ -38,7 +39,11 @@ class ReviewViewModel(
         submitLiveData.value = Resource(ResponseStatus.LOADING, null, null, null)
         // Ids and text may be null and are passed on unchanged. A failure posts data false, which
         // the write screen treats as not submitted.
-        val disposable = h.b(scheduler, repository.submitRating(orderId, itemId, review).subscribeOn(scheduler.io()))
+        val disposable = h.b(scheduler, repository.submitReview(RatingRequestModel().apply {
+            setOrderId(orderId)
+            setItemId(itemId)
+            setReview(review)
+        }).subscribeOn(scheduler.io()))
             .subscribe({
                 submitLiveData.value = Resource(ResponseStatus.SUCCESS, true, null, null)
             }, { error ->

@@ -10,6 +10,10 @@ object SearchDi {
 	private val searchApi = d.retrofit.create(SearchApi::class.java)
 	private val scheduler = d.scheduler
 
+	object Module {
+		val viewModelFactory get() = RepoHolder.repoLazy.value
+	}
+
 	object RepoHolder {
 		val repoLazy = kotlin.lazy {
 			SearchViewModelFactory(SearchRepositoryImpl(searchApi), scheduler)

@@ -10,8 +10,10 @@ import com.app.pepperfry.search.models.search_page.SearchData
 
 class SearchViewModel(
 		private val repo: SearchRepository,
-		private val scheduler: SchedulerProvider)
+		val scheduler: SchedulerProvider)
 	: KBaseViewModel() {
+
+	val repository: SearchRepository get() = repo
 
 	val searchPageLiveData = s<Resource<SearchData>>()
 	val searchPageLiveDataLazy = lazy { searchPageLiveData }

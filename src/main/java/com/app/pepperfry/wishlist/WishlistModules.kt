@@ -1,6 +1,7 @@
 package com.app.pepperfry.wishlist
 
 import ch.qos.logback.core.net.d
+import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
 import com.app.pepperfry.util.PfStore
 
@@ -15,6 +16,10 @@ object WishlistModules {
     /**
      * One view model for the whole process, created through the factory on first read.
      */
+    val viewModelFactory: ViewModelProvider.Factory get() = serviceLazy.value
+    val api: WishlistApi get() = apiLazy.value
+    val scheduler: SchedulerProvider get() = schedulerLazy.value
+
     val viewModelLazy : Lazy<WishlistViewModel> = lazy { serviceLazy.value.create(WishlistViewModel::class.java) }
 
 

@@ -3,7 +3,8 @@ package com.app.pepperfry.wishlist
 import androidx.appcompat.widget.j
 import androidx.lifecycle.MutableLiveData
 import androidx.room.h
-import ch.qos.logback.core.net.ssl.d
+import com.app.pepperfry.application.CallbackAdapter
+import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
 import com.app.pepperfry.util.PfStore
@@ -13,18 +14,21 @@ import kotlin.math.ceil
 
 class WishlistViewModel(private val repo: WishlistRepository, private val scheduler: SchedulerProvider, private val pfStore: PfStore) : KBaseViewModel(), WishlistScrollListener.Callback {
 
-    private val wishlistData = MutableLiveData<WishlistModel>();
+    val wishlistData = androidx.lifecycle.s<WishlistModel>();
     private val loadingData = MutableLiveData<Boolean>();
 
-    private var pageSize = 1;
+    var pageSize = 1;
     private var loadingMore = false;
 
-    private val lazyLoadingData = lazy { loadingData }
+    val lazyLoadingData by lazy { loadingData }
 
     /**
      * Receives pageSize's value at construction, which is 1.
      */
     private var contract = WishlistScrollListener(this, pageSize);
+
+    /** The list's scroll listener; the screen gives it the list's layout manager. */
+    val scrollListener: WishlistScrollListener? get() = contract
 
     override fun isLoading()  = loadingMore
 
@@ -68,23 +72,30 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
         // Set before subscribing so a scroll callback arriving meanwhile sees a load in progress.
         loadingMore = true;
 
-        val wishlistRequest = repo.fetchWishlist(page).subscribeOn(scheduler.io2())
+        val wishlistRequest = io.reactivex.k.w(repo.fetchWishlist(page).subscribeOn(scheduler.io2()))
         val request = h.b(scheduler, wishlistRequest)
                 .doFinally { loadingMore = false }
                 .doFinally { loadingData.value = false }
                 .subscribe({
                     loadingMore = false
+                    // Each page is merged into the list already shown.
+                    val items = (it as RemoteResponse<*>).data
+                    if (items != null) wishlistData.value = CallbackAdapter(this, 0).apply(items) as WishlistModel
                 }, {
                     loadingData.value = false
                 })
 
-        d.c(request, disposables)
+        disposables.b(request)
     }
 
     /**
      * Zero until the first page has arrived.
      */
     fun getTotalCount() = wishlistData.value?.totalCount ?: 0;
+
+    /** Pages loaded so far, the page and page number reported with a wishlist click. */
+    val page: Int get() = getPageCount()
+    val pageNo: Int get() = getPageCount()
     fun getPageCount() = ceil((wishlistData.value?.items?.size ?: 0) / pageSize.toFloat()).toInt();
 
 

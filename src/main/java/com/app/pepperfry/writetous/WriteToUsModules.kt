@@ -5,7 +5,7 @@ import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.writetous.escalate.EscalateRepositoryImpl
 import com.app.pepperfry.writetous.escalate.EscalateViewModelFactory
 import com.app.pepperfry.writetous.query.QueryRepositoryImpl
-import com.app.pepperfry.writetous.query.WTUQueryVMF
+import com.app.pepperfry.writetous.query.WriteToUsQueryViewModelFactory
 
 object WriteToUsModules {
 
@@ -17,21 +17,21 @@ object WriteToUsModules {
 
     object QueryModules {
 
-        private var queryVm: WTUQueryVMF? = null
+        var queryVm: WriteToUsQueryViewModelFactory? = null
         private val repository = QueryRepositoryImpl(api)
-        private var scheduler: KBaseViewModel? = null
+        var scheduler: KBaseViewModel? = null
 
         /**
          * Creates the factory on the first call and returns that same instance afterwards.
          */
-        fun getQueryVm(): WTUQueryVMF {
+        fun getQueryVm(): WriteToUsQueryViewModelFactory {
             if (queryVm == null) {
                 // The qualified name picks the outer scheduler, not the nested property of the
                 // same name.
-                queryVm = WTUQueryVMF(repository, WriteToUsModules.scheduler)
+                queryVm = WriteToUsQueryViewModelFactory(repository, WriteToUsModules.scheduler)
             }
 
-            return queryVm as WTUQueryVMF
+            return queryVm as WriteToUsQueryViewModelFactory
         }
 
     }

@@ -32,7 +32,6 @@ import com.app.pepperfry.trackyourorder.milestone.models.MilestoneDetails;
 import com.app.pepperfry.trackyourorder.milestone.models.MilestoneResponse;
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModel;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginV2ViewModel;
 import com.app.pepperfry.util.PfStore;
 import com.app.pepperfry.vip.models.wishlist.WishlistModel;
 import com.app.pepperfry.wallet.vm.WalletViewModel;
@@ -164,7 +163,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 loginViewModel.handleError(loginError);
                 return;
             case 13:
-                LoginV2ViewModel loginV2ViewModel = (LoginV2ViewModel) this.b_3;
+                com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginV2ViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.b_3;
                 Throwable loginV2Error = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginV2ViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.l(loginV2Error, "it");

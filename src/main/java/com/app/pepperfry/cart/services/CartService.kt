@@ -16,50 +16,50 @@ import com.app.pepperfry.vip.models.notifyme.NotifyMeResponseModel
 
 import io.reactivex.k
 
-import retrofit2.http.a_2
-import retrofit2.http.o
-import retrofit2.http.s
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * A service defined for all api related to cart.
  */
 interface CartService {
-    @o("cart")
-    fun createCart(@a_2 cartRequestModel: CartDetailsRequestModel): k<RemoteResponse<CartMainModel>>
+    @POST("cart")
+    fun createCart(@Body cartRequestModel: CartDetailsRequestModel): k<RemoteResponse<CartMainModel>>
 
-    @o("cart/pincode-check")
-    fun checkPincode(@a_2 pincodeRequestModel: CheckPincodeRequestModel) : k<RemoteResponse<PincodeResponseModel>>
+    @POST("cart/pincode-check")
+    fun checkPincode(@Body pincodeRequestModel: CheckPincodeRequestModel) : k<RemoteResponse<PincodeResponseModel>>
 
-    @o("cart/update")
-    fun updateCart(@a_2 cartRequestModel: CartRequestModel): k<RemoteResponse<CartResponse>>
+    @POST("cart/update")
+    fun updateCart(@Body cartRequestModel: CartRequestModel): k<RemoteResponse<CartResponse>>
 
     /**
      * prodId fills the {prodId} placeholder in the path. The delete details go separately.
      */
-    @o("cart/remove/{prodId}")
-    fun removeItem(@s("prodId") prodId : String, @a_2 deleteCartRequestModel: DeleteCartRequestModel) : k<RemoteResponse<CartResponse>>
+    @POST("cart/remove/{prodId}")
+    fun removeItem(@Path("prodId") prodId : String, @Body deleteCartRequestModel: DeleteCartRequestModel) : k<RemoteResponse<CartResponse>>
 
     /**
      * Uses the same path as addToWishlist. The two differ only in the request model they send.
      */
-    @o("wishlist/items/add")
-    fun moveToWishlist(@a_2 moveToWishlistRequestModel: MoveToWishListFromCartModel): k<RemoteResponse<CartResponse>>
+    @POST("wishlist/items/add")
+    fun moveToWishlist(@Body moveToWishlistRequestModel: MoveToWishListFromCartModel): k<RemoteResponse<CartResponse>>
 
-    @o("wishlist/items/add")
-    fun addToWishlist(@a_2 addToWishlistRequestModel: RemoveFromCartRequest): k<RemoteResponse<CartResponse>>
+    @POST("wishlist/items/add")
+    fun addToWishlist(@Body addToWishlistRequestModel: RemoveFromCartRequest): k<RemoteResponse<CartResponse>>
 
-    @o("products/{prodId}/notify-stock")
-    fun notifyStock(@s("prodId") itemId: String, @a_2 email: NotifyMeReqModel): k<RemoteResponse<NotifyMeResponseModel>>
+    @POST("products/{prodId}/notify-stock")
+    fun notifyStock(@Path("prodId") itemId: String, @Body email: NotifyMeReqModel): k<RemoteResponse<NotifyMeResponseModel>>
 
     /**
      * Several cart items go in one request, described by an AddToWishlistRequest.
      */
-    @o("cart/multi-remove")
-    fun multiRemove(@a_2 model: AddToWishlistRequest): k<RemoteResponse<CartResponse>>
+    @POST("cart/multi-remove")
+    fun multiRemove(@Body model: AddToWishlistRequest): k<RemoteResponse<CartResponse>>
 
     /**
      * The coupon code fills the {coupon} path segment. The cart details go alongside it.
      */
-    @o("checkout/coupon/{coupon}/remove")
-    fun removeCoupon(@s("coupon") coupon: String,@a_2 cartRequestModel: CartDetailsRequestModel): k<RemoteResponse<CartResponse>>
+    @POST("checkout/coupon/{coupon}/remove")
+    fun removeCoupon(@Path("coupon") coupon: String,@Body cartRequestModel: CartDetailsRequestModel): k<RemoteResponse<CartResponse>>
 }

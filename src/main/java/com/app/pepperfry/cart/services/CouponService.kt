@@ -7,11 +7,11 @@ import com.app.pepperfry.kbase.networking.RemoteResponse
 
 import io.reactivex.k
 
-import retrofit2.http.a_2
-import retrofit2.http.f
-import retrofit2.http.o
-import retrofit2.http.s
-import retrofit2.http.t
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * A service defined for the coupon apis.
@@ -21,12 +21,12 @@ interface CouponService {
     /**
      * isBuyNow is sent under the name buy_now, so the flag reaches the coupon list request.
      */
-    @f("get_coupons")
-    fun getCoupons(@t("buy_now") isBuyNow: Boolean): k<RemoteResponse<CouponResponse>>
+    @GET("get_coupons")
+    fun getCoupons(@Query("buy_now") isBuyNow: Boolean): k<RemoteResponse<CouponResponse>>
 
     /**
      * value is the coupon code placed into the path. The cart details go alongside it.
      */
-    @o("checkout/coupon/{value}/apply")
-    fun applyCoupon(@s("value")value:String ,@a_2 cartModel: CartDetailsRequestModel):k<RemoteResponse<CartResponse>>
+    @POST("checkout/coupon/{value}/apply")
+    fun applyCoupon(@Path("value")value:String ,@Body cartModel: CartDetailsRequestModel):k<RemoteResponse<CartResponse>>
 }

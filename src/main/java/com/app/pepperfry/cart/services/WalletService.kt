@@ -5,15 +5,15 @@ import com.app.pepperfry.kbase.networking.RemoteResponse
 
 import io.reactivex.k
 
-import retrofit2.http.f
-import retrofit2.http.u
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface WalletService {
 
     /**
      * Callers supply the parameters as a map, so no keys are fixed here.
      */
-    @f("wallet/debit-buckets")
-    fun getDebitBuckets(@u map: HashMap<String, String>): k<RemoteResponse<CreditBreakupResponse>>
+    @GET("wallet/debit-buckets")
+    fun getDebitBuckets(@QueryMap map: HashMap<String, String>): k<RemoteResponse<CreditBreakupResponse>>
 
 }

@@ -141,8 +141,8 @@ public final class CategoryAdapter extends ListAdapter<HamburgerItem, CategoryAd
          * The index i is not used; the parent row's position is reported instead.
          */
         @Override
-        public void onItemClick(HamburgerItem hamburgerItem, int i) {
-            CategoryAdapter.this.listener.onCategoryClick(hamburgerItem, getAbsoluteAdapterPosition());
+        public void onItemClick(Object hamburgerItem, int i) {
+            CategoryAdapter.this.listener.onCategoryClick((HamburgerItem) hamburgerItem, getAbsoluteAdapterPosition());
         }
     }
 

@@ -23,10 +23,10 @@ import com.app.pepperfry.omnichannel.landing.models.OcFaqMainModel;
 import com.app.pepperfry.recentlyviewed.fragment.RecentlyViewedFragment;
 import com.app.pepperfry.search.fragment.SearchFragment;
 import com.app.pepperfry.search.models.search_page.SearchKeyword;
-import com.app.pepperfry.user.account.presenter.CustomDialogPresenter;
+import com.app.pepperfry.user.account.presenter.DialogCallback;
 import com.app.pepperfry.user.account.ui.CustomDialog;
 import com.app.pepperfry.your_orders.your_order_rd.ui.GuestTyoDetailsFragment;
-import com.app.pepperfry.your_orders.your_order_rd.ui.OrderViewModel;
+import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
 import com.segment.analytics.f0;
 
 import kotlin.jvm.functions.Function1;
@@ -89,27 +89,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseFormFragment formFragment = (BaseFormFragment) this.target;
                 int zeroIndex = BaseFormFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(formFragment, "this$0");
-                MobileVerificationFragment.Factory factory = MobileVerificationFragment.companion;
+                MobileVerificationFragment.Factory factory = MobileVerificationFragment.Factory;
                 String screenName = formFragment.getScreenName();
                 PfEditText edtPhone = (PfEditText) formFragment.findCachedView(ViewIds.edtPhone);
                 Intrinsics.checkNotNullExpressionValue(edtPhone, "edtPhone");
-                MobileVerificationFragment newInstance = MobileVerificationFragment.Factory.newInstance(screenName, ViewExtensionsKt.getTextString(edtPhone), false, null, null, false, 2032);
+                MobileVerificationFragment newInstance = factory.newInstance(screenName, ViewExtensionsKt.getTextString(edtPhone), false, false, false, null, null, false, null, false, true);
                 // The form fragment receives the verification screen's results.
                 newInstance.listener = formFragment;
                 Navigator2.instance.replaceFragment(newInstance, true);
                 return;
             case 4:
                 BfcDetailsFragment detailsFragment = (BfcDetailsFragment) this.target;
-                BfcDetailsFragment.Companion detailsCompanion = BfcDetailsFragment.companion;
+                BfcDetailsFragment.Companion detailsCompanion = BfcDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-                BookFreeConsultationDetailsViewModel viewModel = detailsFragment.getViewModel20();
-                int step = viewModel.currentStep;
+                BookFreeConsultationDetailsViewModel viewModel = detailsFragment.getDetailsViewModel();
+                int step = viewModel.currentStepIndex;
                 boolean handled = true;
                 // step back inside the form; leave the screen when already on the first step
                 if (step > 0) {
                     step--;
-                    viewModel.currentStep = step;
-                    viewModel.updateStep(viewModel.getStepState());
+                    viewModel.currentStepIndex = step;
+                    viewModel.loadStep(viewModel.getCurrentStep());
                 } else {
                     handled = false;
                 }
@@ -149,9 +149,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 CustomDialog customDialog = (CustomDialog) this.target;
-                CustomDialogPresenter presenter = customDialog.presenter;
+                DialogCallback presenter = customDialog.presenter;
                 if (presenter != null) {
-                    presenter.onDialogAction();
+                    presenter.onConfirm();
                 }
                 // The presenter action runs before dismissal, and the dialog is dismissed even
                 // when there is no presenter.
@@ -164,8 +164,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChatbotManager.startConversation();
                 return;
             default:
-                OrderViewModel orderFragment = (OrderViewModel) this.target;
-                OrderViewModel.Companion orderCompanion = OrderViewModel.companion;
+                YourOrderRdFragment orderFragment = (YourOrderRdFragment) this.target;
+                YourOrderRdFragment.Companion orderCompanion = YourOrderRdFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 if (orderFragment.getActivity() == null) {
                     return;

@@ -231,7 +231,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
         viewModelLazy.nameErrorLiveData.observe(viewLifecycleOwner, CouponObserver(this, 2))
         viewModelLazy.phoneErrorLiveData.observe(
             viewLifecycleOwner,
-            PhoneErrorObserver(this, 1)
+            LiveDataObserver(this, 1)
         )
         viewModelLazy.cityErrorLiveData.observe(
             viewLifecycleOwner,
@@ -327,14 +327,14 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
             viewLifecycleOwner,
             LoadingObserver(this, 1)
         )
-        viewModelLazy.saveAddressLiveData.observe(
+        viewModelLazy.addressListLiveData.observe(
             viewLifecycleOwner,
             SaveAddressObserver(this, 1)
         )
         // This watcher is attached after the prefill above, so those setText calls never reach it.
         // Later edits do, including the postal code from the location callback.
         binding.etPinCode.addTextChangedListener(PinCodeValidationWatcher(this))
-        viewModelLazy.pincodeDetailsLiveData.observe(
+        viewModelLazy.addressLiveData.observe(
             viewLifecycleOwner,
             PincodeDetailsObserver(this, 1)
         )
@@ -348,7 +348,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
             binding.etMobileNumber.setText(if (user.userMobile != null && user.userMobile!!.length == 10) user.userMobile else "")
         }
         viewModelLazy.dataObservableLiveData.observe(
-            viewLifecycleOwner, com.app.pepperfry.categories.DataObserver(this, 1)
+            viewLifecycleOwner, com.app.pepperfry.categories.LiveDataObserver(this, 1)
         )
         if (isEditAddress) {
             val props = f0()

@@ -51,7 +51,9 @@ class AddressListFragment : BaseFragment(),
     // onCancelled index the list with it, so they must only run after one of those.
     private var selectedPosition = -1
 
-    companion object {
+    companion object Factory {
+        @JvmField val factory: Factory = this
+        @JvmField val Companion: Factory = this
         fun create(
             addressId: String,
             type: String,
@@ -208,7 +210,7 @@ class AddressListFragment : BaseFragment(),
         // The load can start before the observers attach, because LiveData hands its latest value
         // to an observer when it subscribes.
         viewModel.loadAddressesForFlow(flow, type)
-        viewModel.addressListLiveData.observe(viewLifecycleOwner, AddressListObserver(this, 2))
+        viewModel.addressListLiveData.observe(viewLifecycleOwner, ValidationAndListObserver(this, 2))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingObserver(this, 2))
         viewModel.messageLiveData.observe(viewLifecycleOwner, CouponObserver(this, 3))
         viewModel.addressLiveData.observe(viewLifecycleOwner, AddressDetailsObserver(this, 2))
@@ -336,7 +338,7 @@ class AddressListFragment : BaseFragment(),
     }
 
     override fun getViewModelFactory(): b0.b {
-        return CheckoutAddressServices.ViewModelFactoryProvider.provide()
+        return CheckoutAddressServices.CheckoutAddressViewModelHolder.getViewModel()
     }
 
     override fun getLayoutId(): Int {

@@ -33,7 +33,7 @@ import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
-class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickListener, CheckoutAddressAdapter.AddressAdapterListener,
+class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickListener, CheckoutAddressAdapter.AddressInteraction,
         AddressView, CompoundButton.OnCheckedChangeListener {
 
     private val actionsHolder: AddressActions by lazy {
@@ -61,7 +61,10 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
     private var isBillingOnly = false
     private var selectedIndex: Int = 0
 
-    companion object {
+    companion object AddressFragmentFactory {
+        @JvmField val factory: AddressFragmentFactory = this
+        @JvmField val Companion: AddressFragmentFactory = this
+
         var interaction: AddressView? = null
 
         fun createInstance(shippingId: String?, billingId: String?, type: String?, title: String?,

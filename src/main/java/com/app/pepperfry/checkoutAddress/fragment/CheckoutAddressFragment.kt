@@ -48,7 +48,7 @@ import com.segment.analytics.Properties
 import java.util.Objects
 
 class CheckoutAddressFragment :
-    BaseFragment<CheckoutAddressViewModel>(),
+    BaseFragment(),
         View.OnClickListener, PriceSummaryAdapter.GrandTotalListener {
 
     /*

@@ -18,7 +18,6 @@ import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.notifications.NotificationViewModel;
 import com.app.pepperfry.nps.vm.SubmitFeedbackViewModel;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment;
-import com.app.pepperfry.omnichannel.vip.repovm.OmnichannelVipViewModel;
 import com.app.pepperfry.productactions.models.AddedItemsResponse;
 import com.app.pepperfry.vip.vm.VipViewModel;
 import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel;
@@ -85,7 +84,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 return;
             }
             case 6: {
-                KBaseViewModel omnichannelVipViewModel = (OmnichannelVipViewModel) obj2;
+                KBaseViewModel omnichannelVipViewModel = (com.app.pepperfry.omnichannel.vip.repovm.VipViewModel) obj2;
                 Throwable th = (Throwable) obj;
                 b.m(omnichannelVipViewModel, "this$0");
                 b.l(th, "it");
@@ -101,7 +100,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 return;
             }
             case 8: {
-                VipViewModel vipViewModel = (VipViewModel) obj2;
+                VipViewModel vipViewModel = (com.app.pepperfry.omnichannel.vip.repovm.VipViewModel) obj2;
                 Throwable th = (Throwable) obj;
                 b.m(vipViewModel, "this$0");
                 androidx.lifecycle.s<String> postQuestionSuccessMessage = vipViewModel.postQuestionSuccessMessage;

@@ -65,10 +65,9 @@ public final class SwitchingLiveDataObserver implements Observer {
                 ((SwitchCompat) checkoutAddressFragment.findChildView(com.app.pepperfry.ViewIds.swOnOff)).setChecked(false);
                 return;
             case 1:
-                com.app.pepperfry.home.hamburger.redesign.HamburgerMenuFragment menuFragment = (com.app.pepperfry.home.hamburger.redesign.HamburgerMenuFragment) target;
+                com.app.pepperfry.home.hamburger.redesign.HamburgerFragment menuFragment = (com.app.pepperfry.home.hamburger.redesign.HamburgerFragment) target;
                 com.app.pepperfry.kbase.networking.NetworkResource result = (com.app.pepperfry.kbase.networking.NetworkResource) obj;
-                int initialValue = com.app.pepperfry.home.hamburger.redesign.HamburgerMenuFragment.INITIAL_VALUE;
-                ch.qos.logback.core.pattern.util.b.m(menuFragment, "this$0");
+                                ch.qos.logback.core.pattern.util.b.m(menuFragment, "this$0");
                 // A null resource, or one that isSuccessWithData rejects, leaves the menu as it
                 // was; nothing is cleared.
                 if (result != null && result.isSuccessWithData()) {
@@ -118,7 +117,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                                             ((CircleImageView) inflate.findViewById(avatarId)).setImageResource(0);
                                             String imageUrl = userHeader.getAvatarUrl();
                                             // Same null-only fallback as the check above.
-                                            com.app.pepperfry.kbase.extensions.ViewExtensionsKt.loadImageWithFallback((CircleImageView) inflate.findViewById(avatarId), imageUrl == null ? userHeader.getFallbackAvatarUrl() : imageUrl, com.app.pepperfry.user.login.vm.ImageCallbacks.AVATAR_FALLBACK);
+                                            com.app.pepperfry.kbase.extensions.ViewExtensionsKt.loadImageWithFallback((CircleImageView) inflate.findViewById(avatarId), imageUrl == null ? userHeader.getFallbackAvatarUrl() : imageUrl, com.app.pepperfry.user.login.vm.LoginViewModel.sessionUri);
                                             com.app.pepperfry.kbase.extensions.ViewExtensionsKt.hide((PfTextView) inflate.findViewById(com.app.pepperfry.ViewIds.tvInitials));
                                         } else if (com.app.pepperfry.kbase.extensions.FormatExtensionsKt.isNotEmptyString(userHeader.getInitials())) {
                                             int avatarId = com.app.pepperfry.ViewIds.ivAvatar;
@@ -252,27 +251,27 @@ public final class SwitchingLiveDataObserver implements Observer {
                         // is present. With every part present this gives header, divider, grid,
                         // divider, menu items, divider, footer items.
                         ArrayList arrayList = new ArrayList();
-                        com.app.pepperfry.home.hamburger.model.HeaderItem headerItem = response.getHeaderItem();
+                        com.app.pepperfry.home.hamburger.model.HamburgerCategory headerItem = response.getHeaderItem();
                         if (headerItem != null) {
                             arrayList.add(headerItem);
                         }
                         arrayList.add(new com.app.pepperfry.home.hamburger.model.DividerItem());
-                        List<com.app.pepperfry.home.hamburger.model.MenuItem> gridItems = response.getGridItems();
+                        List<com.app.pepperfry.home.hamburger.model.HamburgerItemModel> gridItems = response.getGridItems();
                         if (gridItems != null) {
                             // Grid items become sub-items of a single wrapper item, so the whole
                             // grid occupies one row.
-                            com.app.pepperfry.home.hamburger.model.MenuItem gridItem = new com.app.pepperfry.home.hamburger.model.MenuItem(null, null, null, null, null, null, null, null, null, false, 0, 2047, null);
+                            com.app.pepperfry.home.hamburger.model.HamburgerItemModel gridItem = new com.app.pepperfry.home.hamburger.model.HamburgerItemModel();
                             // This cast needs the list to be an ArrayList; any other List type
                             // throws ClassCastException.
                             gridItem.setSubItems((ArrayList) gridItems);
                             arrayList.add(gridItem);
                         }
-                        List<com.app.pepperfry.home.hamburger.model.MenuItem> menuItems = response.getMenuItems();
+                        List<com.app.pepperfry.home.hamburger.model.HamburgerItemModel> menuItems = response.getMenuItems();
                         if (menuItems != null) {
                             arrayList.add(new com.app.pepperfry.home.hamburger.model.DividerItem());
                             arrayList.addAll(menuItems);
                         }
-                        List<com.app.pepperfry.home.hamburger.model.MenuItem> footerItems = response.getFooterItems();
+                        List<com.app.pepperfry.home.hamburger.model.HamburgerItemModel> footerItems = response.getFooterItems();
                         if (footerItems != null) {
                             arrayList.add(new com.app.pepperfry.home.hamburger.model.DividerItem());
                             arrayList.addAll(footerItems);

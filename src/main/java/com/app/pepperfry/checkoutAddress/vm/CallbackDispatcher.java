@@ -15,17 +15,17 @@ import com.app.pepperfry.checkoutNew.CheckoutNewViewModel;
 import com.app.pepperfry.checkoutNew.orderstatus.vm.OrderStatusViewModel;
 import com.app.pepperfry.clip.vm.ClipViewModel;
 import com.app.pepperfry.common.util.LocationHelper;
-import com.app.pepperfry.imagepicker.ImagePicker;
+import com.app.pepperfry.imagepicker.ImagePickerHelper;
 import com.app.pepperfry.kbase.BaseViewModel;
 import com.app.pepperfry.kbase.networking.ApiResponse;
 import com.app.pepperfry.kbase.networking.NetworkResource;
 import com.app.pepperfry.kbase.networking.ResponseStatus;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.main.UpdateInstallListener;
-import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.ConsultationDetailsViewModel;
-import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.ConsultationFormsData;
-import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationViewModel;
-import com.app.pepperfry.pepperfry_social.PepperfrySocialViewModel;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.BookFreeConsultationDetailsViewModel;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.DetailsResponseModel;
+import com.app.pepperfry.omnichannel.forms.mobileverification.OtpViewModel;
+import com.app.pepperfry.pepperfry_social.SocialViewModel;
 import com.app.pepperfry.pepperfry_social.model.SocialFeed;
 import com.app.pepperfry.review.ReviewViewModel;
 import com.app.pepperfry.review.model.ReviewResponse;
@@ -34,11 +34,10 @@ import com.app.pepperfry.trackyourorder.item.models.TimelineItem;
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModel;
 import com.app.pepperfry.user.login_v2.data.model.domain.UserDetails;
 import com.app.pepperfry.user.login_v2.data.model.remote.response.UserDetailsResponse;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginDetailsViewModel;
 import com.app.pepperfry.wallet.vm.WalletViewModel;
 import com.app.pepperfry.writetous.escalate.EscalateViewModel;
-import com.app.pepperfry.writetous.query.QueryViewModel;
-import com.app.pepperfry.writetous.query.models.QueryState;
+import com.app.pepperfry.writetous.query.WriteToUsQueryViewModel;
+import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.payu.otpparser.OtpHandler;
 
@@ -153,14 +152,14 @@ public final class CallbackDispatcher
             clipViewModel.handleError(clipError);
             return;
          case 8:
-            BaseViewModel verificationViewModel = (MobileVerificationViewModel) this.target;
+            BaseViewModel verificationViewModel = (OtpViewModel) this.target;
             Throwable verificationError = (Throwable) obj;
             b.m(verificationViewModel, "this$0");
             b.l(verificationError, "it");
             verificationViewModel.handleError(verificationError);
             return;
          case 9:
-            PepperfrySocialViewModel socialViewModel = (PepperfrySocialViewModel) this.target;
+            SocialViewModel socialViewModel = (SocialViewModel) this.target;
             SocialFeed feed = (SocialFeed) obj;
             b.m(socialViewModel, "this$0");
             j.z(socialViewModel.getLoaderState());
@@ -184,10 +183,10 @@ public final class CallbackDispatcher
             }
             return;
          case 12:
-            LoginDetailsViewModel loginViewModel = (LoginDetailsViewModel) this.target;
+            com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
             ApiResponse apiResponse = (ApiResponse) obj;
             b.m(loginViewModel, "this$0");
-            androidx.lifecycle.s<UserDetails> liveData = loginViewModel.detailsLiveData;
+            androidx.lifecycle.s liveData = loginViewModel.detailsLiveData;
             UserDetailsResponse detailsResponse = (UserDetailsResponse) apiResponse.getData();
             if (detailsResponse != null) {
                // When the response carries no data, null is posted to the live data rather than
@@ -211,8 +210,8 @@ public final class CallbackDispatcher
             escalateViewModel.productNames.j(names);
             return;
          default:
-            QueryViewModel queryViewModel = (QueryViewModel) this.target;
-            QueryState reasonState = (QueryState) obj;
+            WriteToUsQueryViewModel queryViewModel = (WriteToUsQueryViewModel) this.target;
+            QueryReasonScreenStateModel reasonState = (QueryReasonScreenStateModel) obj;
             b.m(queryViewModel, "this$0");
             queryViewModel.getScreenState().j(reasonState);
             return;
@@ -223,8 +222,8 @@ public final class CallbackDispatcher
    public final Object apply(Object obj) {
       switch (this.kind) {
          case 7:
-            ConsultationDetailsViewModel consultationViewModel = (ConsultationDetailsViewModel) this.target;
-            ConsultationFormsData formsData = (ConsultationFormsData) obj;
+            BookFreeConsultationDetailsViewModel consultationViewModel = (BookFreeConsultationDetailsViewModel) this.target;
+            DetailsResponseModel formsData = (DetailsResponseModel) obj;
             b.m(consultationViewModel, "this$0");
             b.l(formsData, "it");
             consultationViewModel.formsData = formsData;
@@ -329,7 +328,7 @@ public final class CallbackDispatcher
 
    @Override
    public final void d(Object obj) {
-      ImagePicker picker = (ImagePicker) this.target;
+      ImagePickerHelper picker = (ImagePickerHelper) this.target;
       // Unboxing here throws if the result is a null Boolean.
       boolean isGranted = (Boolean) obj;
       b.m(picker, "this$0");
@@ -337,9 +336,9 @@ public final class CallbackDispatcher
       if (isGranted) {
          // The camera launcher must be set before permission results arrive. If it is unset, this
          // path throws instead of launching.
-         androidx.activity.result.c<Uri> launcher = picker.cameraLauncher;
+         androidx.activity.result.ActivityResultLauncher<Uri> launcher = picker.cameraLauncher;
          if (launcher != null) {
-            launcher.a(picker.getImageUri());
+            launcher.launch(picker.getCameraUri());
             return;
          } else {
             b.w("cameraLauncher");
@@ -347,8 +346,8 @@ public final class CallbackDispatcher
          }
       }
       // With no context attached to the fragment, showMessage receives null.
-      Context context = picker.fragment.getContext();
-      picker.showMessage(context != null ? context.getString(com.app.pepperfry.R.string.camera_permission) : message);
+      Context context = picker.getFragment().getContext();
+      picker.showPermissionSnackbar(context != null ? context.getString(com.app.pepperfry.R.string.camera_permission) : message);
    }
 
    @Override

@@ -34,7 +34,6 @@ import com.app.pepperfry.search.SearchViewModel;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
 import com.app.pepperfry.user.login_v2.data.model.remote.response.SocialSignInSignupResponseModelV2;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModelV2;
 import com.app.pepperfry.vip.models.pin_code.PinCodeResponse;
 import com.app.pepperfry.vip.vm.VipViewModel;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
@@ -270,7 +269,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 ch.qos.logback.core.pattern.util.b.m(needHelpViewModel, "this$0");
                 // Loading is set false before the form is posted.
                 needHelpViewModel.getLoadingLiveData().j(Boolean.FALSE);
-                needHelpViewModel.formLiveData.j(itemCancelModel);
+                needHelpViewModel.ordersLiveData.j(itemCancelModel);
                 return;
             case 9:
                 BookFreeConsultationViewModel bookFreeConsultationViewModel = (BookFreeConsultationViewModel) this.target;
@@ -308,7 +307,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 loginViewModel.handleError(th4);
                 return;
             case 14:
-                LoginViewModelV2 loginViewModel2 = (LoginViewModelV2) this.target;
+                com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel2 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel2, "this$0");
                 androidx.lifecycle.s sVar = loginViewModel2.authResultLiveData;

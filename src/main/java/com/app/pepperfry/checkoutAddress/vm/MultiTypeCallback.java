@@ -12,7 +12,6 @@ import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestView
 import com.app.pepperfry.user.login.vm.LoginViewModel;
 import com.app.pepperfry.user.login_v2.data.model.domain.EmailState;
 import com.app.pepperfry.user.login_v2.data.model.remote.response.SendOtpResponseModelV2;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModelV2;
 import com.app.pepperfry.writetous.query.WriteToUsQueryViewModel;
 import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
 import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel;
@@ -107,7 +106,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 }
                 return;
             case 7:
-                LoginViewModelV2 loginV2ViewModel = (LoginViewModelV2) this.receiver;
+                com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginV2ViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.receiver;
                 RemoteResponseV2 otpResponse = (RemoteResponseV2) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginV2ViewModel, "this$0");
                 androidx.lifecycle.s<EmailState> mobileOtpLiveData = loginV2ViewModel.mobileOtpLiveData;

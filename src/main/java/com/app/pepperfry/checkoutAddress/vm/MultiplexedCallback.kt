@@ -30,11 +30,10 @@ import com.app.pepperfry.kbase.extensions.toSafeFloat
 import com.app.pepperfry.kbase.networking.ApiResult
 import com.app.pepperfry.kbase.networking.Resource
 import com.app.pepperfry.kbase.networking.ResponseStatus
-import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.ConsultationDetailsViewModel
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.BookFreeConsultationDetailsViewModel
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedResponse
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModel
 import com.app.pepperfry.user.login.vm.LoginViewModel
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginV2ViewModel
 import com.app.pepperfry.util.SessionData
 import com.app.pepperfry.vip.fragment.VipFragment
 import com.app.pepperfry.vip.models.recommanded.RecommendedProductsResponse
@@ -42,7 +41,7 @@ import com.app.pepperfry.vip.vm.VipViewModel
 import com.app.pepperfry.wishlist.WishlistViewModel
 import com.app.pepperfry.wishlist.model.WishlistResponse
 import com.app.pepperfry.your_orders.models.OrderStatusResponse
-import com.app.pepperfry.your_orders.your_order_rd.OrderDetailViewModel
+import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel
 import com.google.firebase.abt.AbtException
 
 import java.io.IOException
@@ -57,10 +56,10 @@ import org.json.JSONException
  */
 class MultiplexedCallback(val target: Any, val kind: Int) :
     io.reactivex.functions.c<Any>,
-    io.reactivex.functions.d<Any, Any>,
+    io.reactivex.functions.e<Any, Any>,
     androidx.activity.result.b<Any>,
     Listeners.ResultListener,
-    io.reactivex.functions.e<Any, Any, Any, Any>,
+    io.reactivex.functions.d<Any, Any, Any, Any>,
     com.google.android.gms.tasks.c<Any?, Any> {
 
     /**
@@ -223,16 +222,11 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 }
             }
             8 -> {
-                val viewModel = target as ConsultationDetailsViewModel
+                val viewModel = target as BookFreeConsultationDetailsViewModel
                 @Suppress("UNCHECKED_CAST")
                 val selection = resp as Pair<String, String>
-                // first throws NoSuchElementException when no field has the selected key. A null
-                // form or field list skips the update.
-                val field = viewModel.consultationForm?.fields?.first { it.key == selection.first }
-                field?.selectedValue = selection.second
-                // The selection is stored as a one-element list and replaces any earlier value for
-                // that key, even when no form field was updated.
-                viewModel.selectedValues.put(selection.first, arrayListOf(selection.second))
+                // The debounced text answer replaces any earlier answer for that question id.
+                viewModel.answers[selection.first] = mutableListOf(selection.second)
             }
             9 -> {
                 val viewModel = target as TrackOrderViewModel
@@ -245,7 +239,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 viewModel.handleError(error)
             }
             11 -> {
-                val viewModel = target as LoginV2ViewModel
+                val viewModel = target as com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel
                 val error = resp as Throwable
                 viewModel.handleError(error)
                 // Unlike the other error kinds, this one also posts the raw message, which may be
@@ -258,7 +252,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 viewModel.handleError(error)
             }
             else -> {
-                val viewModel = target as OrderDetailViewModel
+                val viewModel = target as OrderDetailsViewModel
                 val response = resp as OrderStatusResponse
                 androidx.appcompat.widget.j.z(viewModel.loadingState)
                 // Case-insensitive, so IRC stops before a cancelled status is published.
@@ -276,9 +270,9 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
         when (kind) {
             6 -> {
                 val fragment = target as ImagePickerFragment
-                val activityResult = result as androidx.activity.result.a_2
+                val activityResult = result as androidx.activity.result.ActivityResult
                 // Results other than RESULT_OK are ignored.
-                if (activityResult.a == Activity.RESULT_OK) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // Above API 28 the image is decoded here from the content URI. On API 28 and
                     // below the fragment processes it against its output path.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {

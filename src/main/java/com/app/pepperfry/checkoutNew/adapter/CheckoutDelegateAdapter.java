@@ -2,7 +2,7 @@ package com.app.pepperfry.checkoutNew.adapter;
 
 import com.app.pepperfry.checkoutNew.delegate.CardOptionDelegate;
 import com.app.pepperfry.checkoutNew.delegate.EmiOptionDelegate;
-import com.app.pepperfry.checkoutNew.delegate.FallbackDelegate;
+import com.app.pepperfry.checkoutNew.delegate.SpaceDelegate;
 import com.app.pepperfry.checkoutNew.delegate.GiftCardDelegate;
 import com.app.pepperfry.checkoutNew.delegate.NetBankingDelegate;
 import com.app.pepperfry.checkoutNew.delegate.PaymentOptionRadioDelegate;
@@ -68,7 +68,7 @@ public final class CheckoutDelegateAdapter extends f<List<? extends PaymentOptio
 	    // Section titles and the fallback take no interaction, so rows they handle send no
 	    // callbacks.
 	    delegatesManager.a(new SectionTitleDelegate());
-	    delegatesManager.b = new FallbackDelegate();
+	    delegatesManager.setFallbackDelegate(new SpaceDelegate());
 	}
     }
 }

@@ -27,7 +27,6 @@ import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.emi.model.EmiBreakupData;
 import com.app.pepperfry.kbase.extensions.CallbackTextWatcher;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
-import com.app.pepperfry.kbase.extensions.TextSubscription;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -51,7 +50,7 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
    * watchers.
    */
   public CardTextWatcher cardNumberWatcher;
-  public TextSubscription validityWatcher;
+  public android.text.TextWatcher validityWatcher;
   public CallbackTextWatcher cardNameWatcher;
   public CallbackTextWatcher cvvWatcher;
   public TouchInterceptor touchInterceptor;
@@ -281,7 +280,7 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
       cardNumberWatcher = ViewExtensionsKt.watchText((PfEditText) view.findViewById(ViewIds.etCardNum), new BankItemTextLambda(item, this, holder));
 
       if (validityWatcher != null) ((PfEditText) view.findViewById(ViewIds.etValidity)).removeTextChangedListener(validityWatcher);
-      validityWatcher = (TextSubscription) ViewExtensionsKt.addExpiryDateMask(
+      validityWatcher = ViewExtensionsKt.addExpiryDateMask(
           (PfEditText) view.findViewById(ViewIds.etValidity),
           new ItemSelectOne(this, item, holder)
       );

@@ -3,6 +3,10 @@ package com.app.pepperfry.checkoutNew.delegate;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
+import com.app.pepperfry.checkoutNew.model.PaymentOption2;
+import com.app.pepperfry.vip.adapter.CustomerReviewAdapter;
+import com.app.pepperfry.vip.models.review.Review2;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +33,16 @@ public final class ActionClickListener implements View.OnClickListener {
   public final int kind;
   public final Object first;
   public final Object second;
+  public final Object target;
+  public final Object view;
+  public final Object host;
 
   @Override
   public final void onClick(View view) {
+    if (host != null) {
+      onHostClick(view);
+      return;
+    }
     switch (kind) {
       case 0: {
         View root = (View) first;
@@ -107,5 +118,78 @@ public final class ActionClickListener implements View.OnClickListener {
     this.kind = kind;
     this.first = first;
     this.second = second;
+    this.target = null;
+    this.view = null;
+    this.host = null;
   }
+
+  public ActionClickListener(Object o, Object o2, Object o3, int kind) {
+    this.kind = kind;
+    this.first = null;
+    this.second = null;
+    this.target = o;
+    this.view = o2;
+    this.host = o3;
+  }
+
+    /** The UPI-row and review-vote clicks, made with a host (four-argument form). */
+    private void onHostClick(View view) {
+        switch (kind){
+            // kind 0 is the UPI id row: target is the PaymentOption2, view is the row view and
+            // host is the UpiDelegate.
+            case 0:
+                PaymentOption2 item = (PaymentOption2) target;
+                View $this_apply = (View) this.view;
+                DelegateBase this$0 = (UpiDelegate) host;
+
+                ch.qos.logback.core.pattern.util.b.m(item, "$item");
+                ch.qos.logback.core.pattern.util.b.m($this_apply, "$this_apply");
+                ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
+
+                  // When a VPA is already verified, the click resets: it clears and re-enables the
+                  // field, restores the verify label without icons and forgets the verified value.
+                  // Otherwise the typed id is passed on through onCouponApplied.
+                  if ((item.verifiedVpa) != null){
+                      ((PfEditText)$this_apply.findViewById(ViewIds.etUpiId)).setText("");
+                      ((PfEditText)$this_apply.findViewById(ViewIds.etUpiId)).setFocusableInTouchMode(true);
+
+                      TextView textView = (PfTextView)$this_apply.findViewById(ViewIds.btnVerify);
+                      Context context = $this_apply.getContext();
+                      ch.qos.logback.core.pattern.util.b.l(context, "context");
+                      textView.setText(ViewExtensionsKt.getStringRes(context, R.string.verify_vpa));
+                      ((PfTextView) $this_apply.findViewById(ViewIds.btnVerify))
+                              .setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+                      item.verifiedVpa = null;
+                  }else {
+                      this$0.interaction.onCouponApplied(String.valueOf(((PfEditText)
+                              $this_apply.findViewById(ViewIds.etUpiId)).getText()));
+                  }
+                break;
+
+            // Every other kind is the review vote toggle: target is the Review2, view is the
+            // CustomerReviewAdapter and host is the row's view holder.
+            default:
+                Review2 model = (Review2) target;
+                CustomerReviewAdapter adapter = (CustomerReviewAdapter) this.view;
+                final RecyclerView.ViewHolder viewHolder = (CustomerReviewAdapter.CustomerReviewViewHolder) host;
+                int i = CustomerReviewAdapter.CustomerReviewViewHolder.viewType;
+                ch.qos.logback.core.pattern.util.b.m(model, "$model");
+                ch.qos.logback.core.pattern.util.b.m(adapter, "this$0");
+                ch.qos.logback.core.pattern.util.b.m(viewHolder, "this$1");
+
+                // Status 1 means the review is already voted. A click then undoes the vote and
+                // lowers the count by one; any other status casts a vote and raises it. The model
+                // changes before onVote, so the callback sees the new values.
+                if (model.getVoteStatus() == 1) {
+                    model.setVoteStatus(0);
+                    model.setVoteCount(model.getVoteCount() - 1);
+                    adapter.interaction.onVote(Boolean.FALSE, model, viewHolder.getBindingAdapterPosition(), adapter.productId);
+                } else {
+                    model.setVoteStatus(1);
+                    model.setVoteCount(model.getVoteCount() + 1);
+                    adapter.interaction.onVote(Boolean.TRUE, model, viewHolder.getBindingAdapterPosition(), adapter.productId);
+                }
+                break;
+        }
+    }
 }

@@ -38,7 +38,7 @@ public abstract class DelegateBase extends com.hannesdorfmann.adapterdelegates4.
     // so the header views exist in every holder.
     View view = ViewExtensionsKt.inflateView(parent, R.layout.item_payment_option_base, false);
     FrameLayout layoutContent = (FrameLayout) view.findViewById(ViewIds.layoutContent);
-    layoutContent.addView(ViewExtensionsKt.inflateView(parent, getLayoutRes(), false));
+    layoutContent.addView(ViewExtensionsKt.inflateView(parent, getLayoutId(), false));
     return new DelegateBase.DelegateViewHolder(view);
   }
 
@@ -108,9 +108,25 @@ public abstract class DelegateBase extends com.hannesdorfmann.adapterdelegates4.
     bindViewHolder(item, holder);
   }
 
-  public abstract void bindViewHolder(PaymentOption2 item, DelegateBase.DelegateViewHolder holder);
+  /** Binds the option's body; subclasses override this or bindItem. */
+  public void bindViewHolder(PaymentOption2 item, DelegateBase.DelegateViewHolder holder) {
+    bindItem(item, holder);
+  }
 
-  public abstract int getLayoutRes();
+  public void bindItem(PaymentOption2 item, DelegateBase.DelegateViewHolder holder) {
+  }
+
+  /** Whether this delegate shows the item; subclasses override this or d. */
+  public boolean isForViewType(Object item, List items) {
+    return false;
+  }
+
+  @Override
+  public boolean d(Object item, List items) {
+    return isForViewType(item, items);
+  }
+
+  public abstract int getLayoutId();
 
   public static final class DelegateViewHolder extends RecyclerView.ViewHolder {
     public DelegateViewHolder(View view) {

@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class B2bPaymentErrorFragment: BottomSheetDialogFragment() {
     var error: B2BErrorModel? = null
     var listener: B2bErrorListener? = null
+    val callback: B2bErrorListener? get() = listener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)

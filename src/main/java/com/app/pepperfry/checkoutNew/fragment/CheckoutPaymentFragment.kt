@@ -13,13 +13,13 @@ import com.app.pepperfry.R
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.cart.fragment.cart_fragments.CartWebFragmentNew
 import com.app.pepperfry.cart.fragment.creditbreakup.CreditBreakupFragment
-import com.app.pepperfry.cart.models.cart_models.CartUpdateRequest
-import com.app.pepperfry.cart.models.cart_models.PriceSummaryItem
+import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel as CartUpdateRequest
+import com.app.pepperfry.cart.models.cart_models.PriceSummary as PriceSummaryItem
 import com.app.pepperfry.checkout.models.BusinessPurchase
 import com.app.pepperfry.checkout.models.PaymentOptionRequest
 import com.app.pepperfry.checkoutNew.PaymentOptionType
 import com.app.pepperfry.checkoutNew.adapter.PaymentOptionAdapter
-import com.app.pepperfry.checkoutNew.adapter.PriceSummaryAdapter
+import com.app.pepperfry.checkoutNew.adapter.PriceSummaryAdapter2 as PriceSummaryAdapter
 import com.app.pepperfry.checkoutNew.interaction.CheckoutPaymentInteraction
 import com.app.pepperfry.checkoutNew.model.CheckoutDetails
 import com.app.pepperfry.checkoutNew.model.OptionItem
@@ -58,7 +58,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 
 class CheckoutPaymentFragment :
     CheckoutBaseFragment(),
-    PaymentOptionAdapter.CheckoutInteraction,
+    com.app.pepperfry.checkoutNew.adapter.CheckoutDelegateAdapter.CheckoutInteraction,
     OnBackPressListener,
     PriceSummaryAdapter.PriceSummaryListener {
 

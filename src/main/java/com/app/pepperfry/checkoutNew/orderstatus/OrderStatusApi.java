@@ -13,7 +13,7 @@ import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
 import io.reactivex.g;
 import io.reactivex.k;
 
-import okhttp3.e0;
+import okhttp3.RequestBody;
 
 /**
  * Order-status calls for checkout. OrderStatusRepository implements it by forwarding each call to
@@ -28,13 +28,13 @@ public interface OrderStatusApi {
 	fetchOrderStatusDetail(String orderId, BuyNowRequest request);
 
 	k<RemoteResponse<OrderStatusResponse>>
-	submitOrderRequest(OrderIdRequest orderIdRequest);
+	getOrderStatus(OrderIdRequest orderIdRequest);
 
 	k<RemoteResponse<OrderStatusResponse>>
-	uploadFile(e0 file);
+	uploadFile(RequestBody file);
 
 	k<RemoteResponse<ItemStatusResponse>>
-	placeOrder(OrderPlaceRequest request);
+	getOrderStatus(OrderPlaceRequest request);
 
 	/**
 	 * Unlike the other methods, fetchVipStatus and fetchOrdersPage return g with no type argument,

@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew.orderstatus
 
 import ch.qos.logback.core.net.d
-import com.app.pepperfry.checkoutNew.orderstatus.vm.OrderStatusViewModelFactory
+import com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModelFactory
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
 import com.app.pepperfry.productactions.ProductActionsProvider
 import com.app.pepperfry.util.PfStore
@@ -18,7 +18,7 @@ object OrderStatusModule {
      * Built once on first use and shared by every caller.
      */
     val viewModel by lazy {
-        OrderStatusViewModelFactory(OrderStatusRepository(api),
+        CheckoutStatusViewModelFactory(OrderStatusRepository(api),
             scheduler,ProductActionsProvider.getService(), PfStore.getInstance()
         )
     }

@@ -15,7 +15,7 @@ import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
 import io.reactivex.g;
 import io.reactivex.k;
 
-import okhttp3.e0;
+import okhttp3.RequestBody;
 
 /**
  * Forwards each call to the service and returns its result unchanged. It keeps no state beyond the
@@ -45,7 +45,7 @@ implements OrderStatusApi {
 
 	@Override
 	public k<RemoteResponse<OrderStatusResponse>>
-	submitOrderRequest(OrderIdRequest request) {
+	getOrderStatus(OrderIdRequest request) {
 		// The request is passed on without any check here, so a null request reaches the service
 		// as null.
 		return service.submitPaymentResponse(request);
@@ -53,7 +53,7 @@ implements OrderStatusApi {
 
 	@Override
 	public k<RemoteResponse<ItemStatusResponse>>
-	placeOrder(OrderPlaceRequest request) {
+	getOrderStatus(OrderPlaceRequest request) {
 		return service.whatsAppOptIn(request);
 	}
 
@@ -66,7 +66,7 @@ implements OrderStatusApi {
 
 	@Override
 	public k<RemoteResponse<OrderStatusResponse>>
-	uploadFile(e0 file) {
+	uploadFile(RequestBody file) {
 		return service.submitPaymentGatewayResponse(file);
 	}
 

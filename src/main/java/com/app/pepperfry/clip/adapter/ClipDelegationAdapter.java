@@ -53,6 +53,6 @@ public final class ClipDelegationAdapter extends com.hannesdorfmann.adapterdeleg
         dVar.a(new CategoryDelegate(clipInteraction));
         dVar.a(new FeedbackDelegate(clipInteraction));
         // SpaceDelegate is assigned to a field, unlike the delegates registered above it.
-        dVar.b = new SpaceDelegate();
+        dVar.setFallbackDelegate(new SpaceDelegate());
     }
 }

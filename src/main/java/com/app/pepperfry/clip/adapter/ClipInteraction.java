@@ -15,19 +15,49 @@ public interface ClipInteraction {
 
     void onLinkClicked(String deepLink);
 
-    void onSearchQueryChanged(String text);
+    default void onSearchQueryChanged(String text) {
+    }
 
-    void onDismissed();
+    default void onDismissed() {
+    }
 
     void onAllFiltersClicked();
 
     void onResetClicked();
 
-    void onDealPositionChanged(int position);
+    /** A tap on a product card opens the product. */
+    default void onDealPositionChanged(int position) {
+        onProductClicked(position);
+    }
+
+    void onProductClicked(int position);
+
+    void onFeedbackClicked();
+
+    void onBannerClicked(String url);
+
+    /** A deal's banner image opens its link like any banner. */
+    default void onDealImageClicked(String url) {
+        onBannerClicked(url);
+    }
+
+    /** Apply on the popular filters: the section's applied filters become the listing's filters. */
+    void onPopularFilterSelected(PopularFilterModel filter);
+
+    default void onPopularFilterClicked(PopularFilterModel filter) {
+        onPopularFilterSelected(filter);
+    }
+
+    /** Reset on the popular filters clears the listing's filters. */
+    default void onPopularFilterClick() {
+        onAllFiltersClicked();
+    }
 
     void onApplyClicked();
 
-    void onFilterItemClicked(PopularFilterModel filter);
+    default void onFilterItemClicked(PopularFilterModel filter) {
+        onPopularFilterSelected(filter);
+    }
 
     void onDealClicked(String url);
 
@@ -36,6 +66,10 @@ public interface ClipInteraction {
      * option changed.
      */
     void onFilterOptionSelected(PopularFilterModel filter, FilterItem itemGroup, FilterOption options);
+
+    default void onFilterSelected(PopularFilterModel filter, FilterItem itemGroup, FilterOption options) {
+        onFilterOptionSelected(filter, itemGroup, options);
+    }
 
     void onPositionClicked(int position);
 

@@ -33,21 +33,21 @@ public final class CollectionHeaderAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void e(RecyclerView.c0 c0Var, int i) {
+    public final void e(RecyclerView.ViewHolder c0Var, int i) {
         ((BindingViewHolder) c0Var).bind(dataList.get(i));
     }
 
     @Override
-    public final RecyclerView.c0 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
         return new ViewHolder(androidx.room.d0.b(viewGroup, R.layout.item_product_collection, viewGroup, false));
     }
 
     public class ViewHolder extends BindingViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.ivIconLandscape)
         public ImageView ivIconLandscape;
 
-        @BindView
+        @BindView(R.id.ivIconPortrait)
         public ImageView ivIconPortrait;
 
         public ViewHolder(View view) {

@@ -79,10 +79,11 @@ import java.util.regex.Pattern
 class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
     MoreColorsSheet.ColorSelectionListener {
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         getViewModel() as ClipViewModel
     }
     val adapter by lazy { ClipDelegationAdapter(this) }
+    val clipAdapterRd get() = adapter
 
     var hFiltersExpanded = false
     var searchQuery: String? = null
@@ -92,7 +93,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
     var initialized = false
     var firstLoadDone = false
     val tracker by lazy {
-        ClipAnalyticsHelper()
+        Tracker()
     }
     var scrollListener: ClipScrollListener? = null
     override fun getLayoutRes(): Int {
@@ -104,9 +105,10 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
     }
 
 
-    inner class ClipAnalyticsHelper {
+    inner class Tracker {
         var visible: Boolean = false
         var reloadPending: Boolean = false
+        var canLoadMore: Boolean = true
 
         fun getScreenName(): String {
             return when (viewModel.clipType) {
@@ -156,8 +158,8 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                                 // filters get contiguous positions 0, 1, 2 in url order.
                                 // "color=red,blue" becomes an "equals" filter named color with
                                 // values [red, blue].
-                                if (!ClipViewModel.nonFilterParams.contains(key)) {
-                                    val type = if (ClipViewModel.rangeFilters.contains(key)) "range" else "equals"
+                                if (!ClipViewModel.allowedKeys.contains(key)) {
+                                    val type = if (ClipViewModel.dimensionKeys.contains(key)) "range" else "equals"
                                     productIds.add(
                                         AppliedFilterModel(
                                             key,
@@ -236,7 +238,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
             categoryUrl = path
             // The clip type is derived from the normalised path. Screen names, filter reset rules
             // and impression sources all depend on it.
-            viewModel.setClipTypeFromUrl(path)
+            viewModel.updateClipType(path)
         }
     }
 
@@ -527,9 +529,9 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         binding.layoutEmpty.tvGoBackAndRetry.setOnClickListener(this)
         // The first load is requested before the observers are attached.
         loadProducts(false)
-        observeLiveData(viewModel.feedbackLiveData, ClipFeedbackObserver(this))
-        observeLiveData(viewModel.detailLiveData, PromoCardUpdater(this))
-        observeLiveData(viewModel.loadingLazy.value, ClipLoadingObserver(this))
+        observeLiveData(viewModel.feedbackLiveData, PromoCardUpdater(this))
+        observeLiveData(viewModel.detailLiveData, MoreColorsOpener(this))
+        observeLiveData(viewModel.loadingLazy.value, LoadingVisibilityHandler(this))
     }
 
     fun setToolbarScrollFlags(pinToolbar: Boolean) {
@@ -566,7 +568,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                 val currentItem = viewModel.getItemAt(position)
                 if (currentItem is ClipProductDataModel) {
 
-                    val productId = currentItem.productId.toString()
+                    val productId = currentItem.entityId.toString()
                     val data = Pair(position, currentItem)
                     // Membership decides the direction: a listed product is removed, any other is
                     // added. Each path sends its own analytics.
@@ -578,11 +580,11 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                         Analytics.trackWishlistEvent(
                             currentItem.price.toString(),
                             "",
-                            currentItem.productId.toString(),
-                            currentItem.productName
+                            currentItem.entityId.toString(),
+                            currentItem.name
                         )
                         ProductAnalyticsSender.sendProductEvent(
-                            hashMapOf(currentItem.productId.toString() to 1),
+                            hashMapOf(currentItem.entityId.toString() to 1),
                             SegmentData(
                                 source = helper.getScreenName(),
                                 event = SegmentEvent.REMOVE_FROM_WISHLIST,
@@ -596,22 +598,22 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                             productId, data, WishListAddedHandler(this@ClipFragment)
                         )
                         val helper = tracker
-                        val brandName = currentItem.brandName
+                        val brandName = currentItem.brandsName
                         Analytics.trackAddToWishlist(
                             currentItem.price.toString(),
                             "",
-                            currentItem.productId.toString(),
-                            currentItem.productName,
+                            currentItem.entityId.toString(),
+                            currentItem.name,
                             1
                         )
                         AnalyticsTracker.trackEvent(
                             "Wishlist || Add",
                             "CLIP",
-                            "$brandName||${currentItem.productId}",
+                            "$brandName||${currentItem.entityId}",
                             "CLIP"
                         )
                         ProductAnalyticsSender.sendProductEvent(
-                            hashMapOf(currentItem.productId.toString() to 1),
+                            hashMapOf(currentItem.entityId.toString() to 1),
                             SegmentData(
                                 source = helper.getScreenName(),
                                 event = SegmentEvent.ADD_TO_WISHLIST,
@@ -629,26 +631,26 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                     val deals = mainData.dealData
                     if (deals != null && deals.isNotEmpty()) {
                         // Only the first deal's products are considered.
-                        val dealProduct = deals[0].products?.get(position)
+                        val dealProduct = deals[0].dealBlocks?.get(position)
                         if (dealProduct != null) {
                             if (WishlistDao.getInstance()
-                                    .isInWishlist(dealProduct.productId.toString())
+                                    .isInWishlist(dealProduct.entityId.toString())
                             ) {
                                 removeFromWishlist(
-                                    dealProduct.productId.toString(), dealProduct
+                                    dealProduct.entityId.toString(), dealProduct
                                 ) { _, _ ->
                                     adapter.notifyItemChanged(viewModel.previousPosition)
-                                    val name = dealProduct.productName
+                                    val name = dealProduct.name
                                     if (name != null) {
                                         onWishListToggled(name, false)
                                     }
                                 }
                             } else {
                                 addToWishlist(
-                                    dealProduct.productId.toString(), dealProduct
+                                    dealProduct.entityId.toString(), dealProduct
                                 ) { _, _ ->
                                     adapter.notifyItemChanged(viewModel.previousPosition)
-                                    val name = dealProduct.productName
+                                    val name = dealProduct.name
                                     if (name != null) {
                                         onWishListToggled(name, true)
                                     }
@@ -712,8 +714,8 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         val item = viewModel.getItemAt(position)
         if (item is ClipProductDataModel) {
             val vm = viewModel
-            val productId = item.productId
-            androidx.appcompat.widget.j.Q(vm.loader)
+            val productId = item.entityId
+            androidx.appcompat.widget.j.Q(vm.loadingSource)
             ch.qos.logback.core.net.ssl.d.c(
                 androidx.appcompat.widget.j.y(
                     vm.clipRepository.getProductColors(productId)
@@ -757,14 +759,14 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         feedbackDialog?.show(childFragmentManager, "Feedback")
     }
 
-    override fun onPopularFilterSelected(item: FilterItem) {
+    override fun onPopularFilterSelected(item: PopularFilterModel) {
         setToolbarScrollFlags(true)
         // Positions are renumbered 0..n-1 in list order before the list becomes the applied
         // filters.
-        item.appliedFilters.forEachIndexed { index, filter ->
+        item.appliedFilterList.forEachIndexed { index, filter ->
             filter.position = index
         }
-        viewModel.productIds = item.appliedFilters
+        viewModel.productIds = item.appliedFilterList
         tracker.visible = false
         loadProducts(true)
     }
@@ -776,16 +778,16 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
     }
 
     override fun onFilterOptionSelected(
-        item: FilterItem,
-        mainModel: PopularFilterModel,
+        item: PopularFilterModel,
+        mainModel: FilterItem,
         subModel: FilterOption
     ) {
         // Find the applied filter for this attribute
-        val existingFilter = item.appliedFilters.singleOrNull {
+        val existingFilter = item.appliedFilterList.singleOrNull {
             // The attribute key minus its "attr_select_" prefix is the filter name, so
             // "attr_select_color" matches "color". If several filters share that name,
             // singleOrNull gives null and a new one is added.
-            it.name == mainModel.attributeKey?.replace("attr_select_", "")
+            it.name == mainModel.key?.replace("attr_select_", "")
         }
 
         if (existingFilter != null) {
@@ -799,19 +801,19 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
 
             // Drop the filter once no value is left
             if (existingFilter.values.isEmpty()) {
-                item.appliedFilters.remove(existingFilter)
+                item.appliedFilterList.remove(existingFilter)
             }
         } else {
             val newFilter = AppliedFilterModel(
-                name = mainModel.attributeKey?.replace("attr_select_", ""), type = "equals"
+                name = mainModel.key?.replace("attr_select_", ""), type = "equals"
             )
             newFilter.values = newFilter.values + subModel.valueId.toString()
-            item.appliedFilters.add(newFilter)
+            item.appliedFilterList.add(newFilter)
         }
 
         // The row is rebound with the item as payload after being collapsed.
-        val index = adapter.differ.currentList.indexOf(item)
-        item.expanded = false
+        val index = adapter.items.indexOf(item)
+        item.shouldRefresh = false
         adapter.notifyItemChanged(index, item)
     }
 
@@ -861,7 +863,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         }
         if (item is ClipProductDataModel) {
             val helper = tracker
-            val pid = item.productId.toString()
+            val pid = item.entityId.toString()
             if (isBlankString(pid).not()) {
                 // The click event is sent only when the product id is non-blank.
                 val params = UnbxdTracker.newParams()
@@ -870,7 +872,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
             }
 
             ProductAnalyticsSender.sendProductEvent(
-                hashMapOf(item.productId.toString() to 1),
+                hashMapOf(item.entityId.toString() to 1),
                 SegmentData(
                     source = helper.getScreenName(),
                     event = SegmentEvent.PRODUCT_CLICKED,
@@ -879,13 +881,13 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                 null,
                 null
             )
-            val productUrl = item.productUrl
+            val productUrl = item.url
             if (productUrl != null) {
                 val bundle = androidx.room.d0.a(
                     "caller_screen_tag",
                     "CLIP"
                 )
-                bundle.putString("toolbar_title", item.productName)
+                bundle.putString("toolbar_title", item.name)
                 // Each sort option maps to a backend "field|direction" string passed to the detail
                 // screen.
                 val sortOption = when (viewModel.sortOrder) {
@@ -936,7 +938,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
             // Every call observes the LiveData returned for this request, built from categoryUrl
             // and searchQuery.
             observeLiveData(
-                viewModel.fetchClipData(viewModel.buildClipRequest(categoryUrl, searchQuery), reset),
+                viewModel.loadClipMain(viewModel.buildListingParams(categoryUrl, searchQuery), reset),
                 RenderClipDataFunction(this)
             )
         } catch (e: Throwable) {
@@ -1060,15 +1062,15 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
             model.filters, viewModel.productIds
         )
         val applyListener = object : FilterFragment.FilterApplyListener {
-            override fun onFiltersApplied(list: MutableList<AppliedFilterModel>, reset: Boolean) {
+            override fun onFiltersApplied(list: List<AppliedFilterModel>, isApplyClicked: Boolean) {
                 setToolbarScrollFlags(true)
 
-                if (reset) {
+                if (!isApplyClicked) {
                     // A reset goes through onAllFiltersClicked, so the scope filters for the clip
                     // type survive.
                     onAllFiltersClicked()
                 } else {
-                    viewModel.productIds = list
+                    viewModel.productIds = list.toMutableList()
                     tracker.visible = false
                     // New filters replace the old ones and reload from the first page.
                     loadProducts(true)

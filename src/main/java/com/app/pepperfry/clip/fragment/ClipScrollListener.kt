@@ -17,7 +17,7 @@ class ClipScrollListener(
 
     // Loads next page of Clip data
     override fun onLoadMore() {
-        val model = fragment.mainModel
+        val model = fragment.clipMainData
         if (model != null) {
             // Pages hold 40 items, and page indexes 0 and 1 both count as 40 loaded. For example,
             // pageIndex 2 gives 80, so with 100 products there is more to load.
@@ -54,7 +54,7 @@ class ClipScrollListener(
     // Manages visibility of brand header and bottom product card
     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
         if (fragment.viewModel.clipType == ClipType.BRAND_CLIP) {
-            val gridLayoutManager = fragment.binding.rvClipProducts.layoutManager as GridLayoutManager
+            val gridLayoutManager = fragment.binding.rvProduct.layoutManager as GridLayoutManager
             // A value of exactly 3 matches neither branch, so the header keeps its current
             // visibility.
             if (gridLayoutManager.c1() <= 2 && newState == RecyclerView.SCROLL_STATE_IDLE)
@@ -63,7 +63,7 @@ class ClipScrollListener(
                 hide(fragment.binding.viewBrandsHeader)
         }
 
-        val bottomCard = fragment.binding.bottomCard.root as ConstraintLayout
+        val bottomCard = fragment.binding.layoutPhoneCollapse.root as ConstraintLayout
         // The bottom card shows only while scrolling is idle and hides during a drag or settle.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             show2(bottomCard)

@@ -6,9 +6,9 @@ import com.app.pepperfry.kbase.extensions.show2
 class LoadingVisibilityHandler(private val f: ClipFragment) : Function1<Boolean, Unit> {
     override fun invoke(isLoading: Boolean) {
         if (isLoading) {
-            show2(f.binding.progressBar)
+            show2(f.binding.pbLoading)
         } else {
-            hide(f.binding.progressBar)
+            hide(f.binding.pbLoading)
         }
     }
 }

@@ -38,9 +38,9 @@ class MoreColorsSheet : PFBaseFragment(), ColorOptionInteraction {
         get() = ClipViewModel::class.java
 
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = ClipViewModelHolder.viewModel
+        get() = ClipViewModelHolder.getViewModel()
 
-    override val themeResId: Int
+    val themeResId: Int
         get() = R.style.BottomSheetDialogTheme
 
     /**

@@ -1,7 +1,7 @@
 package com.app.pepperfry.clip.fragment
 
 import com.app.pepperfry.clip.models.ClipBanner
-import com.app.pepperfry.clip.models.ClipStaticDataModel
+import com.app.pepperfry.clip.models.StaticDataModel
 
 class PromoCardUpdater(private val f: ClipFragment) : Function1<ClipBanner?, Unit> {
     override fun invoke(banner: ClipBanner?) {
@@ -13,7 +13,7 @@ class PromoCardUpdater(private val f: ClipFragment) : Function1<ClipBanner?, Uni
             // Only a single "promo_card" row, matched case-insensitively, gets the banner image.
             // Zero or several leave every row unchanged.
             for (item in items) {
-                if (item is ClipStaticDataModel && item.layoutType.equals("promo_card", true)) {
+                if (item is StaticDataModel && item.layoutType.equals("promo_card", true)) {
                     if (count != 0) {
                         // more than one promo card: none is updated
                         found = null
@@ -26,7 +26,7 @@ class PromoCardUpdater(private val f: ClipFragment) : Function1<ClipBanner?, Uni
             val select = if (count == 0) null else found
             if (select != null) {
                 val position = f.clipAdapterRd.items.indexOf(select)
-                if (select is ClipStaticDataModel) {
+                if (select is StaticDataModel) {
                     select.imageUrl = banner.mobile
                 }
                 // The item goes as the payload, so the adapter can rebind just this change.

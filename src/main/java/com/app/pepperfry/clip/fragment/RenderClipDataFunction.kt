@@ -40,8 +40,8 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
     override fun invoke(model: ClipMainModel) {
         // Stored before any branch, so the analytics below read this same model through mainModel,
         // even on the redirect path.
-        clipFragment.mainModel = model
-        clipFragment.setToolbarScrollFlags(scroll = false)
+        clipFragment.clipMainData = model
+        clipFragment.setToolbarScrollFlags(pinToolbar = true)
 
         // Handle redirect
         model.redirect?.value?.let { value ->
@@ -54,9 +54,9 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
                     .replace("https://static.shop.example/", "")
                     .split("?")[0]
                 clipFragment.categoryUrl = cleanUrl
-                clipFragment.viewModel.updateUrl(cleanUrl)
+                clipFragment.viewModel.updateClipType(cleanUrl)
                 // Reloads products for the new path. This model is not rendered.
-                clipFragment.loadProducts(refresh = true)
+                clipFragment.loadProducts(reset = true)
             } else {
                 // The initialized flag means only the first non-clip redirect opens the URL. Any
                 // later one navigates back instead.
@@ -91,12 +91,12 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
         }.size
 
         if (model.items.isEmpty()) {
-            clipFragment.updateEmptyState(isViewVisible = false, productIds = filteredProductIds)
+            clipFragment.updateEmptyState(hasProducts = false, filterCount = filteredProductIds)
         } else {
-            clipFragment.updateEmptyState(isViewVisible = true, productIds = filteredProductIds)
+            clipFragment.updateEmptyState(hasProducts = true, filterCount = filteredProductIds)
 
             // Setup RecyclerView
-            clipFragment.binding.recyclerView.apply {
+            clipFragment.binding.rvProduct.apply {
                 // Setup happens only on the first render. Later renders reuse the existing layout
                 // manager.
                 if (layoutManager == null) {
@@ -104,17 +104,17 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
                 }
                 clipFragment.scrollListener?.let { i(it) }
                 // Submit adapter data
-                clipFragment.adapter.updateItems(model.items.toList())
+                clipFragment.adapter.items = model.items.toList()
             }
 
             // Apply filters if subCategoryHeaderData is present
             model.subCategoryHeaderData?.let {
                 // Runs at most once per fragment. viewReady is set before the click, so a render
                 // caused by that click does not click again.
-                if (it.size.isPositive() && !clipFragment.viewReady) {
-                    clipFragment.filtersExpanded = false
-                    clipFragment.viewReady = true
-                    clipFragment.binding.applyButton.performClick()
+                if (it.size.isPositive() && !clipFragment.firstLoadDone) {
+                    clipFragment.hFiltersExpanded = false
+                    clipFragment.firstLoadDone = true
+                    clipFragment.binding.viewCategory.performClick()
                 }
             }
 
@@ -128,25 +128,25 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
 
             // Update filter count and sort info
             val resultCountText = clipFragment.resources.getQuantityString(R.plurals.filters, filteredProductIds, filteredProductIds)
-            clipFragment.binding.resultCount.text = resultCountText
-            clipFragment.binding.sortText.text = clipFragment.viewModel.sortOrder.sort
+            clipFragment.binding.tvNumberOfFilters.text = resultCountText
+            clipFragment.binding.tvSortType.text = clipFragment.viewModel.sortOrder.sort
 
             // Update brand info
             val brandData = model.brandsData
             if (brandData == null) {
-                clipFragment.binding.brandContainer.hide()
+                clipFragment.binding.viewBrandsHeader.hide()
             } else {
                 with(clipFragment.binding) {
-                    brandContainer.show2()
-                    brandImage.loadImage(brandData.brandImage, false)
-                    brandImage.setVisibleOrGone(brandData.brandImage.isNotEmptyString())
+                    viewBrandsHeader.show2()
+                    ivBrand.loadImage(brandData.brandImage, false)
+                    ivBrand.setVisibleOrGone(brandData.brandImage.isNotEmptyString())
                     tvBrandName.setTextIfNotEmpty(brandData.brandsName)
                     tvBrandDescription.setTextIfNotEmpty(brandData.description)
                     val popularCategories = brandData.brandPopularInCategoriesList
                     val show = popularCategories.isNullOrEmpty()
-                    tvBrandTagsLabel.setVisibleIf(show)
-                    tvBrandTags.setVisibleIf(show)
-                    tvBrandTags.text = popularCategories?.joinToString(", ")
+                    tvPopular.setVisibleIf(show)
+                    tvPopularList.setVisibleIf(show)
+                    tvPopularList.text = popularCategories?.joinToString(", ")
                 }
             }
 
@@ -163,17 +163,17 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
                 when (clipFragment.viewModel.clipType) {
                     ClipType.CATEGORY_CLIP -> {
                         val categoryPageData = Properties()
-                        clipFragment.mainModel?.categoryPath?.let { categoryPath ->
+                        clipFragment.clipMainData?.categoryPath?.let { categoryPath ->
                             SegmentAnalytics.addCategoryProperties(categoryPath, categoryPageData)
                         }
-                        val categoryName = clipFragment.mainModel?.categoryData?.name
+                        val categoryName = clipFragment.clipMainData?.categoryData?.name
                         categoryPageData.put("page_type", "Category CLIP")
                         androidx.room.i.d(categoryPageData, "page_name", categoryName, "fet-id", "pf_session_id")
                         categoryPageData.put("platform", "app_android")
                         androidx.core.graphics.e.e(PfApplication.instance, "Category CLIP", categoryName, categoryPageData)
                     }
                     ClipType.BRAND_CLIP -> {
-                        val brandName = clipFragment.mainModel?.brandsData?.brandsName
+                        val brandName = clipFragment.clipMainData?.brandsData?.brandsName
                         val brandProps = Properties().apply {
                             put("page_type", "Brand CLIP")
                             put("page_name", brandName)
@@ -208,7 +208,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
                     AppsFlyerLib.getInstance().logEvent(AppAnalytics.context, "af_search", searchEventValues)
                 }
                 // Only product items count here. Other item types in the list are ignored.
-                val masterData = clipFragment.mainModel?.items?.filterIsInstance<ClipProductDataModel>()
+                val masterData = clipFragment.clipMainData?.items?.filterIsInstance<ClipProductDataModel>()
                 val screenNameList = when(clipFragment.viewModel.clipType) {
                     ClipType.CATEGORY_CLIP -> "CLIP"
                     ClipType.BRAND_CLIP -> "brand"
@@ -235,14 +235,14 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
                     tracker.reloadPending = true
                     // A null productData gives an empty pids_list rather than skipping the
                     // impression.
-                    val productIds = clipFragment.mainModel?.productData?.map { it.entityId.toString() } ?: emptyList()
+                    val productIds = clipFragment.clipMainData?.productData?.map { it.entityId.toString() } ?: emptyList()
                     if (!userQuery.isBlankString()) {
                         val impression = UnbxdTracker.createBaseJson()
                         impression.put("query", userQuery)
                         impression.put("pids_list", JSONArray(productIds))
                         UnbxdTracker.trackEvent(UnbxdEventType.SearchImpression, impression)
                     }
-                    clipFragment.mainModel?.filters?.let { filters ->
+                    clipFragment.clipMainData?.filters?.let { filters ->
                         if (!userQuery.isBlankString() && filters.isNotEmpty()) {
                             val facets = JSONObject()
                             for (data in filters) {

@@ -37,13 +37,13 @@ public final class SortOptionListener
     Objects.requireNonNull(viewModel);
     // Stored before the delayed action is posted, so that action runs only after the new option is
     // in place.
-    viewModel.sortOption = sortOptions;
+    viewModel.setSortOrder(sortOptions);
     ClipFragmentBinding clipFragmentBinding = this.fragment.binding;
     if (clipFragmentBinding == null) {
       ch.qos.logback.core.pattern.util.b.w("binding");
       throw null;
     } 
-    clipFragmentBinding.sortLabel.setText(sortOptions.getSort());
+    clipFragmentBinding.tvSortType.setText(sortOptions.getSort());
     ClipFragment.Tracker tracker = this.fragment.getTracker();
     String sort = sortOptions.getSort();
     Objects.requireNonNull(tracker);

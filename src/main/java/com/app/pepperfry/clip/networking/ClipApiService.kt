@@ -14,13 +14,13 @@ import io.reactivex.k
 import java.util.ArrayList
 import java.util.HashMap
 
-import retrofit2.http.a_2
-import retrofit2.http.f
-import retrofit2.http.i
-import retrofit2.http.o
-import retrofit2.http.t
-import retrofit2.http.u
-import retrofit2.http.y
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Endpoints for the clip screens; every result comes wrapped in RemoteResponseV2.
@@ -29,15 +29,15 @@ interface ClipApiService {
     /**
      * Full url fixed in the annotation; the caller only supplies product_id.
      */
-    @f(
+    @GET(
         "https://api.shop.example/product-api/clip/moreColor"
     )
-    fun fetchMoreColors(@t("product_id") productId: Int): k<RemoteResponseV2<List<ClipDetailModel>>>
+    fun fetchMoreColors(@Query("product_id") productId: Int): k<RemoteResponseV2<List<ClipDetailModel>>>
 
     /**
      * Fixed url with no parameters; the banner block identifier is part of the path itself.
      */
-    @f(
+    @GET(
         "https://api.shop.example/homeapp-api/static-block/identifier/registration_banner"
     )
     fun fetchRegistrationBanners(): k<RemoteResponseV2<List<BannerModel>>>
@@ -46,24 +46,24 @@ interface ClipApiService {
      * Unlike the two endpoints above, these take the target url and a parameter map from the
      * caller on every call.
      */
-    @o
+    @POST
     fun postFeedback(
-        @y url: String?,
-        @u(encoded = true) params: HashMap<String?, String?>?,
-        @a_2 feedbackRequest: FeedbackRequestModel?
+        @Url url: String?,
+        @QueryMap(encoded = true) params: HashMap<String?, String?>?,
+        @Body feedbackRequest: FeedbackRequestModel?
     ): k<RemoteResponseV2<FeedbackResponseModel>>?
 
-    @f
+    @GET
     fun fetchByUrl(
-        @y url: String?,
-        @u(encoded = true) params: HashMap<String?, String?>?
+        @Url url: String?,
+        @QueryMap(encoded = true) params: HashMap<String?, String?>?
     ): k<RemoteResponseV2<ArrayList<ResponseFeedbackModel>>>?
 
-    @o
+    @POST
     fun postClipRequest(
-        @y url: String?,
-        @u(encoded = true) unbxdPram: HashMap<String?, String?>?,
-        @a_2 clipRequest: ClipRequestModel?,
-        @i("unbxd_user_id") uuid: String?
+        @Url url: String?,
+        @QueryMap(encoded = true) unbxdPram: HashMap<String?, String?>?,
+        @Body clipRequest: ClipRequestModel?,
+        @Header("unbxd_user_id") uuid: String?
     ): k<RemoteResponseV2<ClipMainModel>>
 }

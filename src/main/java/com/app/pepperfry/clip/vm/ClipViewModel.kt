@@ -39,14 +39,16 @@ class ClipViewModel(
     private val pfStore: PfStore,
 ) : KBaseViewModel() {
     val loadingLiveData = s<Boolean>()
-    private val loadingLazy = lazy {
+    val clipRepository: ClipApiRepository get() = repo
+    val schedulers: SchedulerProvider get() = scheduler
+    val loadingLazy = lazy {
         loadingLiveData
     }
 
     /**
      * Created by loadClipMain; until then, getItemAt throws.
      */
-    private lateinit var clipMainModel: s<ClipMainModel>
+    lateinit var clipMainModel: s<ClipMainModel>
 
     var isLoading = false
     /**
@@ -54,7 +56,7 @@ class ClipViewModel(
      */
     var pageIndex = 0
     var sortOrder: SortOption = SortOption.RELEVANCE
-    var productIds: List<AppliedFilterModel> = ArrayList()
+    var productIds: MutableList<AppliedFilterModel> = ArrayList()
     var clipType = ClipType.CATEGORY_CLIP
     val feedbackLiveData = s<ClipBanner>()
     val detailLiveData = s<ClipDetailModel>()
@@ -77,7 +79,7 @@ class ClipViewModel(
         map["subSource"] = "android"
         // When the query fails this check, the q key is left out.
         if (query.isNotEmptyString()) {
-            map["q"] = query
+            map["q"] = query.orEmpty()
         }
         // Any other SortOption adds no sort_field or sort_by keys.
         when (sortOrder) {
@@ -181,7 +183,7 @@ class ClipViewModel(
         // Filters are set only when productIds is non-empty; otherwise the model keeps its own
         // default.
         if (productIds.size > 0)
-        clipRequest.filters = productIds
+        clipRequest.setFilters(productIds)
         return clipRequest
     }
 
@@ -193,9 +195,9 @@ class ClipViewModel(
             if (item is ClipProductDataModel) {
                 with(item) {
                     // Flags are stored as 1 or 0 and looked up by entityId as a string.
-                    if (pfStore.isInCart(entityId.toString())) inCart = 1 else inCart =
+                    if (pfStore.isInCart(entityId.toString())) isInCart = 1 else isInCart =
                         0
-                    if (pfStore.isInWishlist(entityId.toString())) inWishlist = 1 else inWishlist =
+                    if (pfStore.isInWishlist(entityId.toString())) isInWishlist = 1 else isInWishlist =
                         0
                 }
             }
@@ -224,7 +226,8 @@ class ClipViewModel(
     }
 
     companion object {
-        private val allowedKeys = listOf(
+        @JvmField
+        val allowedKeys = listOf(
             "requestPlatform",
             "sort_field",
             "type",
@@ -263,7 +266,7 @@ class ClipViewModel(
             "v", "brand_flag", "category", "cat"
         )
 
-        private val dimensionKeys = listOf(
+        val dimensionKeys = listOf(
             "width",
             "height",
             "depth",

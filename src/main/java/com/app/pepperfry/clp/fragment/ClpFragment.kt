@@ -14,7 +14,7 @@ import com.app.pepperfry.common.analytics.segment.SegmentData
 import com.app.pepperfry.common.analytics.segment.SegmentEvent
 import com.app.pepperfry.common.cms.ui.PFWebViewFragment
 import com.app.pepperfry.common.navigation.Navigator2
-import com.app.pepperfry.databinding.ReviewItemBinding
+import com.app.pepperfry.databinding.FragmentClpRdBinding
 import com.app.pepperfry.home.bottom_bar.BottomTab
 import com.app.pepperfry.home.bus.BottomBarController
 import com.app.pepperfry.home.main.model.HomeBanner
@@ -52,7 +52,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
     private val adapterLazy = lazy { HomeDelegateAdapter(this) }
     val adapter by adapterLazy
 
-    lateinit var binding: ReviewItemBinding
+    lateinit var binding: FragmentClpRdBinding
 
     private val chatbotHolderLazy = lazy { ChatbotHolder() }
     private val chatbotState by chatbotHolderLazy
@@ -80,7 +80,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
     ): View {
         // onStart, onViewCreated and ChatbotScrollListener all read binding, so it must be
         // inflated here first. Reading it before this throws, because it is lateinit.
-        binding = ReviewItemBinding.inflate(inflater, container, false)
+        binding = FragmentClpRdBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -176,7 +176,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
         val dealBlock = adapter.getItems().singleOrNull {
             it is HomeDealBlockModel && it.sectionTypeId == 105
         }
-        (dealBlock as? HomeDealBlockModel)?.tourList?.getOrNull(position)?.apply {
+        (dealBlock as? HomeDealBlockModel)?.dealBlocks?.getOrNull(position)?.apply {
             // This string id serves as the wishlist product id, the callback entityId and the
             // analytics key.
             val itemId = "$entityId"
@@ -184,7 +184,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
                 productId = itemId, wishlistCallbackModel = WishlistCallbackModel(
                     vipSection = VipSection.RECENTLY_VIEWED,
                     entityId = itemId,
-                    tourName = tourName,
+                    tourName = name,
                     position = position
                 )
             ) { wishlistModel, _ ->
@@ -192,7 +192,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
                 // Any action other than "added" is treated as a removal, for both the snackbar and
                 // the analytics event.
                 val isAdded = wishlistModel.action == "added"
-                val productTitle = tourName
+                val productTitle = name
                 // When tourName is null, no snackbar is shown, but analytics are still sent.
                 if (isAdded) {
                     productTitle?.run {

@@ -17,23 +17,23 @@ class ClpTabSelectHandler(val f: ClpFragment) : (Pair<*, *>?) -> Unit {
         // A null pair or a null second value returns early, but a second value of any other type
         // throws.
         val responseModel = data?.second as HomeMainResponseModel? ?: return
-        f.setToolbarTitle(responseModel.b())
+        f.setToolbarTitle(responseModel.categoryName)
         // A null b() is passed on as an empty string.
-        f.chatbotActionHandler.onTabSelected(responseModel.b() ?: "")
+        f.chatbotActionHandler.onTabSelected(responseModel.categoryName ?: "")
         // The tab name is only saved, and the page view only tracked, when b() is not empty.
-        if (responseModel.b().isNotEmptyString()) {
-            PreferenceUtils.saveString("clp_tab_name", responseModel.b())
-            AnalyticsTracker.trackPage("CLP || " + responseModel.b())
+        if (responseModel.categoryName.isNotEmptyString()) {
+            PreferenceUtils.saveString("clp_tab_name", responseModel.categoryName)
+            AnalyticsTracker.trackPage("CLP || " + responseModel.categoryName)
         }
         // Runs the deferred action on the main thread 100 ms later, after this method has
         // returned.
-        Handler(Looper.getMainLooper()).postDelayed(DeferredAction(responseModel.a(), 1), 100L)
+        Handler(Looper.getMainLooper()).postDelayed(DeferredAction(responseModel.categoryId, 1), 100L)
 
 
-        LmsTracker.trackLanding(ClpLandingPageAnalyticsSource(responseModel.a()),  false)
+        LmsTracker.trackLanding(ClpLandingPageAnalyticsSource(responseModel.categoryId),  false)
         // toString() turns a null b() into the text "null" for category_meta.
-        SegmentAnalytics.PRIMARY.trackPageWithProperties("CLP", responseModel.b(), Properties().apply {
-            putValue("category_meta", responseModel.b().toString())
+        SegmentAnalytics.PRIMARY.trackPageWithProperties("CLP", responseModel.categoryName, Properties().apply {
+            putValue("category_meta", responseModel.categoryName.toString())
         })
     }
 }

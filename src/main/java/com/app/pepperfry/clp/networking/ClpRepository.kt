@@ -1,5 +1,7 @@
 package com.app.pepperfry.clp.networking
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import ch.qos.logback.core.net.d
 import com.app.pepperfry.clp.vm.ClpViewModel
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
@@ -12,7 +14,13 @@ object ClpRepository {
     /**
      * Built once, on first access, and every later read gets that same view model.
      */
-    val viewModel: Lazy<ClpViewModel> = lazy {
+    private val viewModelLazy: Lazy<ClpViewModel> = lazy {
         ClpViewModel(CatalogDataObserver(api), scheduler)
+    }
+
+    /** The factory every CLP screen gets; it always hands out the one view model above. */
+    val viewModel: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelLazy.value as T
     }
 }

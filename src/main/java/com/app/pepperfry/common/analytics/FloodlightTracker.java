@@ -22,6 +22,10 @@ public final class FloodlightTracker {
      * Every key is always present in the pushed map, and "color" is always an empty string, so
      * tags reading the layer never see a missing field.
      */
+    public static void track(String event, EcommerceItemData data) {
+        pushDataLayerEvent(event, data);
+    }
+
     public static void pushDataLayerEvent(String event, EcommerceItemData data) {
         TagManager tagManager = TagManager.getInstance(PfApplication.instance.getApplicationContext());
         DataLayer dataLayer = tagManager.getDataLayer();

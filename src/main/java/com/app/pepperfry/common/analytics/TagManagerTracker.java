@@ -23,15 +23,18 @@ import java.util.Map;
 
 /**
  * Static helpers that push events into the Tag Manager data layer. Every tracking method does
- * nothing while enabled is false.
+ * nothing while analyticsEnabled is false.
  */
 public final class TagManagerTracker {
-    public static boolean enabled;
+    public static boolean analyticsEnabled;
     public static String cachedClientId = "";
     public static i tracker;
-    public static String STATUS_RECEIVED;
-    public static String TYPE_TRANSACTIONAL;
-    public static String SOURCE_INTERNAL;
+    /** Application context the data layer is reached through. */
+    public static Context context;
+    /** Action, category and label of the event sent when a push notification arrives. */
+    public static String eventAction;
+    public static String eventCategory;
+    public static String eventLabel;
     public static SimpleDateFormat dateFormat;
 
     static {
@@ -41,10 +44,11 @@ public final class TagManagerTracker {
         // Runs at class load, so PfApplication.instance must already be set before this class is
         // first touched.
         tracker = PfApplication.instance.getTracker(PfApplication.TrackerType.APP_TRACKER);
-        STATUS_RECEIVED = "Received";
-        TYPE_TRANSACTIONAL = "Transactional";
-        SOURCE_INTERNAL = "Internal";
-        enabled = true;
+        context = PfApplication.instance.getApplicationContext();
+        eventAction = "Received";
+        eventCategory = "Transactional";
+        eventLabel = "Internal";
+        analyticsEnabled = true;
     }
 
     /**
@@ -52,7 +56,7 @@ public final class TagManagerTracker {
      * entity id, so the key is always sent.
      */
     public static void trackEvent(Context context, String event, String category, String label, String screenName) {
-        if (enabled) {
+        if (analyticsEnabled) {
             UserModel user = PreferenceUtils.getUser();
 
             DataLayer dataLayer = TagManager.getInstance(context).getDataLayer();
@@ -122,7 +126,7 @@ public final class TagManagerTracker {
      * non-null context.
      */
     public static void trackScreenView(Context context, String screenName) {
-        if (enabled && StringUtils.isNotEmpty(screenName) && context != null) {
+        if (analyticsEnabled && StringUtils.isNotEmpty(screenName) && context != null) {
             UserModel user = PreferenceUtils.getUser();
 
             DataLayer dataLayer = TagManager.getInstance(context).getDataLayer();
@@ -133,7 +137,7 @@ public final class TagManagerTracker {
     }
 
     public static void trackVisitorType(Context context, String visitorType) {
-        if (enabled) {
+        if (analyticsEnabled) {
             DataLayer dataLayer = TagManager.getInstance(context).getDataLayer();
             dataLayer.toString();
             // Any value containing a lowercase "f" counts as "new", so "false" gives "new" and
@@ -143,7 +147,7 @@ public final class TagManagerTracker {
     }
 
     public static void trackAddToCart(Context context, List<Object> list) {
-        if (enabled) {
+        if (analyticsEnabled) {
             UserModel user = PreferenceUtils.getUser();
             DataLayer dataLayer = TagManager.getInstance(context).getDataLayer();
             // Currency is fixed to INR. The timestamp, clientId and userId sit inside "add" next
@@ -161,7 +165,7 @@ public final class TagManagerTracker {
     }
 
     public static void trackPurchase(Context context, List arrayList, String transactionId, String revenue) {
-        if (enabled) {
+        if (analyticsEnabled) {
             UserModel user = PreferenceUtils.getUser();
             DataLayer dataLayer = TagManager.getInstance(context).getDataLayer();
             // Tax and shipping are fixed to "0", coupon to "NA" and affiliation to "storefront".
@@ -188,5 +192,30 @@ public final class TagManagerTracker {
      */
     public static Map couponProductMap(String product, String product_id, String offer_price, String category, String quantity, String coupon_id) {
         return DataLayer.mapOf("name", product, "id", product_id, "price", offer_price, "brand", "NA", "category", category, "variant", "NA", "quantity", quantity, "coupon", coupon_id);
+    }
+
+    public static void pushEvent(Context context, String event, String category, String label, String screenName) {
+        trackEvent(context, event, category, label, screenName);
+    }
+
+    public static void sendScreenView(Context context, String screenName) {
+        trackScreenView(context, screenName);
+    }
+
+    public static List<Object> toProductList(ArrayList<Map<String, Object>> products) {
+        return toObjectList(products);
+    }
+
+    public static List<Object> createEcommerceData(ArrayList<Map<String, Object>> products) {
+        return toObjectList(products);
+    }
+
+    /** The ecommerce push of a product added to the cart. */
+    public static void pushEcommerceEvent(Context context, List<Object> products) {
+        trackAddToCart(context, products);
+    }
+
+    public static Map createProductMap(String product, String productId, String offerPrice, String category, String subcategory, int quantity) {
+        return productMap(product, productId, offerPrice, category, subcategory, quantity);
     }
 }

@@ -41,12 +41,46 @@ import java.util.List;
  * Shared single instance for navigation. Every method that needs a NavigationHost does nothing
  * while host is null.
  */
-public final class Navigator2 {
+public class Navigator2 {
   public Bundle arguments = new Bundle();
   public NavigationHost host;
   public String lastUrl;
   public String pendingToast;
-  public static Navigator2 instance = new Navigator2();
+  public static Navigator2 instance = Navigator.shared();
+  public static final Navigator2 INSTANCE = instance;
+  public static final Navigator2 COMPANION = instance;
+
+  // The static forms screens call: each opens the url through the shared instance.
+  public static void navigate(String url, Bundle bundle, ClickInfo clickInfo) {
+    instance.navigateInternal(url, bundle, clickInfo);
+  }
+
+  public static void navigateToWithInfo(String url, Bundle bundle, ClickInfo clickInfo) {
+    instance.navigateInternal(url, bundle, clickInfo);
+  }
+
+  public static void navigateWithRoute(String url, Bundle bundle) {
+    instance.navigateInternal(url, bundle, null);
+  }
+
+  /** One step back, as the back key does. */
+  public final void goBack() {
+    if (host instanceof android.app.Activity) {
+      ((android.app.Activity) host).onBackPressed();
+    }
+  }
+
+  public final Navigator2 clearBackStack() {
+    return popBackStack();
+  }
+
+  public final void open(Fragment fragment, boolean backStack) {
+    replaceFragment(fragment, backStack);
+  }
+
+  public final void openFragment(Fragment fragment, boolean backStack) {
+    replaceFragment(fragment, backStack);
+  }
 
   public final boolean isHostAttached() {
     return host != null;
@@ -93,6 +127,10 @@ public final class Navigator2 {
     navigateInternal(url, bundle, null);
   }
 
+  public final void navigateTo(String url, Bundle bundle, ClickInfo clickInfo) {
+    navigateInternal(url, bundle, clickInfo);
+  }
+
   /**
    * Empty or null url is ignored. Routing order: no tag goes to a backend lookup, then
    * "continue_in_browser", then the two special screens, then bottom-bar tabs or other screens.
@@ -129,7 +167,7 @@ public final class Navigator2 {
       io.reactivex.internal.observers.c observer =
           new io.reactivex.internal.observers.c<>(onSuccess, onError);
       source.a(observer);
-      CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+      io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
       // The observer is subscribed first, then registered with the view model's
       // CompositeDisposable so it is disposed along with that container.
       compositeDisposable.b(observer);

@@ -20,6 +20,10 @@ public final class RequestConfig {
   public Map<String, String> queryParams;
   public Map<String, Object> bodyParams;
   public String cookie;
+  /** The endpoint tag handed back in NetworkResponse.contentLength (retryCount when 0). */
+  public int tag;
+  /** The request body (JSON); token when null. */
+  public String body;
 
   /**
    * All three timeouts default to 30000. retryCount starts at 0, and headers, token and all

@@ -14,7 +14,7 @@ public final class UrlBuilder {
     if (url == null
         || !url.startsWith("http")
         && !url.startsWith("https")) {
-      url = "https://appapi.store.example/v2" + url;
+      url = host("https://appapi.store.example/v2") + url;
     }
     // 2. Handle Query Parameters
     if (queryParams != null) {
@@ -39,5 +39,14 @@ public final class UrlBuilder {
     }
 
     return url;
+  }
+
+  /**
+   * The url with its scheme and host replaced by the system property api.host (for example
+   * http://127.0.0.1:8080), when that is set; the url unchanged otherwise.
+   */
+  public static String host(String url) {
+    String host = System.getProperty("api.host");
+    return host == null || url == null ? url : url.replaceFirst("^https?://[^/]+", host.replaceAll("/+$", ""));
   }
 }

@@ -120,4 +120,45 @@ public final class AppConfig {
 
     @SerializedName("delivery_and_service_note")
     private String deliveryAndServiceNote;
+
+    @SerializedName("general_config")
+    private GeneralConfig generalConfig;
+    @SerializedName("feature_flags")
+    private java.util.HashMap<String, Boolean> featureFlags;
+    @SerializedName("initialized")
+    private boolean initialized;
+    @SerializedName("learn_more")
+    private LearnMore learnMore;
+
+    public GeneralConfig getGeneralConfig() {
+        return generalConfig;
+    }
+
+    public java.util.HashMap<String, Boolean> getFeatureFlags() {
+        return featureFlags;
+    }
+
+    public boolean getInitialized() {
+        return initialized;
+    }
+
+    public LearnMore getLearnMore() {
+        return learnMore;
+    }
+
+    /** The "learn more" link shown with the return policy: its label and url. */
+    public static final class LearnMore {
+        @SerializedName("label")
+        private String label;
+        @SerializedName("url")
+        private String url;
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
 }

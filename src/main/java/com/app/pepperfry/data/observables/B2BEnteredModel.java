@@ -30,4 +30,8 @@ public final class B2BEnteredModel {
     public final String getGstin() {
         return this.gstin;
     }
+
+    public final String getGstNumber() {
+        return this.gstin;
+    }
 }

@@ -267,6 +267,35 @@ public final class CartItemModel implements Cloneable, Parcelable {
         this.assemblyMessage = str;
     }
 
+    // Other names the cart code uses for the fields above.
+    public final void setAssembly(String str) {
+        this.assemblyMessage = str;
+    }
+
+    public final String getBrand() {
+        return this.brandName;
+    }
+
+    public final String getAssemblyInfo() {
+        return this.assemblyNote;
+    }
+
+    public final String getDeliveryMessage() {
+        return this.deliveryDateText;
+    }
+
+    /** Where and how the item can be delivered, as the pincode check reports it (not parcelled). */
+    @SerializedName("serviceability_info")
+    private com.google.gson.JsonObject serviceabilityInfo;
+
+    public final com.google.gson.JsonObject getServiceabilityInfo() {
+        return this.serviceabilityInfo;
+    }
+
+    public final void setServiceabilityInfo(com.google.gson.JsonObject info) {
+        this.serviceabilityInfo = info;
+    }
+
     public final void setAssemblyNote(String str) {
         this.assemblyNote = str;
     }

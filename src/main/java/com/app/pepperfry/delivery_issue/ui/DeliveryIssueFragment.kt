@@ -1,5 +1,6 @@
 package com.app.pepperfry.delivery_issue.ui
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -73,7 +74,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                 val viewModel = viewModelLazy.value
                 val itemIds = getItemIds()
                 if (itemIds.isNotEmptyList()) {
-                    androidx.appcompat.widget.j.Q(viewModel.loading)
+                    androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                     val productIds = ArrayList<String>()
                     // one LMS entry per item, keyed by item id, with the item's position
                     val lmsItems = HashMap<String, CartActionLmsRequestModel.LmsItem>()
@@ -92,7 +93,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         productIds, "1",
                         viewModel.isLoading, AppUtils.toLmsData(lmsItems)
                     )
-                    val single = viewModel.repository.addToWishlist(request)
+                    val single = viewModel.repo.addToWishlist(request)
                         .g(viewModel.scheduler.io())
                     val source = androidx.room.h.b(viewModel.scheduler, single)
                     val observer = io.reactivex.internal.observers.c<RemoteResponse<PartialCartMainResponseModel>>(
@@ -121,7 +122,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                 val itemIds = getItemIds()
                 // Unlike the wishlist branch, this runs even with no item ids. result then stays a
                 // fresh holder that nothing here posts to.
-                androidx.appcompat.widget.j.Q(viewModel.loading)
+                androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                 var result = s<ProductActionResponseModel>()
                 if (itemIds.isNotEmptyList()) {
                     val productIds = ArrayList<String>()
@@ -132,10 +133,10 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         lmsItems[itemId] = CartActionLmsRequestModel.LmsItem(1, index)
                         index++
                     }
-                    val service = viewModel.productActionsService
+                    val service = viewModel.productActionsVM
                     val products = itemIds.map { it }.toTypedArray()
                     val lmsData = AppUtils.toLmsData(lmsItems)
-                    val error = viewModel.error
+                    val error = viewModel.errorSource
                     val compositeDisposable = viewModel.compositeDisposable
                     val isBuyNow = viewModel.isLoading
                     // The same result object goes into the observer below and into observeLiveData
@@ -208,7 +209,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun getViewModelFactory(): b0.b {
+    override fun createViewModelFactory(): ViewModelProvider.Factory {
         return DeliveryIssueModule.viewModelFactory
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.s;
 
 import ch.qos.logback.core.pattern.util.b;
 
-import com.app.pepperfry.data.observables.CartResponse;
+import com.app.pepperfry.data.observables.PartialCartMainResponseModel;
 import com.app.pepperfry.delivery_issue.DeliveryIssueRepo;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
@@ -21,7 +21,7 @@ public final class DeliveryIssueViewModel extends KBaseViewModel {
     public final ProductActionsViewModel productActionsVM;
     public final PfStore pfStore;
     public boolean isLoading;
-    public final s<CartResponse> issueData;
+    public final s<PartialCartMainResponseModel> issueData;
 
     public DeliveryIssueViewModel(DeliveryIssueRepo repo,
                                   SchedulerProvider scheduler,

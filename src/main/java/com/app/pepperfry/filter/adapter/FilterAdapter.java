@@ -26,6 +26,14 @@ public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.e<
         void onOptionChecked(FilterItem mainModel, FilterOption filterOption);
 
         void onItemChanged(FilterItem filterKeys);
+
+        /** A row of the option lists toggled its checked flag: it becomes the option's selection. */
+        default void onChange(FilterOption filterOption, FilterItem mainModel) {
+            if (filterOption.getChecked() != null) {
+                filterOption.setSelected(filterOption.getChecked());
+            }
+            onOptionChecked(mainModel, filterOption);
+        }
     }
 
 
@@ -41,7 +49,7 @@ public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.e<
 
         // SpaceDelegate accepts every item, so it is set apart rather than added next to the
         // type-specific delegates.
-        delegatesManager.b = new SpaceDelegate();
+        delegatesManager.setFallbackDelegate(new SpaceDelegate());
     }
 
     public static final class FilterDiffCallback extends DiffUtil.ItemCallback<FilterItem> {

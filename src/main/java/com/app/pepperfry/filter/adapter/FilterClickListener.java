@@ -41,7 +41,7 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0:
                 FilterOption filterOption = (FilterOption) this.model;
                 CheckFilterAdapter checkFilterAdapter = (CheckFilterAdapter) this.owner;
-                RecyclerView.ViewHolder holder = (CheckFilterAdapter.CheckFilterViewHolder) this.target;
+                RecyclerView.ViewHolder holder = (CheckFilterAdapter.CheckViewHolder) this.target;
                 b.m(checkFilterAdapter, "this$0");
                 b.m(holder, "$holder");
                 Integer checked = filterOption.getChecked();

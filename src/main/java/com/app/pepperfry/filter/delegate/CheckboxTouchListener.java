@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ch.qos.logback.core.pattern.util.b;
 
-public final class CheckboxTouchListener implements RecyclerView.r {
+public final class CheckboxTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
-    public final boolean c(
+    public final boolean onInterceptTouchEvent(
             RecyclerView rv,
             MotionEvent e) {
         b.m(rv, "rv");
@@ -24,7 +24,7 @@ public final class CheckboxTouchListener implements RecyclerView.r {
     }
 
     @Override
-    public final void a(
+    public final void onTouchEvent(
             RecyclerView rv,
             MotionEvent e) {
         b.m(rv, "rv");
@@ -32,7 +32,7 @@ public final class CheckboxTouchListener implements RecyclerView.r {
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
 }

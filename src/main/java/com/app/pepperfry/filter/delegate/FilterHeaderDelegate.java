@@ -41,6 +41,16 @@ public abstract class FilterHeaderDelegate extends com.hannesdorfmann.adapterdel
      */
     public abstract int getLayoutRes();
 
+    /** Whether this delegate shows the item; the Kotlin delegates answer here instead of in d. */
+    public boolean matches(Object item, List<Object> items) {
+        return false;
+    }
+
+    @Override
+    public boolean d(Object item, List items) {
+        return matches(item, items);
+    }
+
     /**
      * This abstract method must be implemented by subclasses
      * to bind their specific filter logic to the provided holder & item.

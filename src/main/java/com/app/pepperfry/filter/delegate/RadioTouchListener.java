@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ch.qos.logback.core.pattern.util.b;
 
-public final class RadioTouchListener implements RecyclerView.r {
+public final class RadioTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
-    public final boolean c(RecyclerView rv, MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         b.m(rv, "rv");
         b.m(e, "e");
 
@@ -22,13 +22,13 @@ public final class RadioTouchListener implements RecyclerView.r {
     }
 
     @Override
-    public final void a(RecyclerView rv, MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
         b.m(rv, "rv");
         b.m(e, "e");
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
 }

@@ -79,12 +79,12 @@ class FilterFragment : BaseFragment(), BackPressHandler, View.OnClickListener, F
                 }
             }
         }
-        adapter.submitList(list)
+        adapter.items = list
         rvFilters.adapter = adapter
     }
 
     override fun onBackPressed(): Boolean {
-        binding.clTransparent.setVisibleOrGone()
+        binding.clTransparent.setVisibleOrGone(false)
         // Returning false leaves the back press unconsumed after the overlay is updated.
         return false
     }
@@ -204,7 +204,7 @@ class FilterFragment : BaseFragment(), BackPressHandler, View.OnClickListener, F
         adapter.notifyItemChanged(indexOf, item)
     }
 
-    override fun onClick(v: View) = with(binding) {
+    override fun onClick(v: View) { with(binding) {
         when (v.id) {
             btnApply.id -> {
                 // Apply only reports the filters. It does not leave this screen.
@@ -224,8 +224,9 @@ class FilterFragment : BaseFragment(), BackPressHandler, View.OnClickListener, F
                 applyListener?.onFiltersApplied(filterItems, false)
                 navigateBack()
             }
+            else -> Unit
         }
-    }
+    } }
 
     //region View initialization
     override val viewModelClass: Class<ClipViewModel> = ClipViewModel::class.java

@@ -39,6 +39,15 @@ public final class RangeFieldValidation {
                 (defaultsMask & 4) != 0);
     }
 
+    /** Destructured as (fieldValue, fieldValid). */
+    public float component1() {
+        return fieldValue;
+    }
+
+    public boolean component2() {
+        return fieldValid;
+    }
+
     @Override
     public String toString() {
         return m.a(b.a("RangeFieldValidation(fieldValue=").append(this.fieldValue)

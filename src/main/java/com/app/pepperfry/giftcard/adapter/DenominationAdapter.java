@@ -89,7 +89,7 @@ public final class DenominationAdapter extends o<OptionsModel, DenominationAdapt
         ViewExtensionsKt.setBackgroundDrawableRes(linearLayout4, R.drawable.bg_window_color);
     }
 
-    public final class DenominationViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+    public final class DenominationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public DenominationViewHolder(
             @NotNull View view

@@ -59,7 +59,7 @@ public final class GiftCardImageAdapter extends o<String, GiftCardImageAdapter.G
         ViewExtensionsKt.loadImage((ImageView) holder.itemView.findViewById(ViewIds.ivGiftCard), giftCard, false);
     }
 
-    public final class GiftCardImageViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+    public final class GiftCardImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public GiftCardImageViewHolder(
             @NotNull View view

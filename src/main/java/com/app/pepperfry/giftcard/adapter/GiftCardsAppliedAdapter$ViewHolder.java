@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder for GiftCardsAppliedAdapter. Its views are looked up by the matching _ViewBinding
  * class.
  */
-class GiftCardsAppliedAdapter$ViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+class GiftCardsAppliedAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
     protected GiftCardsAppliedAdapter$ViewHolder() {

@@ -44,7 +44,7 @@ public final class InclusionAdapter extends o<String, InclusionAdapter.Inclusion
         ((PfTextView) holder.itemView.findViewById(ViewIds.tvInclusion)).setText(item);
     }
 
-    public final class InclusionViewHolder extends RecyclerView.c0 {
+    public final class InclusionViewHolder extends RecyclerView.ViewHolder {
 
         public InclusionViewHolder(
             @NotNull View view

@@ -50,7 +50,7 @@ public final class RedeemGuideAdapter extends o<BodyModel, RedeemGuideAdapter.Re
         ViewExtensionsKt.loadImage((ImageView) view.findViewById(ViewIds.ivIcon), bodyModel.getIcon(), false);
     }
 
-    public final class RedeemGuideViewHolder extends RecyclerView.c0 {
+    public final class RedeemGuideViewHolder extends RecyclerView.ViewHolder {
         public RedeemGuideViewHolder(
             @NotNull View view
         ) {

@@ -16,7 +16,7 @@ import com.app.pepperfry.common.util.FieldValidator
 import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.giftcard.adapter.DenominationAdapter
-import com.app.pepperfry.giftcard.GiftCardVmHolder
+import com.app.pepperfry.giftcard.GiftCardDependencies.GiftCardVmHolder
 import com.app.pepperfry.giftcard.model.BuyGiftCardUserModel
 import com.app.pepperfry.giftcard.model.GcFormMainModel
 import com.app.pepperfry.giftcard.model.OptionsModel
@@ -212,9 +212,9 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun createViewModel() = GiftCardVmHolder.viewModel
+    override fun createViewModel() = GiftCardVmHolder.getViewModel()
 
-    override fun createViewModelFactory() = GiftCardVmHolder.vmFactory
+    override fun createViewModelFactory() = GiftCardVmHolder.getVmFactory()
 
     override fun getViewModelClass() = GiftCardViewModel::class.java
 
@@ -379,7 +379,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                     }
                 }
                 if (isAllFieldsValid) {
-                    val formPreviewModel = viewModel.formPreviewModel
+                    val formPreviewModel = viewModel.getFormPreviewModel()
                     formPreviewModel.toFirstName = etFirstName.getTrimmedText()
                     formPreviewModel.toLastName = etLastName.getTrimmedText()
                     formPreviewModel.personalMsg = etPersonalMsg.getTrimmedText()
@@ -417,8 +417,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
     override fun onBackPressed(): Boolean {
         // Clears the shared view model and factory so that the cached form and the once-only
         // requests are not reused the next time the form opens.
-        GiftCardVmHolder.viewModel = null
-        GiftCardVmHolder.vmFactory = null
+        GiftCardVmHolder.clear()
         return false
     }
 

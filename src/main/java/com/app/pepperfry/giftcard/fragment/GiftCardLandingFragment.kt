@@ -63,7 +63,7 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
             // Set before the request starts, so a view recreated while the call is still running
             // does not send a second one.
             giftCardVm.gcModelLiveData = MutableLiveData()
-            val request = giftCardVm.repository.getHome().g(giftCardVm.scheduler.io())
+            val request = giftCardVm.repository.fetchRedeemGuides().g(giftCardVm.scheduler.io())
             ch.qos.logback.core.net.ssl.d.c(
                 androidx.room.h.b(giftCardVm.scheduler, request)
                     .e(ActivityResultListener(giftCardVm, 4), CallbackHandler(giftCardVm, 5)),
@@ -180,7 +180,7 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                     if (giftCardVm.gcBalanceModel == null) {
                         androidx.appcompat.widget.j.Q(giftCardVm.loading)
                         giftCardVm.gcBalanceModel = MutableLiveData()
-                        val request = giftCardVm.repository.checkBalance(checkBalanceReqModel)
+                        val request = giftCardVm.repository.fetchCardDetails(checkBalanceReqModel)
                             .g(giftCardVm.scheduler.io())
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(giftCardVm.scheduler, request)

@@ -63,7 +63,7 @@ class GiftCardPreviewFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun addToCart() {
-        vm.addToCart().observe(this, GcCartObserver(this))
+        vm.addToCart().observe(this, GiftCardCartObserver(this))
     }
 
     private fun setupTracking() {

@@ -82,7 +82,7 @@ class PhysicalGiftCardPreviewFragment : BaseFragment(), View.OnClickListener,
      * Returns null before the view exists or after it is destroyed; misses are not cached, so a
      * later call looks the view up again.
      */
-    fun findCachedViewById(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         var cached = viewCache[id]
         if (cached == null) {
             cached = view?.findViewById<View>(id) ?: return null

@@ -33,6 +33,11 @@ public final class PaymentSummaryModel {
         return this.giftcards;
     }
 
+    /** The gift card amount applied: the total_amount string. */
+    public final String getAmount() {
+        return this.totalAmount;
+    }
+
     public final String getGcCardDetails() {
         return this.gcCardDetails;
     }

@@ -7,7 +7,7 @@ import androidx.room.h
 import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher
 import com.app.pepperfry.cart.fragment.cart_fragments.MultiCallback
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackRouter
-import com.app.pepperfry.checkoutAddress.fragment.IndexedCallback
+
 import com.app.pepperfry.giftcard.GiftCardRepository
 import com.app.pepperfry.giftcard.model.AddGcToCartModel
 import com.app.pepperfry.giftcard.model.FormPreviewModel
@@ -32,8 +32,11 @@ import com.app.pepperfry.vip.models.pin_code.PinCodeResponse
  */
 class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: SchedulerProvider) : KBaseViewModel() {
 
-    lateinit var gcModel: MutableLiveData<GiftCardModel>
-    lateinit var addressModel: MutableLiveData<GiftCardBalanceModel>
+    /** The landing page's data; null until the landing page first asks for it. */
+    var gcModelLiveData: MutableLiveData<GiftCardModel>? = null
+    val gcModel: MutableLiveData<GiftCardModel> get() = gcModelLiveData!!
+    /** The checked card's balance; null until the first balance check. */
+    @JvmField var gcBalanceModel: MutableLiveData<GiftCardBalanceModel>? = null
     lateinit var formModel: MutableLiveData<GcFormMainModel>
     lateinit var pincodeResponseModel: MutableLiveData<PinCodeResponse>
     lateinit var previewModel: MutableLiveData<PreviewModel>
@@ -134,7 +137,7 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
         isAddedToCart = MutableLiveData()
         val disposable = h.b(scheduler, repository.submitRedemption(model)
             .subscribeOn(scheduler.io2()))
-            .subscribe(IndexedCallback(this, 2), TaggedCallbackRouter(this, 4))
+            .subscribe(com.app.pepperfry.checkoutAddress.fragment.MultiCallback(this, 2), TaggedCallbackRouter(this, 4))
         compositeDisposable.add(disposable)
         return isAddedToCart
     }

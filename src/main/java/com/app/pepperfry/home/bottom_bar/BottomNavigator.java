@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -154,7 +153,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
                     // reselecting at the root does nothing.
                     if (currentChildFragment != null && !currentFrag.rootFragment.getClass().equals((currentChildFragment).getClass())) {
                         // The pop is queued, not immediate. Flag 1 is POP_BACK_STACK_INCLUSIVE.
-                        fm.enqueueAction(fm.new PopBackStackState("1", -1, 1), false);
+                        fm.popBackStack("1", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 }
 
@@ -185,11 +184,11 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
 
             FragmentManager fm = this.fragmentManager;
             if (fm != null) {
-                BackStackRecord transaction = new BackStackRecord(fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-                // Command 1 is OP_ADD, placing the fragment in containerId under its tag.
-                transaction.doAddOp(containerId, fragment, tag, 1);
-                transaction.j();
+                // OP_ADD, placing the fragment in containerId under its tag.
+                transaction.add(containerId, fragment, tag);
+                transaction.commit();
 
             }
 
@@ -218,17 +217,17 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
 
             if (fm != null) {
                 try {
-                    BackStackRecord transaction = new BackStackRecord(fm);
-                    transaction.m(tabs.get(previousIndex).fragment);
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.detach(tabs.get(previousIndex).fragment);
 
                     ScreenFactory currentFragment = tabs.get(currentIndex).fragment;
 
                     // Op 7 is OP_ATTACH, re-attaching the newly selected tab's fragment. Failures
                     // here are dropped.
-                    transaction.addOp(new FragmentTransaction.Op(7, currentFragment));
+                    transaction.attach(currentFragment);
                     transaction.setCustomAnimations(R.anim.screen_fade_in, R.anim.screen_fade_out,
                             R.anim.screen_fade_in, R.anim.screen_fade_out);
-                    transaction.j();
+                    transaction.commit();
                 } catch (Exception ignored) {
 
                 }

@@ -56,18 +56,18 @@ public final class BottomBarController {
             BottomNavigator bottomNavigationBar = ((MainActivity) navigator).bottomNavigationBar;
             View tabView = bottomNavigationBar.getChildAt(itemId);
             // Move the selection to the tab only for highlighting it, then restore the stored selection state.
-            int savedPreviousId = bottomNavigationBar.previousSelectedId;
-            int savedSelectedId = bottomNavigationBar.previousSelectedId = bottomNavigationBar.selectedId;
-            int tabId = bottomNavigationBar.selectedId = tabView.getId();
+            int savedPreviousId = bottomNavigationBar.previousIndex;
+            int savedSelectedId = bottomNavigationBar.previousIndex = bottomNavigationBar.currentIndex;
+            int tabId = bottomNavigationBar.currentIndex = tabView.getId();
             // previousSelectedId now holds the current selection, so a tab that is already
             // selected is not redrawn.
-            if (bottomNavigationBar.previousSelectedId != tabId) {
-                bottomNavigationBar.mSelectSilently(tabView);
+            if (bottomNavigationBar.previousIndex != tabId) {
+                bottomNavigationBar.updateTabViews(tabView);
             }
             // Both ids are restored even when nothing was redrawn, so a later real click still
             // sees the original selection.
-            bottomNavigationBar.previousSelectedId = savedPreviousId;
-            bottomNavigationBar.selectedId = savedSelectedId;
+            bottomNavigationBar.previousIndex = savedPreviousId;
+            bottomNavigationBar.currentIndex = savedSelectedId;
         }
     }
 
@@ -86,7 +86,7 @@ public final class BottomBarController {
     public void animateActiveTab() {
         if (navigator != null) {
             BottomNavigator bottomNavigationBar = ((MainActivity) navigator).bottomNavigationBar;
-            int index = bottomNavigationBar.activeTabIndex;
+            int index = bottomNavigationBar.currentIndex;
             // -1 means no tab is active, and then nothing animates.
             if (index != -1) {
                 ImageView iconView = bottomNavigationBar.getChildAt(index).findViewById(R.id.ivIcon);
@@ -140,6 +140,15 @@ public final class BottomBarController {
                 bottomNavigationBar.requestLayout();
             }
             barVisible = false;
+        }
+    }
+
+    /**
+     * Static entry points for callers that hold no reference to the controller.
+     */
+    public static final class EventBus {
+        public static void hideBottomBar() {
+            instance.hideBottomBar();
         }
     }
 }

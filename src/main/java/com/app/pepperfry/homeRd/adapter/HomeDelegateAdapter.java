@@ -56,7 +56,7 @@ public final class HomeDelegateAdapter extends AsyncListDifferDelegationAdapter<
         dVar.addDelegate(new BrandDelegate(interaction));
         dVar.addDelegate(new SectionDelegate(interaction));
         // Items that no delegate claims go to SpaceDelegate instead of raising an error.
-        dVar.fallbackDelegate = new SpaceDelegate();
+        dVar.setFallbackDelegate(new SpaceDelegate());
     }
 
     public static final class HomeItemDiffCallback extends DiffUtil.ItemCallback {
@@ -66,8 +66,8 @@ public final class HomeDelegateAdapter extends AsyncListDifferDelegationAdapter<
             HomeSectionModel newItem = (HomeSectionModel) obj2;
             b.m(oldItem, "oldItem");
             b.m(newItem, "newItem");
-            // Rows match by id alone, so two sections with the same id count as the same row.
-            return oldItem.getId() == newItem.getId();
+            // Rows match by section type id alone, so two sections of one type count as the same row.
+            return oldItem.getSectionTypeId() == newItem.getSectionTypeId();
         }
 
         @Override
@@ -76,9 +76,8 @@ public final class HomeDelegateAdapter extends AsyncListDifferDelegationAdapter<
             HomeSectionModel newItem = (HomeSectionModel) obj2;
             b.m(oldItem, "oldItem");
             b.m(newItem, "newItem");
-            // Contents count as unchanged only when the getContent() values are ==; for object
-            // values that means the same instance.
-            return oldItem.getContent() == newItem.getContent();
+            // Contents count as unchanged only when the content hashes are equal.
+            return oldItem.getContentHash() == newItem.getContentHash();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.pepperfry.homeRd.fragment
 
+import com.app.pepperfry.main.MainViewModelProvider
 import com.app.pepperfry.application.PfApplication
 
 internal class HomeBannerLambda(private val homeFragment: HomeRdFragment) : (Boolean?) -> Unit {
@@ -8,13 +9,13 @@ internal class HomeBannerLambda(private val homeFragment: HomeRdFragment) : (Boo
             // The banner needs a true value, a logged-in user and a stored image; otherwise
             // nothing is shown.
             if (it && PfApplication.instance.isLoggedIn()) {
-                homeFragment.appState.postRegBannerImage?.let { image ->
+                MainViewModelProvider.getViewModel().postRegBannerImage?.let { image ->
                     PostRegBannerFragment.FACTORY.newInstance(image, "Home")
-                        .l3(homeFragment.childFragmentManager, "")
+                        .show(homeFragment.childFragmentManager, "")
                 }
             }
             // Runs for every non-null value, whether or not the banner was shown.
-            homeFragment.appState.postRegBannerTrigger.j(null)
+            MainViewModelProvider.getViewModel().postRegBannerTrigger.j(null)
         }
     }
 

@@ -7,8 +7,8 @@ import java.util.Objects
 
 internal class HomeListLambda(private val homeFragment: HomeRdFragment) : (List<HomeSectionModel>?) -> Unit {
     override fun invoke(list: List<HomeSectionModel>?) {
-        homeFragment.adapter.updateData(null)
-        homeFragment.adapter.updateData(list)
+        homeFragment.adapter.items = null
+        homeFragment.adapter.items = list
         // Throws NullPointerException when landing analytics has no value, so tracking never runs
         // without it.
         Objects.requireNonNull(homeFragment.landingPage.value.landingAnalytics.value)

@@ -27,16 +27,16 @@ internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?)
                     val viewModel = homeFragment.viewModel
                     // Runs only while no sections have been set, so a screen that already has data
                     // never reloads here.
-                    if (viewModel.homeSections.d() == null) {
-                        val sections = viewModel.homeSections.d() as List<HomeSectionModel>?
-                        if (sections.isNullOrEmpty() && !viewModel.isLoading) {
+                    if (viewModel.homeItems.d() == null) {
+                        val sections = viewModel.homeItems.d() as List<HomeSectionModel>?
+                        if (sections.isNullOrEmpty() && !viewModel.loading3) {
                             // Set before the requests start so that a second call during a pending
                             // load returns early; it is not reset in this method.
-                            viewModel.isLoading = true
-                            j.Q(viewModel.loadingState())
-                            val header = viewModel.repository.fetchHeader()
-                            val sectionScreen = viewModel.repository.fetchSectionScreen()
-                            val dynamicBlock = viewModel.repository.fetchDynamicBlock()
+                            viewModel.loading3 = true
+                            j.Q(viewModel.loadingSource)
+                            val header = viewModel.repository.getCategories()
+                            val sectionScreen = viewModel.repository.getHomeConfig()
+                            val dynamicBlock = viewModel.repository.getHomeSettings()
                             val responseMapper = l.c
                             // Header, sections and dynamic block are loaded together and combined
                             val combined = g.l(

@@ -32,6 +32,7 @@ import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.lms.HpViewedEvent
 import com.app.pepperfry.lms.LmsTracker
+import com.app.pepperfry.lms.models.landingpage.HomepageLandingPageAnalyticsSource
 import com.app.pepperfry.main.MainViewModelProvider
 import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet
 import com.app.pepperfry.vip.VipSection
@@ -53,7 +54,11 @@ class HomeRdFragment : BaseFragment(), HomeInteraction {
         val lazyHost = lazy { HostRef() }
     }
 
-    inner class HostRef
+    val landingPage get() = holder.lazyHost
+
+    inner class HostRef {
+        val landingAnalytics = lazy { HomepageLandingPageAnalyticsSource() }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeRdBinding.bind(inflater.inflate(R.layout.fragment_home_rd, container, false))

@@ -10,7 +10,7 @@ internal class HomeRefreshLambda(private val homeFragment: HomeRdFragment) : (Bo
         it?.let {
             val viewModel = homeFragment.viewModel
             // Only the dynamic block is refetched here; header and sections are left as they are.
-            val dynamicBlock = viewModel.repository.fetchDynamicBlock()
+            val dynamicBlock = viewModel.repository.getHomeSettings()
                 .k(viewModel.scheduler.io())
                 .h(viewModel.scheduler.mainThread())
             val observer = e(ResultCallback(viewModel, 4), CallbackSelector.INSTANCE)

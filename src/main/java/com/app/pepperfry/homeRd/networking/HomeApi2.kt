@@ -6,32 +6,32 @@ import com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel
 import com.app.pepperfry.homeRd.models.HomeMainResponseModel
 import com.app.pepperfry.kbase.networking.RemoteResponseV2
 import io.reactivex.g
-import retrofit2.http.f
-import retrofit2.http.i
-import retrofit2.http.t
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 
 /**
  * The deal block and section screen paths embed a fixed id of 1, so other ids need their own
  * method.
  */
 interface HomeApi2 {
-    @f("https://api.shop.example/homeapp-api/dealblock/1")
+    @GET("https://api.shop.example/homeapp-api/dealblock/1")
     fun getDealBlocks(): g<RemoteResponseV2<List<HomeDealBlockModel>>>
 
-    @f("https://api.shop.example/homeapp-api/header")
-    fun getHeader(@t("type") type: String): g<RemoteResponseV2<CategoriesData>>
+    @GET("https://api.shop.example/homeapp-api/header")
+    fun getHeader(@Query("type") type: String): g<RemoteResponseV2<CategoriesData>>
 
-    @f("https://api.shop.example/homeapp-api/section/screen/1")
+    @GET("https://api.shop.example/homeapp-api/section/screen/1")
     fun getSectionScreen(): g<RemoteResponseV2<HomeMainResponseModel>>
 
     /**
      * All three arguments are non-null Strings, so callers must pass a value for each, even an
      * empty one.
      */
-    @f("https://api.shop.example/homeapp-api/DynamicBlock")
+    @GET("https://api.shop.example/homeapp-api/DynamicBlock")
     fun getDynamicBlock(
-        @t("requestPlatform") platform: String,
-        @t("subSource") subSource: String,
-        @i("unbxd_user_id") unbxdUserId: String,
+        @Query("requestPlatform") platform: String,
+        @Query("subSource") subSource: String,
+        @Header("unbxd_user_id") unbxdUserId: String,
     ): g<RemoteResponseV2<HomeDynamicBlockResponseModel>>
 }

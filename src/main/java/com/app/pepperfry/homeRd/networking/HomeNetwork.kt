@@ -13,6 +13,6 @@ object HomeNetwork {
     /**
      * Built once on first use, then shared by every caller.
      */
-    val viewModel by lazy {
+    val viewModelFactory by lazy {
         HomeViewModelFactory(HomeApiImpl(api), scheduler)}
 }

@@ -1,7 +1,7 @@
 package com.app.pepperfry.homeRd.vm;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.pepperfry.homeRd.networking.HomeApi;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
  * modelClass is ignored, and a HomeViewModel is always returned. Asking for any other type fails
  * with ClassCastException at the caller.
  */
-public final class HomeViewModelFactory implements b0.b {
+public final class HomeViewModelFactory implements ViewModelProvider.Factory {
     public final HomeApi repository;
     public final SchedulerProvider scheduler;
 
@@ -20,7 +20,7 @@ public final class HomeViewModelFactory implements b0.b {
     }
 
     @Override
-    public final <T extends a0> T create(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) (new HomeViewModel(this.repository, this.scheduler));
     }
 }

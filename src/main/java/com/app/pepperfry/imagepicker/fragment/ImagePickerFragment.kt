@@ -33,7 +33,7 @@ import com.app.pepperfry.common.util.PermissionHelper
 import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.imagepicker.ImagePickerViewModel
 import com.app.pepperfry.imagepicker.ImagePickerViewModelFactory
-import com.app.pepperfry.imagepicker.LoadGalleryImagesCoroutine
+import com.app.pepperfry.imagepicker.loadImagesFromGallery
 import com.app.pepperfry.imagepicker.adapter.ImagePickerAdapter
 import com.app.pepperfry.imagepicker.model.ImageData
 import com.app.pepperfry.kbase.BaseFragment
@@ -94,6 +94,12 @@ class ImagePickerFragment : BaseFragment(), ImagePickerAdapter.OnImageClickListe
     private fun getImageViewModel(): ImagePickerViewModel {
         return viewModelLazy.value
     }
+
+    // The names the merged activity-result callback uses for the capture on API 28 and below.
+    val viewModel get() = getImageViewModel()
+    val outputPath get() = photoPath
+    fun uriForPath(path: String) = createCropOutputUri(path)
+    fun processImage(inputUri: Uri, outputUri: Uri) = startCrop(inputUri, outputUri)
 
     companion object {
         private const val DEFAULT_ZERO = 0
@@ -202,7 +208,7 @@ class ImagePickerFragment : BaseFragment(), ImagePickerAdapter.OnImageClickListe
             return
         }
         val vm = getImageViewModel()
-        vm.viewModelScope.launch { LoadGalleryImagesCoroutine(vm) }
+        vm.viewModelScope.launch { loadImagesFromGallery(vm) }
     }
 
     @Suppress("DEPRECATION")
@@ -292,7 +298,7 @@ class ImagePickerFragment : BaseFragment(), ImagePickerAdapter.OnImageClickListe
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         when (requestCode) {
@@ -321,7 +327,7 @@ class ImagePickerFragment : BaseFragment(), ImagePickerAdapter.OnImageClickListe
                             } else {
                                 if (PermissionHelper.canRequestAgain(this)) {
                                     val vm = getImageViewModel()
-                                    vm.viewModelScope.launch { LoadGalleryImagesCoroutine(vm) }
+                                    vm.viewModelScope.launch { loadImagesFromGallery(vm) }
                                 }
                             }
                         } catch (e: Exception) {

@@ -1,3 +1,5 @@
+@file:JvmName("FormatExtensionsKt")
+
 package com.app.pepperfry.kbase.extensions
 
 import android.content.res.Resources
@@ -148,3 +150,51 @@ fun Double.formatNumber(): String = try {
     FirebaseCrashlytics.getInstance().recordException(e)
     "0"
 }
+
+// ---- The names Java callers use (FormatExtensionsKt.x(...)) ----
+
+fun withRupeeSymbol(value: String?): String = "\u20b9 " + (value ?: "")
+
+fun removeSpaces(value: CharSequence?): String = value?.toString()?.replace(" ", "") ?: ""
+
+/** "1234.5" gives "₹ 1,234.5"; empty or non-numeric text is returned as it is. */
+fun formatPriceString(price: String?): String =
+    price?.toDoubleOrNull()?.let { NumberFormat.getNumberInstance(Locale.UK).format(it).withRupeeSymbol } ?: (price ?: "")
+
+fun formatPrice(price: Float): String = price.formatPrice2F()
+
+fun formatDecimal(value: Double?): String = value?.formatNumber() ?: "0"
+
+fun isNotNullOrEmpty(value: String?): Boolean = value.isNotEmptyString
+
+fun isNullOrEmpty(value: String?): Boolean = !value.isNotEmptyString
+
+fun hasText(value: String?): Boolean = value?.isNotBlank() == true
+
+fun hasValue(value: String?): Boolean = value.isNotEmptyString && value != "0"
+
+fun isValidPhone(value: String?): Boolean = value?.isValidPhoneNumber == true
+
+fun isNumeric(value: String?): Boolean = value?.replace(",", "")?.toDoubleOrNull() != null
+
+fun isValidInt(value: String?): Boolean = value?.toIntOrNull() != null
+
+/** Commas are dropped; null, empty or non-numeric text gives 0. */
+fun parseFloat(value: String?): Float = value?.replace(",", "")?.trim()?.toFloatOrNull() ?: 0f
+
+fun parseAmount(value: String?): Float = parseFloat(value)
+
+fun hasItems(list: List<*>?): Boolean = list.isNotEmptyList
+
+fun isNotEmpty(list: List<*>?): Boolean = list.isNotEmptyList
+
+fun isListNotNullOrEmpty(list: List<*>?): Boolean = list.isNotEmptyList
+
+fun isPdfUrl(url: String?): Boolean = url?.substringBefore('?')?.endsWith(".pdf", ignoreCase = true) == true
+
+/** Letters, digits and spaces only, trimmed. */
+fun sanitize(text: String?): String = text?.replace(Regex("[^A-Za-z0-9 ]"), "")?.trim() ?: ""
+
+fun getQueryParams(url: String?): Map<String, String> =
+    url?.let { runCatching { URI(it).rawQuery }.getOrNull() }
+        ?.split("&")?.map { it.split("=") }?.filter { it.size == 2 }?.associate { it[0] to it[1] } ?: emptyMap()

@@ -134,7 +134,7 @@ fun PfTextView.setHtmlText(html: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) // API 24 and above.
         } else {
-            text = Html.fromHtml(html, null, HtmlListTagHandler) // For lower versions.
+            text = Html.fromHtml(html, null, HtmlListTagHandler.instance) // For lower versions.
         }
     }
 }
@@ -498,7 +498,7 @@ fun TextInputLayout.setPrefixOnDigits(prefixString: String) {
 fun PfButton.setButtonTextColor(textColorRes: Int) {
     this.setTextColor(ContextCompat.getColor(context, textColorRes))
 }
-fun PfTextView.setTextColorRes(@ColorRes textColorRes: Int) {
+fun TextView.setTextColorRes(@ColorRes textColorRes: Int) {
     this.setTextColor(ContextCompat.getColor(context, textColorRes))
 }
 fun View.setPfBackground(drawable: Int) {
@@ -528,3 +528,89 @@ fun AppCompatButton?.toggleButtonEnable(isEnabled: Boolean) {
 fun ImageView?.setImageResource(drawable: Int) {
     if (this != null) setImageDrawable(resources.getDrawable(drawable, null))
 }
+
+// ---- The forms the screens call these helpers by ----
+
+/** Shows the view with the value as its text, or hides it when the value is null or empty. */
+fun TextView?.setTextIfNotEmpty(value: CharSequence?) {
+    if (this == null) return
+    if (value.isNullOrEmpty()) hide() else { text = value; show() }
+}
+
+fun TextView?.showText(value: CharSequence?) {
+    if (this != null) { text = value; show() }
+}
+
+fun TextView.setTextRaw(value: CharSequence?) { text = value }
+fun TextView.setTextValue(value: CharSequence?) { text = value }
+fun TextView.bindText(value: CharSequence?) { text = value }
+fun TextView.applyText(value: CharSequence?) { text = value }
+fun setText(view: TextView, value: CharSequence?) { view.text = value }
+fun TextView.setTextOrHidden(value: String?) = setTextOrHide(value)
+fun PfTextView.setHtmlTextCompat(html: String?) = setHtmlText(html)
+fun PfTextView.setTypefaceRes(typeface: Int) = setTypeFace(typeface)
+fun TextView.setFloatText(value: Float?) = setPrice(value)
+fun PfTextView.bindStatusBanner(message: GiftCardMessage?) = showMessage(message)
+
+fun ViewGroup.inflateView(layoutRes: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
+
+// Other names for show and hide.
+fun View?.show2() = show()
+fun View?.hide2() = hide()
+fun View?.makeVisible() = show()
+fun View?.showIf(visible: Boolean?) = showOrHide(visible == true)
+fun View?.goneIf(gone: Boolean?) = hideIf(gone == true)
+
+/**
+ * Visible for true, for a non-empty text and for a non-zero number; gone otherwise (null too).
+ */
+fun View?.setVisibleOrGone(value: Any?) = showOrHide(
+    when (value) {
+        is Boolean -> value
+        is CharSequence -> value.isNotEmpty()
+        is Number -> value.toInt() != 0
+        else -> value != null
+    }
+)
+fun View?.setVisible(value: Any?) = setVisibleOrGone(value)
+fun View?.setVisibleIf(value: Any?) = setVisibleOrGone(value)
+fun View?.visibleIf(value: Any?) = setVisibleOrGone(value)
+
+fun View.setBackgroundDrawableRes(@DrawableRes drawable: Int) = setBackgroundResource(drawable)
+fun View.setBackgroundOrDefault(@DrawableRes drawable: Int, @DrawableRes default: Int) =
+    setBackgroundResource(if (drawable != 0) drawable else default)
+fun ImageView?.setDrawableRes(@DrawableRes drawable: Int) = setImageResource(drawable)
+fun ImageView?.setImageDrawableRes(@DrawableRes drawable: Int) = setImageResource(drawable)
+
+fun ImageView?.loadImage(url: String?, width: Int, height: Int) {
+    if (url?.isNotEmpty() == true && this != null) {
+        Picasso.get().load(url).placeholder(randomColor()).resize(width, height).centerInside().into(this)
+    }
+}
+fun ImageView?.getLoadImage(url: String?, shouldFit: Boolean) = loadImage(url, shouldFit)
+
+fun Context.getStringResource(@StringRes message: Int): String = getString(message)
+fun Fragment.showFragmentToast(message: String?) = showToast(message)
+
+fun EditText.getTextString(): String = text.toString()
+fun EditText.textString(): String = text.toString()
+
+fun AppCompatButton?.setButtonEnabled(isEnabled: Boolean) = toggleButtonEnable(isEnabled)
+fun AppCompatButton?.setButtonEnabledStyle(isEnabled: Boolean) = toggleButtonEnable(isEnabled)
+
+fun View.updateMargins(left: Int, top: Int, right: Int) {
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.setMargins(left, top, right, it.bottomMargin)
+        layoutParams = it
+    }
+}
+
+/** The same helpers for Java callers that name them ViewExtensions. */
+object ViewExtensions {
+    @JvmStatic fun hide(view: View?) = view.hide()
+    @JvmStatic fun show(view: View?) = view.show()
+    @JvmStatic fun showText(view: TextView?, value: CharSequence?) = view.showText(value)
+}
+
+fun View?.visible() = show()

@@ -19,7 +19,11 @@ abstract class BaseDialogFragment : DialogFragment()  {
         return view
     }
 
-    abstract fun getLayoutResId(): Int
+    // Given either as these properties or by overriding the functions (see kbase.BaseFragment).
+    open val layoutRes: Any? get() = null
+    open val viewModelClass: Any? get() = null
+
+    open fun getLayoutResId(): Int = layoutRes as Int
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -33,13 +37,16 @@ abstract class BaseDialogFragment : DialogFragment()  {
      * outlives configuration changes.
      */
     private val viewModelLazy =
-        lazy { ViewModelProvider(viewModelStore, viewModelFactoryLazy.value)[getViewModelClass()] }
+        lazy {
+            @Suppress("UNCHECKED_CAST")
+            ViewModelProvider(viewModelStore, viewModelFactoryLazy.value)[getViewModelClass() as Class<out KBaseViewModel>]
+        }
 
     val viewModel: KBaseViewModel
         get() = viewModelLazy.value
 
 
-    abstract fun getViewModelClass() : Class<out KBaseViewModel>
+    open fun getViewModelClass(): java.lang.reflect.Type? = viewModelClass as java.lang.reflect.Type?
     abstract fun createViewModelFactory(): ViewModelProvider.Factory
 
     /**

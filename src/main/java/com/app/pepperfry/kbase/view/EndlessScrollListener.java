@@ -43,7 +43,7 @@ public abstract class  EndlessScrollListener extends RecyclerView.OnScrollListen
         this.loading = true;
         ch.qos.logback.core.pattern.util.b.m(layoutManager, "layoutManager");
         this.layoutManager = layoutManager;
-        this.visibleThreshold = layoutManager.U * 2;
+        this.visibleThreshold = layoutManager.getSpanCount() * 2;
     }
 
     public abstract void onLoadMore();
@@ -51,22 +51,13 @@ public abstract class  EndlessScrollListener extends RecyclerView.OnScrollListen
     @Override
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         ch.qos.logback.core.pattern.util.b.m(view, "view");
-        int totalItemCount = this.layoutManager.N();
+        int totalItemCount = this.layoutManager.getItemCount();
         LinearLayoutManager manager = this.layoutManager;
         int lastVisibleItemPosition;
         if ((Object) manager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) (Object) manager;
-            int spanCount = staggered.E;
-            int[] lastPositions = new int[spanCount];
-
-            for (int span = 0; span < staggered.E; ++span) {
-                StaggeredGridLayoutManager.Span current = staggered.F[span];
-                if (staggered.L) {
-                    lastPositions[span] = current.g(0, current.a.size(), true, false);
-                } else {
-                    lastPositions[span] = current.g(current.a.size() - 1, -1, true, false);
-                }
-            }
+            int spanCount = staggered.getSpanCount();
+            int[] lastPositions = staggered.findLastVisibleItemPositions(new int[spanCount]);
 
             // Highest last-visible position over all spans
             lastVisibleItemPosition = 0;
@@ -78,9 +69,9 @@ public abstract class  EndlessScrollListener extends RecyclerView.OnScrollListen
                 }
             }
         } else if (manager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) manager).g1();
+            lastVisibleItemPosition = ((GridLayoutManager) manager).findLastVisibleItemPosition();
         } else if (manager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = manager.g1();
+            lastVisibleItemPosition = manager.findLastVisibleItemPosition();
         } else {
             lastVisibleItemPosition = 0;
         }

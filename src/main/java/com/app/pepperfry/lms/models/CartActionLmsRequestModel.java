@@ -157,4 +157,17 @@ public final class CartActionLmsRequestModel {
             this.pagePosition = pagePosition;
         }
     }
+
+    /** Quantity and list position of one item acted on. */
+    public static final class LmsItem {
+        @SerializedName("qty")
+        private final int quantity;
+        @SerializedName("position")
+        private final int position;
+
+        public LmsItem(int quantity, int position) {
+            this.quantity = quantity;
+            this.position = position;
+        }
+    }
 }

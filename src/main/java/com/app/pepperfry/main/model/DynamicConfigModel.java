@@ -2,10 +2,14 @@ package com.app.pepperfry.main.model;
 
 import com.app.pepperfry.chatbot.ChatbotModel;
 import com.app.pepperfry.data.models.AppConfig;
+import com.app.pepperfry.data.models.GeneralConfig;
 import com.app.pepperfry.data.observables.CartItemModel;
+import com.app.pepperfry.home.main.model.CityInfo;
 import com.app.pepperfry.home.main.model.PageConfigModel;
 import com.app.pepperfry.home.main.model.PincodeHeaderModel;
+import com.app.pepperfry.home.main.model.RatingConfig;
 import com.app.pepperfry.user.login.UserModel;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
@@ -59,8 +63,48 @@ public final class DynamicConfigModel {
     @SerializedName("cart_items")
     private HashMap<String, CartItemModel> cartItems;
 
+    @SerializedName("general_config")
+    private GeneralConfig generalConfig;
+
+    @SerializedName("rating_config")
+    private RatingConfig ratingConfig;
+
+    @SerializedName("city_info")
+    private CityInfo cityInfo;
+
+    @SerializedName("primary_config")
+    private JsonObject primaryConfig;
+
+    @SerializedName("secondary_config")
+    private JsonObject secondaryConfig;
+
     public final AppConfig getAppSettings() {
         return appSettings;
+    }
+
+    /** The server-sent settings, kept apart from the static config's. */
+    public final AppConfig getSettings() {
+        return appSettings;
+    }
+
+    public final GeneralConfig getGeneralConfig() {
+        return generalConfig;
+    }
+
+    public final RatingConfig getRatingConfig() {
+        return ratingConfig;
+    }
+
+    public final CityInfo getCityInfo() {
+        return cityInfo;
+    }
+
+    public final JsonObject getPrimaryConfig() {
+        return primaryConfig;
+    }
+
+    public final JsonObject getSecondaryConfig() {
+        return secondaryConfig;
     }
 
     public final String getBucketId() {

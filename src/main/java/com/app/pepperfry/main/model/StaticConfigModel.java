@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public final class StaticConfigModel {
+public final class StaticConfigModel implements MainResponse {
 
     @ParseField
     public boolean isLocal;
@@ -218,6 +218,19 @@ public final class StaticConfigModel {
 
     public final int getCardMinLength() {
         return this.cardMinLength;
+    }
+
+    // Other names the payment and call screens use for the fields above.
+    public final int getCardNumberMinLength() {
+        return this.cardMinLength;
+    }
+
+    public final int getCardNumberMaxLength() {
+        return this.cardMaxLength;
+    }
+
+    public final String getPhone() {
+        return this.bopPhoneNo;
     }
 
     public final String getCreateAccountText() {
@@ -518,5 +531,15 @@ public final class StaticConfigModel {
         // Some labels differ from the field names: havingTroubleLogin, appUpdates, vipLabelModel
         // and signUpBannerV2. Search logs by these labels, not by the field names.
         return "StaticConfigModel(loginBanner=" + this.loginBanner + ", loginSignupText=" + this.loginSignupText + ", whatsappOptinText=" + this.whatsappOptinText + ", whatsappOptinAddressText=" + this.whatsappOptinAddressText + ", whatsappIcon=" + this.whatsappIcon + ", whatsappText=" + this.whatsappText + ", whatsappSubscriptionText=" + this.whatsappSubscriptionText + ", whatsappSubscriptionSubheading=" + this.whatsappSubscriptionSubheading + ", termsConditionText=" + this.termsConditionText + ", termsConditionTargetUrl=" + this.termsConditionTargetUrl + ", termsConditionPageTitle=" + this.termsConditionPageTitle + ", troubleLoginText=" + this.troubleLoginText + ", havingTroubleLogin=" + this.havingTroubleLoginPopup + ", signupFinishImage=" + this.signupFinishImage + ", loginSignupContinueText=" + this.loginSignupContinueText + ", linkExistingText=" + this.linkExistingText + ", verifyEmailText=" + this.verifyEmailText + ", didntReceiveOtpText=" + this.didntReceiveOtpText + ", finishSignupText=" + this.finishSignupText + ", createAccountText=" + this.createAccountText + ", deleteAccountText=" + this.deleteAccountText + ", noResultFilterText=" + this.noResultFilterText + ", noResultClickText=" + this.noResultClickText + ", noResultClickUrl=" + this.noResultClickUrl + ", appSettings=" + this.appSettings + ", socialModel=" + this.socialModel + ", isRefresh=" + this.isRefresh + ", returnLearnMore=" + this.returnLearnMore + ", emailSuggestions=" + this.emailSuggestions + ", isLmsEnabled=" + this.isLmsEnabled + ", maxConfigAge=" + this.maxConfigAge + ", callbackTime=" + this.callbackTime + ", studioInfo=" + this.studioInfo + ", vipVariation=" + this.vipVariation + ", appUpdates=" + this.appUpdateInfo + ", fetId=" + this.fetId + ", vipLabelModel=" + this.vipLabel + ", walletCreditText=" + this.walletCreditText + ", loginOtpLength=" + this.loginOtpLength + ", cardMaxLength=" + this.cardMaxLength + ", cardMinLength=" + this.cardMinLength + ", cvvMaxLength=" + this.cvvMaxLength + ", cvvMinLength=" + this.cvvMinLength + ", bopPhoneNo=" + this.bopPhoneNo + ", bopImage=" + this.bopImage + ", signUpBannerV2=" + this.signupBannerV2 + ", signInBannerV2=" + this.signInBannerV2 + ", paymentIcons=" + this.paymentIcons + ", isLocal=" + this.isLocal + ')';
+    }
+
+    // Other names of appUpdateInfo.
+    public final AppUpdates getAppUpdates() {
+        return appUpdateInfo;
+    }
+
+    @Override
+    public final AppUpdates getUpdateConfig() {
+        return appUpdateInfo;
     }
 }

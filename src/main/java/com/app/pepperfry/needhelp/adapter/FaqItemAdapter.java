@@ -34,12 +34,13 @@ public final class FaqItemAdapter extends RecyclerView.Adapter implements FaqPre
 
     public static final class FaqItemViewHolder extends RecyclerView.ViewHolder {
         public static final int ZERO_VALUE = 0;
-        public final FaqPresenter click;
+        public static final int VIEW_TYPE = 0;
+        public final FaqPresenter presenter;
 
         public FaqItemViewHolder(View itemView, FaqPresenter faqPresenter) {
             super(itemView);
             b.m(faqPresenter, "click");
-            this.click = faqPresenter;
+            this.presenter = faqPresenter;
         }
     }
 

@@ -29,12 +29,12 @@ public final class FaqSectionAdapter extends RecyclerView.Adapter implements Faq
 
     public static final class FaqSectionViewHolder extends RecyclerView.ViewHolder {
         public static final int ZERO_VALUE = 0;
-        public final FaqPresenter click;
+        public final FaqPresenter presenter;
 
         public FaqSectionViewHolder(View itemView, FaqPresenter faqPresenter) {
             super(itemView);
             b.m(faqPresenter, "click");
-            this.click = faqPresenter;
+            this.presenter = faqPresenter;
         }
     }
 

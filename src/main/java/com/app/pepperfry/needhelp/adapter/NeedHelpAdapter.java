@@ -35,6 +35,7 @@ public final class NeedHelpAdapter extends ListAdapter {
 
     public final class NeedHelpViewHolder extends RecyclerView.ViewHolder {
         public static final int ZERO_VALUE = 0;
+        public static final int viewType = 0;
 
         public NeedHelpViewHolder(View itemView) {
             super(itemView);

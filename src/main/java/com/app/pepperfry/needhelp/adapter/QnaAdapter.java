@@ -87,6 +87,7 @@ public final class QnaAdapter extends RecyclerView.Adapter implements FaqPresent
     }
 
     public static final class QnaViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
 
         public final FaqPresenter clickListener;
 

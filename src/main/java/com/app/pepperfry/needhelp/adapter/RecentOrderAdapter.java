@@ -36,6 +36,9 @@ public final class RecentOrderAdapter extends ListAdapter {
 
     public String orderStatus;
 
+    /** The server's label for the row's action; kept for rows that show one. */
+    public String actionText;
+
     public RecentOrderAdapter(NeedHelpContract listener) {
         super(new RecentOrderDiffCallback());
         this.listener = listener;
@@ -176,7 +179,13 @@ public final class RecentOrderAdapter extends ListAdapter {
         return new RecentOrderViewHolder(ViewExtensionsKt.inflateView(parent, R.layout.need_help_recent_order_item, false));
     }
 
+    /** Taps on a row's product image, with the row's order id. */
+    public interface RecentOrderListener {
+        void onCancelOrder(String orderId);
+    }
+
     public final class RecentOrderViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
 
         public RecentOrderViewHolder(View itemView) {
             super(itemView);

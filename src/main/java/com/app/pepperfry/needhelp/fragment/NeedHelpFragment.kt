@@ -35,7 +35,7 @@ import com.app.pepperfry.needhelp.contract.NeedHelpContract
 import com.app.pepperfry.needhelp.model.HelpOption
 import com.app.pepperfry.needhelp.model.NeedHelpItem
 import com.app.pepperfry.needhelp.model.NeedHelpModel
-import com.app.pepperfry.needhelp.model.NeedHelpResponse
+import com.app.pepperfry.needhelp.model.HelpResponse
 import com.app.pepperfry.tooltip.DimensionUtils
 import com.app.pepperfry.your_orders.models.CancelDialogModel
 import com.app.pepperfry.your_orders.models.ItemCancelModel
@@ -61,7 +61,7 @@ class NeedHelpFragment : BaseFragment(), NeedHelpCallbacks, NeedHelpContract {
     private var orderCancelData: CancelOrderData? = null
 
     override fun createViewModelFactory(): ViewModelProvider.Factory {
-        return NeedHelpProvider.Singletons.viewModelFactory
+        return NeedHelpProvider.NeedHelpSingletons.repositoryLazy.value
     }
 
     /**
@@ -107,7 +107,7 @@ class NeedHelpFragment : BaseFragment(), NeedHelpCallbacks, NeedHelpContract {
             if (resource.isLoading()) {
                 showLoader()
             } else {
-                val result: NeedHelpResponse? = resource.data
+                val result: HelpResponse? = resource.data
                 if (resource.isSuccessWithData() && result != null) {
                     hideLoader()
                     val needHelpData: NeedHelpModel? = result.data
@@ -227,8 +227,8 @@ class NeedHelpFragment : BaseFragment(), NeedHelpCallbacks, NeedHelpContract {
             // LOADING is posted before subscribing so the observer shows the loader at once.
             // Because needHelpData is checked first, a recreated view reuses the cached result and
             // does not fetch again.
-            model.needHelpMutableData.value = Resource(ResponseStatus.LOADING, null, null, null)
-            val disposable = model.repository.fetchNeedHelpData()
+            model.needHelpMutableData.value = Resource(ResponseStatus.LOADING, null, null)
+            val disposable = model.repository.fetchComplaintForm()
                 .subscribeOn(model.schedulerProvider.io())
                 .observeOn(model.schedulerProvider.ui())
                 .subscribe(
@@ -250,9 +250,9 @@ class NeedHelpFragment : BaseFragment(), NeedHelpCallbacks, NeedHelpContract {
         orderCancelData?.let {
             it.itemId = orderItem.itemId
             val model = viewModel
-            model.loading.value = true
+            model.loadingSource.value = true
             val url = UrlBuilder.buildUrl(ApiEndpoint.cancel_item_widget.api, null)
-            val disposable = model.repository.fetchCancelItemData(url)
+            val disposable = model.repository.fetchOrders(url)
                 .subscribeOn(model.schedulerProvider.io())
                 .observeOn(model.schedulerProvider.ui())
                 .map { response -> response.data }

@@ -26,7 +26,7 @@ import com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerification
 import com.app.pepperfry.user.login.UserModel
 import com.google.android.material.textfield.TextInputLayout
 
-internal abstract class BaseFormFragment : BaseFragment(), MobileVerificationFragment.Listener {
+abstract class BaseFormFragment : BaseFragment(), MobileVerificationFragment.Listener {
 
 	/**
 	 * Throws ClassCastException on first use unless the subclass's view model is a
@@ -36,7 +36,7 @@ internal abstract class BaseFormFragment : BaseFragment(), MobileVerificationFra
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		setupToolbar(view.findViewById<Toolbar>(ViewIds.toolbar), titleRes, R.id.cart, R.id.wishlist, R.id.search)
+		initToolbarDefault(view.findViewById<Toolbar>(ViewIds.toolbar), titleRes, intArrayOf(R.id.cart, R.id.wishlist, R.id.search))
 		hideHomeButton()
 		BottomBarController.apply {
 			hideBottomBar()
@@ -63,7 +63,7 @@ internal abstract class BaseFormFragment : BaseFragment(), MobileVerificationFra
 			// verified number.
 			view.findViewById<ImageView>(ViewIds.ivPhoneVerified).hide()
 		}
-		view.findViewById<PfTextView>(ViewIds.tvVerifyWithOtp).setOnClickListener { showOtpDialog() }
+		view.findViewById<PfTextView>(ViewIds.tvVerifyWithOtp).setOnClickListener(com.app.pepperfry.checkoutAddress.adapter.ActionClickListener(this, 3))
 
 		val user = PreferenceUtils.getUser()
 		if (user != null) {
@@ -104,6 +104,8 @@ internal abstract class BaseFormFragment : BaseFragment(), MobileVerificationFra
 	 * Checks every field rather than stopping at the first failure, so all errors show at once.
 	 * Returns true only when all four checks pass.
 	 */
+	fun findCachedView(id: Int): View? = findCachedViewById(id)
+
 	fun isFormValid(): Boolean {
 		val nameET: PfEditText = requireView().findViewById(ViewIds.edtName)
 		val name = nameET.getTrimmedText()
@@ -132,4 +134,8 @@ internal abstract class BaseFormFragment : BaseFragment(), MobileVerificationFra
 	@get:StringRes
 	abstract val titleRes: Int
 	abstract val screenName: String
+
+	companion object {
+		const val ZERO_INDEX = 0
+	}
 }

@@ -9,7 +9,7 @@ import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BfcContac
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BookFreeConsultationResponseModel;
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.StudioCitySearchModel;
 import com.app.pepperfry.omnichannel.forms.eventrsvp.models.EventRsvpRequest;
-import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationRequest;
+import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationRequest2;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
 
 import io.reactivex.k;
@@ -38,5 +38,5 @@ public interface OmnichannelFormRepository {
 
     k<RemoteResponse<AppointmentUrlResponse>> bookAppointment(AppointmentRequest request);
 
-    k<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest request);
+    k<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest2 request);
 }

@@ -10,7 +10,7 @@ import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BfcContac
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BookFreeConsultationResponseModel;
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.StudioCitySearchModel;
 import com.app.pepperfry.omnichannel.forms.eventrsvp.models.EventRsvpRequest;
-import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationRequest;
+import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationRequest2;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
 
 import io.reactivex.k;
@@ -56,7 +56,7 @@ public final class OmnichannelFormRepositoryImpl implements OmnichannelFormRepos
     }
 
     @Override
-    public final k<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest request) {
+    public final k<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest2 request) {
         return service.fetchLocation(request);
     }
 

@@ -20,6 +20,7 @@ import com.app.pepperfry.common.navigation.Navigator2
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.home.bus.BottomBarController
 import com.app.pepperfry.kbase.BaseFragment
+import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.extensions.show
 import com.app.pepperfry.lms.LmsTracker
@@ -28,7 +29,7 @@ import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.HomeLandingAdapter
 import com.app.pepperfry.omnichannel.landing.models.OCLandingListItemModel
-import com.app.pepperfry.omnichannel.landing.models.OCLandingResponseModel
+import com.app.pepperfry.omnichannel.landing.models.LandingSectionModel
 import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel
 import com.app.pepperfry.omnichannel.landing.models.OcEventItemModel
 import com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel
@@ -58,33 +59,35 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
         initToolbar(
             requireView().findViewById<Toolbar>(R.id.toolbar),
             "",
-            R.id.cart, R.id.wishlist, R.id.search
+            intArrayOf(R.id.cart, R.id.wishlist, R.id.search)
         )
         requireView().findViewById<RecyclerView>(R.id.rvOcLanding).adapter = adapterLazy.value
 
         BottomBarController.showBottomBar()
         // Collected on every view creation, so a response already held by the view model is still
         // rendered even when no fetch runs.
-        collect(viewModelLazy.value.landing, this::handleLandingData)
+        observe(viewModelLazy.value.landing, this::handleLandingData)
 
         if (url.isNotEmptyString()) {
             // The shared BookingUrls object receives the url before loading starts.
             OmnichannelComponent.BookingUrls.url = url
             val landingViewModel = viewModelLazy.value
             // Fetch the landing data unless it is already loaded
-            if (landingViewModel.landingResponse.value == null) {
-                j.Q(landingViewModel.loadingState())
-                val request = landingViewModel.repository
-                    .fetchLanding(landingViewModel.landingRequest(url))
-                    .g(landingViewModel.schedulers.io())
-                    .d(landingViewModel.schedulers.ui())
-                val mapped = j.v(io.reactivex.internal.operators.single.d(request, ResultMapper))
-                val observer = io.reactivex.internal.observers.c(
-                    CouponCallbackDispatcher(landingViewModel, 7),
-                    MultiCallback(landingViewModel, 5)
+            if (landingViewModel.landing.value == null) {
+                j.Q(landingViewModel.loadingSource)
+                val request = landingViewModel.repo
+                    .fetchLanding(landingViewModel.toApiUrl(url))
+                    .g(landingViewModel.scheduler.io())
+                    .d(landingViewModel.scheduler.ui())
+                // The mapper marks the "call us" card's position; the screen state is the data.
+                val mapped = j.v(io.reactivex.internal.operators.single.d(request, ResultMapper.queryMapper))
+                    .map { (it as RemoteResponse<*>).data }
+                val observer = io.reactivex.internal.observers.c<Any?>(
+                    MultiCallback(landingViewModel, 7),
+                    CouponCallbackDispatcher(landingViewModel, 5)
                 )
                 // The view model's composite disposable holds the subscription, not this view.
-                mapped.a(observer)
+                mapped.subscribe(observer)
                 landingViewModel.compositeDisposable.b(observer)
             }
         } else {
@@ -130,7 +133,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
     /**
      * Only the city's target url is passed; the map data is null.
      */
-    override fun onCategoryClicked(studioCity: OCStudioDetailsModel.StudioCities.StudioCityItemModel) {
+    override fun onCategoryClicked(studioCity: OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel) {
         val fragment: Fragment = StudioLocatorFragment()
         val bundle = Bundle()
         bundle.putString("url", studioCity.targetUrl)
@@ -182,7 +185,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
         if (url.isNotEmptyString()) f.c(Navigator2.instance, url, null)
     }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory =
+    override fun createViewModelFactory(): ViewModelProvider.Factory =
         OmnichannelComponent.BookingUrls.landingViewModelFactory
 
     override val viewModelClass: Class<LandingViewModel> = LandingViewModel::class.java
@@ -190,7 +193,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
         return R.layout.fragment_oc_landing
     }
 
-    private fun handleLandingData(data: OCLandingResponseModel) {
+    private fun handleLandingData(data: LandingSectionModel) {
         requireView().findViewById<PfTextView>(R.id.tvheading).text = data.title
         data.bespokeForm?.let { form->
             requireView().findViewById<View>(R.id.viewOcLandingBookFC).show()

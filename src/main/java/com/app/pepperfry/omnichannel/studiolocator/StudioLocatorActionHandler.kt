@@ -17,10 +17,10 @@ class StudioLocatorActionHandler(private val fragment: StudioLocatorFragment) : 
                 val placeId = action.placeId
                 // Search again with the selected place as the only parameter
                 if (!placeId.isNullOrEmpty()) {
-                    viewModel.selectedCity = null
-                    viewModel.searchParams.clear()
-                    viewModel.searchParams[viewModel.placeIdKey] = placeId
-                    viewModel.loadStudios(viewModel.repository.fetchStudios(viewModel.searchParams))
+                    viewModel.lastLatLng = null
+                    viewModel.queryParams.clear()
+                    viewModel.queryParams[viewModel.placeIdParam] = placeId
+                    viewModel.subscribeStudios(viewModel.repo.fetchStudiosByQuery(viewModel.queryParams))
                 }
             }
             is PlaceSuggestViewModel.PlaceSuggestAction.DetectLocation -> {

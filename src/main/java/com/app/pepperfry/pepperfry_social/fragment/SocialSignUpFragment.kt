@@ -32,8 +32,8 @@ import java.util.Calendar
 
 class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerificationFragment.Listener {
 
-    private val viewModelClass: Class<SocialViewModel> = SocialViewModel::class.java
-    private val layoutId: Int = R.layout.fragment_social_sign_up
+    override val viewModelClass: Class<SocialViewModel> = SocialViewModel::class.java
+    override val layoutId: Int = R.layout.fragment_social_sign_up
     /**
      * This is lazy because the base class's viewModel can only be cast once it exists.
      */
@@ -57,7 +57,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
         return SocialServiceLocator.viewModelFactory
     }
 
-    override fun onMobileChanged(mobile: String) {
+    override fun onMobileChanged(mobile: String?) {
 
     }
 
@@ -388,7 +388,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
         hideLoader()
     }
 
-    override fun onCredentialsVerified(otpEntered: String, mobileNumber: String) {
+    override fun onCredentialsVerified(otpEntered: String, mobileNumber: String?) {
         // The update runs in a later main-thread message, not inside the verification callback.
         // The entered code goes into both pendingValue and otp, and the phone hint turns green.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -397,6 +397,21 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
             isOtpVerified = true
             showPhoneSuccess("Verified")
         }, 1)
+    }
+
+    // A spinner pick restores the spinner's look and clears or sets its error.
+    fun setSelectedGender(parent: android.widget.AdapterView<*>, position: Int) =
+        GenderItemClickListener(this).onItemClick(parent, null, position, position.toLong())
+
+    fun setSelectedNumOfFollowers(parent: android.widget.AdapterView<*>, position: Int) =
+        NumOfFollowersItemClickListener(this).onItemClick(parent, null, position, position.toLong())
+
+    fun setSelectedCategory(parent: android.widget.AdapterView<*>, position: Int) =
+        SpinnerItemClickListener(this, 0).onItemClick(parent, null, position, position.toLong())
+
+    /** Opens the terms page; an empty link does nothing. */
+    fun openTermsBrowser(url: String?) {
+        if (url.isNotEmptyString()) ExternalLinkHelper.open(requireContext(), url)
     }
 
     override fun getLayoutRes(): Int = layoutId

@@ -14,7 +14,7 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.writetous.escalate.EscalateViewModel;
 import com.app.pepperfry.writetous.escalate.WriteToUsEscalateFragment;
 import com.app.pepperfry.writetous.escalate.model.WtuProductModel;
-import com.app.pepperfry.writetous.escalate.model.WtuProductNamesModel;
+import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
@@ -56,11 +56,11 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 return;
             default:
                 WriteToUsEscalateFragment escalateFragment = (WriteToUsEscalateFragment) target;
-                WriteToUsEscalateFragment.Companion companion = WriteToUsEscalateFragment.companion;
+                WriteToUsEscalateFragment.Companion companion = WriteToUsEscalateFragment.Companion;
                 EscalateViewModel viewModel = escalateFragment.getEscalateViewModel();
                 // The SKU is looked up in the view model's product list by the clicked position,
                 // so the list order must match the spinner's items.
-                WtuProductNamesModel productNames = viewModel.productNames;
+                WtuProductNameModel productNames = viewModel.productNameModel;
                 List<WtuProductModel> products = productNames.getList();
                 String skuId;
                 WtuProductModel product;
@@ -68,7 +68,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 if (products == null || (product = products.get(position)) == null || (skuId = product.getSkuId()) == null) {
                     skuId = "";
                 }
-                viewModel.selectedSku = skuId;
+                viewModel.skuId = skuId;
                 TextInputLayout spnProductLayout = (TextInputLayout) escalateFragment.findCachedView(ViewIds.spnProductLayout);
                 // An empty string clears the product error shown on this layout.
                 ViewExtensionsKt.setErrorWithIcon(spnProductLayout, "");

@@ -46,7 +46,7 @@ import com.google.android.material.chip.ChipGroup
 import com.payu.custombrowser.util.d
 import com.segment.analytics.f0
 
-class RecentlyViewedFragment : BaseFragment<RecentlyViewedViewModel>(), RecentlyViewedInteraction {
+class RecentlyViewedFragment : BaseFragment(), RecentlyViewedInteraction {
     override fun getLayoutRes(): Int = R.layout.fragment_recently_viewed
 
     override fun getViewModelClass(): Class<RecentlyViewedViewModel> =
@@ -77,7 +77,7 @@ class RecentlyViewedFragment : BaseFragment<RecentlyViewedViewModel>(), Recently
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(findViewCached(ViewIds.toolbar) as Toolbar, R.string.recently_viewed_page_title, null)
+        initToolbarDefault(findViewCached(ViewIds.toolbar) as Toolbar, R.string.recently_viewed_page_title, null)
         setBackNavigationIcon(findViewCached(ViewIds.toolbar) as Toolbar, true)
 
         // renderData runs again on every emission, which is why it resets the views it fills.
@@ -252,7 +252,7 @@ class RecentlyViewedFragment : BaseFragment<RecentlyViewedViewModel>(), Recently
                 text = search.heading
                 // This keeps the chip at its own height, without the extra padding added to reach
                 // the minimum touch target.
-                isEnsureMinTouchTargetSize = false
+                setEnsureMinTouchTargetSize(false)
                 if (isNotEmptyString(search.backgroundColor)) {
                     // Color.parseColor throws IllegalArgumentException on a colour string it
                     // cannot parse.

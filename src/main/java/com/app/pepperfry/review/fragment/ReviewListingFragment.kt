@@ -20,8 +20,8 @@ import kotlinx.android.synthetic.main.fragment_review_listing.*
 
 class ReviewListingFragment : BaseFragment() {
 
-    private val layoutRes = R.layout.fragment_review_listing
-    private val viewModelClass = ReviewViewModel::class.java
+    override val layoutRes = R.layout.fragment_review_listing
+    override val viewModelClass = ReviewViewModel::class.java
     private val viewModelLazy = lazy {
         viewModel as ReviewViewModel
     }

@@ -25,8 +25,8 @@ import com.app.pepperfry.review.model.ReviewItem
 import kotlinx.android.synthetic.main.fragment_write_review.*
 
 class WriteReviewFragment : BaseFragment() {
-    private val layoutRes: Int = R.layout.fragment_write_review
-    private val viewModelClass = ReviewViewModel::class.java
+    override val layoutRes: Int = R.layout.fragment_write_review
+    override val viewModelClass = ReviewViewModel::class.java
     private val viewModelLazy = lazy {
         viewModel as ReviewViewModel
     }

@@ -5,7 +5,7 @@ import com.app.pepperfry.home.main.legacy.util.BindingViewHolder;
 /**
  * Holder for one color search entry, bound to String data.
  */
-public class ColorSearchAdapter$ColorSearchViewHolder extends BindingViewHolder<String> {
+public abstract class ColorSearchAdapter$ColorSearchViewHolder extends BindingViewHolder<String> {
 
   protected ColorSearchAdapter$ColorSearchViewHolder() {
     super(null);

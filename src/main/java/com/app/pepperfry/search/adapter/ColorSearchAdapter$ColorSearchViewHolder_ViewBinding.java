@@ -14,4 +14,9 @@ public class ColorSearchAdapter$ColorSearchViewHolder_ViewBinding implements Unb
     final View colorSearchView = Utils.findRequiredView(inflated, R.id.colorSearchView, "field 'view'");
     throw null;
   }
+
+  /** The constructor never completes a binding, so there is nothing to release. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import com.app.pepperfry.home.main.legacy.util.BindingViewHolder;
 /**
  * Holder for one gallery image in the image search list.
  */
-public class ImageSearchAdapter$ImageSelectionViewHolder extends BindingViewHolder<Object> {
+public abstract class ImageSearchAdapter$ImageSelectionViewHolder extends BindingViewHolder<Object> {
 
   protected ImageSearchAdapter$ImageSelectionViewHolder() {
     super(null);

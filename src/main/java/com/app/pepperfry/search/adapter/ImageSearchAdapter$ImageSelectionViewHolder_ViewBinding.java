@@ -17,4 +17,9 @@ public class ImageSearchAdapter$ImageSelectionViewHolder_ViewBinding implements 
     ImageView imageView = Utils.castView(Utils.findRequiredView(view, R.id.galleryImage, "field 'ivIcon'"), R.id.galleryImage, "field 'ivIcon'", ImageView.class);
     throw null;
   }
+
+  /** The constructor never completes a binding, so there is nothing to release. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,6 +23,12 @@ import com.app.pepperfry.search.models.MatchModel;
  * Adapter to list search results
  */
 public final class SearchResultAdapter extends ListAdapter {
+    /** The row's model; public for the fragment, which reads the tapped row. */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     /**
      * Receives the adapter position of the clicked row, not the item itself, so the caller looks
      * up the item.

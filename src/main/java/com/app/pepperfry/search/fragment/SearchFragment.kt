@@ -47,7 +47,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
 
     private var sourcePage: String? = null
     private var searchSource: String = ""
-    private val layoutRes = R.layout.fragment_search
+    override val layoutRes = R.layout.fragment_search
     private val querysubject = a_2<String>()
 
     private val viewModelLazy = kotlin.lazy { getBaseViewModel() as SearchViewModel }
@@ -87,7 +87,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
             searchSource = "recently_search"
         } else if (getViewModel().recentSearches.isNotEmpty() && getViewModel().recentSearches.size > index) {
             val selectedMatchModel = getViewModel().recentSearches[index] ?: return
-            savedQuery = selectedMatchModel.savedQuery
+            savedQuery = selectedMatchModel.options
             categoryName = selectedMatchModel.value
             searchString = selectedMatchModel.label
             searchSource = "auto_suggested"
@@ -170,7 +170,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
     }
 
     // Uses the single shared factory from SearchDi.
-    override fun createViewModelFactory(): b0.b =
+    override fun createViewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory =
         SearchDi.RepoHolder.repoLazy.value
 
     private fun startVoiceSearch() {

@@ -40,7 +40,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
  * The view model is fetched lazily on first access, so it is only created once the fragment is in
  * use.
  */
-class SearchFragment2 : BaseFragment<SearchViewModel>() {
+class SearchFragment2 : BaseFragment() {
     val viewModel: SearchViewModel by lazy {
         obtainViewModel() as SearchViewModel
     }
@@ -182,15 +182,15 @@ class SearchFragment2 : BaseFragment<SearchViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<RelativeLayout>(
             ViewIds.searchClickLayout
-        ).setOnClickListener(SearchActionClickListener.INSTANCE)
-        BottomBarController.INSTANCE.hideBottomBar()
+        ).setOnClickListener(SearchActionClickListener.searchClick)
+        BottomBarController.instance.hideBottomBar()
         requireView().findViewById<AppCompatImageView>(
             ViewIds.backButton
         ).setOnClickListener(CouponClickListener(this, 5))
 
         requireView().findViewById<AppCompatImageView>(
             ViewIds.micIcon
-        ).setOnClickListener(MicSearchClickListener.INSTANCE)
+        ).setOnClickListener(MicSearchClickListener.instance)
         requireView().findViewById<RecyclerView>(
             ViewIds.rvSearchList
         ).adapter = searchAdapter
@@ -199,17 +199,17 @@ class SearchFragment2 : BaseFragment<SearchViewModel>() {
         // below.
         if (firstLoad) {
             val searchViewModel = viewModel
-            searchViewModel.mutableSearchPageLiveData.j(
+            searchViewModel.searchPageLiveData.j(
                 Resource(ResponseStatus.LOADING, null, null, null)
             )
-            val request = searchViewModel.repository.fetchSearchPage()
-                .g(searchViewModel.schedulerProvider.io())
+            val request = searchViewModel.repository.getSearchPage()
+                .g(searchViewModel.scheduler.io())
             // The first callback receives a successful response and the second receives the error.
             val observer = ConsumerSingleObserver<RemoteResponse<SearchData>>(
                 ResultCallback(searchViewModel, 6),
                 MultiCallback(searchViewModel, 12)
             )
-            androidx.room.h.b(searchViewModel.schedulerProvider, request).a(observer)
+            androidx.room.h.b(searchViewModel.scheduler, request).a(observer)
             // Adding the observer to the composite disposable lets the request be disposed
             // together with the view model's other subscriptions.
             searchViewModel.compositeDisposable.add(observer)

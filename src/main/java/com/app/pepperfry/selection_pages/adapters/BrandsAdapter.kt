@@ -26,7 +26,7 @@ class BrandsAdapter(context: Context) : BaseRecyclerAdapter() {
 
     var itemWidth: Int = 0
 
-    class HeaderViewHolder protected constructor() : BindingViewHolder<String>(null)
+    abstract class HeaderViewHolder protected constructor() : BindingViewHolder<String>(null)
 
     class BrandViewHolder(view: View?) : BindingViewHolder<BrandItem?>(view) {
         @BindView(R.id.ivBrandThumbnail)
@@ -78,7 +78,7 @@ class BrandsAdapter(context: Context) : BaseRecyclerAdapter() {
     @Override
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder: BindingViewHolder<BrandItem?> = holder as BindingViewHolder<BrandItem?>
-        viewHolder.bind(items!![position])
+        viewHolder.bind(items!![position] as BrandItem?)
     }
 
     @Override
@@ -108,7 +108,7 @@ class BrandsAdapter(context: Context) : BaseRecyclerAdapter() {
 
 class `BrandsAdapter$HeaderViewHolder_ViewBinding` : Unbinder {
     constructor(target: BrandsAdapter.HeaderViewHolder, source: View) {
-        val tvSelection = Utils.b(
+        val tvSelection = Utils.castView(
             Utils.findRequiredView(
                 source,
                 R.id.tvSelection,
@@ -130,7 +130,7 @@ class `BrandsAdapter$BrandViewHolder_ViewBinding` : Unbinder {
      * must contain all five.
      */
     constructor(target: BrandsAdapter.BrandViewHolder, source: View) {
-        target.tvBrandName = Utils.b(
+        target.tvBrandName = Utils.castView(
             Utils.findRequiredView(
                 source,
                 R.id.tvBrandName,
@@ -138,7 +138,7 @@ class `BrandsAdapter$BrandViewHolder_ViewBinding` : Unbinder {
             ), R.id.tvBrandName,
             "field 'tvBrandName'", TextView::class.java
         )
-        target.tvTraitsStyle = Utils.b(
+        target.tvTraitsStyle = Utils.castView(
             Utils.findRequiredView(
                 source,
                 R.id.tvTraitsStyle,
@@ -146,7 +146,7 @@ class `BrandsAdapter$BrandViewHolder_ViewBinding` : Unbinder {
             ), R.id.tvTraitsStyle,
             "field 'tvTraitsStyle'", TextView::class.java
         )
-        target.tvMaterialValue = Utils.b(
+        target.tvMaterialValue = Utils.castView(
             Utils.findRequiredView(
                 source,
                 R.id.tvMaterialValue,
@@ -156,7 +156,7 @@ class `BrandsAdapter$BrandViewHolder_ViewBinding` : Unbinder {
         )
         // The tvMinPrice field is bound to the tvRightOverlayText view, not to a view with its own
         // id.
-        target.tvMinPrice = Utils.b(
+        target.tvMinPrice = Utils.castView(
             Utils.findRequiredView(
                 source,
                 R.id.tvRightOverlayText,
@@ -165,7 +165,7 @@ class `BrandsAdapter$BrandViewHolder_ViewBinding` : Unbinder {
             R.id.tvRightOverlayText, "field 'tvMinPrice'",
             TextView::class.java
         )
-        target.ivBrandThumbnail = Utils.b(
+        target.ivBrandThumbnail = Utils.castView(
             Utils.findRequiredView(
                 source,
                 R.id.ivBrandThumbnail,

@@ -121,7 +121,7 @@ class SelectionProductAdapter(var listener: SelectionListener, var selection: Se
 class `SelectionProductAdapter$SelectionProductViewHolder_ViewBinding` : Unbinder {
 
     constructor(target: SelectionProductAdapter.SelectionProductViewHolder, source: View) {
-        target.ivProductThumb = Utils.b(Utils.findRequiredView(source, R.id.ivProductThumb,
+        target.ivProductThumb = Utils.castView(Utils.findRequiredView(source, R.id.ivProductThumb,
             "field 'ivProductThumb'"),
             R.id.ivProductThumb, "field 'ivProductThumb'", ImageView::class.java)
     }
@@ -133,7 +133,7 @@ class `SelectionProductAdapter$SelectionProductViewHolder_ViewBinding` : Unbinde
 class `SelectionProductAdapter$ViewAllViewHolder_ViewBinding` : Unbinder {
     constructor(target: SelectionProductAdapter.ViewAllViewHolder, source: View) {
         val view = Utils.findRequiredView(source, R.id.tvViewAll, "field 'tvViewAll' and method 'textViewAll'")
-        target.tvViewAll = Utils.b(view, R.id.tvViewAll,
+        target.tvViewAll = Utils.castView(view, R.id.tvViewAll,
             "field 'tvViewAll'", TextView::class.java)
         view.setOnClickListener(ViewAllClickListener(target))
     }

@@ -33,9 +33,9 @@ import com.google.android.material.textfield.TextInputLayout
 class TrackOrderFormFragment : BaseFragment(), View.OnClickListener,
     TextView.OnEditorActionListener {
 
-    private val viewModelClass: Class<TrackOrderStatusViewModel> =
+    override val viewModelClass: Class<TrackOrderStatusViewModel> =
         TrackOrderStatusViewModel::class.java
-    private val layoutId: Int = R.layout.fragment_track_order_form
+    override val layoutId: Int = R.layout.fragment_track_order_form
     private val viewModel by lazy {
         getViewModel() as TrackOrderStatusViewModel
     }

@@ -14,15 +14,15 @@ import com.app.pepperfry.home.bus.BottomBarController
 import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.trackyourorder.guestform.models.GuestFormRequestModel
-import com.app.pepperfry.trackyourorder.guestform.models.GuestTyoFormResponseModel
+import com.app.pepperfry.trackyourorder.guestform.models.GuestFormResponseModel
 import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel
 import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelProvider
 
 class TrackOrderDetailsFragment : BaseFragment(), OrderItemAdapter.OrderItemInteraction {
 
-    private val viewModelClass: Class<TrackOrderStatusViewModel> =
+    override val viewModelClass: Class<TrackOrderStatusViewModel> =
         TrackOrderStatusViewModel::class.java
-    private val layoutId: Int = R.layout.fragment_track_order_details
+    override val layoutId: Int = R.layout.fragment_track_order_details
     private val viewModel by lazy {
         getViewModel() as TrackOrderStatusViewModel
     }
@@ -32,7 +32,7 @@ class TrackOrderDetailsFragment : BaseFragment(), OrderItemAdapter.OrderItemInte
         const val ZERO_INDEX = 0
     }
 
-    private lateinit var guestTyoFormResponseModel: GuestTyoFormResponseModel
+    private lateinit var guestTyoFormResponseModel: GuestFormResponseModel
 
     private var url: String = ""
     private var mobileNumber: String = ""
@@ -79,11 +79,11 @@ class TrackOrderDetailsFragment : BaseFragment(), OrderItemAdapter.OrderItemInte
         // Only the mobile number and order id path registers handleTyoDetailsData on
         // guestTrackData.
         if (url.isNotEmptyString()) {
-            viewModel.fetchGuestTrack(viewModel.repo.createItemRequest(viewModel.toApiUrl(url)))
+            viewModel.fetchGuestTrack(viewModel.repo.getGuestFormByUrl(viewModel.toApiUrl(url)))
         } else {
             val formRequestModel = GuestFormRequestModel(mobileNumber, orderId)
             observe(viewModel.guestTrackData, ::handleTyoDetailsData)
-            viewModel.fetchGuestTrack(viewModel.repo.createGuestRequest(formRequestModel))
+            viewModel.fetchGuestTrack(viewModel.repo.saveGuestForm(formRequestModel))
         }
     }
 
@@ -91,18 +91,18 @@ class TrackOrderDetailsFragment : BaseFragment(), OrderItemAdapter.OrderItemInte
      * This is the only place guestTyoFormResponseModel is assigned. Item clicks rely on it being
      * set, because the list rows come from the orderId list submitted here.
      */
-    private fun handleTyoDetailsData(guestTyoFormResponseModel: GuestTyoFormResponseModel) {
+    private fun handleTyoDetailsData(guestTyoFormResponseModel: GuestFormResponseModel) {
         this.guestTyoFormResponseModel = guestTyoFormResponseModel
         requireView().findViewById<PfTextView>(R.id.tvOrderId).text =
-            getString(R.string.orderid, guestTyoFormResponseModel.productDetails)
-        adapter.submitList(guestTyoFormResponseModel.orderId)
+            getString(R.string.orderid, guestTyoFormResponseModel.orderId)
+        adapter.submitList(guestTyoFormResponseModel.productDetails)
     }
 
 
     override fun onItemClick(position: Int) {
-        val productId = guestTyoFormResponseModel.productDetails
-        // itemId is null when orderId is null, and putString stores the null.
-        val itemId = guestTyoFormResponseModel.orderId?.get(position)?.itemId
+        val productId = guestTyoFormResponseModel.orderId
+        // itemId is null when productDetails is null, and putString stores the null.
+        val itemId = guestTyoFormResponseModel.productDetails?.get(position)?.itemId
         Navigator2.getInstance().replaceFragment(TrackOrderItemFragment().apply {
             arguments = Bundle().apply {
                 putString("incrementId", productId)

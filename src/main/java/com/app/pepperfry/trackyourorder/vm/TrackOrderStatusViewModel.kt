@@ -19,7 +19,7 @@ import com.app.pepperfry.trackyourorder.repo.TrackYourOrderRepository
 import io.reactivex.k
 
 class TrackOrderStatusViewModel(
-    private val repo: TrackYourOrderRepository,
+    val repo: TrackYourOrderRepository,
     private val scheduler: SchedulerProvider,
 ) : KBaseViewModel() {
     /**
@@ -39,26 +39,35 @@ class TrackOrderStatusViewModel(
     val milestoneData = milestoneLiveData as LiveData<MilestoneResponse>
 
 
+    /** Ends loading and posts the response's data. */
+    private fun <T> success(target: MutableLiveData<T>) = io.reactivex.functions.Consumer<Any?> { response ->
+        j.z(loadingSource)
+        @Suppress("UNCHECKED_CAST")
+        target.value = (response as RemoteResponse<T>).data
+    }
+
+    private val failure = io.reactivex.functions.Consumer<Throwable> { handleError(it) }
+
     fun fetchGuestTrack(source: k<RemoteResponse<GuestFormResponseModel>>) {
         // Once the live data holds a value, a repeat call keeps that result and starts no new
         // request.
         if (guestTrackLiveData.value != null) return
-        j.Q(loading)
+        j.Q(loadingSource)
         val s = source.g(scheduler.io2())
-        d.c(h.b(scheduler, s)
-            .e(guestTrackLiveData::success, guestTrackLiveData::failure), disposables)
+        disposables.b(h.b(scheduler, s)
+            .e(success(guestTrackLiveData), failure))
     }
 
     fun fetchItemTrack(source: k<RemoteResponse<TyoItemResponseModel>>) {
         // Same guard as fetchGuestTrack: an existing item result is never refetched.
         if (itemTrackLiveData.value != null) return
-        j.Q(loading)
+        j.Q(loadingSource)
         val s = source.g(scheduler.io2())
-        d.c(h.b(scheduler, s)
+        disposables.b(h.b(scheduler, s)
             .c {
-                j.Q(loading)
+                j.Q(loadingSource)
             }
-            .e(itemTrackLiveData::success, itemTrackLiveData::failure), disposables)
+            .e(success(itemTrackLiveData), failure))
     }
 
 

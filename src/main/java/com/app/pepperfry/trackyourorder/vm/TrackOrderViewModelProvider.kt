@@ -18,4 +18,6 @@ object TrackOrderViewModelProvider {
         OrderViewModelFactory(repo, scheduler)
     }
     fun getViewModel() = viewModelLazy.value
+    @JvmStatic fun getInstance() = this
+    fun getFactory() = viewModelLazy.value
 }

@@ -176,7 +176,7 @@ public final class BoughtTogetherAdapter extends ListAdapter<ObtModel, BoughtTog
          * @param viewType  position of Item
          * @param productId ID of the product
          */
-        void onAddToCartClick(int viewType, @NotNull String formKey, @NotNull String productId);
+        void onAddToCartClick(int viewType, String formKey, String productId);
 
         /**
          * This interface method is used to listen to selection changes (check listener)

@@ -95,7 +95,7 @@ public final class SizeSelectorAdapter extends ListAdapter {
     }
 
     public interface SizeSelectionListener {
-        void onSizeSelected2(int position);
+        void onDimensionSelected(int position);
     }
 
     public static final class SizeDiffCallback extends DiffUtil.ItemCallback {

@@ -14,7 +14,7 @@ import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.vip.adapter.CustomerReviewAdapter
 import com.app.pepperfry.vip.models.requestModel.ReviewVoteRequest
 import com.app.pepperfry.vip.models.review.Review2
-import com.app.pepperfry.vip.networking.VipViewModelFactory
+import com.app.pepperfry.vip.networking.ReviewViewModelFactory
 import com.app.pepperfry.vip.vm.VipViewModel
 
 class CustomerReviewFragment : BaseFragment(), View.OnClickListener,
@@ -47,7 +47,7 @@ class CustomerReviewFragment : BaseFragment(), View.OnClickListener,
             reviewVoteRequest.downVote = 1
         }
 
-        viewModel.lastPage(reviewVoteRequest)
+        viewModel.submitReviewVote(reviewVoteRequest)
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed, and
         // it carries the row position to refresh.
         viewModel.upOrDownVote.observe(
@@ -91,7 +91,7 @@ class CustomerReviewFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun createViewModelFactory(): ViewModelProvider.Factory =
-        VipViewModelFactory.ReviewViewModelFactory.getInstance()
+        ReviewViewModelFactory.getInstance()
 
     override fun getViewModelClass(): Class<out KBaseViewModel> = VipViewModel::class.java
 

@@ -18,7 +18,7 @@ import com.app.pepperfry.kbase.extensions.show2
 import com.app.pepperfry.vip.adapter.QnaAdapter
 import com.app.pepperfry.vip.models.QNA.QuestionAnswersData
 import com.app.pepperfry.vip.models.QNA.UpOrDownVoteReqModel
-import com.app.pepperfry.vip.networking.factory.ReviewViewModelFactory
+import com.app.pepperfry.vip.networking.ReviewViewModelFactory
 import com.app.pepperfry.vip.vm.VipViewModel
 
 /**
@@ -27,9 +27,9 @@ import com.app.pepperfry.vip.vm.VipViewModel
  */
 class QnaListFragment : BaseFragment(), QnaAdapter.UpOrDownVoteListener {
 
-    private val viewModelClass: Class<out KBaseViewModel>? = VipViewModel::class.java
+    override val viewModelClass: Class<out KBaseViewModel>? = VipViewModel::class.java
 
-    private val layoutId: Int = R.layout.fragment_vip_see_more_answer
+    override val layoutId: Int = R.layout.fragment_vip_see_more_answer
 
     override fun getLayoutRes(): Int {
         return layoutId
@@ -85,7 +85,7 @@ class QnaListFragment : BaseFragment(), QnaAdapter.UpOrDownVoteListener {
                     R.string.vip_qna_heading_count, list.size
                 )
                 binding.divider.show2()
-                binding.divider.adapter = adapter
+                (binding.divider as RecyclerView).adapter = adapter
                 adapter.submitList(list)
             }
         }
@@ -119,9 +119,7 @@ class QnaListFragment : BaseFragment(), QnaAdapter.UpOrDownVoteListener {
                 requestModel.upvoteFlag = 0
                 requestModel.downvoteFlag = 1
             }
-            viewModelLazy.sendUpOrDownVote(
-                reqModel = requestModel
-            )
+            viewModelLazy.submitUpOrDownVote(requestModel)
             val observer = QnaAdapterObserver(
                 this@QnaListFragment,
                 index

@@ -6,20 +6,20 @@ import com.app.pepperfry.kbase.extensions.isNotEmptyList
 import com.app.pepperfry.kbase.extensions.setInvisible
 import com.app.pepperfry.kbase.extensions.setTextAndShow
 import com.app.pepperfry.kbase.extensions.show
-import com.app.pepperfry.vip.models.QNA.QuestionAndAnserMainModel
+import com.app.pepperfry.vip.models.QNA.QuestionAndAnswerMainModel
 
 class QuestionAndAnswerHandler(private val fragment: VipProductFragment) :
-    (QuestionAndAnserMainModel) -> Unit {
+    (QuestionAndAnswerMainModel) -> Unit {
 
-    override fun invoke(res: QuestionAndAnserMainModel) {
+    override fun invoke(res: QuestionAndAnswerMainModel) {
         with(fragment) {
-            val list = res.questionAnswersList
-            // A null or empty list takes the empty branch, and the stored questionAnswers keeps
-            // its previous value.
+            val list = res.questionAnswersList ?: arrayListOf()
+            // A null or empty list takes the empty branch, and the stored answerList keeps its
+            // previous value.
             when (list.isNotEmptyList()) {
                 true -> {
                     // The full list is kept even though at most three are shown below.
-                    questionAnswers = list
+                    answerList = list
                     customerReviewBinding.qnaSectionLayout.qnaHeader.show()
                     customerReviewBinding.qnaSectionLayout.qnaEmpty.hide()
                     customerReviewBinding.qnaSectionLayout.qnaRecycler.show()

@@ -25,11 +25,11 @@ class RenderRecommendationDataFunction(
         val othersViewed = recommendedProducts.othersViewed
         if (!othersViewed.isNullOrEmpty()) {
             fragment.binding.layoutOthersViewed.tvCheckoutMore.setTextIfNotEmpty(fragment.context?.getString(R.string.see_what_other_customers_viewed))
-            fragment.binding.layoutOthersViewed.rvViewedItem.adapter = fragment.getQuantityAdapter()
+            fragment.binding.layoutOthersViewed.rvViewedItem.adapter = fragment.quantityAdapter
             fragment.binding.layoutOthersViewed.rvViewedItem.setupHorizontalList()
             // The !! holds because this branch runs only when othersViewed is non-null and
             // non-empty.
-            fragment.getQuantityAdapter().submitList(othersViewed!!.toList())
+            fragment.quantityAdapter.submitList(othersViewed!!.toList())
         } else {
             fragment.binding.layoutOthersViewed.tvCheckoutMore.hide()
             fragment.binding.layoutOthersViewed.rvViewedItem.hide()
@@ -55,9 +55,9 @@ class RenderRecommendationDataFunction(
 
             // The cart adapter lists multiVariants. The variant adapter lists recommended
             // products.
-            fragment.binding.layoutCheckoutMore.rvViewedItem.adapter = fragment.getCartAdapter()
+            fragment.binding.layoutCheckoutMore.rvViewedItem.adapter = fragment.cartAdapter
             fragment.binding.layoutCheckoutMore.rvViewedItem.setupHorizontalList()
-            fragment.getCartAdapter().submitList(multiVariants!!.toList())
+            fragment.cartAdapter.submitList(multiVariants!!.toList())
 
         } else {
             // Data null or empty: hide the check out more layout, show the alternate one
@@ -70,12 +70,12 @@ class RenderRecommendationDataFunction(
             // If we have a product, show its recommended products
             fragment.productDetails?.let { product ->
                 fragment.binding.layoutCheckoutMoreAlternate.tvCheckoutMore.setTextIfNotEmpty(fragment.binding.layoutCheckoutMoreAlternate.tvCheckoutMore.context.getString(R.string.check_out_more, fragment.lastCategory))
-                fragment.binding.layoutCheckoutMoreAlternate.rvViewedItem.adapter = fragment.getVariantAdapter()
+                fragment.binding.layoutCheckoutMoreAlternate.rvViewedItem.adapter = fragment.categoryAdapter
                 fragment.binding.layoutCheckoutMoreAlternate.rvViewedItem.setupHorizontalList()
                 // When recommendedProducts() is null, submitList is skipped and the adapter keeps
                 // any list it already held.
                 product.recommendedProducts()?.let { recommended ->
-                    fragment.getVariantAdapter().submitList(recommended)
+                    fragment.categoryAdapter.submitList(recommended)
                 }
             }
         }

@@ -9,14 +9,15 @@ import com.app.pepperfry.common.analytics.segment.SegmentEvent
 import com.app.pepperfry.kbase.networking.RemoteResponseV2
 import com.app.pepperfry.vip.VipSection
 import com.app.pepperfry.vip.models.wishlist.WishlistCallbackModel
+import com.app.pepperfry.vip.models.wishlist.WishlistModel
 import com.google.android.gms.internal.ads_identifier.f
 
 /**
  * Handles a wishlist toggle result: it shows a snackbar, refreshes the heart icon and sends
  * analytics.
  */
-class RenderSnackBarFunction(private val fragment: VipProductFragment) : (RemoteResponseV2, WishlistCallbackModel) -> Unit {
-    override fun invoke(remoteResponseV2: RemoteResponseV2, wishlistCall: WishlistCallbackModel) {
+class RenderSnackBarFunction(private val fragment: VipProductFragment) : (RemoteResponseV2<WishlistModel>, WishlistCallbackModel) -> Unit {
+    override fun invoke(remoteResponseV2: RemoteResponseV2<WishlistModel>, wishlistCall: WishlistCallbackModel) {
         // Without a productName nothing happens at all: no snackbar, no icon refresh and no
         // analytics.
         val productName = wishlistCall.productName ?: return

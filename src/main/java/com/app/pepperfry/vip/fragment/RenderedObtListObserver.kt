@@ -2,10 +2,11 @@ package com.app.pepperfry.vip.fragment
 
 import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.isNotEmptyList
+import com.app.pepperfry.vip.models.obt.ObtModel
 
 class RenderedObtListObserver(private val fragment: VipProductFragment) :
-    (List<Any?>) -> Unit {
-    override operator fun invoke(data: List<Any?>) {
+    (List<ObtModel>) -> Unit {
+    override operator fun invoke(data: List<ObtModel>) {
         // Cleared first so buySetItems holds only the latest emission and never piles up across
         // updates.
         fragment.buySetItems.clear()

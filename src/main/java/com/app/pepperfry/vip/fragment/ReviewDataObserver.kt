@@ -10,8 +10,8 @@ import com.app.pepperfry.vip.models.review.ProductReviews
 class ReviewDataObserver(private val fragment: VipProductFragment) :
     (ProductReviewData) -> Unit {
     override operator fun invoke(data: ProductReviewData) {
-        var reviews: ArrayList<ProductReviews?>? = null
-        reviews = data.getReviews()
+        var reviews: ArrayList<ProductReviews>? = null
+        reviews = data.reviews
         // A null list leaves the review section as it was.
         if (reviews != null) {
 
@@ -33,13 +33,13 @@ class ReviewDataObserver(private val fragment: VipProductFragment) :
                     // earlier value.
                     fragment.reviews = reviews
                 }
-                fragment.reviewAdapter =
+                fragment.qnaAdapter =
                     CustomerReviewAdapter(
                         reviews, true, fragment, fragment.productDetails?.getProductId().toString()
                     )
 
                 fragment.customerReviewBinding.reviewLayout.rvReviews.adapter =
-                    fragment.reviewAdapter
+                    fragment.qnaAdapter
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlin.Pair;
  * Listener that publishes the visibility of two views on scroll and animates the chatbot layout
  * @see VipProductFragment
  */
-public final class ScrollVisibilityListener implements NestedScrollView.b {
+public final class ScrollVisibilityListener implements NestedScrollView.OnScrollChangeListener {
     public final VipProductFragment fragment;
     public final NestedScrollView scrollView;
     public final Rect scrollBounds;
@@ -34,7 +34,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.b {
      * recorded to Crashlytics instead of leaving the scroll callback.
      */
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollX, int scrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         VipProductFragment fragment = this.fragment;
         NestedScrollView scrollView = this.scrollView;
         Rect scrollBounds = this.scrollBounds;

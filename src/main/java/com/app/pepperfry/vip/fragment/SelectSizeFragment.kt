@@ -186,7 +186,7 @@ class SelectSizeFragment : BaseFragment(), View.OnClickListener, BackPressHandle
         if (!thicknesses.isNullOrEmpty()) {
             for (i in thicknesses.indices) {
                 if (selectedThickness == thicknesses[i].url) {
-                    thicknesses[i].isSelected = true
+                    thicknesses[i].selected = true
                     break
                 }
             }

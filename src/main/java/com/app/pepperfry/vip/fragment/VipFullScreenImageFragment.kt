@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModelProvider
 import ch.qos.logback.core.net.ssl.a_2
 import com.app.pepperfry.R
 import com.app.pepperfry.common.constants.ImageUrls
@@ -64,6 +64,6 @@ class VipFullScreenImageFragment : BaseFragment() {
         }
     }
 
-    override fun createViewModelFactory(): b0.b =
+    override fun createViewModelFactory(): ViewModelProvider.Factory =
         ReviewViewModelFactory.create()
 }

@@ -8,12 +8,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import ch.qos.logback.core.net.ssl.a_2
-import com.airbnb.lottie.animation.keyframe.g
 import com.app.pepperfry.R
 import com.app.pepperfry.databinding.ContainerBinding
 import com.app.pepperfry.kbase.BaseFragment
@@ -57,7 +56,7 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
         val closeBtn = a_2.m(toolbarView, R.id.closeBtn) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + toolbarView.resources.getResourceName(R.id.closeBtn))
         val toolbar = toolbarView as Toolbar
-        val toolbarLayout = g(toolbar, closeBtn, toolbar)
+        val toolbarLayout = closeBtn
         val anchor = a_2.m(view, R.id.vpItem) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vpItem))
         binding = ContainerBinding(view as ConstraintLayout, container, toolbarLayout, anchor)
@@ -68,11 +67,11 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
         // The adapter reads images after the placeholder is added, so the page count includes the
         // video page.
         binding.anchor.adapter = GalleryPagerAdapter(activity as FragmentActivity)
-        binding.anchor.d(position, false)
-        binding.anchor.b(object :
-            ViewPager2.e() {
+        binding.anchor.setCurrentItem(position, false)
+        binding.anchor.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
             @SuppressLint("NotifyDataSetChanged")
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 try {
                     // The previously selected thumbnail is cleared before the new one is set, so
                     // only one is selected at a time; the field then records the new index for the
@@ -80,7 +79,7 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
                     items[this@VipGalleryFragment.position].selected = false
                     items[position].selected = true
                     this@VipGalleryFragment.position = position
-                    binding.container.layoutManager?.R0(binding.container, position)
+                    binding.container.smoothScrollToPosition(position)
                     // A full refresh is used because two rows change, the old selection and the
                     // new one.
                     binding.container.adapter?.notifyDataSetChanged()
@@ -88,8 +87,8 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
                 }
             }
         })
-        (binding.toolbarLayout.b as AppCompatImageView).show()
-        (binding.toolbarLayout.b as AppCompatImageView).setOnClickListener { onBackPressed() }
+        (binding.data as AppCompatImageView).show()
+        (binding.data as AppCompatImageView).setOnClickListener { onBackPressed() }
         images?.apply {
             this.forEach { imageUrl ->
                 items.add(VIPImageModel().also {
@@ -103,7 +102,7 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
             items[position].selected = true
             binding.container.adapter = imageAdapter
             imageAdapter.submitList(items)
-            binding.container.i0(position)
+            binding.container.scrollToPosition(position)
         }
     }
 
@@ -119,7 +118,7 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
         binding.anchor.setCurrentItem(position)
     }
 
-    override fun createViewModelFactory(): b0.b = ReviewViewModelFactory.create()
+    override fun createViewModelFactory(): ViewModelProvider.Factory = ReviewViewModelFactory.create()
 
     inner class GalleryPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
         // With no image list there are no pages.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModelProvider
 import ch.qos.logback.core.net.ssl.a_2
 import com.app.pepperfry.R
 import com.app.pepperfry.common.navigation.Navigator2
@@ -77,24 +77,24 @@ class VipImageFragment : BaseFragment(), View.OnClickListener {
         images?.let {
             // the page after the last image is the demo video, previewed with the first image
             if (demoVideo.isNotEmptyString() && position == it.size) {
-                binding.secondary.setBackgroundResource(R.color.transparent_overlay)
-                binding.primary.show()
+                (binding.secondary as View).setBackgroundResource(R.color.transparent_overlay)
+                (binding.primary as View).show()
                 // Image entries are paths under the catalog product folder on a fixed host. For
                 // example, "a/b.jpg" becomes ".../media/catalog/product/a/b.jpg".
                 val url = "https://img.furniture-store.example/media/catalog/product/${it[0]}"
-                DrawableUtil.loadImage(url, binding.tertiary)
+                DrawableUtil.loadImage(url, binding.tertiary as SimpleDraweeView)
             } else {
-                binding.primary.hide()
-                binding.secondary.background = null
+                (binding.primary as View).hide()
+                (binding.secondary as View).background = null
                 val url = "https://img.furniture-store.example/media/catalog/product/${it[position]}"
-                DrawableUtil.loadImage(url, binding.tertiary)
+                DrawableUtil.loadImage(url, binding.tertiary as SimpleDraweeView)
             }
         }
         // Both the image and the video preview open the gallery when tapped.
-        binding.tertiary.setOnClickListener(this)
+        (binding.tertiary as View).setOnClickListener(this)
     }
 
-    override fun createViewModelFactory(): b0.b = ReviewViewModelFactory.create()
+    override fun createViewModelFactory(): ViewModelProvider.Factory = ReviewViewModelFactory.create()
 
     override fun updateScreenTitle() = Unit
 

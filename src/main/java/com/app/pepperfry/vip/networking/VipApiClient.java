@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.y;
 
 /**
  * Adapter over VipService. Every method passes its arguments unchanged to the service method of
@@ -97,7 +96,7 @@ public final class VipApiClient implements VipApi {
      * All three arguments go through b.m before the parts list is handed to the service unchanged.
      */
     @Override
-    public final k<RemoteResponseV2<ReviewData>> submitReview(String url, List<y.c> image, String formType) {
+    public final k<RemoteResponseV2<ReviewData>> submitReview(String url, List<okhttp3.MultipartBody.Part> image, String formType) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(image, "image");
         ch.qos.logback.core.pattern.util.b.m(formType, "formType");
@@ -186,7 +185,7 @@ public final class VipApiClient implements VipApi {
     }
 
     @Override
-    public final k askQuestion(PostQuestionReqModel reqModel) {
+    public final k<RemoteResponseV2<Object>> askQuestion(PostQuestionReqModel reqModel) {
         return service.askQuestion("https://api.shop.example/product-api/vip/askquestion", reqModel);
     }
 
@@ -214,5 +213,70 @@ public final class VipApiClient implements VipApi {
         // Posts to the versioned base path with no trailing segment. queryMap and the body are
         // forwarded separately.
         return service.getVipData("https://api.shop.example/product-api/vip/v1", queryMap, requestModel);
+    }
+
+    @Override
+    public final k upOrDownVote(UpOrDownVoteReqModel requestModel) {
+        return voteQuestion(requestModel);
+    }
+
+    @Override
+    public final k reviewVote(ReviewVoteRequest requestModel) {
+        return voteReview(requestModel);
+    }
+
+    @Override
+    public final k uploadFiles(String url, ArrayList<okhttp3.MultipartBody.Part> files, String type) {
+        return service.uploadFiles(url, files, type);
+    }
+
+    @Override
+    public final k getProductDetails(HashMap<String, String> params, VipDataRequest requestModel) {
+        return getVipData(params, requestModel);
+    }
+
+    @Override
+    public final k getRecentlyViewed(String url, HashMap<String, String> params) {
+        return service.getRecentlyViewed(url, params);
+    }
+
+    @Override
+    public final k<RemoteResponseV2<Object>> submitReview(String url, GenericRequest request) {
+        return service.postRequest(url, request);
+    }
+
+    @Override
+    public final k notifyMe(String url, HashMap<String, String> params) {
+        return service.notifyMe(url, params);
+    }
+
+    @Override
+    public final k<RemoteResponseV2<Object>> postQuestion(PostQuestionReqModel reqModel) {
+        return askQuestion(reqModel);
+    }
+
+    @Override
+    public final k<RemoteResponseV2<Object>> fetch(String url) {
+        return service.fetch(url);
+    }
+
+    @Override
+    public final k<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> addToCart(HashMap<String, String> queryMap, CartRequest reqModel) {
+        return service.getCart("https://api.shop.example/checkout-api/cart/cart", queryMap, reqModel);
+    }
+
+    @Override
+    public final k<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> buyNow(String url, HashMap<String, String> params, com.app.pepperfry.vip.models.requestModel.BuyNowRequest reqModel) {
+        return service.addToCartWithParams(url, params, reqModel);
+    }
+
+    @Override
+    public final k fetchDeliveryDetails(HashMap<String, String> queryMap) {
+        return service.fetchDeliveryDetails("https://api.shop.example/product-api/vip/pincodecheckVip", queryMap);
+    }
+
+    @Override
+    public final k getRecommendedProducts(RecommendationRequest request) {
+        return getRecommendations(request);
     }
 }

@@ -35,10 +35,10 @@ public final class NotifyMeConsumer implements c {
                 // This variant reads getStatus without a null guard, so it expects a non-null
                 // response.
                 if (d.u(remoteResponseV2.getStatus())) {
-                    s<String> sVar = vipViewModel.productCode;
+                    s<String> sVar = vipViewModel.notifyMeResponse;
                     if (sVar != null) {
-                        // productCode receives the result text here, "Success" or "Already
-                        // exists", not a code.
+                        // notifyMeResponse receives the result text, "Success" or "Already
+                        // exists".
                         sVar.j("Success");
                         return;
                     } else {
@@ -52,7 +52,7 @@ public final class NotifyMeConsumer implements c {
                     b.m(status, "<this>");
                     // HTTP 409 (Conflict) marks a request that is already registered
                     if (status.getCode() == -1 && status.getHttpCode() == 409) {
-                        s<String> sVar2 = vipViewModel.productCode;
+                        s<String> sVar2 = vipViewModel.notifyMeResponse;
                         if (sVar2 != null) {
                             sVar2.j("Already exists");
                             return;

@@ -26,8 +26,8 @@ public final class ReviewSubmitConsumer implements c {
                 b.m(vipViewModel, "this$0");
                 vipViewModel.hideLoading();
                 // obj is ignored. Every success posts the fixed thank-you text through
-                // selectedAddress.
-                vipViewModel.selectedAddress.j("Thank you for sharing your experience");
+                // reviewSubmitResult.
+                vipViewModel.reviewSubmitResult.j("Thank you for sharing your experience");
                 return;
             case 1:
                 VipViewModel vipViewModel2 = this.owner;

@@ -1,6 +1,7 @@
 package com.app.pepperfry.vip.vm;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.s;
 
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.util.PreferenceUtils;
@@ -40,36 +41,45 @@ import okhttp3.MultipartBody;
 public final class VipViewModel extends KBaseViewModel {
     public final SchedulerProvider scheduler;
     public final com.app.pepperfry.util.PfStore pfStore;
-    public MutableLiveData<String> selectedPincode;
-    public MutableLiveData<Boolean> upOrDownVote;
-    public MutableLiveData<String> productCode;
+    public s<String> selectedPincode;
+    public s<Boolean> upOrDownVote;
+    /** The pincode of the last delivery lookup that answered (set by GstResponseCallback). */
+    public String productCode;
 
-    public MutableLiveData<String> reviewText;
+    public final String getPinCode() {
+        return productCode;
+    }
+
+    public final String getLastPincode() {
+        return productCode;
+    }
+
+    public s<String> reviewText;
     public final VipApi repository;
-    public MutableLiveData<String> selectedAddress = new MutableLiveData<>();
+    public s<String> selectedAddress = new s<>();
     public String searchQuery = "";
     public String lastPage = "0";
     public String lastIndex = "0";
     /**
      * Starts at FALSE so observers get a defined state before any request.
      */
-    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
-    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
-    public MutableLiveData<ProductReviewData> reviewData;
-    public MutableLiveData<Boolean> isReviewSubmitted;
-    public MutableLiveData<ArrayList<String>> reviewImages;
-    public MutableLiveData<ArrayList<RecommendedProduct>> recentlyViewed;
-    public MutableLiveData<QuestionAndAnswerMainModel> qnaResponse;
-    public MutableLiveData<ArrayList<ObtModel>> offers;
-    public MutableLiveData<PinCodeMainModel> deliveryAndAssemblyDetails;
-    public MutableLiveData<String> deliveryMessage;
-    public MutableLiveData<String> assemblyMessage;
-    public MutableLiveData<ArrayList<ProductDetails>> productDetailsList;
-    public MutableLiveData<RecommendedProducts> recommendationList;
-    public MutableLiveData<ProductDetails> productDetails;
-    public MutableLiveData<AddToCartResponse> addToCartResponse;
-    public MutableLiveData<RedeemableCreditsResponseModel> redeemCreditsResponse;
-    public MutableLiveData<EmiModel> emiDetails;
+    public s<Boolean> isLoading = new s<>(Boolean.FALSE);
+    public s<String> errorMessage = new s<>();
+    public s<ProductReviewData> reviewData;
+    public s<Boolean> isReviewSubmitted;
+    public s<ArrayList<String>> reviewImages;
+    public s<ArrayList<RecommendedProduct>> recentlyViewed;
+    public s<QuestionAndAnswerMainModel> qnaResponse;
+    public s<ArrayList<ObtModel>> offers;
+    public s<PinCodeMainModel> deliveryAndAssemblyDetails;
+    public s<String> deliveryMessage;
+    public s<String> assemblyMessage;
+    public s<ArrayList<ProductDetails>> productDetailsList;
+    public s<RecommendedProducts> recommendationList;
+    public s<ProductDetails> productDetails;
+    public s<AddToCartResponse> addToCartResponse;
+    public s<RedeemableCreditsResponseModel> redeemCreditsResponse;
+    public s<EmiModel> emiDetails;
 
     public VipViewModel(VipApi repository, SchedulerProvider scheduler, com.app.pepperfry.util.PfStore pfStore) {
         this.repository = repository;
@@ -100,7 +110,7 @@ public final class VipViewModel extends KBaseViewModel {
         showLoading();
         // A new LiveData replaces the old one on every call, so observers of an earlier instance
         // get nothing from this request. Callers must observe the returned instance.
-        upOrDownVote = new MutableLiveData<>();
+        upOrDownVote = new s<>();
         Single single = repository.upOrDownVote(upOrDownVoteRequest).g(scheduler.io2()).d(scheduler.computation2());
         androidx.room.g responseChecker = androidx.room.g.e;
         EmiConsumer emiConsumer = new EmiConsumer(this, 2);
@@ -109,7 +119,7 @@ public final class VipViewModel extends KBaseViewModel {
         Objects.requireNonNull(observer, "observer is null");
         // subscribes through the response check, wrapping failures as Single.subscribe does
         try {
-            single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, responseChecker));
+            single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, responseChecker));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -127,7 +137,7 @@ public final class VipViewModel extends KBaseViewModel {
      */
     public final MutableLiveData<Boolean> submitReviewVote(ReviewVoteRequest request) {
         showLoading();
-        upOrDownVote = new MutableLiveData<>();
+        upOrDownVote = new s<>();
         Single single = repository.reviewVote(request).g(scheduler.io2()).d(scheduler.computation2());
         androidx.room.g responseChecker = androidx.room.g.e;
         QnaResponseConsumer emiConsumer = new QnaResponseConsumer(this, 2);
@@ -135,7 +145,7 @@ public final class VipViewModel extends KBaseViewModel {
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(emiConsumer, emiApiErrorConsumer);
         Objects.requireNonNull(observer, "observer is null");
         try {
-            single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, responseChecker));
+            single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, responseChecker));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -147,7 +157,7 @@ public final class VipViewModel extends KBaseViewModel {
 
     public final MutableLiveData<ArrayList<String>> uploadReviewImages(ArrayList<File> images) {
         showLoading();
-        reviewImages = new MutableLiveData<>();
+        reviewImages = new s<>();
         VipApi vipApi = this.repository;
         ArrayList<MultipartBody.Part> imageBodies = new ArrayList<>();
         int index = 0;
@@ -170,7 +180,7 @@ public final class VipViewModel extends KBaseViewModel {
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(emiConsumer, emiApiErrorConsumer);
         Objects.requireNonNull(observer, "observer is null");
         try {
-            single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, responseChecker));
+            single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, responseChecker));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -220,7 +230,7 @@ public final class VipViewModel extends KBaseViewModel {
             return this.productDetailsList;
         }
         this.showLoading();
-        this.productDetailsList = new MutableLiveData<>();
+        this.productDetailsList = new s<>();
         VipDataRequest updatedRequest;
         // The body is always an empty model, so everything that identifies the product must be in
         // params.
@@ -240,7 +250,7 @@ public final class VipViewModel extends KBaseViewModel {
                     new io.reactivex.internal.operators.single.d.a_2<>(observer, productMapper);
             Objects.requireNonNull(productObserver, "observer is null");
             try {
-                single.a(new io.reactivex.internal.operators.single.d.a_2<>(productObserver, responseMapper));
+                single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(productObserver, responseMapper));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -273,13 +283,13 @@ public final class VipViewModel extends KBaseViewModel {
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("pageType", "myaccount");
-            this.recentlyViewed = new MutableLiveData<>();
+            this.recentlyViewed = new s<>();
             // Unlike the other requests, this uses scheduler.io2() in both places and does not
             // call showLoading.
             Single single = this.repository.getRecentlyViewed("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2", params).g(this.scheduler.io2());
             RecentlyViewedConsumer recentlyViewedConsumer = new RecentlyViewedConsumer(this,1);
             ObtListConsumer onError = new ObtListConsumer(this,1);
-            ch.qos.logback.core.net.ssl.d.c(androidx.appcompat.widget.j.x(single.d(this.scheduler.io2())).e(recentlyViewedConsumer, onError), disposables);
+            ch.qos.logback.core.net.ssl.d.c(androidx.appcompat.widget.j.x(single.observeOn(this.scheduler.io2())).e(recentlyViewedConsumer, onError), disposables);
 
             return this.recentlyViewed;
         }
@@ -296,7 +306,7 @@ public final class VipViewModel extends KBaseViewModel {
         if (this.reviewData != null && this.reviewData.getValue() != null) {
             return this.reviewData;
         } else {
-            this.reviewData = new MutableLiveData<>();
+            this.reviewData = new s<>();
             this.showLoading();
             VipApi vipApi = this.repository;
             Single single = vipApi.getReviews("https://appapi.shop.example/product-api/vip/v1/getReviews", params)
@@ -307,7 +317,7 @@ public final class VipViewModel extends KBaseViewModel {
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(emiConsumer, emiApiErrorConsumer);
             Objects.requireNonNull(observer, "observer is null");
             try {
-                single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, responseMapper));
+                single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, responseMapper));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -355,4 +365,135 @@ public final class VipViewModel extends KBaseViewModel {
         androidx.appcompat.widget.j.z(getLoadingSource());
     }
 
+    // Members the product screen reads under its own names.
+    public s<RecommendedProducts> recommendedProductsData;
+    public s<String> notifyMeResponse;
+    public s<String> postQuestionSuccessMessage;
+    public s<String> bannerList;
+    public s<String> reviewSubmitResult = new s<>();
+
+    public final SchedulerProvider getSchedulerProvider() {
+        return scheduler;
+    }
+
+    public final SchedulerProvider getSchedulers() {
+        return scheduler;
+    }
+
+    public final VipApi getApiService() {
+        return repository;
+    }
+
+    public final s<RecommendedProducts> getRecommendedProducts() {
+        if (recommendedProductsData == null) {
+            recommendedProductsData = new s<>();
+        }
+        return recommendedProductsData;
+    }
+
+    public final PinCodeMainModel cachedDeliveryDetails() {
+        return deliveryAndAssemblyDetails == null ? null : deliveryAndAssemblyDetails.getValue();
+    }
+
+    public final s<PinCodeMainModel> getPinCodeData() {
+        return deliveryAndAssemblyDetails;
+    }
+
+    public final void resetAddToCart() {
+        addToCartResponse = null;
+    }
+
+    public final void reset() {
+        bannerList = null;
+    }
+
+    public final HashMap<String, String> queryParams() {
+        return buildTrackingParams();
+    }
+
+    public final HashMap<String, String> getRequestParams() {
+        return buildTrackingParams();
+    }
+
+    public final HashMap<String, String> buildReviewParams(String productId) {
+        HashMap<String, String> params = buildTrackingParams();
+        params.put("product_id", productId);
+        return params;
+    }
+
+    public final HashMap<String, String> getRealTimeParams(String productId) {
+        return buildProductParams(productId);
+    }
+
+    public final s<ProductReviewData> fetchReviews(HashMap<String, String> params) {
+        return loadReviews(params);
+    }
+
+    public final s<Boolean> voteReview(ReviewVoteRequest request) {
+        return submitReviewVote(request);
+    }
+
+    public final s<Boolean> voteResponse() {
+        return getUpOrDownVote();
+    }
+
+    public final s<ArrayList<ProductDetails>> loadRealTimeProductDetails(HashMap<String, String> params, boolean forceRefresh) {
+        return loadProductDetails(params, forceRefresh);
+    }
+
+    /** Runs a request on io, delivers on the main thread and posts the answer's data to target. */
+    private <T> s<T> load(io.reactivex.Single<?> request, s<T> target) {
+        showLoading();
+        disposables.b(request.subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe(response -> {
+            hideLoading();
+            Object data = response instanceof com.app.pepperfry.kbase.networking.RemoteResponseV2
+                    ? ((com.app.pepperfry.kbase.networking.RemoteResponseV2) response).getData() : response;
+            target.setValue((T) data);
+        }, error -> {
+            hideLoading();
+            handleError(error);
+        }));
+        return target;
+    }
+
+    public final s<QuestionAndAnswerMainModel> getAllQuestions(HashMap<String, String> params) {
+        qnaResponse = new s<>();
+        return load(repository.getVipQuestionAnswers(params), qnaResponse);
+    }
+
+    public final void setRecordRecentView(HashMap<String, String> params) {
+        disposables.b(repository.postProductDetails("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2", params, new EmptyRequestModel())
+                .subscribeOn(scheduler.io()).subscribe(response -> { }, error -> { }));
+    }
+
+    /** The lowest monthly EMI for price, as text; empty when the answer carries none. */
+    public final s<String> getLowestEmi(String price, HashMap<String, String> params) {
+        params.put("price", price);
+        return load(repository.getLowestEmi("https://api.shop.example/product-api/vip/v1/getLowestEmi", params).map(response -> {
+            com.app.pepperfry.vip.models.lowestEmi.LowestEmiModel emi = response.getData();
+            return emi != null && emi.getMinimumAmountEmi() != null ? emi.getMinimumAmountEmi() : "";
+        }), new s<>());
+    }
+
+    /** The EMI plans of every bank for amount. */
+    public final s<EmiModel> getEmiPlans(String amount) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("price", amount);
+        emiDetails = new s<>();
+        return load(repository.getEmi("https://api.shop.example/product-api/vip/v1/getEmi", params), emiDetails);
+    }
+
+    public final s<String> getObtLowestEmi(String price, HashMap<String, String> params) {
+        return getLowestEmi(price, params);
+    }
+
+    public final s<RedeemableCreditsResponseModel> getRedeemableCredits(com.app.pepperfry.vip.models.requestModel.CreditsRequest request) {
+        redeemCreditsResponse = new s<>();
+        return load(repository.redeemCredits("https://api.shop.example/checkout-api/credits/redeemable", request), redeemCreditsResponse);
+    }
+
+    public final s<ArrayList<ObtModel>> getObtList(Object productIds) {
+        offers = new s<>();
+        return load(repository.getVipObt(buildTrackingParams(), new com.app.pepperfry.vip.models.requestModel.ProductIdsRequest((ArrayList<Integer>) productIds)), offers);
+    }
 }

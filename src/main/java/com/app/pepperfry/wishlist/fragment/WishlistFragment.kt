@@ -108,7 +108,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
         BottomBarController.instance.showBottomBar()
 
         val mToolbar = requireView().findViewById<Toolbar>(ViewIds.mainToolbar)
-        setupToolbar(mToolbar, R.string.wish_list, intArrayOf(R.id.cart))
+        initToolbarDefault(mToolbar, R.string.wish_list, intArrayOf(R.id.cart))
         setBackNavigationIcon(mToolbar, true)
         // Two-column grid. The view model's scroll listener gets this same layout manager before
         // it is attached to the list.
@@ -122,9 +122,9 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
 
         observeLiveData(viewModel.lazyLoadingData, WishlistVisibilityObserver(this))
         viewModel.let { vm ->
-            androidx.appcompat.widget.j.Q(vm.loadingState)
+            androidx.appcompat.widget.j.Q(vm.loading)
             // Pages are 1-based. The wishlist always starts from page 1 when the view is created.
-            vm.loadPage(1)
+            vm.fetchPage(1)
             observeLiveData(vm.wishlistData, this::renderData)
         }
 
@@ -422,8 +422,8 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                 // When the last item is removed, the list reloads from page 1, so the server can
                 // supply the empty-state content.
                 if (data.items.isEmpty()) {
-                    androidx.appcompat.widget.j.Q(wishlistViewModel.loadingState)
-                    wishlistViewModel.loadPage(1)
+                    androidx.appcompat.widget.j.Q(wishlistViewModel.loading)
+                    wishlistViewModel.fetchPage(1)
                 } else if (data.items.size <= 5) {
                     wishlistViewModel.loadNextPage()
                 }

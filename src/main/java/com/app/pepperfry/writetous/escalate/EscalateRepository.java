@@ -7,8 +7,8 @@ import java.util.List;
 
 import kotlin.p;
 
-import okhttp3.e0;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
@@ -19,7 +19,7 @@ import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
  */
 public interface EscalateRepository {
 
-    k<RemoteResponse<p>> submitEscalation(List<y.c> dataList, HashMap<String, e0> params);
+    k<RemoteResponse<p>> submitEscalation(List<MultipartBody.Part> dataList, HashMap<String, RequestBody> params);
 
     k<RemoteResponse<WtuProductNameModel>> fetchOrderProducts(String productName);
 }

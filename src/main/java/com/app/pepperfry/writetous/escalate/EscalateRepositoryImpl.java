@@ -7,8 +7,8 @@ import java.util.List;
 
 import kotlin.p;
 
-import okhttp3.e0;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -30,8 +30,8 @@ public final class EscalateRepositoryImpl implements EscalateRepository {
     }
 
     @Override
-    public final k<RemoteResponse<p>> submitEscalation(List<y.c> dataList,
-                                                       HashMap<String, e0> params) {
+    public final k<RemoteResponse<p>> submitEscalation(List<MultipartBody.Part> dataList,
+                                                       HashMap<String, RequestBody> params) {
         // Submitting an escalation goes to the service's updateComplaint endpoint rather than a
         // separate escalation call.
         return service.updateComplaint(dataList, params);

@@ -4,7 +4,11 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.writetous.escalate.model.WtuProductModel;
 import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -19,8 +23,10 @@ public final class EscalateViewModel extends KBaseViewModel {
     public androidx.lifecycle.s<List<String>> productNames;
     public WtuProductNameModel productNameModel;
     public String productName;
-    public String productSku;
-    public String orderNumber;
+    /** The sku of the picked product; empty until one is picked. */
+    public String skuId = "";
+    public String orderId = "";
+    public String comment = "";
 
     public EscalateViewModel(EscalateRepository repo, SchedulerProvider scheduler) {
         b.m(repo, "repo");
@@ -30,5 +36,17 @@ public final class EscalateViewModel extends KBaseViewModel {
         this.scheduler = scheduler;
         // Created empty here so observers can attach before any product list arrives.
         productNames = new androidx.lifecycle.s<>();
+    }
+
+    /** Keeps the order's products and offers their names to the picker. */
+    public final void onProductNamesFetched(RemoteResponse<WtuProductNameModel> response) {
+        productNameModel = response == null ? null : response.getData();
+        List<String> names = new ArrayList<>();
+        if (productNameModel != null && productNameModel.getList() != null) {
+            for (WtuProductModel product : productNameModel.getList()) {
+                names.add(product.getName());
+            }
+        }
+        productNames.m(names);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.pepperfry.writetous.escalate;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 /**
  * Builds EscalateViewModel from the given repository and scheduler.
  */
-public final class EscalateViewModelFactory implements b0.b {
+public final class EscalateViewModelFactory implements ViewModelProvider.Factory {
 
     public final EscalateRepository repo;
     public final SchedulerProvider scheduler;
@@ -24,7 +24,7 @@ public final class EscalateViewModelFactory implements b0.b {
     }
 
     @Override
-    public final <T extends a0> T create(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         b.m(modelClass, "modelClass");
         // modelClass is not consulted and EscalateViewModel is always returned, so use this
         // factory only for that type.

@@ -46,7 +46,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
     private var resultReceiver: ImageResultReceiver? = null
     private var productAdapter : ArrayAdapter<String>? = null
 
-    override fun createViewModelFactory() = WriteToUsModules.escalateViewModelFactory
+    override fun createViewModelFactory() = WriteToUsModules.EscalateModules.escalateLazy.value
 
     /**
      * Shows the success dialog and navigates back to the previous screen.
@@ -115,11 +115,11 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
         )
         val viewModel = escalateViewModel
         val trimmedOrderId = requireView().findViewById<PfEditText>(wtuOrderId).getTrimmedText()
-        val products = viewModel.repository.fetchProductNames(trimmedOrderId)
+        val products = viewModel.repo.fetchOrderProducts(trimmedOrderId)
             .subscribeOn(viewModel.schedulerProvider.io())
         val disposable = androidx.room.h.b(viewModel.schedulerProvider, products)
-            .doOnSubscribe { viewModel.loader.value = true }
-            .doFinally { viewModel.loader.postValue(false) }
+            .doOnSubscribe { viewModel.loadingSource.value = true }
+            .doFinally { viewModel.loadingSource.postValue(false) }
             .subscribe({ viewModel.onProductNamesFetched(it) }, { viewModel.handleError(it) })
         ch.qos.logback.core.net.ssl.d.c(disposable, viewModel.compositeDisposable)
     }
@@ -156,8 +156,8 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
                     val result = MutableLiveData<String>()
                     // Set on the main thread before subscribing; both the success and error paths
                     // reset it to false.
-                    viewModel.loader.value = true
-                    val repository = viewModel.repository
+                    viewModel.loadingSource.value = true
+                    val repository = viewModel.repo
 
                     // Each image is sent as its own part named file0, file1, ...
                     val parts = ArrayList<MultipartBody.Part>()
@@ -187,10 +187,10 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
                         .observeOn(viewModel.schedulerProvider.ui())
                         .map { response -> response.message }
                         .subscribe({ message ->
-                            viewModel.loader.value = false
+                            viewModel.loadingSource.value = false
                             result.value = message
                         }, { error ->
-                            viewModel.loader.value = false
+                            viewModel.loadingSource.value = false
                             viewModel.handleError(error)
                         })
                     viewModel.compositeDisposable.add(disposable)
@@ -222,7 +222,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
                     bundle.putBoolean("ratio_enforce", false)
                     // Set Arguments
                     fragment.arguments = bundle
-                    fragment.setParentCallback(this)
+                    fragment.parentCallback = this
                     Navigator2.getInstance().replaceFragment(fragment, true)
                 }
             }
@@ -272,7 +272,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
             requireView().findViewById<TextInputLayout>(wtuOrderIdLayout).setErrorWithIcon("")
             requireView().findViewById<MaterialSpinner>(spnProductName).setText("")
         }
-        requireView().findViewById<PfEditText>(wtuOrderId).setOnFocusChangeListener(OrderIdFocusChangeListener(this))
+        requireView().findViewById<PfEditText>(wtuOrderId).setOnFocusChangeListener(EscalateFocusListener(this))
 
         observeLiveData(escalateViewModel.productNames){
             productAdapter?.clear()
@@ -290,6 +290,8 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
     }
 
     val escalateViewModel: EscalateViewModel by lazy { getViewModel() as EscalateViewModel}
+
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
 
     override fun getLayoutRes(): Int = R.layout.fragment_escalate
 

@@ -16,7 +16,7 @@ import com.app.pepperfry.home.bus.BottomBarController
 import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.lms.LmsTracker
 import com.app.pepperfry.lms.models.landingpage.StaticPageLandingPageAnalyticsSource
-import com.app.pepperfry.writetous.di.QueryModules
+import com.app.pepperfry.writetous.WriteToUsModules.QueryModules
 import com.app.pepperfry.writetous.query.WriteToUsQueryViewModel
 import com.app.pepperfry.writetous.landing.adapter.LandingPagerAdapter
 import com.google.android.material.tabs.TabLayout
@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class LandingFragment : BaseFragment() {
 
-    private val layoutId = R.layout.fragment_wtu_landing
+    override val layoutId = R.layout.fragment_wtu_landing
 
     var source: String? = null
 

@@ -125,13 +125,13 @@ internal class FormStateBinder internal constructor(
 
             // Set landing content information.
             formStateModel.staticContent?.let { staticContent ->
-                staticContent.title()?.let { title ->
+                staticContent.faqSection?.let { title ->
                     view.findViewById<PfTextView>(ViewIds.tvTitle).show2()
                     owner.setHtmlText(view.findViewById(ViewIds.tvTitle), title)
                 }
                 // Stored on the owner before the button is shown and wired to the owner's click
                 // handling.
-                staticContent.trackUrl()?.let { trackUrl ->
+                staticContent.trackOrderUrl?.let { trackUrl ->
                     owner.trackUrl = trackUrl
                     view.findViewById<PfTextView>(ViewIds.btnTrackYourOrder).show2()
                     view.findViewById<PfTextView>(ViewIds.btnTrackYourOrder).setOnClickListener(owner)
@@ -141,27 +141,27 @@ internal class FormStateBinder internal constructor(
                 view.findViewById<PfTextView>(ViewIds.btnInitiateAReturn).setOnClickListener(owner)
 
                 // Only the heading gets the click listener; the sub-heading is text only.
-                staticContent.callInfo()?.let { callInfo ->
+                staticContent.makeACall?.let { callInfo ->
                     view.findViewById<PfTextView>(ViewIds.tvCallHeading).text =
-                        callInfo.heading()
+                        callInfo.header
                     view.findViewById<PfTextView>(ViewIds.tvCallSubHeading).text =
-                        callInfo.subHeading()
+                        callInfo.subHeader
                     view.findViewById<PfTextView>(ViewIds.tvCallHeading)
                             .setOnClickListener(owner)
 
                     // Stored for the owner's click handling of the call heading.
-                    owner.callNumber = callInfo.number()
+                    owner.callNumber = callInfo.number
                 }
-                staticContent.emailInfo()?.let { emailInfo ->
+                staticContent.emailUs?.let { emailInfo ->
                     view.findViewById<PfTextView>(ViewIds.tvEmailHeading).text =
-                        emailInfo.heading()
+                        emailInfo.header
                     view.findViewById<PfTextView>(ViewIds.tvEmailSubHeading).text =
-                        emailInfo.subHeading()
+                        emailInfo.subHeader
                     view.findViewById<PfTextView>(ViewIds.tvEmailHeading)
                             .setOnClickListener(owner)
 
                     // Stored for the owner's click handling of the email heading.
-                    owner.supportEmail = emailInfo.email()
+                    owner.supportEmail = emailInfo.email
                 }
             }
         }

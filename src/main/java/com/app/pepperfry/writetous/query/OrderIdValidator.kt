@@ -8,7 +8,7 @@ internal class OrderIdValidator(
      * Submitting is re-enabled on every change, whatever the length.
      */
     override fun invoke(orderID: String) {
-        val viewModel = owner.getViewModel()
+        val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
         viewModel.canSubmit = true
         // Only a complete, 9 character order ID gets verified.
         if (orderID.length == 9) {

@@ -12,13 +12,13 @@ internal class ProductSubmitHandler(
      * and posts no state.
      */
     override fun invoke(queryId: Int) {
-        val viewModel = owner.getViewModel()
+        val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
         ch.qos.logback.core.net.ssl.d.c(
             Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
-                    .g(viewModel.schedulerProvider.scheduler())
+                    .subscribeOn(viewModel.schedulerProvider.computation())
                     .map(OrderSelectMapper(viewModel, queryId))
                     .subscribe(
-                        { viewModel.screenState.postValue(it) },
+                        { viewModel.screenState.postValue(it as QueryReasonScreenStateModel) },
                         { it.printStackTrace() }
                     ),
             viewModel.disposables

@@ -1,12 +1,16 @@
 package com.app.pepperfry.writetous.query;
 
+import com.app.pepperfry.writetous.escalate.model.WtuProductModel;
+import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
+
 import io.reactivex.k;
+import java.util.ArrayList;
 
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.e0;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
@@ -23,8 +27,8 @@ public interface QueryRepository {
 
     k<RemoteResponse<QueryListResponse>> fetchQueryList();
 
-    k<RemoteResponse<QueryResponse>> submitQuery(List<y.c> files,
-                                      HashMap<String, e0> data);
+    k<RemoteResponse<QueryResponse>> submitQuery(List<MultipartBody.Part> files,
+                                      HashMap<String, RequestBody> data);
 
     /**
      * Takes the same OrderDetails input as fetchEscalationProducts, but the two go to different
@@ -33,4 +37,20 @@ public interface QueryRepository {
     k<RemoteResponse<QueryDetailsResponse>> fetchOrderDetails(OrderDetails details);
 
     k<RemoteResponse<WtuProductNameModel>> fetchEscalationProducts(OrderDetails details);
+
+    /** Puts the typed order id on the state before it is checked. */
+    default QueryReasonScreenStateModel syncOrderIdWithReasonSelection(QueryReasonScreenStateModel state, String orderId) {
+        state.setOrderId(orderId);
+        return state;
+    }
+
+    /** Whether an order check is still running. */
+    boolean isRequestInProgress(QueryReasonScreenStateModel state);
+
+    /**
+     * Checks the order id for the chosen reason, type and sub type (blocking; called off the main
+     * thread). A known order marks the state verified and lists its products; an unknown one clears
+     * them. Returns the order's products.
+     */
+    List<WtuProductModel> reviseOrderIdStatus(String orderId, QueryReasonScreenStateModel state);
 }

@@ -3,9 +3,15 @@ package com.app.pepperfry.writetous.query;
 import java.util.HashMap;
 import java.util.List;
 
+import com.app.pepperfry.writetous.escalate.model.WtuProductModel;
+import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
+
 import io.reactivex.k;
-import okhttp3.e0;
-import okhttp3.y;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -23,6 +29,7 @@ import com.app.pepperfry.writetous.query.models.QueryResponse;
 public final class QueryRepositoryImpl implements QueryRepository {
 
     public final WriteToUsApi service;
+    private final AtomicBoolean checkingOrder = new AtomicBoolean(false);
 
     public QueryRepositoryImpl(WriteToUsApi service) {
         b.m(service, "service");
@@ -36,7 +43,7 @@ public final class QueryRepositoryImpl implements QueryRepository {
     }
 
     @Override
-    public final k<RemoteResponse<QueryResponse>> submitQuery(List<y.c> files, HashMap<String, e0> data) {
+    public final k<RemoteResponse<QueryResponse>> submitQuery(List<MultipartBody.Part> files, HashMap<String, RequestBody> data) {
         // Submitting a query creates a complaint, whereas an escalation updates one.
         return service.createComplaint(files, data);
     }
@@ -54,5 +61,37 @@ public final class QueryRepositoryImpl implements QueryRepository {
             OrderDetails orderDetails) {
         b.m(orderDetails, "orderDetails");
         return service.checkOrderComplaint(orderDetails);
+    }
+
+    @Override
+    public final boolean isRequestInProgress(QueryReasonScreenStateModel state) {
+        return checkingOrder.get();
+    }
+
+    @Override
+    public final List<WtuProductModel> reviseOrderIdStatus(String orderId, QueryReasonScreenStateModel state) {
+        checkingOrder.set(true);
+        List<WtuProductModel> products = Collections.emptyList();
+        try {
+            RemoteResponse<WtuProductNameModel> response = fetchEscalationProducts(new OrderDetails(
+                    state.getSelectedReasonName(), state.getSelectedTypeName(), state.getSelectedSubTypeName(),
+                    orderId, null, null, 48)).blockingGet();
+            WtuProductNameModel data = response == null ? null : response.getData();
+            if (data != null && data.getList() != null) {
+                products = data.getList();
+            }
+            state.setOrderIdVerified(data != null);
+        } catch (RuntimeException e) {
+            state.setOrderIdVerified(false);
+        } finally {
+            checkingOrder.set(false);
+        }
+        ArrayList<String> names = new ArrayList<>();
+        for (WtuProductModel product : products) {
+            names.add(product.getName());
+        }
+        state.setProducts(names);
+        state.setShowProduct(!names.isEmpty());
+        return products;
     }
 }

@@ -10,9 +10,9 @@ import ch.qos.logback.core.pattern.util.b;
  */
 public final class QuerySelectionListener implements AdapterView.OnItemClickListener {
 
-    public final kotlin.jvm.functions.l onSelection;
+    public final kotlin.jvm.functions.Function1 onSelection;
 
-    public QuerySelectionListener(kotlin.jvm.functions.l onSelection) {
+    public QuerySelectionListener(kotlin.jvm.functions.Function1 onSelection) {
         this.onSelection = onSelection;
     }
 

@@ -10,19 +10,19 @@ internal class ReturnSubmitHandler(
     override fun invoke(queryId: Int) {
         // When validation fails, nothing is sent and loading is not touched.
         if (owner.validateForm(false)) {
-            val viewModel = owner.getViewModel()
+            val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
             // Loading turns on before the request. Success and failure both post false to turn it
             // off again.
-            viewModel.loadingState.j(true)
+            viewModel.loadingSource.j(true)
             val request = Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
-                    .g(viewModel.schedulerProvider.scheduler())
+                    .subscribeOn(viewModel.schedulerProvider.computation())
                     .map(QueryDetailsMapper(viewModel, queryId))
             val resultHandler = QueryResultHandler(viewModel)
             ch.qos.logback.core.net.ssl.d.c(
-                androidx.appcompat.widget.j.v(io.reactivex.internal.operators.single.b(request, resultHandler))
+                androidx.appcompat.widget.j.v(request.flatMap { resultHandler.apply(it) as io.reactivex.Single<*> })
                         .subscribe(
-                            { viewModel.loadingState.postValue(false) },
-                            { viewModel.loadingState.postValue(false) }
+                            { viewModel.loadingSource.postValue(false) },
+                            { viewModel.loadingSource.postValue(false) }
                         ),
                 viewModel.disposables
             )

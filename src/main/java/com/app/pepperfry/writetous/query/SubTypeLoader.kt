@@ -13,12 +13,12 @@ internal class SubTypeLoader(
      * from any thread. The cast throws if screenState holds a different model or null.
      */
     override fun invoke(pos: Int) {
-        val viewModel = owner.getViewModel()
+        val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
         val disposable = Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
-                .g(viewModel.schedulerProvider.scheduler())
+                .subscribeOn(viewModel.schedulerProvider.computation())
                 .map(QueryTypeSelectMapper(viewModel, pos))
                 .subscribe(
-                    Consumer { viewModel.screenState.postValue(it) }
+                    Consumer { viewModel.screenState.postValue(it as QueryReasonScreenStateModel) }
                 )
         viewModel.disposables.b(disposable)
     }

@@ -12,13 +12,13 @@ internal class SubmitRequestHandler internal constructor(
      * result. Errors are only printed and leave the state unchanged.
      */
     override fun invoke(queryId: Int) {
-        val viewModel = owner.getViewModel()
+        val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
         ch.qos.logback.core.net.ssl.d.c(
             Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
-                    .g(viewModel.schedulerProvider.scheduler())
+                    .subscribeOn(viewModel.schedulerProvider.computation())
                     .map(ProductSelectMapper(viewModel, queryId))
                     .subscribe(
-                        { viewModel.screenState.postValue(it) },
+                        { viewModel.screenState.postValue(it as QueryReasonScreenStateModel) },
                         { it.printStackTrace() }
                     ),
             viewModel.disposables

@@ -1,30 +1,30 @@
 package com.app.pepperfry.writetous.query
 
 import androidx.lifecycle.MutableLiveData
-import androidx.room.h
 import ch.qos.logback.core.net.ssl.d
 import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import com.app.pepperfry.writetous.escalate.model.WtuProductModel
 import com.app.pepperfry.writetous.query.models.QueryListResponse
 import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel
 import com.app.pepperfry.writetous.query.models.WriteToUsQueryModel
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.a_2
-import io.reactivex.internal.operators.single.b
 
 /**
  * Holds the write-to-us form model and screen state, and runs order ID verification.
  */
-class WriteToUsQueryViewModel(private val repository: QueryRepository, private val scheduler: SchedulerProvider) :
+class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private val scheduler: SchedulerProvider) :
     KBaseViewModel() {
 
-    val loadingState: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
+    @JvmField val loadingState = androidx.lifecycle.s<Pair<String?, Boolean>>()
 
-    var queryRepository: QueryListResponse? = null
-    var reasonSource: QueryListResponse.QueryReasonSource? = null
-    var typeSource: QueryListResponse.QueryOrder? = null
-    var subTypeSource: QueryListResponse.QueryItem? = null
+    @JvmField var queryListResponse: QueryListResponse? = null
+    @JvmField var reasonSource: QueryListResponse.QueryReasonSource? = null
+    @JvmField var typeSource: QueryListResponse.QueryOrder? = null
+    @JvmField var subTypeSource: QueryListResponse.QueryItem? = null
+    /** The products of the verified order, in the product spinner's order. */
+    @JvmField var productList: List<WtuProductModel> = emptyList()
 
     private var _queryModel: WriteToUsQueryModel? = null
     /**
@@ -43,12 +43,9 @@ class WriteToUsQueryViewModel(private val repository: QueryRepository, private v
             }
             return _queryModel as WriteToUsQueryModel
         }
-    /**
-     * Must be assigned before verifyOrderId is called, or Kotlin throws on access.
-     */
-    lateinit var screenState: MutableLiveData<QueryReasonScreenStateModel>
+    var screenState = androidx.lifecycle.s<QueryReasonScreenStateModel>()
 
-    private var canSubmit = true
+    var canSubmit = true
 
     /**
      * Does nothing while a verification is running, when the screen state is null, or when the
@@ -61,28 +58,27 @@ class WriteToUsQueryViewModel(private val repository: QueryRepository, private v
             canSubmit = false
             loadingSource.j(true)
             val synced = Single.just(model)
-                .g(scheduler.computation())
-                .c { repository.syncOrderIdWithReasonSelection(it, orderId) }
-            val checked = b(synced) {
+                .subscribeOn(scheduler.computation())
+                .doOnSuccess { repository.syncOrderIdWithReasonSelection(it, orderId) }
+            val checked = synced.map {
                 // A request already in flight fails the chain with RequestInProgressException
                 // instead of passing the model on.
                 if (repository.isRequestInProgress(it)) {
                     throw RequestInProgressException()
                 } else {
-                    return@b it
+                    it
                 }
             }
-                .g(scheduler.io())
-            val revised = h.b(scheduler, checked)
-                .c {
+                .subscribeOn(scheduler.io())
+            val revised = checked.observeOn(scheduler.computation())
+                .doOnSuccess {
                     canSubmit = true
                     loadingSource.j(false)
-                    it
-                }.c {
-                    repository.reviseOrderIdStatus(orderId, it)
+                }.doOnSuccess {
+                    productList = repository.reviseOrderIdStatus(orderId, it)
                 }
             d.c(
-                a_2(revised) {
+                revised.observeOn(scheduler.ui()).doOnSuccess {
                     // Publishes the order ID together with its verified flag.
                     loadingState.value = Pair(orderId, it.isOrderIdVerified)
                 }

@@ -36,7 +36,7 @@ public final class MyOrderMainModel implements Parcelable {
     private String pageTitle;
 
     @SerializedName("past_orders")
-    private PastOrderSection pastOrders;
+    private OngoingOrders pastOrders;
 
     @SerializedName("past_orders_title")
     private String pastOrdersTitle;
@@ -88,7 +88,7 @@ public final class MyOrderMainModel implements Parcelable {
         return this.orderStatusColorCode;
     }
 
-    public final PastOrderSection getPastOrders() {
+    public final OngoingOrders getPastOrders() {
         return this.pastOrders;
     }
 
@@ -164,7 +164,7 @@ public final class MyOrderMainModel implements Parcelable {
         // pageTitle sits between the color codes and pastOrders, not with the other strings. The
         // creator reads it at that exact point.
         out.writeString(this.pageTitle);
-        PastOrderSection pastOrders = this.pastOrders;
+        OngoingOrders pastOrders = this.pastOrders;
         if (pastOrders == null) {
             out.writeInt(0);
         } else {
@@ -266,9 +266,9 @@ public final class MyOrderMainModel implements Parcelable {
 
             String pageTitle = in.readString();
 
-            PastOrderSection pastOrders = null;
+            OngoingOrders pastOrders = null;
             if (in.readInt() != 0) {
-                pastOrders = (PastOrderSection) PastOrderSection.CREATOR.createFromParcel(in);
+                pastOrders = (OngoingOrders) OngoingOrders.CREATOR.createFromParcel(in);
             }
 
             // Java evaluates arguments left to right. The nine readString calls therefore consume
@@ -308,7 +308,7 @@ public final class MyOrderMainModel implements Parcelable {
             String ongoingOrdersTitle,
             ArrayList<OrderStatusColorCode> orderStatusColorCode,
             String pageTitle,
-            PastOrderSection pastOrders,
+            OngoingOrders pastOrders,
             String pastOrdersTitle,
             String reorderText,
             String returnWindowText,
@@ -404,4 +404,29 @@ public final class MyOrderMainModel implements Parcelable {
      * Leaves every field null. Gson then sets only the keys present in the JSON.
      */
     public MyOrderMainModel() {}
+
+    /** Orders of the ongoing section on this page. */
+    public final ArrayList<OrderItem2> getOrders() {
+        return this.ongoingOrders == null ? null : this.ongoingOrders.getOrderData();
+    }
+
+    /** Orders of the past section on this page. */
+    public final ArrayList<OrderItem2> getOrderItems() {
+        return this.pastOrders == null ? null : this.pastOrders.getOrderData();
+    }
+
+    /** True when the ongoing section came back as a full page, so a next page may follow. */
+    public final boolean hasNext() {
+        return isFullPage(this.ongoingOrders);
+    }
+
+    /** True when the past section came back as a full page, so older orders may follow. */
+    public final boolean hasPrevious() {
+        return isFullPage(this.pastOrders);
+    }
+
+    private static boolean isFullPage(OngoingOrders section) {
+        return section != null && section.getOrderData() != null && section.getLimit() > 0
+                && section.getOrderData().size() >= section.getLimit();
+    }
 }

@@ -3,8 +3,8 @@ package com.app.pepperfry.your_orders.views;
 import com.app.pepperfry.common.mvp.MvpView;
 
 /**
- * Marker view for the feedback screen. It adds nothing to MvpView.
+ * View of the feedback screen: MvpView plus the submitted result.
  */
 public interface FeedbackView extends MvpView {
-
+    void onFeedbackSubmitted(Object result);
 }

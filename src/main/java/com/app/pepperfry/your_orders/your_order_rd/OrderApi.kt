@@ -11,6 +11,8 @@ import com.app.pepperfry.your_orders.models.MilestoneResponseModel
 import com.app.pepperfry.your_orders.models.MyOrderMainModel
 import com.app.pepperfry.your_orders.models.OrderWrapper
 import com.app.pepperfry.your_orders.models.ReturnReason
+import com.app.pepperfry.your_orders.models.ReturnRequestBody
+import com.app.pepperfry.your_orders.models.ReturnRequestResponse
 import com.app.pepperfry.your_orders.models.TrackOrderModel
 import io.reactivex.k
 import okhttp3.MultipartBody
@@ -76,4 +78,7 @@ interface OrderApi {
      */
     @POST("orders/{orderID}/cancel")
     fun cancelOrder(@Path("orderID") orderID: String): k<RemoteResponse<CancelPendingOrder>>
+
+    @POST("returns/request")
+    fun submitReturnRequest(@Body request: ReturnRequestBody): k<RemoteResponse<ReturnRequestResponse>>
 }

@@ -24,6 +24,8 @@ import com.app.pepperfry.your_orders.models.MilestoneResponseModel
 import com.app.pepperfry.your_orders.models.MyOrderMainModel
 import com.app.pepperfry.your_orders.models.OrderWrapper
 import com.app.pepperfry.your_orders.models.ReturnReason
+import com.app.pepperfry.your_orders.models.ReturnRequestResponse
+import com.app.pepperfry.your_orders.models.TOMilestoneResponseModel
 import com.app.pepperfry.your_orders.models.TrackOrderModel
 import com.app.pepperfry.your_orders.your_order_rd.paginationhelper.PaginationHandler
 import java.util.Objects
@@ -89,6 +91,56 @@ class OrderDetailsViewModel(
     val guestOrder: s<MyOrderMainModel> = _guestOrder
 
     private val _cancelPending = s<CancelPendingOrder>()
+    val cancelResult: LiveData<CancelPendingOrder> get() = _cancelPending
+
+    /** The repository, under the name the screens use. */
+    val repository: OrderRemoteSource get() = repo
+    val loader: s<Boolean> get() = loadingSource
+    val myOrders: LiveData<MyOrderMainModel> get() = _orderDetails
+    val orders: LiveData<MyOrderMainModel> get() = _orderDetails
+    @JvmField val orderDetailsLiveData: LiveData<MyOrderMainModel> = _orderDetails
+    val orderData: LiveData<TrackOrderModel> get() = _trackOrder
+    val cancelDialogData: LiveData<ItemCancelModel> get() = _itemCancel
+    @JvmField val itemCancelResult: s<ItemCancelModel> = _itemCancel
+    @JvmField val milestoneData = s<TOMilestoneResponseModel>()
+    @JvmField val returnRequestResult = s<ReturnRequestResponse>()
+    val returnRequestResponse: LiveData<ReturnRequestResponse> get() = returnRequestResult
+    @JvmField val trackedOrders: s<MyOrderMainModel> = _guestOrder
+    val tyoDetails: LiveData<MyOrderMainModel> get() = _guestOrder
+    val guestOrderData: LiveData<MyOrderMainModel> get() = _guestOrder
+    @JvmField val ordersData: s<MyOrderMainModel> = _orderDetails
+    @JvmField val emptyState = s<Boolean>()
+    @JvmField val message: s<String> = _messageText
+    @JvmField val uploadResult: s<OrderWrapper> = _orderWrapper
+
+    /** The guest screen offers "view all" only when more ongoing orders can be loaded. */
+    val showViewAll: Boolean get() = canLoadMoreOngoing
+
+    val firstDateColor: Lazy<Int> = lazy { colorOf(R.color.text_primary) }
+    fun getDefaultColor(): Int = textSecondaryColor
+    fun getHighlightColor(): Int = colorPrimaryEnd
+
+    /** Loading state for the Java callbacks, which post to it. */
+    fun getLoading(): s<Boolean> = loadingSource
+
+    /** Opening the cancel dialog starts with loading the cancel-item widget. */
+    fun cancelOrder() = fetchOrderStatus()
+
+    fun loadOrders(limit: Boolean, orderType: HashMap<String, String>) = fetchOrderById(limit, orderType)
+
+    fun onReturnReasonsLoaded(response: RemoteResponse<ArrayList<ReturnReason>>) {
+        loadingSource.j(false)
+        response.data?.let { _returnReasons.j(it) }
+    }
+
+    fun onReturnReasonsFailed(error: Throwable) = handleError(error)
+
+    fun onReturnRequestSubmitted(response: RemoteResponse<OrderWrapper>) {
+        loadingSource.j(false)
+        response.data?.let { _orderWrapper.j(it) }
+    }
+
+    fun onReturnRequestFailed(error: Throwable) = handleError(error)
 
     // Color resources that need context
     private val textSecondaryColor: Int by lazy {
@@ -127,10 +179,10 @@ class OrderDetailsViewModel(
         _addedItems
     }
 
-    var ongoingFlag = false
-    var pastFlag = false
-    var pastPagination: PaginationHandler = PaginationHandler()
-    var ongoingPagination: PaginationHandler = PaginationHandler()
+    @JvmField var canLoadMoreOngoing = false
+    @JvmField var canLoadMorePast = false
+    @JvmField var pastOrdersPagination: PaginationHandler = PaginationHandler()
+    @JvmField var ongoingOrdersPagination: PaginationHandler = PaginationHandler()
     /**
      * Holds the URL of the most recent fetchOrderById request.
      */
@@ -203,15 +255,15 @@ class OrderDetailsViewModel(
     fun fetchOrderById(limit : Boolean, orderType : HashMap<String, String>) {
         androidx.appcompat.widget.j.Q(loadingSource)
         if (limit){
-            pastPagination = PaginationHandler()
-            ongoingPagination = PaginationHandler()
+            pastOrdersPagination = PaginationHandler()
+            ongoingOrdersPagination = PaginationHandler()
         }
 
-        val fP = pastPagination.page
-        val fO = ongoingPagination.page
+        val fP = pastOrdersPagination.page
+        val fO = ongoingOrdersPagination.page
         // Values are matched, not keys. "past" is checked first, so a map holding both "past" and
-        // "ongoing" uses pastPagination's page. "ongoing" and "track_order" use
-        // ongoingPagination's page, and any other map also falls back to pastPagination's.
+        // "ongoing" uses pastOrdersPagination's page. "ongoing" and "track_order" use
+        // ongoingOrdersPagination's page, and any other map also falls back to pastOrdersPagination's.
         currentUrl = if (orderType.containsValue("past")) {
             UrlBuilder.buildUrl(ApiEndpoint.order_details.api, withPage(fP, orderType))
         }
@@ -245,10 +297,10 @@ class OrderDetailsViewModel(
                         // the data. Both flags can change when orderType holds both values. Past
                         // orders track hasPrevious, while ongoing ones track hasNext.
                         if (orderType.containsValue("past")) {
-                            pastFlag = it.hasPrevious()
+                            canLoadMorePast = it.hasPrevious()
                         }
                         if (orderType.containsValue("ongoing") || orderType.containsValue("track_order")) {
-                            ongoingFlag = it.hasNext()
+                            canLoadMoreOngoing = it.hasNext()
                         }
                         if (limit) {
                             // On a reset, orders go in front of orderItems only when orderItems

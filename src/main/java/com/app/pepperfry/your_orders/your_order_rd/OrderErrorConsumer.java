@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
  */
 public final class OrderErrorConsumer implements Consumer {
 
-    public final OrderViewModel viewModel;
+    public final OrderDetailsViewModel viewModel;
     public final int kind;
 
-    public OrderErrorConsumer(OrderViewModel viewModel, int kind) {
+    public OrderErrorConsumer(OrderDetailsViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

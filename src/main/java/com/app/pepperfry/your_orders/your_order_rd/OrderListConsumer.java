@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 public final class OrderListConsumer implements Consumer {
 
-    public final OrderViewModel viewModel;
+    public final OrderDetailsViewModel viewModel;
     public final int kind;
 
-    public OrderListConsumer(OrderViewModel viewModel, int kind) {
+    public OrderListConsumer(OrderDetailsViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

@@ -3,7 +3,6 @@ package com.app.pepperfry.your_orders.your_order_rd;
 import com.app.pepperfry.your_orders.models.MyOrderMainModel;
 import com.app.pepperfry.your_orders.models.OngoingOrders;
 import com.app.pepperfry.your_orders.models.OrderItem2;
-import com.app.pepperfry.your_orders.models.PastOrderSection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +50,7 @@ public final class OrderListMerger implements Function<MyOrderMainModel, MyOrder
         if (myOrderMainModel.getPastOrders() != null && orderType.containsValue("past")) {
             ArrayList<OrderItem2> newOrders = myOrderMainModel.getPastOrders().getOrderData();
             if (newOrders != null) {
-                PastOrderSection pastOrders = existing.getPastOrders();
+                OngoingOrders pastOrders = existing.getPastOrders();
                 if (pastOrders != null) {
                     ArrayList<OrderItem2> pastOrderList = pastOrders.getOrderData();
                     if (pastOrderList != null) {

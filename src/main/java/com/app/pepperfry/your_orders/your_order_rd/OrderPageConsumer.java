@@ -11,10 +11,10 @@ import io.reactivex.functions.Consumer;
  * OrderResultConsumer.
  */
 public final class OrderPageConsumer implements Consumer {
-    public final OrderViewModel viewModel;
+    public final OrderDetailsViewModel viewModel;
     public final int kind;
 
-    public OrderPageConsumer(OrderViewModel viewModel, int kind) {
+    public OrderPageConsumer(OrderDetailsViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.j;
 import com.app.pepperfry.common.exceptions.PageLimitExceedException;
 import com.app.pepperfry.your_orders.models.MyOrderMainModel;
 import com.app.pepperfry.your_orders.models.OngoingOrders;
-import com.app.pepperfry.your_orders.models.PastOrderSection;
 import com.app.pepperfry.your_orders.your_order_rd.paginationhelper.PaginationHandler;
 
 import io.reactivex.functions.Consumer;
@@ -18,14 +17,14 @@ import java.util.HashMap;
  * pagination for the requested type, then publishes data or an empty state.
  */
 public final class OrderPageLoadConsumer implements Consumer {
-    public final OrderViewModel viewModel;
+    public final OrderDetailsViewModel viewModel;
     public final boolean firstLoad;
     /**
      * Only its values are checked, against "past", "ongoing" and "track_order".
      */
     public final HashMap orderType;
 
-    public OrderPageLoadConsumer(boolean firstLoad, OrderViewModel viewModel, HashMap orderType) {
+    public OrderPageLoadConsumer(boolean firstLoad, OrderDetailsViewModel viewModel, HashMap orderType) {
         this.firstLoad = firstLoad;
         this.viewModel = viewModel;
         this.orderType = orderType;
@@ -40,7 +39,7 @@ public final class OrderPageLoadConsumer implements Consumer {
         boolean canLoadNext;
 
         if (this.firstLoad) {
-                PastOrderSection pastOrderSection = responseModel.getPastOrders();
+                OngoingOrders pastOrderSection = responseModel.getPastOrders();
                 Integer limit = null;
                 Integer totalCount = null;
 
@@ -148,7 +147,7 @@ public final class OrderPageLoadConsumer implements Consumer {
             // The empty state is published only when both sections have no orders. Otherwise
             // ordersData gets the whole response.
             if (ongoing == null || ongoing.isEmpty()) {
-                PastOrderSection pastOrderSection = responseModel.getPastOrders();
+                OngoingOrders pastOrderSection = responseModel.getPastOrders();
                 Collection past = pastOrderSection == null  ? null : pastOrderSection.getOrderData();
                 if (past == null || past.isEmpty()) {
                     viewModel.emptyState.j(Boolean.TRUE);

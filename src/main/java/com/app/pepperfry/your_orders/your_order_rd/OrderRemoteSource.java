@@ -3,6 +3,8 @@ package com.app.pepperfry.your_orders.your_order_rd;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.trackyourorder.guestform.models.GuestFormRequestModel;
 import com.app.pepperfry.your_orders.models.AddedItemsModel;
+import com.app.pepperfry.your_orders.models.CancelItemRequest;
+import com.app.pepperfry.your_orders.models.CancelItemResponse;
 import com.app.pepperfry.your_orders.models.CancelPendingOrder;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
 import com.app.pepperfry.your_orders.models.MilestoneResponseModel;
@@ -58,4 +60,25 @@ public interface OrderRemoteSource {
      * Images go as multipart parts, and the other form fields go as request bodies keyed by name.
      */
     public k<RemoteResponse<OrderWrapper>> uploadReturnImages(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields);
+
+    public k<RemoteResponse<CancelItemResponse>> cancelItem(CancelItemRequest request);
+
+    // The names the view model and the screens call, each the same request as the call it names.
+    default k<RemoteResponse<ItemCancelModel>> fetchCancelItemInfo(String url) { return fetchOrderStatus(url); }
+
+    default k<RemoteResponse<MyOrderMainModel>> fetchOrderDetailsByUrl(String url) { return fetchOrderByUrl(url); }
+
+    default k<RemoteResponse<AddedItemsModel>> reorder(String url) { return fetchOrderInvoice(url); }
+
+    default k<RemoteResponse<MyOrderMainModel>> fetchGuestOrderDetails(GuestFormRequestModel model) { return trackGuestOrder(model); }
+
+    default k<RemoteResponse<CancelPendingOrder>> cancelPendingOrder(String orderId) { return fetchOrderDetails(orderId); }
+
+    default k<RemoteResponse<TrackOrderModel>> getTrackOrderStatus(String url) { return fetchOrderSummary(url); }
+
+    default k<RemoteResponse<MilestoneResponseModel>> getSubStatus(String url) { return fetchOrderItems(url); }
+
+    default k<RemoteResponse<ArrayList<ReturnReason>>> getReturnReasons(String url) { return fetchOrders(url); }
+
+    default k<RemoteResponse<OrderWrapper>> uploadReturnRequest(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields) { return uploadReturnImages(docs, fields); }
 }

@@ -3,6 +3,8 @@ package com.app.pepperfry.your_orders.your_order_rd;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.trackyourorder.guestform.models.GuestFormRequestModel;
 import com.app.pepperfry.your_orders.models.AddedItemsModel;
+import com.app.pepperfry.your_orders.models.CancelItemRequest;
+import com.app.pepperfry.your_orders.models.CancelItemResponse;
 import com.app.pepperfry.your_orders.models.CancelPendingOrder;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
 import com.app.pepperfry.your_orders.models.MilestoneResponseModel;
@@ -23,52 +25,52 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Delegates every OrderRemoteSource call unchanged to OrderApiService. No mapping, retry or
- * threading is added here, so any such handling has to wrap these calls.
+ * Delegates every OrderRemoteSource call unchanged to the OrderApi call that serves it. No
+ * mapping, retry or threading is added here, so any such handling has to wrap these calls.
  */
 public final class OrderRemoteSourceAdapter implements OrderRemoteSource {
-    public final OrderApiService service;
+    public final OrderApi service;
 
     /**
      * The service must be non-null, because every call dereferences it without a check.
      */
-    public OrderRemoteSourceAdapter(OrderApiService service) {
+    public OrderRemoteSourceAdapter(OrderApi service) {
         this.service = service;
     }
 
     @Override
     public final k<RemoteResponse<ArrayList<ReturnReason>>> fetchOrders(String apiUrl) {
-        return this.service.fetchOrders(apiUrl);
+        return this.service.fetchReturnReasons(apiUrl);
     }
 
     @Override
     public final k<RemoteResponse<TrackOrderModel>> fetchOrderSummary(String apiUrl) {
-        return this.service.fetchOrderSummary(apiUrl);
+        return this.service.trackOrder(apiUrl);
     }
 
     @Override
     public final k<RemoteResponse<MilestoneResponseModel>> fetchOrderItems(String apiUrl) {
-        return this.service.fetchOrderItems(apiUrl);
+        return this.service.fetchMilestones(apiUrl);
     }
 
     @Override
     public final k<RemoteResponse<ItemCancelModel>> fetchOrderStatus(String apiUrl) {
-        return this.service.fetchOrderStatus(apiUrl);
+        return this.service.fetchCancelItemInfo(apiUrl);
     }
 
     @Override
     public final k<RemoteResponse<AddedItemsModel>> fetchOrderInvoice(String apiUrl) {
-        return this.service.fetchOrderInvoice(apiUrl);
+        return this.service.reorder(apiUrl);
     }
 
     @Override
     public final k<RemoteResponse<MyOrderMainModel>> fetchOrderByUrl(String url) {
-        return this.service.fetchOrderByUrl(url);
+        return this.service.fetchOrderDetailsByUrl(url);
     }
 
     @Override
     public final k<RemoteResponse<CancelPendingOrder>> fetchOrderDetails(String orderID) {
-        return this.service.fetchOrderDetails(orderID);
+        return this.service.cancelOrder(orderID);
     }
 
     @Override
@@ -78,16 +80,21 @@ public final class OrderRemoteSourceAdapter implements OrderRemoteSource {
 
     @Override
     public final k<RemoteResponse<ReturnRequestResponse>> fetchReturnRequest(ReturnRequestBody request) {
-        return this.service.fetchReturnRequest(request);
+        return this.service.submitReturnRequest(request);
     }
 
     @Override
     public final k<RemoteResponse<kotlin.p>> fetchOrderTimeline(String url) {
-        return this.service.fetchOrderTimeline(url);
+        return this.service.fetchUnit(url);
     }
 
     @Override
     public final k<RemoteResponse<OrderWrapper>> uploadReturnImages(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields) {
         return this.service.uploadReturnImages(docs, fields);
+    }
+
+    @Override
+    public final k<RemoteResponse<CancelItemResponse>> cancelItem(CancelItemRequest request) {
+        return this.service.cancelItem(request);
     }
 }

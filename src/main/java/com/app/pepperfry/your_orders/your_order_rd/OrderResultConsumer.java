@@ -12,10 +12,10 @@ import io.reactivex.functions.Consumer;
  */
 public final class OrderResultConsumer implements Consumer {
     
-    public final OrderViewModel viewModel;
+    public final OrderDetailsViewModel viewModel;
     public final int kind;
 
-    public OrderResultConsumer(OrderViewModel viewModel, int kind) {
+    public OrderResultConsumer(OrderDetailsViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

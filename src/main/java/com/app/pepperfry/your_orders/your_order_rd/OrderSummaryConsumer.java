@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Kind 0 forwards the error and any other kind takes the image upload result.
  */
 public final class OrderSummaryConsumer implements Consumer {
-    public final OrderViewModel viewModel;
+    public final OrderDetailsViewModel viewModel;
     public final int kind;
 
-    public OrderSummaryConsumer(OrderViewModel viewModel, int kind) {
+    public OrderSummaryConsumer(OrderDetailsViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

@@ -25,7 +25,7 @@ import com.app.pepperfry.home.hamburger.model.HamburgerItem;
 import com.app.pepperfry.homeRd.adapter.MetaAdapter;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
-import com.app.pepperfry.omnichannel.landing.adapterdelegate.faq.FaqDelegate;
+import com.app.pepperfry.omnichannel.landing.adapterdelegate.faq.FaqExpandableAdapter;
 import com.app.pepperfry.omnichannel.landing.models.OcFaqQuestionModel;
 import com.app.pepperfry.studio.adapter.PinCodeStudioAdapter;
 import com.app.pepperfry.studio.models.PinCodeStudioModel;
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 RadioFilterAdapter radioFilterAdapter = (RadioFilterAdapter) owner;
-                RecyclerView.ViewHolder viewHolder = (RadioFilterAdapter.ViewHolder) payload;
+                RecyclerView.ViewHolder viewHolder = (RadioFilterAdapter.RadioViewHolder) payload;
                 // The old position is kept so that both the old row and the new row are rebound,
                 // which leaves just one row shown as checked.
                 int previousPosition = radioFilterAdapter.selectedPosition;
@@ -130,12 +130,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 metaAdapter.interaction.onUrlClicked(hamburgerItem.getUrl());
                 return;
             case 5:
-                FaqDelegate.FaqChildViewHolder faqChildViewHolder = (FaqDelegate.FaqChildViewHolder) owner;
+                FaqExpandableAdapter.FaqChildViewHolder faqChildViewHolder = (FaqExpandableAdapter.FaqChildViewHolder) owner;
                 OcFaqQuestionModel ocFaqQuestionModel = (OcFaqQuestionModel) payload;
                 // The holder toggles itself first, and then any listener's onCollapse is called on
                 // every click.
                 faqChildViewHolder.toggle(ocFaqQuestionModel);
-                FaqDelegate.FaqChildViewHolder.ChildToggleListener<OcFaqQuestionModel> toggleListener = faqChildViewHolder.toggleListener;
+                FaqExpandableAdapter.FaqChildViewHolder.ChildToggleListener<OcFaqQuestionModel> toggleListener = faqChildViewHolder.toggleListener;
                 if (toggleListener != null) {
                     faqChildViewHolder.getBindingAdapterPosition();
                     toggleListener.onCollapse();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.cart.models.cart_models.PriceSummaryDraft;
-import com.app.pepperfry.clip.adapter.SubCategoryAdapter2;
+import com.app.pepperfry.clip.adapter.SubCategoryAdapter;
 import com.app.pepperfry.clip.models.SubCategoryItemModel;
 import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.databinding.CartSingleItemProductValueBinding;
@@ -65,7 +65,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
             // CASE 1: Sub category item click
             case 1: {
                 SubCategoryItemModel subCategoryItemModel = (SubCategoryItemModel) target;
-                SubCategoryAdapter2 adapter = (SubCategoryAdapter2) data;
+                SubCategoryAdapter adapter = (SubCategoryAdapter) data;
                 // This fires only for unselected items (selected == 0) with a category id and an
                 // attached listener; anything else is ignored.
                 if (subCategoryItemModel.getSelected() == 0) {

@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             BfcDetailsAdapter.BfcDetailsViewHolder holder = (BfcDetailsAdapter.BfcDetailsViewHolder) this.target;
             QuestionModel option = (QuestionModel) this.payload;
             String value = option.getValue();
-            BfcDetailsAdapter.OptionSelectionListener listener = holder.optionListener;
+            BfcDetailsAdapter.BfcSelectionListener listener = holder.optionListener;
             // With no option listener, the choice is not reported.
             if (listener != null) {
                 listener.onOptionSelected(holder.getBindingAdapterPosition(), value);

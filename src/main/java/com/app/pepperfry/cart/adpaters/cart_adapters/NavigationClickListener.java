@@ -12,13 +12,13 @@ import com.app.pepperfry.clip.models.FilterItem;
 import com.app.pepperfry.common.navigation.NavigationRoute;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.data.observables.CartItemModel;
-import com.app.pepperfry.filter.delegate.CheckboxFilterDelegate;
+import com.app.pepperfry.filter.delegate.FilterHeaderDelegate;
 import com.app.pepperfry.homeRd.HomeInteraction;
 import com.app.pepperfry.homeRd.adapter.HomeBannerAdapter;
 import com.app.pepperfry.homeRd.models.HomeSectionItem;
 import com.app.pepperfry.homeRd.models.HomeSectionModel;
-import com.app.pepperfry.search.delegates.TrendingSearchAdapter;
-import com.app.pepperfry.search.models.search_page.SearchPageItem;
+import com.app.pepperfry.search.delegates.FurnitureResultAdapter;
+import com.app.pepperfry.search.models.search_page.SubCat;
 import com.app.pepperfry.trackyourorder.item.TrackItemAdapter;
 import com.app.pepperfry.trackyourorder.item.models.TrackItemModel;
 import com.app.pepperfry.your_orders.adapters.OrderDetailAdapter;
@@ -60,11 +60,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FilterItem filterItem = (FilterItem) owner;
-                CheckboxFilterDelegate checkboxFilterDelegate = (CheckboxFilterDelegate) payload;
-                // The model's flag is flipped in place before the callback, so onFilterToggled
+                FilterHeaderDelegate checkboxFilterDelegate = (FilterHeaderDelegate) payload;
+                // The model's flag is flipped in place before the callback, so onItemClick
                 // sees the new value.
-                filterItem.selected ^= true;
-                checkboxFilterDelegate.interaction.onFilterToggled(filterItem);
+                filterItem.isExpanded ^= true;
+                checkboxFilterDelegate.interaction.onItemClick(filterItem);
                 return;
             case 2:
                 HomeBannerAdapter homeBannerAdapter = (HomeBannerAdapter) owner;
@@ -83,11 +83,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 homeInteraction.onUrlClicked(url);
                 return;
             case 3:
-                ListAdapter searchAdapter = (TrendingSearchAdapter) owner;
-                RecyclerView.ViewHolder holder = (TrendingSearchAdapter.ViewHolder) payload;
+                ListAdapter searchAdapter = (FurnitureResultAdapter) owner;
+                RecyclerView.ViewHolder holder = (FurnitureResultAdapter.FurnitureViewHolder) payload;
                 // This branch uses the absolute adapter position, unlike the binding positions
                 // used elsewhere.
-                String link = ((SearchPageItem) searchAdapter.getItem(holder.getAbsoluteAdapterPosition())).getUrl();
+                String link = ((SubCat) searchAdapter.getItem(holder.getAbsoluteAdapterPosition())).getNewUrl();
                 Navigator navigator = Navigator.INSTANCE;
                 // TextUtils.isEmpty also covers null, so a row without a link does nothing.
                 if (!TextUtils.isEmpty(link)) {

@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The click throws NullPointerException if the adapter holds no fragment, and no
                 // coupon is applied.
                 Objects.requireNonNull(fragment);
-                fragment.getViewModel().applyCoupon(couponCode, fragment.applySource);
+                fragment.getCouponViewModel().applyCoupon(couponCode, fragment.buyNow);
                 break;
             }
             case 1: {

@@ -32,7 +32,7 @@ import com.app.pepperfry.checkoutNew.model.CheckoutRequestFactory;
 import com.app.pepperfry.checkoutNew.model.CheckoutSummary;
 import com.app.pepperfry.checkoutNew.model.GiftCardMessage;
 import com.app.pepperfry.checkoutNew.model.PaymentItem;
-import com.app.pepperfry.checkoutNew.model.PaymentMethod;
+import com.app.pepperfry.checkoutNew.model.PaymentOption2;
 import com.app.pepperfry.checkoutNew.model.PaymentOptions;
 import com.app.pepperfry.checkoutNew.model.PaymentSubOption;
 import com.app.pepperfry.common.analytics.AnalyticsTracker;
@@ -47,7 +47,7 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.kbase.networking.NetworkResponse;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate;
-import com.app.pepperfry.search.fragment.SearchResultsFragment;
+import com.app.pepperfry.search.fragment.SearchFragment2;
 import com.app.pepperfry.studio.events_list.StudioEventsListFragment;
 import com.app.pepperfry.user.account.ui.EditAccountFragment;
 import com.app.pepperfry.util.PfStore;
@@ -110,7 +110,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 boolean canProceed;
                 if (details != null) {
                     if (!details.isPaymentComplete() && !androidx.collection.d.u(details)) {
-                        PaymentMethod paymentTool = checkoutPaymentFragment.getPaymentTool();
+                        PaymentOption2 paymentTool = checkoutPaymentFragment.getPaymentTool();
                         if (paymentTool == null) {
                             // The wording depends on whether a gift card code is set, because with
                             // a gift card only the balance is left to pay.
@@ -237,7 +237,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                     // exactly one must be selected. The parent's own sub-options
                                     // are not checked in that case.
                                     if (paymentTool.hasChildOption) {
-                                        PaymentMethod childOption = paymentTool.getChildOption();
+                                        PaymentOption2 childOption = paymentTool.getChildOption();
                                         Iterable childSubOptions;
                                         PaymentSubOption selectedChildOption = null;
                                         if (childOption != null && (childSubOptions = childOption.getSubOptions()) != null) {
@@ -334,7 +334,7 @@ public final class CouponClickListener implements View.OnClickListener {
                     canProceed = false;
                 }
                 if (canProceed) {
-                    PaymentMethod selectedPaymentTool = checkoutPaymentFragment.getPaymentTool();
+                    PaymentOption2 selectedPaymentTool = checkoutPaymentFragment.getPaymentTool();
                     Context context = checkoutPaymentFragment.getContext();
                     // Without a context, for example when the fragment is detached, nothing
                     // happens even though validation passed.
@@ -667,7 +667,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                 // is read from the method's own sub-options. In both
                                                 // cases exactly one must be selected.
                                                 if (selectedPaymentTool.hasChildOption) {
-                                                    PaymentMethod childOption = selectedPaymentTool.getChildOption();
+                                                    PaymentOption2 childOption = selectedPaymentTool.getChildOption();
                                                     if (childOption != null) {
                                                         Iterable childSubOptions = childOption.getSubOptions();
                                                         if (childSubOptions != null) {
@@ -912,8 +912,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                SearchResultsFragment searchResultsFragment = (SearchResultsFragment) this.target;
-                int defaultIndex = SearchResultsFragment.DEFAULT_INDEX;
+                SearchFragment2 searchResultsFragment = (SearchFragment2) this.target;
                 searchResultsFragment.navigateBack();
                 return;
             }

@@ -42,9 +42,9 @@ public final class CallbackDispatcher
     @Override
     public final Object a(Object t1, Object t2, Object t3) {
         com.app.pepperfry.homeRd.vm.HomeViewModel homeViewModel = (com.app.pepperfry.homeRd.vm.HomeViewModel) this.target;
-        com.app.pepperfry.categories.model.CategoryResponse p0 = (com.app.pepperfry.categories.model.CategoryResponse) t1;
-        com.app.pepperfry.homeRd.models.HomeResponse p1 = (com.app.pepperfry.homeRd.models.HomeResponse) t2;
-        com.app.pepperfry.kbase.networking.NetworkResponse p2 = (com.app.pepperfry.kbase.networking.NetworkResponse) t3;
+        com.app.pepperfry.categories.model.CategoriesData p0 = (com.app.pepperfry.categories.model.CategoriesData) t1;
+        com.app.pepperfry.homeRd.models.HomeMainResponseModel p1 = (com.app.pepperfry.homeRd.models.HomeMainResponseModel) t2;
+        com.app.pepperfry.kbase.networking.RemoteResponseV2 p2 = (com.app.pepperfry.kbase.networking.RemoteResponseV2) t3;
 
         ch.qos.logback.core.pattern.util.b.m(homeViewModel, "this$0");
         ch.qos.logback.core.pattern.util.b.m(p0, "t1");
@@ -52,34 +52,34 @@ public final class CallbackDispatcher
         ch.qos.logback.core.pattern.util.b.m(p2, "t3");
         com.app.pepperfry.main.MainViewModelProvider.get().categoryData.j(p0);
         com.app.pepperfry.main.MainViewModel mainViewModel = com.app.pepperfry.main.MainViewModelProvider.get();
-        List<com.app.pepperfry.clip.models.ClipBanner> list = p1.getClipBanners();
+        List<com.app.pepperfry.clip.models.BannerModel> list = p1.getRegistrationBanner();
 
-        com.app.pepperfry.clip.models.ClipBanner banner;
-        com.app.pepperfry.clip.models.ClipBannerContent content;
-        com.app.pepperfry.clip.models.ClipPromo promo;
+        com.app.pepperfry.clip.models.BannerModel banner;
+        com.app.pepperfry.clip.models.ContentModel content;
+        com.app.pepperfry.clip.models.ClipBanner promo;
         String str;
 
         // Any missing step in the banner, content or promo chain clears clipPromoValue to null
         // rather than keeping an older value.
-        if (list != null && (banner = kotlin.collections.m.H(list, 0)) != null && (content = banner.getContent()) != null
-                && (promo = content.getPromo()) != null) {
-            str = promo.getValue();
+        if (list != null && (banner = kotlin.collections.m.H(list, 0)) != null && (content = banner.getContentJson()) != null
+                && (promo = content.getClipBanner()) != null) {
+            str = promo.getMobile();
         } else {
             str = null;
         }
         mainViewModel.clipPromoValue = str;
-        Iterable sections = p1.getSections();
-        com.app.pepperfry.homeRd.models.ProductWidget widget = (com.app.pepperfry.homeRd.models.ProductWidget) p2.getData();
+        Iterable sections = p1.getData();
+        com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel widget = (com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) p2.getData();
         ArrayList arrayList = new ArrayList<>();
         ArrayList<com.app.pepperfry.home.hamburger.model.HamburgerItem> x;
-        arrayList.add(0, new com.app.pepperfry.homeRd.models.CategoryRow(Integer.valueOf(102),
-                (x = p0.getMenuItems()) == null ? null : kotlin.collections.m.Z(x)));
+        arrayList.add(0, new com.app.pepperfry.homeRd.models.HomeMeta(Integer.valueOf(102),
+                (x = p0.getCategories()) == null ? null : kotlin.collections.m.Z(x)));
         List enabledWidgets;
         if (sections == null) {
             enabledWidgets = null;
         } else {
             ArrayList list2 = new ArrayList<>(kotlin.collections.h.x(sections, 10));
-            for (com.app.pepperfry.homeRd.models.HomeSection section : (Iterable<com.app.pepperfry.homeRd.models.HomeSection>) sections) {
+            for (com.app.pepperfry.homeRd.models.HomeDataItem section : (Iterable<com.app.pepperfry.homeRd.models.HomeDataItem>) sections) {
                 list2.add(section.getWidget());
             }
             // Sorting happens before filtering. Null widgets are dropped, as are those whose
@@ -87,7 +87,7 @@ public final class CallbackDispatcher
             Iterable sorted = kotlin.collections.m.V(list2, new com.app.pepperfry.homeRd.vm.PriorityComparator<>());
             ArrayList arrayList2 = new ArrayList<>();
             for (Object obj : sorted) {
-                com.app.pepperfry.homeRd.models.HomeWidget homeWidget = (com.app.pepperfry.homeRd.models.HomeWidget) obj;
+                com.app.pepperfry.homeRd.models.HomeSectionItem homeWidget = (com.app.pepperfry.homeRd.models.HomeSectionItem) obj;
                 if (homeWidget != null && ch.qos.logback.core.pattern.util.b.f(homeWidget.isEnabled(), Boolean.TRUE)) {
                     arrayList2.add(obj);
                 }
@@ -103,9 +103,9 @@ public final class CallbackDispatcher
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
-                com.app.pepperfry.homeRd.models.HomeItem item = (com.app.pepperfry.homeRd.models.HomeItem) next;
-                if (!(item instanceof com.app.pepperfry.homeRd.models.HomeWidget
-                        && ch.qos.logback.core.pattern.util.b.f(((com.app.pepperfry.homeRd.models.HomeWidget) item).getTitle(),
+                com.app.pepperfry.homeRd.models.HomeSectionModel item = (com.app.pepperfry.homeRd.models.HomeSectionModel) next;
+                if (!(item instanceof com.app.pepperfry.homeRd.models.HomeSectionItem
+                        && ch.qos.logback.core.pattern.util.b.f(((com.app.pepperfry.homeRd.models.HomeSectionItem) item).getTitle(),
                         "Registration Banner"))) {
                     continue;
                 }
@@ -122,26 +122,26 @@ public final class CallbackDispatcher
         }
         // With no single "Registration Banner" match, match is null and indexOf gives -1, because
         // no element added above is null. The recommended widget then goes at 0, ahead of the
-        // CategoryRow, and the header goes at 1. With the banner at index 3, the widget lands at 4
+        // HomeMeta row, and the header goes at 1. With the banner at index 3, the widget lands at 4
         // and the header at 5.
-        int indexOf = arrayList.indexOf((com.app.pepperfry.homeRd.models.HomeItem) match);
+        int indexOf = arrayList.indexOf((com.app.pepperfry.homeRd.models.HomeSectionModel) match);
         // The widget is placed only when its product list is non-empty. Impressions are tracked
         // only when its title is "Recommended For You".
-        if (widget != null && com.app.pepperfry.kbase.extensions.CommonExtensions.isNotNullOrEmpty(widget.getProducts())) {
+        if (widget != null && com.app.pepperfry.kbase.extensions.CommonExtensions.isNotNullOrEmpty(widget.getResponseData())) {
             arrayList.add(indexOf + 1, widget);
             // indexOf moves past the inserted widget so the header at 125 follows it. Without a
             // widget, the header sits right after the banner.
             indexOf = indexOf + 1;
-            if (ch.qos.logback.core.pattern.util.b.f(widget.getTitle(), "Recommended For You")) {
-                Iterable products = widget.getProducts();
+            if (ch.qos.logback.core.pattern.util.b.f(widget.getResponseSource(), "Recommended For You")) {
+                Iterable products = widget.getResponseData();
                 ArrayList<String> arrayList11 = new ArrayList<>(kotlin.collections.h.x(products, 10));
-                for (com.app.pepperfry.clip.models.ClipProduct product : (Iterable<com.app.pepperfry.clip.models.ClipProduct>) products) {
-                    arrayList11.add(String.valueOf(product.getProductId()));
+                for (com.app.pepperfry.clip.models.DealBlocksModel product : (Iterable<com.app.pepperfry.clip.models.DealBlocksModel>) products) {
+                    arrayList11.add(String.valueOf(product.getEntityId()));
                 }
                 if (com.app.pepperfry.kbase.extensions.CommonExtensions.isNotNullOrEmpty(arrayList11)) {
                     com.app.pepperfry.common.analytics.unbxd.UnbxdTracker tracker = com.app.pepperfry.common.analytics.unbxd.UnbxdTracker.INSTANCE;
                     com.app.pepperfry.common.analytics.unbxd.UnbxdPage page = com.app.pepperfry.common.analytics.unbxd.UnbxdPage.HOME;
-                    String requestId = widget.getRequestId();
+                    String requestId = widget.getUnbxdRequestId();
                     // A missing request id is sent as an empty string.
                     tracker.trackWidgetImpression(page, "WIDGET1", arrayList11, requestId == null ? "" : requestId);
                 }
@@ -149,9 +149,9 @@ public final class CallbackDispatcher
         }
         // This must come after the widget insert. Both use indexOf + 1, so inserting the header
         // first would push it below the widget.
-        arrayList.add(indexOf + 1, new com.app.pepperfry.homeRd.models.SectionHeader(104, "Shop What the Fry Deals", 2, null));
-        arrayList.add(new com.app.pepperfry.homeRd.models.HomeWidget(Integer.valueOf(100), 32763));
-        arrayList.add(new com.app.pepperfry.homeRd.models.HomeWidget(Integer.valueOf(101), 32763));
+        arrayList.add(indexOf + 1, new com.app.pepperfry.homeRd.models.HomeDealBlockModel(104, "Shop What the Fry Deals", 2, null));
+        arrayList.add(new com.app.pepperfry.homeRd.models.HomeSectionItem(Integer.valueOf(100)));
+        arrayList.add(new com.app.pepperfry.homeRd.models.HomeSectionItem(Integer.valueOf(101)));
         return arrayList;
     }
 
@@ -262,7 +262,7 @@ public final class CallbackDispatcher
                         // appended to it at 517. The full layout with sub-category rows, deal
                         // block, promo, filter row and feedback is built only when that value is
                         // null.
-                        result = (com.app.pepperfry.clip.models.ClipData) clipMainModel.d();
+                        result = (com.app.pepperfry.clip.models.ClipData) clipMainModel.getValue();
                         if (result == null) {
                             // -1 marks that no sub-category row has been picked yet. The search
                             // runs only then, and its result is kept in subCategoryIndex for later
@@ -616,7 +616,7 @@ public final class CallbackDispatcher
             case 8:
                 {
                     com.app.pepperfry.main.MainViewModel mainViewModel = (com.app.pepperfry.main.MainViewModel) this.target;
-                    com.app.pepperfry.main.model.DynamicConfig dynamicConfig = (com.app.pepperfry.main.model.DynamicConfig) obj;
+                    com.app.pepperfry.main.model.DynamicConfigModel dynamicConfig = (com.app.pepperfry.main.model.DynamicConfigModel) obj;
                     ch.qos.logback.core.pattern.util.b.m(mainViewModel, "this$0");
                     ch.qos.logback.core.pattern.util.b.m(dynamicConfig, "it");
                     com.app.pepperfry.data.models.AppConfig appConfig = mainViewModel.getAppConfig();
@@ -814,7 +814,7 @@ public final class CallbackDispatcher
                 }
             case 9:
                 {
-                    com.app.pepperfry.kbase.KBaseViewModel viewModel = (com.app.pepperfry.nps.vm.NpsViewModel) this.target;
+                    com.app.pepperfry.kbase.KBaseViewModel viewModel = (com.app.pepperfry.nps.vm.SubmitFeedbackViewModel) this.target;
                     Throwable error = (Throwable) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
                     ch.qos.logback.core.pattern.util.b.l(error, "it");
@@ -831,7 +831,7 @@ public final class CallbackDispatcher
                 }
             case 11:
                 {
-                    com.app.pepperfry.kbase.KBaseViewModel viewModel = (com.app.pepperfry.omnichannel.forms.getlocation.GetLocationViewModel) this.target;
+                    com.app.pepperfry.kbase.KBaseViewModel viewModel = (com.app.pepperfry.omnichannel.forms.getlocation.LocationViewModel) this.target;
                     Throwable error = (Throwable) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
                     ch.qos.logback.core.pattern.util.b.l(error, "it");
@@ -861,7 +861,7 @@ public final class CallbackDispatcher
                 }
             case 14:
                 {
-                    com.app.pepperfry.kbase.KBaseViewModel viewModel = (com.app.pepperfry.writetous.query.QueryViewModel) this.target;
+                    com.app.pepperfry.kbase.KBaseViewModel viewModel = (com.app.pepperfry.writetous.query.WriteToUsQueryViewModel) this.target;
                     Throwable error = (Throwable) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
                     ch.qos.logback.core.pattern.util.b.l(error, "it");
@@ -870,7 +870,7 @@ public final class CallbackDispatcher
                 }
             default:
                 {
-                    com.app.pepperfry.your_orders.your_order_rd.YourOrderViewModel viewModel = (com.app.pepperfry.your_orders.your_order_rd.YourOrderViewModel) this.target;
+                    com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel viewModel = (com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel) this.target;
                     com.app.pepperfry.your_orders.models.TrackOrderResponse response = (com.app.pepperfry.your_orders.models.TrackOrderResponse) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
                     androidx.appcompat.widget.j.z(viewModel.getLoadingState());
@@ -885,12 +885,12 @@ public final class CallbackDispatcher
     @Override
     public final void d(Object obj) {
         BottomNavHostFragment fragment = (BottomNavHostFragment) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         BottomNavHostFragment.Companion companion = BottomNavHostFragment.Companion;
         ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
         // -1 equals Activity.RESULT_OK. Any other value takes the cancelled path and shows the
         // invalid-pincode error.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             fragment.getPincodeViewModel().onResultOk();
             com.app.pepperfry.common.util.PendingAction pendingAction = fragment.pendingAction;
             if (pendingAction != null) {

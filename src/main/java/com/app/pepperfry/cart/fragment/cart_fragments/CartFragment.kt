@@ -7,7 +7,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.app.pepperfry.R
+import androidx.fragment.app.DialogFragment
+import com.app.pepperfry.cart.adpaters.cart_adapters.CartItemAdapter
+import com.app.pepperfry.checkoutAddress.AddressView
+import com.app.pepperfry.common.view.commonBottomSheet.BottomSheetYesNoFragment
+import com.app.pepperfry.data.observables.CartItemModel
+import com.app.pepperfry.data.observables.CartResponse
 import com.app.pepperfry.cart.contract.CartStockStatus
+import com.app.pepperfry.cart.dataholder.CartDataHolder
+import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartViewModel
 import com.app.pepperfry.cart.models.cart_models.PincodeResponseModel
 import com.app.pepperfry.common.analytics.AnalyticsTracker
 import com.app.pepperfry.common.analytics.segment.SegmentEvent
@@ -31,11 +39,215 @@ import com.segment.analytics.Properties
  * Each inner class below is a callback that reads this fragment's binding and viewModel when it
  * runs, so it must only fire while the view exists.
  */
-abstract class CartFragment : BaseFragment() {
+class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListener {
 
-    private lateinit var binding: CartFragmentBinding
-    private var cartSummary: CartMainModel? = null
-    private lateinit var pinCodeAppliedMethod: String
+    /** Shared handle the cart's click and callback helpers read before acting on a fragment. */
+    companion object CartFragmentFactory {
+        @JvmField val factory: CartFragmentFactory = this
+        @JvmField val FACTORY: CartFragmentFactory = this
+        @JvmField val Companion: CartFragmentFactory = this
+
+        /** Removes one item from the cart. */
+        @JvmStatic
+        fun removeCartItem(fragment: CartFragment, position: Int, item: CartItemModel) {
+            fragment.cartViewModel.removeItem(item)
+        }
+
+        /** An item picked in the notify-me sheet leaves the cart. */
+        @JvmStatic
+        fun onItemRemoved(fragment: CartFragment, position: Int, item: CartItemModel) =
+            removeCartItem(fragment, position, item)
+
+        /** The ids picked for a bulk action become the list the next action sends. */
+        @JvmStatic
+        fun collectRemovedIds(fragment: CartFragment, ids: List<String>?) {
+            fragment.itemList.clear()
+            ids?.let { fragment.itemList.addAll(it) }
+        }
+
+        @JvmStatic
+        fun dismissDialog(fragment: CartFragment, dialog: DialogFragment?) {
+            dialog?.dismissAllowingStateLoss()
+            fragment.deliveryIssueDialog = null
+        }
+    }
+
+    @JvmField var buyNow = false
+    @JvmField var couponCode: String? = null
+    @JvmField var postalCode: String = ""
+    @JvmField var firstLoad = true
+    @JvmField var isDelayedPosted = false
+    @JvmField var editMode = false
+    @JvmField val uuid: String = java.util.UUID.randomUUID().toString()
+    /** Ids of the items ticked in edit mode. */
+    @JvmField val checkoutItems = ArrayList<String>()
+    /** Ids the next bulk action (remove or move to wishlist) sends. */
+    @JvmField val itemList = ArrayList<String>()
+    @JvmField var deliveryIssueDialog: DialogFragment? = null
+    @JvmField val interactionLazy: Lazy<B2BErrorCallback> = lazy { B2BErrorCallback(this) }
+
+    val adapter by lazy { CartItemAdapter(this) }
+
+    /** Ties the cart's impression tracking to this fragment. */
+    class ImpressionHolder(@JvmField val cartFragment: CartFragment)
+
+    /** Runs the notify-me flow of out-of-stock items for this fragment. */
+    class NotifyMeHelper(@JvmField val fragment: CartFragment)
+
+    val notifyMeHelper by lazy { NotifyMeHelper(this) }
+
+    val cartViewModel: CartViewModel get() = getViewModel()
+
+    /** Same view model; some helpers ask for it under this name. */
+    val viewModel2: CartViewModel get() = getViewModel()
+
+    private val viewModel: CartViewModel get() = getViewModel()
+
+    override fun getLayoutRes(): Int = R.layout.cart_fragment
+
+    override fun getViewModelClass(): java.lang.reflect.Type = CartViewModel::class.java
+
+    override fun createViewModelFactory() = CartDataHolder.CartViewModelFactories.create()
+
+
+    lateinit var binding: CartFragmentBinding
+    @JvmField var cartSummary: CartMainModel? = null
+    /** How the last pincode was entered (typed or located); set by the pincode watcher. */
+    lateinit var pinCodeApplyMode: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        buyNow = arguments?.getBoolean("buy_now", false) ?: false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = CartFragmentBinding.bind(view)
+        binding.cartItemsLayout.adapter = adapter
+        binding.layoutCartLocationRedesign.etEnteredPinCode.addTextChangedListener(PinCodeTextWatcher(this))
+        val cartRenderer = RenderCartDataReference(this)
+        viewModel.cartData.observe(viewLifecycleOwner) { cartRenderer(it) }
+        val pincodeRenderer = PinCodeAppliedReference(this)
+        viewModel.updateResult.observe(viewLifecycleOwner) { pincodeRenderer(it) }
+        val notifyRenderer = NotifySuccessReference(this)
+        viewModel.notifyMeData.observe(viewLifecycleOwner) { notifyRenderer(it) }
+        val toastRenderer = SubmitToastReference(this)
+        viewModel.toastMessage.observe(viewLifecycleOwner) { if (it != null) toastRenderer(it) }
+        val clearCart = ClearCartReference(this)
+        viewModel.message.observe(viewLifecycleOwner) { if (it != null) clearCart(it) }
+        val signIn = SignInSignUpObserver(this)
+        viewModel.source.observe(viewLifecycleOwner) { signIn(it) }
+        PreferenceUtils.getString("city_pincode")?.let { binding.pincodeSection.tvPincodeLocation.text = it }
+        checkOutCartFetch(binding.pincodeSection.cartCheckBox.isChecked)
+    }
+
+    /** Shows a loaded cart: items, price summary and the checkout bar. */
+    fun renderCart(cartMainModel: CartMainModel) {
+        binding.cartItemsLayout.show()
+        binding.cartSummaryLayout.show()
+        (binding.checkoutSection.checkoutLayout as ConstraintLayout).show()
+        // The GSTIN badge shows on B2B items once the cart has a GST number applied.
+        adapter.submitItems(ArrayList(cartMainModel.cartItemList.values), binding.gstLayout.layoutGstDetails.visibility == View.VISIBLE)
+        couponCode = getString(if (instance.isLoggedIn()) R.string.proceed_to_pay else R.string.login_to_proceed)
+        binding.bottomBar.clProceedToPay.setOnClickListener(CheckoutClickListener(this, Bundle(), cartMainModel))
+        updateCartCount(cartMainModel.cartCount)
+    }
+
+    /** Fetches the cart again (after a login, a cleared cart or a changed address). */
+    fun checkOutCartFetch(isChecked: Boolean) {
+        cartViewModel.loadCart(buyNow)
+    }
+
+    fun openWishlist() = com.app.pepperfry.common.navigation.Navigator2.instance
+        .replaceFragment(com.app.pepperfry.wishlist.fragment.WishlistFragment(), true)
+
+    fun openHome() {
+        (activity as? com.app.pepperfry.main.MainActivity)?.navigateHome()
+    }
+
+    /** The cart badge count. */
+    fun updateCartCount(count: Int?) {
+        PfStore.getInstance().cartCount = count ?: 0
+        activity?.invalidateOptionsMenu()
+    }
+
+    fun showSnackbarWithIconDefault(view: View, message: String) = showSnackbarWithIcon(view, message)
+
+    /** Shows or hides the coupon result overlay. */
+    fun setCheckoutState(show: Boolean, response: CartResponse?) {
+        if (show) binding.couponOverlay.couponOverlay.show() else binding.couponOverlay.couponOverlay.hide()
+    }
+
+    /** Closes the coupon overlay once its time is up, unless it was closed already. */
+    fun handleCartResponse(show: Boolean, response: CartResponse?) {
+        if (binding.couponOverlay.couponOverlay.visibility == View.VISIBLE) setCheckoutState(show, response)
+    }
+
+    fun setEditMode(on: Boolean) {
+        editMode = on
+        if (!on) checkoutItems.clear()
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Asks to confirm a bulk action on the ticked items, then runs it. */
+    fun showBulkActionDialog(title: String, postalCode: String, count: String, items: List<String>) {
+        val sheet = BottomSheetYesNoFragment()
+        sheet.arguments = Bundle().apply {
+            putString("title", title)
+            putCharSequence("body", count)
+        }
+        sheet.listener = object : BottomSheetYesNoFragment.YesNoListener {
+            override fun onConfirmed() {
+                collectRemovedIds(this@CartFragment, items)
+                if (title == getString(R.string.remove)) itemList.forEach { cartViewModel.removeItemById(it) }
+                else cartViewModel.addItems(itemList)
+                setEditMode(false)
+            }
+
+            override fun onCancelled() = Unit
+            override fun onSetDefaultAddress() = Unit
+        }
+        sheet.show(childFragmentManager, "bulk_action")
+    }
+
+    fun showFooterDialog(title: String, postalCode: String, count: String, items: List<String>) =
+        showBulkActionDialog(title, postalCode, count, items)
+
+    fun showLoginSheet() = com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet()
+        .show(childFragmentManager, "")
+
+    fun openLogin() = showLoginSheet()
+
+    /** Goes on to checkout the way the checkout bar does. */
+    fun proceedToCheckout() {
+        couponCode = getString(R.string.proceed_to_pay)
+        binding.bottomBar.clProceedToPay.performClick()
+    }
+
+    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.k(activity, view)
+
+    fun goBack() = requireActivity().onBackPressed()
+
+    override fun showAddressResult(savedAddressModel: CartMainModel?) {
+        savedAddressModel?.let { viewModel.updateCartState(it) }
+    }
+
+    override fun onBackButtonClicked() = Unit
+
+    override fun onMoveToWishlist(position: Int, item: CartItemModel) =
+        cartViewModel.addItems(listOf(item.itemId.toString()))
+
+    override fun onQuantityChanged(position: Int, item: CartItemModel, currentQuantity: Int, newQuantity: Int) {
+        if (newQuantity != currentQuantity) cartViewModel.updateQuantity(item, newQuantity)
+    }
+
+    override fun onDeleteItem(position: Int, item: CartItemModel) = removeCartItem(this, position, item)
+
+    override fun onItemClicked(item: CartItemModel) {
+        item.itemUrl?.let { androidx.appcompat.view.f.c(com.app.pepperfry.common.navigation.Navigator2.instance, it, null) }
+    }
+
+    override fun onNotifyMe(item: CartItemModel, email: String) = cartViewModel.notifyMe(item, email)
 
     private inner class RenderCartDataReference(
         private val cartFragment: CartFragment?
@@ -107,7 +319,7 @@ abstract class CartFragment : BaseFragment() {
                 bundle.putString("item_id", itemId)
                 val bottomSheetNotifyMeFragment = BottomSheetNotifyMeFragment()
                 bottomSheetNotifyMeFragment.arguments = bundle
-                bottomSheetNotifyMeFragment.listener = CartNotifyMeListener(this@CartFragment)
+                bottomSheetNotifyMeFragment.listener = CartItemLookupCallback(this@CartFragment)
 
                 // The refresh above still runs, but the sheet is not shown while the coupon
                 // overlay is visible.
@@ -189,7 +401,7 @@ abstract class CartFragment : BaseFragment() {
                 val oosProducts = viewModel.outOfStockCount()
                 // lateinit: this must be assigned before any pincode response arrives, or the read
                 // throws UninitializedPropertyAccessException.
-                val method = pinCodeAppliedMethod
+                val method = pinCodeApplyMode
                 val properties = Properties()
                 // A null city or pincode is sent as an empty string rather than omitted.
                 properties["city"] =

@@ -47,7 +47,7 @@ import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.BookFreeConsulta
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.BookFreeConsultationViewModel;
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.ShowDetailsAction;
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BfcContactModel;
-import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BfcSubmitResponse;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.BookFreeConsultationResponseModel;
 import com.app.pepperfry.review.ReviewViewModel;
 import com.app.pepperfry.review.fragment.WriteReviewFragment;
 import com.app.pepperfry.studio.ui.BaseStudioFragment;
@@ -177,7 +177,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                 if (hamburgerItemModel == null) {
                     return;
                 }
-                SubCategoryViewHolder.ItemClickListener<HamburgerItemModel> clickListener = this$05.clickListener;
+                SubCategoryViewHolder.ClickListener<HamburgerItemModel> clickListener = this$05.clickListener;
                 if (clickListener == null) {
                     return;
                 }
@@ -278,7 +278,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                             name, email, phone, viewModel.selectedPosition, city, callingPageUrl);
                     androidx.lifecycle.s observable = new androidx.lifecycle.s<>();
                     androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
-                    io.reactivex.k<ApiResponse<BfcSubmitResponse>> submitRequest = viewModel.repo.submit(contact)
+                    io.reactivex.k<com.app.pepperfry.kbase.networking.RemoteResponse<BookFreeConsultationResponseModel>> submitRequest = viewModel.repo.bookFreeConsultation(contact)
                             .g(viewModel.scheduler.io());
                     io.reactivex.k scheduledRequest = androidx.room.h.b(viewModel.scheduler, submitRequest);
                     // This holder is passed to the success callback and is also the one the

@@ -10,7 +10,7 @@ import java.util.Set;
  * Handles an item chosen in the notify-me sheet by removing that item from the cart shown in the
  * fragment.
  */
-public final class CartItemLookupCallback implements NotifyMeBottomSheet.BottomSheetNotifyMeListener {
+public final class CartItemLookupCallback implements BottomSheetNotifyMeFragment.BottomSheetNotifyMeListener {
     public final CartFragment fragment;
 
     public CartItemLookupCallback(CartFragment cartFragment) {

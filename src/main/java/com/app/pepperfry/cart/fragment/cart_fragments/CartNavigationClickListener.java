@@ -22,7 +22,7 @@ import com.app.pepperfry.user.account.ui.ProfileFragment;
 import com.app.pepperfry.vip.fragment.VipProductFragment;
 import com.app.pepperfry.wallet.fragment.WalletSummaryFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.PendingOrderCancelDialog;
-import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderDetailFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -142,8 +142,8 @@ public final class CartNavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every actionId above 8 lands here. Like case 6, it opens the chatbot.
-                YourOrderDetailFragment yourOrderDetailFragment = (YourOrderDetailFragment) this.target;
-                YourOrderDetailFragment.Companion companion = YourOrderDetailFragment.Companion;
+                OrderDetailsFragment yourOrderDetailFragment = (OrderDetailsFragment) this.target;
+                OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
                 b.m(yourOrderDetailFragment, "this$0");
                 ChatbotManager.openChatbot();
                 return;

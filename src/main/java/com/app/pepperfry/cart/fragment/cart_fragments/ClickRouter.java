@@ -193,10 +193,10 @@ public final class ClickRouter implements View.OnClickListener {
             case 7 -> {
                 BfcDetailsFragment fragment = (BfcDetailsFragment) this.owner;
                 BfcStepModel model = (BfcStepModel) this.payload;
-                BfcDetailsFragment.Companion companion = BfcDetailsFragment.companion;
+                BfcDetailsFragment.Companion companion = BfcDetailsFragment.Companion;
                 b.m(fragment, "this$0");
                 b.m(model, "$model");
-                BookFreeConsultationDetailsViewModel viewModel = fragment.getViewModel20();
+                BookFreeConsultationDetailsViewModel viewModel = fragment.getDetailsViewModel();
                 CategoryItem primaryButton = model.getPrimaryButton();
                 BfcStepModel currentStep = viewModel.getCurrentStep();
                 // Nothing happens when there is no current step or when the step has no questions.
@@ -274,7 +274,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 BfcSubmitRequestModel request = new BfcSubmitRequestModel(viewModel.selectedAnswer,
                                         viewModel.answers);
                                 androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
-                                io.reactivex.m single = viewModel.repo.submitConsultation(submitUrl, request).g(viewModel.scheduler.io()).d(viewModel.scheduler.main());
+                                io.reactivex.m single = viewModel.repo.updateFreeConsultationDetails(submitUrl, request).g(viewModel.scheduler.io()).d(viewModel.scheduler.main());
                                 CheckoutCallbacks2 onSubscribe = CheckoutCallbacks2.INSTANCE;
                                 ai.welraro.android.wrapper.sdk.a_2 onSuccess = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 6);
                                 ai.welraro.android.wrapper.sdk.b onError = new ai.welraro.android.wrapper.sdk.b(viewModel, 7);

@@ -152,11 +152,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     field = (PfEditText) fragment.findCachedView(ViewIds.edtPhone);
                     b.l(field, "edtPhone");
                     String phone = ViewExtensionsKt.getTrimmedText(field);
-                    OcEventItemModel ocEventItemModel = fragment.eventItem;
+                    OcEventItemModel ocEventItemModel = fragment.getEventItem();
                     // Studio and event ids are null when eventItem is null, and the request is
                     // still built with them.
                     String studioId = ocEventItemModel == null ? null : ocEventItemModel.getStudioId();
-                    ocEventItemModel = fragment.eventItem;
+                    ocEventItemModel = fragment.getEventItem();
                     String eventId = ocEventItemModel == null ? null : ocEventItemModel.getEventId();
                     String eventrsvpUrl = BookingUrls.getEventRsvpUrl();
                     Objects.requireNonNull(viewModel);
@@ -164,10 +164,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     b.m(email, "email");
                     b.m(phone, "phone");
                     b.m(eventrsvpUrl, "url");
-                    androidx.appcompat.widget.j.Q(viewModel.getStateLiveData());
+                    androidx.appcompat.widget.j.Q(viewModel.getLoadingSource());
                     androidx.lifecycle.s result = new androidx.lifecycle.s<>();
                     EventRsvpRequest request = new EventRsvpRequest(name, email, phone, studioId, eventId, eventrsvpUrl);
-                    io.reactivex.m single = viewModel.repository.submitRsvp(request)
+                    io.reactivex.m single = viewModel.repo.submitEventRsvp(request)
                             .g(viewModel.schedulerProvider.io())
                             .d(viewModel.schedulerProvider.ui());
                     CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;

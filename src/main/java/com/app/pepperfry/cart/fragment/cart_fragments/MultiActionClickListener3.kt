@@ -140,7 +140,7 @@ class MultiActionClickListener3(
                     // so each send reports its own result.
                     val liveData = androidx.lifecycle.s<RemoteResponse<LocationUrlResponse>>()
                     val request = LocationRequest2(name, email, phoneNumber, studioId, returnUrl)
-                    val request2 = requestLocationViewModel.repo.sendLocation(request)
+                    val request2 = requestLocationViewModel.repo.fetchLocation(request)
                         .g(requestLocationViewModel.scheduler.backgroundScheduler())
                     val scheduledRequest = androidx.room.h.b(requestLocationViewModel.scheduler, request2)
                     val consumer = LocationResultConsumer(requestLocationViewModel, liveData)

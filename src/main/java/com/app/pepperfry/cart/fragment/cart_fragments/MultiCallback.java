@@ -38,7 +38,6 @@ import com.app.pepperfry.search.models.search_page.SearchData;
 import com.app.pepperfry.user.login.ui.AccountStatusFragment;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
 import com.app.pepperfry.user.login_v2.data.model.remote.response.SocialSignInSignupResponseModelV2;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginV2ViewModel;
 import com.app.pepperfry.user.models.AccountStatusModel;
 import com.app.pepperfry.writetous.query.WriteToUsQueryViewModel;
 import com.app.pepperfry.writetous.query.models.QueryDetailsResponse;
@@ -293,7 +292,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 }
                 return;
             case 15:
-                LoginV2ViewModel this$014 = (LoginV2ViewModel) this.owner;
+                com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel this$014 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.owner;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 b.m(this$014, "this$0");
                 androidx.lifecycle.s sVar6 = this$014.socialLoginLiveData;
@@ -309,7 +308,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 b.m(this$015, "this$0");
                 // Loading is set to FALSE directly, and the message is paired with TRUE.
                 this$015.getLoadingSource().j(Boolean.FALSE);
-                this$015.loadingState.j(new kotlin.k<>(it12.getMessage(), Boolean.TRUE));
+                this$015.loadingState.j(new kotlin.Pair<>(it12.getInfoMsg(), Boolean.TRUE));
                 return;
         }
     }

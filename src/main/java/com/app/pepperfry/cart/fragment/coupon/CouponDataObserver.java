@@ -70,8 +70,8 @@ public final class CouponDataObserver implements Observer {
                         b.w("binding");
                         throw null;
                     }
-                    tenureListBinding.rvFirst.setAdapter((CouponAdapter) couponFragment.availableAdapter.getValue());
-                    CouponAdapter availableAdapter = (CouponAdapter) couponFragment.availableAdapter.getValue();
+                    tenureListBinding.rvFirst.setAdapter((CouponAdapter) couponFragment.getAvailableAdapter());
+                    CouponAdapter availableAdapter = (CouponAdapter) couponFragment.getAvailableAdapter();
                     List<CouponItem> availableCoupons = couponResponse.getAvailableCoupons();
                     Objects.requireNonNull(availableAdapter);
                     b.m(availableCoupons, "data");
@@ -86,8 +86,8 @@ public final class CouponDataObserver implements Observer {
                         b.w("binding");
                         throw null;
                     }
-                    tenureListBinding2.rvSecond.setAdapter((CouponAdapter) couponFragment.unavailableAdapter.getValue());
-                    CouponAdapter unavailableAdapter = (CouponAdapter) couponFragment.unavailableAdapter.getValue();
+                    tenureListBinding2.rvSecond.setAdapter((CouponAdapter) couponFragment.getUnavailableAdapter());
+                    CouponAdapter unavailableAdapter = (CouponAdapter) couponFragment.getUnavailableAdapter();
                     List<CouponItem> unavailableCoupons = couponResponse.getUnavailableCoupons();
                     Objects.requireNonNull(unavailableAdapter);
                     b.m(unavailableCoupons, "data");

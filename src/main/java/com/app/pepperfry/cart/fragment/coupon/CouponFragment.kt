@@ -40,7 +40,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 class CouponFragment : BaseFragment(), BackPressHandler {
 
     lateinit var binding: TenureListBinding
-    private var buyNow: Boolean = false
+    @JvmField var buyNow: Boolean = false
 
     /**
      * The cast holds only because getViewModelClass names CouponViewModel and the factory from
@@ -60,8 +60,8 @@ class CouponFragment : BaseFragment(), BackPressHandler {
      * Separate adapters per list, so disabling the unavailable one leaves the available one
      * untouched.
      */
-    private val availableAdapter by lazy { CouponAdapter(this) }
-    private val unavailableAdapter by lazy { CouponAdapter(this) }
+    val availableAdapter by lazy { CouponAdapter(this) }
+    val unavailableAdapter by lazy { CouponAdapter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -235,6 +235,9 @@ class CouponFragment : BaseFragment(), BackPressHandler {
         root.setBackgroundOrDefault(Color.TRANSPARENT,1)
         return false
     }
+
+    /** Opened up so the coupon helpers can leave the screen. */
+    public override fun navigateBack() = super.navigateBack()
 
     override fun showSnackbar(message: String, @Snackbar.Duration duration: Int) {
     }

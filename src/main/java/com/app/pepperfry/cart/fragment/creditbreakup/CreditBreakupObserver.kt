@@ -23,7 +23,7 @@ import com.app.pepperfry.trackyourorder.guestform.DepartmentDetailFragment
 import com.app.pepperfry.user.account.ui.ChangePasswordFragment
 import com.app.pepperfry.user.login.LoginField
 import com.app.pepperfry.user.login.LoginFieldState
-import com.app.pepperfry.your_orders.your_order_rd.ui.OrderViewModel
+import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment
 
 /**
  * Serves several screens; kind picks the casts for target and t, so a mismatched pair throws
@@ -139,7 +139,7 @@ class CreditBreakupObserver(private val target: Any, private val kind: Int) : Ob
             5 -> { target as DepartmentDetailFragment
                 t as Boolean?
                 if (PfApplication.instance.isLoggedIn()) {
-                    Navigator2.instance.popToFragment(OrderViewModel::class.java)
+                    Navigator2.instance.popToFragment(YourOrderRdFragment::class.java)
                 }
             }
             else -> { val fragment = target as ChangePasswordFragment

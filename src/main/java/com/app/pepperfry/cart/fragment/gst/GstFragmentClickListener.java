@@ -33,7 +33,7 @@ import com.app.pepperfry.user.account.presenter.DialogCallback;
 import com.app.pepperfry.user.account.ui.CustomDialog;
 import com.app.pepperfry.user.account.view.EditAccountDisabledDialog;
 import com.app.pepperfry.your_orders.your_order_rd.ui.CancelOrderFragment;
-import com.app.pepperfry.your_orders.your_order_rd.ui.OrderViewModel;
+import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
 import com.payu.custombrowser.Bank;
 
 import io.reactivex.m;
@@ -184,7 +184,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                 Navigator2.INSTANCE.goBack();
                 fragment.showToast(R.string.cancellation_request_submitted);
                 Navigator2 navigator = Navigator2.INSTANCE;
-                Fragment orderFragment = new OrderViewModel();
+                Fragment orderFragment = new YourOrderRdFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_FROM_TRACK_PACKAGE", false);
                 orderFragment.setArguments(bundle);

@@ -122,6 +122,24 @@ public final class PriceSummary implements Parcelable {
         return ch.qos.logback.core.pattern.util.b.f(this.label, priceSummary.label) && ch.qos.logback.core.pattern.util.b.f(this.valueStr, priceSummary.valueStr) && ch.qos.logback.core.pattern.util.b.f(this.valueWithDonationStr, priceSummary.valueWithDonationStr) && ch.qos.logback.core.pattern.util.b.f(this.tag, priceSummary.tag) && ch.qos.logback.core.pattern.util.b.f(this.note, priceSummary.note) && ch.qos.logback.core.pattern.util.b.f(this.signSymbol, priceSummary.signSymbol) && ch.qos.logback.core.pattern.util.b.f(this.valueWithoutCashback, priceSummary.valueWithoutCashback);
     }
 
+    /** The row's key (its tag, e.g. "grand_total" or "giftcard_amount"). */
+    public final String getKey() {
+        return this.tag;
+    }
+
+    public final String getCode() {
+        return this.tag;
+    }
+
+    public final String getValue() {
+        return this.valueStr;
+    }
+
+    /** The value including the charity donation, used when the alternate amount applies. */
+    public final String getAlternateValue() {
+        return this.valueWithDonationStr;
+    }
+
     public final String getValueWithDonationStr() {
         return this.valueWithDonationStr;
     }

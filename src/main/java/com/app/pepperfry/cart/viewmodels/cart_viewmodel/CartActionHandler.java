@@ -89,10 +89,10 @@ public final class CartActionHandler implements io.reactivex.functions.Consumer,
         b.m(orderId, "$orderId");
         b.m(queryViewModel, "this$0");
         b.m(state, "state");
-        // orderId comes from param and queryId from the view model's current query model. The
+        // orderId comes from param and the email from the view model's current query model. The
         // names come from the selected reason state.
-        return new OrderDetails(state.selectedReasonName, state.selectedTypeName,
-                state.selectedSubTypeName, orderId, null, queryViewModel.getQueryModel().queryId, 16);
+        return new OrderDetails(state.getSelectedReasonName(), state.getSelectedTypeName(),
+                state.getSelectedSubTypeName(), orderId, null, queryViewModel.getQueryModel().getUserEmail(), 16);
     }
 
     /**

@@ -169,8 +169,7 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
                 if (com.segment.analytics.internal.c.h(email) && com.segment.analytics.internal.c.i(traits)) {
                     throw new IllegalArgumentException("Either userId or some traits must be provided.");
                 }
-                Date date = analytics.y ? new com.segment.analytics.internal.b() : new Date();
-                analytics.t.submit(new com.segment.analytics.e(analytics, email, traits, date));
+                analytics.identify(email, traits);
                 // The flag is set right after submitting, whether or not the submitted work later
                 // succeeds.
                 PreferenceUtils.putBoolean("is_identify_tracked_v_672", true);

@@ -24,7 +24,6 @@ import com.app.pepperfry.main.MainViewModel;
 import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment;
 import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestViewModel2;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginV2ViewModel;
 import com.app.pepperfry.util.PfStore;
 import com.app.pepperfry.wishlist.WishlistViewModel;
 import com.app.pepperfry.wishlist.model.WishlistModel;
@@ -204,7 +203,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 this$04.handleError(it4);
                 return;
             case 10:
-                LoginV2ViewModel this$010 = (LoginV2ViewModel) this.target;
+                com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel this$010 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
                 Throwable it10 = (Throwable) obj;
                 b.m(this$010, "this$0");
                 b.l(it10, "it");

@@ -244,10 +244,10 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
         switch (this.kind) {
             case 1:
                 AddressFragment this$0 = (AddressFragment) this.target;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int i = AddressFragment.DEFAULT_STATE;
                 b.m(this$0, "this$0");
-                int resultCode = activityResult.a;
+                int resultCode = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK. Any other code, including a cancel, counts as a
                 // location failure and shows a long toast when a context exists.
                 if (resultCode != -1) {
@@ -266,14 +266,14 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 return;
             default:
                 BaseLoginFragment this$02 = (SignInFragment) this.target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int i2 = SignInFragment.DEFAULT_OPTION;
                 b.m(this$02, "this$0");
                 // Sign-in results that are not RESULT_OK are dropped without feedback.
-                if (!(result.a == -1)) {
+                if (!(result.getResultCode() == -1)) {
                     return;
                 }
-                Intent intent = result.b_3;
+                Intent intent = result.getData();
                 com.google.android.gms.common.logging.a_2 logger = com.google.android.gms.auth.api.signin.internal.i.a;
                 com.google.android.gms.auth.api.signin.b signInResult;
                 // A missing intent or a missing account produces a failed result with Status.h, or

@@ -33,9 +33,9 @@ public final class CouponViewModel extends KBaseViewModel {
      */
     public final MutableLiveData<CartResponse> couponResponse = new MutableLiveData<>(null);
 
-    public final MutableLiveData<String> responseMessage = new MutableLiveData<>();
+    public final androidx.lifecycle.s<String> responseMessage = new androidx.lifecycle.s<>();
 
-    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final androidx.lifecycle.s<String> errorMessage = new androidx.lifecycle.s<>();
 
     public CouponViewModel(CouponRepository repository, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repository, "repo");
@@ -56,11 +56,11 @@ public final class CouponViewModel extends KBaseViewModel {
         CouponApplyCallback couponApplyCallback = new CouponApplyCallback(this, str);
         ResultCallback resultCallback = new ResultCallback(this, 0);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(couponApplyCallback, resultCallback);
-        single.a(observer);
+        single.subscribe(observer);
         CompositeDisposable compositeDisposable = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
         // Registering the observer lets it be disposed together with the ViewModel's other
         // subscriptions.
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 }

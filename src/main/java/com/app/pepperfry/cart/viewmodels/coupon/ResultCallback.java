@@ -145,7 +145,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 // If the response has no data, or no home sections are loaded yet, the sections
                 // are left unchanged.
                 if (response.getData() != null) {
-                    List sections = homeViewModel.homeSections.d();
+                    List sections = homeViewModel.homeItems.d();
                     if (sections != null) {
                         // the registration banner, kept only when exactly one is present
                         Iterator iterator = sections.iterator();
@@ -223,7 +223,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                             sections.add(bannerIndex + 1, response.getData());
                         }
                         // The same list object is changed in place and then posted again.
-                        homeViewModel.homeSections.j(sections);
+                        homeViewModel.homeItems.j(sections);
                         return;
                     }
                 }

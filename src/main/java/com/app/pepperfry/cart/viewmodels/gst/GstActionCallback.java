@@ -106,7 +106,7 @@ public final class GstActionCallback implements Consumer,
                 clipMainModel.j(model);
                 // Cleared as soon as the clip model is posted; the metadata fetch below does not
                 // hold it.
-                viewModel.isRequestInProgress = false;
+                viewModel.setLoading(false);
                 // Meta data is only fetched once, after the first clip model arrives.
                 if (viewModel.clipMetaData.d() == null) {
                     Single single = viewModel.repository.fetchClipMetaData()
@@ -119,7 +119,7 @@ public final class GstActionCallback implements Consumer,
                     // A NullPointerException from subscribing is rethrown as is. Any other failure
                     // is wrapped with the message "subscribeActual failed".
                     try {
-                        single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, hook));
+                        single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, hook));
                     } catch (NullPointerException ex) {
                         throw ex;
                     } catch (Throwable ex) {
@@ -128,7 +128,7 @@ public final class GstActionCallback implements Consumer,
                     // The observer is tracked in the view model's composite so it can be disposed
                     // along with the view model's other subscriptions.
                     CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                 }
                 return;
             }
@@ -143,7 +143,7 @@ public final class GstActionCallback implements Consumer,
             case 3: {
                 HomeViewModel viewModel = (HomeViewModel) this.target;
                 viewModel.handleError((Throwable) obj);
-                viewModel.isRequestInProgress = false;
+                viewModel.loading3 = false;
                 return;
             }
             case 4: {
@@ -212,7 +212,7 @@ public final class GstActionCallback implements Consumer,
             }
             default: {
                 WriteToUsQueryViewModel viewModel = (WriteToUsQueryViewModel) this.target;
-                viewModel.getQueryReasonScreenState().j((QueryReasonScreenStateModel) obj);
+                viewModel.getScreenState().j((QueryReasonScreenStateModel) obj);
                 return;
             }
         }

@@ -58,13 +58,13 @@ extends o {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		b.m(viewGroup, "parent");
 		return new OrderStatusViewHolder(ViewExtensionsKt.inflateView(viewGroup, R.layout.item_status_product, false));
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 		OrderStatusViewHolder holder = (OrderStatusViewHolder) viewHolder;
 		b.m(holder, "holder");
 		Object item = getItem(i);
@@ -107,7 +107,7 @@ extends o {
 	}
 
 	public final class OrderStatusViewHolder
-	extends RecyclerView.c0 {
+	extends RecyclerView.ViewHolder {
 
 		public OrderStatusViewHolder(View view) {
 			super(view);

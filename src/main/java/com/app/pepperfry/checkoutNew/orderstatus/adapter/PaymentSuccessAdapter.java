@@ -62,7 +62,7 @@ extends o {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PaymentSuccessAdapter.PaymentSuccessViewHolder holder = (PaymentSuccessAdapter.PaymentSuccessViewHolder) viewHolder;
         b.m(holder, "holder");
 
@@ -97,7 +97,7 @@ extends o {
 	}
     
     public final class PaymentSuccessViewHolder
-    extends RecyclerView.c0
+    extends RecyclerView.ViewHolder
     implements View.OnClickListener {
 
 		public PaymentSuccessViewHolder(View view) {

@@ -24,7 +24,7 @@ import com.app.pepperfry.cart.fragment.coupon.ViewClickDispatcher
 import com.app.pepperfry.cart.fragment.gst.GstFragmentClickListener
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.ActionRunnable
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher
-import com.app.pepperfry.categories.CategoriesConsumer
+import com.app.pepperfry.categories.CallbackHandler
 import com.app.pepperfry.checkout.models.OrderIdRequest
 import com.app.pepperfry.checkoutAddress.vm.CombinedResponseFunction
 import com.app.pepperfry.checkoutAddress.vm.DelegatingCallback
@@ -274,7 +274,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                             .g(viewModel.schedulers.io())
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(viewModel.schedulers, request)
-                                .e(CategoriesConsumer(viewModel, 3), MultiplexedCallback(viewModel, 2)),
+                                .e(CallbackHandler(viewModel, 3), MultiplexedCallback(viewModel, 2)),
                             viewModel.compositeDisposable)
                     }
                 }

@@ -29,7 +29,7 @@ import kotlin.text.o;
  * Publishes the final payment outcome and can retry a failed order. orderId starts as an empty
  * string, not null.
  */
-public final class CheckoutStatusViewModel extends KBaseViewModel {
+public final class CheckoutStatusViewModel extends OrderStatusViewModel {
   public final OrderStatusApi repo;
 
   public final SchedulerProvider scheduler;
@@ -46,6 +46,7 @@ public final class CheckoutStatusViewModel extends KBaseViewModel {
 
   public CheckoutStatusViewModel(final OrderStatusApi repo,
       final SchedulerProvider scheduler, final PfStore pfStore) {
+    super(repo, scheduler);
     b.m(repo, "repo");
     b.m(scheduler, "scheduler");
     b.m(pfStore, "pfStore");
@@ -58,6 +59,7 @@ public final class CheckoutStatusViewModel extends KBaseViewModel {
     orderId = "";
   }
 
+  @Override
   public final void publishStatus(OrderStatusResponse orderStatusResponse) {
     // A status other than the three checked values gives a null OrderStatus. It is still
     // published, paired with the response.

@@ -16,6 +16,8 @@ public final class CallbackSelector implements io.reactivex.functions.c, l.a_2, 
     public static final CallbackSelector TWO_CALLBACK = new CallbackSelector(2);
     public static final CallbackSelector THREE_CALLBACK = new CallbackSelector(3);
     public static final CallbackSelector FOUR_CALLBACK = new CallbackSelector(4);
+    /** The error consumer that drops the error. */
+    public static final CallbackSelector INSTANCE = ONE_CALLBACK;
 
     public CallbackSelector(int selector) {
         this.selector = selector;

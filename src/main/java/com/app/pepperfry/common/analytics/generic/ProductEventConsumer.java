@@ -50,7 +50,7 @@ public final class ProductEventConsumer implements io.reactivex.functions.c {
                 // For a null product entry the event is still sent, carrying only the common keys
                 // added below.
                 if (productData != null) {
-                    List<CatDescentModel> productCategory = productData.getCategories();
+                    List<CatDescentModel> productCategory = productData.getCatDescent();
                     if (FormatExtensionsKt.hasItems(productCategory)) {
                         // Sends at most five category levels and drops deeper ones. For example,
                         // three categories fill category_meta, category_l1 and category_l2.
@@ -73,9 +73,9 @@ public final class ProductEventConsumer implements io.reactivex.functions.c {
                         }
                     }
                     payload.put("brand", productData.getBrand());
-                    payload.put("name", productData.getName());
+                    payload.put("name", productData.getProductName());
                     payload.put("pid", productData.getProductId());
-                    payload.put("url", ch.qos.logback.core.pattern.util.b.u("https://www.storefront.example", productData.getUrl()));
+                    payload.put("url", ch.qos.logback.core.pattern.util.b.u("https://www.storefront.example", productData.getUrlKey()));
                     payload.put("mrp", productData.getMrp());
                     payload.put("offer_price", productData.getOfferPrice());
                     payload.put("special_price", productData.getSpecialPrice());
@@ -122,9 +122,9 @@ public final class ProductEventConsumer implements io.reactivex.functions.c {
                     if (productData.getDeliveryRequired() != null) {
                         payload.put("delivery_required", productData.getDeliveryRequired());
                     }
-                    String dimension = productData.getDimensions();
+                    String dimension = productData.getDimension();
                     payload.put("dimensions", dimension != null ? dimension : "");
-                    payload.put("discount_vip", productData.getVipDiscount());
+                    payload.put("discount_vip", productData.getTotalDiscount());
                     String prMaterial = productData.getPrimaryMaterial();
                     payload.put("primary_material", prMaterial != null ? prMaterial : "");
                     payload.put("rating_count", productData.getRatingCount());
@@ -133,18 +133,18 @@ public final class ProductEventConsumer implements io.reactivex.functions.c {
                     payload.put("shipping_time", deliveryTime != null ? deliveryTime : "");
 
 
-                    if (FormatExtensionsKt.hasItems(productData.getTags())) {
-                        // Only the first tag is sent. The cast assumes tags are FeaturedProduct.
-                        String featuredLabel = ((FeaturedProduct) productData.getTags().get(0)).getLabel();
+                    if (FormatExtensionsKt.hasItems(productData.getFeaturedProducts())) {
+                        // Only the first featured tag is sent.
+                        String featuredLabel = ((FeaturedProduct) productData.getFeaturedProducts().get(0)).getLabel();
                         if (featuredLabel == null) {
                             featuredLabel = "";
                         }
                         payload.put("tag", featuredLabel);
                     }
 
-                    String skuId = productData.getSkuId();
+                    String skuId = productData.getSku();
                     payload.put("sku_id", skuId != null ? skuId : "");
-                    payload.put("product_image_url", productData.getImageUrl());
+                    payload.put("product_image_url", productData.getProductImage());
 
                     if (ch.qos.logback.core.pattern.util.b.f("VIP - I want this set", segmentData.source)) {
                         String anchorPrId = segmentData.anchorProductId;

@@ -70,7 +70,32 @@ open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuat
         fun trackPage(pageType: String?, pageName: String?) {
             PRIMARY.trackPageWithProperties(pageType, pageName, Properties())
         }
+
+        /** Java callers name the shared instance INSTANCE. */
+        @JvmField
+        val INSTANCE: SegmentAnalytics = PRIMARY
+
+        @JvmStatic
+        fun trackScreen(pageType: String?, pageName: String?) = trackPage(pageType, pageName)
+
+        fun screen(pageType: String?, pageName: String?, properties: Properties) =
+            PRIMARY.trackPageWithProperties(pageType, pageName, properties)
+
+        fun track(event: SegmentEvent, properties: Properties) = PRIMARY.trackEvent(event, properties)
+
+        fun trackHamburgerInteraction(name: String?) = PRIMARY.trackHamburgerInteraction(name)
+
+        fun trackProductSearch(query: String) = PRIMARY.trackProductSearch(query)
+
+        fun addCategoryProperties(categoryList: List<CatDescentModel>?, properties: Properties?) =
+            PRIMARY.addCategoryProperties(categoryList, properties)
+
+        fun addCategories(categoryList: List<CatDescentModel>?, properties: Properties?) =
+            PRIMARY.addCategoryProperties(categoryList, properties)
     }
+
+    /** Screen the user came from, for the events that report one; the hamburger menu clears it. */
+    var source: String = ""
 
     fun trackEvent(
         event: SegmentEvent,
@@ -145,7 +170,7 @@ open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuat
         return 3
     }
 
-    fun trackCouponRemoved(data: CouponEventData) {
+    fun trackCouponRemoved(data: SegmentData) {
         val properties = Properties()
         // Without a cart model, only the common fields added by trackEvent are sent.
         data.cartMainModel?.let {

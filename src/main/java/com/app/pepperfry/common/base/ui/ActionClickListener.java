@@ -47,7 +47,7 @@ import io.reactivex.m;
 import java.io.File;
 import java.util.Objects;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 /**
  * One listener type shared by several screens. actionType selects the branch, and target is cast
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             j.Q(loginViewModel.getLoadingLiveData());
                             LoginRepository loginRepository = loginViewModel.repository;
                             // The file is sent as a multipart part named "image".
-                            y.c fileToPart = ch.qos.logback.core.net.ssl.b.q(file, "image");
+                            MultipartBody.Part fileToPart = ch.qos.logback.core.net.ssl.b.q(file, "image");
                             ch.qos.logback.core.pattern.util.b.k(fileToPart);
                             k<RemoteResponse<ProfileImageResponse>> source = loginRepository.uploadAvatar(fileToPart)
                                     .g(loginViewModel.scheduler.ioScheduler());

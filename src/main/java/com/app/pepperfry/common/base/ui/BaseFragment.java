@@ -164,8 +164,8 @@ public abstract class BaseFragment extends Fragment implements MvpView {
 
         contentView = layoutInflater.inflate(layoutResId, viewGroup, false);
         ButterKnife.bind(this, contentView);
-        if ((appCompatActivity != null) && (appCompatActivity instanceof PfBaseActivity)) {
-            final PfBaseActivity pfBaseActivity = (PfBaseActivity) appCompatActivity;
+        if ((appCompatActivity != null) && (appCompatActivity instanceof PFBaseActivity)) {
+            final PFBaseActivity pfBaseActivity = (PFBaseActivity) appCompatActivity;
             // The activity-level visit is tracked only when no screen_name preference is stored.
             // The default visit source is set in every case.
             if (PreferenceUtils.getString("screen_name") == null) {
@@ -289,11 +289,11 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     @Override
     public void showProgress() {
         if ((getActivity() != null) && (isAdded())) {
-            if ((getActivity() instanceof PfBaseActivity)) {
+            if ((getActivity() instanceof PFBaseActivity)) {
                 // The loader is skipped while the activity is finishing, so it never appears on a
                 // closing screen.
                 if (!getActivity().isFinishing()) {
-                    ((PfBaseActivity) getActivity()).showLoader();
+                    ((PFBaseActivity) getActivity()).showLoader();
                 }
             }
         }
@@ -301,8 +301,8 @@ public abstract class BaseFragment extends Fragment implements MvpView {
 
     @Override
     public void hideProgress() {
-        if ((getActivity() != null) && (getActivity() instanceof PfBaseActivity)) {
-            ((PfBaseActivity) getActivity()).hideLoader();
+        if ((getActivity() != null) && (getActivity() instanceof PFBaseActivity)) {
+            ((PFBaseActivity) getActivity()).hideLoader();
         }
     }
 
@@ -373,7 +373,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
             pfRecyclerView.scrollListener = pfRecyclerView.new PfScrollListener();
         }
 
-        pfRecyclerView.i(pfRecyclerView.scrollListener);
+        pfRecyclerView.addOnScrollListener(pfRecyclerView.scrollListener);
         pfRecyclerView.recyclerViewListener = listener;
     }
 

@@ -91,7 +91,8 @@ class BottomSheetYesNoFragment : BottomSheetDialogFragment() {
     interface YesNoListener {
         fun onConfirmed()
         fun onCancelled()
-        fun onSetDefaultAddress()
+        /** Only the "setDefaultAddress" dialog calls this; a remove dialog's listener may leave it. */
+        fun onSetDefaultAddress() {}
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme

@@ -13,7 +13,8 @@ class DataBindingAdapter :
     /**
      * The list allows nulls, but a null entry makes getItemViewType throw.
      */
-    private val items = ArrayList<ShareLoveItemWrapper?>(0)
+    @JvmField
+    val items = ArrayList<ShareLoveItemWrapper?>(0)
     /**
      * Clicks are ignored until a handler is assigned.
      */
@@ -29,12 +30,12 @@ class DataBindingAdapter :
         val holderImpl = holder as BindingViewHolder
         items[position]?.let {
 
-            holderImpl.binding.setVariable(
+            holderImpl.binding.X(
                 it.variableId, it.value
             )
         }
         // Applies the bindings now, so a recycled row shows the new values before it is drawn.
-        holderImpl.binding.executePendingBindings()
+        holderImpl.binding.M()
 
         // The position is captured at bind time. If items move without a rebind, the click reports
         // a stale index.

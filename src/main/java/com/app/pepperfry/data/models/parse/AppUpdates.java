@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * key is read. is_force_update is held as text, not a boolean, so any flag check must work on the
  * string.
  */
-public final class AppUpdates {
+public final class AppUpdates implements UpdateConfig {
 
     @SerializedName("is_force_update") private String forceUpdate;
     @SerializedName("update_url") private String updateUrl;
@@ -15,6 +15,7 @@ public final class AppUpdates {
     @SerializedName("update_message") private String updateMessage;
     @SerializedName("changelog_text") private String changeLogText;
     @SerializedName("update_cta") private String updateCta;
+    @SerializedName("clear_config") private String clearConfigFlag;
 
     @Override
     public String toString() {
@@ -102,4 +103,12 @@ public final class AppUpdates {
     }
 
 
+
+    // The names the update dialog and the config loader read.
+    public String getUpdateFlag() { return forceUpdate; }
+    public String getClearConfigFlag() { return clearConfigFlag; }
+    @Override public String getLearnMoreText() { return changeLogText; }
+    @Override public String getLearnMoreUrl() { return changeLogLink; }
+    @Override public String getMessage() { return updateMessage; }
+    @Override public String getUpdateButtonText() { return updateCta; }
 }

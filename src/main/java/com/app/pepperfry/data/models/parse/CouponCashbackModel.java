@@ -41,6 +41,16 @@ public final class CouponCashbackModel {
         return cashbackAmt;
     }
 
+    /** The cashback the coupon gives (cashback_amt), under the name the cart code uses. */
+    public String getCashback() {
+        return cashbackAmt;
+    }
+
+    /** The cashback credited to the wallet (cashback_amount). */
+    public String getCashbackCredited() {
+        return cashbackAmount;
+    }
+
     public String getCashbackEarnText() {
         return cashbackEarnText;
     }

@@ -70,6 +70,11 @@ public final class PayuPaymentParams {
         return callBackUrl;
     }
 
+    /** The page a web payment opens (gateway_url). */
+    public String getRedirectUrl() {
+        return gatewayUrl;
+    }
+
     public String getCheckIsDomesticHash() {
         return checkIsDomesticHash;
     }

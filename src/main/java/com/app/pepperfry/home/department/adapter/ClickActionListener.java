@@ -20,7 +20,7 @@ import com.app.pepperfry.omnichannel.BookingUrls;
 import com.app.pepperfry.omnichannel.forms.bookappointment.AppointmentCallbacks;
 import com.app.pepperfry.omnichannel.forms.bookappointment.BookAppointmentFragment;
 import com.app.pepperfry.omnichannel.forms.bookappointment.BookedStateUpdater;
-import com.app.pepperfry.omnichannel.forms.bookappointment.SourceModel;
+import com.app.pepperfry.omnichannel.forms.bookappointment.BookAppointmentViewModel;
 import com.app.pepperfry.omnichannel.forms.bookappointment.models.AppointmentRequest;
 import com.app.pepperfry.omnichannel.forms.bookappointment.models.AppointmentUrlResponse;
 import com.google.android.material.textfield.TextInputLayout;
@@ -106,10 +106,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // isFormValid is evaluated first and on every click, even when the date or time
                 // slot is missing.
                 if (fragment.isFormValid() && hasDateOfVisit && hasTimeSlot) {
-                    SourceModel source = fragment.getBookingViewModel();
+                    BookAppointmentViewModel source = fragment.getBookingViewModel();
                     // The studio id is null when no studio is selected. The request is built only
                     // once all three checks pass.
-                    AppointmentRequest request = new AppointmentRequest(ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtName)), ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtEmail)), ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtPhone)), fragment.selectedStudio == null ? null : fragment.selectedStudio.getId(), dateOfVisit, timeSlot, comments, BookingUrls.Endpoints.INSTANCE.getBookAppointmentUrl());
+                    AppointmentRequest request = new AppointmentRequest(ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtName)), ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtEmail)), ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtPhone)), fragment.getSelectedStudio() == null ? null : fragment.getSelectedStudio().getId(), dateOfVisit, timeSlot, comments, BookingUrls.Endpoints.INSTANCE.getBookAppointmentUrl());
                     Objects.requireNonNull(source);
                     j.Q(source.getLoadingSource());
                     // AppointmentCallbacks fills result, which is then passed to
@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(appointmentCallbacks, new CallbackAdapter(source, 6));
                     source2.a(observer);
                     CompositeDisposable compositeDisposable = source.compositeDisposable;
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                     BaseFragment.attachResponseToView$default(fragment, result, new BookedStateUpdater(fragment), null, 4, null);
                 }
                 break;

@@ -96,7 +96,8 @@ class DepartmentDetailFragment :
      * Tracking and the screen-visit source run even when the url is null; only navigation depends
      * on it.
      */
-    override fun onItemClick(item: BrowseSubCatModel, position: Int) {
+    override fun onItemClick(clicked: Any?, position: Int) {
+        val item = clicked as BrowseSubCatModel
         analytics.trackChildClick(item, position)
         LmsTracker.screenVisitSource = DepartmentScreenVisitAnalyticsSource("${departmentModel?.id ?: ""}")
         item.url?.let {

@@ -14,7 +14,6 @@ import com.app.pepperfry.home.department.vm.DepartmentInjector
 import com.app.pepperfry.home.department.vm.DepartmentViewModel
 import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.kbase.KBaseViewModel
-import com.app.pepperfry.kbase.extensions.isNotNullOrEmpty
 
 class DepartmentFragment : BaseFragment(),
     DepartmentListAdapter.OnDepartmentClickListener {
@@ -59,7 +58,7 @@ class DepartmentFragment : BaseFragment(),
     override fun onDepartmentClick(item: BrowseMainModel) {
         // A department with subcategories opens the detail screen with the model under
         // "extra_data". Otherwise its url is followed, or a snackbar shows if there is none.
-        if (isNotNullOrEmpty(item.subCategories)) {
+        if (!item.subCategories.isNullOrEmpty()) {
             Navigator2.instance.replaceFragment(DepartmentDetailFragment().apply {
                 arguments = Bundle().apply { putParcelable("extra_data", item) }
             }, true)
@@ -83,5 +82,34 @@ class DepartmentFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        /**
+         * Downloads the zip at bundleUrl and unpacks it into destination, replacing what was there.
+         * Entries that would land outside destination are refused.
+         */
+        @JvmStatic
+        @Throws(java.io.IOException::class)
+        fun downloadBundle(bundleUrl: String, destination: String) {
+            val dir = java.io.File(destination)
+            dir.deleteRecursively()
+            dir.mkdirs()
+            val root = dir.canonicalPath + java.io.File.separator
+            java.util.zip.ZipInputStream(java.net.URL(bundleUrl).openStream()).use { zip ->
+                var entry = zip.nextEntry
+                while (entry != null) {
+                    val out = java.io.File(dir, entry.name)
+                    if (!out.canonicalPath.startsWith(root)) throw java.io.IOException("Bad bundle entry: " + entry.name)
+                    if (entry.isDirectory) {
+                        out.mkdirs()
+                    } else {
+                        out.parentFile?.mkdirs()
+                        out.outputStream().use { zip.copyTo(it) }
+                    }
+                    entry = zip.nextEntry
+                }
+            }
+        }
     }
 }

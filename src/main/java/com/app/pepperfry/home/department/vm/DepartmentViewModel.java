@@ -8,16 +8,29 @@ import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 
 /**
- * Holds the repository and scheduler it is given; departments is not set here and stays null until
+ * Holds the repository and scheduler it is given; catalogData is not set here and stays null until
  * assigned.
  */
 public final class DepartmentViewModel extends KBaseViewModel {
-    public s<DepartmentItem> departments;
+    public s<DepartmentItem> catalogData;
     public final DepartmentRepository repository;
     public final SchedulerProvider scheduler;
 
     public DepartmentViewModel(DepartmentRepository repository, SchedulerProvider scheduler) {
         this.repository = repository;
         this.scheduler = scheduler;
+    }
+
+    /** The departments; the first call starts the load, later calls get the same live data. */
+    public final androidx.lifecycle.LiveData<DepartmentItem> getCatalogData() {
+        if (catalogData == null) {
+            catalogData = new s<>();
+            androidx.appcompat.widget.j.Q(getLoadingSource());
+            disposables.b(io.reactivex.k.w(repository.fetchDepartments().map(response -> response.getData()))
+                    .g(scheduler.io()).d(scheduler.ui())
+                    .e(new com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher(this, 6),
+                            new com.app.pepperfry.cart.viewmodels.coupon.MultiCallback(this, 4)));
+        }
+        return catalogData;
     }
 }

@@ -69,7 +69,7 @@ public final class SubSectionDelegate extends com.hannesdorfmann.adapterdelegate
         }
 
         @Override
-        public final void onParentItemClick(Object o) {
+        public final void onItemSelected(Object o) {
             HamburgerItemModel parent = (HamburgerItemModel) o;
             Log.e("onParentItemClick: ", String.valueOf(parent.getTitle()));
             // Only a parent for which isNotEmptyList is false reaches the listener; when the
@@ -86,7 +86,7 @@ public final class SubSectionDelegate extends com.hannesdorfmann.adapterdelegate
 
         // child selection
         @Override
-        public final void onChildItemClick(Object o, int position) {
+        public final void onItemClick(Object o, int position) {
             // position is not used; every child click goes out with the CATEGORY click type.
             HamburgerItemModel item = (HamburgerItemModel) o;
             HamburgerListener listener = SubSectionDelegate.this.listener;

@@ -128,7 +128,7 @@ class HamburgerFragment :
             HamburgerAction.ACTION_WALLET -> {
                 // Here the wallet url goes in the second slot with "" first, unlike item clicks,
                 // which put the url first.
-                hamburgerData.walletLink?.url?.let { url ->
+                hamburgerData.link?.url?.let { url ->
                     val navigableUrl = Pair("", url)
                     pendingUrl = navigableUrl
                     closeDrawerWithAction(HamburgerAction.ACTION_URL)

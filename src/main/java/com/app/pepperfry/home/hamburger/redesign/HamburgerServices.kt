@@ -30,4 +30,9 @@ object HamburgerServices {
     }
 
     fun getApi() = api
+
+    private val menuService by lazy { HamburgerMenuService(apiService) }
+
+    /** The shared drawer-menu service. */
+    fun provide(): HamburgerMenuService = menuService
 }

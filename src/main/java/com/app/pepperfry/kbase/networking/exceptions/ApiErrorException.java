@@ -5,7 +5,7 @@ package com.app.pepperfry.kbase.networking.exceptions;
  */
 public final class ApiErrorException extends Throwable {
 
-      public final String message;
+      private final String message;
 
       public ApiErrorException(String message) {
          super(message);

@@ -6,7 +6,7 @@ package com.app.pepperfry.kbase.networking.exceptions;
 public final  class AppException extends Throwable {
 
     public final String extra;
-   public final String message;
+   private final String message;
      public AppException(String message, int defaultsMask) {
       super((defaultsMask & 2) != 0 ? "" : message);
       extra = (defaultsMask & 1) != 0 ? "" : null;
@@ -19,4 +19,9 @@ public final  class AppException extends Throwable {
      public AppException() {
       this(null, 3);
    }
- }
+ 
+    /** The kind of error, shown as the dialog's text: extra under the name ErrorHandler reads. */
+    public String getErrorType() {
+        return extra;
+    }
+}

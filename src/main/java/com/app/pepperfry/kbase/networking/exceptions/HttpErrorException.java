@@ -5,7 +5,7 @@ package com.app.pepperfry.kbase.networking.exceptions;
  */
 public final  class HttpErrorException extends Throwable {
 
-       public final String message;
+       private final String message;
 
        public HttpErrorException(String message) {
           super(message);

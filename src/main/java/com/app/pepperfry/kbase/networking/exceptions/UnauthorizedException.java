@@ -5,7 +5,7 @@ package com.app.pepperfry.kbase.networking.exceptions;
  */
 public final  class UnauthorizedException extends Throwable {
 
-      public final String message;
+      private final String message;
 
       public UnauthorizedException(String message) {
          super(message);

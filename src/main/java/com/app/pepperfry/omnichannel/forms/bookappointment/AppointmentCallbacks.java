@@ -49,14 +49,14 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 QueryReasonScreenStateModel model = (QueryReasonScreenStateModel) this$0.getScreenState().d();
                 // When the screen state holds no model, nothing is changed and null is returned.
                 if (model != null) {
-                    model.orderId = $orderId;
+                    model.setOrderId($orderId);
                     // A new order id clears any chosen product and its SKU and marks the order as
                     // verified. The product picker shows only for a non-empty list.
-                    model.showProduct = !it.isEmpty();
-                    model.selectedProduct = "";
-                    model.selectedProductSKUID = "";
-                    model.products = it;
-                    model.isOrderIdVerified = true;
+                    model.setShowProduct(!it.isEmpty());
+                    model.setSelectedProduct("");
+                    model.setSelectedProductSKUID("");
+                    model.setProducts(it);
+                    model.setOrderIdVerified(true);
                     return model;
                 }
                 return null;

@@ -1,5 +1,6 @@
 package com.app.pepperfry.omnichannel.forms.bookappointment
 
+import com.app.pepperfry.home.department.adapter.ClickActionListener
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -14,7 +15,7 @@ import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.kbase.extensions.clearErrorOnTextChange
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
-import com.app.pepperfry.omnichannel.di.factory.ViewModelFactories
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.forms.BaseFormFragment
 import com.app.pepperfry.omnichannel.forms.bookappointment.calendar.DateSelectionFragment
 import com.app.pepperfry.omnichannel.studiolocator.models.Studio
@@ -33,7 +34,7 @@ internal class BookAppointmentFragment : BaseFormFragment(), DateSelectionFragme
 	override val layoutRes = R.layout.fragment_book_appointment
 	override val titleRes = R.string.book_appointment
 	override val screenName = "studio_appointment"
-	override fun createViewModelFactory() = ViewModelFactories.bookAppointmentFactory
+	override fun createViewModelFactory() = OmnichannelComponent.bookAppointmentFactory
 	val bookingViewModel by lazy { viewModel as BookAppointmentViewModel }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,15 +79,15 @@ internal class BookAppointmentFragment : BaseFormFragment(), DateSelectionFragme
 
 		view.findViewById<PfButton>(ViewIds.btnBookAppointment).run {
 			text = formConfig?.getButtonText() ?: getString(R.string.book_an_appointment)
-			// A new updater is built on each click and tied to this fragment.
-			setOnClickListener { bookingViewModel.onFormSubmit(BookedStateUpdater(this@BookAppointmentFragment)) }
+			// The click validates the form and books; a new updater is built on each success.
+			setOnClickListener(ClickActionListener(this@BookAppointmentFragment, 1))
 		}
 	}
 
 	fun showCalendar() {
 		val calendar = DateSelectionFragment().apply {
 			arguments = Bundle().apply { putInt("limit", 30) }
-			onDateSelectionListener = this@BookAppointmentFragment
+			listener = this@BookAppointmentFragment
 		}
 		navigateTo(calendar)
 	}

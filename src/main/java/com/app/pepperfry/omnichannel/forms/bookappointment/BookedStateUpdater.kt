@@ -37,7 +37,7 @@ internal class BookedStateUpdater(private val fragment: BookAppointmentFragment)
 				findViewById<PfTextView>(ViewIds.tvABTime).text = findViewById<MaterialSpinner>(ViewIds.spnTimeSlot).text
 				findViewById<PfTextView>(ViewIds.tvABAddress).text = selectedStudio?.address
 				// Replaces any earlier listener, so only the latest recommended studio is used.
-				findViewById<PfButton>(ViewIds.btnExploreDesignServices).setOnClickListener { bookingViewModel.bookingClickAction(recommendedStudio) }
+				findViewById<PfButton>(ViewIds.btnExploreDesignServices).setOnClickListener(com.app.pepperfry.checkoutNew.adapter.DispatchingClickListener(fragment, recommendedStudio, 5))
 			}
 		}
 	}

@@ -14,22 +14,24 @@ import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher2
 import com.app.pepperfry.clip.vm.ResponseOperator
 import com.app.pepperfry.kbase.extensions.clearErrorOnTextChange
 import com.app.pepperfry.modular_kitchen.ui.ModularItemSelectionListener
-import com.app.pepperfry.omnichannel.factories.OmnichannelFactories.BookFreeConsultationFactories
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.forms.BaseFormFragment
+import com.app.pepperfry.kbase.networking.RemoteResponse
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models.StudioCitySearchModel
 import kotlinx.android.synthetic.main.fragment_book_free_consultation.*
 
 class BookFreeConsultationFragment : BaseFormFragment() {
 
     @StringRes
-    override fun getTitleRes(): Int = R.string.book_free_consultation
+    override val titleRes: Int = R.string.book_free_consultation
 
-    override fun getFormType(): String = "bespoke"
+    override val screenName: String = "bespoke"
 
     override fun getViewModelClass(): Class<BookFreeConsultationViewModel> = BookFreeConsultationViewModel::class.java
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.fragment_book_free_consultation
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory = BookFreeConsultationFactories.factory
+    override fun createViewModelFactory(): ViewModelProvider.Factory = OmnichannelComponent.bookFreeConsultationFactory
 
     // Cast once on first use. It fails if getViewModel returns another view model type.
     private val viewModelLazy by lazy { getViewModel() as BookFreeConsultationViewModel }
@@ -44,11 +46,13 @@ class BookFreeConsultationFragment : BaseFormFragment() {
             if (validationErrors.value == null) {
                 // The request runs on the io scheduler. Its subscription is added to the view
                 // model's disposables, so it is cleared together with them.
-                val request = repository.fetchStudioCities().g(schedulers.ioScheduler())
+                // An error status fails the chain; the cities are kept and their names offered.
+                val request = repo.getFreeConsultationOptions().g(scheduler.io())
                 ch.qos.logback.core.net.ssl.d.c(
-                    androidx.room.h.b(schedulers, request).c(ResponseOperator.INSTANCE)
-                        .c(CallbackDispatcher(this, 10))
-                        .e(MultiCallback(this, 10), CallbackDispatcher2(this, 9)),
+                    androidx.room.h.b(scheduler, request).c(ResponseOperator)
+                        .map { (it as RemoteResponse<*>).let { r -> (r.data as StudioCitySearchModel?)?.cities ?: emptyList() } }
+                        .map(MultiCallback(this, 10))
+                        .subscribe(CallbackDispatcher(this, 10), CallbackDispatcher2(this, 9)),
                     disposables
                 )
             }

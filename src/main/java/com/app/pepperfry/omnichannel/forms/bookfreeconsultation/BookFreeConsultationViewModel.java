@@ -22,6 +22,8 @@ public final class BookFreeConsultationViewModel extends BaseOmnichannelFormView
     public Integer selectedPosition;
 
     public final s<List<String>> validationErrors;
+    /** The city names offered in the picker, under the name the load callback posts to. */
+    public final s<List<String>> options;
 
     public BookFreeConsultationViewModel(OmnichannelFormRepository repo, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repo, "repo");
@@ -29,6 +31,7 @@ public final class BookFreeConsultationViewModel extends BaseOmnichannelFormView
         this.repo = repo;
         this.scheduler = scheduler;
         validationErrors = new s<>();
+        options = validationErrors;
     }
 
 

@@ -11,7 +11,7 @@ import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.extensions.loadImage
 import com.app.pepperfry.kbase.extensions.setHtmlText
-import com.app.pepperfry.omnichannel.di.ViewModelFactories
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.forms.BaseFormFragment
 import com.app.pepperfry.omnichannel.landing.models.OcEventItemModel
 
@@ -23,12 +23,14 @@ class EventRsvpFragment : BaseFormFragment() {
     override val screenName: String = "rsvp"
 
     override fun createViewModelFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.EventRsvp.factory.value
+        OmnichannelComponent.eventRsvpFactory.value
 
     private var event: OcEventItemModel? = null
-    private val viewModel by lazy {
-        getViewModel<EventRsvpViewModel>()
-    }
+    /** The event being answered, as the attend click handler reads it. */
+    val eventItem get() = event
+    @JvmField
+    val viewModelLazy = lazy { getViewModel<EventRsvpViewModel>() }
+    private val viewModel by viewModelLazy
 
     companion object {
         /**
@@ -75,12 +77,10 @@ class EventRsvpFragment : BaseFormFragment() {
 
         requireView().findViewById<PfTextView>(ViewIds.tvFormHeader).text = getString(R.string.rsvp)
         requireView().findViewById<PfTextView>(ViewIds.tvFormSubheader).hide()
-        // Every tap makes a new eventRsvp call and adds another observer. These observers are tied
-        // to the view lifecycle, so results stop arriving after the view is destroyed.
-        requireView().findViewById<PfButton>(ViewIds.btnAttendEvent).setOnClickListener {
-            viewModel.eventRsvp(event, requireView(), this, requireActivity()).observe(
-                viewLifecycleOwner, SuccessVisibilityHandler(this))
-        }
+        // Every tap validates the form, sends the RSVP and observes that request's result with
+        // SuccessVisibilityHandler, tied to the view lifecycle.
+        requireView().findViewById<PfButton>(ViewIds.btnAttendEvent).setOnClickListener(
+            com.app.pepperfry.cart.fragment.cart_fragments.MultiActionClickListener(this, 6))
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ import com.app.pepperfry.ViewIds
 import com.app.pepperfry.common.view.widgets.PfButton
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.kbase.extensions.dpToPx
-import com.app.pepperfry.omnichannel.di.ViewModelFactories
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.forms.BaseFormFragment
 import com.app.pepperfry.omnichannel.studiolocator.models.Studio
 
@@ -20,12 +20,12 @@ class GetLocationFragment : BaseFormFragment() {
     override val screenName: String = "send_location"
 
     override fun createViewModelFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.GetLocation.factory.value
+        OmnichannelComponent.getLocationFactory.value
 
-    private var studio: Studio? = null
-    private val viewModel by lazy {
-        getViewModel<LocationViewModel>()
-    }
+    var studio: Studio? = null
+        private set
+    val viewModelLazy = lazy { getViewModel<LocationViewModel>() }
+    private val viewModel by viewModelLazy
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -52,11 +52,9 @@ class GetLocationFragment : BaseFormFragment() {
             // Converts 4 dp to pixels for the screen density; at density 2 that is 8 px.
             compoundDrawablePadding = dpToPx(4,context)
         }
-        // Each tap requests the location again and adds an observer scoped to the view lifecycle.
-        requireView().findViewById<PfButton>(ViewIds.btnGetLocation).setOnClickListener {
-            viewModel.getCustomerLocation(requireView(), this, requireContext())
-                .observe(viewLifecycleOwner, LocationSentHandler(this))
-        }
+        // Each tap validates the form and sends the location request; LocationSentHandler gets the result.
+        requireView().findViewById<PfButton>(ViewIds.btnGetLocation).setOnClickListener(
+            com.app.pepperfry.cart.fragment.cart_fragments.MultiActionClickListener3(this, 8))
     }
 
     override fun onDestroyView() {

@@ -1,12 +1,12 @@
 package com.app.pepperfry.omnichannel.forms.getlocation;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 import com.app.pepperfry.omnichannel.forms.OmnichannelFormRepository;
 
-public final class LocationViewModelFactory implements b0.b {
+public final class LocationViewModelFactory implements ViewModelProvider.Factory {
     public final OmnichannelFormRepository repo;
     public final SchedulerProvider scheduler;
 
@@ -20,7 +20,7 @@ public final class LocationViewModelFactory implements b0.b {
      * at the caller's cast, not here.
      */
     @Override
-    public final <T extends a0> T create(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new LocationViewModel(repo, scheduler);
     }
 }

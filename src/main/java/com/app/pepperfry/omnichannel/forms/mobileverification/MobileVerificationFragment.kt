@@ -28,7 +28,7 @@ import com.app.pepperfry.kbase.extensions.setTextColorRes
 import com.app.pepperfry.kbase.extensions.show
 import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.omnichannel.forms.mobileverification.models.OtpSubmitRequest
-import com.app.pepperfry.omnichannel.injection.ViewModelFactoryProvider
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.user.login.SignInResponseModel
 import com.app.pepperfry.user.login.UserModel
 import com.app.pepperfry.user.models.AccountStatusModel
@@ -44,9 +44,10 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
 
     // onUserLoggedIn has an empty default, so hosts need to override it only when they use it.
     interface Listener {
-        fun onMobileChanged(mobile: String)
-        fun onCredentialsVerified(email: String, mobile: String)
-        fun onUserLoggedIn(userModel: UserModel) {}
+        fun onMobileChanged(mobile: String?)
+        fun onCredentialsVerified(email: String, mobile: String?) {}
+        fun onOtpEntered(otpEntered: String, mobile: String?) {}
+        fun onUserLoggedIn(userModel: UserModel?) {}
     }
 
     // Created in registerSmsReceiver; fillOtpFields detaches it once an OTP arrives.
@@ -57,7 +58,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
     private var isOtpLoginFlow: Boolean = false
     private var verifyMobile: Boolean = false
     private var skipSendOtp: Boolean = false
-    private var twoStepVerification: Boolean = false
+    var twoStepVerification: Boolean = false
     private var header: String? = null
     var intent: String? = null
     private var verifiedEmail: String? = null
@@ -80,11 +81,11 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
 
     override val viewModelClass: Class<OtpViewModel> = OtpViewModel::class.java
     override fun createViewModelFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryProvider.otpViewModelFactory
+        OmnichannelComponent.otpViewModelFactory
 
     var listener: Listener? = null
 
-    companion object {
+    companion object Factory {
         private const val C_HEADER = "header"
         private const val C_INTENT = "intend"
         private const val C_MOBILE = "mobile"
@@ -322,7 +323,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                     showErrorMessage(it)
                 }
             }
-            setupToolbar(
+            initToolbarDefault(
                 toolbar,
                 R.string.two_step_verification,
                 intArrayOf(R.id.cart, R.id.wishlist, R.id.search)
@@ -333,7 +334,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                     showSuccessMessage(it)
                 } ?: showSuccessMessage(getString(R.string.otp_sent_successfully))
             }
-            setupToolbar(
+            initToolbarDefault(
                 toolbar,
                 R.string.mobile_verification,
                 intArrayOf(R.id.cart, R.id.wishlist, R.id.search)
@@ -342,13 +343,13 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
             if (twoStepVerificationFlag) {
                 showSuccessMessage(getString(R.string.otp_sent_successfully))
             }
-            setupToolbar(
+            initToolbarDefault(
                 toolbar,
                 R.string.mobile_verification,
                 intArrayOf(R.id.cart, R.id.wishlist, R.id.search)
             )
         }
-        refreshToolbarMenu()
+        activity?.invalidateOptionsMenu()
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         BottomBarController.instance.let {
             it.hideBottomBar()
@@ -428,17 +429,17 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                 otpSubmitInProgress = true
                                 val otpViewModel = viewModel
                                 val loginResult = MutableLiveData<RemoteResponse<SignInResponseModel>>()
-                                androidx.appcompat.widget.j.Q(otpViewModel.loadingState)
+                                androidx.appcompat.widget.j.Q(otpViewModel.loadingSource)
                                 val loginRequest = LoginRequest(mobile!!, otpTxt, fromPage, isBuyNow)
                                 val sensorData = CYFMonitor.getSensorData()
-                                val disposable = otpViewModel.repository.loginWithOtp(loginRequest, sensorData)
-                                    .subscribeOn(otpViewModel.schedulers.io())
-                                    .observeOn(otpViewModel.schedulers.mainThread())
+                                val disposable = otpViewModel.repo.loginWithMobile(loginRequest, sensorData)
+                                    .subscribeOn(otpViewModel.scheduler.io())
+                                    .observeOn(otpViewModel.scheduler.mainThread())
                                     .subscribe({ response ->
-                                        otpViewModel.loadingState.value = false
+                                        otpViewModel.loadingSource.value = false
                                         loginResult.value = response
                                     }, {
-                                        otpViewModel.loadingState.value = false
+                                        otpViewModel.loadingSource.value = false
                                     })
                                 // Held by the view model's composite, so the subscription is
                                 // disposed with it.
@@ -455,21 +456,21 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                             ) {
                                 val otpViewModel = viewModel
                                 val createUserResult = MutableLiveData<RemoteResponse<AccountStatusModel>>()
-                                androidx.appcompat.widget.j.Q(otpViewModel.loadingState)
+                                androidx.appcompat.widget.j.Q(otpViewModel.loadingSource)
                                 val createUserRequest = CreateUserRequest(
                                     verifiedEmail!!,
                                     mobile!!,
                                     otpTxt,
                                     twoStepVerification
                                 )
-                                val disposable = otpViewModel.repository.createUser(createUserRequest)
-                                    .subscribeOn(otpViewModel.schedulers.io())
-                                    .observeOn(otpViewModel.schedulers.mainThread())
+                                val disposable = otpViewModel.repo.createUser(createUserRequest)
+                                    .subscribeOn(otpViewModel.scheduler.io())
+                                    .observeOn(otpViewModel.scheduler.mainThread())
                                     .subscribe({ response ->
-                                        otpViewModel.loadingState.value = false
+                                        otpViewModel.loadingSource.value = false
                                         createUserResult.value = response
                                     }, {
-                                        otpViewModel.loadingState.value = false
+                                        otpViewModel.loadingSource.value = false
                                     })
                                 otpViewModel.compositeDisposable.add(disposable)
                                 observeLiveData(createUserResult, {
@@ -489,7 +490,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                             if (twoFactorIntent.isNullOrEmpty()) {
                                 twoFactorResult.value = null
                             } else {
-                                androidx.appcompat.widget.j.Q(otpViewModel.loadingState)
+                                androidx.appcompat.widget.j.Q(otpViewModel.loadingSource)
                                 val submitRequest = OtpSubmitRequest(
                                     twoFactorIntent,
                                     twoFactorMobile ?: "",
@@ -497,14 +498,14 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                     fromPage,
                                     isBuyNow
                                 )
-                                val disposable = otpViewModel.repository.verifyTwoStepOtp(submitRequest)
-                                    .subscribeOn(otpViewModel.schedulers.io())
-                                    .observeOn(otpViewModel.schedulers.mainThread())
+                                val disposable = otpViewModel.repo.verifyTwoStepOtp(submitRequest)
+                                    .subscribeOn(otpViewModel.scheduler.io())
+                                    .observeOn(otpViewModel.scheduler.mainThread())
                                     .subscribe({ response ->
-                                        otpViewModel.loadingState.value = false
+                                        otpViewModel.loadingSource.value = false
                                         twoFactorResult.value = response
                                     }, {
-                                        otpViewModel.loadingState.value = false
+                                        otpViewModel.loadingSource.value = false
                                     })
                                 otpViewModel.compositeDisposable.add(disposable)
                             }
@@ -515,18 +516,18 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                             val otpMobile = mobile
                             val verifyResult = MutableLiveData<Boolean>()
                             if (!otpIntent.isNullOrEmpty() && !otpMobile.isNullOrEmpty()) {
-                                androidx.appcompat.widget.j.Q(otpViewModel.loadingState)
+                                androidx.appcompat.widget.j.Q(otpViewModel.loadingSource)
                                 val submitRequest = OtpSubmitRequest(otpIntent, otpMobile, otpTxt, null, null)
                                 // A response counts as verified only when its data is non-null.
-                                val disposable = otpViewModel.repository.verifyOtp(submitRequest)
-                                    .subscribeOn(otpViewModel.schedulers.io())
-                                    .observeOn(otpViewModel.schedulers.mainThread())
+                                val disposable = otpViewModel.repo.verifyOtp(submitRequest)
+                                    .subscribeOn(otpViewModel.scheduler.io())
+                                    .observeOn(otpViewModel.scheduler.mainThread())
                                     .map { response -> response.data != null }
                                     .subscribe({ verified ->
-                                        otpViewModel.loadingState.value = false
+                                        otpViewModel.loadingSource.value = false
                                         verifyResult.value = verified
                                     }, {
-                                        otpViewModel.loadingState.value = false
+                                        otpViewModel.loadingSource.value = false
                                     })
                                 otpViewModel.compositeDisposable.add(disposable)
                             } else {

@@ -20,7 +20,9 @@ public interface MobileVerificationRepository {
 
     k<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth);
 
-    k<RemoteResponse<SignInResponseModel>> verifyOtp(OtpSubmitRequest request);
+    k<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request);
+
+    k<RemoteResponse<p>> verifyOtp(OtpSubmitRequest request);
 
     k<RemoteResponse<p>> resendOtp(OtpSubmitRequest request);
 

@@ -35,9 +35,13 @@ public final class MobileVerificationRepositoryImpl implements MobileVerificatio
     }
 
     @Override
-    public final k<RemoteResponse<SignInResponseModel>> verifyOtp(OtpSubmitRequest request) {
-        // verifyOtp is served by verifyTwoStep, not by the service's verifyOtp.
+    public final k<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request) {
         return this.service.verifyTwoStep(request);
+    }
+
+    @Override
+    public final k<RemoteResponse<p>> verifyOtp(OtpSubmitRequest request) {
+        return this.service.verifyOtp(request);
     }
 
     @Override

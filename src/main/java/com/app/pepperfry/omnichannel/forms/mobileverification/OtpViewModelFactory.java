@@ -1,11 +1,11 @@
 package com.app.pepperfry.omnichannel.forms.mobileverification;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 
-public final class OtpViewModelFactory implements b0.b {
+public final class OtpViewModelFactory implements ViewModelProvider.Factory {
     public final MobileVerificationRepository repo;
     public final SchedulerProvider scheduler;
 
@@ -18,7 +18,7 @@ public final class OtpViewModelFactory implements b0.b {
      * Always builds an OtpViewModel, whatever modelClass was requested.
      */
     @Override
-    public final <T extends a0> T create(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new OtpViewModel(repo, scheduler);
     }
 }

@@ -52,7 +52,7 @@ public final class HomeLandingAdapter extends com.hannesdorfmann.adapterdelegate
         manager.a(new UspBannerDelegate(interaction));
         // SpaceDelegate accepts any item, so it is assigned to manager.b rather than added beside
         // the layout-specific delegates.
-        manager.b = new SpaceDelegate();
+        manager.setFallbackDelegate(new SpaceDelegate());
     }
 
     /**
@@ -103,5 +103,14 @@ public final class HomeLandingAdapter extends com.hannesdorfmann.adapterdelegate
         void onSearchOpened();
 
         void onScrolledToEnd();
+
+        /** A tap on the studio map opens the studio locator with the map's studios. */
+        default void navigateToStudioLocator() {
+            onViewAllClicked();
+        }
+
+        default void onPhoneClicked(String phone) {
+            onBrandSelected(phone);
+        }
     }
 }

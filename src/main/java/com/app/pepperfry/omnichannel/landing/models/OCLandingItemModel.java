@@ -116,6 +116,16 @@ public final class OCLandingItemModel {
         return sectionList;
     }
 
+    /** The card's link, as the oc_types "view all" reads it; the same object as show_more. */
+    public final CategoryItem getCategoryItem() {
+        return showMore;
+    }
+
+    /** The call-us number; the same value as contact_number. */
+    public final String getPhoneNumber() {
+        return contactNumber;
+    }
+
     public final CategoryItem getShowMore() {
         return showMore;
     }

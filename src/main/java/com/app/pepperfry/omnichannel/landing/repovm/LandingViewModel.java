@@ -19,6 +19,8 @@ public final class LandingViewModel extends KBaseViewModel {
 
     public final s<LandingSectionModel> landingState;
     public final s<LandingSectionModel> landing;
+    /** The name the fetch's success callback posts under; the same holder as landingState. */
+    public final s<LandingSectionModel> landingSection;
 
 
     public LandingViewModel(LandingRepository repo, SchedulerProvider scheduler) {
@@ -32,6 +34,7 @@ public final class LandingViewModel extends KBaseViewModel {
         // landing is the same object as landingState, not a copy, so whatever is put into
         // landingState is what landing gives back.
         landing = landingState;
+        landingSection = landingState;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.app.pepperfry.kbase.extensions.getTrimmedText
 import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.isNotEmptyList
 import com.app.pepperfry.kbase.extensions.show
-import com.app.pepperfry.omnichannel.di.ServiceRegistry
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel
 import com.facebook.q
 import com.google.android.libraries.places.api.Places
@@ -30,14 +30,14 @@ import java.util.concurrent.TimeUnit
  * Shows popular cities from the arguments, then autocomplete results as the user types. Each
  * choice is posted to the activity-scoped view model before navigating back.
  */
-class PlaceSuggestFragment : BaseFragment<PlaceSuggestViewModel2>(),
+class PlaceSuggestFragment : BaseFragment(),
     StudioCityAdapter.StudioCitySelectListener, PlaceSuggestAdapter.PlaceSelectListener {
 
     override val layoutRes: Int = R.layout.fragment_place_suggest
     override val viewModelClass = PlaceSuggestViewModel2::class.java
     private val searchViewModel by lazy { getViewModel() }
 
-    override fun createViewModelFactory() = ServiceRegistry.placeSuggestFactory
+    override fun createViewModelFactory() = OmnichannelComponent.placeSuggestFactory
 
     /**
      * Scoped to the activity so the studio locator sees the same instance. Null when the fragment

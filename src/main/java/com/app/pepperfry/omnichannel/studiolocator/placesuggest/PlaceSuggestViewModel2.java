@@ -14,7 +14,7 @@ import java.util.List;
 public final class PlaceSuggestViewModel2 extends KBaseViewModel {
   public final PlaceSearcher repo;
   public final String tag = "PlaceSuggestVM";
-  public final MutableLiveData<List<AutocompletePrediction>> results = new MutableLiveData<>();
+  public final androidx.lifecycle.s<List<AutocompletePrediction>> results = new androidx.lifecycle.s<>();
 
   /**
    * This is the same object as results, so a value posted through either name reaches the

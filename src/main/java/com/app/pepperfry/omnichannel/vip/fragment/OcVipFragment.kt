@@ -23,7 +23,7 @@ import com.app.pepperfry.kbase.extensions.loadImageWithFallback
 import com.app.pepperfry.kbase.extensions.setHtmlText
 import com.app.pepperfry.kbase.extensions.show2
 import com.app.pepperfry.kbase.extensions.withRupeeSymbol
-import com.app.pepperfry.omnichannel.di.OmniChannelInjector
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.vip.adapter.VipGalleryPagerAdapter
 import com.app.pepperfry.omnichannel.vip.adapter.VipOverviewAdapter
 import com.app.pepperfry.omnichannel.vip.models.OCVipGalleryModel
@@ -53,7 +53,7 @@ class OcVipFragment : BaseFragment() {
     override val viewModelClass: Class<VipViewModel> = VipViewModel::class.java
 
     override fun createViewModelFactory(): ViewModelProvider.Factory =
-        OmniChannelInjector.vipViewModelFactory
+        OmnichannelComponent.vipViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,9 +82,9 @@ class OcVipFragment : BaseFragment() {
         if (url.isNotEmptyString()) {
             // Load the VIP page and keep the subscription with the view model's disposables
             val vipViewModel = viewModel
-            val request = vipViewModel.repository.getVipData(vipViewModel.buildVipUrl(url))
-                .subscribeOn(vipViewModel.schedulers.io())
-            val disposable = h.b(vipViewModel.schedulers, request)
+            val request = vipViewModel.repo.fetchVipModel(vipViewModel.buildVipUrl(url))
+                .subscribeOn(vipViewModel.scheduler.io())
+            val disposable = h.b(vipViewModel.scheduler, request)
                 .subscribe(
                     { response -> vipViewModel.onVipResponse(response) },
                     { error -> vipViewModel.onVipError(error) }

@@ -1,5 +1,7 @@
 package com.app.pepperfry.omnichannel.vip.repovm;
 
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+
 import androidx.lifecycle.s;
 
 import ch.qos.logback.core.pattern.util.b;
@@ -16,8 +18,8 @@ public final class VipViewModel extends KBaseViewModel {
     public final VipRepository repo;
     public final SchedulerProvider scheduler;
     public final s<OCVipModel> vipModelLiveData;
-    // Same instance as vipModelLiveData, exposed untyped for observers
-    public final s vipModelObservable;
+    // Same instance as vipModelLiveData, exposed for observers
+    public final s<OCVipModel> vipModelObservable;
 
     /**
      * All four fields are final and assigned once here, so the holder never changes for the life
@@ -30,5 +32,18 @@ public final class VipViewModel extends KBaseViewModel {
         this.scheduler = schedulerProvider;
         this.vipModelLiveData = new s<>();
         this.vipModelObservable = this.vipModelLiveData;
+    }
+
+    /** The page's API url for its web url. */
+    public final String buildVipUrl(String url) {
+        return toApiUrl(url);
+    }
+
+    public final void onVipResponse(RemoteResponse<OCVipModel> response) {
+        vipModelLiveData.m(response.getData());
+    }
+
+    public final void onVipError(Throwable error) {
+        handleError(error);
     }
 }

@@ -22,8 +22,8 @@ import com.app.pepperfry.user.login.vm.LoginDependencies
 import com.app.pepperfry.user.login.vm.LoginViewModel
 
 class ChangePasswordFragment : BaseFragment() {
-    private val layoutRes = R.layout.fragment_change_password
-    private val viewModelClass = LoginViewModel::class.java
+    override val layoutRes = R.layout.fragment_change_password
+    override val viewModelClass = LoginViewModel::class.java
     private val viewModel by lazy { getViewModel() as LoginViewModel }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

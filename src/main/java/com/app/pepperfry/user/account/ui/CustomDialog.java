@@ -65,7 +65,7 @@ public class CustomDialog extends androidx.fragment.app.l {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_address_dialog, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         l.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         if (getArguments() != null) {
             i3(getArguments().getBoolean("is_cancelable", false));

@@ -52,7 +52,7 @@ import com.squareup.picasso.Picasso
 import com.yalantis.ucrop.UCrop
 import kotlinx.android.synthetic.main.fragment_edit_account.*
 
-class EditAccountFragment : BaseFragment<LoginViewModel>(), ImagePickerSheet.AccountUiListener {
+class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
 
     override val layoutRes = R.layout.fragment_edit_account
     override val viewModelClass = LoginViewModel::class.java
@@ -323,7 +323,7 @@ class EditAccountFragment : BaseFragment<LoginViewModel>(), ImagePickerSheet.Acc
 
     // Each field gets its previous and next neighbour. The first field's previous is itself and
     // the last field's next is itself, so focus never leaves the six boxes.
-    private fun setupOtpFields() {
+    internal fun setupOtpFields() {
         setupOtpWatcher(edtOne, edtOne, edtTwo)
         setupOtpWatcher(edtOne, edtTwo, edtThree)
         setupOtpWatcher(edtTwo, edtThree, edtFour)
@@ -381,10 +381,10 @@ class EditAccountFragment : BaseFragment<LoginViewModel>(), ImagePickerSheet.Acc
                             val email = etEmail.getTrimmedText()
                             val mobileNumber = etMobile.getTrimmedText()
                             loginViewModel.otpVerifyState.j(Resource(ResponseStatus.LOADING, null, null, null))
-                            Q(loginViewModel.loadingState)
+                            Q(loginViewModel.getLoadingState())
                             loginViewModel.compositeDisposable.add(
                                 loginViewModel.repository
-                                    .verifyOtp(OtpVerifyRequest(verificationType, email, finalOtp, mobileNumber))
+                                    .validateOtp(OtpVerifyRequest(verificationType, email, finalOtp, mobileNumber))
                                     .subscribeOn(loginViewModel.schedulers.io())
                                     .observeOn(loginViewModel.schedulers.mainThread())
                                     .subscribe(loginViewModel::onOtpVerified, loginViewModel::onOtpVerifyError)
@@ -406,7 +406,7 @@ class EditAccountFragment : BaseFragment<LoginViewModel>(), ImagePickerSheet.Acc
         current.setOnKeyListener(PreviousFieldKeyListener(current, pre))
     }
 
-    private fun clearOtpFields() {
+    internal fun clearOtpFields() {
         tvError.hide()
         edtOne.clearText()
         edtTwo.clearText()

@@ -34,7 +34,7 @@ import com.segment.analytics.f0
 import kotlinx.android.synthetic.main.fragment_profile.*
 
 class ProfileFragment :
-    BaseFragment<LoginViewModel>(), MyAccountAdapter.MyAccountListener, MobileVerificationFragment.Listener {
+    BaseFragment(), MyAccountAdapter.MyAccountListener, MobileVerificationFragment.Listener {
 
     companion object {
         @JvmStatic
@@ -129,8 +129,8 @@ class ProfileFragment :
             val loginViewModel = viewModel
             if (loginViewModel.isNetworkAvailable()) {
                 // Load the profile and keep the subscription with the view model
-                androidx.appcompat.widget.j.Q(loginViewModel.loadingState)
-                val profileRequest = loginViewModel.repository.fetchProfile()
+                androidx.appcompat.widget.j.Q(loginViewModel.getLoadingState())
+                val profileRequest = loginViewModel.repository.getAccountDetails()
                     .g(loginViewModel.schedulerProvider.backgroundScheduler())
                 val observer = io.reactivex.internal.observers.c<Any?>(
                     CouponCallbackDispatcher(loginViewModel, 8),

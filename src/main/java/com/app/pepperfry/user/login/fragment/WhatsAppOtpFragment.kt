@@ -330,7 +330,7 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
                             // The code is submitted under "whatsapp_subscription" with the number
                             // captured on the last Send OTP click.
                             val request: io.reactivex.k<RemoteResponse<WhatsappSuccessResponse>> =
-                                loginViewModel.repository.verifyOtp(
+                                loginViewModel.repository.requestOtp(
                                     OtpSubmitRequest("whatsapp_subscription", number, otp, null, null)
                                 ).g(loginViewModel.schedulers.ioScheduler())
                             ch.qos.logback.core.net.ssl.d.c(

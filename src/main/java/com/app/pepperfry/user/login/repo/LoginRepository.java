@@ -10,16 +10,16 @@ import com.app.pepperfry.user.account.model.TwoStepVerificationModel;
 import com.app.pepperfry.user.account.model.UserUpdateResponseModel;
 import com.app.pepperfry.user.login.SignInResponseModel;
 import com.app.pepperfry.user.login.WhatsappSuccessResponse;
-import com.app.pepperfry.user.models.AddressRequest;
-import com.app.pepperfry.user.models.AvatarResponse;
-import com.app.pepperfry.user.models.PasswordUpdateRequest;
-import com.app.pepperfry.user.models.UserUpdateRequest;
+import com.app.pepperfry.user.models.ResetPasswordRequest;
+import com.app.pepperfry.user.models.ProfileImageResponse;
+import com.app.pepperfry.user.models.UpdatePasswordRequest;
+import com.app.pepperfry.user.models.UpdateCustomerRequest;
 
 import io.reactivex.k;
 
 import kotlin.Unit;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 import retrofit2.z;
 
@@ -42,11 +42,11 @@ public interface LoginRepository {
 
     k<RemoteResponse<Unit>> verifyMobile(MobileVerifyRequest request);
 
-    k<RemoteResponse<Unit>> updatePassword(PasswordUpdateRequest request);
+    k<RemoteResponse<Unit>> changePassword(UpdatePasswordRequest request);
 
-    k<RemoteResponse<UserUpdateResponseModel>> updateAccount(UserUpdateRequest request);
+    k<RemoteResponse<UserUpdateResponseModel>> updateAccount(UpdateCustomerRequest request);
 
-    k<RemoteResponse<Unit>> saveAddress(AddressRequest request);
+    k<RemoteResponse<Unit>> resetPassword(ResetPasswordRequest request);
 
     k<RemoteResponse<Unit>> refreshSession();
 
@@ -60,7 +60,7 @@ public interface LoginRepository {
      * The image travels as an okhttp3 multipart piece built by the caller; this interface does not
      * read or check it.
      */
-    k<RemoteResponse<AvatarResponse>> uploadAvatar(y.c part);
+    k<RemoteResponse<ProfileImageResponse>> uploadAvatar(MultipartBody.Part part);
 
     /**
      * The target url comes from the caller rather than a fixed endpoint, so callers must supply a

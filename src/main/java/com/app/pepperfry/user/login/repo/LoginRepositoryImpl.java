@@ -10,16 +10,16 @@ import com.app.pepperfry.user.account.model.TwoStepVerificationModel;
 import com.app.pepperfry.user.account.model.UserUpdateResponseModel;
 import com.app.pepperfry.user.login.SignInResponseModel;
 import com.app.pepperfry.user.login.WhatsappSuccessResponse;
-import com.app.pepperfry.user.models.AddressRequest;
-import com.app.pepperfry.user.models.AvatarResponse;
-import com.app.pepperfry.user.models.PasswordUpdateRequest;
-import com.app.pepperfry.user.models.UserUpdateRequest;
+import com.app.pepperfry.user.models.ResetPasswordRequest;
+import com.app.pepperfry.user.models.ProfileImageResponse;
+import com.app.pepperfry.user.models.UpdatePasswordRequest;
+import com.app.pepperfry.user.models.UpdateCustomerRequest;
 
 import io.reactivex.k;
 
 import kotlin.Unit;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 import retrofit2.z;
 
@@ -58,19 +58,15 @@ public final class LoginRepositoryImpl implements LoginRepository {
         return this.service.sendOtp(requestData);
     }
 
-    public final k<RemoteResponse<Unit>> updatePassword(PasswordUpdateRequest requestData) {
+    public final k<RemoteResponse<Unit>> changePassword(UpdatePasswordRequest requestData) {
         return this.service.updatePassword(requestData);
     }
 
-    public final k<RemoteResponse<UserUpdateResponseModel>> updateAccount(UserUpdateRequest requestData) {
+    public final k<RemoteResponse<UserUpdateResponseModel>> updateAccount(UpdateCustomerRequest requestData) {
         return this.service.updateCustomer(requestData);
     }
 
-    /**
-     * The request object is handed over unchanged; the service method receiving it is the one
-     * named below, whatever the interface name suggests.
-     */
-    public final k<RemoteResponse<Unit>> saveAddress(AddressRequest requestData) {
+    public final k<RemoteResponse<Unit>> resetPassword(ResetPasswordRequest requestData) {
         return this.service.resetPassword(requestData);
     }
 
@@ -90,7 +86,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
         return this.service.enableTwoStepVerification();
     }
 
-    public final k<RemoteResponse<AvatarResponse>> uploadAvatar(y.c imageFile) {
+    public final k<RemoteResponse<ProfileImageResponse>> uploadAvatar(MultipartBody.Part imageFile) {
         return this.service.uploadProfileImage(imageFile);
     }
 

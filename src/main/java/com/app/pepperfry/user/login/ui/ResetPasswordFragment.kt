@@ -16,7 +16,7 @@ import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.user.login.vm.LoginDependencies
 import com.app.pepperfry.user.login.vm.LoginViewModel
 
-class ResetPasswordFragment : BaseFragment<LoginViewModel>() {
+class ResetPasswordFragment : BaseFragment() {
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_reset_password

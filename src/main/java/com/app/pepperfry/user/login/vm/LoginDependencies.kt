@@ -8,7 +8,10 @@ import com.app.pepperfry.user.login.repo.UserAccountApi
 object LoginDependencies {
     private val loginApi = d.d.create(UserAccountApi::class.java)
 
-    private val scheduler: SchedulerProvider = d.f_3
+    /** The account API itself, for the screens that call it directly. */
+    val loginRepository: UserAccountApi get() = loginApi
+
+    val scheduler: SchedulerProvider = d.f_3
 
     /**
      * Returns the same factory on every call; it is built once, on first use, around a repository
@@ -19,4 +22,9 @@ object LoginDependencies {
     private val view_model_factory by lazy { LoginViewModelFactory(LoginRepositoryImpl(loginApi), scheduler) }
 
     private val login_view_model by lazy { getViewModel().create(LoginViewModel::class.java) }
+
+    /** The profile screens share the one login factory. */
+    object ProfileViewModelFactory {
+        @JvmStatic fun create() = getViewModel()
+    }
 }

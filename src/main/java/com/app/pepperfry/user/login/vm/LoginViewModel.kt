@@ -29,33 +29,49 @@ import com.app.pepperfry.user.login.LoginFieldState
 import com.app.pepperfry.user.login.SignInResponseModel
 import com.app.pepperfry.user.login.WhatsappSuccessResponse
 import com.app.pepperfry.user.login.repo.LoginRepository
+import com.app.pepperfry.user.models.ProfileImageResponse
 import com.app.pepperfry.user.models.UserCartModel
 import com.app.pepperfry.util.PfStore
 import com.appsflyer.AppsFlyerLib
 import java.util.ArrayList
 
-class LoginViewModel(private val repository: LoginRepository, private val scheduler: SchedulerProvider) : BaseOmnichannelFormViewModel() {
+class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val scheduler: SchedulerProvider) : BaseOmnichannelFormViewModel() {
     private val resendOtpPath = "otp/resend"
     private val onLoginLazy = lazy { com.facebook.internal.d() }
-    private val mobileLiveData = s<LoginFieldState>()
+    @JvmField val mobileLiveData = s<LoginFieldState>()
     private val socialSM = s<Any>()
     private val accountLiveData = s<MyAccountModel>()
-    private val tokenLiveData = s<String>()
-    private val userLiveData = s<TwoStepVerificationHomeModel>()
+    @JvmField val tokenLiveData = s<String>()
+    @JvmField val userLiveData = s<TwoStepVerificationHomeModel>()
     private val otpLiveData = s<Resource<SignInResponseModel>>()
     private val otpLiveointDataLazy = lazy { otpLiveData }
-    private val secondaryLiveData = s<Resource<SignInResponseModel>>()
+    @JvmField val secondaryLiveData = s<Resource<SignInResponseModel>>()
     private val secondaryLiveDataLazy = lazy { secondaryLiveData }
-    private val errorLiveData = s<Resource<WhatsappSuccessResponse>>()
+    @JvmField val errorLiveData = s<Resource<WhatsappSuccessResponse>>()
     private val errorLiveDataLazy = lazy { errorLiveData }
     private val cartLiveData = s<UserCartModel>()
     private val loadingLiveData = s<Boolean>()
     var mobileNumber: String? = null
     var emailAddress: String? = null
     private var mainSession = MainViewModelProvider.getViewModel()
-    var isMobileVerified = false
-    var isEmailVerified = false
-    var otpToken: String? = null
+    @JvmField var isMobileVerified = false
+    @JvmField var isEmailVerified = false
+    @JvmField var otpToken: String? = null
+    @JvmField val avatarLiveData = s<ProfileImageResponse>()
+    @JvmField var avatarUploading = false
+    @JvmField val toastMessage = s<String>()
+    @JvmField var skipSuccessMessage = false
+    @JvmField val profileUpdated = s<Boolean>()
+    @JvmField val loginStatus = s<Resource<Any>>()
+    // The names the account screens use for the same sources.
+    @JvmField val schedulers: SchedulerProvider = scheduler
+    @JvmField val rxHelper: SchedulerProvider = scheduler
+    val progressData: s<Boolean> get() = loadingSource
+    @JvmField val sessionLiveData = accountLiveData
+    @JvmField val imageUploadLiveData = avatarLiveData
+    @JvmField val imageRemoveLiveData = profileUpdated
+    @JvmField val otpVerifyState = otpLiveData
+    @JvmField val whatsappOtpState = errorLiveData
     private var hamburgerSession = HamburgerServices.getApi()
     private val loginVerifier = ArrayList<Any>()
 
@@ -87,7 +103,7 @@ class LoginViewModel(private val repository: LoginRepository, private val schedu
 
     fun logout() {
         // When not logged in, no request is made and no session data is cleared.
-        if (isLoggedIn().not()) {
+        if (isLoggedIn.not()) {
             return
         }
 
@@ -97,7 +113,7 @@ class LoginViewModel(private val repository: LoginRepository, private val schedu
             .g(scheduler.io())
             .d(scheduler.computation())
         val observer = io.reactivex.internal.observers.c(
-            LogoutResultHandler(this, 0),
+            LoginStatusConsumer(this, 0),
             ai.welraro.android.wrapper.sdk.a_2(this, 12)
         )
         single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.e.d))
@@ -163,7 +179,7 @@ class LoginViewModel(private val repository: LoginRepository, private val schedu
             .d(scheduler.computation())
         val observer = io.reactivex.internal.observers.c(
             PairUpdateHandler(this, result, 1),
-            OtpErrorHandler(this, 0)
+            ErrorDismissConsumer(this, 0)
         )
         single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
         compositeDisposable.b(observer)
@@ -180,7 +196,7 @@ class LoginViewModel(private val repository: LoginRepository, private val schedu
     }
 
     companion object {
-        var sessio_flag: Boolean = false
-        var sessionUri: Uri? = null
+        @JvmField var sessionFlag: Boolean = false
+        @JvmField var sessionUri: Uri? = null
     }
 }

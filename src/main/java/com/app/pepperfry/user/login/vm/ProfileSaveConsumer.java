@@ -4,7 +4,7 @@ import androidx.lifecycle.s;
 
 import com.app.pepperfry.user.account.model.TwoStepVerificationHomeModel;
 import com.app.pepperfry.user.account.model.TwoStepVerificationModel;
-import com.app.pepperfry.user.models.AvatarResponse;
+import com.app.pepperfry.user.models.ProfileImageResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -38,7 +38,7 @@ public final class ProfileSaveConsumer implements Consumer {
                 return;
             }
             default: {
-                AvatarResponse response = (AvatarResponse) o;
+                ProfileImageResponse response = (ProfileImageResponse) o;
                 // Reset before any check, so it is cleared even when the response is null or has
                 // no url.
                 this.viewModel.avatarUploading = false;
@@ -46,9 +46,9 @@ public final class ProfileSaveConsumer implements Consumer {
                 if (response != null) {
                     String url = response.getUrl();
                     if (url != null) {
-                        // A new AvatarResponse carrying only the url is posted, not the received
+                        // A new ProfileImageResponse carrying only the url is posted, not the received
                         // object. The avatar is posted even when the success message is skipped.
-                        this.viewModel.avatarLiveData.j(new AvatarResponse(url));
+                        this.viewModel.avatarLiveData.j(new ProfileImageResponse(url));
                         if (!this.viewModel.skipSuccessMessage) {
                             androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
                             this.viewModel.toastMessage.j("Profile updated successfully.");

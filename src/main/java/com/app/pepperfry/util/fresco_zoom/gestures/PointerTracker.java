@@ -1,7 +1,5 @@
 package com.app.pepperfry.util.fresco_zoom.gestures;
 
-import com.google.android.play.core.splitinstall.f;
-
 /**
  * Tracks at most two pointers. pointerCount says how many leading slots of the arrays hold live
  * data.
@@ -60,11 +58,6 @@ public final class PointerTracker {
     public final void end() {
         if(this.active) {
             this.active = false;
-            Listener listener = this.listener;
-            if(listener != null && ((SampleAverager) listener).listener != null) {
-                // the value read here is not used
-                int ignored = f.a_5;
-            }
         }
 
     }

@@ -20,6 +20,10 @@ public final class AddToCartResponse {
         return status;
     }
 
+    public final AddToCartStatus getStatus() {
+        return status;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

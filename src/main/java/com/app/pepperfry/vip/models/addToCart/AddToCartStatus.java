@@ -23,6 +23,11 @@ public final class AddToCartStatus {
     @SerializedName("status_message")
     private String statusMessage;
 
+    /** The response status ("success" when the product was added). */
+    public final String getValue() {
+        return responseStatus;
+    }
+
     public final String getStatusMessage() {
         return statusMessage;
     }

@@ -34,6 +34,11 @@ public final class CreditCardEmi {
         return bankName;
     }
 
+    /** The bank's plans, read by the EMI sheet under this name. */
+    public final InstallmentInfo getFile() {
+        return installmentInfo;
+    }
+
     public final String getImage() {
         return image;
     }

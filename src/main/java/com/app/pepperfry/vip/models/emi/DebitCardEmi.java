@@ -34,6 +34,11 @@ public final class DebitCardEmi {
         return bankName;
     }
 
+    /** The bank's plans, read by the EMI sheet under this name. */
+    public final InstallmentInfoX getFile() {
+        return installmentInfo;
+    }
+
     public final String getImage() {
         return image;
     }

@@ -19,6 +19,10 @@ public final class NoCostEmiModifiedModel {
     /**
      * Bits in {@code i} mark arguments to replace with defaults: 1 image, 2 bankName, 8 subList.
      */
+    public NoCostEmiModifiedModel(String image, String bankName, List subList) {
+        this(image, bankName, subList, 0);
+    }
+
     public NoCostEmiModifiedModel(String image, String bankName, List subList, int i) {
         if ((i & 1) != 0) {
             image = null;

@@ -19,6 +19,10 @@ public final class StandardEmiModifiedModel {
     /**
      * Bits in {@code i} mark arguments to replace with defaults: 1 image, 2 bankName, 8 subList.
      */
+    public StandardEmiModifiedModel(String image, String bankName, List subList) {
+        this(image, bankName, subList, 0);
+    }
+
     public StandardEmiModifiedModel(String image, String bankName, List subList, int i) {
         if ((i & 1) != 0) {
             image = null;

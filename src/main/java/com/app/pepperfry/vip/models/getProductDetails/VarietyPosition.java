@@ -20,6 +20,15 @@ public final class VarietyPosition {
         return this.dataVariety;
     }
 
+    /** The variants, read by the thickness and colour rows under these names. */
+    public ArrayList<DataVarietyModel> getItems() {
+        return this.dataVariety;
+    }
+
+    public ArrayList<DataVarietyModel> getVariants() {
+        return this.dataVariety;
+    }
+
     public String getLabel() {
         return this.label;
     }

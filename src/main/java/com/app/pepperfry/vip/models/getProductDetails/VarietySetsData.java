@@ -10,6 +10,20 @@ public final class VarietySetsData {
     @SerializedName("position_1")
     private final VarietyPosition position1 = null;
 
+    @SerializedName("thickness_options")
+    private final VarietyPosition thicknessOptions = null;
+
+    @SerializedName("color_variety")
+    private final VarietyPosition colorVariety = null;
+
+    public final VarietyPosition getColorVariety() {
+        return colorVariety;
+    }
+
+    public final VarietyPosition getThicknessOptions() {
+        return thicknessOptions;
+    }
+
     public final VarietyPosition getPosition1() {
         return position1;
     }

@@ -120,6 +120,13 @@ public final class ObtModel {
         return totalDiscountPercentage;
     }
 
+    /** Type, product id, child sku, parent sku and the price paid, as the bought-together set reads them. */
+    public final String i() { return typeId; }
+    public final Integer b() { return entityId; }
+    public final String e() { return superAttributeCode; }
+    public final Integer g() { return parentId; }
+    public final Integer k() { return youPayPrice; }
+
     public final String getTypeId() {
         return typeId;
     }

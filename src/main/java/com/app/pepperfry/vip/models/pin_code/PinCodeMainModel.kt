@@ -23,6 +23,9 @@ data class PinCodeMainModel(
     @SerializedName("featured_products") val featuredProducts: ArrayList<Any?>? = arrayListOf(),
     @SerializedName("tooltip_assembly") val tooltipAssembly: String? = null
 ) {
+    /** Why the pincode cannot be served; empty or missing for an unknown pincode. */
+    @SerializedName("messages") val messages: ArrayList<String?>? = null
+
     /**
      * Log labels for assembly and avlQty differ from the property names.
      */

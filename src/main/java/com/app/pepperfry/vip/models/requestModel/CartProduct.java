@@ -67,6 +67,11 @@ public final class CartProduct {
         this(null, null, null, null, null, 65535);
     }
 
+    /** A checked cart line: type, product id, quantity, parent id and super attribute code. */
+    public CartProduct(String type, String productId, Integer qty, String parentId, String superAttributeCode) {
+        this(type, productId, qty, parentId, superAttributeCode, 0x8000);
+    }
+
     // each set bit of defaultsMask replaces the matching argument with its default;
     // bit 0x8000 marks the product as checked
     public /* synthetic */ CartProduct(

@@ -10,6 +10,7 @@ data class QueryReasonScreenStateModel(
     var showType: Boolean = false, var types: List<String>? = null,
     var selectedType: String = "", var selectedTypeName: String = "", var selectedTypeId: String = "",
     var showSubType: Boolean = false, var subTypes: List<String>? = null,
+    var showSubTypeReason: Boolean = false, var subTypeReasons: List<String>? = null,
     var selectedSubType: String = "", var selectedSubTypeName: String = "", var selectedSubTypeId: String = "",
     var showOrder: Boolean = false,  var orderId: String = "",
     var showProduct: Boolean = false, var products: List<String>? = null,

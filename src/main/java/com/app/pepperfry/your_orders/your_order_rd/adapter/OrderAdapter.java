@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * orderStatus and isRetryPayment are read only while binding and creating holders, so assigning
  * them does not by itself redraw rows already on screen.
  */
-public final class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewHolder> {
+public class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewHolder> {
     public final OrderActionListener interaction;
     public String orderStatus;
     public boolean isRetryPayment;

@@ -43,12 +43,12 @@ import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel
 import com.app.pepperfry.your_orders.your_order_rd.OrderViewModelFactory
 import com.app.pepperfry.R
 import java.io.File
-import okhttp3.y
+import okhttp3.MultipartBody
 
 class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionListener<Any?>, ResultReceiverListener.ClickListener, DialogInterface.OnClickListener {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private var orderItem: OrderItem? = null
@@ -214,7 +214,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
         }
         viewModel.loader.j(true)
         // Each photo is sent as a multipart part named file0, file1, ...
-        val parts = ArrayList<y.c>()
+        val parts = ArrayList<MultipartBody.Part>()
         photoFiles.forEachIndexed { index, file ->
             ch.qos.logback.core.net.ssl.b.q(file, "file$index")?.let { parts.add(it) }
         }

@@ -18,9 +18,9 @@ import java.util.HashMap;
  */
 public final class OrderSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
 
-    public final OrderViewModel  fragment;
+    public final YourOrderRdFragment fragment;
 
-    public OrderSpinnerSelectedListener(OrderViewModel fragment) {
+    public OrderSpinnerSelectedListener(YourOrderRdFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -35,10 +35,10 @@ public final class OrderSpinnerSelectedListener implements AdapterView.OnItemSel
         // A set ignoreSelection swallows exactly one event and then clears itself.
         if(this.fragment.ignoreSelection) {
             this.fragment.ignoreSelection = false;
-        } else if(this.fragment.getViewModel().getOrders().d() != null) {
+        } else if(this.fragment.getOrderViewModel().getOrders().d() != null) {
         Collection collection = this.fragment.filters;
             if(collection != null && !collection.isEmpty()) {
-                Object orders = this.fragment.getViewModel().getOrders().d();
+                Object orders = this.fragment.getOrderViewModel().getOrders().d();
                 ch.qos.logback.core.pattern.util.b.k(orders);
                 ArrayList<Filter2> filters = ((MyOrderMainModel)orders).getFilters();
                 ch.qos.logback.core.pattern.util.b.k(filters);
@@ -67,7 +67,7 @@ public final class OrderSpinnerSelectedListener implements AdapterView.OnItemSel
                     params.remove(params.get("orders"));
                 }
 
-                this.fragment.getViewModel().loadOrders(true, this.fragment.filterParams);
+                this.fragment.getOrderViewModel().loadOrders(true, this.fragment.filterParams);
             }
         }
 

@@ -51,7 +51,7 @@ class PendingOrderCancelDialog : BaseDialogFragment(), View.OnClickListener {
                 val orderId = pendingOrderId
                 // Only a non-empty id sends the cancel request; otherwise the tap does nothing.
                 if (orderId.isNotEmptyString()) {
-                    androidx.appcompat.widget.j.Q(orderViewModel.loading)
+                    androidx.appcompat.widget.j.Q(orderViewModel.loadingSource)
                     // The cancel request is subscribed on the io scheduler.
                     val single = orderViewModel.repository.cancelPendingOrder(orderId)
                         .subscribeOn(orderViewModel.schedulerProvider.io())

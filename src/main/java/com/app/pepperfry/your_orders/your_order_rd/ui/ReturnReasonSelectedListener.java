@@ -22,25 +22,25 @@ import java.util.ArrayList;
  */
 public final class ReturnReasonSelectedListener implements AdapterView.OnItemClickListener {
 
-    public final ReturnFragment fragment;
+    public final InitiateReturnFragment fragment;
     public final ArrayList<ReturnReason> returnReasons;
 
-    public ReturnReasonSelectedListener(ReturnFragment fragment, ArrayList<ReturnReason> returnReasonData) {
+    public ReturnReasonSelectedListener(InitiateReturnFragment fragment, ArrayList<ReturnReason> returnReasonData) {
         this.fragment = fragment;
         this.returnReasons =  returnReasonData;
     }
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-      ReturnFragment fragment = this.fragment;
+      InitiateReturnFragment fragment = this.fragment;
         ArrayList returnReasonData = this.returnReasons;
-        int defaultIndex = ReturnFragment.DEFAULT_INDEX;
+        int defaultIndex = InitiateReturnFragment.DEFAULT_INDEX;
         ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
         ch.qos.logback.core.pattern.util.b.m(returnReasonData, "$returnReasonData");
         Drawable arrowDrawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_arrow_down_black);
-        ((MaterialSpinner)fragment.findCachedView(ViewIds.spinner_return_reason)).setBackgroundResource(R.drawable.border_color_grey);
+        ((MaterialSpinner)fragment.findCachedViewById(ViewIds.spinner_return_reason)).setBackgroundResource(R.drawable.border_color_grey);
         boolean commentRequired = true;
-        ((MaterialSpinner)fragment.findCachedView(ViewIds.spinner_return_reason)).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, arrowDrawable, (Drawable)null);
+        ((MaterialSpinner)fragment.findCachedViewById(ViewIds.spinner_return_reason)).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, arrowDrawable, (Drawable)null);
         // position indexes returnReasons directly, so the list must be in the same order as the
         // spinner entries.
         fragment.selectedReason = (ReturnReason)returnReasonData.get(position);
@@ -51,12 +51,12 @@ public final class ReturnReasonSelectedListener implements AdapterView.OnItemCli
         }
 
         if(commentRequired) {
-            ((AppCompatEditText)fragment.findCachedView(ViewIds.etReturnComment)).setHint((CharSequence)fragment.getString(R.string.write_your_comments));
+            ((AppCompatEditText)fragment.findCachedViewById(ViewIds.etReturnComment)).setHint((CharSequence)fragment.getString(R.string.write_your_comments));
         } else {
-         ((AppCompatEditText)fragment.findCachedView(ViewIds.etReturnComment)).setHint((CharSequence)fragment.getString(R.string.write_your_comments_optional));
+         ((AppCompatEditText)fragment.findCachedViewById(ViewIds.etReturnComment)).setHint((CharSequence)fragment.getString(R.string.write_your_comments_optional));
         }
 
         // Any pick enables submit, whether or not a comment is required.
-        ViewExtensionsKt.setButtonEnabled((PfButton)fragment.findCachedView(ViewIds.btnReturnSubmit), true);
+        ViewExtensionsKt.setButtonEnabled((PfButton)fragment.findCachedViewById(ViewIds.btnReturnSubmit), true);
     }
 }

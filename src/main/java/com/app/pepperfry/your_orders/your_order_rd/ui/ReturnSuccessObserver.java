@@ -21,7 +21,7 @@ public final class ReturnSuccessObserver implements Observer {
       // The observed value must be an OrderWrapper that is also Parcelable. A non-null value of
       // any other type makes these casts throw ClassCastException.
       OrderWrapper successMessage = (OrderWrapper)wrapper;
-        int defaultIndex = ReturnFragment.DEFAULT_INDEX;
+        int defaultIndex = InitiateReturnFragment.DEFAULT_INDEX;
         Bundle returnSuccess = new Bundle();
         returnSuccess.putParcelable("return_success_msg",(Parcelable)successMessage);
         Navigator2 navigator = Navigator2.instance;

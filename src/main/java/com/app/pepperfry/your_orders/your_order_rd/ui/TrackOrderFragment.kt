@@ -43,7 +43,7 @@ import com.app.pepperfry.your_orders.your_order_rd.adapter.OrderActionListener2
 import com.app.pepperfry.your_orders.your_order_rd.adapter.OrderStatusAdapter
 import com.app.pepperfry.your_orders.your_order_rd.OrderViewModelFactory
 
-class TrackOrderFragment : BaseFragment<OrderDetailsViewModel>(), OrderActionListener2, View.OnClickListener {
+class TrackOrderFragment : BaseFragment(), OrderActionListener2, View.OnClickListener {
     private val viewModelLazy by lazy { viewModel }
     private val adapterLazy by lazy { OrderStatusAdapter(this) }
     private var cancelData: CancelOrderData? = null

@@ -6,7 +6,7 @@ import androidx.room.util.e;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.clip.models.FeaturedProduct;
-import com.app.pepperfry.data.models.parse.CategoryDescent;
+import com.app.pepperfry.data.models.parse.CatDescentModel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class ProductDataModel {
     @SerializedName("product_name")
     private String         productName;
     @SerializedName("cat_descent")
-    private List<CategoryDescent> catDescent;
+    private List<CatDescentModel> catDescent;
     @SerializedName("brand")
     private String         brand;
     /**
@@ -181,7 +181,7 @@ public final class ProductDataModel {
      * Returns the stored list itself, not a copy. Changes made through it alter what equals and
      * hashCode report for this model.
      */
-    public final List<CategoryDescent> getCatDescent() {
+    public final List<CatDescentModel> getCatDescent() {
         return this.catDescent;
     }
 

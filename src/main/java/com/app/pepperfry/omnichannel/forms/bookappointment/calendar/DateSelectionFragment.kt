@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
 import com.app.pepperfry.home.bus.BottomBarController
 import com.app.pepperfry.kbase.BaseFragment
-import com.app.pepperfry.omnichannel.factories.OmnichannelFactories.ViewModelFactories
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.forms.bookappointment.BookAppointmentViewModel
 import kotlinx.android.synthetic.main.fragment_date_selection.*
 import java.text.SimpleDateFormat
@@ -34,7 +34,7 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.fragment_date_selection
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory = ViewModelFactories.bookAppointmentFactory
+    override fun createViewModelFactory(): ViewModelProvider.Factory = OmnichannelComponent.bookAppointmentFactory
 
     private val monthFormat = SimpleDateFormat("MMMM - yyyy", Locale.getDefault())
     /**
@@ -153,7 +153,7 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
     }
 
     interface OnDateSelectedListener {
-        fun onDateSelected(date: Date)
+        fun onDateSelected(date: Date?)
     }
 
     companion object {

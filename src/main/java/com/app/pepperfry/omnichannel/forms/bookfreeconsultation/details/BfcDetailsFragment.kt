@@ -11,7 +11,7 @@ import com.app.pepperfry.common.util.BackPressHandler
 import com.app.pepperfry.home.bus.BottomBarController
 import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.kbase.networking.RemoteResponse
-import com.app.pepperfry.omnichannel.injection.OmnichannelModule
+import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.forms.bookappointment.calendar.DateSelectionFragment
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.DetailsResponseModel
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.QuestionModel
@@ -25,10 +25,10 @@ import java.util.Objects
 class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener, DateSelectionFragment.OnDateSelectedListener,
     BackPressHandler {
     override val layoutId: Int = R.layout.fragment_bfc_details
-    override val viewModelClass: Class<BFCDetailsVM> = BFCDetailsVM::class.java
-    override fun createViewModelFactory() = OmnichannelModule.BfcViewModelRegistry.factory.value as BookFreeConsultationDetailsViewModelFactory
-    override fun onTextAnswered(questionId: String?, text: String) {
-        detailsViewModel.inputSubject.e(questionId to text)
+    override val viewModelClass: Class<BookFreeConsultationDetailsViewModel> = BookFreeConsultationDetailsViewModel::class.java
+    override fun createViewModelFactory() = OmnichannelComponent.bfcDetailsFactory.value
+    override fun onTextAnswered(questionId: String?, text: String?) {
+        detailsViewModel.inputSubject.e(questionId.orEmpty() to text.orEmpty())
     }
 
     /**
@@ -42,7 +42,8 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
         }
     }
 
-    override fun onRadioSelected(radio: QuestionModel.SelectionModel) {
+    override fun onRadioSelected(radio: QuestionModel.SelectionModel?) {
+        radio ?: return
         detailsViewModel.launchCoroutine {
             singleChoiceSelected(detailsViewModel, radio)
         }
@@ -61,11 +62,12 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
             putInt("limit",365)
         }
         dateSelectionFragment.arguments = bundle
-        dateSelectionFragment.setListener(this)
+        dateSelectionFragment.listener = this
         navigateTo(dateSelectionFragment)
     }
 
-    override fun onCheckboxChecked(checkbox: QuestionModel.SelectionModel) {
+    override fun onCheckboxChecked(checkbox: QuestionModel.SelectionModel?) {
+        checkbox ?: return
         // Starts from an empty list when the question has no answers yet. The cast assumes stored
         // answers are mutable string lists.
         val remoteAnsList=detailsViewModel.answers[checkbox.questionId] as MutableList<String>? ?: mutableListOf()
@@ -74,7 +76,8 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
         }
     }
 
-    override fun onCheckboxUnchecked(checkbox: QuestionModel.SelectionModel) {
+    override fun onCheckboxUnchecked(checkbox: QuestionModel.SelectionModel?) {
+        checkbox ?: return
         // Unchecking when nothing is stored for the question changes nothing.
         val remoteAnsList=detailsViewModel.answers[checkbox.questionId] as MutableList<String>?
         if (remoteAnsList != null) {
@@ -87,19 +90,19 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
     // Steps back through the form; returns false when already on the first step
     override fun onBackPressed(): Boolean {
         val vm = detailsViewModel
-        return if (vm.stepIndex > 0) {
+        return if (vm.currentStepIndex > 0) {
             // The index is decremented before the step is read, so the previous step is the one
             // shown.
-            vm.stepIndex--
-            vm.showStep(vm.getCurrentStep())
+            vm.currentStepIndex--
+            vm.loadStep(vm.getCurrentStep())
             true
         } else {
             false
         }
     }
 
-    val detailsViewModel: BFCDetailsVM by lazy {
-        viewModel as BFCDetailsVM
+    val detailsViewModel: BookFreeConsultationDetailsViewModel by lazy {
+        viewModel as BookFreeConsultationDetailsViewModel
     }
 
     val adapter: BfcDetailsAdapter by lazy {
@@ -109,7 +112,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(ViewIds.toolbar).let {
-            setupToolbar(it, R.string.bespoke, intArrayOf(R.id.cart, R.id.search))
+            initToolbarDefault(it, R.string.bespoke, intArrayOf(R.id.cart, R.id.search))
             hideHomeButton()
         }
         BottomBarController.run {
@@ -146,7 +149,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
             } ?: run {
                 androidx.appcompat.widget.j.Q(vm.loadingSource)
                 // The request runs on the io scheduler.
-                val apiSingle = vm.repo.fetchDetails(vm.selectedAnswer).g(vm.schedulerProvider.io())
+                val apiSingle = vm.repo.getFreeConsultationDetails(vm.selectedAnswer).g(vm.schedulerProvider.io())
                 val source = androidx.room.h.b(vm.schedulerProvider, apiSingle)
                 val observer = io.reactivex.internal.observers.c<RemoteResponse<DetailsResponseModel>>(
                     { response -> vm.onSuccess(response) },

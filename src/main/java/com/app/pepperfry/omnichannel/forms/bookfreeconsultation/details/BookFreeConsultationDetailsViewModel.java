@@ -1,5 +1,6 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details;
 
+import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
@@ -64,7 +65,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
         Disposable disposable = debounced.i(new MultiplexedCallback(this, 8));
         CompositeDisposable compositeDisposable = disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
   
@@ -124,4 +125,24 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
 
     }
 
+    /** Keeps the loaded form and shows its first step. */
+    public final void onSuccess(RemoteResponse<DetailsResponseModel> response) {
+        DetailsResponseModel data = response == null ? null : response.getData();
+        if (data != null) {
+            formsData = data;
+            currentStepIndex = 0;
+            loadStep(getCurrentStep());
+        }
+    }
+
+    public final void hideLoading() {
+        getLoadingSource().m(Boolean.FALSE);
+    }
+
+    /** Runs block in this view model's scope on the main thread, so its LiveData writes are safe. */
+    public final kotlinx.coroutines.Job launchCoroutine(final kotlin.jvm.functions.Function0<kotlin.Unit> block) {
+        return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> block.invoke());
+    }
 }

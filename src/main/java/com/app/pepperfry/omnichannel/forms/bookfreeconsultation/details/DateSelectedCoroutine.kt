@@ -5,7 +5,7 @@ import java.util.Date
 
 fun dateSelected(
     date: Date,
-    viewModel: BFCDetailsVM
+    viewModel: BookFreeConsultationDetailsViewModel
 ) {
     // The result has the pattern "yyyy-MM-dd". It is stored as a one-item list, replacing any
     // earlier date for currentStepId.

@@ -5,7 +5,7 @@ import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.Q
 fun multiChoiceSelected(
     remoteAnsList: MutableList<String>,
     checkbox: QuestionModel.SelectionModel,
-    viewModel: BFCDetailsVM
+    viewModel: BookFreeConsultationDetailsViewModel
 ) {
     remoteAnsList.add(checkbox.selection)
     // Writing the list back is what registers a newly created empty list under the question id.

@@ -5,7 +5,7 @@ import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.Q
 fun multiChoiceUnselected(
     remoteAnsList: MutableList<String>,
     checkbox: QuestionModel.SelectionModel,
-    viewModel: BFCDetailsVM
+    viewModel: BookFreeConsultationDetailsViewModel
 ) {
     // Only the first matching entry is removed.
     remoteAnsList.remove(checkbox.selection)

@@ -7,14 +7,14 @@ import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.isNotEmptyList
 import com.app.pepperfry.kbase.extensions.show
-import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.BFCStepModel
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.BfcStepModel
 
 /**
  * Runs on every stepData emission, so visibility, texts and click listeners are reset on each
  * render.
  */
-class RenderFormFunction(private val view:BfcDetailsFragment):( BFCStepModel)->Unit {
-    override fun invoke(stepModel: BFCStepModel) {
+class RenderFormFunction(private val view:BfcDetailsFragment):( BfcStepModel)->Unit {
+    override fun invoke(stepModel: BfcStepModel) {
         view.run {
             requireView().findViewById<PfTextView>(ViewIds.tvSubHeading).run {
                 this.text=stepModel.subHeader
@@ -43,9 +43,9 @@ class RenderFormFunction(private val view:BfcDetailsFragment):( BFCStepModel)->U
             }
             // Submits the step captured at render time, not whatever step is current when the
             // click happens.
-            requireView().findViewById<PfButton>(ViewIds.btnPrimary).setOnClickListener {
-                detailsViewModel.submitStep(stepModel)
-            }
+            requireView().findViewById<PfButton>(ViewIds.btnPrimary).setOnClickListener(
+                com.app.pepperfry.cart.fragment.cart_fragments.ClickRouter(this, stepModel, 7)
+            )
             stepModel.showStepError.run {
                 if(this){
                     requireView().findViewById<PfTextView>(ViewIds.tvError).text=stepModel.errorText

@@ -8,7 +8,7 @@ import com.app.pepperfry.kbase.networking.parse.ParseField;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One city entry in the studio city list. The JSON fields have no setters, and isSelectedFilter is
+ * One city entry in the studio city list. The JSON fields have no setters, and selectedFilter is
  * the only publicly writable field.
  */
 public final class CityItemModel {
@@ -36,7 +36,7 @@ public final class CityItemModel {
      * its earlier state, and a hashed collection holding it will no longer find it.
      */
     @ParseField
-    public boolean isSelectedFilter;
+    public boolean selectedFilter;
 
     public final boolean isDisplayOnModularForm() {
         return this.displayOnModularForm;
@@ -58,6 +58,19 @@ public final class CityItemModel {
         return this.targetUrl;
     }
 
+    // The city picker reads the same fields under these names.
+    public final int getCityId() {
+        return this.id;
+    }
+
+    public final String getCityName() {
+        return this.name;
+    }
+
+    public final String getLink() {
+        return this.targetUrl;
+    }
+
     public final String toString() {
         StringBuilder sb = new StringBuilder("CityItemModel(id=");
         sb.append(this.id);
@@ -69,8 +82,8 @@ public final class CityItemModel {
         sb.append(this.imageUrl);
         sb.append(", targetUrl=");
         sb.append(this.targetUrl);
-        sb.append(", isSelectedFilter=");
-        return m.a(sb, this.isSelectedFilter, ')');
+        sb.append(", selectedFilter=");
+        return m.a(sb, this.selectedFilter, ')');
     }
 
     public final boolean equals(Object obj) {
@@ -81,7 +94,7 @@ public final class CityItemModel {
             return false;
         }
         CityItemModel cityItemModel = (CityItemModel) obj;
-        if (this.id != cityItemModel.id || !b.f(this.name, cityItemModel.name) || this.displayOnModularForm != cityItemModel.displayOnModularForm || !b.f(this.imageUrl, cityItemModel.imageUrl) || !b.f(this.targetUrl, cityItemModel.targetUrl) || this.isSelectedFilter != cityItemModel.isSelectedFilter) {
+        if (this.id != cityItemModel.id || !b.f(this.name, cityItemModel.name) || this.displayOnModularForm != cityItemModel.displayOnModularForm || !b.f(this.imageUrl, cityItemModel.imageUrl) || !b.f(this.targetUrl, cityItemModel.targetUrl) || this.selectedFilter != cityItemModel.selectedFilter) {
             return false;
         }
         return true;
@@ -97,6 +110,6 @@ public final class CityItemModel {
         result = (result + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
         String targetUrl = this.targetUrl;
         result = (result + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
-        return result + (this.isSelectedFilter ? 1 : 0);
+        return result + (this.selectedFilter ? 1 : 0);
     }
 }

@@ -16,11 +16,11 @@ import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.isNotEmptyList
 import com.app.pepperfry.kbase.extensions.setHtmlTextTrimmed
 import com.app.pepperfry.kbase.extensions.show
-import com.app.pepperfry.omnichannel.landing.models.OCFaqMainModel
+import com.app.pepperfry.omnichannel.landing.models.OcFaqMainModel
 import com.app.pepperfry.omnichannel.landing.models.OcFaqQuestionModel
 
 /**
- * Two-level list: each group is an OCFaqMainModel section and each child is an OcFaqQuestionModel
+ * Two-level list: each group is an OcFaqMainModel section and each child is an OcFaqQuestionModel
  * whose expanded flag is kept on the model.
  */
 class FaqExpandableAdapter(context: Context?, list: List<ParentListItem>) :
@@ -45,9 +45,9 @@ class FaqExpandableAdapter(context: Context?, list: List<ParentListItem>) :
     override fun onBindGroupViewHolder(holder: ExpandableGroupViewHolder, item: ParentListItem) {
 
         // The holder cast matches onCreateGroupViewHolder. The item cast assumes every group is an
-        // OCFaqMainModel.
+        // OcFaqMainModel.
         val viewHolder: FaqParentViewHolder? = holder as FaqParentViewHolder?
-        val faqMainModel: OCFaqMainModel = item as OCFaqMainModel
+        val faqMainModel: OcFaqMainModel = item as OcFaqMainModel
         viewHolder?.run {
             model = faqMainModel
             title.text = faqMainModel.faqSection
@@ -96,8 +96,8 @@ class FaqExpandableAdapter(context: Context?, list: List<ParentListItem>) :
 
         val title: TextView = itemView.findViewById(R.id.tvTitle)
         val arrow: ImageView = itemView.findViewById(R.id.ivArrow)
-        var model: OCFaqMainModel? = null
-        val toggleListener: ParentToggleListener<OCFaqMainModel>? = null
+        var model: OcFaqMainModel? = null
+        val toggleListener: ParentToggleListener<OcFaqMainModel>? = null
 
         init {
             // Flips the holder's own flag. The title typeface and the arrow icon then follow
@@ -164,10 +164,12 @@ class FaqExpandableAdapter(context: Context?, list: List<ParentListItem>) :
 
         companion object {
             const val VIEW_TYPE_CHILD = 0
+            const val DEFAULT_POSITION = 0
         }
 
-        var item: OcFaqQuestionModel? = null
-        val toggleListener: ChildToggleListener<OcFaqQuestionModel>? = null
+        @JvmField var item: OcFaqQuestionModel? = null
+        @JvmField val toggleListener: ChildToggleListener<OcFaqQuestionModel>? = null
+        @JvmField var clickListener: ItemClickListener<OcFaqQuestionModel>? = null
 
         init {
             itemView.setOnClickListener { item?.let { toggle(it) } }
@@ -195,6 +197,10 @@ class FaqExpandableAdapter(context: Context?, list: List<ParentListItem>) :
         interface ChildToggleListener<T> {
             fun onExpand()
             fun onCollapse()
+        }
+
+        interface ItemClickListener<T> {
+            fun onItemClick()
         }
 
     }

@@ -64,7 +64,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
     @Override
     public k addMobile(String email, String mobile, String otp) {
         return loginService.validateOtp("https://appapi.store.example/api/account/auth/addMobile",
-                new ValidateOtpRequestModelV2(email, mobile, otp, "+91"));
+                new ValidateOtpRequestModelV2(otp, email, mobile, "+91"));
     }
 
     @Override

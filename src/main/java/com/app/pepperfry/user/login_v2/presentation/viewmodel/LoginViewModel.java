@@ -55,6 +55,8 @@ public final class LoginViewModel
     public final androidx.lifecycle.s<LoginResponse> mobileValidationLiveData;
     public final androidx.lifecycle.s<AuthResult> detailsLiveData;
     public final androidx.lifecycle.s<AuthResult> loginLiveData;
+    public final androidx.lifecycle.s<AuthState> socialLoginLiveData = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.s<String> errorMessage = new androidx.lifecycle.s<>();
 
     public LoginViewModel(
             LoginRepository userRepo,
@@ -77,6 +79,58 @@ public final class LoginViewModel
         this.mobileValidationLiveData = new androidx.lifecycle.s<>();
         this.detailsLiveData = new androidx.lifecycle.s<>();
         this.loginLiveData = new androidx.lifecycle.s<>();
+        this.loginResponse = this.mobileValidationLiveData;
+        this.mainViewModelProvider = this.mainManager;
+    }
+
+    /** The mobile-OTP validation result, under the name its handler posts to. */
+    public final androidx.lifecycle.s<LoginResponse> loginResponse;
+    public final MainViewModel mainViewModelProvider;
+
+    public androidx.lifecycle.s<Boolean> getLoadingLiveData() {
+        return getLoadingSource();
+    }
+
+    public androidx.lifecycle.s<Boolean> getLoaderState() {
+        return getLoadingSource();
+    }
+
+    public androidx.lifecycle.s<Boolean> getLoader() {
+        return getLoadingSource();
+    }
+
+    public void saveUserData(AccountInfo accountInfo, boolean isSocialSignInSignUp) {
+        onLoginSuccess(accountInfo, isSocialSignInSignUp);
+    }
+
+    /** Validates the mobile OTP; the result reaches mobileValidationLiveData. */
+    public void verifyMobileOtp(String otp, String mobile) {
+        subscribe(userRepository.validateMobileOtp(otp, mobile), new com.app.pepperfry.cart.viewmodels.coupon.MultiCallback(this, 9), new k0(this, 13));
+    }
+
+    /** Validates the email OTP; the result reaches emailValidationLiveData. */
+    public void verifyEmailOtp(String otp, String email) {
+        subscribe(userRepository.validateEmailOtp(otp, email), new ai.welraro.android.wrapper.sdk.ResultHandler(this, 10), new k0(this, 13));
+    }
+
+    /** Adds the mobile to the email account with its OTP; the result reaches loginLiveData. */
+    public void verifyOtpWithSignup(String otp, String email, String mobile) {
+        subscribe(userRepository.addMobile(email, mobile, otp), new com.app.pepperfry.application.CallbackAdapter(this, 9), new k0(this, 13));
+    }
+
+    /** Same subscribe-and-keep steps as the calls above. */
+    private void subscribe(m single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
+        j.Q(getLoadingSource());
+        m source = single.g(scheduler.io2()).d(scheduler.computation2());
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+        try {
+            source.a(new d.a_2<>(observer, g.e));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable t) {
+            throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
+        }
+        this.disposables.b(observer);
     }
 
     public boolean isValidName(String name) {

@@ -11,7 +11,7 @@ import com.app.pepperfry.R
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.common.analytics.segment.SegmentEvent
 import com.app.pepperfry.common.navigation.Navigator2
-import com.app.pepperfry.databinding.UserAuthBottomSheetBinding
+import com.app.pepperfry.databinding.BaseUserAuthBinding
 import com.app.pepperfry.needhelp.fragment.NeedHelpFragment
 import com.app.pepperfry.user.login_v2.presentation.ui.callbacks.DismissListener
 import com.app.pepperfry.user.login_v2.presentation.ui.callbacks.LoginFlowListener
@@ -36,7 +36,7 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
     View.OnClickListener {
 
     private val navigator: UserAuthNavigator by lazy { UserAuthNavigator(childFragmentManager) }
-    private lateinit var binding: UserAuthBottomSheetBinding
+    private lateinit var binding: BaseUserAuthBinding
     var dismissListener: DismissListener? = null
 
     var authenticationType: LoginMode? = null
@@ -60,21 +60,21 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
             LoginStep.COMPLETE_SIGN_UP -> {
                 val fragment = CompleteSignupFragment()
                 fragment.arguments = bundle
-                fragment.callbacks = this
-                fragment.setReferralSource(source)
+                fragment.loginFlowListener = this
+                fragment.referralSource = source
                 navigator.replaceFragment(fragment)
             }
             LoginStep.OTP_VALIDATION -> {
                 val fragment = OtpVerificationFragment()
                 fragment.arguments = bundle
-                fragment.setCallback(this)
-                fragment.setScreenType(source)
+                fragment.callback = this
+                fragment.screenTypeInput = source
                 navigator.replaceFragment(fragment)
             }
             LoginStep.RESOLVE_MULTIPLE_EMAIL -> {
                 val fragment = SelectEmailFragment()
                 fragment.arguments = bundle
-                fragment.callbacks = this
+                fragment.callback = this
                 navigator.replaceFragment(fragment)
             }
             LoginStep.ADD_MOBILE -> {

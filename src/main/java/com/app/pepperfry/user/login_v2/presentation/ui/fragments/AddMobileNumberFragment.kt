@@ -27,7 +27,7 @@ class AddMobileNumberFragment : BaseLoginFragment<FragmentAddMobileNumberV2Bindi
     }
 
     var callback: LoginFlowListener? = null
-    val layoutId: Int = R.layout.fragment_add_mobile_number_v2
+    override val layoutId: Int = R.layout.fragment_add_mobile_number_v2
     override fun getLayoutRes(): Int {
         return layoutId
     }
@@ -93,7 +93,7 @@ class AddMobileNumberFragment : BaseLoginFragment<FragmentAddMobileNumberV2Bindi
         }
         // The banner URL is null when the static config is absent.
         binding.bannerImage.loadImage(
-            MainViewModelProvider.getViewModel().getStaticConfig()?.signupBanner,
+            MainViewModelProvider.viewModel.getStaticConfig()?.signupBanner,
             false
         )
         binding.layoutAddMobileNumber.textInputMobile.setPrefixOnDigits(

@@ -11,13 +11,13 @@ class AuthResultHandler2(private val fragment: OtpVerificationFragment) : Functi
             // PRO_COM with an account records the login before deciding whether to dismiss.
             if (value.error?.code == "PRO_COM") {
                 value.account?.let { 
-                    fragment.utils.trackLogin(LoginProviderUtils.toProviderName(value.provider), it, fragment.screenType)
+                    fragment.utils.onLoginSuccess(LoginProviderUtils.toProviderName(value.provider), it, fragment.screenTypeUpdated)
                     fragment.viewModel.onLoginSuccess(it, false)
                 }
             }
             // Existing users trigger notifyDismiss; anyone else only sees the server message.
             if (value.isExistingUser == true) {
-                fragment.notifyDismiss()
+                fragment.dismissLoginFlow()
             } else {
                 fragment.showToast(value.message)
             }

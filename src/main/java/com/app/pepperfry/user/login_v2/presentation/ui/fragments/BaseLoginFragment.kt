@@ -28,7 +28,7 @@ abstract class BaseLoginFragment<VB : ViewDataBinding> : BindingFragment<VB>() {
      */
     private val dialog: LoaderDialog by lazy { WaitingDialog(requireContext()) }
 
-    val util : LoginEventListener by lazy { LoginAnalyticsTracker(requireContext()) }
+    val utils : LoginEventListener by lazy { LoginAnalyticsTracker(requireContext()) }
 
     companion object{
         val REQUEST_CODE = 0

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.room.d0
 import com.app.pepperfry.R
 import com.app.pepperfry.common.util.FieldValidator
-import com.app.pepperfry.databinding.FragmentCompleteSignupBinding
+import com.app.pepperfry.databinding.FragmentCompleteSignupV2Binding
 import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.hideViewsOnTextChange
 import com.app.pepperfry.kbase.extensions.isValidPhone
@@ -23,7 +23,7 @@ import com.app.pepperfry.util.PfStore
  * Last signup step: collects whatever the chosen LoginMode still lacks (name, email or mobile),
  * validates it and then hands off to OTP, login or the dashboard.
  */
-class CompleteSignupFragment : BaseLoginFragment<FragmentCompleteSignupBinding>(), View.OnClickListener {
+class CompleteSignupFragment : BaseLoginFragment<FragmentCompleteSignupV2Binding>(), View.OnClickListener {
     override val layoutRes: Int
         get() = R.layout.fragment_complete_signup_v2
 
@@ -157,7 +157,7 @@ class CompleteSignupFragment : BaseLoginFragment<FragmentCompleteSignupBinding>(
                                     // DISMISS, so it goes out while this fragment is still
                                     // attached.
                                     if(referralSourceText != null){
-                                        utils.sendReferral(LoginProviderUtils.toProviderName(""), accountInfo, referralSourceText?:"")
+                                        utils.onRegisterSuccess(LoginProviderUtils.toProviderName(""), accountInfo, referralSourceText?:"")
                                     }
                                     loginFlowListener?.onStepChanged(LoginStep.DISMISS, null)
                                 } else {
@@ -190,7 +190,7 @@ class CompleteSignupFragment : BaseLoginFragment<FragmentCompleteSignupBinding>(
         }
         // The emitted value is ignored; any message sends the user to the dashboard.
         observe(viewModel.messageLiveData) { _ ->
-            utils.goToDashBoard()
+            (activity as? com.app.pepperfry.main.MainActivity)?.navigateToHome()
         }
     }
 

@@ -19,8 +19,8 @@ class LoginResponseHandler(private val fragment: OtpVerificationFragment) : Func
         // session, track a signup, dismiss.
         if (result.error?.code == "PRO_NEW" && result.isExistingUser == true && account != null) {
             fragment.viewModel.onLoginSuccess(account, true)
-            fragment.utils.trackSignup(LoginProviderUtils.toProviderName(result.provider), account, fragment.screenType)
-            fragment.notifyDismiss()
+            fragment.utils.onRegisterSuccess(LoginProviderUtils.toProviderName(result.provider), account, fragment.screenTypeUpdated)
+            fragment.dismissLoginFlow()
         } else if (result.error?.code == "PRO_NEW") {
             val bundle = Bundle()
             bundle.putString("title", fragment.getString(R.string.complete_sign_up))
@@ -31,9 +31,9 @@ class LoginResponseHandler(private val fragment: OtpVerificationFragment) : Func
             fragment.callback?.onStepChanged(LoginStep.COMPLETE_SIGN_UP, bundle)
         } else if (result.error?.code == "PRO_COM" && account != null) {
             fragment.viewModel.onLoginSuccess(account, false)
-            fragment.utils.trackLogin(LoginProviderUtils.toProviderName(result.provider), account, fragment.screenType)
+            fragment.utils.onLoginSuccess(LoginProviderUtils.toProviderName(result.provider), account, fragment.screenTypeUpdated)
             fragment.showToast(fragment.context?.getString(R.string.logged_in_successfully))
-            fragment.notifyDismiss()
+            fragment.dismissLoginFlow()
         } else {
             // PRO_MUL with a non-empty email list opens the chooser. Its code is not PRO_MNE, so
             // it still reaches the error check below.
@@ -61,7 +61,7 @@ class LoginResponseHandler(private val fragment: OtpVerificationFragment) : Func
                 // Tracking is skipped when screenTypeInput is null, but the session is still
                 // saved.
                 fragment.screenTypeInput?.let {
-                    fragment.utils.trackLogin(LoginProviderUtils.toProviderName(result.provider), account, it)
+                    fragment.utils.onLoginSuccess(LoginProviderUtils.toProviderName(result.provider), account, it)
                 }
                 // The add-mobile step gets the account's name and email, or empty strings when
                 // they are absent.

@@ -38,9 +38,9 @@ class OtpVerificationFragment : BaseLoginFragment<OtpVerificationBaseBinding>(),
     var loginMode: LoginMode? = null
 
     private var title: String = ""
-    private var mobile: String = ""
-    private var email: String = ""
-    private var name: String = ""
+    var mobile: String = ""
+    var email: String = ""
+    var name: String = ""
     private var actionResend: Boolean = false
     private var actionText: String = ""
 
@@ -159,7 +159,7 @@ class OtpVerificationFragment : BaseLoginFragment<OtpVerificationBaseBinding>(),
         submitOtp()
     }
 
-    private fun showOtpError(message: String) {
+    fun showOtpError(message: String) {
         val errorTextView: TextView = binding.layoutOtpVerification.textInputOtpError
         errorTextView.text = message
         errorTextView.show()

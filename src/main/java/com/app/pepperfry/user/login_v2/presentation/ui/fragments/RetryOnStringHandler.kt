@@ -5,6 +5,6 @@ class RetryOnStringHandler(private val fragment: OtpVerificationFragment) : Func
      * Any message, whatever its text, triggers notifyDismiss.
      */
     override fun invoke( value: String) {
-        fragment.notifyDismiss()
+        fragment.dismissLoginFlow()
     }
 }

@@ -55,7 +55,7 @@ class SelectEmailFragment : BaseLoginFragment<FragmentSelectEmailIdV2Binding>(),
             emailList = getSerializable("email_list") as ArrayList<EmailOption>?
         }
         binding.contentLayout.titleText.setText(title)
-        binding.bannerImage.loadImage(MainViewModelProvider.getViewModel().getAppConfig()?.getSignupBanner(), false)
+        binding.bannerImage.loadImage(MainViewModelProvider.viewModel.getAppConfig()?.getSignupBanner(), false)
         // With no email list, no extra buttons are added and email keeps its argument value.
         if (emailList != null) {
             val mutableEmailList = emailList?.toMutableList()

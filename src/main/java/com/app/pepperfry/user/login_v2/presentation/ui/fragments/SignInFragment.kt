@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.app.pepperfry.R
 import com.app.pepperfry.common.util.FieldValidator
-import com.app.pepperfry.databinding.FragmentSignInV2Binding
+import com.app.pepperfry.databinding.BannerLayoutBinding
 import com.app.pepperfry.kbase.extensions.hideViewsOnTextChange
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.extensions.isValidPhone
@@ -22,7 +22,7 @@ import com.app.pepperfry.user.login_v2.presentation.ui.fragments.enums.LoginMode
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.enums.LoginStep
 import com.app.pepperfry.user.login_v2.utils.facebook.FacebookLoginCallback
 import com.app.pepperfry.user.login_v2.utils.facebook.FacebookLoginConfig
-import com.app.pepperfry.user.login_v2.utils.facebook.FacebookLoginResultCallback
+import com.app.pepperfry.user.login_v2.utils.facebook.FacebookLoginHandler
 import com.app.pepperfry.user.login_v2.utils.facebook.data.FacebookUserData
 import com.app.pepperfry.util.PfStore
 import com.facebook.CallbackManager
@@ -31,15 +31,19 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
-class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClickListener, FacebookLoginCallback {
+class SignInFragment : BaseLoginFragment<BannerLayoutBinding>(), View.OnClickListener, FacebookLoginCallback {
     var callbacks: LoginFlowListener? = null
-    private val layoutId = R.layout.fragment_sign_in_v2
+    override val layoutId = R.layout.fragment_sign_in_v2
     private var inputValue: String = ""
     private val callbackManager: CallbackManager by lazy {
         CallbackManagerImpl()
     }
     private var pendingValue: String? = null
     private var pendingValueString: String? = null
+
+    fun setPendingValue(pendingValue: String?) {
+        this.pendingValue = pendingValue
+    }
     private val facebookHelper by lazy {
         FacebookLoginConfig(callbackManager, this)
     }
@@ -51,7 +55,7 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         val data = result.data
-        getViewModel().handleGoogleSignIn(data)
+        viewModel.handleGoogleSignIn(data)
     }
 
     /**
@@ -63,15 +67,15 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
             binding.layoutSignInSignUp.emailMobileEdit.setText(userData.email)
         }
 
-        getViewModel().socialLogin(
+        viewModel.socialLogin(
             FacebookSignInRequestModel(
-                token = userData.token,
-                id = userData.id,
-                name = userData.name,
-                email = userData.email,
-                firstName = userData.firstName,
-                lastName = userData.lastName,
-                photoUrl = userData.photoUrl
+                userData.token,
+                userData.id,
+                userData.name,
+                userData.email,
+                userData.firstName,
+                userData.lastName,
+                userData.photoUrl
             )
         )
     }
@@ -99,13 +103,10 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
 
     override fun onClick(view: View) {
         when (view) {
-            binding.layoutSignInSignUp.termsText -> callbacks?.onStepChanged(
-                stepType = LoginStep.TERMS_AND_CONDITION,
-                data = null
-            )
+            binding.layoutSignInSignUp.termsText -> callbacks?.onStepChanged(LoginStep.TERMS_AND_CONDITION, null)
 
             binding.layoutSignInSignUp.googleButton -> {
-                getLoginEventTracker().onGoogleLoginClicked()
+                utils.onGoogleClicked()
                 // The login type is stored before the Google sign-in screen is launched.
                 PfStore.getInstance().loginType = context?.getString(R.string.google)
                 // The ID token is requested for the client ID kept in R.string.googleToken, and
@@ -121,7 +122,7 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
             }
 
             binding.layoutSignInSignUp.facebookButton -> {
-                getLoginEventTracker().onFacebookLoginClicked()
+                utils.onFacebookClicked()
                 val store = PfStore.getInstance()
                 store.loginType = context?.getString(R.string.facebook)
                 // Reading facebookHelper forces the lazy helper, which wraps the same
@@ -130,7 +131,7 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
                 LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
                 LoginManager.getInstance().registerCallback(
                     helper.callbackManager,
-                    FacebookLoginResultCallback(helper)
+                    FacebookLoginHandler(helper)
                 )
             }
 
@@ -145,9 +146,9 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
                         emailMobileInput
                     )
                 ) {
-                    getViewModel().sendEmailOtp(emailMobileInput)
+                    viewModel.sendEmailOtp(emailMobileInput)
                 } else if (emailMobileInput.isValidPhone()) {
-                    getViewModel().sendMobileOtp(emailMobileInput)
+                    viewModel.sendMobileOtp(emailMobileInput)
                 } else {
                     // Input that is all digits but is not a valid phone gets the mobile error, and
                     // anything else gets the email error. Empty input never reaches here because
@@ -171,7 +172,7 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
         }
 
         binding.bannerImage.loadImage(
-            MainViewModelProvider.getViewModel().getAppConfig()?.regBanner,
+            MainViewModelProvider.viewModel.getAppConfig()?.regBanner,
             false
         )
 
@@ -193,7 +194,7 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
 
         pendingValueString = pendingValue.toString()
 
-        observe(getViewModel().emailOtpLiveData) {
+        observe(viewModel.emailOtpLiveData) {
             // A null isValid or isNewUser counts as false. A null isNewUser is therefore treated
             // as an existing user for the toast, the title and the LoginMode.
             if (it.isValid == true) {
@@ -222,18 +223,15 @@ class SignInFragment : BaseLoginFragment<FragmentSignInV2Binding>(), View.OnClic
                     )
                 }
 
-                callbacks?.onStepChanged(
-                    stepType = LoginStep.OTP_VALIDATION,
-                    data = data
-                )
+                callbacks?.onStepChanged(LoginStep.OTP_VALIDATION, data)
             } else {
                 showToast(it.message)
             }
         }
 
-        observe(getViewModel().mobileOtpLiveData, EmailLoginHandler(this@SignInFragment))
-        observe(getViewModel().authResultLiveData, SocialLoginHandler(this@SignInFragment))
-        observe(getViewModel().messageLiveData, DismissHandler2(this@SignInFragment))
+        observe(viewModel.mobileOtpLiveData, EmailLoginHandler(this@SignInFragment))
+        observe(viewModel.authResultLiveData, SocialLoginHandler(this@SignInFragment))
+        observe(viewModel.messageLiveData, DismissHandler2(this@SignInFragment))
     }
 
     override fun getLayoutRes() = layoutId

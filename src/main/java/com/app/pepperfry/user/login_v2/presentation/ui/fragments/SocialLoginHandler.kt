@@ -29,7 +29,7 @@ class SocialLoginHandler(private val fragment: SignInFragment) : Function1<AuthS
                 // Login is tracked only while a pending token exists; the user data is saved
                 // either way.
                 fragment.pendingToken?.let { t ->
-                    fragment.utils.trackLogin(LoginProviderUtils.toProviderName(authState.provider), acc, t)
+                    fragment.utils.onLoginSuccess(LoginProviderUtils.toProviderName(authState.provider), acc, t)
                 }
                 fragment.callbacks?.onStepChanged(
                     LoginStep.ADD_MOBILE,
@@ -52,7 +52,7 @@ class SocialLoginHandler(private val fragment: SignInFragment) : Function1<AuthS
                 authState.accountInfo?.let { account ->
                     fragment.viewModel.saveUserData(account, false)
                     fragment.pendingToken?.let { t ->
-                        fragment.utils.trackLogin(LoginProviderUtils.toProviderName(authState.provider), account, t)
+                        fragment.utils.onLoginSuccess(LoginProviderUtils.toProviderName(authState.provider), account, t)
                     }
 
                     fragment.callbacks?.onStepChanged(LoginStep.DISMISS, null)

@@ -10,5 +10,13 @@ public enum LoginMode {
     EMAIL_SIGNIN,
     EMAIL_SIGNUP,
     MOBILE_VALIDATION_ONLY,
-    SOCIAL_SIGNIN_SIGNUP
+    SOCIAL_SIGNIN_SIGNUP,
+    // The modes the sign-in sheet is opened in: from a screen, home, the wishlist, checkout,
+    // basic info or the profile.
+    SIGN_IN_SIGNUP,
+    SIGN_IN_SIGNUP_HOME,
+    SIGN_IN_SIGNUP_FAV,
+    CHECKOUT,
+    BASIC_INFO,
+    PROFILE
 }

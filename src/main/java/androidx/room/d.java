@@ -1,0 +1,432 @@
+package androidx.room;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+
+import com.app.pepperfry.R;
+import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartViewModel;
+import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody;
+import com.app.pepperfry.checkoutAddress.vm.CheckoutAddressViewModel;
+import com.app.pepperfry.checkoutNew.CheckoutPaymentViewModel;
+import com.app.pepperfry.checkoutNew.GiftCardErrorHandler;
+import com.app.pepperfry.checkoutNew.PairUpdateHandler;
+import com.app.pepperfry.checkoutNew.model.CheckoutCartRequest;
+import com.app.pepperfry.checkoutNew.model.CheckoutDetails;
+import com.app.pepperfry.checkoutNew.model.CheckoutSummary;
+import com.app.pepperfry.checkoutNew.orderstatus.vm.OrderStatusViewModel;
+import com.app.pepperfry.common.analytics.unbxd.UnbxdTracker;
+import com.app.pepperfry.common.analytics.unbxd.UnbxdWidgetType;
+import com.app.pepperfry.data.observables.CartResponse;
+import com.app.pepperfry.imagepicker.ImagePickerHelper;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.kbase.networking.RemoteResponseV2;
+import com.app.pepperfry.kbase.networking.Resource;
+import com.app.pepperfry.kbase.networking.ResponseStatus;
+import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.BookFreeConsultationDetailsViewModel;
+import com.app.pepperfry.omnichannel.forms.mobileverification.OtpViewModel;
+import com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate;
+import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorViewModel;
+import com.app.pepperfry.omnichannel.studiolocator.models.StudiosResponse;
+import com.app.pepperfry.pepperfry_social.SocialViewModel;
+import com.app.pepperfry.review.ReviewViewModel;
+import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel;
+import com.app.pepperfry.user.login_v2.data.model.remote.response.ValidateOtpResponseModelV2;
+import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel;
+import com.app.pepperfry.vip.fragment.VipProductFragment;
+import com.app.pepperfry.vip.models.recommanded.RecommendedProduct;
+import com.app.pepperfry.vip.models.recommanded.RecommendedProducts;
+import com.app.pepperfry.wallet.model.RecentTransactionModel;
+import com.app.pepperfry.wallet.vm.WalletViewModel;
+import com.app.pepperfry.writetous.landing.LandingFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One callback object serving several single-method interfaces. Field a picks the body inside
+ * apply, accept and onActivityResult, and b_3 is cast to the receiver type that body expects. A
+ * kind paired with the wrong target fails with ClassCastException only when the callback fires.
+ */
+public final class d implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
+        ActivityResultCallback, com.google.android.gms.maps.a_2.b, com.google.android.material.tabs.e.b,
+        com.google.firebase.inject.a_2.a_3, com.google.android.gms.tasks.i {
+    // selects which callback body runs
+    public final int a;
+    // the object the callback acts on
+    public final Object b_3;
+
+    /**
+     * Nothing here checks that kind and target agree; the pairing must match the switch cases
+     * below.
+     */
+    public d(Object target, int kind) {
+        a = kind;
+        b_3 = target;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        // Only kind 0 is the SQL step; every other kind, including ones meant for accept, runs the
+        // cart body.
+        switch (a) {
+            case 0: {
+                // For kind 0 the target is the SQL text; it is passed to w on the input, and null
+                // is always returned.
+                String sql = (String) this.b_3;
+                ((androidx.sqlite.db.a_2) input).w(sql);
+                return null;
+            }
+            default: {
+                CartViewModel viewModel = (CartViewModel) this.b_3;
+                CartResponse response = (CartResponse) input;
+                // Missing or empty product ids leave cart items untouched, yet the response is
+                // still returned unchanged.
+                if (FormatExtensionsKt.isNotEmptyList(response.getProductIds())) {
+                    // The ids go in twice: once in bulk through setItems, then one by one through
+                    // addItem after the suggestions are settled.
+                    viewModel.cartItems.setItems(kotlin.collections.m.b0(response.getProductIds()));
+                    // Suggestions are only touched when ids exist. An empty suggestion list clears
+                    // earlier suggestions instead of leaving them in place.
+                    if (FormatExtensionsKt.isNotEmptyList(response.getSuggestions())) {
+                        viewModel.cartItems.setSuggestions(response.getSuggestions(), 2);
+                    } else {
+                        viewModel.cartItems.clearSuggestions();
+                    }
+                    for (String productId : response.getProductIds()) {
+                        viewModel.cartItems.addItem(productId);
+                    }
+                }
+                // The input is passed on as-is, so the next stage sees the same response.
+                return response;
+            }
+        }
+    }
+
+    @Override
+    public final boolean b() {
+        // Ignores a; this body always treats the target as StudioMapAdapterDelegate and always
+        // returns true after forwarding the click.
+        StudioMapAdapterDelegate delegate = (StudioMapAdapterDelegate) this.b_3;
+        delegate.interaction.onMapClicked();
+        return true;
+    }
+
+    @Override
+    public final void accept(Object input) {
+        // Kinds 3, 4, 5, 7, 8 and 10 to 15 have their own bodies; any other kind reaches the
+        // wallet body at the end.
+        switch (a) {
+            case 3: {
+                CheckoutAddressViewModel viewModel = (CheckoutAddressViewModel) this.b_3;
+                retrofit2.z response = (retrofit2.z) input;
+                // The loading-state call runs before the body is read, so it happens even when the
+                // body is null or fails to parse.
+                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                Object body = response.b;
+                if (body != null) {
+                    try {
+                        String bodyText = ((okhttp3.g0) body).f();
+                        org.json.b jsonObject = new org.json.b(bodyText);
+                        if (jsonObject.has("status")) {
+                            String status = jsonObject.getString("status");
+                            // Only a numeric status equal to 200 posts true. A non-numeric status
+                            // makes parseInt throw, which the catch below swallows.
+                            if (Integer.parseInt(status) == 200) {
+                                viewModel.loadingLiveData.j(Boolean.TRUE);
+                            }
+                        }
+                    } catch (Exception ignored) {
+                        // an unreadable body is treated as a failed request
+                    }
+                }
+                return;
+            }
+            case 4: {
+                CheckoutPaymentViewModel viewModel = (CheckoutPaymentViewModel) this.b_3;
+                kotlin.k pair = (kotlin.k) input;
+                Log.e("CheckoutFragment",
+                        ch.qos.logback.core.pattern.util.b.u("length ", Integer.valueOf(((String) pair.b_3).length())));
+                // Exactly 6 characters sends a summary request, and fewer may clear the selection.
+                // More than 6 does nothing.
+                if (((String) pair.b_3).length() == 6) {
+                    androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
+                    String enteredCode = (String) pair.b_3;
+                    String customerId;
+                    // The saved-details flag wins. When it is set and no details are loaded, the
+                    // id is null even if savedCustomerId holds a value.
+                    if (viewModel.checkoutOptions.useSavedDetails) {
+                        CheckoutDetails details = viewModel.checkoutDetails.d();
+                        if (details != null) {
+                            customerId = details.getCustomerId();
+                        } else {
+                            customerId = null;
+                        }
+                    } else if (FormatExtensionsKt.isNotNullOrEmpty(viewModel.savedCustomerId)) {
+                        customerId = viewModel.savedCustomerId;
+                    } else {
+                        customerId = null;
+                    }
+                    // With no details loaded, both the cart id and the wallet flag go out as null.
+                    CheckoutDetails details = viewModel.checkoutDetails.d();
+                    String cartId = details == null ? null : details.getCartId();
+                    CheckoutDetails currentDetails = viewModel.checkoutDetails.d();
+                    Boolean walletApplied = null;
+                    if (currentDetails != null) {
+                        walletApplied = currentDetails.getWalletApplied();
+                    }
+                    Boolean walletSelected = viewModel.walletSelected;
+                    // The entered code and the looked-up values fill their positions; the
+                    // remaining positions are null.
+                    CheckoutCartRequest request = new CheckoutCartRequest(null, null,
+                            enteredCode, customerId, null, cartId, walletApplied, walletSelected, 79);
+                    io.reactivex.k<RemoteResponse<CheckoutSummary>> summarySource = viewModel.checkoutRepository
+                            .getCheckoutSummary(request)
+                            .g(viewModel.schedulers.io());
+                    io.reactivex.k summaryObservable = h.b(viewModel.schedulers, summarySource);
+                    PairUpdateHandler onSuccess = new PairUpdateHandler(viewModel, pair, 0);
+                    GiftCardErrorHandler onError = new GiftCardErrorHandler(viewModel, 1);
+                    // The success handler also receives the pair. The observer is added to
+                    // compositeDisposable right after subscribing.
+                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+                    summaryObservable.a(observer);
+                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    compositeDisposable.b(observer);
+                } else if (((String) pair.b_3).length() < 6) {
+                    kotlin.k selected = viewModel.selectedPaymentOption.d();
+                    if (selected != null && selected.a == pair.a) {
+                        kotlin.k current = viewModel.selectedPaymentOption.d();
+                        if ((current == null ? null : (CheckoutSummary) current.b_3) != null) {
+                            androidx.lifecycle.s paymentOption = viewModel.selectedPaymentOption;
+                            Object key = pair.a;
+                            paymentOption.j(new kotlin.k<>(key, null));
+                        }
+                    }
+                }
+                return;
+            }
+            case 5: {
+                // Kinds 5, 7, 8 and 13 share one rule: the throwable goes straight to the view
+                // model's handleError.
+                KBaseViewModel viewModel = (OrderStatusViewModel) this.b_3;
+                Throwable error = (Throwable) input;
+                viewModel.handleError(error);
+                return;
+            }
+            case 7: {
+                KBaseViewModel viewModel = (BookFreeConsultationDetailsViewModel) this.b_3;
+                Throwable error = (Throwable) input;
+                viewModel.handleError(error);
+                return;
+            }
+            case 8: {
+                KBaseViewModel viewModel = (OtpViewModel) this.b_3;
+                Throwable error = (Throwable) input;
+                viewModel.handleError(error);
+                return;
+            }
+            case 10: {
+                StudioLocatorViewModel viewModel = (StudioLocatorViewModel) this.b_3;
+                StudiosResponse studios = (StudiosResponse) input;
+                // The loading-state call runs before the studios are posted.
+                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                viewModel.studiosState.j(studios);
+                return;
+            }
+            case 11: {
+                SocialViewModel viewModel = (SocialViewModel) this.b_3;
+                PincodeResponseBody pincodeResponseBody = (PincodeResponseBody) input;
+                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                viewModel.pincodeData.j(pincodeResponseBody);
+                return;
+            }
+            case 12: {
+                ReviewViewModel viewModel = (ReviewViewModel) this.b_3;
+                RemoteResponse response = (RemoteResponse) input;
+                // A pass needs a non-null response, code 200 and a non-null message that passes
+                // the check against "success". The two outcomes differ in the Boolean and the
+                // message text.
+                if (response != null && response.getCode() == 200 && response.getMessage() != null
+                        && kotlin.text.s.Q(response.getMessage(), "success", true)) {
+                    androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
+                    Boolean submitted = Boolean.TRUE;
+                    ResponseStatus status = ResponseStatus.ERROR;
+                    submitLiveData.j(new Resource<>(status, submitted, "Success", null));
+                } else {
+                    androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
+                    Boolean submitted = Boolean.FALSE;
+                    ResponseStatus status = ResponseStatus.ERROR;
+                    submitLiveData.j(new Resource<>(status, submitted, "Something went wrong.", null));
+                }
+                return;
+            }
+            case 13: {
+                KBaseViewModel viewModel = (TrackOrderStatusViewModel) this.b_3;
+                Throwable error = (Throwable) input;
+                viewModel.handleError(error);
+                return;
+            }
+            case 14: {
+                LoginViewModel viewModel = (LoginViewModel) this.b_3;
+                RemoteResponseV2 response = (RemoteResponseV2) input;
+                androidx.lifecycle.s emailValidationLiveData = viewModel.emailValidationLiveData;
+                ValidateOtpResponseModelV2 data = (ValidateOtpResponseModelV2) response.getData();
+                // Missing data posts null rather than skipping the post. The loading-state call
+                // comes after the post.
+                emailValidationLiveData.j(data != null ? com.payu.custombrowser.util.d.F(data) : null);
+                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                return;
+            }
+            case 15: {
+                VipProductFragment fragment = (VipProductFragment) this.b_3;
+                kotlin.k pair = (kotlin.k) input;
+                // The first element gates the WIDGET1 impression from the cart adapter. The second
+                // gates WIDGET2 from the quantity adapter, and both can fire in one call. A null
+                // element throws on unboxing.
+                boolean firstWidgetVisible = (Boolean) pair.a;
+                // Only the WIDGET2 branch uses this. It stays empty when recommendations or their
+                // name are missing.
+                String categoryName = "";
+                if (firstWidgetVisible) {
+                    // The flag is set even when the list is empty; the impression is sent only for
+                    // a non-empty id list.
+                    fragment.isPinCodeVisible = true;
+                    Iterable currentList = fragment.getCartAdapter().getCurrentList();
+                    int capacity = kotlin.collections.h.x(currentList, 10);
+                    ArrayList<String> productIds = new ArrayList<>(capacity);
+                    for (RecommendedProduct product : (Iterable<RecommendedProduct>) currentList) {
+                        productIds.add(String.valueOf(product.getId()));
+                    }
+                    if (FormatExtensionsKt.isNotEmptyList(productIds)) {
+                        UnbxdTracker tracker = UnbxdTracker.INSTANCE;
+                        UnbxdWidgetType widgetType = UnbxdWidgetType.PRODUCT;
+                        RecommendedProducts recommendations = (RecommendedProducts) fragment.getViewModel()
+                                .getRecommendations().d();
+                        String firstCategoryName;
+                        // Missing recommendations or a null name send an empty category name.
+                        if (recommendations == null || (firstCategoryName = recommendations.getCategoryName()) == null) {
+                            firstCategoryName = "";
+                        }
+                        tracker.trackWidgetImpression(widgetType, "WIDGET1", productIds, firstCategoryName);
+                    }
+                }
+                if ((Boolean) pair.b_3) {
+                    fragment.isEmailValid = true;
+                    Iterable currentList = fragment.getQuantityAdapter().getCurrentList();
+                    int capacity = kotlin.collections.h.x(currentList, 10);
+                    ArrayList<String> productIds = new ArrayList<>(capacity);
+                    for (RecommendedProduct product : (Iterable<RecommendedProduct>) currentList) {
+                        productIds.add(String.valueOf(product.getId()));
+                    }
+                    if (FormatExtensionsKt.isNotEmptyList(productIds)) {
+                        UnbxdTracker tracker = UnbxdTracker.INSTANCE;
+                        UnbxdWidgetType widgetType = UnbxdWidgetType.PRODUCT;
+                        RecommendedProducts recommendations = (RecommendedProducts) fragment.getViewModel()
+                                .getRecommendations().d();
+                        if (recommendations != null) {
+                            String name = recommendations.getCategoryName();
+                            if (name != null) {
+                                categoryName = name;
+                            }
+                        }
+                        tracker.trackWidgetImpression(widgetType, "WIDGET2", productIds, categoryName);
+                    }
+                }
+                return;
+            }
+            default: {
+                WalletViewModel viewModel = (WalletViewModel) this.b_3;
+                RecentTransactionModel transactions = (RecentTransactionModel) input;
+                androidx.lifecycle.s<RecentTransactionModel> walletHistoryData = viewModel.walletHistoryData;
+                // A null field throws before anything is posted, so loadingHistory stays
+                // unchanged.
+                if (walletHistoryData == null) {
+                    ch.qos.logback.core.pattern.util.b.w("walletHistoryData");
+                    throw null;
+                }
+                walletHistoryData.j(transactions);
+                // This is cleared only after the transactions are posted.
+                viewModel.loadingHistory = false;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        switch (a) {
+            case 6: {
+                ImagePickerHelper helper = (ImagePickerHelper) this.b_3;
+                boolean granted = (Boolean) result;
+                String message = null;
+                // The result is the permission outcome. A grant opens a picker limited to openable
+                // JPEG content.
+                if (granted) {
+                    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setType("image/jpeg");
+                    ActivityResultLauncher<Intent> galleryLauncher = helper.galleryLauncher;
+                    // A launcher that was never set throws here instead of launching.
+                    if (galleryLauncher == null) {
+                        ch.qos.logback.core.pattern.util.b.w("galleryLauncher");
+                        throw null;
+                    }
+                    galleryLauncher.launch(intent);
+                } else {
+                    // A detached fragment has no context, so the snackbar gets null in place of
+                    // the message.
+                    Context context = helper.fragment.getContext();
+                    helper.showPermissionSnackbar(context != null ? context.getString(R.string.gallery_permission) : message);
+                }
+                return;
+            }
+            default: {
+                // Any other kind forwards the raw result to the function; its return value is
+                // dropped.
+                Function1 callback = (Function1) this.b_3;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+                callback.invoke(activityResult);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void f(TabLayout.g tab, int position) {
+        Fragment fragment = (LandingFragment) this.b_3;
+        // Only positions 0 and 1 get a title; other tabs keep whatever text they already had.
+        if (position != 0) {
+            if (position == 1) {
+                tab.b(fragment.getString(R.string.have_an_unresolved_complaint));
+            }
+        } else {
+            tab.b(fragment.getString(R.string.new_complaint_or_feedback));
+        }
+    }
+
+    @Override
+    public final com.google.android.gms.tasks.j then(Object input) {
+        com.google.firebase.remoteconfig.b remoteConfig = (com.google.firebase.remoteconfig.b) this.b_3;
+        // Both tasks are created before being combined, and the same two task objects go to the
+        // continuation, which runs on remoteConfig.b.
+        com.google.android.gms.tasks.j<com.google.firebase.remoteconfig.internal.f> firstConfigTask = remoteConfig.c.b();
+        com.google.android.gms.tasks.j<com.google.firebase.remoteconfig.internal.f> secondConfigTask = remoteConfig.d.b();
+        return com.google.android.gms.tasks.m.g(firstConfigTask, secondConfigTask)
+                .k(remoteConfig.b, new com.google.firebase.remoteconfig.a_2(remoteConfig, firstConfigTask, secondConfigTask));
+    }
+
+    @Override
+    public final void e(com.google.firebase.inject.b provider) {
+        // Hands both the proxy and the provider to the static a.
+        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) b_3, provider);
+    }
+}

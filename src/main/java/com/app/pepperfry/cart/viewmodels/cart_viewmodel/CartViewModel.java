@@ -1,0 +1,275 @@
+package com.app.pepperfry.cart.viewmodels.cart_viewmodel;
+
+import androidx.lifecycle.q;
+import androidx.lifecycle.s;
+
+import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel;
+import com.app.pepperfry.cart.models.cart_models.CheckPincodeRequestModel;
+import com.app.pepperfry.cart.models.cart_models.DeleteCartRequestModel;
+import com.app.pepperfry.cart.models.cart_models.MoveToWishListFromCartModel;
+import com.app.pepperfry.cart.models.cart_models.PincodeResponseModel;
+import com.app.pepperfry.cart.services.CartService;
+import com.app.pepperfry.data.observables.CartItemModel;
+import com.app.pepperfry.data.observables.CartMainModel;
+import com.app.pepperfry.data.observables.CartResponse;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+import com.app.pepperfry.util.AppUtils;
+import com.app.pepperfry.util.CartStore;
+import com.app.pepperfry.util.PfStore;
+import com.app.pepperfry.vip.models.notifyme.NotifyMeResponseModel;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * The cart screen's state: the whole cart (cartData), partial answers of item and coupon calls
+ * (partialCartData) that are merged into it, the pincode check and the banner messages.
+ */
+public final class CartViewModel extends KBaseViewModel {
+    public final CartService repository;
+    public final SchedulerProvider scheduler;
+    public final SchedulerProvider schedulers;
+    public final PfStore store = PfStore.getInstance();
+    public final CartStore cartStore = CartStore.getInstance();
+
+    public final s<CartMainModel> cartData = new s<>();
+    /** The cart as other screens read it: the same data as cartData. */
+    public final s<CartMainModel> cart = cartData;
+    public final s<CartResponse> partialCartData = new s<>();
+    public final s<PincodeResponseModel> updateResult = new s<>();
+    public final s<Pair<NotifyMeResponseModel, String>> notifyMeData = new s<>();
+    public final s<Pair<String, String>> messages = new s<>();
+    public final s<String> message = new s<>();
+    public final s<String> toastMessage = new s<>();
+    public final s<Object> addresses = new s<>();
+    public final s<Boolean> source = new s<>();
+    /** The cart with the latest partial answers merged in; the same data as cartData. */
+    public final s<CartMainModel> mergedCart = cartData;
+    /** Set while an item update runs, so a full load does not overwrite the stored details. */
+    public boolean isUpdating;
+    public boolean isBuyNow;
+
+    public CartViewModel(CartService repository, SchedulerProvider scheduler) {
+        this.repository = repository;
+        this.scheduler = scheduler;
+        this.schedulers = scheduler;
+    }
+
+    /** Loads the cart (or the buy-now cart) into cartData. */
+    public final void loadCart(boolean buyNow) {
+        isBuyNow = buyNow;
+        startLoading();
+        io.reactivex.k request = repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart")))
+                .g(scheduler.io());
+        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+                new CartResultConsumer(this, 0), new CartResultConsumer(this, 1));
+        scheduled.a(observer);
+        disposables.b(observer);
+    }
+
+    public final void refresh() {
+        loadCart(isBuyNow);
+    }
+
+    /** Checks whether the cart can be delivered to the pincode; the answer goes to updateResult. */
+    public final void checkPincode(String pincode, float cartAmount) {
+        startLoading();
+        io.reactivex.k request = repository.checkPincode(new CheckPincodeRequestModel(pincode, cartAmount, isBuyNow))
+                .g(scheduler.io());
+        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
+        OrderViewModel onPincode = new OrderViewModel(this);
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+                value -> onPincode.accept(onPincode.apply(value)), new CartOutcomeConsumer(this, 0));
+        scheduled.a(observer);
+        disposables.b(observer);
+    }
+
+    /** Removes the applied coupon [code]; the answer is merged as a partial cart. */
+    public final void submitCoupon(String code) {
+        startLoading();
+        io.reactivex.k request = repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart")))
+                .g(scheduler.io());
+        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+                new CartActionHandler(code, this, 0), new CartResultConsumer(this, 1));
+        scheduled.a(observer);
+        disposables.b(observer);
+    }
+
+    public final void submitBuyNowCoupon(String code) {
+        isBuyNow = true;
+        submitCoupon(code);
+    }
+
+    /** Copies the coupon of a partial answer into the current cart, in place. */
+    public final CartMainModel mergePartialCart(CartResponse partial, CartMainModel cartModel) {
+        if (partial != null && partial.getCouponInfo() != null) {
+            cartModel.setCoupon(partial.getCouponInfo());
+        }
+        return cartModel;
+    }
+
+    /** Re-publishes the current cart with the last partial answer merged in. */
+    public static void mergeCartData(CartViewModel viewModel, q owner) {
+        CartMainModel current = viewModel.cartData.d();
+        CartResponse partial = viewModel.partialCartData.d();
+        if (current != null && partial != null) {
+            viewModel.cartData.j(viewModel.mergePartialCart(partial, current));
+        }
+    }
+
+    /** Publishes a loaded cart and ends the loading state. */
+    public final void updateCartState(CartMainModel cartMainModel) {
+        androidx.appcompat.widget.j.z(getLoadingSource());
+        cartData.j(cartMainModel);
+    }
+
+    public final void startLoading() {
+        androidx.appcompat.widget.j.Q(getLoadingSource());
+    }
+
+    public final void showLoading() {
+        startLoading();
+    }
+
+    public final void hideLoading() {
+        androidx.appcompat.widget.j.z(getLoadingSource());
+    }
+
+    public final s<Boolean> loading() {
+        return getLoadingSource();
+    }
+
+    public final s<Boolean> getLoaderState() {
+        return getLoadingSource();
+    }
+
+    public final String getPincode() {
+        CartMainModel model = cartData.d();
+        return model == null ? null : model.pincode;
+    }
+
+    private List<CartItemModel> items() {
+        CartMainModel model = cartData.d();
+        return model == null || model.getCartItemList() == null ? null : new java.util.ArrayList<>(model.getCartItemList().values());
+    }
+
+    public final int getItemsInCartCount() {
+        List<CartItemModel> items = items();
+        return items == null ? 0 : items.size();
+    }
+
+    public final int itemsInCartCount() {
+        return getItemsInCartCount();
+    }
+
+    public final int getOutOfStockCount() {
+        List<CartItemModel> items = items();
+        int count = 0;
+        if (items != null) {
+            for (CartItemModel item : items) {
+                if (!item.isInStock()) count++;
+            }
+        }
+        return count;
+    }
+
+    public final int outOfStockCount() {
+        return getOutOfStockCount();
+    }
+
+    public final int getNotDeliverableCount() {
+        List<CartItemModel> items = items();
+        int count = 0;
+        if (items != null) {
+            for (CartItemModel item : items) {
+                if (!!item.isInStock() && !item.isDeliverable()) count++;
+            }
+        }
+        return count;
+    }
+
+    public final int notDeliverableCount() {
+        return getNotDeliverableCount();
+    }
+
+    public final int getDeliverableCount() {
+        return getItemsInCartCount() - getOutOfStockCount() - getNotDeliverableCount();
+    }
+
+    public final int deliverableCount() {
+        return getDeliverableCount();
+    }
+
+    /** Runs a cart call that answers with a partial cart, then reloads the whole cart. */
+    private void runCartCall(io.reactivex.k request) {
+        startLoading();
+        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request.g(scheduler.io()));
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+                value -> refresh(), new CartResultConsumer(this, 1));
+        scheduled.a(observer);
+        disposables.b(observer);
+    }
+
+    /** Removes one item from the cart. */
+    public final void removeItem(CartItemModel item) {
+        removeItemById(String.valueOf(item.getItemId()));
+    }
+
+    public final void removeItemById(String itemId) {
+        runCartCall(repository.removeItem(itemId, new DeleteCartRequestModel(isBuyNow, AppUtils.getPageTag("cart"))));
+    }
+
+    /** Sets an item's quantity. */
+    public final void updateQuantity(CartItemModel item, int quantity) {
+        com.app.pepperfry.data.models.request.CartRequestModel request = new com.app.pepperfry.data.models.request.CartRequestModel();
+        request.setCartItemId(String.valueOf(item.getItemId()));
+        request.setQty(quantity);
+        request.setBuyNow(isBuyNow);
+        runCartCall(repository.updateCart(request));
+    }
+
+    /** Moves the given items (by id) from the cart to the wishlist. */
+    public final void addItems(List<String> itemIds) {
+        if (itemIds == null || itemIds.isEmpty()) return;
+        runCartCall(repository.moveToWishlist(new MoveToWishListFromCartModel(new java.util.ArrayList<>(itemIds), isBuyNow, AppUtils.getPageTag("cart"))));
+    }
+
+    /** Asks to be told when an out-of-stock item is back; the answer goes to notifyMeData. */
+    public final void notifyMe(CartItemModel item, String email) {
+        startLoading();
+        String itemId = String.valueOf(item.getItemId());
+        io.reactivex.k scheduled = androidx.room.h.b(scheduler,
+                repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email)).g(scheduler.io()));
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+                value -> {
+                    hideLoading();
+                    notifyMeData.j(new Pair<>((NotifyMeResponseModel) value, itemId));
+                }, new CartResultConsumer(this, 1));
+        scheduled.a(observer);
+        disposables.b(observer);
+    }
+
+    /** Checks the pincode typed in the cart's location field against the current cart total. */
+    public final void applyCoupon(String pincode) {
+        CartMainModel model = cartData.d();
+        checkPincode(pincode, model == null ? 0f : model.getTotal());
+    }
+
+    /** The coupon code of the overlay, sent again for the cart. */
+    public final void updateCoupon(String code) {
+        submitCoupon(code);
+    }
+
+    public final void updateBuyNowCoupon(String code) {
+        submitBuyNowCoupon(code);
+    }
+
+    /** Merges a coupon answer into the shown cart. */
+    public final void updateCoupon(CartResponse response, CartMainModel cart) {
+        cartData.j(mergePartialCart(response, cart));
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.pepperfry.checkoutNew.orderstatus.vm;
+
+import com.app.pepperfry.checkoutNew.orderstatus.OrderStatusApi;
+import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
+import com.app.pepperfry.kbase.KBaseViewModel;
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
+
+import androidx.lifecycle.s;
+
+/**
+ * The order-status screen's view model as the callbacks see it: a status answer is recorded in
+ * orderStatusSuccess and then published by the concrete model (CheckoutStatusViewModel).
+ */
+public abstract class OrderStatusViewModel extends KBaseViewModel {
+    public final OrderStatusApi repository;
+    public final SchedulerProvider rxHelper;
+    public final s<OrderStatusResponse> orderStatusSuccess = new s<>();
+    public String recommendedTitle;
+
+    protected OrderStatusViewModel(OrderStatusApi repository, SchedulerProvider rxHelper) {
+        this.repository = repository;
+        this.rxHelper = rxHelper;
+    }
+
+    public abstract void publishStatus(OrderStatusResponse orderStatusResponse);
+
+    public final void handleOrderStatus(OrderStatusResponse orderStatusResponse) {
+        androidx.appcompat.widget.j.z(getLoadingSource());
+        orderStatusSuccess.j(orderStatusResponse);
+        publishStatus(orderStatusResponse);
+    }
+
+    public final s<Boolean> getLoaderLiveData() {
+        return getLoadingSource();
+    }
+}

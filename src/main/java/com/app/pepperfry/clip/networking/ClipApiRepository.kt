@@ -1,0 +1,29 @@
+package com.app.pepperfry.clip.networking
+
+import com.app.pepperfry.clip.models.ClipDetailModel
+import com.app.pepperfry.clip.models.ClipMainModel
+import com.app.pepperfry.clip.models.ClipRequestModel
+import com.app.pepperfry.clip.models.FeedbackRequestModel
+import com.app.pepperfry.clip.models.FeedbackResponseModel
+import com.app.pepperfry.clip.models.ResponseFeedbackModel
+import com.app.pepperfry.kbase.networking.RemoteResponseV2
+import io.reactivex.k
+
+/** The clip screens' data source: listing, more colors and listing feedback. */
+interface ClipApiRepository {
+    fun fetchClipMain(
+        params: HashMap<String, String>,
+        request: ClipRequestModel,
+        uuid: String?
+    ): k<RemoteResponseV2<ClipMainModel>>
+
+    /** The product's other colors, unwrapped from the response (empty when it has none). */
+    fun getProductColors(productId: Int): k<List<ClipDetailModel>>
+
+    fun fetchFeedbackReasons(params: HashMap<String, String>): k<RemoteResponseV2<ArrayList<ResponseFeedbackModel>>>?
+
+    fun submitFeedback(
+        params: HashMap<String, String>,
+        request: FeedbackRequestModel
+    ): k<RemoteResponseV2<FeedbackResponseModel>>?
+}

@@ -1,0 +1,51 @@
+package com.app.pepperfry.common.cms.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.Fragment
+import com.app.pepperfry.common.network.UrlBuilder
+
+/** Shows a web page (a CMS page, a banner's link) in a WebView, titled by its "webview_title" argument. */
+class PFWebViewFragment : Fragment() {
+
+    /** The page: LOAD_URL as given when PLAIN_URL is set or it is absolute, else a path on the API host. */
+    val pageUrl: String?
+        get() {
+            val url = arguments?.getString(ARG_URL) ?: return null
+            val plain = arguments?.getBoolean(ARG_PLAIN_URL) == true || url.startsWith("http")
+            return if (plain) url else UrlBuilder.buildUrl(url, null)
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        WebView(inflater.context).apply {
+            @Suppress("SetJavaScriptEnabled")
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            webViewClient = WebViewClient()
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.getString(ARG_TITLE)?.let { activity?.title = it }
+        pageUrl?.let { (view as WebView).loadUrl(it) }
+    }
+
+    companion object {
+        const val ARG_TITLE = "webview_title"
+        const val ARG_URL = "LOAD_URL"
+        const val ARG_PLAIN_URL = "PLAIN_URL"
+
+        @JvmStatic
+        fun newInstance(title: String?, url: String?) = PFWebViewFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_TITLE, title)
+                putString(ARG_URL, url)
+                putBoolean(ARG_PLAIN_URL, true)
+            }
+        }
+    }
+}

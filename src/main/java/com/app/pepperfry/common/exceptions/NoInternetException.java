@@ -1,0 +1,8 @@
+package com.app.pepperfry.common.exceptions;
+
+/** No network connection is available. */
+public class NoInternetException extends Exception {
+    public NoInternetException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,83 @@
+package com.app.pepperfry.common.navigation;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment;
+import com.app.pepperfry.categories.CategoriesFragment;
+import com.app.pepperfry.checkoutAddress.fragment.AddNewAddressFragment;
+import com.app.pepperfry.clip.fragment.ClipFragment;
+import com.app.pepperfry.clp.fragment.ClpFragment;
+import com.app.pepperfry.common.cms.ui.PFWebViewFragment;
+import com.app.pepperfry.giftcard.fragment.GiftCardLandingFragment;
+import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
+import com.app.pepperfry.needhelp.fragment.NeedHelpFragment;
+import com.app.pepperfry.notifications.NotificationListFragment;
+import com.app.pepperfry.omnichannel.forms.bookappointment.BookAppointmentFragment;
+import com.app.pepperfry.search.fragment.SearchFragment;
+import com.app.pepperfry.user.account.ui.ProfileFragment;
+import com.app.pepperfry.user.account.view.ReferFriendDialog;
+import com.app.pepperfry.user.login.fragment.WhatsAppOptInSuccessFragment;
+import com.app.pepperfry.vip.fragment.VipProductFragment;
+import com.app.pepperfry.wishlist.fragment.WishlistFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
+
+import java.util.HashMap;
+
+/** The screen registry: each navigation tag names the screen it opens. */
+public final class NavigationArgs {
+
+    private static final HashMap<String, Class<? extends Fragment>> SCREENS = new HashMap<>();
+
+    static {
+        SCREENS.put("home", HomeRdFragment.class);
+        SCREENS.put("my_account", ProfileFragment.class);
+        SCREENS.put("giftcard_home", GiftCardLandingFragment.class);
+        SCREENS.put("all_categories", CategoriesFragment.class);
+        SCREENS.put("web_view", PFWebViewFragment.class);
+        SCREENS.put("studio_web_view", PFWebViewFragment.class);
+        SCREENS.put("custom", PFWebViewFragment.class);
+        SCREENS.put("need_help", NeedHelpFragment.class);
+        SCREENS.put("track_order_status", TrackOrderFragment.class);
+        SCREENS.put("my_orders", YourOrderRdFragment.class);
+        SCREENS.put("add_address_fragment", AddNewAddressFragment.class);
+        SCREENS.put("whatsapp_standalone_success", WhatsAppOptInSuccessFragment.class);
+        SCREENS.put("vip", VipProductFragment.class);
+        SCREENS.put("clip", ClipFragment.class);
+        SCREENS.put("clp", ClpFragment.class);
+        SCREENS.put("cart", CartFragment.class);
+        SCREENS.put("wishlist", WishlistFragment.class);
+        SCREENS.put("search", SearchFragment.class);
+        SCREENS.put("notification", NotificationListFragment.class);
+        SCREENS.put("refer_friend", ReferFriendDialog.class);
+        SCREENS.put("studio_appointment", BookAppointmentFragment.class);
+    }
+
+    private NavigationArgs() {}
+
+    /** A new screen for the tag with the bundle as its arguments, or null for an unknown tag. */
+    public static Fragment create(String tag, Bundle bundle) {
+        Class<? extends Fragment> screen = tag == null ? null : SCREENS.get(tag);
+        if (screen == null) {
+            return null;
+        }
+        try {
+            Fragment fragment = screen.getDeclaredConstructor().newInstance();
+            fragment.setArguments(bundle == null ? new Bundle() : bundle);
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create the screen for " + tag, e);
+        }
+    }
+
+    // Other names callers use for create.
+    public static Fragment createFragment(String tag, Bundle bundle) { return create(tag, bundle); }
+
+    public static Fragment createWithFragment(String tag, Bundle bundle) { return create(tag, bundle); }
+
+    public static Fragment getFragment(String tag, Bundle bundle) { return create(tag, bundle); }
+
+    public static Fragment of(String tag, Bundle bundle) { return create(tag, bundle); }
+}

@@ -1,0 +1,66 @@
+package com.app.pepperfry.data.observables;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
+
+/** A gift-card cart item's details as the cart response carries them; the cart compares items by them. */
+public final class GiftCardDetails implements Parcelable {
+    @SerializedName("receiver_name")
+    public String receiverName;
+    @SerializedName("receiver_email")
+    public String receiverEmail;
+    @SerializedName("message")
+    public String message;
+
+    public GiftCardDetails() {
+    }
+
+    private GiftCardDetails(Parcel in) {
+        receiverName = in.readString();
+        receiverEmail = in.readString();
+        message = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(receiverName);
+        dest.writeString(receiverEmail);
+        dest.writeString(message);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof GiftCardDetails)) {
+            return false;
+        }
+        GiftCardDetails other = (GiftCardDetails) o;
+        return Objects.equals(receiverName, other.receiverName) && Objects.equals(receiverEmail, other.receiverEmail)
+                && Objects.equals(message, other.message);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(receiverName, receiverEmail, message);
+    }
+
+    public static final Creator<GiftCardDetails> CREATOR = new Creator<GiftCardDetails>() {
+        @Override
+        public GiftCardDetails createFromParcel(Parcel in) {
+            return new GiftCardDetails(in);
+        }
+
+        @Override
+        public GiftCardDetails[] newArray(int size) {
+            return new GiftCardDetails[size];
+        }
+    };
+}

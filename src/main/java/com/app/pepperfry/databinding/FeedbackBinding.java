@@ -1,0 +1,34 @@
+package com.app.pepperfry.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.pepperfry.R;
+
+/** All customer reviews screen (fragment_customer_review). */
+public final class FeedbackBinding {
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    public final com.app.pepperfry.common.view.widgets.PfTextView tvCustomerReview;
+    public final androidx.recyclerview.widget.RecyclerView rvCustomerReviews;
+
+    public FeedbackBinding(View v) {
+        root = (androidx.constraintlayout.widget.ConstraintLayout) v;
+        ivClose = v.findViewById(R.id.ivClose);
+        tvCustomerReview = v.findViewById(R.id.tvCustomerReview);
+        rvCustomerReviews = v.findViewById(R.id.rvCustomerReviews);
+    }
+
+    public static FeedbackBinding bind(View v) {
+        return new FeedbackBinding(v);
+    }
+
+    public static FeedbackBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return new FeedbackBinding(inflater.inflate(R.layout.fragment_customer_review, parent, attach));
+    }
+
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.pepperfry.databinding;
+
+import android.view.View;
+
+public final class LayoutOtpVerificationV2Binding extends IncludedOtpLayoutBinding {
+    public LayoutOtpVerificationV2Binding(androidx.databinding.b bindingComponent, View[] root) {
+        super(bindingComponent, root[0]);
+    }
+}

@@ -1,0 +1,142 @@
+package com.app.pepperfry.kbase
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.s
+import androidx.lifecycle.viewModelScope
+import androidx.room.h
+import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.kbase.extensions.isNotEmptyString
+import com.app.pepperfry.kbase.networking.exceptions.HttpErrorException
+import com.app.pepperfry.omnichannel.forms.mobileverification.OtpCallback
+import com.app.pepperfry.productactions.ProductActionsProvider
+import com.app.pepperfry.productactions.ProductActionsViewModel
+import com.app.pepperfry.productactions.ProductAddedConsumer
+import com.app.pepperfry.productactions.WishlistRemoveErrorConsumer
+import com.app.pepperfry.productactions.WishlistRemoveSuccessConsumer
+import com.app.pepperfry.productactions.models.CartActionResponse
+import com.app.pepperfry.productactions.models.RemoveFromCartRequest
+import ch.qos.logback.core.net.d
+import com.app.pepperfry.kbase.scheduler.SchedulerProvider
+import io.reactivex.internal.observers.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Base ViewModel with shared loading and error streams and product lookups; every subscription it
+ * starts is disposed in onCleared.
+ */
+abstract class KBaseViewModel : ViewModel() {
+    @JvmField val disposables = io.reactivex.disposables.a_2()
+    @JvmField val compositeDisposable: io.reactivex.disposables.a_2 = disposables
+    val loadingSource: s<Boolean> by lazy { s() }
+    val errorSource: s<Throwable> by lazy { s() }
+    val errorData get() = errorSource
+    val schedulerProvider: SchedulerProvider get() = d.scheduler
+
+    // Older names of loadingSource.
+    fun getLoadingState() = loadingSource
+    fun getLoadingView() = loadingSource
+    fun getErrorState() = errorSource
+
+    val error: LiveData<Throwable> by lazy { errorSource }
+
+    val loading: LiveData<Boolean> by lazy { loadingSource }
+
+    val productActionsRepository get() = productActions.repository
+
+    val productActions: ProductActionsViewModel by lazy {
+        ProductActionsProvider.getService()
+    }
+
+    fun fetchProduct(
+        productId: String,
+    ): LiveData<CartActionResponse> {
+        val actions = productActions
+        val onError = errorSource
+        val result = s<CartActionResponse>()
+        // A null or empty id skips the request and reports an error instead, so the returned
+        // LiveData never gets a value.
+        if (productId.isNotEmptyString) {
+            val request = actions.api.fetchProduct(
+                RemoveFromCartRequest(ch.qos.logback.classic.net.a_2.m(productId), "0", null, null)
+            ).g(actions.schedulers.io())
+            val single = h.b(actions.schedulers, request)
+            val observer = c(
+                ProductAddedConsumer(actions, productId, result),
+                OtpCallback(actions, onError, 1)
+            )
+            single.a(observer)
+            // Tracking the observer lets onCleared cancel a request still in flight.
+            disposables.b(observer)
+        } else {
+            onError.j(HttpErrorException("Invalid product"))
+        }
+        return result
+    }
+
+    fun toApiUrl(pfUrl: String): String {
+        // Needed because last() below throws on an empty string.
+        if (pfUrl.isEmpty()) return pfUrl
+
+        var url = pfUrl
+        url = url.replace("https://www.shop.example", "https://api.shop.example/v2")
+        val isEndsWithAPendingSlash = url.last() == '/'
+        if (isEndsWithAPendingSlash)
+            url = url.removeSuffix("/")
+
+        return url
+    }
+
+    /**
+     * Runs on the IO dispatcher, and runCatching swallows any failure, so the block must report
+     * its own errors, for example through handleError.
+     */
+    protected fun fire(block: suspend CoroutineScope.() -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            kotlin.runCatching { block.invoke(this) }
+        }
+    }
+
+    fun onError(err: Throwable) = handleError(err)
+
+    fun handleError(err: Throwable) {
+        androidx.appcompat.widget.j.z(loadingSource)
+        errorSource.j(err)
+    }
+
+    fun checkProductAvailability(
+        productId: String,
+    ): LiveData<Boolean> {
+        val actions = productActions
+        val onError = errorSource
+        val result = s<Boolean>()
+        // Same rule as fetchProduct: an empty id posts an error and leaves the result without a
+        // value.
+        if (productId.isNotEmptyString) {
+            val request = actions.api.checkProductAvailability(productId).g(actions.schedulers.io())
+            val single = h.b(actions.schedulers, request)
+            val observer = c(
+                WishlistRemoveSuccessConsumer(actions, productId, result),
+                WishlistRemoveErrorConsumer(result, actions, onError)
+            )
+            single.a(observer)
+            disposables.b(observer)
+        } else {
+            onError.j(HttpErrorException("Invalid product"))
+        }
+        return result
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    fun clearError() = errorSource.m(null)
+    /**
+     * Read from preferences on every access, never cached.
+     */
+    val isLoggedIn get() = PreferenceUtils.getLoggedInUser() != null
+}

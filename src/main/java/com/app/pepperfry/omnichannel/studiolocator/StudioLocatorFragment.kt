@@ -1,0 +1,128 @@
+package com.app.pepperfry.omnichannel.studiolocator
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.app.pepperfry.R
+import com.app.pepperfry.omnichannel.OmnichannelComponent
+import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment
+import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * Finds studios by city, place or the device's position and lists them in a bottom sheet over the
+ * map area. The city/place picker posts its choice to the activity-scoped PlaceSuggestViewModel.
+ */
+class StudioLocatorFragment : Fragment() {
+
+    @JvmField
+    var sheetBehavior: BottomSheetBehavior<LinearLayout>? = null
+    @JvmField
+    var placeSuggestViewModel: PlaceSuggestViewModel? = null
+
+    private val studioViewModel: StudioLocatorViewModel by lazy {
+        ViewModelProvider(this, OmnichannelComponent.studioLocatorFactory)[StudioLocatorViewModel::class.java]
+    }
+    private val adapter = StudioAdapter()
+
+    fun getViewModel(): StudioLocatorViewModel = studioViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_studio_locator, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.rvStudios).adapter = adapter
+        sheetBehavior = BottomSheetBehavior.from(view.findViewById(R.id.llBottomSheet))
+        sheetBehavior?.addBottomSheetCallback(SheetStateCallback(this))
+        view.findViewById<EditText>(R.id.etSearch).onFocusChangeListener = SearchFocusListener(this)
+        view.findViewById<View>(R.id.ivLocation).setOnClickListener { handleLocationClick() }
+        studioViewModel.studios.observe(viewLifecycleOwner) { response ->
+            hideProgress()
+            adapter.submitList(response?.studios?.toList() ?: emptyList())
+            sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        studioViewModel.error.observe(viewLifecycleOwner) { if (it != null) hideProgress() }
+        placeSuggestViewModel = ViewModelProvider(requireActivity())[PlaceSuggestViewModel::class.java].also {
+            it.actions.observe(viewLifecycleOwner) { action -> if (action != null) StudioLocatorActionHandler(this).invoke(action) }
+        }
+        arguments?.getString(KEY_CITY_ID)?.let { studioViewModel.searchByCityId(it) } ?: checkLocationPermission()
+    }
+
+    fun openCityPicker() {
+        parentFragmentManager.beginTransaction()
+            .add(id, PlaceSuggestFragment())
+            .addToBackStack(null)
+            .commit()
+    }
+
+    fun handleLocationClick() = checkLocationPermission()
+
+    fun checkLocationPermission() {
+        val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        if (granted) fetchCurrentLocation(requireContext())
+        else requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode != REQUEST_LOCATION) return super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) fetchCurrentLocation(requireContext())
+        else onLocationPermissionDenied()
+    }
+
+    /** Searches around the last known position from any enabled provider. */
+    @SuppressLint("MissingPermission")
+    fun fetchCurrentLocation(context: Context) {
+        showLoader()
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+        if (location == null) onLocationUnavailable()
+        else studioViewModel.searchByLatLng(location.latitude, location.longitude)
+    }
+
+    fun onLocationPermissionDenied() {
+        hideProgress()
+        openCityPicker()
+    }
+
+    fun onLocationUnavailable() {
+        hideProgress()
+        Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+        openCityPicker()
+    }
+
+    fun showLoader() {
+        view?.findViewById<View>(R.id.progressBar)?.visibility = View.VISIBLE
+    }
+
+    fun hideProgress() {
+        view?.findViewById<View>(R.id.progressBar)?.visibility = View.GONE
+    }
+
+    /** Keeps the studios above the sheet: the map area's bottom padding grows by the given amount. */
+    fun setMapPadding(padding: Int) {
+        val map = view?.findViewById<View>(R.id.flMap) ?: return
+        map.setPadding(0, 0, 0, maxOf(0, map.paddingBottom + padding))
+    }
+
+    companion object {
+        const val zero = 0
+        const val DEFAULT_STATE = BottomSheetBehavior.STATE_COLLAPSED
+        const val KEY_CITY_ID = "city_id"
+        private const val REQUEST_LOCATION = 112
+    }
+}

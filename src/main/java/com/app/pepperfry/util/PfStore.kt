@@ -1,0 +1,192 @@
+package com.app.pepperfry.util
+
+import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.data.observables.CartItemModel
+import com.app.pepperfry.main.model.StaticConfigModel
+
+/**
+ * The in-memory state the screens share for the running session: cart and wishlist contents and
+ * counts, the checkout in progress, the sign-in provider and a few flags.
+ */
+class PfStore private constructor() : CartStore() {
+
+    // Cart
+    /** The same map as items. */
+    @JvmField val cartItems = items
+    @JvmField var cartItemCount = 0
+    @JvmField var cartCount = 0
+    @JvmField var bagId: String? = null
+    @JvmField var allPdpInventory: String? = null
+    @JvmField var couponCodes: List<String> = emptyList()
+    @JvmField var isNearestWarehouseServicable = true
+    @JvmField var deliveryLocation: String? = null
+
+    // Wishlist
+    @JvmField val wishlistIds = ArrayList<String>()
+    @JvmField val wishlistProductIds = ArrayList<String>()
+    @JvmField var wishlistCount = 0
+
+    // Checkout
+    @JvmField var isCheckoutFlow = false
+    @JvmField var isAddressChecked = false
+    @JvmField var amountPayable: String? = null
+    @JvmField var useAlternateAmount = false
+    @JvmField var discountAmount = 0f
+    @JvmField var quoteId = 0L
+    @JvmField var orderId: String? = null
+    @JvmField var orderEntityId = 0L
+    @JvmField var isLinkToPay = false
+    @JvmField var linkToPayReference: String? = null
+    @JvmField var l2pEnabled = false
+    @JvmField var giftCardCode: String? = null
+    @JvmField var selectedIndex = -1
+    @JvmField var redeemCashback = 0f
+    @JvmField val redeemCreditUserSet = HashSet<String>()
+    @JvmField var isCharity = false
+    @JvmField var enabled = false
+    @JvmField var growTreeSelected = false
+    @JvmField var showDonationError = false
+
+    // Session
+    @JvmField var userId = 0L
+    @JvmField var provider: String? = null
+    @JvmField var providerEmail: String? = null
+    @JvmField var googleEmail: String? = null
+    @JvmField var loginType: String? = null
+    @JvmField var pendingCount = 0
+    @JvmField var configStore: StaticConfigModel? = null
+    @JvmField var lmsEnabled = false
+    @JvmField var isLoaded = false
+    @JvmField var cacheFlag = 0
+    @JvmField var phoneLayoutExpanded = false
+    @JvmField val viewedProductIds = LinkedHashSet<String>()
+    @JvmField var orderListCount = 0
+    @JvmField var customerCareCount = 0
+    /** The server's feature switches from the last dynamic config. */
+    @JvmField var featureFlags: HashMap<String, Boolean>? = null
+    /** The products of a buy-now cart, kept while the user leaves the cart. */
+    @JvmField var cachedProducts: Any? = null
+    /** The details and info blocks of the last cart loaded. */
+    @JvmField var cartInfo: com.google.gson.JsonObject? = null
+    var cartDetails: com.google.gson.JsonObject? = null
+
+    fun setProducts(products: Any?) {
+        cachedProducts = products
+    }
+
+    fun cacheProducts(products: Any?) = setProducts(products)
+
+    val hasOrderEntityId get() = orderEntityId != 0L
+
+    fun isInCart(productId: String?): Boolean = productId != null && cartItems.containsKey(productId)
+
+    fun isInWishlist(productId: String?): Boolean =
+        productId != null && (wishlistIds.contains(productId) || wishlistProductIds.contains(productId))
+
+    fun isWishlisted(productId: String?): Boolean = isInWishlist(productId)
+
+    fun setCouponCodes(codes: List<String>?) {
+        couponCodes = codes ?: emptyList()
+    }
+
+    fun setWishlistProductIds(ids: List<String>?) {
+        wishlistProductIds.clear()
+        if (ids != null) wishlistProductIds.addAll(ids)
+        wishlistCount = wishlistProductIds.size
+    }
+
+    /** Replaces the cart items with the given ones, keyed by item id. */
+    fun setCartItems(list: List<CartItemModel>?, source: Int) {
+        cartItems.clear()
+        updateCartItems(list, source)
+    }
+
+    override fun setItems(list: List<CartItemModel>?, source: Int) = setCartItems(list, source)
+
+    override fun clearItems() = clearCartItems()
+
+    /** Adds or replaces the given items, keyed by item id. */
+    fun updateCartItems(list: List<CartItemModel>?, source: Int) {
+        list?.forEach { cartItems[it.itemId] = it }
+        cartItemCount = cartItems.size
+        itemCount = cartItemCount
+    }
+
+    fun clearCartItems() {
+        cartItems.clear()
+        cartItemCount = 0
+        itemCount = 0
+    }
+
+    fun clearCart() {
+        clearCartItems()
+        cartCount = 0
+        bagId = null
+        allPdpInventory = null
+        couponCodes = emptyList()
+    }
+
+    fun resetCart() = clearCart()
+
+    fun clearCheckout() {
+        isCheckoutFlow = false
+        isAddressChecked = false
+        amountPayable = null
+        useAlternateAmount = false
+        discountAmount = 0f
+        quoteId = 0L
+        orderId = null
+        orderEntityId = 0L
+        isLinkToPay = false
+        linkToPayReference = null
+        giftCardCode = null
+        selectedIndex = -1
+        redeemCashback = 0f
+        redeemCreditUserSet.clear()
+        isCharity = false
+        growTreeSelected = false
+        showDonationError = false
+    }
+
+    fun resetCheckout() = clearCheckout()
+
+    /** Everything back to its start value, as after a sign-out. */
+    fun clearData() {
+        clearCart()
+        clearCheckout()
+        wishlistIds.clear()
+        wishlistProductIds.clear()
+        wishlistCount = 0
+        userId = 0L
+        provider = null
+        providerEmail = null
+        googleEmail = null
+        loginType = null
+        pendingCount = 0
+        viewedProductIds.clear()
+    }
+
+    fun reset() = clearData()
+
+    /** Keeps the badge counts across restarts. */
+    fun saveData() {
+        PreferenceUtils.putInt("store_cart_count", cartCount)
+        PreferenceUtils.putInt("store_wishlist_count", wishlistCount)
+    }
+
+    fun refresh() {
+        cartCount = PreferenceUtils.getInt("store_cart_count")
+        wishlistCount = PreferenceUtils.getInt("store_wishlist_count")
+    }
+
+    companion object {
+        @JvmField
+        val instance = PfStore()
+
+        @JvmStatic
+        fun getInstance(): PfStore = instance
+
+        @JvmStatic
+        fun instance(): PfStore = instance
+    }
+}

@@ -1,0 +1,45 @@
+package com.app.pepperfry.vip.models.recommanded
+
+import com.google.gson.annotations.SerializedName
+
+/** One product card of a recommendation, recently-viewed or wishlist widget. */
+class RecommendedProduct(
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("product_id") val productId: Int? = null,
+    @SerializedName("product_name") val productName: String? = null,
+    @SerializedName("brand_name") val brandName: String? = null,
+    @SerializedName("image_path") val imagePath: String? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("original_price") val originalPrice: Int? = null,
+    @SerializedName("offer_price") val offerPrice: Int? = null,
+    @SerializedName("discount_percent") val discountPercent: Int? = null,
+    @SerializedName("rating") val rating: Float? = null,
+    @SerializedName("average_rating") val averageRating: Float? = null,
+    @SerializedName("purchase_count") val purchaseCount: Int? = null,
+    @SerializedName("quantity") val quantity: Int? = null,
+)
+
+/** A titled list of recommended products. */
+class RecommendedProductsResponse(
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("data") val data: ArrayList<RecommendedProduct>? = null,
+)
+
+/** The widgets of the product page: products of the same category and what others viewed. */
+class RecommendedProducts(
+    @SerializedName("category_name") val categoryName: String? = null,
+    @SerializedName("others_viewed") val othersViewed: ArrayList<RecommendedProduct>? = null,
+    @SerializedName("multi_variants") val multiVariants: ArrayList<RecommendedProduct>? = null,
+)
+
+/** The same widgets as RecommendedProducts, read by the recommendation renderer. */
+typealias RecommendationModel = RecommendedProducts
+
+/** The recommendation answer of the order screens. */
+typealias RecommendationResponse = RecommendedProducts
+
+/** Asks for the recommendations of one product on one page. */
+class RecommendationRequest(
+    @SerializedName("product_id") val productId: Any? = null,
+    @SerializedName("page") val page: Any? = null,
+)

@@ -1,0 +1,127 @@
+package com.app.pepperfry.vip.networking;
+
+import com.app.pepperfry.kbase.networking.RemoteResponseV2;
+import com.app.pepperfry.vip.models.QNA.PostQuestionReqModel;
+import com.app.pepperfry.vip.models.QNA.UpOrDownVoteReqModel;
+import com.app.pepperfry.vip.models.addToCart.AddToCartResponse;
+import com.app.pepperfry.vip.models.banner.BannerModel;
+import com.app.pepperfry.vip.models.emi.EmiModel;
+import com.app.pepperfry.vip.models.getProductDetails.ProductDetails;
+import com.app.pepperfry.vip.models.getProductDetails.SetRecentlyViewedSuccessData;
+import com.app.pepperfry.vip.models.lowestEmi.LowestEmiModel;
+import com.app.pepperfry.vip.models.recommanded.RecommendedProduct;
+import com.app.pepperfry.vip.models.recommanded.RecommendedProducts;
+import com.app.pepperfry.vip.models.redeemcredits.RedeemableCreditsResponseModel;
+import com.app.pepperfry.vip.models.requestModel.BuyNowRequest;
+import com.app.pepperfry.vip.models.requestModel.CartRequest;
+import com.app.pepperfry.vip.models.requestModel.CreditsRequest;
+import com.app.pepperfry.vip.models.requestModel.GenericRequest;
+import com.app.pepperfry.vip.models.requestModel.ProductIdsRequest;
+import com.app.pepperfry.vip.models.requestModel.RecommendationRequest;
+import com.app.pepperfry.vip.models.requestModel.ReviewVoteRequest;
+import com.app.pepperfry.vip.models.requestModel.VipDataRequest;
+import com.app.pepperfry.vip.models.review.Review;
+import com.app.pepperfry.vip.models.review.ReviewData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import io.reactivex.k;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * Retrofit endpoints of the product page. Every method takes the full URL, as VipApiClient passes it.
+ */
+public interface VipService {
+    @POST
+    k<RemoteResponseV2<AddToCartResponse>> addToCart(@Url String url, @Body CartRequest reqModel);
+
+    @GET
+    k<RemoteResponseV2<ArrayList<ProductDetails>>> getProductDetails(@Url String url, @QueryMap HashMap<String, String> map);
+
+    @GET
+    k<RemoteResponseV2<ArrayList<Review>>> getReviews(@Url String url, @QueryMap HashMap<String, String> map);
+
+    @POST
+    k<RemoteResponseV2<SetRecentlyViewedSuccessData>> postProductDetails(@Url String url, @QueryMap HashMap<String, String> map, @Body Object reqModel);
+
+    @POST
+    k<RemoteResponseV2<RedeemableCreditsResponseModel>> redeemCredits(@Url String url, @Body CreditsRequest reqModel);
+
+    @GET
+    k<RemoteResponseV2<ArrayList<BannerModel>>> getBanners(@Url String url);
+
+    @Multipart
+    @POST
+    k<RemoteResponseV2<ReviewData>> submitReview(@Url String url, @Part List<MultipartBody.Part> image, @Query("formType") String formType);
+
+    @POST
+    k<RemoteResponseV2<Object>> postRequest(@Url String url, @Body GenericRequest requestModel);
+
+    @POST
+    k<RemoteResponseV2<AddToCartResponse>> addToCartWithParams(@Url String url, @QueryMap HashMap<String, String> map, @Body BuyNowRequest reqModel);
+
+    @POST
+    k<RemoteResponseV2<Object>> postForm(@Url String url, @QueryMap HashMap<String, String> map);
+
+    @GET
+    k<RemoteResponseV2<LowestEmiModel>> getLowestEmi(@Url String url, @QueryMap HashMap<String, String> map);
+
+    @GET
+    k<RemoteResponseV2<EmiModel>> getEmi(@Url String url, @QueryMap HashMap<String, String> map);
+
+    @GET
+    k<RemoteResponseV2<ArrayList<RecommendedProduct>>> getRecommendedProducts(@Url String url, @QueryMap HashMap<String, String> map);
+
+    @POST
+    k<RemoteResponseV2<RecommendedProducts>> getRecommendations(@Url String url, @Body RecommendationRequest reqModel);
+
+    @POST
+    k<RemoteResponseV2<AddToCartResponse>> getCart(@Url String url, @QueryMap HashMap<String, String> headers, @Body CartRequest request);
+
+    @GET
+    k<RemoteResponseV2<Object>> checkPincode(@Url String url, @QueryMap HashMap<String, String> headers);
+
+    @GET
+    k<RemoteResponseV2<Object>> getVipQuestionAnswers(@Url String url, @QueryMap HashMap<String, String> headers);
+
+    @POST
+    k<RemoteResponseV2<Object>> askQuestion(@Url String url, @Body PostQuestionReqModel reqModel);
+
+    @POST
+    k<RemoteResponseV2<Object>> voteReview(@Url String url, @Body ReviewVoteRequest requestModel);
+
+    @POST
+    k<RemoteResponseV2<Object>> voteQuestion(@Url String url, @Body UpOrDownVoteReqModel requestModel);
+
+    @POST
+    k<RemoteResponseV2<Object>> getVipObt(@Url String url, @QueryMap HashMap<String, String> headers, @Body ProductIdsRequest requestModel);
+
+    @POST
+    k<RemoteResponseV2<ArrayList<ProductDetails>>> getVipData(@Url String url, @QueryMap HashMap<String, String> queryMap, @Body VipDataRequest requestModel);
+
+    @Multipart
+    @POST
+    k<RemoteResponseV2<ArrayList<String>>> uploadFiles(@Url String url, @Part List<MultipartBody.Part> files, @Query("type") String type);
+
+    @GET
+    k<RemoteResponseV2<ArrayList<RecommendedProduct>>> getRecentlyViewed(@Url String url, @QueryMap HashMap<String, String> params);
+
+    @POST
+    k<RemoteResponseV2<Object>> notifyMe(@Url String url, @QueryMap HashMap<String, String> params);
+
+    @GET
+    k<RemoteResponseV2<Object>> fetch(@Url String url);
+
+    @GET
+    k<RemoteResponseV2<Object>> fetchDeliveryDetails(@Url String url, @QueryMap HashMap<String, String> params);
+}

@@ -1,0 +1,143 @@
+package com.app.pepperfry.writetous.query
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModelProvider
+import com.app.pepperfry.R
+import com.app.pepperfry.ViewIds
+import com.app.pepperfry.common.navigation.Navigator2
+import com.app.pepperfry.common.util.ExternalLinkHelper
+import com.app.pepperfry.common.view.widgets.MaterialSpinner
+import com.app.pepperfry.common.view.widgets.PfEditText
+import com.app.pepperfry.common.view.widgets.PfTextView
+import com.app.pepperfry.kbase.BaseFragment
+import com.app.pepperfry.kbase.networking.RemoteResponse
+import com.app.pepperfry.writetous.WriteToUsModules
+import com.app.pepperfry.writetous.query.models.QueryListResponse
+import okhttp3.RequestBody
+
+/**
+ * The "write to us" query form: reason, type, sub type, order and product pickers, then a comment.
+ * Picks are turned into the next screen state by the mappers; FormStateBinder draws each state.
+ */
+class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener {
+
+    override val layoutRes = R.layout.fragment_wtu_query
+    override val viewModelClass = WriteToUsQueryViewModel::class.java
+
+    lateinit var typeAdapter: ArrayAdapter<String>
+    lateinit var subTypeAdapter: ArrayAdapter<String>
+    lateinit var subTypeReasonAdapter: ArrayAdapter<String>
+    lateinit var productAdapter: ArrayAdapter<String>
+
+    // Filled from the server's static content by FormStateBinder.
+    var trackUrl: String? = null
+    var callNumber: String? = null
+    var supportEmail: String? = null
+
+    override fun createViewModelFactory(): ViewModelProvider.Factory = WriteToUsModules.QueryModules.getQueryVm()
+
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
+
+    fun setHtmlText(view: PfTextView, html: String) {
+        view.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        view.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = getViewModel<WriteToUsQueryViewModel>()
+        typeAdapter = spinnerAdapter(ViewIds.spnType, SubTypeLoader(this))
+        subTypeAdapter = spinnerAdapter(ViewIds.spnSubType, SubmitRequestHandler(this))
+        subTypeReasonAdapter = spinnerAdapter(ViewIds.spnSubTypeReason, ProductSubmitHandler(this))
+        productAdapter = spinnerAdapter(ViewIds.spnProduct, ReturnSubmitHandler(this))
+        view.findViewById<PfEditText>(ViewIds.edtOrderId).onFocusChangeListener = QueryFocusListener(this)
+        view.findViewById<View>(R.id.wtuSubmit).setOnClickListener(this)
+
+        observe(viewModel.screenState, FormStateBinder(this))
+        observe(viewModel.loadingState, InfoMessageBinder(this))
+        observe(viewModel.loadingSource, { if (it == true) showLoader() else hideLoader() })
+
+        // The reason list is loaded once per view model; a recreated view redraws the kept state.
+        if (viewModel.screenState.value == null) {
+            viewModel.loadingSource.value = true
+            val mapper = QueryListMapper(viewModel)
+            viewModel.disposables.b(
+                viewModel.repository.fetchQueryList()
+                    .map { response: RemoteResponse<QueryListResponse> -> response.data }
+                    .map { mapper.apply(it) as com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel }
+                    .subscribeOn(viewModel.schedulerProvider.io())
+                    .subscribe({
+                        viewModel.loadingSource.postValue(false)
+                        viewModel.screenState.postValue(it)
+                    }, {
+                        viewModel.loadingSource.postValue(false)
+                        mapper.c(it)
+                    })
+            )
+        }
+    }
+
+    private fun spinnerAdapter(spinnerId: Int, onPick: (Int) -> Unit): ArrayAdapter<String> {
+        val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1, ArrayList())
+        requireView().findViewById<MaterialSpinner>(spinnerId).apply {
+            setAdapter(adapter)
+            onItemClickListener = QuerySelectionListener(onPick)
+        }
+        return adapter
+    }
+
+    /** A reason must be picked, and an order id given where the reason asks for one. */
+    fun validateForm(showErrors: Boolean): Boolean {
+        val state = getViewModel<WriteToUsQueryViewModel>().screenState.value ?: return false
+        val reasonOk = state.selectedReason.isNotEmpty()
+        val orderOk = !state.showOrder || state.orderId.isNotEmpty()
+        if (showErrors) {
+            requireView().findViewById<MaterialSpinner>(ViewIds.spnType).error =
+                if (reasonOk) null else getString(R.string.write_to_us)
+            requireView().findViewById<PfEditText>(ViewIds.edtOrderId).error =
+                if (orderOk) null else getString(R.string.valid_orderId)
+        }
+        return reasonOk && orderOk
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            ViewIds.btnTrackYourOrder -> trackUrl?.let { Navigator2.instance.navigateTo(it, null) }
+            ViewIds.btnInitiateAReturn -> Navigator2.instance.openScreen("my_orders", Bundle())
+            ViewIds.tvCallHeading -> dialNumber(callNumber)
+            ViewIds.tvEmailHeading -> supportEmail?.let { ExternalLinkHelper.sendEmail(requireContext(), it) }
+            R.id.wtuSubmit -> if (validateForm(true)) submitQuery()
+        }
+    }
+
+    /** Sends the picked reason, type, sub type, order, product and the comment as a new query. */
+    private fun submitQuery() {
+        val viewModel = getViewModel<WriteToUsQueryViewModel>()
+        val state = viewModel.screenState.value ?: return
+        val comment = requireView().findViewById<PfEditText>(R.id.wtuComment).text.toString().trim()
+        val form = HashMap<String, RequestBody>()
+        mapOf(
+            "reason" to state.selectedReasonName, "type" to state.selectedTypeName,
+            "sub_type" to state.selectedSubTypeName, "order_id" to state.orderId,
+            "sku_id" to (state.selectedProductSKUID ?: ""), "comment" to comment,
+            "total_file_uploads" to "0"
+        ).forEach { (key, value) -> form[key] = ch.qos.logback.core.net.ssl.b.r(value) }
+        viewModel.loadingSource.value = true
+        viewModel.disposables.b(
+            viewModel.repository.submitQuery(ArrayList(), form)
+                .subscribeOn(viewModel.schedulerProvider.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
+                    viewModel.loadingSource.value = false
+                    showDialog(it.data?.success?.message ?: it.message, null)
+                }, {
+                    viewModel.loadingSource.value = false
+                    viewModel.handleError(it)
+                })
+        )
+    }
+}

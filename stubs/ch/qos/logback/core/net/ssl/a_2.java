@@ -1,0 +1,18 @@
+package ch.qos.logback.core.net.ssl;
+
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+
+/** Minified name of androidx.viewbinding.ViewBindings (m = findChildViewById), merged with a view check. */
+public final class a_2 {
+    private a_2() {}
+    public static <T extends View> T m(View rootView, int id) { return ViewBindings.findChildViewById(rootView, id); }
+    /** True for views whose text must not be read (password and similar input fields). */
+    public static boolean r(View view) {
+        if (!(view instanceof android.widget.EditText)) return false;
+        int type = ((android.widget.EditText) view).getInputType() & android.text.InputType.TYPE_MASK_VARIATION;
+        return type == android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+                || type == android.text.InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                || type == android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for Google Analytics (play-services-analytics), which no registry here serves: Tracker (minified name i): hits are dropped. */
+public class i {
+    public final String trackingId;
+    private final Map<String, String> fields = new HashMap<>();
+    public i(String trackingId) { this.trackingId = trackingId; }
+    /** set(key, value). */
+    public void d(String key, String value) { fields.put(key, value); }
+    /** send(hit): nothing is sent. */
+    public void b(Map<String, String> hit) {}
+}

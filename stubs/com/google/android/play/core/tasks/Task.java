@@ -1,0 +1,6 @@
+package com.google.android.play.core.tasks;
+
+/** Stand-in for Play Core's Task: e = getResult. */
+public abstract class Task<T> {
+    public abstract T e();
+}

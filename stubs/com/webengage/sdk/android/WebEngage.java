@@ -1,0 +1,11 @@
+package com.webengage.sdk.android;
+
+/** Stand-in for the WebEngage engagement SDK, which no registry here serves: no message is sent or received. */
+public class WebEngage {
+    private static final WebEngage INSTANCE = new WebEngage();
+    private final User user = new User();
+    public static WebEngage get() { return INSTANCE; }
+    public User user() { return user; }
+    public void setRegistrationID(String token) {}
+    public void receive(java.util.Map<String, String> data) {}
+}
