@@ -12,6 +12,7 @@ import re
 import subprocess
 import sys
 
+SUPERTYPES = re.compile(r"^\s*class ([\w.$]+), unresolved supertypes")
 ERROR = re.compile(r"^\[ERROR\] (?:e: )?(?:file://)?(\S+?\.(?:kt|java))(?::\[|: \(|:\d)")
 
 
@@ -38,6 +39,15 @@ def main():
             for copy, origin in staged.items():
                 if m and m.group(1).startswith(copy):
                     bad.add(origin + m.group(1)[len(copy):])
+            m = SUPERTYPES.match(line)  # kotlinc names the class, not its file: find the file in its package
+            if m:
+                pkg, name = m.group(1).rsplit(".", 1)
+                for top in ("src/main/java", "stubs"):
+                    folder = os.path.join(base, top, pkg.replace(".", "/"))
+                    for f in os.listdir(folder) if os.path.isdir(folder) else []:
+                        if os.path.isfile(os.path.join(folder, f)) and re.search(r"(class|interface|object)\s+" + re.escape(name.split("$")[0]) + r"\b",
+                                     open(os.path.join(folder, f), errors="replace").read()):
+                            bad.add(os.path.join(top, pkg.replace(".", "/"), f))
         print(f"round {rnd}: {len(bad)} files with errors, {len(excluded)} left out", flush=True)
         if not bad:
             if "BUILD SUCCESS" not in log:

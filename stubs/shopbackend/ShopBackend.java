@@ -24,12 +24,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,6 +39,9 @@ public final class ShopBackend {
 
     /** The data file, relative to the project folder (tests and the start command run there). */
     public static final String DATA_FILE = "stubs/shopbackend/shop-data.json";
+
+    private static final String SHOP = "https://www.shop.example/";
+    private static final long DAY = 24L * 3600 * 1000;
 
     private interface Handler {
         Object handle(Matcher path, Map<String, String> query, JsonObject body);
@@ -66,6 +71,15 @@ public final class ShopBackend {
         }
     }
 
+    /** The money of the cart as it stands: subtotal, coupon discount, shipping, gift cards, payable. */
+    private static final class Totals {
+        double subtotal;
+        double discount;
+        double shipping;
+        double gift;
+        double payable;
+    }
+
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final List<Route> routes = new ArrayList<>();
@@ -74,12 +88,14 @@ public final class ShopBackend {
     // state kept between requests
     private final Map<String, Integer> cart = new LinkedHashMap<>();
     private String coupon;
-    private final Map<String, Double> giftCards = new LinkedHashMap<>();
+    private final Set<String> giftCards = new LinkedHashSet<>();
     private final Set<String> wishlist = new LinkedHashSet<>();
     private final List<String> recentlyViewed = new ArrayList<>();
     private final List<Map<String, Object>> addresses = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private String pincode;
+    private String shippingId;
+    private String billingId;
 
     private ShopBackend(JsonObject data) throws IOException {
         this.data = data;
@@ -107,48 +123,83 @@ public final class ShopBackend {
     }
 
     private void routes() {
-        // start-up
+        // start-up, drawer, links
         route("GET", "config", false, (p, q, b) -> config());
         route("GET", "userinfo", false, (p, q, b) -> userInfo());
-        route("GET", "customers/apprating/widget", false, (p, q, b) -> map("show", false));
-        // home, categories
-        route("GET", "homeapp-api/header", true, (p, q, b) -> map("categories", categories()));
-        route("GET", "homeapp-api/section/screen/(\\d+)", true, (p, q, b) -> homeScreen());
-        route("GET", "homeapp-api/dealblock/(\\d+)", true, (p, q, b) -> List.of(map("deal_blocks", dealBlocks(products(null)))));
-        route("GET", "homeapp-api/DynamicBlock", true,
-                (p, q, b) -> map("response_data", dealBlocks(recentlyViewedOrAll()), "response_source", "catalogue"));
+        route("GET", "customers/apprating/widget", false, (p, q, b) -> map("show", false, "timeInterval", List.of(7),
+                "textApiVersion", 1, "title", "Enjoying the app?"));
+        route("GET", "api/account/auth/hamburger", true, (p, q, b) -> hamburger());
+        route("POST", "homeapp-api/tag/getTagNameByUrl", true, (p, q, b) -> map("targetUrl", tagged(str(b, "targetUrl", ""))));
+        // home, categories, category landing page
+        route("GET", "homeapp-api/(?:header|browse)", true, (p, q, b) -> map("categories", categories()));
+        route("GET", "homeapp-api/section/screen/(\\d+)", true, (p, q, b) -> homeScreen(null));
+        route("GET", "homeapp-api/dealblock/(\\d+)", true, (p, q, b) -> List.of(map("deal_blocks", cards(deals()))));
+        route("GET", "homeapp-api/DynamicBlock", true, (p, q, b) -> recentBlock());
+        route("GET", "homeapp-api/header/recentlyViewedV2", true, (p, q, b) -> cards(recentlyViewed));
+        route("GET", "homeapp-api/static-block/identifier/(\\w+)", true, (p, q, b) -> List.of());
+        route("POST", "product-api/clip/newclip", true, (p, q, b) -> homeScreen(categoryOfUrl(q.get("requestUrl"))));
         // listing, search, product page
-        route("POST", "product-api/clip/newclip", true, (p, q, b) -> listing(q.get("requestUrl")));
-        route("GET", "search/autosuggest", false, (p, q, b) -> search(q.get("term")));
-        route("POST", "product-api/vip/v1", true, (p, q, b) -> productPage(str(b, "product_id", str(b, "id", null))));
-        route("GET", "products/viewed", false, (p, q, b) -> dealBlocks(recentlyViewedOrAll()));
-        // cart
+        route("POST", "product-api/clip/listing", true, (p, q, b) -> listing(q, b));
+        route("GET", "product-api/clip/moreColor", true, (p, q, b) -> List.of(map("product_id",
+                Integer.parseInt(product(q.get("product_id")).get("id").getAsString()), "more_colors", List.of())));
+        route("GET", "search/autosuggest", false, (p, q, b) -> map("matches", suggestions(q.get("term"))));
+        route("GET", "search_page", false, (p, q, b) -> searchPage());
+        route("POST", "product-api/vip/v1", true, (p, q, b) -> List.of(productPage(q)));
+        route("GET", "product-api/vip/pincodecheckVip", true, (p, q, b) -> deliveryCheck(q.get("pincode"),
+                q.get("product_id"), num(q, "qty")));
+        route("POST", "products/(\\w+)/serviceability", false, (p, q, b) -> serviceability(p.group(1), str(b, "pincode", null)));
+        route("GET", "products/(\\w+)/availability", false, (p, q, b) -> product(p.group(1)).get("stock").getAsInt() > 0);
+        route("POST", "products/(\\w+)/notify-stock", false, (p, q, b) -> map("message",
+                "We will write to " + str(b, "email", "you") + " when " + product(p.group(1)).get("name").getAsString()
+                        + " is back in stock"));
+        route("POST", "product-api/recommendation/getProducts", true, (p, q, b) -> map("products", cards(similar(b))));
+        route("POST", "recommendation", false, (p, q, b) -> map("products", cards(similar(b))));
+        route("GET", "products/viewed", false, (p, q, b) -> map("products", cards(recentlyViewed)));
+        // cart, coupons, gift cards
         route("POST", "cart", false, (p, q, b) -> cartModel());
-        route("POST", "cart/add", false, (p, q, b) -> addToCart(str(b, "id", null), num(b, "qty", 1)));
-        route("POST", "cart/update", false, (p, q, b) -> updateCart(str(b, "id", null), num(b, "qty", 1)));
+        route("POST", "cart/add", false, (p, q, b) -> addToCart(strings(b, "id", "product_id"), num(b, "qty")));
+        route("POST", "cart/update", false, (p, q, b) -> updateCart(str(b, "id", null), num(b, "qty")));
         route("POST", "cart/remove/([^/]+)", false, (p, q, b) -> removeFromCart(List.of(p.group(1))));
         route("POST", "cart/multi-remove", false, (p, q, b) -> removeFromCart(strings(b, "product_ids", "product_id")));
         route("POST", "cart/pincode-check", false, (p, q, b) -> pincodeCheck(str(b, "pincode", null)));
+        route("GET", "get_coupons", false, (p, q, b) -> coupons());
         route("POST", "checkout/coupon/([^/]+)/apply", false, (p, q, b) -> applyCoupon(p.group(1)));
         route("POST", "checkout/coupon/([^/]+)/remove", false, (p, q, b) -> removeCoupon());
-        route("POST", "giftcard/check-balance", false, (p, q, b) -> map("balance", giftCard(b).get("balance").getAsDouble()));
-        route("POST", "giftcard/apply", false, (p, q, b) -> applyGiftCard(b));
+        route("POST", "giftcard/check-balance", false, (p, q, b) -> giftCardBalance(giftCard(b, "gv_number", "gv_pin")));
+        route("POST", "giftcard/apply(?:/form)?", false, (p, q, b) -> applyGiftCard(b));
+        route("POST", "giftcard/remove", false, (p, q, b) -> removeGiftCard(b));
         // wishlist
-        route("POST", "wishlist/items/add", false, (p, q, b) -> addToWishlist(strings(b, "product_ids", "product_id")));
+        route("POST", "wishlist/items/add", false, (p, q, b) -> addToWishlist(b));
         route("POST", "wishlist/items/remove/([^/]+)", false, (p, q, b) -> removeFromWishlist(p.group(1)));
-        route("GET", "wishlist/items", false, (p, q, b) -> map("items", dealBlocks(new ArrayList<>(wishlist))));
+        route("GET", "wishlist/items", false, (p, q, b) -> map("items", cards(wishlist), "total_items_in_wishlist", wishlist.size()));
+        route("POST", "checkout-api/wishlist/addProductToWishlist", true, (p, q, b) -> {
+            addToWishlist(b);
+            return map("wishlistProductIds", new ArrayList<>(wishlist));
+        });
         // addresses
-        route("GET", "customers/address", false, (p, q, b) -> addresses);
+        route("GET", "customers/address", false, (p, q, b) -> addressList());
         route("POST", "customers/address", false, (p, q, b) -> saveAddress(null, b));
         route("POST", "customers/address/(\\w+)/update", false, (p, q, b) -> saveAddress(p.group(1), b));
         route("POST", "customers/address/remove/(\\w+)", false, (p, q, b) -> removeAddress(p.group(1)));
         route("POST", "customers/address/(\\w+)/default", false, (p, q, b) -> defaultAddress(p.group(1)));
-        // checkout, orders
-        route("POST", "checkout", false, (p, q, b) -> placeOrder());
-        route("POST", "checkout/payment/process", false, (p, q, b) -> map("payment_status", "unpaid"));
-        route("GET", "orders", false, (p, q, b) -> map("orders", orders));
-        route("GET", "orders/(\\w+)/products", false, (p, q, b) -> order(p.group(1)).get("items"));
-        route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(p.group(1)));
+        route("POST", "address/pincode", false, (p, q, b) -> map("pincode", str(b, "pincode", null), "city",
+                pincodeInfo(str(b, "pincode", null), true).get("city").getAsString()));
+        // checkout, orders, tracking
+        route("GET", "checkout/address/page", false, (p, q, b) -> addressPage());
+        route("POST", "checkout/address/selection", false, (p, q, b) -> selectAddress(b));
+        route("POST", "checkout", false, (p, q, b) -> checkoutPage());
+        route("POST", "(?:checkout|l2p)/payment/process", false, (p, q, b) -> placeOrder());
+        route("POST", "(?:checkout/payment|payment/gateway)/response", false, (p, q, b) -> orderStatus(order(str(b, "order_id", ""))));
+        route("POST", "orders/(\\w+)/cancel", false, (p, q, b) -> cancelOrder(p.group(1)));
+        route("GET", "orders", false, (p, q, b) -> orderList(q));
+        route("GET", "orders/(\\w+)/products", false, (p, q, b) -> order(p.group(1)).get("cart_items"));
+        route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
+        route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
+        // sign-in and account: not available here, so the app stays signed out
+        route("GET|POST", "(?:otp/get|otp/verify|customers/account(?:/.*)?|two-step-verification/.*|mobile/verification"
+                + "|account/verification/link|customers/update|social/login.*|login.*)", false, (p, q, b) -> {
+                    throw new Failure(401, "Sign-in is not available here");
+                });
     }
 
     private void route(String method, String path, boolean v2, Handler handler) {
@@ -164,7 +215,7 @@ public final class ShopBackend {
         synchronized (this) {
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);
-                if (!route.method.equals(exchange.getRequestMethod()) || !m.matches()) {
+                if (!exchange.getRequestMethod().matches(route.method) || !m.matches()) {
                     continue;
                 }
                 try {
@@ -210,19 +261,49 @@ public final class ShopBackend {
 
     private JsonObject product(String id) {
         for (JsonObject p : products(null)) {
-            if (p.get("id").getAsString().equals(id) || p.get("sku").getAsString().equals(id)) {
+            if (p.get("id").getAsString().equals(id) || p.get("sku").getAsString().equalsIgnoreCase(id)) {
                 return p;
             }
         }
         throw new Failure(404, "no such product: " + id);
     }
 
+    /** The product a page URL names (…/sf1001.html), or null. */
+    private JsonObject productOfUrl(String url) {
+        for (JsonObject p : products(null)) {
+            if (url != null && url.toLowerCase(Locale.ROOT).contains("/" + p.get("sku").getAsString().toLowerCase(Locale.ROOT) + ".html")) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static int price(JsonObject p) {
+        return p.get("price").getAsInt();
+    }
+
+    private static int stock(JsonObject p) {
+        return p.get("stock").getAsInt();
+    }
+
+    private JsonObject category(String id) {
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Failure(404, "no such category: " + id);
+    }
+
+    /** Categories as the header, drawer and all-categories tab read them (HamburgerItem). */
     private List<Map<String, Object>> categories() {
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("categories")) {
             JsonObject c = e.getAsJsonObject();
-            out.add(map("id", c.get("id").getAsString(), "title", c.get("name").getAsString(), "name",
-                    c.get("name").getAsString(), "url", c.get("url").getAsString(), "sub_categories", new ArrayList<>()));
+            String name = c.get("name").getAsString();
+            out.add(map("id", c.get("id").getAsString(), "title", name, "name", name, "url",
+                    c.get("url").getAsString() + "?tag=clip", "image_url", "", "icon_url", "",
+                    "sub_title", products(c.get("id").getAsString()).size() + " products", "sub_categories", List.of()));
         }
         return out;
     }
@@ -237,97 +318,371 @@ public final class ShopBackend {
         return null;
     }
 
-    private List<Map<String, Object>> dealBlocks(List<?> items) {
+    /** A link with the tag that opens it in the app: product page, listing, or the browser. */
+    private String tagged(String url) {
+        if (url.contains("tag=")) {
+            return url;
+        }
+        String tag = productOfUrl(url) != null ? "vip" : categoryOfUrl(url) != null || url.contains("search") ? "clip"
+                : "continue_in_browser";
+        return url + (url.contains("?") ? "&" : "?") + "tag=" + tag;
+    }
+
+    /** Product cards as listings, home rows and wishlists read them (DealBlocksModel, ClipProductDataModel). */
+    private List<Map<String, Object>> cards(Iterable<?> items) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object item : items) {
             JsonObject p = item instanceof JsonObject ? (JsonObject) item : product((String) item);
-            double price = p.get("price").getAsDouble();
-            double mrp = p.get("mrp").getAsDouble();
+            int mrp = p.get("mrp").getAsInt();
             String id = p.get("id").getAsString();
-            out.add(map("entity_id", Integer.parseInt(id), "name", p.get("name").getAsString(), "price", (int) mrp,
-                    "you_pay_price", (int) price, "total_discount_percentage", (int) Math.round(100 * (mrp - price) / mrp),
-                    "brands_name", p.get("brand").getAsString(), "url", productUrl(p), "image", "",
+            JsonObject c = category(p.get("category").getAsString());
+            out.add(map("entity_id", Integer.parseInt(id), "name", p.get("name").getAsString(), "price", mrp,
+                    "you_pay_price", price(p), "special_price", price(p), "total_discount_amount", mrp - price(p),
+                    "total_discount_percentage", Math.round(100f * (mrp - price(p)) / mrp),
+                    "brands_name", p.get("brand").getAsString(), "brand_url", SHOP + "brand/"
+                            + p.get("brand").getAsString().toLowerCase(Locale.ROOT) + ".html?tag=clip",
+                    "url", productUrl(p), "image", "", "product_rating", p.get("rating").getAsFloat(),
                     "is_in_wishlist", wishlist.contains(id) ? 1 : 0, "is_in_cart", cart.containsKey(id) ? 1 : 0,
-                    "type_id", "simple", "category_name", categoryName(p.get("category").getAsString())));
+                    "type_id", "simple", "category_name", c.get("name").getAsString(), "category_url",
+                    c.get("url").getAsString() + "?tag=clip", "time_to_ship_text", stock(p) > 0 ? "Ships in 2 days" : "Out of stock"));
         }
         return out;
     }
 
-    private String categoryName(String id) {
-        for (JsonElement e : data.getAsJsonArray("categories")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject().get("name").getAsString();
-            }
-        }
-        return "";
-    }
-
     private static String productUrl(JsonObject p) {
-        return "https://www.shop.example/" + p.get("sku").getAsString().toLowerCase(Locale.ROOT) + ".html?tag=vip";
+        return SHOP + p.get("sku").getAsString().toLowerCase(Locale.ROOT) + ".html?tag=vip";
     }
 
-    private List<Object> recentlyViewedOrAll() {
-        return recentlyViewed.isEmpty() ? new ArrayList<>(products(null)) : new ArrayList<>(recentlyViewed);
-    }
-
-    private Map<String, Object> homeScreen() {
-        List<Map<String, Object>> sections = new ArrayList<>();
-        int order = 0;
-        for (Map<String, Object> c : categories()) {
-            List<Map<String, Object>> images = new ArrayList<>();
-            for (Map<String, Object> d : dealBlocks(products((String) c.get("id")))) {
-                images.add(map("id", String.valueOf(d.get("entity_id")), "title", d.get("name"), "app_url", d.get("url"),
-                        "mobile", "", "order", images.size(), "is_enabled", true));
-            }
-            List<Map<String, Object>> ranked = List.of(map("title", c.get("name"), "order", 0, "rank", 0, "items", images));
-            sections.add(map("widget", map("id", ++order, "title", c.get("name"), "name", c.get("name"), "type", 1,
-                    "section_type", 1, "template_type", 1, "priority", order, "is_enabled", true, "url", c.get("url"),
-                    "items", ranked)));
-        }
-        return map("data", sections, "categoryName", "home");
-    }
-
-    private Map<String, Object> listing(String requestUrl) {
-        String category = categoryOfUrl(requestUrl);
-        List<Map<String, Object>> items = dealBlocks(category == null ? products(null) : products(category));
-        return map("products", items, "total_count", items.size(), "category_name", category == null ? "" : categoryName(category));
-    }
-
-    private List<Map<String, Object>> search(String term) {
-        List<Object> hits = new ArrayList<>();
-        String t = term == null ? "" : term.toLowerCase(Locale.ROOT);
+    /** Products on discount, biggest discount first. */
+    private List<JsonObject> deals() {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : products(null)) {
-            if ((p.get("name").getAsString() + " " + p.get("brand").getAsString()).toLowerCase(Locale.ROOT).contains(t)) {
+            if (p.get("mrp").getAsInt() > price(p)) {
+                out.add(p);
+            }
+        }
+        out.sort(Comparator.comparingDouble(p -> price(p) / p.get("mrp").getAsDouble()));
+        return out;
+    }
+
+    /** Products of the same category as the request's product ids, else the best rated; never the products themselves. */
+    private List<JsonObject> similar(JsonObject body) {
+        Set<String> ids = new LinkedHashSet<>();
+        Set<String> cats = new LinkedHashSet<>();
+        for (String id : strings(body, "product_id", "product_ids", "productIds", "id")) {
+            JsonObject p = product(id);
+            ids.add(p.get("id").getAsString());
+            cats.add(p.get("category").getAsString());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products(null)) {
+            if (!ids.contains(p.get("id").getAsString()) && (cats.isEmpty() || cats.contains(p.get("category").getAsString()))) {
+                out.add(p);
+            }
+        }
+        out.sort(Comparator.comparingDouble(p -> -p.get("rating").getAsDouble()));
+        return out;
+    }
+
+    /** One tile of a home row (RankedItem holding one HomeItemImage). */
+    private static Map<String, Object> tile(int order, String title, String subTitle, String url) {
+        Map<String, Object> image = map("id", String.valueOf(order), "title", title, "alt", title, "app_url", url,
+                "redirect_url", url, "mobile", "", "order", order, "is_enabled", true);
+        return map("title", title, "sub_title", subTitle, "order", order, "rank", order, "items", List.of(image));
+    }
+
+    /**
+     * The home screen (category null) or a category landing page: a hero banner (type 1) for the biggest deal,
+     * a "shop by category" row (section_type 8) and one product grid (item_type 3) a category, in priority order.
+     */
+    private Map<String, Object> homeScreen(String only) {
+        List<Map<String, Object>> widgets = new ArrayList<>();
+        List<JsonObject> deals = only == null ? deals() : products(only);
+        if (!deals.isEmpty()) {
+            JsonObject top = deals.get(0);
+            widgets.add(map("type", 1, "name", "Hero Banner", "title", top.get("name").getAsString(),
+                    "items", List.of(tile(0, top.get("name").getAsString(), "Now at " + price(top), productUrl(top)))));
+        }
+        if (only == null) {
+            List<Map<String, Object>> tiles = new ArrayList<>();
+            for (Map<String, Object> c : categories()) {
+                tiles.add(tile(tiles.size(), (String) c.get("name"), (String) c.get("sub_title"), (String) c.get("url")));
+            }
+            widgets.add(map("section_type", 8, "title", "Shop by Category", "items", tiles));
+        }
+        for (Map<String, Object> c : categories()) {
+            if (only != null && !only.equals(c.get("id"))) {
+                continue;
+            }
+            List<Map<String, Object>> tiles = new ArrayList<>();
+            for (Map<String, Object> card : cards(products((String) c.get("id")))) {
+                tiles.add(tile(tiles.size(), (String) card.get("name"), "Rs. " + card.get("you_pay_price"), (String) card.get("url")));
+            }
+            widgets.add(map("item_type", 3, "title", c.get("name"), "name", c.get("name"), "url", c.get("url"), "items", tiles));
+        }
+        List<Map<String, Object>> sections = new ArrayList<>();
+        for (Map<String, Object> w : widgets) {
+            w.put("id", sections.size() + 1);
+            w.put("priority", sections.size() + 1);
+            w.put("is_enabled", true);
+            sections.add(map("widget", w));
+        }
+        return map("data", sections, "categoryName", only == null ? "home" : category(only).get("name").getAsString(),
+                "categoryId", only, "registration_banner", List.of());
+    }
+
+    /** The home row of recently viewed products, or the best rated when nothing was viewed yet. */
+    private Map<String, Object> recentBlock() {
+        boolean viewed = !recentlyViewed.isEmpty();
+        return map("response_data", cards(viewed ? new ArrayList<>(recentlyViewed) : similar(new JsonObject())),
+                "response_source", viewed ? "Recently Viewed" : "Recommended For You", "X-Request-Id", "local-" + recentlyViewed.size());
+    }
+
+    // ---- listing, search, product page ---------------------------------------------------------
+
+    /** The products a listing request names: category of requestUrl, search term q, body filters; sorted and paged. */
+    private Map<String, Object> listing(Map<String, String> q, JsonObject body) {
+        String requestUrl = q.getOrDefault("requestUrl", "");
+        String category = categoryOfUrl(requestUrl);
+        String term = q.containsKey("q") ? q.get("q") : query(requestUrl.contains("?") ? requestUrl.substring(requestUrl.indexOf('?') + 1) : null).get("q");
+        List<JsonObject> base = category != null ? products(category) : term != null ? search(term) : products(null);
+        Map<String, List<String>> applied = new LinkedHashMap<>();
+        if (body.has("filters") && body.get("filters").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("filters")) {
+                applied.put(str(e.getAsJsonObject(), "name", ""), strings(e.getAsJsonObject(), "values"));
+            }
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : base) {
+            if (matches(p, applied)) {
                 hits.add(p);
             }
         }
-        return dealBlocks(hits);
+        String field = q.getOrDefault("sort_field", "");
+        int sign = "asc".equals(q.get("sort_by")) ? 1 : -1;
+        if (field.equals("price")) {
+            hits.sort(Comparator.comparingInt(p -> sign * price(p)));
+        } else if (field.equals("product_rating")) {
+            hits.sort(Comparator.comparingDouble(p -> sign * p.get("rating").getAsDouble()));
+        }
+        int offset = Math.min(num(q, "offset", 0), hits.size());
+        int size = num(q, "size", 40);
+        Map<String, Object> out = map("total_product_count", hits.size(), "product_data",
+                cards(hits.subList(offset, Math.min(hits.size(), offset + size))), "filters", filters(base, applied));
+        if (category != null) {
+            JsonObject c = category(category);
+            out.put("category_data", map("name", c.get("name").getAsString(), "url_key", c.get("url").getAsString(),
+                    "category_type", "clip", "meta_title", c.get("name").getAsString(), "description", ""));
+        } else {
+            List<Map<String, Object>> subs = new ArrayList<>();
+            for (Map<String, Object> c : categories()) {
+                int count = 0;
+                for (JsonObject p : hits) {
+                    count += c.get("id").equals(p.get("category").getAsString()) ? 1 : 0;
+                }
+                if (count > 0) {
+                    subs.add(map("category_id", c.get("id"), "name", c.get("name"), "url_key", c.get("url"), "image", "",
+                            "count", count, "selected", 0, "position", subs.size()));
+                }
+            }
+            out.put("sub_category_header_data", List.of(map("key", "categories", "data", subs)));
+        }
+        return out;
     }
 
-    private Map<String, Object> productPage(String id) {
-        JsonObject p = product(id);
+    private static boolean matches(JsonObject p, Map<String, List<String>> applied) {
+        for (Map.Entry<String, List<String>> f : applied.entrySet()) {
+            List<String> values = f.getValue();
+            if (values.isEmpty()) {
+                continue;
+            }
+            if (f.getKey().equals("price")) {
+                String[] range = values.get(0).split("-");
+                if (price(p) < Double.parseDouble(range[0]) || price(p) > Double.parseDouble(range[1])) {
+                    return false;
+                }
+            } else if (f.getKey().equals("brand") && !values.contains(p.get("brand").getAsString())) {
+                return false;
+            } else if (f.getKey().equals("availability") && stock(p) == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The filters of a listing, computed from its products: brands with counts, price range, availability. */
+    private static List<Map<String, Object>> filters(List<JsonObject> base, Map<String, List<String>> applied) {
+        Map<String, Integer> brands = new LinkedHashMap<>();
+        int min = Integer.MAX_VALUE;
+        int max = 0;
+        int inStock = 0;
+        for (JsonObject p : base) {
+            brands.merge(p.get("brand").getAsString(), 1, Integer::sum);
+            min = Math.min(min, price(p));
+            max = Math.max(max, price(p));
+            inStock += stock(p) > 0 ? 1 : 0;
+        }
+        if (base.isEmpty()) {
+            return List.of();
+        }
+        List<Map<String, Object>> brandOptions = new ArrayList<>();
+        List<String> chosen = applied.getOrDefault("brand", List.of());
+        for (Map.Entry<String, Integer> b : brands.entrySet()) {
+            int selected = chosen.contains(b.getKey()) ? 1 : 0;
+            brandOptions.add(map("name", b.getKey(), "value", b.getKey(), "value_id", b.getKey(), "option_id", b.getKey(),
+                    "count", b.getValue(), "product_count", b.getValue(), "item_count", b.getValue(), "selected", selected,
+                    "is_selected", selected, "checked", selected));
+        }
+        String[] range = applied.containsKey("price") && !applied.get("price").isEmpty()
+                ? applied.get("price").get(0).split("-") : new String[] {String.valueOf(min), String.valueOf(max)};
+        int stockSelected = applied.containsKey("availability") ? 1 : 0;
+        return List.of(
+                map("id", "brand", "key", "attr_select_brand", "title", "Brand", "type", "Checkbox", "unit", "",
+                        "options", brandOptions),
+                map("id", "price", "key", "price", "title", "Price", "type", "Range", "unit", "Rs.", "options", List.of(
+                        map("name", "Price", "value", "price", "min", min, "max", max, "min_limit", min, "max_limit", max,
+                                "selected_min", (int) Double.parseDouble(range[0]), "selected_max", (int) Double.parseDouble(range[1])))),
+                map("id", "availability", "key", "attr_select_availability", "title", "Availability", "type", "Radio",
+                        "unit", "", "options", List.of(map("name", "In stock", "value", "in_stock", "option_id", "in_stock",
+                                "count", inStock, "product_count", inStock, "selected", stockSelected, "is_selected", stockSelected))));
+    }
+
+    private List<JsonObject> search(String term) {
+        List<JsonObject> hits = new ArrayList<>();
+        String t = term == null ? "" : term.toLowerCase(Locale.ROOT).trim();
+        for (JsonObject p : products(null)) {
+            String text = (p.get("name").getAsString() + " " + p.get("brand").getAsString() + " "
+                    + category(p.get("category").getAsString()).get("name").getAsString()).toLowerCase(Locale.ROOT);
+            boolean all = true;
+            for (String word : t.split("\\s+")) {
+                all &= text.contains(word.endsWith("s") && word.length() > 3 ? word.substring(0, word.length() - 1) : word);
+            }
+            if (all) {
+                hits.add(p);
+            }
+        }
+        return hits;
+    }
+
+    /** Suggestions for a typed term: matching categories, then matching products (SearchHintModel.matches). */
+    private List<Map<String, Object>> suggestions(String term) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (term == null || term.trim().length() < 2) {
+            return out;
+        }
+        Set<String> categoriesHit = new TreeSet<>();
+        for (JsonObject p : search(term)) {
+            categoriesHit.add(p.get("category").getAsString());
+        }
+        for (String c : categoriesHit) {
+            String name = category(c).get("name").getAsString();
+            out.add(map("value", name, "label", name, "category_id", c, "options", "in " + name));
+        }
+        for (JsonObject p : search(term)) {
+            out.add(map("value", p.get("name").getAsString(), "label", p.get("name").getAsString(), "category_id",
+                    p.get("category").getAsString(), "options", p.get("brand").getAsString()));
+        }
+        return out;
+    }
+
+    /** The search landing page (SearchData): trending terms and a row of categories. */
+    private Map<String, Object> searchPage() {
+        List<Map<String, Object>> keywords = new ArrayList<>();
+        for (JsonElement t : data.getAsJsonArray("trending")) {
+            keywords.add(map("heading", t.getAsString(), "newUrl", SHOP + "search?q=" + t.getAsString() + "&tag=clip",
+                    "background_color", "#F5F5F5", "opacity", 1.0));
+        }
+        List<Map<String, Object>> subs = new ArrayList<>();
+        for (Map<String, Object> c : categories()) {
+            subs.add(map("heading", c.get("name"), "image", "", "newUrl", c.get("url"), "background_color", "#FFFFFF"));
+        }
+        return map("trending_searches", map("heading", "Trending Searches", "search_keywords", keywords),
+                "most_searched", map("heading", "Most Searched", "categorise", List.of(map("heading", "Categories",
+                        "sub_cat_list", subs))));
+    }
+
+    /** The product page (ProductDetails) named by product_id or requestUrl; it goes to the front of recently viewed. */
+    private Map<String, Object> productPage(Map<String, String> q) {
+        String id = q.getOrDefault("product_id", "0");
+        JsonObject p = "0".equals(id) ? productOfUrl(q.get("requestUrl")) : product(id);
+        if (p == null) {
+            throw new Failure(404, "no such product: " + q.get("requestUrl"));
+        }
         recentlyViewed.remove(p.get("id").getAsString());
         recentlyViewed.add(0, p.get("id").getAsString());
-        Map<String, Object> page = dealBlocks(List.of(p)).get(0);
-        page.put("sku", p.get("sku").getAsString());
-        page.put("is_in_stock", p.get("stock").getAsInt() > 0);
-        page.put("qty", p.get("stock").getAsInt());
+        Map<String, Object> card = cards(List.of(p)).get(0);
+        JsonObject c = category(p.get("category").getAsString());
+        int pid = Integer.parseInt(p.get("id").getAsString());
+        int inStock = stock(p) > 0 ? 1 : 0;
+        Map<String, Object> page = map("id", pid, "product_id", pid, "pid", pid, "entity_id", pid, "product_name",
+                card.get("name"), "brand", card.get("brands_name"), "category_id", Integer.parseInt(c.get("id").getAsString()),
+                "category", c.get("name").getAsString(), "categories", List.of(map("name", c.get("name").getAsString(),
+                        "url", c.get("url").getAsString())), "sku", p.get("sku").getAsString(), "product_code",
+                p.get("sku").getAsString(), "image_list", List.of(), "images", List.of(), "mrp", card.get("price"),
+                "product_price", card.get("price"), "offer_price", price(p), "selling_price", price(p), "saved_amount",
+                card.get("total_discount_amount"), "discount_percent", card.get("total_discount_percentage"), "qty", 1,
+                "max_quantity", Math.min(stock(p), 5),
+                "stock", stock(p), "stock_qty", stock(p), "stock_count", stock(p), "stock_quantity", stock(p),
+                "in_stock", inStock, "is_out_of_stock", 1 - inStock, "saleable", inStock, "notify_flag", 1 - inStock,
+                "status", 1, "is_live", 1, "rating", p.get("rating").getAsFloat(), "rating_count", 0f, "review_count", 0);
+        page.putAll(card);
         return page;
+    }
+
+    private JsonObject pincodeInfo(String code, boolean required) {
+        JsonObject all = data.getAsJsonObject("pincodes");
+        if (code != null && all.has(code)) {
+            return all.getAsJsonObject(code);
+        }
+        if (required) {
+            throw new Failure(422, "we do not deliver to " + code + " yet");
+        }
+        return null;
+    }
+
+    /** Delivery to a pincode for a quantity of one product (PinCodeMainModel); the pincode is kept for the cart. */
+    private Map<String, Object> deliveryCheck(String code, String id, int qty) {
+        JsonObject p = product(id);
+        JsonObject info = pincodeInfo(code, false);
+        boolean enough = stock(p) >= Math.max(qty, 1);
+        if (info == null) {
+            return map("serviceable", 0, "pincode", code, "avl_qty", stock(p), "messages", List.of("We do not deliver to " + code + " yet"));
+        }
+        pincode = code;
+        return map("serviceable", 1, "pincode", code, "city", info.get("city").getAsString(), "state",
+                info.get("state").getAsString(), "cod", 1, "avl_qty", stock(p), "is_quantity_serviceable", enough ? 1 : 0,
+                "shipping_charges", info.get("shipping").getAsInt(), "assembly", "Free assembly", "assembly_charges", 0,
+                "delivery_info", map("date", String.valueOf(System.currentTimeMillis() + info.get("days").getAsLong() * DAY)),
+                "low_stock_inventory", stock(p) < 3, "messages", enough ? List.of() : List.of("Only " + stock(p) + " left"));
+    }
+
+    /** PinCodeResponse of a gift card or product: whether it reaches the pincode, and between which dates. */
+    private Map<String, Object> serviceability(String id, String code) {
+        Map<String, Object> d = deliveryCheck(code, id, 1);
+        boolean ok = Integer.valueOf(1).equals(d.get("serviceable"));
+        return map("status", ok ? "serviceable" : "not_serviceable", "message", ok ? "Delivers to " + d.get("city")
+                : "We do not deliver to " + code + " yet", "delivery_between", ok ? pincodeInfo(code, true).get("days").getAsInt()
+                + "-" + (pincodeInfo(code, true).get("days").getAsInt() + 2) + " days" : null);
     }
 
     // ---- cart ---------------------------------------------------------------------------------
 
-    private Map<String, Object> addToCart(String id, int qty) {
-        JsonObject p = product(id);
-        String key = p.get("id").getAsString();
-        int total = cart.getOrDefault(key, 0) + Math.max(qty, 1);
-        if (total > p.get("stock").getAsInt()) {
-            throw new Failure(409, "only " + p.get("stock").getAsInt() + " in stock");
-        }
-        cart.put(key, total);
+    private Map<String, Object> addToCart(List<String> ids, int qty) {
         Map<String, Object> added = new LinkedHashMap<>();
-        added.put(key, cartItem(key, total));
-        return map("added_items", added);
+        for (String id : ids) {
+            JsonObject p = product(id);
+            String key = p.get("id").getAsString();
+            int total = cart.getOrDefault(key, 0) + Math.max(qty, 1);
+            if (total > stock(p)) {
+                throw new Failure(409, stock(p) == 0 ? p.get("name").getAsString() + " is out of stock"
+                        : "only " + stock(p) + " in stock");
+            }
+            cart.put(key, total);
+            added.put(key, cartItem(key, total));
+        }
+        Map<String, Object> out = cartModel();
+        out.put("added_items", added);
+        return out;
     }
 
     private Map<String, Object> updateCart(String id, int qty) {
@@ -337,8 +692,8 @@ public final class ShopBackend {
         }
         if (qty <= 0) {
             cart.remove(key);
-        } else if (qty > product(key).get("stock").getAsInt()) {
-            throw new Failure(409, "only " + product(key).get("stock").getAsInt() + " in stock");
+        } else if (qty > stock(product(key))) {
+            throw new Failure(409, "only " + stock(product(key)) + " in stock");
         } else {
             cart.put(key, qty);
         }
@@ -346,89 +701,145 @@ public final class ShopBackend {
     }
 
     private Map<String, Object> removeFromCart(List<String> ids) {
+        List<String> removed = new ArrayList<>();
         for (String id : ids) {
-            cart.remove(product(id).get("id").getAsString());
+            String key = product(id).get("id").getAsString();
+            if (cart.remove(key) != null) {
+                removed.add(key);
+            }
         }
-        return cartModel();
+        Map<String, Object> out = cartModel();
+        out.put("removed_items", removed);
+        return out;
     }
 
+    /** One cart line (CartItemModel). */
     private Map<String, Object> cartItem(String id, int qty) {
         JsonObject p = product(id);
+        JsonObject info = pincodeInfo(pincode, false);
+        String date = info == null ? null : String.valueOf(System.currentTimeMillis() + info.get("days").getAsLong() * DAY);
         return map("id", id, "item_id", id, "sku", p.get("sku").getAsString(), "name", p.get("name").getAsString(),
-                "brands_name", p.get("brand").getAsString(), "qty", qty, "avl_qty", p.get("stock").getAsInt(),
-                "price", p.get("mrp").getAsFloat(), "offer_price", p.get("price").getAsFloat(),
-                "total_price", String.valueOf(p.get("price").getAsDouble() * qty), "is_in_stock", p.get("stock").getAsInt() > 0,
-                "is_deliverable", pincode == null || pincodeInfo(pincode) != null, "pincode", pincode, "url", productUrl(p));
+                "brands_name", p.get("brand").getAsString(), "qty", qty, "avl_qty", stock(p),
+                "price", p.get("mrp").getAsFloat(), "offer_price", (float) price(p), "special_price", (float) price(p),
+                "discount", String.valueOf(p.get("mrp").getAsInt() - price(p)), "total_price", String.valueOf(price(p) * qty),
+                "is_in_stock", stock(p) >= qty, "is_deliverable", pincode == null || info != null, "pincode", pincode,
+                "delivery_date", date, "delivery_charges", info == null ? 0f : info.get("shipping").getAsFloat(),
+                "category", category(p.get("category").getAsString()).get("name").getAsString(), "url", productUrl(p),
+                "image", "", "rating", p.get("rating").getAsFloat(), "coupon_code", coupon);
     }
 
     private double subtotal() {
         double sum = 0;
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
-            sum += product(e.getKey()).get("price").getAsDouble() * e.getValue();
+            sum += price(product(e.getKey())) * e.getValue();
         }
         return sum;
     }
 
-    /** The coupon's discount on this subtotal; a failure when the cart does not meet its rule. */
-    private double couponDiscount(String code, double subtotal) {
+    private JsonObject couponData(String code) {
         for (JsonElement e : data.getAsJsonArray("coupons")) {
-            JsonObject c = e.getAsJsonObject();
-            if (!c.get("code").getAsString().equalsIgnoreCase(code)) {
-                continue;
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                return e.getAsJsonObject();
             }
-            if (subtotal < c.get("min_total").getAsDouble()) {
-                throw new Failure(422, "coupon " + code + " needs a cart of at least " + c.get("min_total").getAsInt());
-            }
-            double value = c.get("value").getAsDouble();
-            if ("percent".equals(c.get("type").getAsString())) {
-                double d = subtotal * value / 100;
-                return c.has("max_discount") ? Math.min(d, c.get("max_discount").getAsDouble()) : d;
-            }
-            return Math.min(value, subtotal);
         }
         throw new Failure(404, "no such coupon: " + code);
     }
 
-    private Map<String, Object> cartModel() {
-        double subtotal = subtotal();
-        double discount = 0;
+    /** The coupon's discount on this subtotal; a failure when the cart does not meet its rule. */
+    private double couponDiscount(String code, double subtotal) {
+        JsonObject c = couponData(code);
+        if (subtotal < c.get("min_total").getAsDouble()) {
+            throw new Failure(422, "coupon " + code + " needs a cart of at least " + c.get("min_total").getAsInt());
+        }
+        double value = c.get("value").getAsDouble();
+        if ("percent".equals(c.get("type").getAsString())) {
+            double d = Math.floor(subtotal * value / 100);
+            return c.has("max_discount") ? Math.min(d, c.get("max_discount").getAsDouble()) : d;
+        }
+        return Math.min(value, subtotal);
+    }
+
+    private JsonObject giftCardData(String code) {
+        for (JsonElement e : data.getAsJsonArray("giftcards")) {
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Failure(404, "no such gift card: " + code);
+    }
+
+    private Totals totals() {
+        Totals t = new Totals();
+        t.subtotal = subtotal();
         if (coupon != null) {
             try {
-                discount = couponDiscount(coupon, subtotal);
+                t.discount = couponDiscount(coupon, t.subtotal);
             } catch (Failure f) {
                 coupon = null; // the cart no longer meets the coupon's rule
             }
         }
-        double payable = subtotal - discount;
-        double gift = 0;
-        for (double balance : giftCards.values()) {
-            gift += Math.min(balance, payable - gift);
+        JsonObject info = pincodeInfo(pincode, false);
+        t.shipping = cart.isEmpty() || info == null ? 0 : info.get("shipping").getAsDouble();
+        t.payable = t.subtotal - t.discount + t.shipping;
+        for (String code : giftCards) {
+            t.gift += Math.min(giftCardData(code).get("balance").getAsDouble(), t.payable - t.gift);
         }
-        payable -= gift;
+        t.payable -= t.gift;
+        return t;
+    }
+
+    /** The price summary rows (PriceSummary) of these totals. */
+    private List<Map<String, Object>> summary(Totals t) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(map("label", "Cart Value", "tag", "subtotal", "value", money(t.subtotal)));
+        if (t.discount > 0) {
+            rows.add(map("label", "Coupon (" + coupon + ")", "tag", "coupon", "sign", "-", "value", money(t.discount)));
+        }
+        rows.add(map("label", "Shipping", "tag", "shipping", "value", t.shipping > 0 ? money(t.shipping) : "Free"));
+        if (t.gift > 0) {
+            rows.add(map("label", "Gift Card", "tag", "giftcard", "sign", "-", "value", money(t.gift)));
+        }
+        rows.add(map("label", "Amount Payable", "tag", "grand_total", "value", money(t.payable)));
+        return rows;
+    }
+
+    /** The cart (CartMainModel; the same names serve CartResponse and CartActionResponse). */
+    private Map<String, Object> cartModel() {
+        Totals t = totals();
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
             items.add(cartItem(e.getKey(), e.getValue()));
         }
-        List<Map<String, Object>> summary = new ArrayList<>();
-        summary.add(map("label", "Cart Value", "tag", "subtotal", "value", money(subtotal)));
-        if (discount > 0) {
-            summary.add(map("label", "Coupon (" + coupon + ")", "tag", "coupon", "sign", "-", "value", money(discount)));
-        }
-        if (gift > 0) {
-            summary.add(map("label", "Gift Card", "tag", "giftcard", "sign", "-", "value", money(gift)));
-        }
-        summary.add(map("label", "Amount Payable", "tag", "grand_total", "value", money(payable)));
-        return map("cart_items", items, "amount_payable", (float) payable, "priceSummary", summary,
-                "coupon", coupon == null ? null : map("code", coupon, "discount", money(discount)), "items_count", items.size());
+        List<String> codes = coupon == null ? List.of() : List.of(coupon);
+        return map("cart_id", "local-cart", "bag_id", "local-cart", "cart_items", items, "items_count", items.size(),
+                "pincode", pincode, "amount_payable", (float) t.payable, "amount_payable_without_wallet", money(t.payable),
+                "priceSummary", summary(t), "coupon", coupon == null ? null : map("code", coupon, "discount", money(t.discount),
+                        "title", couponData(coupon).get("title").getAsString(), "saved_message", "You saved " + money(t.discount)),
+                "coupon_codes", codes, "shipping_address", shippingId == null ? null : address(shippingId),
+                "billing_address", billingId == null ? null : address(billingId), "skip_address", false);
     }
 
     private static String money(double v) {
         return String.format(Locale.ROOT, "%.0f", v);
     }
 
+    /** The coupons (CouponResponse), split by whether the cart meets each one's minimum. */
+    private Map<String, Object> coupons() {
+        double subtotal = subtotal();
+        List<Map<String, Object>> ok = new ArrayList<>();
+        List<Map<String, Object>> not = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            (subtotal >= c.get("min_total").getAsDouble() ? ok : not).add(map("coupon_code", c.get("code").getAsString(),
+                    "title", c.get("title").getAsString(), "description", c.get("description").getAsString()));
+        }
+        return map("available_coupons", ok, "unavailable_coupons", not, "valid", !ok.isEmpty(), "message",
+                ok.isEmpty() ? "Add more to your cart to use a coupon" : "");
+    }
+
     private Map<String, Object> applyCoupon(String code) {
         couponDiscount(code, subtotal());
-        coupon = code.toUpperCase(Locale.ROOT);
+        coupon = couponData(code).get("code").getAsString();
         return cartModel();
     }
 
@@ -437,47 +848,75 @@ public final class ShopBackend {
         return cartModel();
     }
 
-    private JsonObject giftCard(JsonObject body) {
-        String code = str(body, "code", str(body, "card_number", ""));
-        for (JsonElement e : data.getAsJsonArray("giftcards")) {
-            JsonObject g = e.getAsJsonObject();
-            if (g.get("code").getAsString().equalsIgnoreCase(code) && g.get("pin").getAsString().equals(str(body, "pin", ""))) {
-                return g;
-            }
+    /** The gift card named by number and pin in the body, under the given field names. */
+    private JsonObject giftCard(JsonObject body, String numberKey, String pinKey) {
+        JsonObject g = giftCardData(str(body, numberKey, str(body, "code", "")));
+        if (!g.get("pin").getAsString().equals(str(body, pinKey, str(body, "pin", "")))) {
+            throw new Failure(422, "the pin does not match the gift card");
         }
-        throw new Failure(404, "no gift card with that number and pin");
+        return g;
+    }
+
+    private static Map<String, Object> giftCardBalance(JsonObject g) {
+        return map("card", g.get("code").getAsString(), "balance", money(g.get("balance").getAsDouble()), "amount",
+                money(g.get("balance").getAsDouble()), "expiry_date", g.get("expiry").getAsString(), "ResponseMessage",
+                "Transaction successful", "note", "The balance can be used at checkout");
     }
 
     private Map<String, Object> applyGiftCard(JsonObject body) {
-        JsonObject g = giftCard(body);
-        giftCards.put(g.get("code").getAsString(), g.get("balance").getAsDouble());
-        return cartModel();
-    }
-
-    private Object pincodeInfo(String code) {
-        JsonObject all = data.getAsJsonObject("pincodes");
-        return code != null && all.has(code) ? all.getAsJsonObject(code) : null;
-    }
-
-    private Map<String, Object> pincodeCheck(String code) {
-        JsonObject info = (JsonObject) pincodeInfo(code);
-        if (info == null) {
-            throw new Failure(422, "we do not deliver to " + code + " yet");
+        JsonObject g = giftCard(body, "card_number", "card_pin");
+        if (g.get("balance").getAsDouble() <= 0) {
+            throw new Failure(422, "the gift card has no balance left");
         }
+        giftCards.add(g.get("code").getAsString());
+        return paymentSummary("Gift card " + g.get("code").getAsString() + " applied");
+    }
+
+    private Map<String, Object> removeGiftCard(JsonObject body) {
+        giftCards.remove(giftCardData(str(body, "card_number", str(body, "code", ""))).get("code").getAsString());
+        return paymentSummary("Gift card removed");
+    }
+
+    /** The gift cards applied and what is left to pay (PaymentSummaryModel). */
+    private Map<String, Object> paymentSummary(String message) {
+        Totals t = totals();
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (String code : giftCards) {
+            cards.add(map("id", code, "card_no", code, "gift_card_text", "Balance " + money(giftCardData(code).get("balance").getAsDouble())));
+        }
+        return map("giftcards", cards, "total_amount", money(t.gift), "total_payable_amount", (float) t.payable,
+                "proceed_flag", t.payable <= 0, "success_message", message, "button", t.payable <= 0 ? "Place Order" : "Pay " + money(t.payable));
+    }
+
+    /** The cart's pincode check (PincodeResponseModel, PincodeResponseBody): the pincode is kept for delivery. */
+    private Map<String, Object> pincodeCheck(String code) {
+        JsonObject info = pincodeInfo(code, true);
         pincode = code;
         Map<String, Object> cartNow = cartModel();
         return map("pincode", code, "city", info.get("city").getAsString(), "state", info.get("state").getAsString(),
-                "serviceability_details", map("products", cartNow.get("cart_items")), "amount_payable",
-                cartNow.get("amount_payable"), "priceSummary", cartNow.get("priceSummary"));
+                "country", "India", "address_exist", !addresses.isEmpty(), "serviceability_details",
+                map("products", cartNow.get("cart_items")), "amount_payable", cartNow.get("amount_payable"),
+                "priceSummary", cartNow.get("priceSummary"), "coupon", cartNow.get("coupon"));
     }
 
-    // ---- wishlist, addresses, orders ----------------------------------------------------------
+    // ---- wishlist, addresses ------------------------------------------------------------------
 
-    private Map<String, Object> addToWishlist(List<String> ids) {
-        for (String id : ids) {
-            wishlist.add(product(id).get("id").getAsString());
+    /** Adds the body's products to the wishlist; with delete_from_cart they leave the cart (move to wishlist). */
+    private Map<String, Object> addToWishlist(JsonObject body) {
+        List<String> moved = new ArrayList<>();
+        for (String id : strings(body, "product_ids", "product_id")) {
+            String key = product(id).get("id").getAsString();
+            wishlist.add(key);
+            if ("1".equals(str(body, "delete_from_cart", "0")) || "true".equals(str(body, "delete_from_cart", ""))) {
+                cart.remove(key);
+                moved.add(key);
+            }
         }
-        return map("wishlist_items", new ArrayList<>(wishlist), "total_items_in_wishlist", wishlist.size());
+        Map<String, Object> out = cartModel();
+        out.put("moved_items", moved);
+        out.put("wishlist_items", new ArrayList<>(wishlist));
+        out.put("total_items_in_wishlist", wishlist.size());
+        return out;
     }
 
     private Map<String, Object> removeFromWishlist(String id) {
@@ -485,18 +924,37 @@ public final class ShopBackend {
         return map("wishlist_items", new ArrayList<>(wishlist), "total_items_in_wishlist", wishlist.size());
     }
 
-    private List<Map<String, Object>> saveAddress(String id, JsonObject body) {
+    /** The saved addresses (CoAddressListModel). */
+    private Map<String, Object> addressList() {
+        return map("address_list", addresses, "last_shipping_entity_id", shippingId, "last_billing_entity_id", billingId);
+    }
+
+    /** Saves a new address, or updates one (AddressRequestModel names; postalcode must be a pincode served). */
+    private Map<String, Object> saveAddress(String id, JsonObject body) {
         Map<String, Object> address = id == null ? new LinkedHashMap<>() : address(id);
-        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-            address.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null);
+        for (String key : List.of("name", "mobile", "email", "address", "area", "city", "region", "postalcode",
+                "address_tag", "country_id", "type")) {
+            if (body.has(key)) {
+                address.put(key, str(body, key, null));
+            }
         }
+        if (address.get("postalcode") == null || address.get("name") == null || address.get("address") == null) {
+            throw new Failure(422, "name, address and pincode are needed");
+        }
+        JsonObject info = pincodeInfo((String) address.get("postalcode"), true);
+        String[] names = ((String) address.get("name")).trim().split("\\s+", 2);
+        address.putAll(map("postcode", address.get("postalcode"), "city", info.get("city").getAsString(), "state",
+                info.get("state").getAsString(), "region", info.get("state").getAsString(), "country", "India",
+                "firstname", names[0], "lastname", names.length > 1 ? names[1] : "", "street", address.get("address")));
         if (id == null) {
-            address.put("entity_id", String.valueOf(addresses.size() + 1));
-            address.put("address_id", addresses.size() + 1);
-            address.put("is_default", addresses.isEmpty());
+            address.put("entity_id", String.valueOf(addresses.isEmpty() ? 1
+                    : Integer.parseInt((String) addresses.get(addresses.size() - 1).get("entity_id")) + 1));
             addresses.add(address);
         }
-        return addresses;
+        if (addresses.size() == 1 || "true".equals(str(body, "is_default", ""))) {
+            defaultAddress((String) address.get("entity_id"));
+        }
+        return addressList();
     }
 
     private Map<String, Object> address(String id) {
@@ -508,40 +966,119 @@ public final class ShopBackend {
         throw new Failure(404, "no such address: " + id);
     }
 
-    private List<Map<String, Object>> removeAddress(String id) {
+    private Map<String, Object> removeAddress(String id) {
         addresses.remove(address(id));
-        return addresses;
+        if (id.equals(shippingId) || id.equals(billingId)) {
+            shippingId = billingId = addresses.isEmpty() ? null : (String) addresses.get(0).get("entity_id");
+        }
+        return addressList();
     }
 
-    private List<Map<String, Object>> defaultAddress(String id) {
+    private Map<String, Object> defaultAddress(String id) {
         Map<String, Object> chosen = address(id);
         for (Map<String, Object> a : addresses) {
+            a.put("status", a == chosen ? "default" : "");
             a.put("is_default", a == chosen);
         }
-        return addresses;
+        shippingId = billingId = id;
+        return addressList();
     }
 
-    private Map<String, Object> placeOrder() {
+    // ---- checkout, orders ---------------------------------------------------------------------
+
+    /** The checkout address page (CoAddressModel). */
+    private Map<String, Object> addressPage() {
+        Map<String, Object> cartNow = cartModel();
+        Map<String, Object> items = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> e : cart.entrySet()) {
+            items.put(e.getKey(), cartItem(e.getKey(), e.getValue()));
+        }
+        return map("address_exist", !addresses.isEmpty(), "cart_items", items, "cart_id", cartNow.get("cart_id"),
+                "amount_payable", money(totals().payable), "total_cart_price", money(subtotal()), "priceSummary",
+                cartNow.get("priceSummary"), "shipping_address", cartNow.get("shipping_address"), "billing_address",
+                cartNow.get("billing_address"), "coupon", coupon == null ? null : map("code", coupon, "status", true,
+                        "saved_amount", money(totals().discount)), "address_button_text", "Deliver Here", "skip_address", false);
+    }
+
+    /** Picks the shipping (and billing) address; the cart's pincode follows the shipping address. */
+    private Map<String, Object> selectAddress(JsonObject body) {
+        String ship = str(body, "shipping_address_id", str(body, "update_id", null));
+        shippingId = (String) address(ship == null ? "" : ship).get("entity_id");
+        billingId = (String) address(str(body, "billing_address_id", shippingId)).get("entity_id");
+        pincode = (String) address(shippingId).get("postalcode");
+        return cartModel();
+    }
+
+    private void requireOrderable() {
         if (cart.isEmpty()) {
             throw new Failure(422, "the cart is empty");
         }
-        if (addresses.isEmpty()) {
-            throw new Failure(422, "add a delivery address first");
+        if (shippingId == null) {
+            throw new Failure(422, "choose a delivery address first");
         }
-        Map<String, Object> total = cartModel();
+        for (Map.Entry<String, Integer> e : cart.entrySet()) {
+            if (e.getValue() > stock(product(e.getKey()))) {
+                throw new Failure(409, product(e.getKey()).get("name").getAsString() + ": only "
+                        + stock(product(e.getKey())) + " in stock");
+            }
+        }
+    }
+
+    /** The payment page (CheckoutDetails): totals and the payment options. */
+    private Map<String, Object> checkoutPage() {
+        requireOrderable();
+        Totals t = totals();
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (String[] o : new String[][] {{"upi", "UPI"}, {"card", "Credit / Debit Card"}, {"netbanking", "Net Banking"},
+                {"cod", "Cash on Delivery"}}) {
+            options.add(map("type", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
+                    "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
+        }
+        return map("cart_id", "local-cart", "pincode", pincode, "amount_payable", money(t.payable), "total_amount",
+                money(t.subtotal + t.shipping), "discount_amount", money(t.discount + t.gift), "payment_complete", t.payable <= 0,
+                "address", address(shippingId), "price_summary", summary(t), "payment_options", options,
+                "more_payment_options", List.of());
+    }
+
+    /**
+     * Places the order: stock and gift card balances are spent, the cart empties. Payment is not taken here, so an
+     * order with anything left to pay stays pending_payment; one the gift cards cover in full is confirmed.
+     */
+    private Map<String, Object> placeOrder() {
+        requireOrderable();
+        Totals t = totals();
         String id = String.valueOf(100000001 + orders.size());
-        Map<String, Object> order = map("order_id", id, "increment_id", id, "status", "pending_payment", "payment_status",
-                "unpaid", "items", total.get("cart_items"), "amount_payable", total.get("amount_payable"), "address",
-                addresses.get(0));
-        orders.add(0, order);
+        List<Map<String, Object>> items = new ArrayList<>();
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
             JsonObject p = product(e.getKey());
-            p.addProperty("stock", p.get("stock").getAsInt() - e.getValue());
+            p.addProperty("stock", stock(p) - e.getValue());
+            items.add(map("item_id", String.valueOf(items.size() + 1), "order_id", id, "product_id", e.getKey(), "sku",
+                    p.get("sku").getAsString(), "name", p.get("name").getAsString(), "qty_ordered", e.getValue(),
+                    "price", money(price(p) * e.getValue()), "vip_link", productUrl(p), "image_path", "",
+                    "item_status", t.payable > 0 ? "Payment pending" : "Confirmed", "show_track_order", true));
         }
+        double left = t.gift;
+        for (String code : giftCards) {
+            JsonObject g = giftCardData(code);
+            double used = Math.min(left, g.get("balance").getAsDouble());
+            g.addProperty("balance", g.get("balance").getAsDouble() - used);
+            left -= used;
+        }
+        Map<String, Object> a = address(shippingId);
+        Map<String, Object> order = map("order_id", id, "increment_id", id, "status", t.payable > 0 ? "pending_payment"
+                : "confirmed", "payment_status", t.payable > 0 ? "unpaid" : "paid_by_gift_card", "order_total",
+                money(t.subtotal - t.discount + t.shipping), "amount_payable", money(t.payable), "created_at",
+                System.currentTimeMillis(), "price_summary", summary(t), "coupon_code", coupon, "cart_items", items,
+                "mobile", a.get("mobile"), "shipping_address", map("first_name", a.get("firstname"), "last_name",
+                        a.get("lastname"), "street", a.get("street"), "city", a.get("city"), "region", a.get("region"),
+                        "pincode", a.get("postalcode"), "telephone", a.get("mobile"), "country_name", "India",
+                        "address_tag", a.get("address_tag")));
+        orders.add(0, order);
         cart.clear();
         coupon = null;
         giftCards.clear();
-        return order;
+        return map("order_id", id, "redirect_layout", t.payable > 0 ? "payment_pending" : "order_status",
+                "gateway_request", null);
     }
 
     private Map<String, Object> order(String id) {
@@ -553,26 +1090,146 @@ public final class ShopBackend {
         throw new Failure(404, "no such order: " + id);
     }
 
-    private Map<String, Object> track(String id) {
+    /** The order status page (OrderStatusResponse). */
+    private static Map<String, Object> orderStatus(Map<String, Object> o) {
+        String status = (String) o.get("status");
+        String header = status.equals("pending_payment") ? "Payment not received" : status.equals("canceled")
+                ? "Order cancelled" : "Order placed";
+        Map<String, Object> out = new LinkedHashMap<>(o);
+        out.putAll(map("tracking_order_id", o.get("order_id"), "payment_method", o.get("payment_status"), "header", header,
+                "sub_header", "Order " + o.get("order_id") + ": " + money(Double.parseDouble((String) o.get("amount_payable")))
+                        + " to pay", "toolbar_title", header, "messages", List.of(header)));
+        return out;
+    }
+
+    /** Cancels an order that has not shipped: its stock comes back. */
+    private Map<String, Object> cancelOrder(String id) {
         Map<String, Object> o = order(id);
-        return map("order_id", id, "status", o.get("status"), "milestones",
-                List.of(map("title", "Order placed", "done", true), map("title", "Payment", "done", false)));
+        if ("canceled".equals(o.get("status"))) {
+            throw new Failure(422, "order " + id + " is already cancelled");
+        }
+        for (Object item : (List<?>) o.get("cart_items")) {
+            Map<?, ?> line = (Map<?, ?>) item;
+            JsonObject p = product((String) line.get("product_id"));
+            p.addProperty("stock", stock(p) + (Integer) line.get("qty_ordered"));
+        }
+        o.put("status", "canceled");
+        return orderStatus(o);
+    }
+
+    /** The orders list (MyOrderMainModel): ongoing and past orders, ten a page (p). */
+    private Map<String, Object> orderList(Map<String, String> q) {
+        List<Map<String, Object>> ongoing = new ArrayList<>();
+        List<Map<String, Object>> past = new ArrayList<>();
+        for (Map<String, Object> o : orders) {
+            Map<String, Object> row = map("order_id", o.get("order_id"), "increment_id", o.get("order_id"), "status",
+                    o.get("status"), "created_at", o.get("created_at"), "grand_total", o.get("order_total"), "items",
+                    o.get("cart_items"));
+            ("canceled".equals(o.get("status")) ? past : ongoing).add(row);
+        }
+        int page = Math.max(num(q, "p", 1), 1);
+        return map("page_title", "My Orders", "ongoing_orders_title", "Ongoing", "past_orders_title", "Past",
+                "ongoing_orders", page(ongoing, page), "past_orders", page(past, page));
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> rows, int page) {
+        int from = Math.min((page - 1) * 10, rows.size());
+        return map("limit", 10, "orderCount", String.valueOf(rows.size()), "orderData",
+                rows.subList(from, Math.min(rows.size(), from + 10)));
+    }
+
+    /** The timeline of an order line (TyoItemResponseModel): placed, paid, shipped, delivered. */
+    private Map<String, Object> track(Map<String, Object> o, String itemId) {
+        Map<?, ?> line = null;
+        for (Object item : (List<?>) o.get("cart_items")) {
+            if (itemId.equals(((Map<?, ?>) item).get("item_id"))) {
+                line = (Map<?, ?>) item;
+            }
+        }
+        if (line == null) {
+            throw new Failure(404, "no item " + itemId + " in order " + o.get("order_id"));
+        }
+        String status = (String) o.get("status");
+        List<Map<String, Object>> timeline = new ArrayList<>();
+        String[][] steps = {{"placed", "Order placed"}, {"paid", "Payment received"}, {"shipped", "Shipped"},
+                {"delivered", "Delivered"}};
+        for (int i = 0; i < steps.length; i++) {
+            boolean done = i == 0 || (i == 1 && status.equals("confirmed"));
+            timeline.add(map("key", steps[i][0], "display_text", steps[i][1], "milestone_status",
+                    status.equals("canceled") && i > 0 ? "cancelled" : done ? "completed" : "pending", "milestone_date",
+                    done ? String.valueOf(o.get("created_at")) : null));
+        }
+        return map("order_id", o.get("order_id"), "product_details", map("name", line.get("name"), "image", "",
+                "order_status", status, "delivery_status", status.equals("canceled") ? "Cancelled" : "Not shipped yet"),
+                "timeline", timeline);
+    }
+
+    /** Guest tracking (GuestFormResponseModel): the order must match the mobile it ships to. */
+    private Map<String, Object> guestTrack(String id, String mobile) {
+        Map<String, Object> o = order(id);
+        if (!mobile.equals(o.get("mobile"))) {
+            throw new Failure(404, "no order " + id + " for that mobile number");
+        }
+        List<Object> details = new ArrayList<>();
+        for (Object item : (List<?>) o.get("cart_items")) {
+            details.add(track(o, (String) ((Map<?, ?>) item).get("item_id")).get("product_details"));
+        }
+        Map<String, Object> out = track(o, "1");
+        out.put("product_details", details);
+        return out;
     }
 
     // ---- start-up -----------------------------------------------------------------------------
 
-    private Map<String, Object> config() {
-        return map("settings", map("sku_max_cart", 5, "definedstock_qty", 3, "search_endpoint", "search/autosuggest"),
-                "max_cache_age", 3600, "clear_config", "0");
+    private Map<String, Object> settings() {
+        return map("sku_max_cart", 5, "definedstock_qty", 3, "limited_stock_msg", "Only a few left",
+                "search_endpoint", "search/autosuggest", "you_pay_label", "You Pay", "oos_label", "Out of Stock",
+                "feature_flags", map(), "general_config", map("sku_max_cart", 5, "limited_stock_qty", 3,
+                        "limited_stock_msg", "Only a few left", "oos_label", "Out of Stock"));
     }
 
+    /** The static config (StaticConfigModel). */
+    private Map<String, Object> config() {
+        return map("settings", settings(), "max_cache_age", 3600, "refreshCache", false, "clear_config", "0",
+                "app_update_info", map("is_force_update", "0"), "fet-id", "local", "login_otp_length", 6,
+                "card_max_length", 19, "card_min_length", 12, "cvv_max_length", 4, "cvv_min_length", 3,
+                "login_signup_text", "Sign-in is not available here", "email_suggestions", List.of("example.com"),
+                "lms_matrix_enabled", false, "callback_time", 30, "payment_icons", List.of());
+    }
+
+    /** The per-user info (DynamicConfigModel): signed out, with the cart and wishlist this backend holds. */
     private Map<String, Object> userInfo() {
         Map<String, Object> cartItems = new LinkedHashMap<>();
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
             cartItems.put(e.getKey(), cartItem(e.getKey(), e.getValue()));
         }
-        return map("settings", config().get("settings"), "total_items_in_cart", cart.size(), "total_items_in_wishlist",
-                wishlist.size(), "wishlist_items", new ArrayList<>(wishlist), "cart_items", cartItems, "bucket_id", "A");
+        JsonObject info = pincodeInfo(pincode, false);
+        return map("settings", settings(), "general_config", settings().get("general_config"), "customer_info", null,
+                "total_items_in_cart", cart.size(), "total_items_in_wishlist", wishlist.size(), "wishlist_items",
+                new ArrayList<>(wishlist), "cart_items", cartItems, "bucket_id", "A", "fet-id", "local",
+                "rating", map("timeInterval", List.of(7), "textApiVersion", 1, "orderSummaryPage", false, "otherPage", false),
+                "pincode_header", map("header", info == null ? "Enter your pincode" : "Deliver to " + info.get("city").getAsString(),
+                        "sub_header", pincode == null ? "" : pincode));
+    }
+
+    /** The drawer (HamburgerResponse) of a signed-out user: categories with their products, and links. */
+    private Map<String, Object> hamburger() {
+        List<Map<String, Object>> menu = new ArrayList<>();
+        for (Map<String, Object> c : categories()) {
+            List<Map<String, Object>> children = new ArrayList<>();
+            for (Map<String, Object> card : cards(products((String) c.get("id")))) {
+                children.add(map("id", card.get("entity_id"), "title", card.get("name"), "primary_url", card.get("url")));
+            }
+            menu.add(map("id", Integer.parseInt((String) c.get("id")), "title", c.get("name"), "primary_url", c.get("url"),
+                    "children", children));
+        }
+        return map("user_header", map("display_name", "Guest", "fallback_name", "Guest", "initials", "G",
+                "heading", "Hello, Guest", "subheading", "Sign-in is not available here", "order_count", 0),
+                "header_item", map("label", "Shop by Category", "sub_heading", categories().size() + " categories"),
+                "grid_items", List.of(map("id", 1, "title", "Track Order", "primary_url", SHOP + "track-order?tag=track_order_status"),
+                        map("id", 2, "title", "Gift Cards", "primary_url", SHOP + "gift-cards?tag=giftcard_home")),
+                "menu_items", menu, "footer_items", List.of(map("id", 99, "title", "Need Help", "primary_url",
+                        SHOP + "help?tag=need_help")), "counts", map(), "order_count", String.valueOf(orders.size()));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -614,8 +1271,20 @@ public final class ShopBackend {
         return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : fallback;
     }
 
-    private static int num(JsonObject o, String key, int fallback) {
-        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : fallback;
+    private static int num(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 1;
+    }
+
+    private static int num(Map<String, String> q, String key) {
+        return num(q, key, 1);
+    }
+
+    private static int num(Map<String, String> q, String key, int fallback) {
+        try {
+            return Integer.parseInt(q.get(key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private static List<String> strings(JsonObject o, String... keys) {
@@ -625,7 +1294,7 @@ public final class ShopBackend {
                 for (JsonElement e : o.getAsJsonArray(key)) {
                     out.add(e.getAsString());
                 }
-            } else if (o.has(key)) {
+            } else if (o.has(key) && o.get(key).isJsonPrimitive()) {
                 out.add(o.get(key).getAsString());
             }
         }

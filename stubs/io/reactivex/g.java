@@ -6,7 +6,7 @@ import io.reactivex.functions.Function3;
 import java.util.concurrent.TimeUnit;
 
 /** Minified name of io.reactivex.Observable (RxJava 2) with the short member names; each hands on. */
-public abstract class g<T> extends Observable<T> {
+public abstract class g<T> extends Observable<T> implements h<T> {
     public static <T> g<T> w(ObservableSource<T> source) {
         if (source instanceof g) return (g<T>) source;
         return new W<>(source);

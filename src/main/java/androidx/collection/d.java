@@ -275,13 +275,13 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         if (parseFloat != zero || filterOption.getMinLimit() == 0 || filterOption.getMaxLimit() == 0) {
             filterOption.updateMax(intValue);
             RangeFieldValidation rangeFieldValidation = new RangeFieldValidation(0.0f, false, 7);
-            rangeFieldValidation.value = parseFloat;
+            rangeFieldValidation.fieldValue = parseFloat;
             // 0 is never range-checked, so it always passes this test.
             if (parseFloat != zero && (parseFloat < ((float) filterOption.getMinLimit()) || parseFloat > ((float) filterOption.getMaxLimit()))) {
                 valid = false;
             }
-            rangeFieldValidation.isValid = valid;
-            if (!rangeFieldValidation.isValid) {
+            rangeFieldValidation.fieldValid = valid;
+            if (!rangeFieldValidation.fieldValid) {
                 filterOption.updateMax(filterOption.getMaxLimit());
                 filterOption.maxValue = filterOption.getMaxLimit();
             }
@@ -306,12 +306,12 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         if (parseFloat != zero || filterOption.getMinLimit() == 0 || filterOption.getMaxLimit() == 0) {
             filterOption.updateMin(intValue);
             RangeFieldValidation rangeFieldValidation = new RangeFieldValidation(0.0f, false, 7);
-            rangeFieldValidation.value = parseFloat;
+            rangeFieldValidation.fieldValue = parseFloat;
             if (parseFloat != zero && (parseFloat < ((float) filterOption.getMinLimit()) || parseFloat > ((float) filterOption.getMaxLimit()))) {
                 valid = false;
             }
-            rangeFieldValidation.isValid = valid;
-            if (!rangeFieldValidation.isValid) {
+            rangeFieldValidation.fieldValid = valid;
+            if (!rangeFieldValidation.fieldValid) {
                 filterOption.updateMin(filterOption.getMinLimit());
                 filterOption.minValue = filterOption.getMinLimit();
             }

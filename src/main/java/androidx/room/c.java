@@ -6,7 +6,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
  * The shared response mapper (c): the data of a successful RemoteResponseV2. A failed response is
  * thrown as its error, so it reaches the subscriber's error consumer.
  */
-public final class c implements io.reactivex.functions.Function<Object, Object> {
+public final class c implements io.reactivex.functions.Function {
     public static final c c = new c();
 
     @Override

@@ -51,7 +51,7 @@ class y(
                 // cart_id is null while the cart holds no value.
                 val cartId = viewModel.cart.value?.cartId
                 val pincode = viewModel.getPincode()
-                val properties = Properties()
+                val properties = com.segment.analytics.f0()
                 properties["cart_id"] = cartId
                 properties["items_in_cart"] = itemsInCart
                 properties["products_deliverable"] = deliverable
@@ -102,7 +102,7 @@ class y(
                     val rvExpiring = ViewIds.rvExpiring
                     val recyclerView = fragment.findCachedViewById(rvExpiring) as RecyclerView?
                     val manager = recyclerView?.layoutManager as LinearLayoutManager?
-                    val firstChild: View? = manager?.D(0)
+                    val firstChild: View? = manager?.getChildAt(0)
                     // Without a laid-out first row there is no height to copy, and the list keeps
                     // its size.
                     if (firstChild != null) {

@@ -1,6 +1,6 @@
 package app.bundle;
 
-import ai.welraro.android.wrapper.sdk.j;
+import ai.welraro.android.wrapper.sdk.WebViewStatus;
 
 import android.app.job.JobParameters;
 import android.content.SharedPreferences;
@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
                     ch.qos.logback.core.pattern.util.b.m(updateBundleStatus, "$updateBundleStatus");
                     ch.qos.logback.core.pattern.util.b.m(filePath, "$filePath");
                     try {
-                        updateBundleStatus.invoke(j.DOWNLOADING);
+                        updateBundleStatus.invoke(WebViewStatus.DOWNLOADING);
                         // JSONException is a checked exception but not an IOException. It escapes
                         // the inner catch, leaves the status at DOWNLOADING, and reaches the outer
                         // catch.
@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // The new version is saved only after the download step returns without an
                         // IOException. The status becomes AVAILABLE before the version is saved.
-                        updateBundleStatus.invoke(j.AVAILABLE);
+                        updateBundleStatus.invoke(WebViewStatus.AVAILABLE);
                         ch.qos.logback.core.pattern.util.b.l(bundleVersionNumber, "latestBundleVersion");
                         preferences = ch.qos.logback.core.net.ssl.b.a_5;
                         if (preferences == null) {
@@ -83,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (IOException e2) {
                         // After any IOException the stored version is reset to an empty string.
                         // The next run then compares against that instead of a stale version.
-                        updateBundleStatus.invoke(j.NOT_AVAILABLE);
+                        updateBundleStatus.invoke(WebViewStatus.NOT_AVAILABLE);
                         SharedPreferences preferences = ch.qos.logback.core.net.ssl.b.a_5;
                         if (preferences == null) {
                             ch.qos.logback.core.pattern.util.b.w("helper");

@@ -7,7 +7,7 @@ import com.bugsnag.android.ErrorType;
 import com.xiaomi.channel.commonutils.logger.LogManager;
 import com.xiaomi.channel.commonutils.logger.PushLogger;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -12,7 +12,10 @@ public final class WelraroSDK {
     private SignupData signupData;
     private boolean guest;
     private WelraroSDK() {}
-    public void init(Context context, InitData data) { this.context = context; this.initData = data; }
+    public void init(Context context, InitData data) {
+        this.context = context; this.initData = data;
+        ch.qos.logback.core.net.ssl.b.a_5 = context.getSharedPreferences("welraro_helper", Context.MODE_PRIVATE);
+    }
     /** Opens the conversation screen for a signed-up user (here: remembered; no chat service exists). */
     public void loadConversation(SignupData data) { this.signupData = data; this.guest = false; }
     public void loadGuestConversation() { this.signupData = null; this.guest = true; }

@@ -6,10 +6,11 @@ import java.util.Map;
 /** Stand-in for Google Analytics (play-services-analytics), which no registry here serves: Tracker (minified name i): hits are dropped. */
 public class i {
     public final String trackingId;
-    private final Map<String, String> fields = new HashMap<>();
+    /** The tracker's fields (b; "&cid" is the client id when one is set). */
+    public final Map<String, String> b = new HashMap<>();
     public i(String trackingId) { this.trackingId = trackingId; }
     /** set(key, value). */
-    public void d(String key, String value) { fields.put(key, value); }
+    public void d(String key, String value) { b.put(key, value); }
     /** send(hit): nothing is sent. */
     public void b(Map<String, String> hit) {}
 }

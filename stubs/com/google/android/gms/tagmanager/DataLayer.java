@@ -18,6 +18,8 @@ public class DataLayer {
     public static List<Object> listOf(Object... values) { return new ArrayList<>(Arrays.asList(values)); }
     public synchronized void push(Map<String, Object> update) { pushed.add(update); }
     public void push(String key, Object value) { push(mapOf(key, value)); }
+    /** pushEvent(event, update): the update with "event" set. */
+    public void pushEvent(String event, Map<String, Object> update) { Map<String, Object> m = new java.util.HashMap<>(update); m.put("event", event); push(m); }
     public synchronized Object get(String key) {
         for (int i = pushed.size() - 1; i >= 0; i--) if (pushed.get(i).containsKey(key)) return pushed.get(i).get(key);
         return null;

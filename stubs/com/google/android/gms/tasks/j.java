@@ -5,12 +5,18 @@ import java.util.concurrent.Executor;
 
 /**
  * Minified name of com.google.android.gms.tasks.Task: m = getResult, q = isSuccessful, l =
- * getException. w(task) gives a real task as a j (all members hand on to it).
+ * getException, i = continueWith. w(task) gives a real task as a j (all members hand on to it).
  */
 public abstract class j<T> extends Task<T> {
     public T m() { return getResult(); }
     public boolean q() { return isSuccessful(); }
     public Exception l() { return getException(); }
+
+    /** continueWith(executor, continuation). */
+    public <R> j<R> i(Executor executor, Continuation<T, R> continuation) { return w(continueWith(executor, continuation)); }
+
+    /** continueWithTask(executor, continuation). */
+    public <R> j<R> k(Executor executor, Continuation<T, Task<R>> continuation) { return w(continueWithTask(executor, continuation)); }
 
     public static <T> j<T> w(Task<T> task) { return task instanceof j ? (j<T>) task : new W<>(task); }
 
@@ -34,6 +40,7 @@ public abstract class j<T> extends Task<T> {
         @Override public <R> Task<R> continueWith(Continuation<T, R> c) { return t.continueWith(c); }
         @Override public <R> Task<R> continueWith(Executor e, Continuation<T, R> c) { return t.continueWith(e, c); }
         @Override public <R> Task<R> continueWithTask(Continuation<T, Task<R>> c) { return t.continueWithTask(c); }
+        @Override public <R> Task<R> continueWithTask(Executor e, Continuation<T, Task<R>> c) { return t.continueWithTask(e, c); }
         @Override public <R> Task<R> onSuccessTask(SuccessContinuation<T, R> c) { return t.onSuccessTask(c); }
     }
 }

@@ -304,8 +304,8 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                             (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getSubHeading(),
                             (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getCustomerCareText(),
                             (havingTroubleLogin = it.getHavingTroubleLoginPopup()) == null ? null : havingTroubleLogin.getCustomerCareNumber(),
-                            it.getStudioInfo(),
-                            it.getCallbackTime(),
+                            it.getWhatsappOptinText(),
+                            it.getWhatsappOptinAddressText(),
                             it.getWhatsappSubscriptionText(),
                             it.getWhatsappSubscriptionSubheading());
                     PreferenceUtils.putString("login_signup_data", viewModel.gson.toJson(loginSignupConfigModel));

@@ -10,14 +10,10 @@ import com.app.pepperfry.writetous.query.exceptions.QueryException;
 import com.app.pepperfry.writetous.query.models.QueryResponse;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.perf.v1.i;
-import com.google.protobuf.CodedOutputStream;
 
 import io.reactivex.functions.e;
 
-import java.io.IOException;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 /**
  * kind picks the branch of apply. Every kind other than 1, 3 and 4 serializes a metric message.
@@ -91,24 +87,8 @@ public final class ResultMapper implements com.segment.analytics.c.e, e, com.goo
                     }
                 default:
                     {
-                        i metric = (i) o;
-                        Objects.requireNonNull(metric);
-                        // Serialize the message into an exactly sized byte array.
-                        try {
-                            int size = metric.n();
-                            byte[] bytes = new byte[size];
-                            Logger logger = CodedOutputStream.b;
-                            CodedOutputStream.b output = new CodedOutputStream.b(bytes, size);
-                            metric.h(output);
-                            // The check fails unless the write filled the array exactly.
-                            if (output.e - output.f != 0) {
-                                throw new IllegalStateException("Did not write as much data as expected.");
-                            }
-                            return bytes;
-                        } catch (IOException e) {
-                            String message = metric.o("byte array");
-                            throw new RuntimeException(message, e);
-                        }
+                        // Serializes the metric message into an exactly sized byte array.
+                        return ((com.google.protobuf.MessageLite) o).toByteArray();
                     }
             }
         } catch (Throwable thrown) {

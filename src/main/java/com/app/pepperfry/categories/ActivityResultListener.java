@@ -266,7 +266,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                     b.l(coarseGranted, "result.getOrDefault(Mani\u2026S_COARSE_LOCATION, false)");
                     if ((Boolean) coarseGranted) {
                         new Handler(Looper.getMainLooper())
-                                .postDelayed(new ai.welraro.android.wrapper.sdk.c(addressFragment, 1), 500L);
+                                .postDelayed(new DeferredAction(addressFragment, 0), 500L);
                         com.app.pepperfry.common.util.LocationHelper lh = addressFragment.locationHelper;
                         if (lh != null) {
                             lh.requestLocation();

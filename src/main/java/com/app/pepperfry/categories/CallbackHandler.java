@@ -100,7 +100,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     fragment.onLocationUnavailable();
                 } else {
                     StudioLocatorViewModel viewModel = fragment.getViewModel();
-                    viewModel.fetchStudios(location.getLatitude(), location.getLongitude());
+                    viewModel.searchByLatLng(location.getLatitude(), location.getLongitude());
                 }
                 break;
             }
@@ -264,8 +264,8 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                         // disposed together with the other subscriptions.
                         compositeDisposable.b(observer);
                     }
-                    // refreshPending is cleared only after a suggestions request has been started.
-                    fragment.getViewModel().refreshPending = false;
+                    // The recent-searches list stops showing only after a suggestions request has been started.
+                    ((SearchViewModel) fragment.getViewModel()).setShowingRecentSearches(false);
                 }
                 break;
             }

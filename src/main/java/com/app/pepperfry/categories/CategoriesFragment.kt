@@ -56,10 +56,10 @@ class CategoriesFragment : BaseFragment(), CategoryListener {
         setBackNavigationIcon(closeToolbar, false)
 
         categoriesVM.let { viewModel ->
-            viewModel.categoriesLiveData.f(viewLifecycleOwner, LiveDataObserver(this, 0))
+            viewModel.categoriesLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
             // Load the header data only when nothing has been loaded yet
             if (viewModel.categoriesLiveData.d()?.data == null) {
-                androidx.appcompat.widget.j.Q(viewModel.loaderLiveData())
+                androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                 ch.qos.logback.core.net.ssl.d.c(
                     androidx.appcompat.widget.j.y(
                         viewModel.categoriesRepo.a

@@ -111,7 +111,7 @@ public final class LiveDataObserver implements Observer {
                             ((Map) properties).put("pf_session_id", PreferenceUtils.getString("fet-id"));
                         }
                         Context applicationContext = PfApplication.instance.getApplicationContext();
-                        Analytics.with(applicationContext).h(event.getEventName(), properties);
+                        Analytics.with(applicationContext).track(event.getEventName(), properties);
                     } else {
                         SegmentEvent event = SegmentEvent.ADDRESS_SAVED;
                         b.m(event, "event");
@@ -127,7 +127,7 @@ public final class LiveDataObserver implements Observer {
                             ((Map) properties).put("pf_session_id", PreferenceUtils.getString("fet-id"));
                         }
                         Context applicationContext = PfApplication.instance.getApplicationContext();
-                        Analytics.with(applicationContext).h(event.getEventName(), properties);
+                        Analytics.with(applicationContext).track(event.getEventName(), properties);
                     }
                     // The listener is static and may be unset. Navigation back happens either way,
                     // and only after the result has been handed over.

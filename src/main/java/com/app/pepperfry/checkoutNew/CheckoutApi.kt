@@ -81,4 +81,8 @@ interface CheckoutApi {
     @POST("orders/{orderID}/cancel")
     fun cancelOrder(@Path("orderID") orderID: String): k<RemoteResponse<OrderStatusResponse>>
 
+    /** The status of a placed order, as the payment-response step reports it. */
+    @POST("checkout/payment/response")
+    fun getOrderStatus(@Body requestModel: com.app.pepperfry.checkout.models.OrderIdRequest): k<RemoteResponse<OrderStatusResponse>>
+
 }

@@ -42,6 +42,8 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
 
    @NotNull
    public final SchedulerProvider scheduler;
+   /** The same schedulers under the name the payment page uses. */
+   public final SchedulerProvider schedulerProvider;
    @NotNull
    public final PfStore store;
 
@@ -55,6 +57,12 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
 
    @NotNull
    public final androidx.lifecycle.s<CheckoutDetails> checkoutData;
+   /** The same data under the name the payment page reads. */
+   public final androidx.lifecycle.s<CheckoutDetails> checkoutDetails;
+   /** The payment page's loading state (the view model's shared one). */
+   public final androidx.lifecycle.s<Boolean> loader;
+   /** The current checkout as the payment page knows it. */
+   public final com.app.pepperfry.checkoutNew.model.SessionData sessionData = new com.app.pepperfry.checkoutNew.model.SessionData();
    @NotNull
    public final androidx.lifecycle.s<Boolean> isLoading;
    @NotNull
@@ -96,9 +104,12 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       super();
       repository = repo;
       this.scheduler = scheduler;
+      this.schedulerProvider = scheduler;
       store = pfStore;
       checkoutData = new androidx.lifecycle.s<>();
+      checkoutDetails = checkoutData;
       isLoading = new androidx.lifecycle.s<>();
+      loader = getLoadingSource();
       errorMessage = new androidx.lifecycle.s<>();
       selectedPaymentOption = new androidx.lifecycle.s<>();
       emiOptions = new androidx.lifecycle.s<>();
@@ -704,5 +715,21 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
          return false;
       else
          return true;
+   }
+
+   /** A failed payment-page call: the loader stops and the error goes to the shared handler. */
+   public final void onApiError(Throwable error) {
+      androidx.appcompat.widget.j.z(getLoadingSource());
+      handleError(error);
+   }
+
+   /** Fresh checkout details for the payment page. */
+   public final void onCheckoutDetails(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
+      androidx.appcompat.widget.j.z(getLoadingSource());
+      if (response != null && response.getData() != null) {
+         checkoutData.j(response.getData());
+      } else if (response != null) {
+         errorMessage.j(response.getMessage());
+      }
    }
 }

@@ -36,7 +36,8 @@ public final class CheckoutRepositoryImpl implements CheckoutRepository {
 
     @Override
     public k<RemoteResponse<OrderStatusResponse>> getOrderStatus(String orderId) {
-        return this.service.cancelOrder(orderId);
+        // Reading the status must not cancel the order, so this asks the status endpoint.
+        return this.service.getOrderStatus(new com.app.pepperfry.checkout.models.OrderIdRequest(orderId));
     }
 
     @Override

@@ -18,13 +18,14 @@ public final class CustomerReviewBinding {
     public final com.app.pepperfry.common.view.widgets.PfButton btnAddReview;
     public final androidx.appcompat.widget.AppCompatImageView ivSampleImage;
     public final androidx.appcompat.widget.AppCompatImageView ivFullsize;
+    public final ReviewFormBinding reviewForm;
     public final ReviewFormBinding layoutReview;
+    public final ReviewFormBinding rfLayout;
+    public final ReviewFormBinding layoutWriteReview;
     public final CustomerReviewBinding.ReviewList reviewLayout;
     public final CustomerReviewBinding.QnaBlock layoutQna;
     public final CustomerQnaLayoutBinding qnaLayout;
     public final CustomerQnaLayoutBinding qnaSectionLayout;
-    public final ReviewFormBinding reviewForm;
-    public final ReviewFormBinding rfLayout;
 
     public CustomerReviewBinding(View v) {
         root = (android.widget.LinearLayout) v;
@@ -37,13 +38,14 @@ public final class CustomerReviewBinding {
         btnAddReview = v.findViewById(R.id.btnAddReview);
         ivSampleImage = v.findViewById(R.id.ivSampleImage);
         ivFullsize = v.findViewById(R.id.ivFullsize);
-        layoutReview = new ReviewFormBinding(v.findViewById(R.id.layoutReview));
+        reviewForm = new ReviewFormBinding(v.findViewById(R.id.reviewForm));
+        layoutReview = reviewForm;
+        rfLayout = reviewForm;
+        layoutWriteReview = reviewForm;
         reviewLayout = new CustomerReviewBinding.ReviewList(v.findViewById(R.id.reviewLayout));
         layoutQna = new CustomerReviewBinding.QnaBlock(v.findViewById(R.id.layoutQna));
         qnaLayout = new CustomerQnaLayoutBinding(v.findViewById(R.id.qnaLayout));
-        qnaSectionLayout = new CustomerQnaLayoutBinding(v.findViewById(R.id.qnaSectionLayout));
-        reviewForm = new ReviewFormBinding(v.findViewById(R.id.reviewForm));
-        rfLayout = new ReviewFormBinding(v.findViewById(R.id.rfLayout));
+        qnaSectionLayout = qnaLayout;
     }
 
     public static CustomerReviewBinding bind(View v) {

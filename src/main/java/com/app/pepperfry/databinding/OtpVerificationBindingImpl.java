@@ -60,7 +60,8 @@ public final class OtpVerificationBindingImpl extends OtpVerificationBaseBinding
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.layoutOtpVerification.M();
+        // The included binding's M() hands back to this one, so its own step (L) is run directly.
+        this.layoutOtpVerification.L();
     }
 
     @Override

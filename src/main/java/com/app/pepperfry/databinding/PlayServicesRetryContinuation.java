@@ -3,7 +3,7 @@ package com.app.pepperfry.databinding;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.ReferenceQueue;
 
@@ -18,7 +18,7 @@ public final class PlayServicesRetryContinuation implements com.google.android.g
         Object handler = com.google.firebase.messaging.j.b;
         // Calls j.a only when g.a() is true and the task result is 402. Otherwise the original
         // task is returned unchanged. The result must be an Integer.
-        return com.google.android.gms.common.util.g.a() && ((Integer) task.m()).intValue() == 402 ? com.google.firebase.messaging.j.a(context, intent).i(Runnable::run, ch.qos.logback.classic.util.c.a_5) : task;
+        return com.google.android.gms.common.util.g.a() && ((Integer) task.m()).intValue() == 402 ? com.google.firebase.messaging.j.a(context, intent).i(Runnable::run, ch.qos.logback.classic.util.c.INSTANCE) : task;
     }
 
     public PlayServicesRetryContinuation(Object context, Object intent) {
@@ -43,13 +43,13 @@ public final class PlayServicesRetryContinuation implements com.google.android.g
     /**
      * getValue and setValue read and replace only context. intent is final and never changes.
      */
-    public Object getValue(Object thisRef, kotlin.reflect.i property) {
+    public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
         ch.qos.logback.core.pattern.util.b.m(thisRef, "thisRef");
         ch.qos.logback.core.pattern.util.b.m(property, "property");
         return this.context;
     }
 
-    public void setValue(Object thisRef, kotlin.reflect.i property, Object value) {
+    public void setValue(Object thisRef, kotlin.reflect.KProperty property, Object value) {
         ch.qos.logback.core.pattern.util.b.m(thisRef, "thisRef");
         ch.qos.logback.core.pattern.util.b.m(property, "property");
         this.context = value;

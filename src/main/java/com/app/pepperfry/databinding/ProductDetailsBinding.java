@@ -14,15 +14,29 @@ public final class ProductDetailsBinding {
     public final androidx.recyclerview.widget.RecyclerView rvProductDetails;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvSpecifications;
     public final androidx.appcompat.widget.AppCompatImageView ivSpecificationsArrow;
-    public final android.webkit.WebView webViewSpecificationsDesc;
+    public final com.app.pepperfry.vip.fragment.TouchyWebView webViewSpecificationsDesc;
+    public final androidx.recyclerview.widget.RecyclerView productDetailsList;
+    public final com.app.pepperfry.common.view.widgets.PfTextView specificationsTitle;
+    public final android.view.View specificationsDivider;
+    public final android.widget.LinearLayout specificationsSection;
+    public final com.app.pepperfry.common.view.widgets.PfTextView warrantyTitle;
+    public final android.view.View warrantyDivider;
+    public final android.widget.LinearLayout warrantySection;
+    public final com.app.pepperfry.common.view.widgets.PfTextView merchantTitle;
+    public final androidx.appcompat.widget.AppCompatImageView merchantImage;
+    public final android.view.View merchantDivider;
+    public final android.widget.LinearLayout merchantSection;
+    public final com.app.pepperfry.common.view.widgets.PfTextView careTitle;
+    public final android.view.View careDivider;
+    public final android.widget.LinearLayout careSection;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvBrand;
     public final androidx.appcompat.widget.AppCompatImageView ivBrandArrow;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvCareAndMaintenance;
     public final androidx.appcompat.widget.AppCompatImageView ivCareArrow;
-    public final androidx.core.widget.NestedScrollView nsvCareAndMaintenanceDesc;
+    public final com.app.pepperfry.vip.fragment.TouchyWebView nsvCareAndMaintenanceDesc;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvWarranty;
     public final androidx.appcompat.widget.AppCompatImageView ivWarrantyArrow;
-    public final androidx.core.widget.NestedScrollView nsvWarrantyDesc;
+    public final com.app.pepperfry.vip.fragment.TouchyWebView nsvWarrantyDesc;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvSeller;
     public final androidx.appcompat.widget.AppCompatImageView ivSeller;
     public final androidx.appcompat.widget.AppCompatImageView ivSellerArrow;
@@ -52,6 +66,20 @@ public final class ProductDetailsBinding {
         tvSpecifications = v.findViewById(R.id.tvSpecifications);
         ivSpecificationsArrow = v.findViewById(R.id.ivSpecificationsArrow);
         webViewSpecificationsDesc = v.findViewById(R.id.webViewSpecificationsDesc);
+        productDetailsList = v.findViewById(R.id.productDetailsList);
+        specificationsTitle = v.findViewById(R.id.specificationsTitle);
+        specificationsDivider = v.findViewById(R.id.specificationsDivider);
+        specificationsSection = v.findViewById(R.id.specificationsSection);
+        warrantyTitle = v.findViewById(R.id.warrantyTitle);
+        warrantyDivider = v.findViewById(R.id.warrantyDivider);
+        warrantySection = v.findViewById(R.id.warrantySection);
+        merchantTitle = v.findViewById(R.id.merchantTitle);
+        merchantImage = v.findViewById(R.id.merchantImage);
+        merchantDivider = v.findViewById(R.id.merchantDivider);
+        merchantSection = v.findViewById(R.id.merchantSection);
+        careTitle = v.findViewById(R.id.careTitle);
+        careDivider = v.findViewById(R.id.careDivider);
+        careSection = v.findViewById(R.id.careSection);
         tvBrand = v.findViewById(R.id.tvBrand);
         ivBrandArrow = v.findViewById(R.id.ivBrandArrow);
         tvCareAndMaintenance = v.findViewById(R.id.tvCareAndMaintenance);
@@ -94,11 +122,33 @@ public final class ProductDetailsBinding {
         public final android.widget.LinearLayout root;
         public final androidx.constraintlayout.widget.ConstraintLayout clBrand;
         public final com.app.pepperfry.common.view.widgets.PfTextView tvBrandLink;
+        public final android.widget.LinearLayout brandDetailsContainer;
+        public final com.app.pepperfry.vip.fragment.TouchyWebView webViewBrandAndCollection;
+        public final android.widget.LinearLayout brandHeader;
+        public final com.app.pepperfry.common.view.widgets.PfTextView tvBrandName;
+        public final com.app.pepperfry.common.view.widgets.PfTextView tvVisitStore;
+        public final androidx.appcompat.widget.AppCompatImageView ivBrandImage;
+        public final android.widget.LinearLayout collectionGroup;
+        public final com.app.pepperfry.common.view.widgets.PfTextView tvCollection;
+        public final com.app.pepperfry.common.view.widgets.PfTextView tvBrandDescription;
+        public final androidx.recyclerview.widget.RecyclerView rvInHouseBrandContent;
+        public final androidx.recyclerview.widget.RecyclerView rvHighlights;
 
         BrandCollection(View v) {
             root = (android.widget.LinearLayout) v;
             clBrand = v.findViewById(R.id.clBrand);
             tvBrandLink = v.findViewById(R.id.tvBrandLink);
+            brandDetailsContainer = v.findViewById(R.id.brandDetailsContainer);
+            webViewBrandAndCollection = v.findViewById(R.id.webViewBrandAndCollection);
+            brandHeader = v.findViewById(R.id.brandHeader);
+            tvBrandName = v.findViewById(R.id.tvBrandName);
+            tvVisitStore = v.findViewById(R.id.tvVisitStore);
+            ivBrandImage = v.findViewById(R.id.ivBrandImage);
+            collectionGroup = v.findViewById(R.id.collectionGroup);
+            tvCollection = v.findViewById(R.id.tvCollection);
+            tvBrandDescription = v.findViewById(R.id.tvBrandDescription);
+            rvInHouseBrandContent = v.findViewById(R.id.rvInHouseBrandContent);
+            rvHighlights = v.findViewById(R.id.rvHighlights);
         }
     }
 

@@ -22,6 +22,10 @@ public final class ReviewFormBinding {
     public final androidx.appcompat.widget.AppCompatImageView ivAddImage;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvViewAllReviews;
     public final com.app.pepperfry.common.view.widgets.PfTextView charCount;
+    public final com.app.pepperfry.common.view.widgets.PfTextView characterCount;
+    public final com.app.pepperfry.common.view.widgets.PfTextView reviewerName;
+    public final com.app.pepperfry.common.view.widgets.PfTextView guestHint;
+    public final com.app.pepperfry.common.view.widgets.PfTextView guestPrompt;
     public final androidx.appcompat.widget.AppCompatImageView ivUploadImage;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvUploadImage;
     public final androidx.recyclerview.widget.RecyclerView rvImages;
@@ -44,6 +48,10 @@ public final class ReviewFormBinding {
         ivAddImage = v.findViewById(R.id.ivAddImage);
         tvViewAllReviews = v.findViewById(R.id.tvViewAllReviews);
         charCount = v.findViewById(R.id.charCount);
+        characterCount = charCount;
+        reviewerName = v.findViewById(R.id.reviewerName);
+        guestHint = v.findViewById(R.id.guestHint);
+        guestPrompt = v.findViewById(R.id.guestPrompt);
         ivUploadImage = v.findViewById(R.id.ivUploadImage);
         tvUploadImage = v.findViewById(R.id.tvUploadImage);
         rvImages = v.findViewById(R.id.rvImages);

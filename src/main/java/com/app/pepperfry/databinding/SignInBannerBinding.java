@@ -53,8 +53,9 @@ public final class SignInBannerBinding extends BannerLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // After clearing its own flags, this binding also calls M() on the included binding.
-        this.layoutSignInSignUp.M();
+        // After clearing its own flags, this binding runs the included binding's own step (L):
+        // the included binding's M() hands back to this one, so calling it here would loop.
+        this.layoutSignInSignUp.L();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -11,6 +11,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView;
  */
 public final class WishlistItemBinding {
     public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
     public final AppCompatImageView imgFav;
     public final AppCompatImageView imgImageView;
     public final LinearLayoutCompat llFavourite;
@@ -24,6 +25,7 @@ public final class WishlistItemBinding {
 
     public WishlistItemBinding(ConstraintLayout rootView, AppCompatImageView imgFav, AppCompatImageView imgImageView, LinearLayoutCompat llFavourite, AppCompatRatingBar ratingBar, PfTextView tvAmount, PfTextView tvAmountSold, PfTextView tvBrandName, PfTextView tvDiscountPercent, PfTextView tvItemAmountDiscounted, PfTextView tvProductName) {
         this.rootView = rootView;
+        this.root = rootView;
         this.imgFav = imgFav;
         this.imgImageView = imgImageView;
         this.llFavourite = llFavourite;

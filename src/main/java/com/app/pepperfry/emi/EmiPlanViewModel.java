@@ -9,20 +9,25 @@ import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 
 /**
- * Holds the repo and scheduler for the EMI plan screen. emiPlanData is not set in the constructor
+ * Holds the repo and scheduler for the EMI plan screen. emiBreakupModel is not set in the constructor
  * and stays null until assigned.
  */
 public final class EmiPlanViewModel extends KBaseViewModel {
 
-    public final EmiRepo repo;
-    public final SchedulerProvider scheduler;
-    public s<EmiBreakupData> emiPlanData;
+    public final EmiRepo repository;
+    public final SchedulerProvider schedulerProvider;
+    public s<EmiBreakupData> emiBreakupModel;
 
     public EmiPlanViewModel(EmiRepo repo, SchedulerProvider scheduler) {
         super();
         b.m(repo, "repo");
         b.m(scheduler, "scheduler");
-        this.repo = repo;
-        this.scheduler = scheduler;
+        this.repository = repo;
+        this.schedulerProvider = scheduler;
+    }
+
+    /** The loading state the EMI dialog starts before its request. */
+    public final s<Boolean> loadingState() {
+        return getLoadingSource();
     }
 }

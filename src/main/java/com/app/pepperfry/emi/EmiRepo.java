@@ -11,6 +11,6 @@ public interface EmiRepo {
      * Fetches the EMI breakup for a product at its offer price. insuranceVariantId is boxed and
      * may be null.
      */
-    k<RemoteResponse<EmiBreakupData>> fetchEmiPlans(
+    k<RemoteResponse<EmiBreakupData>> getEmiBreakup(
             int productId, int offerPrice, String pinCode, Integer insuranceVariantId);
 }

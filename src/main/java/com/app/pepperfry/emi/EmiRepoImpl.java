@@ -20,7 +20,7 @@ public final class EmiRepoImpl implements EmiRepo {
     }
 
     @Override
-    public k<RemoteResponse<EmiBreakupData>> fetchEmiPlans(
+    public k<RemoteResponse<EmiBreakupData>> getEmiBreakup(
             int productId, int offerPrice, String pinCode, Integer insuranceVariantId) {
         return service.fetchEmiBreakup(
                 productId, offerPrice, pinCode, insuranceVariantId);

@@ -29,16 +29,16 @@ class EmiTenureDialogFragment : DialogFragment() {
         ViewModelProvider(viewModelStore, EmiModule.FactoryHolder.factory)[vmClass]
     }
 
-    private val adapter by lazy { BankEmiPlanAdapter() }
-    private val emiOptions = ArrayList<EmiDataModel>()
-    private val allEmiList = ArrayList<EmiDataModel>()
-    private val noCostEmiList = ArrayList<EmiDataModel>()
-    private val displayedList = ArrayList<EmiDataModel>()
+    val emiAdapter by lazy { BankEmiPlanAdapter() }
+    val emiOptions = ArrayList<EmiDataModel>()
+    val allEmiList = ArrayList<EmiDataModel>()
+    val noCostEmiList = ArrayList<EmiDataModel>()
+    val displayedList = ArrayList<EmiDataModel>()
     private var payPrice: Float = 0f
     private var skipNoCostEmi : Int = 0
     private var page: String? = null
     private var buyNow: Boolean? = null
-    private var noCostEmi: Boolean = false
+    var noCostEmi: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,17 +101,20 @@ class EmiTenureDialogFragment : DialogFragment() {
         }
     }
 
-    private fun hideOtherBankOptions(){
+    fun hideOtherBankOptions(){
         tvOtherBankEmiOptions.visibility = View.GONE
         rvOtherEmiBankList.visibility = View.GONE
     }
 
     // Copies the source list instead of sharing it, so clearing displayedList on the next toggle
     // never empties allEmiList or noCostEmiList.
-    private fun updateList(list: ArrayList<EmiDataModel>) {
+    fun updateList(list: ArrayList<EmiDataModel>) {
         displayedList.clear()
         displayedList.addAll(list)
-        adapter.submitList(displayedList)
-        adapter.notifyDataSetChanged()
+        emiAdapter.submitList(displayedList)
+        emiAdapter.notifyDataSetChanged()
     }
+
+    /** Looks up a view of the dialog's layout; null before the view exists. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

@@ -98,13 +98,25 @@ abstract class BaseFragment : Fragment() {
 
     protected val appState: MainViewModel = MainViewModelProvider.getViewModel()
 
-    private val viewModelFactory: ViewModelProvider.Factory by lazy { createViewModelFactory() }
+    // A subclass may give a ViewModelProvider.Factory or the minified factory type (b0.b).
+    private val viewModelFactory: ViewModelProvider.Factory by lazy {
+        createViewModelFactory().let { it as? ViewModelProvider.Factory ?: androidx.lifecycle.b0.f(it as androidx.lifecycle.b0.b) }
+    }
 
     /**
      * The view model comes from this fragment's own viewModelStore, so it is scoped to the
      * fragment, not the activity.
      */
-    private val baseViewModel: KBaseViewModel by lazy { createViewModel() }
+    @get:JvmName("baseViewModelValue")
+    protected val baseViewModel: KBaseViewModel by lazy { createViewModel() }
+
+    fun getBaseViewModel(): KBaseViewModel = baseViewModel
+
+    /**
+     * The view model as KBaseViewModel, for subclasses that declare no viewModel of their own (they
+     * cast it). A member extension, so a subclass's own viewModel property takes precedence over it.
+     */
+    val BaseFragment.viewModel: KBaseViewModel get() = baseViewModel
 
     // Subclasses name their view model by any of these, cast to their own type.
     @Suppress("UNCHECKED_CAST")
@@ -131,7 +143,7 @@ abstract class BaseFragment : Fragment() {
         AtomicReference(io.reactivex.subjects.a_2.d)
     }
 
-    protected abstract fun createViewModelFactory(): ViewModelProvider.Factory
+    protected abstract fun createViewModelFactory(): Any?
     open fun createViewModel(): KBaseViewModel =
         ViewModelProvider(viewModelStore, viewModelFactory).get(getViewModelClass() as Class<out KBaseViewModel>)
 
@@ -341,6 +353,20 @@ abstract class BaseFragment : Fragment() {
 
     protected fun <T> observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
 
+    // Other names screens use for observe.
+    protected fun <T> observeResult(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+
+    protected fun <T> observeData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+
+    /** Hides the toolbar's up arrow (screens opened as a root). */
+    fun hideHomeButton() {
+        parentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+    }
+
+    fun hideBottomBar() = BottomBarController.instance.hideBottomBar()
+
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
+
     protected fun setupDefaultToolbar(toolbar: Toolbar?, title:String? = null, ids: IntArray? = null) {
         // Cart, wishlist and search are shown. Notification is listed but onPrepareOptionsMenu
         // always skips it.
@@ -362,6 +388,15 @@ abstract class BaseFragment : Fragment() {
         setupToolbar(toolbar, title, ids, backClick)
     }
 
+    /** The toolbar with the title and menu items, its back arrow going back. */
+    fun setupToolbar(toolbar: Toolbar, title: String?, ids: IntArray?) = setupToolbar(toolbar, title, ids) { navigateBack() }
+
+    // The same, called on the toolbar.
+    @JvmName("setupToolbarWithMenu")
+    fun Toolbar.setupToolbar(title: String?, vararg menuIds: Int) = setupToolbar(this, title, menuIds)
+
+    fun Toolbar.setupToolbar(@StringRes title: Int) = setupToolbar(this, getString(title), null)
+
     protected fun setupToolbar(toolbar: Toolbar, title:String?, ids: IntArray?, backClick : () -> Unit) {
         // The ids are stored before invalidateOptionsMenu below, so the rebuilt menu uses them in
         // onPrepareOptionsMenu.
@@ -380,6 +415,9 @@ abstract class BaseFragment : Fragment() {
             backClick()
         }
     }
+
+    @JvmName("setBackNavigationIconOnToolbar")
+    protected fun Toolbar.setBackNavigationIcon(needed: Boolean?) = setBackNavigationIcon(this, needed)
 
     protected fun setBackNavigationIcon(toolbar: Toolbar, needed:Boolean? = true) {
         if (needed == true) {

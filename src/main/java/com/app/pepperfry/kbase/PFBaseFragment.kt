@@ -60,6 +60,9 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
     @Suppress("UNCHECKED_CAST")
     fun <T : KBaseViewModel> getViewModel(): T = baseViewModel as T
 
+    /** The view model as KBaseViewModel for subclasses without their own viewModel (see BaseFragment). */
+    val PFBaseFragment.viewModel: KBaseViewModel get() = baseViewModel
+
     /**
      * Set in onViewCreated and read in onStart, which relies on onViewCreated having run first.
      */
@@ -128,6 +131,8 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
      * Observers are removed automatically when the owner is destroyed. The default ties them to
      * the view's lifecycle rather than the fragment's.
      */
+    protected fun <T> observeResult(data: LiveData<T>, callback: (value: T) -> Unit) = observeLiveData(data, callback)
+
     protected fun <T> observeLiveData(data: LiveData<T>, callback: (value: T) -> Unit, lifecycleOwner: LifecycleOwner = viewLifecycleOwner) {
         if (view != null) {
             data.observe(lifecycleOwner, Observer { callback(it) })

@@ -56,12 +56,14 @@ object LmsTracker : LifecycleOwner   {
         listOf("search_clicked", "nps", "hp_viewed", "external_links", "clp_viewed", "sort_changed", "filter_actioned", "clip_viewed")
     private const val APP_NAME = "40"
     var userId: String? = null
-    private var sessionId: String = ""
-    var entityDao: LmsCallback? = null
+    var sessionId: String = ""
+    @JvmField var entityDao: LmsCallback? = null
     private var pendingEntities: List<LmsEntity>? = null
-    private var firstBatchPending: Boolean = true
-    private var userSessionId: String = ""
-    private var deviceSessionId: String = ""
+    @JvmField var firstBatchPending: Boolean = true
+    var userSessionId: String = ""
+    var deviceSessionId: String = ""
+    /** The device session, as the payment requests name it (their bucket id). */
+    val deviceId: String get() = deviceSessionId
     private var builderSessionId: String = ""
     private var httpClient: OkHttpClient? = null
     private var impressionEvents: MutableList<ImpressionEvent> = ArrayList()
@@ -74,7 +76,10 @@ object LmsTracker : LifecycleOwner   {
     /** The visit source used when a screen has none of its own. */
     val defaultScreenVisit: ScreenVisitSource = OthersScreenVisitAnalyticsSource()
     var crashReporter: com.bugsnag.android.p? = null
-    private var prefs: SharedPreferences? = null
+    @JvmField var prefs: SharedPreferences? = null
+
+    /** The tracker itself, for the Java callbacks. */
+    @JvmField val instance: LmsTracker = this
 
     /** ===================== Source ===================== **/
     var impressionSource: BaseImpressionSource? = null
@@ -88,6 +93,9 @@ object LmsTracker : LifecycleOwner   {
     fun newUuidNoDashes(): String = UUID.randomUUID().toString().replace("-", "")
 
     @JvmStatic
+    fun generateUniqueToken(): String = newUuidNoDashes()
+
+    @JvmStatic
     fun generateEventId(): String {
         // Six-digit suffix: nextInt(900000) gives 0..899999, plus 100000 gives 100000..999999, so
         // ids look like "40" + current millis + "123456".
@@ -96,7 +104,7 @@ object LmsTracker : LifecycleOwner   {
     }
 
     private fun getListingModel(): ListingModel = listingModelLazy.value
-    private fun getGson(): Gson = gsonLazy.value
+    fun getGson(): Gson = gsonLazy.value
 
     @JvmStatic
     fun requestWithParams(
@@ -181,7 +189,7 @@ object LmsTracker : LifecycleOwner   {
      * since Gson reads untyped numbers as doubles. If rawJson fails to parse, only the source
      * fields remain.
      */
-    private fun mergeImpressionSource(rawJson: String, src: BaseImpressionSource?): String {
+    fun mergeImpressionSource(rawJson: String, src: BaseImpressionSource?): String {
         if (src == null) return rawJson
 
         val srcJson = getGson().toJson(src)
@@ -204,6 +212,10 @@ object LmsTracker : LifecycleOwner   {
 
         return getGson().toJson(baseMap)
     }
+
+    /** The request fields naming where a purchase came from ([label]) with the impression source. */
+    @JvmStatic
+    fun createSourceParams(label: String, impressionSource: BaseImpressionSource?): Any = sendImpressionSource(label, impressionSource)
 
     @JvmStatic
     fun sendImpressionSource(eventSessionId: String, impressionSource: BaseImpressionSource?): Any {
@@ -306,6 +318,12 @@ object LmsTracker : LifecycleOwner   {
     fun trackScreenVisit(eventSessionID: String) {
         runAsync(ClpViewedEvent(screenVisitSource, eventSessionID))
     }
+
+    @JvmStatic
+    fun track(landingSource: BaseLandingPageAnalyticsSource?, isInitialPageLoad: Boolean) = trackLanding(landingSource, isInitialPageLoad)
+
+    @JvmStatic
+    fun trackLandingPage(landingSource: BaseLandingPageAnalyticsSource?, isInitialPageLoad: Boolean) = trackLanding(landingSource, isInitialPageLoad)
 
     @JvmStatic
     fun trackLanding(landingSource: BaseLandingPageAnalyticsSource?, isInitialPageLoad: Boolean) {

@@ -53,7 +53,8 @@ import io.reactivex.schedulers.Schedulers;
  * The launcher and the one activity: holds the bottom-bar tabs, each with its own stack of
  * screens, and opens every screen the app navigates to.
  */
-public class MainActivity extends PFBaseActivity implements NavigationHost, BottomNavigator.NavigationHost {
+public class MainActivity extends PFBaseActivity implements NavigationHost, BottomNavigator.NavigationHost,
+        View.OnClickListener {
 
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler mainHandler = handler;
@@ -198,6 +199,15 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
             bottomNavigationBar.setCurrentTab(0);
         } else {
             super.onBackPressed();
+        }
+    }
+
+    /** The update dialog's buttons: each carries the url it opens (store page, learn more) as its tag. */
+    @Override
+    public void onClick(View v) {
+        Object url = v.getTag();
+        if (url instanceof String && !((String) url).isEmpty()) {
+            com.app.pepperfry.common.util.ExternalLinkHelper.openLink(this, (String) url);
         }
     }
 

@@ -75,6 +75,14 @@ class MainViewModel(private val repo: MainRepository,
 
     fun getStaticConfig(): StaticConfigModel? = staticConfigData.value?.second ?: readStaticConfig()
 
+    // Other names screens read the static config and the sign-in state by.
+    fun getConfig(): StaticConfigModel? = getStaticConfig()
+
+    @get:JvmName("staticConfigValue")
+    val staticConfig: StaticConfigModel? get() = getStaticConfig()
+
+    val loginStatus get() = loginStatusLiveData
+
     fun getAppConfig(): AppConfig? = getStaticConfig()?.appSettings
 
     /** No forced update: go on to the user's dynamic config. */
@@ -95,6 +103,8 @@ class MainViewModel(private val repo: MainRepository,
      */
     var isLoadedLiveData =  androidx.lifecycle.s<Boolean>()
     var categoriesLiveData =  androidx.lifecycle.s<CategoriesData>()
+    /** The same live data as categoriesLiveData, under the name the home and clp code use. */
+    @JvmField val categoryData: androidx.lifecycle.s<CategoriesData> = categoriesLiveData
     var isReadyLiveData = androidx.lifecycle.s<Boolean>()
 
     var tagNameLiveData = androidx.lifecycle.s<Pair<String, String>>()

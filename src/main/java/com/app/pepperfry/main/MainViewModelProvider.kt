@@ -30,6 +30,20 @@ object MainViewModelProvider {
         apiLazy.value.create(MainViewModel::class.java)
     }
 
+    @JvmStatic
     fun getViewModel() : MainViewModel = viewModelLazy.value
+
+    // Other names callers use for the one MainViewModel.
+    @get:JvmName("viewModel")
+    val viewModel: MainViewModel get() = getViewModel()
+
+    @JvmStatic
+    fun get(): MainViewModel = getViewModel()
+
+    @JvmStatic
+    fun getInstance(): MainViewModel = getViewModel()
+
+    @JvmStatic
+    fun getSharedViewModel(): MainViewModel = getViewModel()
 
 }

@@ -99,13 +99,13 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
 
         // Load notifications from the network when none are cached yet
         if (!isNotEmptyList(viewModel.notificationsLiveData.value)) {
-            viewModel.repository.prepareNotifications()
+            viewModel.repository.refreshNotifications()
             // Logged-out users get no network request. Only what prepareNotifications supplies
             // reaches the list.
             if (viewModel.isLoggedIn) {
-                androidx.appcompat.widget.j.Q(viewModel.loadingState())
+                androidx.appcompat.widget.j.Q(viewModel.getLoadingState())
                 val request: Single<RemoteResponse<List<NotificationModel>>> =
-                    viewModel.repository.fetchNotifications().g(viewModel.scheduler.io())
+                    viewModel.repository.fetchNotificationsFromServer().g(viewModel.scheduler.io())
                 val source: SingleSource<RemoteResponse<List<NotificationModel>>> =
                     io.reactivex.internal.operators.single.f(androidx.room.h.b(viewModel.scheduler, request))
                 val observer = ConsumerSingleObserver(

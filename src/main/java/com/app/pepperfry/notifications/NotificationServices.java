@@ -9,11 +9,11 @@ public final class NotificationServices {
 
   public static final NotificationServices instance = new NotificationServices();
 
-  public static final NotificationApi notificationService =
+  public static final NotificationApi api =
       ch.qos.logback.core.net.d.d
           .b(NotificationApi.class);
 
-  public static final SchedulerProvider ioScheduler = ch.qos.logback.core.net.d.f_3;
+  public static final SchedulerProvider scheduler = ch.qos.logback.core.net.d.f_3;
 
   public static final class FactoryHolder {
     /**

@@ -16,7 +16,7 @@ class SocialViewModel(val repo: SocialRepository, val scheduler: SchedulerProvid
     val socialFormData = s<SocialFeed>()
     val uiState = s<FormFieldError>()
     val pincodeData = s<PincodeResponseBody>()
-    val successData = s<Resource<Boolean>>()
+    @JvmField val successData = s<Resource<Boolean>>()
     /**
      * Same instance as successData, not a copy, so both names see the same updates.
      */

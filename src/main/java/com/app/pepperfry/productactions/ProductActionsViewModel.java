@@ -29,6 +29,27 @@ public final class ProductActionsViewModel extends ViewModel {
         new ArrayList<>();
     }
 
+    /** The service, for a caller that makes its own request. */
+    public final ProductApi getApi() {
+        return repository.getApi();
+    }
+
+    public final SchedulerProvider getSchedulers() {
+        return scheduler;
+    }
+
+    /**
+     * Adds the body's products to the wishlist; the answer (the updated wishlist) is posted to the
+     * returned holder and a failure to errorData.
+     */
+    public final s<RemoteResponseV2<WishlistModel>> addToWishList(com.app.pepperfry.vip.models.requestModel.AddToWishlistBody body, s errorData) {
+        s<RemoteResponseV2<WishlistModel>> result = new s<>();
+        wishlist = result;
+        disposables.b(repository.addProductToWishlist(body).subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
+                .subscribe(response -> result.setValue((RemoteResponseV2<WishlistModel>) response), new WishlistErrorConsumer(this, errorData)));
+        return result;
+    }
+
     @Override
     public void onCleared() {
         super.onCleared();

@@ -29,13 +29,13 @@ public final class RecentlyViewedViewModel extends KBaseViewModel {
     public final androidx.lifecycle.s<RecentlyViewedResponse> getRecentlyViewed() {
         if (items == null) {
             items = new androidx.lifecycle.s<>();
-            showLoading();
+            androidx.appcompat.widget.j.Q(getLoadingSource());
             disposables.b(repository.getRecentlyViewed().subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
                     .subscribe(response -> {
-                        hideLoading();
+                        androidx.appcompat.widget.j.z(getLoadingSource());
                         items.setValue(response.getData());
                     }, error -> {
-                        hideLoading();
+                        androidx.appcompat.widget.j.z(getLoadingSource());
                         handleError(error);
                     }));
         }

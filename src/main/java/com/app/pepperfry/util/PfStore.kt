@@ -1,6 +1,7 @@
 package com.app.pepperfry.util
 
 import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.data.observables.B2BEnteredModel
 import com.app.pepperfry.data.observables.CartItemModel
 import com.app.pepperfry.main.model.StaticConfigModel
 
@@ -46,6 +47,18 @@ class PfStore private constructor() : CartStore() {
     @JvmField var enabled = false
     @JvmField var growTreeSelected = false
     @JvmField var showDonationError = false
+    /** The GST details the user entered for a business purchase (b2BEntered is read only after one is set). */
+    @JvmField var b2bEnteredModel: B2BEnteredModel? = null
+    @JvmField var hasB2bEntered = false
+    var b2BEntered: B2BEnteredModel
+        get() = b2bEnteredModel!!
+        set(value) { b2bEnteredModel = value }
+    /** A payment left pending for a non-apparel order; dropped once the order is retried or left. */
+    @JvmField var nonApparelPendingIntent: Any? = null
+
+    fun clearNonApparelPendingIntent2() {
+        nonApparelPendingIntent = null
+    }
 
     // Session
     @JvmField var userId = 0L

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.util.Base64
 import android.util.Log
 import com.bugsnag.android.Logger
-import com.google.zxing.datamatrix.encoder.Encoder
 import com.google.zxing.datamatrix.encoder.EncoderContext
 import kotlin.jvm.internal.y
 import kotlinx.coroutines.internal.Symbol
@@ -16,7 +15,7 @@ import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 
-object SocketUtil : Logger, Encoder {
+object SocketUtil : Logger {
     private const val EMPTY1 = "EMPTY"
 
     private const val OFFER_SUCCESS1 = "OFFER_SUCCESS"
@@ -29,17 +28,17 @@ object SocketUtil : Logger, Encoder {
 
     private const val ON_CLOSE_HANDLER_INVOKED1 = "ON_CLOSE_HANDLER_INVOKED"
     @JvmField
-    val emptyMarker = Symbol(EMPTY1)
+    internal val emptyMarker = Symbol(EMPTY1)
     @JvmField
-    val offerSuccessMarker = Symbol(OFFER_SUCCESS1)
+    internal val offerSuccessMarker = Symbol(OFFER_SUCCESS1)
     @JvmField
-    val offerFailedMarker = Symbol(OFFER_FAILED1)
+    internal val offerFailedMarker = Symbol(OFFER_FAILED1)
     @JvmField
-    val pollFailedMarker = Symbol(POLL_FAILED1)
+    internal val pollFailedMarker = Symbol(POLL_FAILED1)
     @JvmField
-    val enqueueFailedMarker = Symbol(ENQUEUE_FAILED1)
+    internal val enqueueFailedMarker = Symbol(ENQUEUE_FAILED1)
     @JvmField
-    val onCloseHandlerInvokedMarker = Symbol(ON_CLOSE_HANDLER_INVOKED1)
+    internal val onCloseHandlerInvokedMarker = Symbol(ON_CLOSE_HANDLER_INVOKED1)
 
     private const val EMPTY = ""
     private const val PPCHECKOUT_TAG = "PAYU"
@@ -143,7 +142,7 @@ object SocketUtil : Logger, Encoder {
         }
     }
 
-    override fun encode(context: EncoderContext) {
+    private fun encode(context: EncoderContext) {
         val buffer = StringBuilder()
 
         while (context.hasMoreCharacters()) {
@@ -156,7 +155,7 @@ object SocketUtil : Logger, Encoder {
                 buffer.append((c - 64).toChar())
             } else {
                 // never returns for characters outside 32..94
-                y.m(c.toChar())
+                com.google.zxing.datamatrix.encoder.HighLevelEncoder.illegalCharacter(c.toChar())
             }
             context.pos++
 
@@ -166,8 +165,8 @@ object SocketUtil : Logger, Encoder {
             context.writeCodewords(decodeQuad(buffer))
             buffer.delete(0, 4)
             // stop when the look-ahead no longer picks mode 4
-            if (y.r(context.msg, context.pos, 4) != 4) {
-                context.newEncoding = 0
+            if (com.google.zxing.datamatrix.encoder.HighLevelEncoder.lookAheadTest(context.message, context.pos, 4) != 4) {
+                context.signalEncoderChange(0)
                 break
             }
         }
@@ -209,7 +208,7 @@ object SocketUtil : Logger, Encoder {
                     }
                 }
                 if (restInAscii) {
-                    context.symbolInfo = null
+                    context.resetSymbolInfo()
                     // Rewinding pos makes encoding 0 read the leftover chars again; symbolInfo is
                     // dropped so it is sized afresh.
                     context.pos -= restChars
@@ -219,7 +218,7 @@ object SocketUtil : Logger, Encoder {
             }
         } finally {
             // Runs on every exit, including the early return and a failed check.
-            context.newEncoding = 0
+            context.signalEncoderChange(0)
         }
     }
 

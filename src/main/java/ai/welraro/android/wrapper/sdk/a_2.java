@@ -30,7 +30,7 @@ import com.app.pepperfry.trackyourorder.milestone.models.Milestone;
 import com.app.pepperfry.trackyourorder.milestone.models.MilestoneDates;
 import com.app.pepperfry.trackyourorder.milestone.models.MilestoneDetails;
 import com.app.pepperfry.trackyourorder.milestone.models.MilestoneResponse;
-import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModel;
+import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
 import com.app.pepperfry.util.PfStore;
 import com.app.pepperfry.vip.models.wishlist.WishlistModel;
@@ -236,7 +236,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 }
                 return cartResponse;
             case 11:
-                TrackOrderViewModel trackOrderViewModel = (TrackOrderViewModel) this.b_3;
+                TrackOrderStatusViewModel trackOrderViewModel = (TrackOrderStatusViewModel) this.b_3;
                 MilestoneResponse milestoneResponse = (MilestoneResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(trackOrderViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(milestoneResponse, "it");

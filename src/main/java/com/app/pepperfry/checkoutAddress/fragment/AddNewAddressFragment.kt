@@ -260,7 +260,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
         addressData?.apply {
             binding.etName.setText(name)
             binding.etMobileNumber.setText(mobile)
-            binding.layoutWhatsUpPromotion.cbWhatsUpPromotion.isChecked = this.transactionalOptin
+            binding.layoutWhatsUpPromotion.cbWhatsUpPromotion.isChecked = this.isTransactionalOptin
 
 
             // The checkbox stays clickable only when status is "0". Any other value locks it,

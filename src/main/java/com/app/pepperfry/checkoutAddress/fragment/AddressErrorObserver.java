@@ -6,7 +6,7 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.databinding.FragmentAddNewAddressBinding;
+import com.app.pepperfry.databinding.AddressFormBinding;
 import com.app.pepperfry.kbase.BaseFragment;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 
@@ -37,7 +37,7 @@ public final class AddressErrorObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
-                FragmentAddNewAddressBinding binding = addNewAddressFragment.binding;
+                AddressFormBinding binding = addNewAddressFragment.binding;
                 // The binding must already be set when a value arrives. If it is null, this throws
                 // instead of skipping the update.
                 if (binding != null) {

@@ -21,6 +21,7 @@ import com.app.pepperfry.common.navigation.Navigator2
 import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.common.view.commonBottomSheet.BottomSheetYesNoFragment
 import com.app.pepperfry.delivery_issue.ui.DeliveryIssueFragment
+import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.extensions.getStringRes
@@ -337,11 +338,11 @@ class AddressListFragment : BaseFragment(),
     override fun onConfirmed() {
     }
 
-    override fun getViewModelFactory(): b0.b {
+    override fun createViewModelFactory(): ViewModelProvider.Factory {
         return CheckoutAddressServices.CheckoutAddressViewModelHolder.getViewModel()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_co_address_list
     }
 

@@ -43,8 +43,8 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
     private val actions: AddressActions
         get() = actionsHolder
 
-    private val viewModel: CheckoutAddressViewModel by lazy { viewModel() as CheckoutAddressViewModel }
-    private val adapter: CheckoutAddressAdapter by lazy { CheckoutAddressAdapter(this) }
+    val viewModel: CheckoutAddressViewModel by lazy { getViewModel<CheckoutAddressViewModel>() }
+    val adapter: CheckoutAddressAdapter by lazy { CheckoutAddressAdapter(this) }
     /**
      * "0" means shipping and "1" means billing, matching the labels in AddressActions.
      */
@@ -387,7 +387,7 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
         return CheckoutAddressViewModel::class.java
     }
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory? {
+    override fun createViewModelFactory(): ViewModelProvider.Factory {
         return CheckoutAddressServices.CheckoutAddressViewModelHolder.instance.getViewModel()
     }
 

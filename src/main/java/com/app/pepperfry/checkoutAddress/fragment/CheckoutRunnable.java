@@ -12,7 +12,7 @@ import com.app.pepperfry.common.mvp.MvpPresenter;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.common.network.NetworkResponse;
-import com.app.pepperfry.databinding.FragmentAddressSelectionBinding;
+import com.app.pepperfry.databinding.FragmentAddressBinding;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.your_orders.ui.OrderDetailsFragment;
 import com.facebook.internal.f0;
@@ -43,7 +43,7 @@ public final class CheckoutRunnable implements Runnable {
                 AddressSelectionFragment fragment = (AddressSelectionFragment) payload;
                 AddressSelectionFragment.Companion companion = AddressSelectionFragment.Companion;
                 b.m(fragment, "this$0");
-                FragmentAddressSelectionBinding binding = fragment.binding;
+                FragmentAddressBinding binding = fragment.binding;
                 // If the fragment's binding is already gone, this task ends in an exception
                 // instead of refreshing.
                 if (binding == null) {

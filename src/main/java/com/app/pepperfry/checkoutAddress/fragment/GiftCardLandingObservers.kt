@@ -33,8 +33,8 @@ class GcModelObserver(private val fragment: GiftCardLandingFragment, private val
         root.findViewById<PfTextView>(R.id.tvBuyPGc).text = buy?.physical?.button?.text
         val form = model.redeemModel?.checkBalance?.form
         root.findViewById<PfTextView>(R.id.tvRedeemHeading).text = form?.heading
-        root.findViewById<PfTextView>(ViewIds.tvCheckBalnVal).text = form?.button
-        listOf(R.id.tvBuyEGc, R.id.tvBuyPGc, R.id.tvCheckBalance, ViewIds.tvCheckBalnVal).forEach {
+        root.findViewById<PfTextView>(R.id.tvCheckBalnVal).text = form?.button
+        listOf(R.id.tvBuyEGc, R.id.tvBuyPGc, R.id.tvCheckBalance, R.id.tvCheckBalnVal).forEach {
             root.findViewById<View>(it).setOnClickListener(fragment)
         }
     }

@@ -11,7 +11,7 @@ import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.databinding.FragmentAddNewAddressBinding;
+import com.app.pepperfry.databinding.AddressFormBinding;
 import com.app.pepperfry.kbase.BaseFragment;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.user.login.ui.ResetPasswordFragment;
@@ -46,23 +46,23 @@ public final class LiveDataObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
-                FragmentAddNewAddressBinding binding = addNewAddressFragment.binding;
+                AddressFormBinding binding = addNewAddressFragment.binding;
                 if (binding == null) {
                     b.w("binding");
                     throw null;
                 } else if (!kotlin.text.s.p0(String.valueOf(binding.etMobile.getText())).toString().isEmpty()) {
-                    FragmentAddNewAddressBinding binding2 = addNewAddressFragment.binding;
+                    AddressFormBinding binding2 = addNewAddressFragment.binding;
                     if (binding2 == null) {
                         b.w("binding");
                         throw null;
                     } else if (kotlin.text.s.p0(String.valueOf(binding2.etMobile.getText())).toString().length() < 10) {
-                        FragmentAddNewAddressBinding binding3 = addNewAddressFragment.binding;
+                        AddressFormBinding binding3 = addNewAddressFragment.binding;
                         if (binding3 == null) {
                             b.w("binding");
                             throw null;
                         }
                         binding3.mobileError.setText(addNewAddressFragment.getString(R.string.enter_valid_mobile_number));
-                        FragmentAddNewAddressBinding binding4 = addNewAddressFragment.binding;
+                        AddressFormBinding binding4 = addNewAddressFragment.binding;
                         if (binding4 != null) {
                             ViewExtensionsKt.show(binding4.mobileError);
                         } else {
@@ -73,7 +73,7 @@ public final class LiveDataObserver implements Observer {
                 } else {
                     // With an empty field, the emitted value drives visibility and the message
                     // switches to the one asking for a number.
-                    FragmentAddNewAddressBinding binding5 = addNewAddressFragment.binding;
+                    AddressFormBinding binding5 = addNewAddressFragment.binding;
                     if (binding5 == null) {
                         b.w("binding");
                         throw null;
@@ -81,7 +81,7 @@ public final class LiveDataObserver implements Observer {
                     PfTextView pfTextView2 = binding5.mobileError;
                     b.l(bool2, "it");
                     ViewExtensionsKt.setVisibleOrGone(pfTextView2, bool2);
-                    FragmentAddNewAddressBinding binding6 = addNewAddressFragment.binding;
+                    AddressFormBinding binding6 = addNewAddressFragment.binding;
                     if (binding6 != null) {
                         binding6.mobileError.setText(addNewAddressFragment.getString(R.string.enter_mobile_number));
                     } else {

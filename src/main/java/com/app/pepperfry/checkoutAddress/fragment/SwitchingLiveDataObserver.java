@@ -211,33 +211,33 @@ public final class SwitchingLiveDataObserver implements Observer {
                                     // String.valueOf turns a null gift URL into the text "null",
                                     // so this check never receives null.
                                     if (kotlin.text.s.Q(String.valueOf(userHeader.getGiftImageUrl()), ".gif", false)) {
-                                        com.facebook.drawee.view.c giftView = (SimpleDraweeView) inflate2.findViewById(com.app.pepperfry.ViewIds.iv_gift_image);
+                                        SimpleDraweeView giftView = (SimpleDraweeView) inflate2.findViewById(com.app.pepperfry.ViewIds.iv_gift_image);
                                         ch.qos.logback.core.pattern.util.b.l(giftView, "iv_gift_image");
                                         String giftUrl = String.valueOf(userHeader.getGiftImageUrl());
-                                        com.facebook.drawee.backends.pipeline.d builder = com.facebook.drawee.backends.pipeline.b.B();
+                                        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
                                         if (giftUrl.isEmpty()) {
-                                            com.facebook.imagepipeline.request.a_2 imageRequest = null;
+                                            com.facebook.imagepipeline.request.ImageRequest imageRequest = null;
                                             if (giftUrl.length() != 0) {
                                                 Uri parse = Uri.parse(giftUrl);
                                                 if (parse != null) {
-                                                    imageRequest = ImageRequestBuilder.b(parse).a();
+                                                    imageRequest = ImageRequestBuilder.newBuilderWithSource(parse).build();
                                                 }
                                             }
-                                            builder.d_3 = imageRequest;
+                                            builder.setImageRequest(imageRequest);
                                         } else {
-                                            builder = builder.e(Uri.parse(giftUrl));
+                                            builder = builder.setUri(Uri.parse(giftUrl));
                                         }
-                                        builder.e_3 = true;
-                                        giftView.setController(builder.a());
+                                        builder.setAutoPlayAnimations(true);
+                                        giftView.setController(builder.build());
                                     } else {
                                         // For any other gift URL, the bundled icons_gift drawable
                                         // is shown instead.
-                                        com.facebook.imagepipeline.request.a_2 giftRequest = ImageRequestBuilder.b(com.facebook.common.util.c.b(R.drawable.icons_gift)).a();
-                                        com.facebook.drawee.view.c giftView = (SimpleDraweeView) inflate2.findViewById(com.app.pepperfry.ViewIds.iv_gift_image);
+                                        com.facebook.imagepipeline.request.ImageRequest giftRequest = ImageRequestBuilder.newBuilderWithSource(com.facebook.common.util.UriUtil.getUriForResourceId(R.drawable.icons_gift)).build();
+                                        SimpleDraweeView giftView = (SimpleDraweeView) inflate2.findViewById(com.app.pepperfry.ViewIds.iv_gift_image);
                                         ch.qos.logback.core.pattern.util.b.l(giftView, "iv_gift_image");
-                                        com.facebook.drawee.controller.c controllerBuilder = com.facebook.drawee.backends.pipeline.b.B().e(giftRequest.b_3);
-                                        controllerBuilder.e_3 = true;
-                                        giftView.setController(controllerBuilder.a());
+                                        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(giftRequest.getSourceUri());
+                                        controllerBuilder.setAutoPlayAnimations(true);
+                                        giftView.setController(controllerBuilder.build());
                                     }
                                     // Both the whole header and its subheading get click
                                     // listeners, each bound to the header view.

@@ -7,8 +7,8 @@ import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.databinding.FragmentAddNewAddressBinding;
-import com.app.pepperfry.databinding.FragmentAddressSelectionBinding;
+import com.app.pepperfry.databinding.AddressFormBinding;
+import com.app.pepperfry.databinding.FragmentAddressBinding;
 import com.app.pepperfry.kbase.BaseFragment;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 
@@ -39,7 +39,7 @@ public final class ValidationObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
-                FragmentAddNewAddressBinding addressBinding = addNewAddressFragment.binding;
+                AddressFormBinding addressBinding = addNewAddressFragment.binding;
                 if (addressBinding != null) {
                     PfTextView pfTextView2 = addressBinding.countryError;
                     b.l(bool2, "it");
@@ -53,7 +53,7 @@ public final class ValidationObserver implements Observer {
                 PincodeResponseBody pincodeResponseBody = (PincodeResponseBody) obj;
                 AddressSelectionFragment.AddressFragmentFactory addressFragmentFactory = AddressSelectionFragment.factory;
                 b.m(addressSelectionFragment, "this$0");
-                FragmentAddressSelectionBinding selectionBinding = addressSelectionFragment.binding;
+                FragmentAddressBinding selectionBinding = addressSelectionFragment.binding;
                 if (selectionBinding != null) {
                     // Proceed is enabled only when the response has no address error object. This
                     // is re-evaluated on every emission, so a later response without an error

@@ -31,7 +31,7 @@ import com.app.pepperfry.review.ReviewViewModel;
 import com.app.pepperfry.review.model.ReviewResponse;
 import com.app.pepperfry.trackyourorder.item.models.OrderTracking;
 import com.app.pepperfry.trackyourorder.item.models.TimelineItem;
-import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModel;
+import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel;
 import com.app.pepperfry.user.login_v2.data.model.domain.UserDetails;
 import com.app.pepperfry.user.login_v2.data.model.remote.response.UserDetailsResponse;
 import com.app.pepperfry.wallet.vm.WalletViewModel;
@@ -72,7 +72,7 @@ public final class CallbackDispatcher
       switch (this.kind) {
          case 4:
             LocationHelper locationHelper = (LocationHelper) this.target;
-            com.google.android.gms.location.h response = (com.google.android.gms.location.h) obj;
+            com.google.android.gms.location.LocationSettingsResponse response = (com.google.android.gms.location.LocationSettingsResponse) obj;
             b.m(locationHelper, "this$0");
             locationHelper.onLocationSettingsSuccess();
             return;
@@ -231,7 +231,7 @@ public final class CallbackDispatcher
             consultationViewModel.currentStepIndex = 0;
             return formsData;
          default:
-            TrackOrderViewModel trackViewModel = (TrackOrderViewModel) this.target;
+            TrackOrderStatusViewModel trackViewModel = (TrackOrderStatusViewModel) this.target;
             OrderTracking tracking = (OrderTracking) obj;
             b.m(trackViewModel, "this$0");
             b.l(tracking, "it");

@@ -1,6 +1,6 @@
 package com.app.pepperfry.checkoutAddress.vm
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s as MutableLiveData
 import com.app.pepperfry.checkoutAddress.AddressRepository
 import com.app.pepperfry.checkoutAddress.model.CoAddressModel
 import com.app.pepperfry.checkoutAddress.model.PincodeRequestBody

@@ -32,7 +32,7 @@ import com.app.pepperfry.kbase.networking.Resource
 import com.app.pepperfry.kbase.networking.ResponseStatus
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.BookFreeConsultationDetailsViewModel
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedResponse
-import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModel
+import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel
 import com.app.pepperfry.user.login.vm.LoginViewModel
 import com.app.pepperfry.util.SessionData
 import com.app.pepperfry.vip.fragment.VipFragment
@@ -229,7 +229,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 viewModel.answers[selection.first] = mutableListOf(selection.second)
             }
             9 -> {
-                val viewModel = target as TrackOrderViewModel
+                val viewModel = target as TrackOrderStatusViewModel
                 val error = resp as Throwable
                 viewModel.handleError(error)
             }

@@ -33,7 +33,7 @@ class PaymentOptionAdapter(
      * This is the full list from updateItems. Filtering always searches it, not the list currently
      * shown.
      */
-    private var items: List<PaymentSubOption> = ArrayList()
+    var items: List<PaymentSubOption> = ArrayList()
     private var selectedIndex = -1
 
     fun updateItems(newItems: List<PaymentSubOption>) {

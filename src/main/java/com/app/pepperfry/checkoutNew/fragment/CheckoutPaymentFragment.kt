@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.app.pepperfry.R
 import com.app.pepperfry.application.PfApplication
-import com.app.pepperfry.cart.fragment.cart_fragments.CartWebFragmentNew
+import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment as CartWebFragmentNew
 import com.app.pepperfry.cart.fragment.creditbreakup.CreditBreakupFragment
 import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel as CartUpdateRequest
 import com.app.pepperfry.cart.models.cart_models.PriceSummary as PriceSummaryItem

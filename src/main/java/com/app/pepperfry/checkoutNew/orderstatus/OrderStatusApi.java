@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 public interface OrderStatusApi {
 
 	k<RemoteResponse<OrderStatusResponse>>
-	fetchOrder(String orderID);
+	getCancelledOrderStatus(String orderID);
 
 	k<RemoteResponse<RetryOrderResponseModel>>
 	fetchOrderStatusDetail(String orderId, BuyNowRequest request);
@@ -31,21 +31,21 @@ public interface OrderStatusApi {
 	getOrderStatus(OrderIdRequest orderIdRequest);
 
 	k<RemoteResponse<OrderStatusResponse>>
-	uploadFile(RequestBody file);
+	getUpiPaymentStatus(RequestBody file);
 
 	k<RemoteResponse<ItemStatusResponse>>
 	getOrderStatus(OrderPlaceRequest request);
 
 	/**
-	 * Unlike the other methods, fetchVipStatus and fetchOrdersPage return g with no type argument,
+	 * Unlike the other methods, getRecentlyViewed and getWishList return g with no type argument,
 	 * so callers get no element type from this signature.
 	 */
 	g
-	fetchVipStatus();
+	getRecentlyViewed();
 
 	g<RemoteResponse<RecommendationResponse>>
-	fetchRecommendedProducts(RecommendationRequest request);
+	getRecommendations(RecommendationRequest request);
 
 	g
-	fetchOrdersPage();
+	getWishList();
 }

@@ -31,7 +31,7 @@ implements OrderStatusApi {
 
 	@Override
 	public k<RemoteResponse<OrderStatusResponse>>
-	fetchOrder(String orderID) {
+	getCancelledOrderStatus(String orderID) {
 		b.m(orderID, "orderID");
 		return service.cancelOrder(orderID);
 	}
@@ -59,26 +59,26 @@ implements OrderStatusApi {
 
 	@Override
 	public g
-	fetchVipStatus() {
+	getRecentlyViewed() {
 		// Always asks for the "vip" key; callers cannot choose another one.
 		return service.getRecentlyViewed("vip");
 	}
 
 	@Override
 	public k<RemoteResponse<OrderStatusResponse>>
-	uploadFile(RequestBody file) {
+	getUpiPaymentStatus(RequestBody file) {
 		return service.submitPaymentGatewayResponse(file);
 	}
 
 	@Override
 	public g<RemoteResponse<RecommendationResponse>>
-	fetchRecommendedProducts(RecommendationRequest request) {
+	getRecommendations(RecommendationRequest request) {
 		return service.getRecommendations(request);
 	}
 
 	@Override
 	public g
-	fetchOrdersPage() {
+	getWishList() {
 		// Always requests page 1; this method cannot reach a later page.
 		return service.getWishlistItems(1);
 	}

@@ -77,6 +77,7 @@ public final class FeedbackDelegate extends com.hannesdorfmann.adapterdelegates4
 
     public final class FeedbackViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        public static final int viewType = VIEW_TYPE;
         public final FeedbackBinding binding;
 
         public FeedbackViewHolder(FeedbackBinding binding) {

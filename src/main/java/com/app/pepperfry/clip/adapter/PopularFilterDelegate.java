@@ -34,9 +34,12 @@ import kotlin.Unit;
  */
 public final class PopularFilterDelegate extends com.hannesdorfmann.adapterdelegates4.b {
     public final ClipInteraction clipInteraction;
+    /** The same interaction, under the name the click handlers use. */
+    public final ClipInteraction listener;
 
     public PopularFilterDelegate(ClipInteraction interaction) {
         this.clipInteraction = interaction;
+        this.listener = interaction;
     }
 
     /**
@@ -216,6 +219,8 @@ public final class PopularFilterDelegate extends com.hannesdorfmann.adapterdeleg
 
     public final class PopularFilterViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        public static final int DEFAULT_ID = 0;
+        public static final int DEFAULT_POSITION = 0;
         public final ClipPopularFilterBinding binding;
 
         public PopularFilterViewHolder(ClipPopularFilterBinding binding) {

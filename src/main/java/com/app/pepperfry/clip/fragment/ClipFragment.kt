@@ -122,8 +122,8 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BottomBarController.hideBottomBar()
-        selectTab(BottomTab.HOME)
+        BottomBarController.instance.hideBottomBar()
+        selectBottomTab(BottomTab.HOME)
 
         arguments?.let { bundle ->
             searchQuery = bundle.getString("search", "")
@@ -482,7 +482,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ch.qos.logback.core.joran.conditional.f.k(context, view)
-        BottomBarController.hideBottomBar()
+        BottomBarController.instance.hideBottomBar()
         // Reset on every new view, because the view can be recreated while the fragment instance
         // survives.
         firstLoadDone = false

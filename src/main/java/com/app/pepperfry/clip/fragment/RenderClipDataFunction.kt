@@ -36,7 +36,7 @@ import org.json.JSONObject
  * Renders one ClipMainModel into the clip fragment. It is a function object so it can be passed
  * wherever a (ClipMainModel) -> Unit is expected.
  */
-class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: ClipMainModel) -> Unit)  {
+class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMainModel) -> Unit)  {
     override fun invoke(model: ClipMainModel) {
         // Stored before any branch, so the analytics below read this same model through mainModel,
         // even on the redirect path.
@@ -151,8 +151,8 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
             }
 
             clipFragment.viewModel.apply {
-                androidx.appcompat.widget.j.z(_loadingLiveData)
-                androidx.appcompat.widget.j.z(isLoading)
+                androidx.appcompat.widget.j.z(loadingLiveData)
+                isLoading = false
             }
 
             // Analytics tracking
@@ -191,7 +191,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
                         androidx.core.graphics.e.e(PfApplication.instance, "Search CLIP", searchQuery, searchProps)
                     }
                 }
-                val screenName = tracker.screenName
+                val screenName = tracker.getScreenName()
                 val productListProps = Properties().apply {
                     put("list_name", pageName)
                     put("listing_type", screenName)
@@ -249,7 +249,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((model: C
                                 // Only applied filters are reported. Their values are the options
                                 // with selected == 1.
                                 if (!data.isApplied) continue
-                                facets.put(data.filterName.toString(),
+                                facets.put(data.key.toString(),
                                     JSONArray(data.options?.filter { it.selected == 1 }?.map { it.value }))
                             }
                             // No facet event is sent when no filter is applied.

@@ -22,6 +22,10 @@ public final class BannerModel {
     return builder.toString();
   }
 
+  public final ContentModel getContent() {
+    return getContentJson();
+  }
+
   public final ContentModel getContentJson() {
     return this.contentJson;
   }

@@ -14,7 +14,7 @@ data class FilterItem(
     @SerializedName("title") val title: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("search_visible") val searchVisible: Int? = null,
-    @SerializedName("unit") var unit: String? = null,
+    @SerializedName("unit") var unit: String = "in",
     @SerializedName("options") val options: ArrayList<FilterOption>? = null
 ) : Parcelable {
     @JvmField var isApplied: Boolean = false
@@ -38,7 +38,7 @@ data class FilterItem(
                 val s = parcel.readValue(javaClass.classLoader) as List<String?>
                 val visible = parcel.readValue(javaClass.classLoader) as Int?
                 val options = parcel.createTypedArrayList(FilterOption.CREATOR)
-                return FilterItem(s[0], s[1], s[2], s[3], visible, s[4], options)
+                return FilterItem(s[0], s[1], s[2], s[3], visible, s[4] ?: "in", options)
             }
 
             override fun newArray(size: Int): Array<FilterItem?> = arrayOfNulls(size)

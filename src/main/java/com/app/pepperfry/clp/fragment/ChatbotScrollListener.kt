@@ -1,5 +1,6 @@
 package com.app.pepperfry.clp.fragment
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.chatbot.ChatbotManager
@@ -20,10 +21,10 @@ class ChatbotScrollListener(
      * onHide passes true and onShow passes false to the same animation on botLayout.
      */
     override fun onHide() {
-        ChatbotManager.animateLayout(fragment.binding.viewChatbot.botLayout, true)
+        ChatbotManager.animateLayout(fragment.binding.viewChatbot.botLayout as ConstraintLayout, true)
     }
 
     override fun onShow() {
-        ChatbotManager.animateLayout(fragment.binding.viewChatbot.botLayout, false)
+        ChatbotManager.animateLayout(fragment.binding.viewChatbot.botLayout as ConstraintLayout, false)
     }
 }

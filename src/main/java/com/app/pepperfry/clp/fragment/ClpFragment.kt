@@ -46,7 +46,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
     }
 
     val clpViewModel by lazy {
-        viewModel as ClpViewModel
+        getViewModel<ClpViewModel>()
     }
 
     private val adapterLazy = lazy { HomeDelegateAdapter(this) }
@@ -61,8 +61,8 @@ class ClpFragment : BaseFragment(), HomeInteraction {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BottomBarController.showBottomBar()
-        setBottomTab(BottomTab.HOME)
+        BottomBarController.instance.showBottomBar()
+        selectBottomTab(BottomTab.HOME)
         arguments?.let {
             categoryPath = (it.getString("url") ?: "").split("?")[0]
             categoryPath = categoryPath?.replace("https://www.store.example/", "")
@@ -110,7 +110,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
                 R.id.search, R.id.notification, R.id.wishlist, R.id.cart
             )
         )
-        BottomBarController.showBottomBar()
+        BottomBarController.instance.showBottomBar()
         with(binding.rvClp) {
             // With no item animator, items replaced or updated in place change without animation.
             itemAnimator = null
@@ -132,7 +132,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
                     androidx.appcompat.widget.j.Q(loadingSource)
                     val fetchCategories = repository.fetchCategories()
                     val fetchPage = repository.fetchPage(this@apply)
-                    val categoryList = MainViewModelProvider.viewModel.categories.value
+                    val categoryList = MainViewModelProvider.getViewModel().categoryData.value
                     // Reuse the categories already loaded, otherwise fetch them together with the page
                     val call = if (categoryList != null && categoryList.categories.isNotEmptyList()) {
                         fetchPage.subscribeOn(schedulers.io())

@@ -63,6 +63,43 @@ public class Navigator2 {
     instance.navigateInternal(url, bundle, null);
   }
 
+  public static void openScreen(String url) {
+    instance.navigateInternal(url, null, null);
+  }
+
+  public static void openScreen(String url, Bundle bundle, ClickInfo clickInfo) {
+    instance.navigateInternal(url, bundle, clickInfo);
+  }
+
+  public static void openWithArgs(String url, Bundle bundle, ClickInfo clickInfo) {
+    instance.navigateInternal(url, bundle, clickInfo);
+  }
+
+  public static void openLink(String url, Bundle bundle, ClickInfo clickInfo) {
+    instance.navigateInternal(url, bundle, clickInfo);
+  }
+
+  public static void navigateWithArgs(String url, Bundle bundle, ClickInfo clickInfo) {
+    instance.navigateInternal(url, bundle, clickInfo);
+  }
+
+  // Instance forms of the same.
+  public final void parseUrl(String url) {
+    navigateInternal(url, null, null);
+  }
+
+  public final void openDeepLink(String url, Bundle bundle, ClickInfo clickInfo) {
+    navigateInternal(url, bundle, clickInfo);
+  }
+
+  public final void navigateWithClickInfo(String url, Bundle bundle, ClickInfo clickInfo) {
+    navigateInternal(url, bundle, clickInfo);
+  }
+
+  public final void openUrl(String url, Bundle bundle, ClickInfo clickInfo) {
+    navigateInternal(url, bundle, clickInfo);
+  }
+
   /** One step back, as the back key does. */
   public final void goBack() {
     if (host instanceof android.app.Activity) {
@@ -189,7 +226,7 @@ public class Navigator2 {
       // This branch calls host.showFragment directly and skips the bottom-bar check made by
       // showFragment below.
       if (host != null && fragment != null) {
-        host.showFragment((l) fragment, tag);
+        host.showFragment((androidx.fragment.app.DialogFragment) fragment, tag);
       }
     } else if (host != null) {
       // Tab tags only switch tabs. The url is not added to the bundle in that case.
@@ -255,6 +292,11 @@ public class Navigator2 {
     if (values == null) return null;
     if (values.size() == 0) return null;
     return (String) values.get(0);
+  }
+
+  /** Adds the screen over the current one; it always goes on the back stack. */
+  public final void addFragment(Fragment fragment, boolean backStack) {
+    addFragment(fragment);
   }
 
   public final void addFragment(Fragment fragment) {

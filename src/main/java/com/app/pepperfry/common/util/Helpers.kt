@@ -1,14 +1,7 @@
 package com.app.pepperfry.common.util
 
-import com.app.pepperfry.common.network.UrlBuilder
 import com.google.gson.Gson
 import java.net.URLEncoder
-
-/** Full URLs of API paths. */
-object UrlHelper {
-    @JvmStatic
-    fun getCompleteUrl(path: String?, queryParams: Map<String, String>?): String = UrlBuilder.buildUrl(path, queryParams)
-}
 
 object PriceFormatter {
     @JvmStatic

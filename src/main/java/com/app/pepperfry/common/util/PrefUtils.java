@@ -34,9 +34,15 @@ public final class PrefUtils extends PreferenceUtils {
         editor.apply();
     }
 
+    /** The stored text, or "" for a missing key: the network code sends these as headers, which can't be null. */
+    public static String getString(String key) {
+        String value = PreferenceUtils.getString(key);
+        return value == null ? "" : value;
+    }
+
     /** A random id made once per install. */
     public static synchronized String getDeviceId() {
-        String id = getString("device_id");
+        String id = PreferenceUtils.getString("device_id");
         if (id == null) {
             id = UUID.randomUUID().toString();
             putString("device_id", id);

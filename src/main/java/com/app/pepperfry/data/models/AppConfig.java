@@ -129,6 +129,18 @@ public final class AppConfig {
     private boolean initialized;
     @SerializedName("learn_more")
     private LearnMore learnMore;
+    @SerializedName("signup_banner")
+    private String signupBanner;
+    @SerializedName("reg_banner")
+    private String regBanner;
+
+    public String getSignupBanner() {
+        return signupBanner;
+    }
+
+    public String getRegBanner() {
+        return regBanner;
+    }
 
     public GeneralConfig getGeneralConfig() {
         return generalConfig;

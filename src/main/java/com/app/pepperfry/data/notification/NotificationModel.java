@@ -32,6 +32,7 @@ public class NotificationModel implements Parcelable {
     public NotificationModel() {
     }
 
+    @Ignore
     protected NotificationModel(Parcel in) {
         id = in.readInt();
         title = in.readString();

@@ -220,7 +220,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
         } else {
             AnalyticsTracker.trackEvent("CheckOut || Assembly Pending")
         }
-        setupToolbar(requireView().findViewById(ViewIds.toolbar)
+        initToolbarWithTitle(requireView().findViewById(ViewIds.toolbar)
             , if (isDeliveryError) getString(R.string.delivery_issue) else getString(R.string.assembly_error))
         requireView().findViewById<Toolbar>(ViewIds.toolbar).applyTitleFont()
         BottomBarController.instance.hideBottomBar()
@@ -228,7 +228,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
         hideHomeButton()
         notDeliverableTxt = requireView().findViewById(ViewIds.notDeliverableTxt)
         notDeliverableTxt?.setHeaderText(deliveryIssueModel?.header)
-        val products = deliveryIssueModel?.itemList
+        val products = deliveryIssueModel?.products
         itemRecycler = requireView().findViewById(ViewIds.itemRecycler)
         itemRecycler?.layoutManager = LinearLayoutManager(itemRecycler?.context, LinearLayoutManager.VERTICAL, false)
         val adapter = DeliveryIssueAdapter()
@@ -279,7 +279,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
     fun getItemIds() : List<String> {
         if (cachedItemIds == null) {
             cachedItemIds = arrayListOf()
-            deliveryIssueModel!!.itemList.forEach {
+            deliveryIssueModel!!.products.forEach {
                 if (it.itemId.isNotEmptyString()){
                     cachedItemIds?.add(it.itemId)
                 }

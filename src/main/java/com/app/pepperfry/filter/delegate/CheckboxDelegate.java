@@ -60,7 +60,7 @@ public final class CheckboxDelegate extends FilterHeaderDelegate {
         // A fresh adapter is built on each bind, tied to this item and the shared interaction.
         CheckFilterAdapter checkFilterAdapter = new CheckFilterAdapter(item, interaction);
         ((RecyclerView) itemView.findViewById(ViewIds.rvCheckbox)).setAdapter(checkFilterAdapter);
-        ((RecyclerView) itemView.findViewById(ViewIds.rvCheckbox)).h(touchListener);
+        ((RecyclerView) itemView.findViewById(ViewIds.rvCheckbox)).addOnItemTouchListener(touchListener);
 
         List<FilterOption> checkFilterList = item.getOptions();
         // items is never null: a missing option list becomes an empty list, while submitList still

@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import kotlinx.android.synthetic.main.item_filter_dimensions.view.*
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 /**
  * Binds the Width, Height and Depth ranges of the dimensions filter. Option values stay in inches

@@ -60,7 +60,7 @@ public final class RadioDelegate extends FilterHeaderDelegate {
 
         RadioFilterAdapter radioFilterAdapter = new RadioFilterAdapter(item, interaction);
         ((RecyclerView) itemView.findViewById(ViewIds.rvRadioList)).setAdapter(radioFilterAdapter);
-        ((RecyclerView) itemView.findViewById(ViewIds.rvRadioList)).h(touchListener);
+        ((RecyclerView) itemView.findViewById(ViewIds.rvRadioList)).addOnItemTouchListener(touchListener);
 
         List<FilterOption> radioFilterList = item.getOptions();
         // items is never null; submitList below still gets the raw list, which may be null.

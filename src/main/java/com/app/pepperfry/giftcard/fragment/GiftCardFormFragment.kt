@@ -3,7 +3,7 @@ package com.app.pepperfry.giftcard.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s as MutableLiveData
 import androidx.lifecycle.Observer
 import com.app.pepperfry.R
 import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher
@@ -46,8 +46,8 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
     private var url: String? = null
     private var regId: String? = null
     private var cardType: Int = 0
-    private var isServiceable = false
-    private var isPincodeChecked = false
+    var isServiceable = false
+    var isPincodeChecked = false
     // Compared against the trimmed message at preview time.
     private val personalMsgMaxLength = 90
     override fun onQuantityChanged(isIncrement: Boolean, model: OptionsModel) {
@@ -174,7 +174,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
         return hasMultiple
     }
 
-    private fun updatePincodeState() {
+    fun updatePincodeState() {
         // The check button is enabled only when the trimmed pincode has at least six characters.
         // Each time that holds, the text is saved under "pincode" in preferences.
         if (etPincode.getTrimmedText().isNotEmptyString() && etPincode.getTrimmedText().length > 5) {

@@ -45,7 +45,7 @@ class GiftCardPreviewFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun fetchPreviewModel() {
-        cardModel = vm.formPreviewModel
+        cardModel = vm.getFormPreviewModel()
         val previewReqModel = PreviewReqModel().apply {
             this.amount = cardModel.amount
             this.sender = cardModel.fromFirstName

@@ -33,16 +33,16 @@ class PhysicalGiftCardPreviewFragment : BaseFragment(), View.OnClickListener,
      * Resolved on first use, not when the fragment is constructed.
      */
     val viewModel :GiftCardViewModel by lazy {
-        viewModel() as GiftCardViewModel
+        getViewModel<GiftCardViewModel>()
     }
 
-    private var previewModel :FormPreviewModel =  FormPreviewModel()
+    var previewModel :FormPreviewModel =  FormPreviewModel()
 
     override fun getViewModelClass(): Class<GiftCardViewModel> = GiftCardViewModel::class.java
 
-    override fun createViewModel(): KBaseViewModel = GiftCardDependencies.getViewModel()
+    override fun createViewModel(): KBaseViewModel = GiftCardDependencies.GiftCardVmHolder.getViewModel()
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory? = GiftCardDependencies.getVmFactory()
+    override fun createViewModelFactory(): ViewModelProvider.Factory = GiftCardDependencies.GiftCardVmHolder.getVmFactory()
 
     override fun getLayoutRes(): Int = R.layout.physical_gift_card_preview
 

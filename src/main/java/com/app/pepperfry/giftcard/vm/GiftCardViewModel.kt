@@ -1,7 +1,7 @@
 package com.app.pepperfry.giftcard.vm
 
 import androidx.appcompat.widget.j
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s as MutableLiveData
 import androidx.room.h
 
 import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher
@@ -37,13 +37,17 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
     val gcModel: MutableLiveData<GiftCardModel> get() = gcModelLiveData!!
     /** The checked card's balance; null until the first balance check. */
     @JvmField var gcBalanceModel: MutableLiveData<GiftCardBalanceModel>? = null
-    lateinit var formModel: MutableLiveData<GcFormMainModel>
-    lateinit var pincodeResponseModel: MutableLiveData<PinCodeResponse>
+    /** The form page's data; null until the form first asks for it. */
+    var formLiveData: MutableLiveData<GcFormMainModel>? = null
+    val formModel: MutableLiveData<GcFormMainModel> get() = formLiveData!!
+    /** The pincode serviceability answer; null until the first check. */
+    var pincodeLiveData: MutableLiveData<PinCodeResponse>? = null
+    val pincodeResponseModel: MutableLiveData<PinCodeResponse> get() = pincodeLiveData!!
     lateinit var previewModel: MutableLiveData<PreviewModel>
     lateinit var isAddedToCart: MutableLiveData<Boolean>
     private var formPreviewModel: FormPreviewModel? = null
 
-    val formValue: GcFormMainModel? get() = if (::formModel.isInitialized) formModel.value else null
+    val formValue: GcFormMainModel? get() = formLiveData?.value
 
 
     /**

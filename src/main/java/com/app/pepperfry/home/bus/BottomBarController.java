@@ -23,6 +23,12 @@ public final class BottomBarController {
      * and until then every method does nothing.
      */
     public static BottomBarController instance = new BottomBarController();
+    /** The same instance, under the name the keyboard listener uses. */
+    public static final BottomBarController INSTANCE = instance;
+
+    public static BottomBarController getInstance() {
+        return instance;
+    }
     public boolean barVisible;
     public FloatingSearchButton.Listener searchFab;
     public BottomNavigator.OnTabSelectedListener navigator;
@@ -127,6 +133,11 @@ public final class BottomBarController {
                 bottomNavigationBar.requestLayout();
             }
         }
+    }
+
+    /** The soft keyboard opened: the bar makes room for it. */
+    public void notifyKeyboardShown() {
+        hideBottomBar();
     }
 
     /**

@@ -5,4 +5,9 @@ package com.app.pepperfry.home.contracts;
  */
 public interface BottomBarCallback {
     void onBottomBarChanged();
+
+    /** The home tab was picked: the bar changed to home. */
+    default void onHomeTabSelected() {
+        onBottomBarChanged();
+    }
 }

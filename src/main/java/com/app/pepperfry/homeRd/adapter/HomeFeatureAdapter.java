@@ -139,6 +139,7 @@ public final class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final class FeatureViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
 
         public final BreadCrumbsBinding binding;
 

@@ -67,6 +67,7 @@ public final class SocialIconAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class SocialIconViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
 
         public final ItemHomeSocialIconBinding binding;
 

@@ -36,6 +36,8 @@ public final class HomeDynamicBlockResponseModel implements HomeSectionModel {
 
     public final List<DealBlocksModel> getResponseData() { return responseData; }
 
+    public final List<DealBlocksModel> getBlockData() { return responseData; }
+
     public final String getResponseSource() {
         return responseSource;
     }

@@ -97,6 +97,10 @@ public final class HomeItemImage {
      * Uses appUrl when isNotEmptyString accepts it and redirectUrl otherwise. redirectUrl may
      * itself be null when neither key was sent.
      */
+    public final String getUrl() {
+        return getNavigationUrl();
+    }
+
     public final String getNavigationUrl() {
         return FormatExtensionsKt.isNotEmptyString(appUrl) ? appUrl : redirectUrl;
     }

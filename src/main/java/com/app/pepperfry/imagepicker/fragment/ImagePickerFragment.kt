@@ -666,7 +666,7 @@ class ImagePickerFragment : BaseFragment(), ImagePickerAdapter.OnImageClickListe
     private fun showSettingsDialog() {
         // Opens this app's details page in system settings, where denied permissions can be turned
         // on by hand.
-        showMessageWithAction("Please enable permissions from settings", "Click") {
+        showSnackbarWithAction("Please enable permissions from settings", "Click") {
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.addCategory(Intent.CATEGORY_DEFAULT)

@@ -23,3 +23,5 @@ fun getTrimmedText(view: EditText): String = view.getTrimmedText()
 fun setImageResource(view: ImageView?, drawable: Int) = view.setImageResource(drawable)
 
 fun TextView.setTextAppearanceCompat(context: Context, @StyleRes id: Int) = setTextAppearanceCompat(this, context, id)
+
+fun showFragmentToast(fragment: androidx.fragment.app.Fragment?, message: String?) = fragment?.showFragmentToast(message)

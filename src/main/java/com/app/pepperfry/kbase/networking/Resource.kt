@@ -1,8 +1,8 @@
 package com.app.pepperfry.kbase.networking
 
-class Resource<out T>(
+class Resource<out T> @JvmOverloads constructor(
     val status: ResponseStatus, val data: T?,
-    val message: String?
+    val message: String?, val error: Throwable? = null
 ) {
 
     fun isLoading(): Boolean {

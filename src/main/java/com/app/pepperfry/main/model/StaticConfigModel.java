@@ -233,6 +233,20 @@ public final class StaticConfigModel implements MainResponse {
         return this.bopPhoneNo;
     }
 
+    /** The "signup_banner" image. */
+    public final String getSignupBanner() {
+        return this.signInBannerV2;
+    }
+
+    /** The "reg_banner" image. */
+    public final String getRegBanner() {
+        return this.signupBannerV2;
+    }
+
+    public final Integer getOtpLength() {
+        return this.loginOtpLength;
+    }
+
     public final String getCreateAccountText() {
         return this.createAccountText;
     }

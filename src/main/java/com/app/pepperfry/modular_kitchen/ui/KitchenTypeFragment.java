@@ -72,13 +72,13 @@ public class KitchenTypeFragment extends BaseLoadingFragment
 
         String count = getArguments().getString("count");
 
-        androidx.appcompat.app.j baseAppCompatActivity = this.hostActivity;
+        androidx.appcompat.app.AppCompatActivity baseAppCompatActivity = this.appCompatActivity;
 
         // The count is applied only when a host activity is attached and it has a support action
         // bar.
         if(baseAppCompatActivity != null && baseAppCompatActivity.getSupportActionBar() != null)
         {
-            this.hostActivity.getSupportActionBar().v(count);
+            baseAppCompatActivity.getSupportActionBar().setSubtitle(count);
         }
     }
 

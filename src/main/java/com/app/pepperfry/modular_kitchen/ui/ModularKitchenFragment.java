@@ -19,6 +19,7 @@ import com.app.pepperfry.modular_kitchen.models.KitchenData;
 import com.app.pepperfry.modular_kitchen.models.KitchenDetailModel;
 import com.app.pepperfry.modular_kitchen.models.StudioCity;
 import com.app.pepperfry.modular_kitchen.models.data.KitchenType;
+import com.app.pepperfry.modular_kitchen.models.option.KitchenOption;
 import com.app.pepperfry.modular_kitchen.presenters.ModularKitchenPresenter;
 import com.app.pepperfry.modular_kitchen.view.ModularKitchenDetailView;
 
@@ -71,7 +72,7 @@ public final class ModularKitchenFragment extends BaseFragment implements Modula
         View view = requireView();
         ((PfTextView) view.findViewById(R.id.tvFormTitle)).setText(data.getTitle());
         ((MaterialSpinner) view.findViewById(R.id.msOption)).setAdapter(new ArrayAdapter<>(requireContext(),
-                android.R.layout.simple_list_item_1, data.getOptions() == null ? new ArrayList<>() : data.getOptions()));
+                android.R.layout.simple_list_item_1, data.getOptions() == null ? new ArrayList<KitchenOption>() : data.getOptions()));
         List<String> cityNames = new ArrayList<>();
         if (data.getCities() != null) {
             for (StudioCity city : data.getCities()) cityNames.add(city.getName());

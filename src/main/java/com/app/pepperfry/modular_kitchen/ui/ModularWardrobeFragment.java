@@ -17,6 +17,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.modular_kitchen.models.KitchenDetailModel;
 import com.app.pepperfry.modular_kitchen.models.StudioCity;
 import com.app.pepperfry.modular_kitchen.models.wardrobe.WardrobeData;
+import com.app.pepperfry.modular_kitchen.models.data.WardrobeOption;
 import com.app.pepperfry.modular_kitchen.presenters.ModularWardrobePresenter;
 import com.app.pepperfry.modular_kitchen.view.ModularKitchenDetailView;
 
@@ -68,7 +69,7 @@ public final class ModularWardrobeFragment extends BaseFragment implements Modul
         View view = requireView();
         ((PfTextView) view.findViewById(R.id.tvFormTitle)).setText(data.getTitle());
         ((MaterialSpinner) view.findViewById(R.id.msOption)).setAdapter(new ArrayAdapter<>(requireContext(),
-                android.R.layout.simple_list_item_1, data.getOptions() == null ? new ArrayList<>() : data.getOptions()));
+                android.R.layout.simple_list_item_1, data.getOptions() == null ? new ArrayList<WardrobeOption>() : data.getOptions()));
         List<String> cityNames = new ArrayList<>();
         if (data.getCities() != null) {
             for (StudioCity city : data.getCities()) cityNames.add(city.getName());

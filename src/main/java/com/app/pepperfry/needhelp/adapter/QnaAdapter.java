@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.cart.fragment.cart_fragments.CartClickListener;
-import com.app.pepperfry.checkoutNew.delegate.QnaExpandClickListener;
+import com.app.pepperfry.checkoutNew.delegate.ActionClickListener;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.needhelp.contract.FaqPresenter;
@@ -65,9 +65,9 @@ public final class QnaAdapter extends RecyclerView.Adapter implements FaqPresent
         ViewExtensionsKt.setTextValue(pfTextView, item.getAnswer());
         pfTextView = (PfTextView) itemView.findViewById(tvAns);
         // This makes links inside the answer text clickable.
-        LinkMovementMethod instance = LinkMovementMethod.getInstance();
+        android.text.method.MovementMethod instance = LinkMovementMethod.getInstance();
         pfTextView.setMovementMethod(instance);
-        QnaExpandClickListener qnaExpandClickListener = new QnaExpandClickListener(item, viewHolder, 1);
+        ActionClickListener qnaExpandClickListener = new ActionClickListener(item, viewHolder, 1);
         ((AppCompatImageView) itemView.findViewById(ivPlus)).setOnClickListener(qnaExpandClickListener);
         CartClickListener cartClickListener = new CartClickListener(item, viewHolder, 1);
         ((PfTextView) itemView.findViewById(tvQue)).setOnClickListener(cartClickListener);

@@ -98,7 +98,7 @@ class NeedHelpFragment : BaseFragment(), NeedHelpCallbacks, NeedHelpContract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(requireView().findViewById<Toolbar>(ViewIds.toolbar), R.string.need_help, null)
+        initToolbarDefault(requireView().findViewById<Toolbar>(ViewIds.toolbar), R.string.need_help, null)
         setBackNavigationIcon(requireView().findViewById<Toolbar>(ViewIds.toolbar), true)
 
         // A success that carries no response or no inner data is shown as a server error, the same

@@ -11,7 +11,6 @@ import com.app.pepperfry.main.FailureHandler;
 import com.app.pepperfry.main.MainViewModel;
 import com.app.pepperfry.main.MainViewModelProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.l;
 
 public class GetFCMTokenService extends h {
 
@@ -19,8 +18,7 @@ public class GetFCMTokenService extends h {
     String token = intent.getStringExtra("refreshedToken");
     // If the intent carried no token, the current one is read from FirebaseInstanceId.
     if (token == null) {
-      l store = FirebaseInstanceId.j;
-      token = FirebaseInstanceId.getInstance(com.google.firebase.d.c()).h();
+      token = FirebaseInstanceId.getInstance(com.google.firebase.d.c()).getToken();
     }
     // Without a token, nothing is saved or sent.
     if (token == null) {

@@ -38,7 +38,7 @@ abstract class BaseFormFragment : BaseFragment(), MobileVerificationFragment.Lis
 		super.onViewCreated(view, savedInstanceState)
 		initToolbarDefault(view.findViewById<Toolbar>(ViewIds.toolbar), titleRes, intArrayOf(R.id.cart, R.id.wishlist, R.id.search))
 		hideHomeButton()
-		BottomBarController.apply {
+		BottomBarController.instance.apply {
 			hideBottomBar()
 			collapseSearchFab()
 		}
@@ -70,7 +70,7 @@ abstract class BaseFormFragment : BaseFragment(), MobileVerificationFragment.Lis
 			view.findViewById<PfEditText>(ViewIds.edtName).setText(user.getFullName())
 			view.findViewById<PfEditText>(ViewIds.edtEmail).setText(user.getUserEmail())
 			val mobile = user.getUserMobile()
-			if (mobile != null && mobile.isValidPhone) edtMobile.setText(mobile)
+			if (mobile != null && mobile.isValidPhone()) edtMobile.setText(mobile)
 		}
 	}
 
@@ -104,7 +104,6 @@ abstract class BaseFormFragment : BaseFragment(), MobileVerificationFragment.Lis
 	 * Checks every field rather than stopping at the first failure, so all errors show at once.
 	 * Returns true only when all four checks pass.
 	 */
-	fun findCachedView(id: Int): View? = findCachedViewById(id)
 
 	fun isFormValid(): Boolean {
 		val nameET: PfEditText = requireView().findViewById(ViewIds.edtName)

@@ -63,7 +63,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
         )
         requireView().findViewById<RecyclerView>(R.id.rvOcLanding).adapter = adapterLazy.value
 
-        BottomBarController.showBottomBar()
+        BottomBarController.instance.showBottomBar()
         // Collected on every view creation, so a response already held by the view model is still
         // rendered even when no fetch runs.
         observe(viewModelLazy.value.landing, this::handleLandingData)
@@ -166,7 +166,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
     override fun onItemClicked(item: OCLandingListItemModel?) {
         val fragment: Fragment = OcVipFragment()
         val bundle = Bundle()
-        bundle.putString("url", item?.targetUrl)
+        bundle.putString("url", item?.url)
         fragment.arguments = bundle
         Navigator2.instance.replaceFragment(fragment, true)
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class SheetStateCallback extends BottomSheetBehavior.c {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final StudioLocatorFragment fragment;
 
@@ -18,7 +18,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.c {
      * state leave it as it is.
      */
     @Override
-    public final void c(View bottomSheet, int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         int padding;
         BottomSheetBehavior<LinearLayout> behavior;
 
@@ -29,9 +29,9 @@ public final class SheetStateCallback extends BottomSheetBehavior.c {
                     ch.qos.logback.core.pattern.util.b.w("sheetBehavior");
                     throw null;
                 }
-                // Sheet height minus behavior.E(). For example, height 600 and E() 200 give
+                // Sheet height minus the peek height. For example, height 600 and peek 200 give
                 // padding 400.
-                padding = bottomSheet.getHeight() - behavior.E();
+                padding = bottomSheet.getHeight() - behavior.getPeekHeight();
                 fragment.setMapPadding(padding);
                 break;
 
@@ -42,7 +42,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.c {
                     throw null;
                 }
                 // The same amount, negated: collapsing gives -400 in the example above.
-                padding =  -(bottomSheet.getHeight() - behavior.E());
+                padding =  -(bottomSheet.getHeight() - behavior.getPeekHeight());
                 fragment.setMapPadding(padding);
                 break;
         }
@@ -52,7 +52,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.c {
      * Slide events are ignored, so padding moves only on the state changes handled above.
      */
     @Override
-    public final void b(View bottomSheet) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
 
     }
 

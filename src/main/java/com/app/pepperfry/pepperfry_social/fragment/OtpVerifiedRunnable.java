@@ -32,7 +32,7 @@ public final class OtpVerifiedRunnable implements Runnable {
         PfTextView tvSendOTP = (PfTextView) signUpFragment.getCachedView(ViewIds.tvSendOTP);
         ViewExtensionsKt.setTextColorRes(tvSendOTP, R.color.color_e0e0e0);
         ((PfTextView) signUpFragment.getCachedView(ViewIds.tvSendOTP)).setEnabled(false);
-        signUpFragment.verifiedOtp = otpEntered;
+        signUpFragment.otp = otpEntered;
         // An empty mobile number leaves the previous pendingValue in place.
         if (FormatExtensionsKt.isNotEmptyString(mobileNumber)) {
             signUpFragment.pendingValue = mobileNumber;

@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.app.pepperfry.ViewIds;
-import com.app.pepperfry.checkoutAddress.model.PincodeCheckRequest;
-import com.app.pepperfry.checkoutAddress.model.PincodeCheckResponse;
+import com.app.pepperfry.checkoutAddress.model.PincodeRequestBody;
+import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody;
 import com.app.pepperfry.common.util.FieldValidator;
 import com.app.pepperfry.common.view.widgets.PfEditText;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
-import com.app.pepperfry.kbase.networking.ApiResponse;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.pepperfry_social.SocialViewModel;
 
 /**
@@ -45,18 +45,20 @@ public final class PincodeTextWatcher implements TextWatcher {
             PfEditText etPincode2 = (PfEditText) this.fragment.getCachedView(ViewIds.etPincode);
             String pincode = ViewExtensionsKt.getTrimmedText(etPincode2);
             // The request carries only the trimmed pincode; the other two arguments are fixed.
-            PincodeCheckRequest request = new PincodeCheckRequest(pincode, "", false);
-            androidx.appcompat.widget.j.Q(viewModel.getLoadingLiveData());
+            PincodeRequestBody request = new PincodeRequestBody(pincode, "", false);
+            androidx.appcompat.widget.j.Q(viewModel.getLoadingSource());
             // A new request starts on every edit that leaves a valid pincode, so repeated edits
             // send repeated requests.
-            io.reactivex.k<ApiResponse<PincodeCheckResponse>> source = viewModel.repository.verifyPincode(request)
-                    .g(viewModel.schedulerProvider.io());
-            io.reactivex.k scheduled = androidx.room.h.b(viewModel.schedulerProvider, source);
+            // The success handler takes the pincode details themselves, so the response is unwrapped.
+            io.reactivex.k<PincodeResponseBody> source = io.reactivex.k.w(viewModel.getRepo().saveAddress(request)
+                    .map(RemoteResponse::getData))
+                    .g(viewModel.getSchedulerProvider().io());
+            io.reactivex.k scheduled = androidx.room.h.b(viewModel.getSchedulerProvider(), source);
             androidx.room.d onSuccess = new androidx.room.d(viewModel, 11);
             ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 8);
             io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
             scheduled.a(observer);
-            io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+            io.reactivex.disposables.a_2 compositeDisposable = viewModel.disposables;
             compositeDisposable.b(observer);
             return;
         }

@@ -41,13 +41,13 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
     /**
      * This is resolved once, when the fragment is constructed.
      */
-    private val loginViewModel: LoginViewModel = LoginDependencies.apiLazy.value
-    var otp: String = ""
-    var dob: String = ""
-    var isOtpVerified: Boolean = false
+    private val loginViewModel: LoginViewModel = LoginDependencies.getViewModel().create(LoginViewModel::class.java)
+    @JvmField var otp: String = ""
+    @JvmField var dob: String = ""
+    @JvmField var isOtpVerified: Boolean = false
     var calendar: Calendar = Calendar.getInstance()
-    var pendingValue: String = ""
-    var currentStep: String = ""
+    @JvmField var pendingValue: String = ""
+    @JvmField var currentStep: String = ""
     var writeToUsUrl: String = ""
 
     val socialViewModel: SocialViewModel
@@ -61,7 +61,8 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
 
     }
 
-    override fun showDialog(title: String, message: String) {
+    override fun showDialog(title: String?, text: String?) {
+        val message = text.orEmpty()
         // The message goes to a place chosen by currentStep. With any other step, including the
         // initial empty one, it is dropped.
         when (currentStep) {
@@ -83,7 +84,8 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
      * The duration argument is ignored, and -1 is always passed on. Like showDialog, this does
      * nothing for an unknown step.
      */
-    override fun showSnackbar(snackbarMessage: String, duration: Int) {
+    override fun showSnackbar(text: String?, duration: Int) {
+        val snackbarMessage = text.orEmpty()
         when (currentStep) {
             "submit" -> {
                 super.showSnackbar(snackbarMessage, -1)
@@ -123,7 +125,8 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
     /**
      * Server errors follow the same routing by currentStep as showDialog and showSnackbar.
      */
-    override fun showServerError(apiMessage: String) {
+    override fun showServerError(text: String?) {
+        val apiMessage = text.orEmpty()
         when (currentStep) {
             "submit" -> {
                 showSnackbar(apiMessage)
@@ -141,6 +144,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
 
     companion object {
         const val TAG_ID_NONE = 0
+        const val CLASS_ID = 0
     }
 
     override fun onClick(view: View?) {
@@ -276,10 +280,10 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
                             instaHandle
                         )
                         repo.submitSocial(request)
-                            .subscribeOn(scheduler.ioScheduler)
-                            .observeOn(scheduler.mainThreadScheduler)
+                            .subscribeOn(scheduler.io())
+                            .observeOn(scheduler.mainThread())
                             .subscribe(successState::setValue) {
-                                errorState.setValue(it)
+                                errorSource.setValue(it)
                             }.apply { compositeDisposable.add(this) }
                     }
                 }
@@ -293,21 +297,21 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
         val fragment = MobileVerificationFragment.newInstance(
             "pepperfry_social",
             requireView().findViewById<PfEditText>(R.id.etMobile).getTrimmedText(),
-            true,
-            "social_signup",
-            otpCode,
-            true
+            isOtpSent = true,
+            fromPage = "social_signup",
+            otpSentMessage = otpCode,
+            enableResent = true
         )
         // The listener is set so that onCredentialsVerified reports back to this fragment.
         fragment.listener = this
         // The verification screen replaces this one and is added to the back stack.
-        Navigator2.replaceFragment(fragment, true)
+        Navigator2.instance.replaceFragment(fragment, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupDefaultToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-        BottomBarController.hideBottomBar()
+        BottomBarController.instance.hideBottomBar()
         requireView().findViewById<PfEditText>(R.id.etName).addTextChangedListener(NameTextWatcher(this))
         requireView().findViewById<PfEditText>(R.id.etEmail).addTextChangedListener(EmailTextWatcher(this))
         requireView().findViewById<PfEditText>(R.id.etMobile).addTextChangedListener(MobileTextWatcher(this))
@@ -319,8 +323,8 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
             // reuses the earlier result instead of refetching.
             if (socialFormData.value == null) {
                 androidx.appcompat.widget.j.Q(loadingSource)
-                androidx.room.h.b(scheduler, repo.getSocialFeed().subscribeOn(scheduler.ioScheduler))
-                    .subscribe(socialFormData::postValue) { errorState.setValue(it) }
+                androidx.room.h.b(scheduler, repo.getSocialFeed().subscribeOn(scheduler.io()))
+                    .subscribe(socialFormData::postValue) { errorSource.setValue(it) }
                     .apply { compositeDisposable.add(this) }
             }
         }
@@ -413,6 +417,8 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
     fun openTermsBrowser(url: String?) {
         if (url.isNotEmptyString()) ExternalLinkHelper.open(requireContext(), url)
     }
+
+    fun getCachedView(id: Int): View? = findCachedViewById(id)
 
     override fun getLayoutRes(): Int = layoutId
 

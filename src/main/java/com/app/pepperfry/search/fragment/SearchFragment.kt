@@ -50,7 +50,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
     override val layoutRes = R.layout.fragment_search
     private val querysubject = a_2<String>()
 
-    private val viewModelLazy = kotlin.lazy { getBaseViewModel() as SearchViewModel }
+    private val viewModelLazy = kotlin.lazy { getViewModel<SearchViewModel>() }
     private val adapterLazy = kotlin.lazy { SearchResultAdapter(this@SearchFragment) }
 
     private fun getSearchAdapter() = adapterLazy.value
@@ -82,11 +82,11 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
         if (index == -1) {
             searchSource = "direct"
             searchString = searchQuery
-        } else if (getViewModel().showingRecentSearches) {
+        } else if (searchViewModel().showingRecentSearches) {
             searchString = getSearchAdapter().getItem(index).toString()
             searchSource = "recently_search"
-        } else if (getViewModel().recentSearches.isNotEmpty() && getViewModel().recentSearches.size > index) {
-            val selectedMatchModel = getViewModel().recentSearches[index] ?: return
+        } else if (searchViewModel().recentSearches.isNotEmpty() && searchViewModel().recentSearches.size > index) {
+            val selectedMatchModel = searchViewModel().recentSearches[index] ?: return
             savedQuery = selectedMatchModel.options
             categoryName = selectedMatchModel.value
             searchString = selectedMatchModel.label
@@ -100,7 +100,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
             val itemCount = if (getSearchAdapter().itemCount > 0) {
                 getSearchAdapter().itemCount
             } else {
-                getViewModel().recentSearches.size
+                searchViewModel().recentSearches.size
             }
 
             // Sent only when LMS is enabled; index -1 is reported as a null position.
@@ -225,7 +225,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
         }
     }
 
-    private fun getViewModel() = viewModelLazy.value
+    private fun searchViewModel() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -252,28 +252,30 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
         rvSearchResults.adapter = getSearchAdapter()
         searchView.setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {
-            override fun b(p0: String?) {
+            override fun onQueryTextSubmit(p0: String?): Boolean {
                 submitSearch(-1, p0)
+                return true
             }
 
-            override fun a(p0: String?) {
+            override fun onQueryTextChange(p0: String?): Boolean {
                 // Empty text is still emitted, so the delayed check below can hide the results
                 // list.
                 if (p0 == null || p0.isEmpty()) {
                     clear_text.hide()
                     searchVoiceButton.show2()
                     querysubject.onNext(p0.toString())
-                    return
+                    return true
                 }
                 tvRecentlyViewed?.hide()
                 clear_text.show2()
                 searchVoiceButton.hide()
                 querysubject.onNext(p0.toString())
+                return true
             }
         })
 
         // Typed queries are handled after a 300 ms pause
-        getViewModel().compositeDisposable.b(
+        searchViewModel().compositeDisposable.b(
             c(querysubject).f(300L, TimeUnit.MILLISECONDS)
                 .i {
                     // Reads the live query after the pause, not the emitted value, so the list
@@ -285,7 +287,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
 
         // Suggestions that arrive while the box is empty are dropped, so stale results never show
         // over a cleared query.
-        observe(getViewModel().suggestionsLiveData, { list ->
+        observe(searchViewModel().suggestionsLiveData, { list ->
             if (searchView.query.toString() == "") {
                 rvSearchResults.visibility = View.GONE
             } else {

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.y
  */
 class SelectionProductAdapter(var listener: SelectionListener, var selection: SelectionSource) : BaseRecyclerAdapter() {
 
-    class SelectionProductViewHolder(view: View?, var listener: SelectionListener) : BindingViewHolder<PromoBannerModel?>(view) {
+    class SelectionProductViewHolder(view: View?, @JvmField var listener: SelectionListener) : BindingViewHolder<PromoBannerModel?>(view) {
 
         @BindView(R.id.ivProductThumb)
         var ivProductThumb: ImageView? = null

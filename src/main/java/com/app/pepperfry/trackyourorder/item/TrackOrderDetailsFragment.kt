@@ -74,7 +74,7 @@ class TrackOrderDetailsFragment : BaseFragment(), OrderItemAdapter.OrderItemInte
         requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).itemAnimator =
             DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)
-            .addItemDecoration(SpacingDecoration3(context))
+            .addItemDecoration(SpacingDecoration3(requireContext()))
         requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).adapter = adapter
         // Only the mobile number and order id path registers handleTyoDetailsData on
         // guestTrackData.

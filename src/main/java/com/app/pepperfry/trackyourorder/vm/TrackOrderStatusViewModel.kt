@@ -83,8 +83,21 @@ class TrackOrderStatusViewModel(
     val failureColor by lazy { getColorById(R.color.track_item_status_failure_color) }
     val dateColor by lazy { getColorById(R.color.track_item_status_date_color) }
     val primaryTextColor by lazy { getColorById(R.color.text_color_primary) }
-    val gradientEndColor by lazy { getColorById(R.color.colorPrimary_end) }
-    val errorRedColor by lazy { getColorById(R.color.cb_errorRed) }
+    @JvmField val gradientEndColor: Lazy<Int> = lazy { getColorById(R.color.colorPrimary_end) }
+    @JvmField val errorRedColor: Lazy<Int> = lazy { getColorById(R.color.cb_errorRed) }
+
+    // The timeline steps' statuses in the order the item goes through them, with their colours
+    // and icons (read by the timeline mapper).
+    @JvmField val firstStatus = completedStatus
+    @JvmField val secondStatus = failedStatus
+    @JvmField val thirdStatus = inProgressStatus
+    @JvmField val fourthStatus = incompleteStatus
+    @JvmField val firstStatusColor: Lazy<Int> = lazy { statusColor }
+    @JvmField val secondStatusTitleColor: Lazy<Int> = lazy { failureColor }
+    @JvmField val activeLineColor: Lazy<Int> = lazy { statusColor }
+    val statusTitleColor: Int get() = statusTextColor
+    val statusSubtitleColor: Int get() = dateColor
+    val inactiveLineColor: Int get() = strokeColor
 
 
     fun getDrawableById(resId: Int): Drawable? {
@@ -99,6 +112,10 @@ class TrackOrderStatusViewModel(
     val failureCircleDrawable by lazy { getDrawableById(R.drawable.ic_timeline_circle_failure) }
     val greyCircleDrawable by lazy { getDrawableById(R.drawable.ic_timeline_circle_grey) }
     val circleDrawable by lazy { getDrawableById(R.drawable.ic_timeline_circle) }
+    @JvmField val firstStatusIcon: Lazy<Drawable?> = lazy { greenCircleDrawable }
+    @JvmField val secondStatusIcon: Lazy<Drawable?> = lazy { failureCircleDrawable }
+    @JvmField val thirdStatusIcon: Lazy<Drawable?> = lazy { circleDrawable }
+    @JvmField val fourthStatusIcon: Lazy<Drawable?> = lazy { greyCircleDrawable }
 
     fun getColorById(resId: Int): Int {
         return ContextCompat.getColor(context, resId)

@@ -18,7 +18,7 @@ data class AccountStatusModel(
     }
 }
 
-data class VerifyLinkRequest(@SerializedName("token") val token: String)
+data class VerifyLinkRequest(@SerializedName("token") val token: String?)
 
 data class ResetPasswordRequest(
     @SerializedName("uuid") val uuid: String,

@@ -13,10 +13,9 @@ import androidx.room.d0;
 import ch.qos.logback.core.net.ssl.a_2;
 import ch.qos.logback.core.pattern.util.b;
 
-import com.airbnb.lottie.animation.keyframe.g;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.constants.ImageUrls;
-import com.app.pepperfry.databinding.ItemHomeMetaBinding;
+import com.app.pepperfry.databinding.AdapterVipImageBinding;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.vip.models.getProductDetails.VIPImageModel;
 
@@ -74,7 +73,7 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             RelativeLayout layout = (RelativeLayout) view;
-            g binding = new g(layout, ivFullImage, layout);
+            AdapterVipImageBinding binding = new AdapterVipImageBinding(layout, ivFullImage, layout);
             return new ImageViewHolder(binding, listener);
         } else {
             View view = d0.b(parent, R.layout.adapter_vip_video, parent, false);
@@ -84,7 +83,7 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             RelativeLayout layout = (RelativeLayout) view;
-            ItemHomeMetaBinding binding = new ItemHomeMetaBinding(layout, ivFullImage, layout);
+            AdapterVipImageBinding binding = new AdapterVipImageBinding(layout, ivFullImage, layout);
             return new VideoViewHolder(binding, listener);
         }
     }
@@ -98,7 +97,7 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
 
                 VIPImageModel currentItem = getItem(position);
 
-                g imageBinding = imageViewHolder.binding;
+                AdapterVipImageBinding imageBinding = imageViewHolder.binding;
                 // The full URL is base URL + "media/catalog/product/" + imageUrl. For example,
                 // imageUrl "a/b.jpg" ends in media/catalog/product/a/b.jpg.
                 ViewExtensionsKt.loadImage(
@@ -119,7 +118,7 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
 
                 VIPImageModel currentItem = getItem(position);
 
-                ItemHomeMetaBinding videoBinding = videoViewHolder.binding;
+                AdapterVipImageBinding videoBinding = videoViewHolder.binding;
                 // Video rows load no image here; only the selection background is set.
                 if (currentItem.selected) {
                     ViewExtensionsKt.setBackgroundDrawableRes((RelativeLayout) videoBinding.rlImageParent, R.drawable.vip_border_bg);
@@ -139,11 +138,11 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
 
     public  final class ImageViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener {
         public static final int VIEW_TYPE = 0;
-        public final g binding;
+        public final AdapterVipImageBinding binding;
         public final MediaClickListener listener;
 
 
-        public ImageViewHolder(g binding, MediaClickListener listener) {
+        public ImageViewHolder(AdapterVipImageBinding binding, MediaClickListener listener) {
             super((RelativeLayout) binding.a);
             this.binding = binding;
             this.listener = listener;
@@ -168,7 +167,7 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public static final int VIEW_TYPE = 1;
-        public final ItemHomeMetaBinding binding;
+        public final AdapterVipImageBinding binding;
         public final MediaClickListener listener;
 
 
@@ -176,7 +175,7 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
          * The holder listens on rlImageParent, so onClick compares ids and ignores clicks from any
          * other view.
          */
-        public VideoViewHolder(ItemHomeMetaBinding binding, MediaClickListener listener) {
+        public VideoViewHolder(AdapterVipImageBinding binding, MediaClickListener listener) {
             super((RelativeLayout) binding.rootView);
             this.binding = binding;
             this.listener = listener;

@@ -80,7 +80,7 @@ public final class VipSizeAdapter extends ListAdapter<DataVarietyModel, Recycler
         static public final int VIEW_TYPE = 0;
         public ItemHomeDotdBinding binding;
         public SizeViewHolder(ItemHomeDotdBinding binding) {
-            super((ConstraintLayout) binding.rootView);
+            super((ConstraintLayout) binding.root);
             this.binding = binding;
         }
     }

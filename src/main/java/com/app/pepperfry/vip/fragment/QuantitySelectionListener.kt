@@ -29,7 +29,7 @@ class QuantitySelectionListener(
         position: Int,
         id: Long
     ) {
-        adapter.selection = position
+        adapter.selectedPosition = position
         quantityBinding.spinner.setSelection(position, false)
         val quantityText = quantityBinding.spinner.selectedItem.toString()
         // Spinner items must be integer strings, because toInt throws on any other text.

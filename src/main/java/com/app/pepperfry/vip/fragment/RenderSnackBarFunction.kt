@@ -51,11 +51,7 @@ class RenderSnackBarFunction(private val fragment: VipProductFragment) : (Remote
                 // non-null. productId maps to quantity 1, and the tapped position is sent as
                 // featureCtaPosition.
                 ProductAnalyticsSender.sendProductAnalytics(
-                    itemsQuantity, SegmentData(
-                        audience = "VIP",
-                        event = SegmentEvent.ADD_TO_WISHLIST,
-                        featureCtaPosition = wishlistCall.position
-                    ), null, null
+                    itemsQuantity, SegmentData("VIP", SegmentEvent.ADD_TO_WISHLIST, wishlistCall.position), null, null
                 )
             }
         } else {
@@ -79,11 +75,7 @@ class RenderSnackBarFunction(private val fragment: VipProductFragment) : (Remote
                 //analytics call
                 val itemsQuantity = hashMapOf<String?, Int>(Pair(wishlistCall.productId, 1))
                 ProductAnalyticsSender.sendProductAnalytics(
-                    itemsQuantity, SegmentData(
-                        audience = "VIP",
-                        event = SegmentEvent.REMOVE_FROM_WISHLIST,
-                        featureCtaPosition = wishlistCall.position
-                    ), null, null
+                    itemsQuantity, SegmentData("VIP", SegmentEvent.REMOVE_FROM_WISHLIST, wishlistCall.position), null, null
                 )
             }
         }

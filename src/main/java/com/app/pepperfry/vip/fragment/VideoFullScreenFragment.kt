@@ -9,8 +9,8 @@ import com.app.pepperfry.databinding.PlayServicesRetryContinuation
 import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.vip.networking.ReviewViewModelFactory
 import com.app.pepperfry.vip.vm.VipViewModel
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.e
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import java.util.regex.Pattern
 
@@ -48,9 +48,9 @@ class VideoFullScreenFragment : com.app.pepperfry.kbase.BaseFragment() {
         }
         binding = PlayServicesRetryContinuation(view as ConstraintLayout, youtubePlayerView)
         // Registered so it receives this fragment's lifecycle events.
-        lifecycle.addObserver(binding.intent)
-        binding.intent.addYouTubePlayerListener(object : a_2() {
-            override fun h(youTubePlayer: e) {
+        lifecycle.addObserver(binding.intent as YouTubePlayerView)
+        (binding.intent as YouTubePlayerView).addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 try {
                     val srcPattern = Pattern.compile("src=\"([^\"]+)\"")
                     val srcMatcher = srcPattern.matcher(videoUrl.toString())
@@ -64,7 +64,7 @@ class VideoFullScreenFragment : com.app.pepperfry.kbase.BaseFragment() {
                         videoIdMatcher.group(1)
                     } else ""
                     if (videoId != null) {
-                        youTubePlayer.f(videoId, 0f)
+                        youTubePlayer.loadVideo(videoId, 0f)
                     }
                 } catch (e: Exception) {
                     // A url that cannot be parsed leaves the player without a video.
@@ -77,7 +77,7 @@ class VideoFullScreenFragment : com.app.pepperfry.kbase.BaseFragment() {
     /**
      * The cache is also cleared in onDestroyView.
      */
-    override fun clearCache2() {
+    override fun clearCache() {
         viewCache.clear()
     }
 

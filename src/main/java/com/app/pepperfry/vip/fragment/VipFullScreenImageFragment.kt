@@ -15,7 +15,7 @@ import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.util.fresco_zoom.ZoomableDraweeView
 import com.app.pepperfry.vip.networking.ReviewViewModelFactory
 import com.app.pepperfry.vip.vm.VipViewModel
-import com.facebook.drawee.backends.pipeline.b
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 
 /**
@@ -53,14 +53,14 @@ class VipFullScreenImageFragment : BaseFragment() {
         val imagePath = ImageUrls.baseUrl(position) + "media/catalog/product/" + url
         val zoomableImage = binding.image
         if (zoomableImage != null && StringUtils.isValid(imagePath)) {
-            val request = ImageRequestBuilder.b(Uri.parse(imagePath)).a()
-            val controllerBuilder = b.B()
+            val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imagePath)).build()
+            val controllerBuilder = Fresco.newDraweeControllerBuilder()
             // The new controller starts from the view's current controller and the new request,
             // and then replaces it.
-            controllerBuilder.f = zoomableImage.controller
-            controllerBuilder.d_3 = request
-            controllerBuilder.e_3 = true
-            zoomableImage.controller = controllerBuilder.a()
+            controllerBuilder.setOldController(zoomableImage.controller)
+            controllerBuilder.setImageRequest(request)
+            controllerBuilder.setTapToRetryEnabled(true)
+            zoomableImage.controller = controllerBuilder.build()
         }
     }
 

@@ -51,7 +51,7 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
         super.onViewCreated(view, savedInstanceState)
         val container = a_2.m(view, R.id.rvImages) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvImages))
-        val toolbarView = a_2.m(view, R.id.toolbarLayout)
+        val toolbarView = a_2.m<View>(view, R.id.toolbarLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbarLayout))
         val closeBtn = a_2.m(toolbarView, R.id.closeBtn) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + toolbarView.resources.getResourceName(R.id.closeBtn))
@@ -88,7 +88,7 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
             }
         })
         (binding.data as AppCompatImageView).show()
-        (binding.data as AppCompatImageView).setOnClickListener { onBackPressed() }
+        (binding.data as AppCompatImageView).setOnClickListener { navigateBack() }
         images?.apply {
             this.forEach { imageUrl ->
                 items.add(VIPImageModel().also {

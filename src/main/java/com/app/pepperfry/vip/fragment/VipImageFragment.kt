@@ -23,6 +23,8 @@ import com.facebook.drawee.view.SimpleDraweeView
  * the gallery at the same position.
  */
 class VipImageFragment : BaseFragment(), View.OnClickListener {
+    companion object {}
+
     override val viewModelClass = VipViewModel::class.java
     override val layoutId = R.layout.fragment_vip_image
     private var images: ArrayList<String>? = null

@@ -1582,6 +1582,121 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 }
             }
 
+            // Details list, extra-info tabs, brand, highlights and the write-review form. These
+            // sections are only ever shown here, never hidden, so one shown before stays visible.
+            // Brand and Sku rows appear only when specifications is non-null.
+            if (current.specifications != null) {
+                ArrayList<ProductDetailsModel>().let { detailsModels ->
+                    current.brand?.let { detailsModels.add(ProductDetailsModel("Brand", it)) }
+                    current.sku?.let { detailsModels.add(ProductDetailsModel("Sku", it)) }
+                    current.specifications.forEach { detailsModels.add(ProductDetailsModel(it.key, it.value)) }
+                    if (detailsModels.isNotEmpty()) {
+                        binding.layoutProductDetails.productDetailsList.setHasFixedSize(false)
+                        binding.layoutProductDetails.productDetailsList.addItemDecoration(SpacingItemDecoration())
+                        binding.layoutProductDetails.productDetailsList.adapter = VipProductDetailAdapter(detailsModels)
+                    }
+                }
+            }
+            // Tab keys must match these literals exactly; a tab with any other key is ignored.
+            current.tabs?.forEach { tab ->
+                val spec = tab.dataSpecification
+                when (tab.key) {
+                    "Warranty & Installation" -> if ((current.warrantyPrice ?: 0) > 0 && spec?.warrantyTerms.isNotEmptyString()) {
+                        viewModel.loadHtmlDescription(spec?.warrantyTerms.toString(), binding.layoutProductDetails.nsvWarrantyDesc)
+                        binding.layoutProductDetails.warrantyTitle.show()
+                        binding.layoutProductDetails.warrantyDivider.show()
+                        binding.layoutProductDetails.warrantySection.show()
+                    }
+                    "Merchant Info" -> if (spec?.merchantDetailsImage.isNotEmptyString()) {
+                        loadImage(binding.layoutProductDetails.merchantImage, "https://images.store.example/${spec?.merchantDetailsImage}", false)
+                        binding.layoutProductDetails.merchantTitle.show()
+                        binding.layoutProductDetails.merchantDivider.show()
+                        binding.layoutProductDetails.merchantSection.show()
+                    }
+                    "Additional Info" -> if (spec?.specificationGeneral.isNotEmptyString()) {
+                        viewModel.loadHtmlDescription(spec?.specificationGeneral.toString(), binding.layoutProductDetails.webViewSpecificationsDesc)
+                        binding.layoutProductDetails.specificationsTitle.show()
+                        binding.layoutProductDetails.specificationsDivider.show()
+                        binding.layoutProductDetails.specificationsSection.show()
+                    }
+                    "Care" -> if (spec?.care.isNotEmptyString()) {
+                        viewModel.loadHtmlDescription(spec?.care.toString(), binding.layoutProductDetails.nsvCareAndMaintenanceDesc)
+                        binding.layoutProductDetails.careTitle.show()
+                        binding.layoutProductDetails.careDivider.show()
+                        binding.layoutProductDetails.careSection.show()
+                    }
+                }
+            }
+            // Type "0" uses the HTML brand-and-collection text; any other type the structured
+            // brandsData and highlights.
+            if (current.productType == "0") {
+                if (current.brandAndCollection.isNotEmptyString()) {
+                    productDetailsBinding.layoutBrandAndCollection.brandDetailsContainer.hide()
+                    productDetailsBinding.layoutBrandAndCollection.webViewBrandAndCollection.show()
+                    viewModel.loadHtmlDescription(current.brandAndCollection, productDetailsBinding.layoutBrandAndCollection.webViewBrandAndCollection)
+                } else {
+                    productDetailsBinding.noBrandLayout.hide()
+                    productDetailsBinding.noBrandTitle.hide()
+                }
+            } else {
+                current.brandsData?.let { brands ->
+                    with(productDetailsBinding.layoutBrandAndCollection) {
+                        brandHeader.setVisibleOrGone(brands.brandName.isNotEmptyString())
+                        tvBrandName.setTextIfNotEmpty(brands.brandName)
+                        tvVisitStore.text = getString(R.string.vip_visit_store, brands.brandName)
+                        tvVisitStore.setVisibleOrGone(brands.brandName.isNotEmptyString())
+                        brands.styleGuruData?.let { styleGuruData ->
+                            ivBrandImage.setVisibleOrGone(styleGuruData.brandImage.isNotEmptyString())
+                            loadImage(ivBrandImage, styleGuruData.brandImage, false)
+                            collectionGroup.setVisibleOrGone(current.collectionName.isNotEmptyString())
+                            tvCollection.setTextIfNotEmpty(current.collectionName)
+                            tvBrandDescription.setTextIfNotEmpty(styleGuruData.description)
+                            styleGuruData.inHouseBrandContent?.let { brandContent ->
+                                rvInHouseBrandContent.show()
+                                rvInHouseBrandContent.adapter = VipBrandAdapter(brandContent)
+                            }
+                        }
+                    }
+                }
+                if (!current.highlights.isNullOrEmpty()) {
+                    productDetailsBinding.layoutBrandAndCollection.rvHighlights.show()
+                    productDetailsBinding.layoutBrandAndCollection.rvHighlights.adapter = HighlightAdapter(current.highlights)
+                }
+            }
+            // Write-review form: the reviewer's name when logged in, else a login prompt.
+            val writeReview = customerReviewBinding.layoutWriteReview
+            if (PfApplication.instance.isLoggedIn()) {
+                writeReview.reviewerName.text = String.format("%s %s",
+                    PreferenceUtils.getInstance().firstName, PreferenceUtils.getInstance().lastName)
+                writeReview.reviewerName.show()
+            } else {
+                writeReview.reviewerName.hide()
+                writeReview.guestHint.show()
+                context?.let {
+                    // Clickable spans respond to taps only with LinkMovementMethod set.
+                    writeReview.guestPrompt.movementMethod = LinkMovementMethod()
+                    val richText = b()
+                    val pleaseStyle = a_2()
+                    pleaseStyle.d(ContextCompat.getColor(it, R.color.text_tertiary))
+                    richText.b(it.getString(R.string.please), pleaseStyle)
+                    richText.a.append(" ")
+                    val loginStyle = a_2()
+                    loginStyle.d(ContextCompat.getColor(it, R.color.colorAccentNew))
+                    loginStyle.a(CouponCallbackDispatcher(this, 10))
+                    richText.b(it.getString(R.string.ham_login).uppercase(Locale.ROOT), loginStyle)
+                    richText.a.append(" ")
+                    val reviewStyle = a_2()
+                    reviewStyle.d(ContextCompat.getColor(it, R.color.text_tertiary))
+                    richText.b(it.getString(R.string.vip_to_post_a_review), reviewStyle)
+                    writeReview.guestPrompt.text = richText.c()
+                }
+            }
+            // The limit is 300 characters: 42 typed characters show "42/300".
+            writeReview.characterCount.text = getString(R.string.vip_qna_edittext_character_limit,
+                "${writeReview.etShoppingExperience.text.toString().length}/300")
+            writeReview.etShoppingExperience.addTextChangedListener(CharacterCountWatcher(this))
+            writeReview.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
+
             val reviews = current.bankOffers
             if (reviews != null) bindBankOffers(reviews)
 
@@ -1626,7 +1741,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             if (viewModel.recommendedProductsData != null && viewModel.recommendedProducts.value != null) {
                 recommendations = viewModel.recommendedProducts
             } else {
-                androidx.appcompat.widget.j.Q(viewModel.loading)
+                androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                 viewModel.recommendedProductsData = androidx.lifecycle.s()
 
                 // No request is made without a product id, and the id is narrowed to Int for it.
@@ -1635,7 +1750,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     val single = viewModel.repository.getRecommendedProducts(request)
                         .g(viewModel.schedulers.io())
                         .d(viewModel.schedulers.ui())
-                    val observer = io.reactivex.internal.observers.c<RecommendedProducts>(
+                    val observer = io.reactivex.internal.observers.c<Any>(
                         RecommendationResultConsumer(viewModel, 0),
                         RecommendationErrorConsumer(viewModel, 0)
                     )
@@ -1701,6 +1816,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
     /** Variables of the class **/
     val clickInfo: ClickInfo? get() = addressModel
     val productDetailsModel: ProductDetails? get() = productDetails
+    /** The view model that looks up the pincode's delivery details. */
+    val pinCodeViewModel: VipViewModel get() = viewModel
 
     inner class Callback
 
@@ -3453,3 +3570,6 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         submitReview(urls)
     }
 }
+
+/** The notify-me call, handed to the app's Rx assembly hook like the other product page calls. */
+private fun <T> io.reactivex.Single<T>.wrapCall(): io.reactivex.k<T> = androidx.appcompat.widget.j.x(this)

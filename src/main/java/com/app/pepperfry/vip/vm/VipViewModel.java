@@ -353,7 +353,7 @@ public final class VipViewModel extends KBaseViewModel {
     /**
      * This is null until submitUpOrDownVote or submitReviewVote has run once.
      */
-    public final MutableLiveData<Boolean> getUpOrDownVote() {
+    public final s<Boolean> getUpOrDownVote() {
         return upOrDownVote;
     }
 
@@ -473,6 +473,11 @@ public final class VipViewModel extends KBaseViewModel {
             com.app.pepperfry.vip.models.lowestEmi.LowestEmiModel emi = response.getData();
             return emi != null && emi.getMinimumAmountEmi() != null ? emi.getMinimumAmountEmi() : "";
         }), new s<>());
+    }
+
+    /** Location permission was refused: the lookup started for it ends. */
+    public final void onLocationDenied() {
+        hideLoading();
     }
 
     /** The EMI plans of every bank for amount. */

@@ -1,6 +1,6 @@
 package com.app.pepperfry.wallet.vm
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s as MutableLiveData
 import androidx.room.h
 import ch.qos.logback.core.net.ssl.d
 import com.app.pepperfry.kbase.KBaseViewModel
@@ -12,12 +12,12 @@ import com.app.pepperfry.wallet.repo.WalletRepository
 class WalletViewModel(private val repo: WalletRepository, private val scheduler: SchedulerProvider) : KBaseViewModel() {
 
     lateinit var walletHistoryData: MutableLiveData<RecentTransactionModel>
-    var walletSummaryData: MutableLiveData<WalletMainModel>? = null
-    private val historyLiveData = MutableLiveData<Boolean>()
-    private var currentPage: Int = 1
+    val walletSummaryData = MutableLiveData<WalletMainModel>()
+    val historyLiveData = MutableLiveData<Boolean>()
+    var currentPage: Int = 1
     private val lazyHistoryData = lazy {historyLiveData}
 
-    private var loadingHistory: Boolean = false
+    var loadingHistory: Boolean = false
 
 
 
@@ -25,6 +25,14 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
      * Starts a request only on reload or the first call; otherwise it returns the existing
      * LiveData untouched, so callers always get the same instance.
      */
+    /** Loads the wallet summary (new users get the welcome view) into walletSummaryData. */
+    fun fetchSummary(isNewUser: Boolean) {
+        androidx.appcompat.widget.j.Q(loadingSource)
+        val request = repo.fetchWallet(isNewUser).subscribeOn(scheduler.io2())
+        d.c(h.b(scheduler, request).e(com.app.pepperfry.categories.CallbackHandler(this, 12),
+            com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher(this, 13)), disposables)
+    }
+
     fun loadWalletHistory(url: String, isReload: Boolean): MutableLiveData<RecentTransactionModel> {
         if (isReload || !::walletHistoryData.isInitialized) {
             loadingHistory = true

@@ -11,4 +11,7 @@ object WalletViewModels {
      * The factory and its repository are built once, on first read of viewModelsLazy.
      */
     val viewModelsLazy : Lazy<WalletViewModelFactory> = lazy { WalletViewModelFactory(WalletRepositoryImpl(walletApi), scheduler) }
+
+    /** The shared factory of the wallet screens. */
+    val factory: WalletViewModelFactory get() = viewModelsLazy.value
 }

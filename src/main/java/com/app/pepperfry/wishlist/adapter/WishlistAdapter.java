@@ -28,6 +28,9 @@ import com.app.pepperfry.wishlist.model.WishlistItem;
  * so until they are set the button gets null text.
  */
 public final class WishlistAdapter extends ListAdapter {
+    /** The list's display settings and extras as the wishlist answer sends them. */
+    public Object listConfig;
+    public Object listExtras;
     public final WishlistAdapter.WishlistActionListener actionListener;
     public String addToCartText;
     public String inCartText;

@@ -122,7 +122,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
 
         observeLiveData(viewModel.lazyLoadingData, WishlistVisibilityObserver(this))
         viewModel.let { vm ->
-            androidx.appcompat.widget.j.Q(vm.loading)
+            androidx.appcompat.widget.j.Q(vm.loadingSource)
             // Pages are 1-based. The wishlist always starts from page 1 when the view is created.
             vm.fetchPage(1)
             observeLiveData(vm.wishlistData, this::renderData)
@@ -363,7 +363,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                         .subscribe(LiveDataValueSetter(result, 7), ErrorConsumer(repository, errorData))
                     // The subscription is kept in the view model's disposables, so it ends with
                     // the view model and not with this view.
-                    disposables.add(subscription)
+                    disposables.b(subscription)
                 } else {
                     errorData.value = ValidationException("Invalid product or quantity")
                 }
@@ -376,7 +376,8 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
      * The entry is replaced by a copy under the same product id. Setting the LiveData value again
      * reruns renderData, which submits a fresh list to the adapter.
      */
-    private fun addedToCart(response: AddToCartResponseModel, item: WishlistItemModel) {
+    private fun addedToCart(response: AddToCartResponseModel?, payload: Any?) {
+        val item = payload as WishlistItemModel
         val wishlistViewModel = viewModel
         wishlistViewModel.wishlistData.value?.let {
             it.items[item.productId] = WishlistItemModel.copyOf(item)
@@ -422,7 +423,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                 // When the last item is removed, the list reloads from page 1, so the server can
                 // supply the empty-state content.
                 if (data.items.isEmpty()) {
-                    androidx.appcompat.widget.j.Q(wishlistViewModel.loading)
+                    androidx.appcompat.widget.j.Q(wishlistViewModel.loadingSource)
                     wishlistViewModel.fetchPage(1)
                 } else if (data.items.size <= 5) {
                     wishlistViewModel.loadNextPage()
@@ -571,16 +572,16 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                     cgTrendingSearch.context, R.style.Text_Manrope_Body_Small_Chip
                 ), null
             ).apply {
-                text = trendingSearch.name
+                text = trendingSearch.heading
                 // Turning off the minimum touch target keeps chips at their styled size instead of
                 // padding them up to the accessibility minimum.
                 setEnsureMinTouchTargetSize(false)
                 // colorCode must be in a form Color.parseColor accepts, or parsing throws. Opacity
                 // is taken as a 0–1 fraction and scaled to 0–255, e.g. 0.5 gives 127.
-                if (trendingSearch.colorCode.isNotEmptyString()){
+                if (trendingSearch.backgroundColor.isNotEmptyString()){
                     chipBackgroundColor = ColorStateList.valueOf(
                         ColorUtils.setAlphaComponent(
-                            Color.parseColor(trendingSearch.colorCode),
+                            Color.parseColor(trendingSearch.backgroundColor),
                             (trendingSearch.opacity * 255).toInt()
                         )
                     )

@@ -66,7 +66,7 @@ class WishlistResponse(
 /** The wishlist held by the app: its pages' items by product id, and the list's texts. */
 class WishlistModel(
     val wishlistId: String?,
-    @JvmField val items: LinkedHashMap<String, WishlistItem>,
+    @JvmField val items: LinkedHashMap<String?, WishlistItem>,
     val wishlistName: String?,
     val itemCount: Int?,
     val pageNumber: Int?,

@@ -291,7 +291,6 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
 
     val escalateViewModel: EscalateViewModel by lazy { getViewModel() as EscalateViewModel}
 
-    fun findCachedView(id: Int): View? = findCachedViewById(id)
 
     override fun getLayoutRes(): Int = R.layout.fragment_escalate
 

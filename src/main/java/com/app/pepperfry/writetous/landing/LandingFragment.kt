@@ -58,7 +58,7 @@ class LandingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(ViewIds.toolbar).apply {
-            setupToolbar(
+            initToolbarDefault(
                 this,
                 R.string.write_to_us,
                 intArrayOf(R.id.search, R.id.wishlist, R.id.cart)

@@ -40,7 +40,6 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener {
 
     override fun createViewModelFactory(): ViewModelProvider.Factory = WriteToUsModules.QueryModules.getQueryVm()
 
-    fun findCachedView(id: Int): View? = findCachedViewById(id)
 
     fun setHtmlText(view: PfTextView, html: String) {
         view.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -137,8 +137,12 @@ data class ReturnReason(
     override fun toString() = reasonLabel.orEmpty()
 }
 
-data class ReturnReasonOption(val id: String? = null, val label: String? = null, val isCommentRequired: Boolean = false) {
+data class ReturnReasonOption(val id: String? = null, val label: String? = null, val isCommentRequired: Boolean = false) : JsonParcelable() {
     override fun toString() = label.orEmpty()
+
+    companion object {
+        @JvmField val CREATOR = ParcelJson.creator(ReturnReasonOption::class.java)
+    }
 }
 
 data class ReturnRequestBody(

@@ -22,7 +22,7 @@ object OrderRdModule {
             OrderRdViewModelFactory(
                 OrderRemoteSourceAdapter(api),
                 scheduler,
-                ProductActionsProvider.service,
+                ProductActionsProvider.getService(),
                 PfStore.getInstance()
             )
         }

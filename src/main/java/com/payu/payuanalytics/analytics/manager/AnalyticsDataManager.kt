@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import com.facebook.drawee.backends.pipeline.b
-import com.facebook.internal.p
 import com.payu.payuanalytics.analytics.listener.AnalyticsListener
 import com.payu.payuanalytics.analytics.model.BaseAnalytics
 import com.payu.payuanalytics.analytics.network.UploadTask
@@ -28,8 +27,8 @@ class AnalyticsDataManager internal constructor(private var baseAnalytics: BaseA
      * The prefs file name and the buffer key both carry config.suffix, so instances with different
      * suffixes keep separate buffers.
      */
-    private var preferencesName = baseAnalytics.tag + baseAnalytics.config.suffix
-    private var bufferKey = "analytics_buffer_key" + baseAnalytics.config.suffix
+    private var preferencesName = baseAnalytics.tag + baseAnalytics.analyticsConfig.suffix
+    private var bufferKey = "analytics_buffer_key" + baseAnalytics.analyticsConfig.suffix
     private var flushTimer: Timer? = null
     private var timerCancelled: Boolean = false
 
@@ -64,7 +63,7 @@ class AnalyticsDataManager internal constructor(private var baseAnalytics: BaseA
         if (b.f_3)
             appendEvent(event)
         else
-            Executors.newSingleThreadExecutor().submit(p(this, event, 2))
+            Executors.newSingleThreadExecutor().submit { appendEvent(event) }
     }
 
     override fun onEvent() {
@@ -144,7 +143,7 @@ class AnalyticsDataManager internal constructor(private var baseAnalytics: BaseA
                         }
 
 
-                        AppContextHolder.getAppContext().getSharedPreferences(null, 0)
+                        AppContextHolder.getAppContext().getSharedPreferences(null as String?, 0)
                         val connectivityManager =
                             AppContextHolder.getAppContext().applicationContext
                                 ?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

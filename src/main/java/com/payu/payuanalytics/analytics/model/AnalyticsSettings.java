@@ -9,6 +9,8 @@ public final class AnalyticsSettings {
     public String environment = "DEFAULT";
     public String clevertapAccountId;
     public String clevertapPasscode;
+    /** Appended to the buffer's preference names, so differently suffixed instances keep separate buffers. */
+    public String suffix = "";
 
     public AnalyticsSettings() {
     }

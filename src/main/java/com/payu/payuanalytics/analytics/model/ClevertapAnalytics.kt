@@ -44,8 +44,8 @@ class ClevertapAnalytics(
 
     override suspend fun handleResponse(response: HttpResponse) {
         // Any status other than these two clears the flag without reading the body.
-        if(response.status != HttpStatusCode.e &&
-            response.status != HttpStatusCode.f
+        if(response.status != HttpStatusCode.OK &&
+            response.status != HttpStatusCode.Created
         ){
             com.facebook.drawee.backends.pipeline.b.f_3 = false
 

@@ -41,8 +41,8 @@ class PayUAnalytics(
      * unless decoding throws first.
      */
     override suspend fun handleResponse(response: HttpResponse) {
-        if(response.status != HttpStatusCode.e &&
-            response.status != HttpStatusCode.f
+        if(response.status != HttpStatusCode.OK &&
+            response.status != HttpStatusCode.Created
         ){
             com.facebook.drawee.backends.pipeline.b.f_3 = false
 

@@ -45,8 +45,8 @@ class PayUDeviceAnalytics(
     }
 
     override suspend fun handleResponse(response: HttpResponse) {
-        if(response.status != HttpStatusCode.e &&
-            response.status != HttpStatusCode.f
+        if(response.status != HttpStatusCode.OK &&
+            response.status != HttpStatusCode.Created
         ){
             com.facebook.drawee.backends.pipeline.b.f_3 = false
 

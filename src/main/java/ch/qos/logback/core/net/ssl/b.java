@@ -9,6 +9,9 @@ import okhttp3.RequestBody;
 public final class b {
     private b() {}
 
+    /** The chat bot's preferences (its wrapper bundle version); set when the chat SDK starts. */
+    public static android.content.SharedPreferences a_5;
+
     /** A plain-text form field. */
     public static RequestBody r(String value) { return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value); }
 
@@ -33,5 +36,10 @@ public final class b {
         java.util.List<com.app.pepperfry.homeRd.models.HomeItemImage> images = items.get(0).getImages();
         if (images == null || images.isEmpty() || images.get(0) == null) return null;
         return images.get(0).getMobile();
+    }
+
+    /** ktor's premature end of stream: always throws (typed to fit any expression). */
+    public static <T> T k(int size) throws java.io.EOFException {
+        throw new java.io.EOFException("Premature end of stream: expected " + size + " bytes");
     }
 }

@@ -2,29 +2,23 @@ package ch.qos.logback.core.net.ssl
 
 import android.content.Context
 
-import com.facebook.common.internal.i
-
 import io.ktor.utils.io.core.BufferLimitExceededException
 
 import java.nio.ByteBuffer
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.c0
-import kotlinx.coroutines.f1
-import kotlinx.coroutines.j0
-import kotlinx.coroutines.u
-import kotlinx.coroutines.w1
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.handleCoroutineException
 
-import okhttp3.internal.http2.s
-
-class d : s {
+class d {
     companion object {
         @JvmStatic
-        fun d(builder: io.ktor.utils.io.core.e, text: CharSequence?): io.ktor.utils.io.core.e {
+        fun d(builder: io.ktor.utils.io.core.BytePacketBuilder, text: CharSequence?): io.ktor.utils.io.core.BytePacketBuilder {
             if (text == null) {
                 return d(builder, "null")
             }
@@ -32,18 +26,11 @@ class d : s {
         }
 
         @JvmStatic
-        fun e(builder: io.ktor.utils.io.core.e, text: CharSequence?, fromIndex: Int, toIndex: Int): io.ktor.utils.io.core.e {
+        fun e(builder: io.ktor.utils.io.core.BytePacketBuilder, text: CharSequence?, fromIndex: Int, toIndex: Int): io.ktor.utils.io.core.BytePacketBuilder {
             if (text == null) {
                 return e(builder, "null", fromIndex, toIndex)
             }
-            val memory: ByteBuffer = builder.a
-            val state = builder.b_3
-            // Low 16 bits: bytes written, high 16 bits: characters consumed
-            val result = g.i(memory, text, fromIndex, toIndex, state.c, state.a)
-            builder.a((result and 0xffff).toShort().toInt() and 0xffff)
-            if (((result ushr 16).toShort().toInt() and 0xffff) + fromIndex != toIndex) {
-                f(toIndex - fromIndex)
-            }
+            builder.append(text, fromIndex, toIndex)
             return builder
         }
 
@@ -53,40 +40,17 @@ class d : s {
         }
 
         @JvmStatic
-        suspend fun <T> g(collection: Collection<j0<T>>): List<T> {
+        suspend fun <T> g(collection: Collection<Deferred<T>>): List<T> {
             if (collection.isEmpty()) {
                 return emptyList()
             }
-            val deferreds = collection.toTypedArray()
-            val awaitAll = kotlinx.coroutines.c(deferreds)
-            return suspendCoroutineUninterceptedOrReturn { uCont ->
-                val continuation = kotlinx.coroutines.k(uCont.intercepted(), 1)
-                continuation.u()
-                val size = deferreds.size
-                val nodes = Array(size) { index ->
-                    val deferred: f1 = awaitAll.a[index]
-                    deferred.start()
-                    val node = awaitAll.a_2(continuation)
-                    node.B(deferred.y0(node))
-                    node
-                }
-                val disposer = kotlinx.coroutines.c.b(nodes)
-                for (node in nodes) {
-                    node.A(disposer)
-                }
-                if (continuation.y()) {
-                    disposer.b()
-                } else {
-                    continuation.w(disposer)
-                }
-                continuation.t()
-            }
+            return collection.awaitAll()
         }
 
         @JvmStatic
-        fun i(response: io.ktor.client.statement.c) {
-            val job = response.b()[f1.b.a]!!
-            (job as u).a()
+        fun i(response: io.ktor.client.statement.HttpResponse) {
+            val job = response.coroutineContext[Job]!!
+            (job as CompletableJob).complete()
         }
 
         /**
@@ -94,21 +58,16 @@ class d : s {
          * JPEG images only step in powers of two.
          */
         @JvmStatic
-        fun j(encodedImage: com.facebook.imagepipeline.image.e, maxSize: Int): Int {
+        fun j(encodedImage: com.facebook.imagepipeline.image.EncodedImage, maxSize: Int): Int {
             var sampleSize = 1
-            if (!com.facebook.imagepipeline.image.e.s(encodedImage)) {
+            if (!com.facebook.imagepipeline.image.EncodedImage.isMetaDataAvailable(encodedImage)) {
                 return 1
             }
-            i.a(com.facebook.imagepipeline.image.e.s(encodedImage))
-            encodedImage.P()
-            encodedImage.P()
-            val width = encodedImage.g_3
-            encodedImage.P()
-            val max = Math.max(width, encodedImage.f_3)
+            val width = encodedImage.width
+            val max = Math.max(width, encodedImage.height)
             val maxSizeFloat = maxSize.toFloat()
             while (max / sampleSize > maxSizeFloat) {
-                encodedImage.P()
-                if (encodedImage.c_3 == ch.qos.logback.core.joran.conditional.f.n) {
+                if (encodedImage.imageFormat == com.facebook.imageformat.DefaultImageFormats.JPEG) {
                     sampleSize *= 2
                     continue
                 }
@@ -118,27 +77,12 @@ class d : s {
         }
 
         @JvmStatic
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
         fun k(context: CoroutineContext, exception: Throwable) {
-            var error = exception
-            try {
-                val handler = context[CoroutineExceptionHandler.a_2.a]
-                if (handler != null) {
-                    handler.handleException(context, error)
-                    return
-                }
-            } catch (t: Throwable) {
-                if (error !== t) {
-                    val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                    com.facebook.drawee.backends.pipeline.b.e(wrapped, error)
-                    error = wrapped
-                }
-                c0.a(context, error)
-                return
-            }
-            c0.a(context, error)
+            handleCoroutineException(context, exception)
         }
 
-        /**
+    /**
          * Interleaves the characters of both strings; [first] may be at most one character longer.
          */
         @JvmStatic
@@ -167,7 +111,7 @@ class d : s {
         }
 
         @JvmStatic
-        fun a(): u = w1(null)
+        fun a(): CompletableJob = SupervisorJob(null)
 
         @JvmStatic
         fun b(context: Context?, string: Int): String {

@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             adapter.selectedPosition = holder.getBindingAdapterPosition();
             adapter.notifyItemChanged(previousPosition);
             adapter.notifyItemChanged(adapter.selectedPosition);
-            Function1 onOptionSelected = adapter.onOptionSelected;
+            Function1 onOptionSelected = adapter.onSortSelected;
             // The item is looked up by the holder's position at click time, so it matches the row
             // that now shows as selected.
             Object item = adapter.getItem(holder.getBindingAdapterPosition());

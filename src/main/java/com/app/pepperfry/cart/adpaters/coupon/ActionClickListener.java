@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DealBlocksModel item = (DealBlocksModel) payload;
                 b.m(adapter, "this$0");
                 b.m(item, "$item");
-                adapter.listener.openUrl(b.u("https://www.store.example/", item.getLink()));
+                adapter.interaction.onUrlClicked(b.u("https://www.store.example/", item.getUrl()));
                 break;
             }
             default: {

@@ -51,13 +51,13 @@ public final class MultiTaskRunnable implements Runnable {
                 cartFragment.handleCartResponse(false, cartResponse);
                 return;
             case 1:
-                androidx.fragment.app.l bottomSheet = (CheckoutBottomSheetFragment) this.argument;
+                androidx.fragment.app.DialogFragment bottomSheet = (CheckoutBottomSheetFragment) this.argument;
                 Fragment fragment = (CartFragment) this.target;
                 b.m(bottomSheet, "$openBottomSheet");
                 b.m(fragment, "this$0");
                 // The sheet is shown on the cart fragment's child fragment manager with an empty
                 // tag.
-                bottomSheet.l3(fragment.getChildFragmentManager(), "");
+                bottomSheet.show(fragment.getChildFragmentManager(), "");
                 return;
             case 2:
                 Context context = (Context) this.target;

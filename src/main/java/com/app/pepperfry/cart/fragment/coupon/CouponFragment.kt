@@ -239,6 +239,6 @@ class CouponFragment : BaseFragment(), BackPressHandler {
     /** Opened up so the coupon helpers can leave the screen. */
     public override fun navigateBack() = super.navigateBack()
 
-    override fun showSnackbar(message: String, @Snackbar.Duration duration: Int) {
+    override fun showSnackbar(message: String?, @com.google.android.material.snackbar.BaseTransientBottomBar.Duration duration: Int) {
     }
 }

@@ -19,7 +19,7 @@ import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.setTextIfNotEmpty
 import com.app.pepperfry.kbase.extensions.setVisibleOrGone
 import com.app.pepperfry.main.MainActivity
-import com.app.pepperfry.trackyourorder.guestform.DepartmentDetailFragment
+import com.app.pepperfry.trackyourorder.guestform.TrackOrderFormFragment
 import com.app.pepperfry.user.account.ui.ChangePasswordFragment
 import com.app.pepperfry.user.login.LoginField
 import com.app.pepperfry.user.login.LoginFieldState
@@ -136,7 +136,7 @@ class CreditBreakupObserver(private val target: Any, private val kind: Int) : Ob
                 }
             }
             // The emitted value is only type-checked; navigation depends solely on login state.
-            5 -> { target as DepartmentDetailFragment
+            5 -> { target as TrackOrderFormFragment
                 t as Boolean?
                 if (PfApplication.instance.isLoggedIn()) {
                     Navigator2.instance.popToFragment(YourOrderRdFragment::class.java)

@@ -7,7 +7,6 @@ import com.app.pepperfry.main.MainApi;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.l;
 import com.xiaomi.push.d1;
 
 import java.util.concurrent.CountDownLatch;
@@ -45,8 +44,6 @@ public final class GstLatchCallback implements OnCompleteListener, d1 {
     @Override
     public void onComplete(Task elm) {
         CountDownLatch countDownLatch = (CountDownLatch) latch;
-        // Reads FirebaseInstanceId's static state; the value itself is not used.
-        l ignored = FirebaseInstanceId.j;
         // Counts down once per completion, whatever the task's result.
         countDownLatch.countDown();
     }

@@ -191,9 +191,8 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 String log = b.u("autocompletePlace q: ", query);
                 b.m(tag, "tag");
                 b.m(log, "log");
-                androidx.appcompat.widget.j.Q(searchViewModel.getLoadingSource());
-                // Suggestions and errors reach suggestionsData and errorData, not the caller.
-                searchViewModel.placesRepository.autocomplete(query, placesClient, searchViewModel.suggestionsData, searchViewModel.errorData);
+                // Suggestions and errors reach the view model's results and error, not the caller.
+                searchViewModel.fetchPredictions(query, placesClient);
                 return;
             case 9:
                 LoginViewModel this$04 = (LoginViewModel) this.target;

@@ -28,6 +28,7 @@ import com.app.pepperfry.homeRd.vm.HomeViewModel;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment;
+import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorViewModel;
 import com.app.pepperfry.rating.models.RatingData2;
 import com.app.pepperfry.user.account.ui.AccountFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.BaseLoginFragment;
@@ -77,7 +78,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
         int i = StudioLocatorFragment.zero;
         b.m(this$0, "this$0");
         // latLng is used without a null check, so a null position throws NullPointerException.
-        this$0.getViewModel23().updateLocation(latLng.latitude, latLng.longitude);
+        ((StudioLocatorViewModel) this$0.getViewModel()).searchByLatLng(latLng.latitude, latLng.longitude);
     }
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
@@ -276,25 +277,25 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 Intent intent = result.getData();
                 com.google.android.gms.common.logging.a_2 logger = com.google.android.gms.auth.api.signin.internal.i.a;
                 com.google.android.gms.auth.api.signin.b signInResult;
-                // A missing intent or a missing account produces a failed result with Status.h, or
+                // A missing intent or a missing account produces a failed result with Status.RESULT_INTERNAL_ERROR, or
                 // with the intent's own status when one is present. A present account always uses
-                // Status.f_3.
+                // Status.RESULT_SUCCESS.
                 if (intent == null) {
-                    signInResult = new com.google.android.gms.auth.api.signin.b(null, Status.h);
+                    signInResult = new com.google.android.gms.auth.api.signin.b(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status signInStatus = (Status) intent.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount signInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
                     if (signInAccount == null) {
-                        signInResult = new com.google.android.gms.auth.api.signin.b(null, signInStatus == null ? Status.h : signInStatus);
+                        signInResult = new com.google.android.gms.auth.api.signin.b(null, signInStatus == null ? Status.RESULT_INTERNAL_ERROR : signInStatus);
                     } else {
-                        signInResult = new com.google.android.gms.auth.api.signin.b(signInAccount, Status.f_3);
+                        signInResult = new com.google.android.gms.auth.api.signin.b(signInAccount, Status.RESULT_SUCCESS);
                     }
                 }
                 GoogleSignInAccount googleSignInAccount = signInResult.b;
                 Status resultStatus = signInResult.a;
                 // The task is already complete when created, so getResult below returns or throws
                 // at once without blocking.
-                Task<GoogleSignInAccount> task = (!resultStatus.f() || googleSignInAccount == null) ? Tasks.forException(ch.qos.logback.classic.util.c.k(resultStatus)) : Tasks.forResult(googleSignInAccount);
+                Task<GoogleSignInAccount> task = (!resultStatus.isSuccess() || googleSignInAccount == null) ? Tasks.forException(ch.qos.logback.classic.util.c.toApiException(resultStatus)) : Tasks.forResult(googleSignInAccount);
                 try {
                     GoogleSignInAccount result2 = task.getResult(ApiException.class);
                     if (result2 != null) {

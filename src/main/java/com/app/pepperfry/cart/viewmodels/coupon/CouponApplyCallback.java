@@ -129,7 +129,7 @@ public final class CouponApplyCallback implements Consumer, Function {
             if (FormatExtensionsKt.isNotEmptyList(list)) {
                 PfStore.getInstance().updateCartItems(list, 1);
             }
-            ((MutableLiveData) couponViewModel.couponResponse).j(remoteResponse.getData());
+            ((MutableLiveData) couponViewModel.couponResponse).postValue(remoteResponse.getData());
             return;
         }
         // Denials are tracked with the code the user typed, because the response carries no coupon

@@ -122,7 +122,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 List<String> list = ClipViewModel.allowedKeys;
                 ch.qos.logback.core.pattern.util.b.m(clipViewModel, "this$0");
                 j.z(clipViewModel.getLoadingSource());
-                ((MutableLiveData) clipViewModel.detailLiveData).j(items.get(0));
+                ((MutableLiveData) clipViewModel.detailLiveData).postValue(items.get(0));
                 return;
             case 3:
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) this.target;

@@ -166,7 +166,7 @@ public final class GstActionCallback implements Consumer,
                 List list = (List) obj;
                 j.z(viewModel.getLoadingSource());
                 NotificationRepository repository = viewModel.repository;
-                repository.updateNotifications(list);
+                repository.saveNotifications(list);
                 return;
             }
             case 7: {

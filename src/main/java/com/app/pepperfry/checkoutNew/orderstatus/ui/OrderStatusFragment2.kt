@@ -605,7 +605,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
     /**
      * Does nothing when the host activity is not MainActivity.
      */
-    private fun goHome() = (activity as? MainActivity)?.navigateHome()
+    fun goHome() = (activity as? MainActivity)?.navigateHome()
 
     private inner class Tracker {
 

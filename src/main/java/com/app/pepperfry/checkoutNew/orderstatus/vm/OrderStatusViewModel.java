@@ -14,12 +14,15 @@ import androidx.lifecycle.s;
 public abstract class OrderStatusViewModel extends KBaseViewModel {
     public final OrderStatusApi repository;
     public final SchedulerProvider rxHelper;
+    /** The same schedulers under the name the order status screen uses. */
+    public final SchedulerProvider schedulers;
     public final s<OrderStatusResponse> orderStatusSuccess = new s<>();
     public String recommendedTitle;
 
     protected OrderStatusViewModel(OrderStatusApi repository, SchedulerProvider rxHelper) {
         this.repository = repository;
         this.rxHelper = rxHelper;
+        this.schedulers = rxHelper;
     }
 
     public abstract void publishStatus(OrderStatusResponse orderStatusResponse);

@@ -83,6 +83,8 @@ open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuat
 
         fun track(event: SegmentEvent, properties: Properties) = PRIMARY.trackEvent(event, properties)
 
+        fun trackEvent(event: SegmentEvent, properties: Properties) = PRIMARY.trackEvent(event, properties)
+
         fun trackHamburgerInteraction(name: String?) = PRIMARY.trackHamburgerInteraction(name)
 
         fun trackProductSearch(query: String) = PRIMARY.trackProductSearch(query)
@@ -177,15 +179,15 @@ open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuat
             properties.put("cart_id", it.cartId)
             // A missing cashback amount or coupon name is sent as an empty string rather than left
             // out.
-            it.cashbackInfo?.let { cashback ->
+            it.couponCashback?.let { cashback ->
                 properties.put("cashback_credited", cashback.cashbackAmt ?: "")
             }
             it.couponInfo?.let { couponInfo ->
                 properties.put("coupon_name", couponInfo.name ?: "")
                 // total_discount is only set for a non-empty discount string, which is parsed as a
                 // float that may contain commas.
-                if (couponInfo.discountValue.isNotEmptyString()) {
-                    properties.put("total_discount", parseFloatWithCommas(couponInfo.discountValue))
+                if (couponInfo.discount.isNotEmptyString()) {
+                    properties.put("total_discount", couponInfo.discount.parseFloatWithCommas())
                 }
             }
             properties.put("coupon_category", it.couponCategory)

@@ -323,12 +323,12 @@ public abstract class BaseFragment extends Fragment implements MvpView {
      */
     public void trackScreenName() {
         if ((appCompatActivity != null) && (appCompatActivity.getSupportActionBar() != null) &&
-                (appCompatActivity.getSupportActionBar().f() != null)) {
+                (appCompatActivity.getSupportActionBar().getTitle() != null)) {
 
             LmsTracker.trackLanding(
                     new OtherLandingPageAnalyticsSource(
                             appCompatActivity.getSupportActionBar()
-                    .f()
+                    .getTitle()
                     .toString()),  false
             );
 
@@ -386,8 +386,8 @@ public abstract class BaseFragment extends Fragment implements MvpView {
             return;
         }
 
-        appCompatActivity.getSupportActionBar().t(0);
-        appCompatActivity.getSupportActionBar().w(str);
+        appCompatActivity.getSupportActionBar().setHomeAsUpIndicator(0);
+        appCompatActivity.getSupportActionBar().setTitle(str);
     }
 
     /**
@@ -401,13 +401,13 @@ public abstract class BaseFragment extends Fragment implements MvpView {
             appCompatActivity.setSupportActionBar(toolbar);
 
             appCompatActivity.getSupportActionBar()
-                    .t(0);
+                    .setHomeAsUpIndicator(0);
 
             if (string == null) {
                 string = "";
             }
 
-            appCompatActivity.getSupportActionBar().w(string);
+            appCompatActivity.getSupportActionBar().setTitle(string);
             appCompatActivity.invalidateOptionsMenu();
             // Back goes through this fragment's navigateBack via ActionClickListener type 0, so
             // subclass overrides take effect.
@@ -419,8 +419,8 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         if (appCompatActivity != null) {
             appCompatActivity.setSupportActionBar(null);
             appCompatActivity.setSupportActionBar(toolbar);
-            appCompatActivity.getSupportActionBar().t(0);
-            appCompatActivity.getSupportActionBar().w("");
+            appCompatActivity.getSupportActionBar().setHomeAsUpIndicator(0);
+            appCompatActivity.getSupportActionBar().setTitle("");
             // Unlike setupToolbar, back always pops the navigator directly, bypassing navigateBack
             // overrides, and the menu ids are left untouched.
             toolbar.setNavigationOnClickListener(BackClickListener.instance);

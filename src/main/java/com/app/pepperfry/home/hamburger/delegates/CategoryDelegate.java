@@ -56,6 +56,7 @@ public final class CategoryDelegate extends com.hannesdorfmann.adapterdelegates4
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public static final int defaultIndex = 0;
         public final HamburgerListener listener;
 
         public CategoryViewHolder(View view, HamburgerListener listener) {

@@ -46,6 +46,8 @@ public final class HamburgerItem implements com.app.pepperfry.common.view.expand
 
     public final String getUrl() { return url; }
 
+    public final String getLink() { return url; }
+
     public final String getImageUrl() { return imageUrl; }
 
     public final String getIconUrl() { return iconUrl; }

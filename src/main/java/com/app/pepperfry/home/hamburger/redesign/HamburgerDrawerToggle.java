@@ -131,7 +131,7 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
   }
 
   public HamburgerDrawerToggle(DrawerLayout drawerLayout, Toolbar toolbar,
-      HamburgerFragment hamburgerFragment, n activity) {
+      HamburgerFragment hamburgerFragment, android.app.Activity activity) {
     super(activity,drawerLayout,toolbar);
     this.hamburgerFragment = hamburgerFragment;
   }

@@ -18,6 +18,20 @@ public final class FormConfig {
 
     public final String getDateLabel() { return dateLabel; }
 
+    // The appointment screen's title, date hint and time-slot choices.
+    @SerializedName("toolbar_title")
+    private String toolbarTitle;
+    @SerializedName("date_hint")
+    private String dateHint;
+    @SerializedName("time_slots")
+    private java.util.ArrayList<String> timeSlots;
+
+    public final String getToolbarTitle() { return toolbarTitle; }
+
+    public final String getDateHint() { return dateHint; }
+
+    public final java.util.ArrayList<String> getTimeSlots() { return timeSlots; }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -21,6 +21,11 @@ public final class PageConfigModel {
     @SerializedName("otherPage")
     private boolean otherPage;
 
+    /** The rating texts' version (the text api version). */
+    public final int getVersion() {
+        return getTextApiVersion();
+    }
+
     public final int getTextApiVersion() {
         return this.textApiVersion;
     }

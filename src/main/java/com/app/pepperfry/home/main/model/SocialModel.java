@@ -27,6 +27,10 @@ public final class SocialModel {
     /**
      * Returns the stored list reference itself, which is null when "icons" is absent.
      */
+    public final List<HomeBanner> getBanners() {
+        return getIcons();
+    }
+
     public final List<HomeBanner> getIcons() {
         return this.iconModelList;
     }

@@ -78,7 +78,7 @@ public final class CarouselDelegate extends com.hannesdorfmann.adapterdelegates4
         public CarouselViewHolder(ItemCarouselBinding binding) {
             super(binding.root);
             this.binding = binding;
-            binding.recyclerView.i(new RecyclerView.OnScrollListener() {
+            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     ch.qos.logback.core.pattern.util.b.m(recyclerView, "recyclerView");

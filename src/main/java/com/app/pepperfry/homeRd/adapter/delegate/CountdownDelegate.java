@@ -123,7 +123,7 @@ public final class CountdownDelegate extends b {
             // gives 0.
             long remaining = midnightMillis == null ? 0L : midnightMillis - now;
             this.timer = new TimeLeftTimer(remaining, this);
-            this.binding.b.i(new RecyclerView.OnScrollListener() {
+            this.binding.b.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);

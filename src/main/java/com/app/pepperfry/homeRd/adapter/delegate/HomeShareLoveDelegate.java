@@ -91,6 +91,7 @@ public final class HomeShareLoveDelegate extends com.hannesdorfmann.adapterdeleg
     }
 
     public final class ShareLoveViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
         public final BannerPagerBinding binding;
 
         public ShareLoveViewHolder(BannerPagerBinding binding) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;

@@ -48,7 +48,7 @@ internal class BookAppointmentFragment : BaseFormFragment(), DateSelectionFragme
 		val formConfig = staticConfig?.getStudioInfo()
 		val title = formConfig?.getToolbarTitle()
 		// Overrides the base toolbar title only when the config gives a non-empty one.
-		if (title.isNotEmptyString()) setupToolbar(view.findViewById<Toolbar>(ViewIds.toolbar), title)
+		if (title.isNotEmptyString()) initToolbarWithTitle(view.findViewById<Toolbar>(ViewIds.toolbar), title)
 		// Falls back to the resource when the config or its hint is missing.
 		view.findViewById<TextInputLayout>(ViewIds.tiDateOfVisit).hint = formConfig?.getDateHint() ?: getString(R.string.date_of_visit)
 		view.findViewById<PfEditText>(ViewIds.edtDateOfVisit).clearErrorOnTextChange(view.findViewById(ViewIds.tiDateOfVisit))

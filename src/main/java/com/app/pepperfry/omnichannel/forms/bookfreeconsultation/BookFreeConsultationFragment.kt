@@ -50,8 +50,8 @@ class BookFreeConsultationFragment : BaseFormFragment() {
                 val request = repo.getFreeConsultationOptions().g(scheduler.io())
                 ch.qos.logback.core.net.ssl.d.c(
                     androidx.room.h.b(scheduler, request).c(ResponseOperator)
-                        .map { (it as RemoteResponse<*>).let { r -> (r.data as StudioCitySearchModel?)?.cities ?: emptyList() } }
-                        .map(MultiCallback(this, 10))
+                        .map<List<*>> { (it as RemoteResponse<*>).let { r -> (r.data as StudioCitySearchModel?)?.cities ?: emptyList<Any>() } }
+                        .map<Any>(MultiCallback(this, 10))
                         .subscribe(CallbackDispatcher(this, 10), CallbackDispatcher2(this, 9)),
                     disposables
                 )
@@ -60,7 +60,7 @@ class BookFreeConsultationFragment : BaseFormFragment() {
 
         // Every emitted list replaces the dropdown adapter. Re-observing on each view creation
         // refills a recreated view from the already loaded value without fetching again.
-        observe(viewModelLazy.validationErrors) {
+        observe(viewModelLazy.validationErrors, {
             spnCity.setAdapter(
                 ArrayAdapter(
                     spnCity.context,
@@ -68,7 +68,7 @@ class BookFreeConsultationFragment : BaseFormFragment() {
                     it
                 )
             )
-        }
+        })
 
         spnCity.setOnItemClickListener(ModularItemSelectionListener(this, 1))
         btnBookFC.setOnClickListener(CartFragmentClickListener(this, 7))

@@ -67,8 +67,7 @@ class EventRsvpFragment : BaseFormFragment() {
             requireView().findViewById<PfTextView>(ViewIds.tvEventName).text = it.name
             requireView().findViewById<PfTextView>(ViewIds.tvEventDesc).text = it.description
             // Date and time are set as HTML, not plain text, so markup in the value is rendered.
-            setHtmlText(
-                requireView().findViewById(ViewIds.tvEventDateAndTime),
+            requireView().findViewById<PfTextView>(ViewIds.tvEventDateAndTime).setHtmlText(
                 it.eventWhen?.value
             )
             requireView().findViewById<PfTextView>(ViewIds.tvEventAddress).text = it.where?.value

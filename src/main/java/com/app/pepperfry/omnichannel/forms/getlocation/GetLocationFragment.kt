@@ -48,9 +48,9 @@ class GetLocationFragment : BaseFormFragment() {
         requireView().findViewById<PfTextView>(ViewIds.tvFormHeader).isAllCaps = false
         requireView().findViewById<PfTextView>(ViewIds.tvFormSubheader).apply {
             text = studio?.address
-            setDrawableLeft(R.drawable.ic_location_border)
+            setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_location_border, 0, 0, 0)
             // Converts 4 dp to pixels for the screen density; at density 2 that is 8 px.
-            compoundDrawablePadding = dpToPx(4,context)
+            compoundDrawablePadding = 4.dpToPx(context)
         }
         // Each tap validates the form and sends the location request; LocationSentHandler gets the result.
         requireView().findViewById<PfButton>(ViewIds.btnGetLocation).setOnClickListener(

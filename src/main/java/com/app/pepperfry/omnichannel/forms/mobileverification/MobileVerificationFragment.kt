@@ -53,16 +53,16 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
     // Created in registerSmsReceiver; fillOtpFields detaches it once an OTP arrives.
     var smsReceiver: PfSMSBroadcastReceiver? = null
 
-    var mobile: String? = null
+    @JvmField var mobile: String? = null
     private var isEmail: Boolean = false
     private var isOtpLoginFlow: Boolean = false
     private var verifyMobile: Boolean = false
     private var skipSendOtp: Boolean = false
     var twoStepVerification: Boolean = false
-    private var header: String? = null
-    var intent: String? = null
+    @JvmField var header: String? = null
+    @JvmField var intent: String? = null
     private var verifiedEmail: String? = null
-    var twoStepVerificationFlag: Boolean = false
+    @JvmField var twoStepVerificationFlag: Boolean = false
     private var fromPage: String? = null
     private var isBuyNow: Boolean = false
     private var otpSentMessage: String? = null
@@ -83,7 +83,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
     override fun createViewModelFactory(): ViewModelProvider.Factory =
         OmnichannelComponent.otpViewModelFactory
 
-    var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
     companion object Factory {
         private const val C_HEADER = "header"
@@ -213,7 +213,8 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
     // For two_factor_auth and login intents, errors stay inline in the OTP banner and empty
     // messages are dropped. Comparison is case-sensitive. A null intent falls through to the base
     // screen.
-    override fun showErrorScreen(errorMessage: String) {
+    override fun showErrorScreen(message: String?) {
+        val errorMessage = message.orEmpty()
         when {
             intent.equals("two_factor_auth", false) -> {
                 if (errorMessage.isNotEmptyString()) {
@@ -576,14 +577,16 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
     }
 
     // Dialog messages are shown inline, and any dialog also turns resend off.
-    override fun showDialog(title: String, message: String) {
+    override fun showDialog(title: String?, text: String?) {
+        val message = text.orEmpty()
         if (message.isNotEmptyString()) {
             showOtpError(message)
         }
         setResendState(false)
     }
 
-    override fun showSnackbar(message: String, status: Int) {
+    override fun showSnackbar(text: String?, status: Int) {
+        val message = text.orEmpty()
         if (message.isNotEmptyString()) {
             showOtpError(message)
         }

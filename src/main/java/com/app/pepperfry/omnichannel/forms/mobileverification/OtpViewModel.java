@@ -47,7 +47,7 @@ public final class OtpViewModel extends KBaseViewModel {
             // The subscription is added to disposables so it is tied to this view model's
             // lifetime.
             ch.qos.logback.core.net.ssl.d.c(
-                    j.w(repo.requestOtp(path, request)
+                    j.v(repo.requestOtp(path, request)
                                     .g(scheduler.io2())
                                     .d(scheduler.computation2()))
                             .e(new OtpCallback(this, result, 0), new CallbackDispatcher(this, 8)),

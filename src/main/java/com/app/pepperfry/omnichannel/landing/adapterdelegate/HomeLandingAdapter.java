@@ -109,6 +109,10 @@ public final class HomeLandingAdapter extends com.hannesdorfmann.adapterdelegate
             onViewAllClicked();
         }
 
+        default void onMapClicked() {
+            navigateToStudioLocator();
+        }
+
         default void onPhoneClicked(String phone) {
             onBrandSelected(phone);
         }

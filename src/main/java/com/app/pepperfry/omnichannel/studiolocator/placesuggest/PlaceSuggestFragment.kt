@@ -35,7 +35,7 @@ class PlaceSuggestFragment : BaseFragment(),
 
     override val layoutRes: Int = R.layout.fragment_place_suggest
     override val viewModelClass = PlaceSuggestViewModel2::class.java
-    private val searchViewModel by lazy { getViewModel() }
+    val searchViewModel by lazy { getViewModel<PlaceSuggestViewModel2>() }
 
     override fun createViewModelFactory() = OmnichannelComponent.placeSuggestFactory
 
@@ -80,8 +80,8 @@ class PlaceSuggestFragment : BaseFragment(),
         super.navigateBack()
     }
 
-    override fun showSnackbar(message: String, duration: Int) {
-        showToast(message)
+    override fun showSnackbar(message: String?, duration: Int) {
+        showToast(message.orEmpty())
     }
 
     override fun showLoader() {
@@ -143,9 +143,9 @@ class PlaceSuggestFragment : BaseFragment(),
             requireView().findViewById<PfEditText>(ViewIds.edtPlaceSuggest).setText("")
         }
 
-        searchViewModel.disposables.add(
+        searchViewModel.disposables.b(
             onCitySelected.debounce(400, TimeUnit.MILLISECONDS).subscribe {
-                searchViewModel.fetchPredictions(it)
+                searchViewModel.fetchPredictions(it, placesClient)
             }
         )
 
@@ -168,5 +168,12 @@ class PlaceSuggestFragment : BaseFragment(),
             requireView().findViewById<RecyclerView>(ViewIds.rvResults).adapter = searchResultsAdapter
         }
         searchResultsAdapter.submitList(places.toList())
+    }
+
+    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.j(activity)
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val CLASS_ID = 0
     }
 }

@@ -1,5 +1,6 @@
 package com.app.pepperfry.omnichannel.studiolocator.placesuggest;
 
+import com.google.android.libraries.places.api.net.PlacesClient;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
@@ -34,5 +35,11 @@ public final class PlaceSuggestViewModel2 extends KBaseViewModel {
     this.repo = repo;
     this.callbackDispatcher = new CouponCallbackDispatcher(this, 6);
     this.multiTypeCallback = new MultiTypeCallback(this, 5);
+  }
+
+  /** Searches place predictions for the query; results and errors arrive through the two listeners. */
+  public final void fetchPredictions(String query, PlacesClient placesClient) {
+    getLoadingSource().j(Boolean.TRUE);
+    repo.search(query, placesClient, callbackDispatcher, multiTypeCallback);
   }
 }

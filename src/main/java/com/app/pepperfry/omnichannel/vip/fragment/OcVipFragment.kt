@@ -70,7 +70,7 @@ class OcVipFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val toolbar: Toolbar = requireView().findViewById(ViewIds.toolbar)
         val buttonsToShow = intArrayOf(R.id.cart, R.id.wishlist, R.id.search)
-        setupToolbar(toolbar, "", buttonsToShow)
+        initToolbarWithTitle(toolbar, "", buttonsToShow)
         hideHomeButton()
         BottomBarController.instance.hideBottomBar()
         BottomBarController.instance.collapseSearchFab()

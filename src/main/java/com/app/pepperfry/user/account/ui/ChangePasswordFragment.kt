@@ -52,7 +52,7 @@ class ChangePasswordFragment : BaseFragment() {
 
     }
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass() = viewModelClass
     override fun getLayoutRes() = layoutRes

@@ -438,7 +438,7 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
         )
     }
 
-    private fun showImageOptions(addRemoveOption: Boolean = false) {
+    fun showImageOptions(addRemoveOption: Boolean = false) {
         ImagePickerSheet()
             .apply {
                 arguments = Bundle().apply {

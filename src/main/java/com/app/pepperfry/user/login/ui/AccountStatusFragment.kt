@@ -113,8 +113,8 @@ class AccountStatusFragment : DialogFragment(),
                     }
                 }
                 val scheduler = LoginDependencies.scheduler
-                val d = androidx.room.h.b(scheduler, loginApi.getFromUrl(requestUrl).subscribeOn(scheduler.io))
-                    .observeOn(scheduler.mainThread)
+                val d = androidx.room.h.b(scheduler, loginApi.getFromUrl(requestUrl).subscribeOn(scheduler.io()))
+                    .observeOn(scheduler.mainThread())
                     .subscribe(
                         ResultCallback(this, 7),
                         FailureHandler.SECOND_HANDLER
@@ -253,10 +253,10 @@ class AccountStatusFragment : DialogFragment(),
                         val scheduler = LoginDependencies.scheduler
                         val disposable = loginRepository
                             .verifyLink(VerifyLinkRequest(verifyToken))
-                            .subscribeOn(scheduler.io)
-                            .observeOn(scheduler.computation)
+                            .subscribeOn(scheduler.io())
+                            .observeOn(scheduler.computation())
                             .map(CheckoutMappers.RESPONSE_MAPPER)
-                            .observeOn(scheduler.mainThread)
+                            .observeOn(scheduler.mainThread())
                             .subscribe(
                                 CouponCallbackDispatcher(this, 7),
                                 MultiCallback(this, 13)

@@ -30,6 +30,11 @@ import com.app.pepperfry.user.login.SignInResponseModel
 import com.app.pepperfry.user.login.WhatsappSuccessResponse
 import com.app.pepperfry.user.login.repo.LoginRepository
 import com.app.pepperfry.user.models.ProfileImageResponse
+import com.app.pepperfry.user.models.UpdateProfileRequest
+import com.app.pepperfry.user.login.UserModel
+import com.app.pepperfry.kbase.networking.RemoteResponse
+import com.app.pepperfry.kbase.networking.ResponseStatus
+import java.io.File
 import com.app.pepperfry.user.models.UserCartModel
 import com.app.pepperfry.util.PfStore
 import com.appsflyer.AppsFlyerLib
@@ -70,7 +75,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     @JvmField val sessionLiveData = accountLiveData
     @JvmField val imageUploadLiveData = avatarLiveData
     @JvmField val imageRemoveLiveData = profileUpdated
-    @JvmField val otpVerifyState = otpLiveData
+    @JvmField val otpVerifyState = secondaryLiveData
     @JvmField val whatsappOtpState = errorLiveData
     private var hamburgerSession = HamburgerServices.getApi()
     private val loginVerifier = ArrayList<Any>()
@@ -192,7 +197,52 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
      * default to null.
      */
     fun updateHamburger(s1: String? = null, s2: String? = null) {
-        hamburgerSession.updateHamburgerInfo(null, contactNumber = s1, contactName = s2)
+        hamburgerSession.updateHamburgerInfo(null, s2, s1, null, null)
+    }
+
+    /**
+     * Saves the profile edits: a new photo is uploaded (a removed one is deleted), and a changed
+     * name or mobile is sent with the OTP token; the server's message lands in tokenLiveData.
+     */
+    fun saveUserDetails(name: String, mobile: String, email: String, isImageRemoved: Boolean, imageUri: Uri?) {
+        val path = imageUri?.path
+        if (path != null) {
+            avatarUploading = true
+            j.Q(getLoadingState())
+            val part = ch.qos.logback.core.net.ssl.b.q(File(path), "image")
+            // The consumer reads the uploaded image itself, so the response is unwrapped first.
+            compositeDisposable.b(repository.uploadAvatar(part).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+                .map { it.data }.subscribe(ProfileSaveConsumer(this, 1), LoadErrorConsumer(this, 1)))
+        } else if (isImageRemoved) {
+            j.Q(getLoadingState())
+            compositeDisposable.b(repository.refreshSession().g(scheduler.io()).d(scheduler.ui())
+                .e(ProfileUpdateConsumer(this, 1), ErrorDismissConsumer(this, 1)))
+        }
+        val user = PreferenceUtils.getUser()
+        if (user == null || name != user.fullName || mobile != user.mobile.orEmpty()) {
+            j.Q(getLoadingState())
+            compositeDisposable.b(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
+                .g(scheduler.io()).d(scheduler.ui())
+                .e({ response -> j.z(getLoadingState()); tokenLiveData.j(response.message.orEmpty()) }, { handleError(it) }))
+        }
+    }
+
+    /** Stores the uploaded photo's url (or "" once removed) on the saved user. */
+    fun updateEmail(imageUrl: String?) {
+        emailAddress = imageUrl
+        val u = PreferenceUtils.getUser() ?: return
+        PreferenceUtils.saveUser(UserModel(u.entityId, u.email, u.mobile, u.firstName, u.lastName, u.gender, u.aboutMe,
+            null, null, u.isNewUser, null, u.walletCreditText, imageUrl, u.walletText, u.userNameInitial, u.openOrderCount, 0))
+    }
+
+    fun onOtpVerified(response: RemoteResponse<SignInResponseModel>) {
+        j.z(getLoadingState())
+        secondaryLiveData.j(Resource(ResponseStatus.SUCCESS, response.data, response.message))
+    }
+
+    fun onOtpVerifyError(error: Throwable) {
+        j.z(getLoadingState())
+        secondaryLiveData.j(Resource(ResponseStatus.ERROR, null, error.message))
     }
 
     companion object {

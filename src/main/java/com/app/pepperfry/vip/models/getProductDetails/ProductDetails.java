@@ -28,9 +28,10 @@ public class ProductDetails {
     @SerializedName("brands_name") public String brandsName;
     @SerializedName("brands_data") public BrandsData brandsData;
     @SerializedName("brand_collection") public BrandCollection brandCollection;
-    @SerializedName("brand_and_collection") public BrandCollection brandAndCollection;
+    @SerializedName("brand_and_collection") public String brandAndCollection;
     @SerializedName("collection_name") public String collectionName;
     @SerializedName("category_id") public Integer categoryId;
+    @SerializedName("category") public String category;
     @SerializedName("categories") public ArrayList<CatDescentModel> categories;
     @SerializedName("breadcrumbs") public ArrayList<CatDescentModel> breadcrumbs;
     @SerializedName("type_id") public String typeId;
@@ -113,6 +114,7 @@ public class ProductDetails {
     @SerializedName("buying_guide") public BuyingGuide buyingGuide;
     @SerializedName("highlights") public ArrayList<Highlights> highlights;
     @SerializedName("tabs") public ArrayList<Tab> tabs;
+    @SerializedName("specifications") public java.util.LinkedHashMap<String, String> specifications;
     @SerializedName("configurable_options") public ArrayList<Object> configurableOptions;
     @SerializedName("variant_data") public VariantData variantData;
     @SerializedName("obt_product_ids") public ArrayList<Integer> obtProductIds;

@@ -1,9 +1,9 @@
 package com.app.pepperfry.vip.models.getProductDetails
 
 /**
- * imageUrl and selected are mutable; type defaults to 0 and is fixed.
+ * type defaults to 0 (an image); 1 marks the demo video page.
  */
-data class VIPImageModel(var imageUrl: String? = null, var selected: Boolean = false, val type: Int = 0) {
+data class VIPImageModel(var imageUrl: String? = null, var selected: Boolean = false, var type: Int = 0) {
     override fun toString(): String {
         return "VIPImageModel(imageUrl=$imageUrl, selected=$selected, type=$type)"
     }

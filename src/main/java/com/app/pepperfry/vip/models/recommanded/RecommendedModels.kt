@@ -19,11 +19,28 @@ class RecommendedProduct(
     @SerializedName("quantity") val quantity: Int? = null,
 )
 
-/** A titled list of recommended products. */
-class RecommendedProductsResponse(
+/** The recommendation answer of the order screens: a title and the recommended products. */
+class RecommendationResponse(
     @SerializedName("title") val title: String? = null,
-    @SerializedName("data") val data: ArrayList<RecommendedProduct>? = null,
+    @SerializedName("data") val data: RecommendationData? = null,
 )
+
+class RecommendationData(@SerializedName("products") val products: ArrayList<RecommendationItem>? = null)
+
+/** One recommended product of the order screens. */
+class RecommendationItem(
+    @SerializedName("product_id") val productId: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("mrp") val mrp: Float? = null,
+    @SerializedName("price") val price: Float? = null,
+    @SerializedName("discount") val discount: Float? = null,
+    @SerializedName("rating_count") val ratingCount: Int? = null,
+)
+
+/** The order status code reads the same titled list under this name. */
+typealias RecommendedProductsResponse = RecommendationResponse
 
 /** The widgets of the product page: products of the same category and what others viewed. */
 class RecommendedProducts(
@@ -34,9 +51,6 @@ class RecommendedProducts(
 
 /** The same widgets as RecommendedProducts, read by the recommendation renderer. */
 typealias RecommendationModel = RecommendedProducts
-
-/** The recommendation answer of the order screens. */
-typealias RecommendationResponse = RecommendedProducts
 
 /** Asks for the recommendations of one product on one page. */
 class RecommendationRequest(

@@ -3,7 +3,7 @@ package com.app.pepperfry.writetous.landing.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.app.pepperfry.writetous.escalate.WriteToUsEscalateFragment;
@@ -17,7 +17,7 @@ public final class LandingPagerAdapter extends FragmentStateAdapter {
 
     public final String orderId;
 
-    public LandingPagerAdapter(n activity, String orderId) {
+    public LandingPagerAdapter(FragmentActivity activity, String orderId) {
         super(activity);
         this.orderId = orderId;
     }

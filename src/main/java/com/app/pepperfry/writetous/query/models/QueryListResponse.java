@@ -116,6 +116,16 @@ public final class QueryListResponse {
       return types;
     }
 
+    // The names the screen-state mappers use: the code is the label, the orders are the types,
+    // the flag tells whether an order id is asked for and the message is the info text.
+    public final String getCode() { return label; }
+
+    public final List<QueryOrder> getOrders() { return types; }
+
+    public final Boolean getFlag() { return showOrder; }
+
+    public final String getMessage() { return infoMsg; }
+
     @Override
     public final String toString() {
       return "QueryReasonModel(id=" + id + ", name=" + name + ", label=" + label + ", showOrder=" +
@@ -239,6 +249,15 @@ public final class QueryListResponse {
       return subTypes;
     }
 
+    // The mappers' names: code = label, items = sub types, flag = whether products are asked for.
+    public final String getCode() { return label; }
+
+    public final List<QueryItem> getItems() { return subTypes; }
+
+    public final Boolean getFlag() { return showProduct; }
+
+    public final String getMessage() { return infoMsg; }
+
     @Override
     public final String toString() {
       return "QueryTypeModel(id=" + id + ", parentId=" + parentId + ", name=" + name + ", label=" +
@@ -349,6 +368,11 @@ public final class QueryListResponse {
     public final Boolean getShowNext() {
       return showNext;
     }
+
+    // The mappers' names: code = label, message = info text.
+    public final String getCode() { return label; }
+
+    public final String getMessage() { return infoMsg; }
 
     @Override
     public final String toString() {

@@ -195,7 +195,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
      * Assumes validateReturnRequest passed, so selectedReason is set.
      */
     private fun submitReturnRequest() {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, okhttp3.RequestBody>()
         PreferenceUtils.getUser().apply {
             // Sent as first name, one space, last name.
             params["customer_name"] = ch.qos.logback.core.net.ssl.b.r(firstName.let { "$it "+ lastName })

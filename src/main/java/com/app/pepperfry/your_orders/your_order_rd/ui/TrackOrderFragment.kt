@@ -44,7 +44,7 @@ import com.app.pepperfry.your_orders.your_order_rd.adapter.OrderStatusAdapter
 import com.app.pepperfry.your_orders.your_order_rd.OrderViewModelFactory
 
 class TrackOrderFragment : BaseFragment(), OrderActionListener2, View.OnClickListener {
-    private val viewModelLazy by lazy { viewModel }
+    private val viewModelLazy by lazy { getViewModel<OrderDetailsViewModel>() }
     private val adapterLazy by lazy { OrderStatusAdapter(this) }
     private var cancelData: CancelOrderData? = null
     private var cancelRequested = false

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.y
 
-class SpacerViewHolder(view: View) : BindingViewHolder(view) {
+class SpacerViewHolder(view: View) : BindingViewHolder<Any?>(view) {
 
     init {
         // Height 160 is raw pixels, so its visible size varies with screen density.

@@ -36,7 +36,7 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
 
     override fun createViewModelFactory(): ViewModelProvider.Factory = OmnichannelComponent.bookAppointmentFactory
 
-    private val monthFormat = SimpleDateFormat("MMMM - yyyy", Locale.getDefault())
+    @JvmField val monthFormat = SimpleDateFormat("MMMM - yyyy", Locale.getDefault())
     /**
      * Starts as the current time, so Select works without a tap on a day. Only a null value
      * triggers the "please select" toast.
@@ -55,11 +55,11 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbar, R.string.date_of_visit,
+        initToolbarDefault(toolbar, R.string.date_of_visit,
             intArrayOf(R.id.cart, R.id.wishlist, R.id.search))
         hideHomeButton()
-        BottomBarController.hideBottomBar()
-        BottomBarController.collapseSearchFab()
+        BottomBarController.instance.hideBottomBar()
+        BottomBarController.instance.collapseSearchFab()
         ch.qos.logback.core.joran.conditional.f.j(activity)
         btnFilterCancel.text = getString(R.string.back)
         btnFilterApply.text = getString(R.string.select)
@@ -88,9 +88,7 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
 
             // Anchors the calendar to today, which matches selectedCount being 0.
             setCurrentDate(Calendar.getInstance().time)
-            setListener(AppointmentCalendarListener(fragment = this@DateSelectionFragment,
-                compactCalendarView = this@apply
-            ))
+            setListener(AppointmentCalendarListener(this@DateSelectionFragment, this@apply))
         }
     }
 

@@ -196,7 +196,7 @@ class BfcDetailsAdapter(private val listener:BfcSelectionListener? = null) :
     }
 
 
-    class BfcDetailsViewHolder(view: View, val listener: BfcSelectionListener? = null) :
+    class BfcDetailsViewHolder(view: View, @JvmField val listener: BfcSelectionListener? = null) :
         RecyclerView.ViewHolder(view),
         CompoundButton.OnCheckedChangeListener {
 

@@ -45,7 +45,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
     override fun onRadioSelected(radio: QuestionModel.SelectionModel?) {
         radio ?: return
         detailsViewModel.launchCoroutine {
-            singleChoiceSelected(detailsViewModel, radio)
+            SingleChoiceSelectedCoroutine(detailsViewModel, radio).run()
         }
     }
 
@@ -115,7 +115,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
             initToolbarDefault(it, R.string.bespoke, intArrayOf(R.id.cart, R.id.search))
             hideHomeButton()
         }
-        BottomBarController.run {
+        BottomBarController.instance.run {
             hideBottomBar()
             collapseSearchFab()
         }
@@ -159,7 +159,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
                 // A NullPointerException is rethrown as is. Any other throwable is rethrown
                 // wrapped with the message "subscribeActual failed".
                 try {
-                    source.a(io.reactivex.internal.operators.single.d.a_2(observer) { vm.hideLoading() })
+                    source.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<DetailsResponseModel> -> vm.hideLoading(); response })
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {

@@ -37,7 +37,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
     /**
      * Same object as stepLiveData; errorState likewise aliases errorStateLiveData.
      */
-    public final androidx.lifecycle.s stepData = stepLiveData;
+    public final androidx.lifecycle.s<BfcStepModel> stepData = stepLiveData;
 
     public String selectedAnswer;
     public String currentStepId = "";
@@ -49,7 +49,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
     public final ArrayList<QuestionPositionModel> optionalQuestions = new ArrayList();
 
     public final androidx.lifecycle.s<Boolean> errorStateLiveData = new androidx.lifecycle.s<>();
-    public final androidx.lifecycle.s errorState = errorStateLiveData;
+    public final androidx.lifecycle.s<Boolean> errorState = errorStateLiveData;
 
     public BookFreeConsultationDetailsViewModel(OmnichannelFormRepository repo, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repo, "repo");
@@ -59,7 +59,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Observable debounced = inputSubject
                 .k(scheduler.io2())
-                .f(300L);
+                .f(300L, unit);
         // Every Pair pushed to inputSubject reaches this MultiplexedCallback. The subscription
         // goes to the view model's composite disposable rather than a field.
         Disposable disposable = debounced.i(new MultiplexedCallback(this, 8));

@@ -29,7 +29,7 @@ class FaqAdapterDelegate(private val interaction: HomeInteractions) :
      * Matching is exact and case-sensitive, so any other layout value, including null, is left to
      * another delegate.
      */
-    override fun isForViewType(item: OCLandingItemModel, items: MutableList<OCLandingItemModel>): Boolean =
+    override fun isForViewType(item: OCLandingItemModel, items: MutableList<OCLandingItemModel>, position: Int): Boolean =
         "FAQ" == item.layout
 
 
@@ -59,7 +59,7 @@ class FaqAdapterDelegate(private val interaction: HomeInteractions) :
          * Question clicks are handled inside the expandable adapter's own view holders, so this
          * callback does nothing.
          */
-        override fun onItemClick(item: OcFaqQuestionModel, position: Int) {
+        override fun onItemClick(item: Any?, position: Int) {
 
         }
 

@@ -96,8 +96,8 @@ class FaqExpandableAdapter(context: Context?, list: List<ParentListItem>) :
 
         val title: TextView = itemView.findViewById(R.id.tvTitle)
         val arrow: ImageView = itemView.findViewById(R.id.ivArrow)
-        var model: OcFaqMainModel? = null
-        val toggleListener: ParentToggleListener<OcFaqMainModel>? = null
+        @JvmField var model: OcFaqMainModel? = null
+        @JvmField val toggleListener: ParentToggleListener<OcFaqMainModel>? = null
 
         init {
             // Flips the holder's own flag. The title typeface and the arrow icon then follow
@@ -193,6 +193,9 @@ class FaqExpandableAdapter(context: Context?, list: List<ParentListItem>) :
                 arrow.setImageResource(R.drawable.ic_minus_in_circle)
             }
         }
+
+        /** A tap on the question row, as the shared click dispatcher reports it. */
+        fun onQuestionClicked(question: OcFaqQuestionModel) = toggle(question)
 
         interface ChildToggleListener<T> {
             fun onExpand()

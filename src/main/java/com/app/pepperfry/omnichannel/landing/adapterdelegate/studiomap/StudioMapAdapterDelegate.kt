@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.LatLng
  * also the map-ready callback.
  */
 class StudioMapAdapterDelegate(
-    val interaction: HomeLandingAdapter.HomeInteractions
+    @JvmField val interaction: HomeLandingAdapter.HomeInteractions
 ) : com.hannesdorfmann.adapterdelegates4.b<OCLandingItemModel, OCLandingItemModel, StudioMapAdapterDelegate.StudioMapViewHolder>() {
 
     override fun c(parent: ViewGroup) =

@@ -14,7 +14,11 @@ data class AccountInfo(
     val profileImageUrl: String? = null,
     val gdpr: String? = null,
     val amclClientId: String? = null
-) : Serializable
+) : Serializable {
+    /** The full name, as the login steps prefill it. */
+    val name: String? get() = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { null }
+    val mobile: String? get() = mobileNumber
+}
 
 /** A server error code (PRO_NEW, PRO_COM, PRO_MUL, PRO_MNE...) with its message. */
 data class ErrorDetails(val code: String? = null, val message: String? = null) : Serializable

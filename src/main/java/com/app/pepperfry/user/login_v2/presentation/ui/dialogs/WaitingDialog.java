@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.i;
+import androidx.appcompat.app.AlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.pepperfry.R;
@@ -17,18 +17,18 @@ import com.app.pepperfry.common.util.LottieUtils;
 public final class WaitingDialog implements LoaderDialog {
 
     public final Context context;
-    public final i dialog;
+    public final AlertDialog dialog;
 
     public WaitingDialog(Context context) {
         this.context = context;
-        i.a_2 builder = new i.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.waiting_dialog, null);
         ch.qos.logback.core.pattern.util.b.l(view, "from(context).inflate(R.…out.waiting_dialog, null)");
         com.airbnb.lottie.LottieAnimationView lottieAnimationView =
                 (LottieAnimationView) view.findViewById(R.id.lavLoader);
         LottieUtils.setLoaderAnimation(lottieAnimationView);
-        builder.a.o = view;
-        androidx.appcompat.app.i i = builder.a();
+        builder.setView(view);
+        AlertDialog i = builder.create();
         dialog = i;
         i.setCanceledOnTouchOutside(false);
         i.requestWindowFeature(1);

@@ -2,7 +2,7 @@ package com.app.pepperfry.user.login_v2.presentation.ui.fragments;
 
 import com.app.pepperfry.user.login_v2.data.model.domain.EmailOption;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Stateless, so the single INSTANCE is shared. Input that is not an EmailOption throws

@@ -43,6 +43,8 @@ class OtpVerificationFragment : BaseLoginFragment<OtpVerificationBaseBinding>(),
     var name: String = ""
     private var actionResend: Boolean = false
     private var actionText: String = ""
+    /** Set once an invalid or expired OTP message has been shown. */
+    var errorShown = false
 
     var callback: LoginFlowListener? = null
     private var smsReceiver: PfSMSBroadcastReceiver? = null
@@ -111,7 +113,7 @@ class OtpVerificationFragment : BaseLoginFragment<OtpVerificationBaseBinding>(),
     }
 
     @SuppressLint("SetTextI18n")
-    private fun startResendTimer() {
+    fun startResendTimer() {
         binding.layoutOtpVerification.timerText.show()
         // Resend stays disabled until the countdown finishes. Since this runs from onViewCreated,
         // the first resend is possible only after 30 s.

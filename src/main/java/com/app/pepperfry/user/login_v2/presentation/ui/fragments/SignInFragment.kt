@@ -39,7 +39,7 @@ class SignInFragment : BaseLoginFragment<BannerLayoutBinding>(), View.OnClickLis
         CallbackManagerImpl()
     }
     private var pendingValue: String? = null
-    private var pendingValueString: String? = null
+    var pendingValueString: String? = null
 
     fun setPendingValue(pendingValue: String?) {
         this.pendingValue = pendingValue

@@ -17,7 +17,7 @@ class SocialLoginHandler(private val fragment: SignInFragment) : Function1<AuthS
                 fragment.showToast(fragment.getString(R.string.you_r_not_registered_with_us))
                 val bundle = Bundle()
                 bundle.putString("title", fragment.getString(R.string.complete_sign_up))
-                bundle.putString("email", fragment.binding.includedLayout.emailInput.text.toString())
+                bundle.putString("email", fragment.binding.layoutSignInSignUp.emailMobileEdit.text.toString())
                 bundle.putSerializable("authentication_type", LoginMode.SOCIAL_SIGNIN_SIGNUP)
                 fragment.callbacks?.onStepChanged(LoginStep.COMPLETE_SIGN_UP, bundle)
             }
@@ -28,7 +28,7 @@ class SocialLoginHandler(private val fragment: SignInFragment) : Function1<AuthS
                 fragment.viewModel.saveUserData(acc, false)
                 // Login is tracked only while a pending token exists; the user data is saved
                 // either way.
-                fragment.pendingToken?.let { t ->
+                fragment.pendingValueString?.let { t ->
                     fragment.utils.onLoginSuccess(LoginProviderUtils.toProviderName(authState.provider), acc, t)
                 }
                 fragment.callbacks?.onStepChanged(
@@ -51,7 +51,7 @@ class SocialLoginHandler(private val fragment: SignInFragment) : Function1<AuthS
                 // flow is not dismissed.
                 authState.accountInfo?.let { account ->
                     fragment.viewModel.saveUserData(account, false)
-                    fragment.pendingToken?.let { t ->
+                    fragment.pendingValueString?.let { t ->
                         fragment.utils.onLoginSuccess(LoginProviderUtils.toProviderName(authState.provider), account, t)
                     }
 

@@ -1,0 +1,16 @@
+package com.google.firebase.heartbeatinfo;
+
+import android.content.Context;
+import java.util.Set;
+
+/** Minified name of DefaultHeartBeatController: keeps what it is made with (heart beats are not sent here). */
+public class f {
+    public final Context a;
+    public final String b;
+    public final Set<g> c;
+    public final com.google.firebase.inject.b<com.google.firebase.platforminfo.h> d;
+
+    public f(Context context, String persistenceKey, Set<g> consumers, com.google.firebase.inject.b<com.google.firebase.platforminfo.h> userAgent) {
+        this.a = context; this.b = persistenceKey; this.c = consumers; this.d = userAgent;
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.firebase.heartbeatinfo;
+
+/** Minified name of HeartBeatConsumer (a marker). */
+public interface g {
+}
