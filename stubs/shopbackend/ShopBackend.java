@@ -10,6 +10,7 @@
 package shopbackend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,7 +81,7 @@ public final class ShopBackend {
         double payable;
     }
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject data;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
@@ -106,7 +107,7 @@ public final class ShopBackend {
 
     /** Starts a backend on a free port of 127.0.0.1 and points the app at it (system property api.host). */
     public static ShopBackend start() throws IOException {
-        ShopBackend backend = new ShopBackend(new JsonParser().parse(
+        ShopBackend backend = new ShopBackend(JsonParser.parseString(
                 new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject());
         backend.server.start();
         System.setProperty("api.host", backend.url());
@@ -126,12 +127,15 @@ public final class ShopBackend {
         // start-up, drawer, links
         route("GET", "config", false, (p, q, b) -> config());
         route("GET", "userinfo", false, (p, q, b) -> userInfo());
-        route("GET", "customers/apprating/widget", false, (p, q, b) -> map("show", false, "timeInterval", List.of(7),
-                "textApiVersion", 1, "title", "Enjoying the app?"));
+        route("GET", "customers/apprating/widget", false, (p, q, b) -> ratingWidget());
+        route("POST", "customers/apprating", false, (p, q, b) -> num(b, "rating") >= 4
+                ? map("thank_you_text", "Thank you!", "rate_us_text", "Rate us on the store", "no_thanks_text", "No thanks")
+                : map("thank_you_text", "Thank you for your feedback", "thanks_text", "We will work on it"));
         route("GET", "api/account/auth/hamburger", true, (p, q, b) -> hamburger());
         route("POST", "homeapp-api/tag/getTagNameByUrl", true, (p, q, b) -> map("targetUrl", tagged(str(b, "targetUrl", ""))));
         // home, categories, category landing page
-        route("GET", "homeapp-api/(?:header|browse)", true, (p, q, b) -> map("categories", categories()));
+        route("GET", "homeapp-api/header", true, (p, q, b) -> map("categories", categories()));
+        route("GET", "homeapp-api/browse", true, (p, q, b) -> map("departments", departments()));
         route("GET", "homeapp-api/section/screen/(\\d+)", true, (p, q, b) -> homeScreen(null));
         route("GET", "homeapp-api/dealblock/(\\d+)", true, (p, q, b) -> List.of(map("deal_blocks", cards(deals()))));
         route("GET", "homeapp-api/DynamicBlock", true, (p, q, b) -> recentBlock());
@@ -142,6 +146,11 @@ public final class ShopBackend {
         route("POST", "product-api/clip/listing", true, (p, q, b) -> listing(q, b));
         route("GET", "product-api/clip/moreColor", true, (p, q, b) -> List.of(map("product_id",
                 Integer.parseInt(product(q.get("product_id")).get("id").getAsString()), "more_colors", List.of())));
+        route("GET", "product-api/clip/feedback", true, (p, q, b) -> List.of(map("option_id", 1, "option_text",
+                "The products I wanted were missing", "feedback_type", q.get("feedbackType")), map("option_id", 2,
+                "option_text", "The products were not relevant", "feedback_type", q.get("feedbackType"))));
+        route("POST", "product-api/clip/feedback", true, (p, q, b) -> map("feedback_id", num(b, "reason"), "response",
+                "Thank you for your feedback"));
         route("GET", "search/autosuggest", false, (p, q, b) -> map("matches", suggestions(q.get("term"))));
         route("GET", "search_page", false, (p, q, b) -> searchPage());
         route("POST", "product-api/vip/v1", true, (p, q, b) -> List.of(productPage(q)));
@@ -149,22 +158,43 @@ public final class ShopBackend {
                 q.get("product_id"), num(q, "qty")));
         route("POST", "products/(\\w+)/serviceability", false, (p, q, b) -> serviceability(p.group(1), str(b, "pincode", null)));
         route("GET", "products/(\\w+)/availability", false, (p, q, b) -> product(p.group(1)).get("stock").getAsInt() > 0);
-        route("POST", "products/(\\w+)/notify-stock", false, (p, q, b) -> map("message",
-                "We will write to " + str(b, "email", "you") + " when " + product(p.group(1)).get("name").getAsString()
-                        + " is back in stock"));
+        route("POST", "products/(\\w+)/notify-stock", false, (p, q, b) -> notifyMe(p.group(1), str(b, "email_id", null)));
         route("POST", "product-api/recommendation/getProducts", true, (p, q, b) -> map("products", cards(similar(b))));
         route("POST", "recommendation", false, (p, q, b) -> map("products", cards(similar(b))));
+        route("POST", "homeapp-api/header/recentlyViewedV2", true, (p, q, b) -> {
+            productPage(q);
+            return map();
+        });
+        route("GET", "product-api/vip/v1/getReviews", true, (p, q, b) -> List.of());
+        route("GET", "product-api/vip/v1/getVipQuestionAns", true, (p, q, b) -> List.of());
+        route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> cards(similar(b)));
+        route("GET", "product-api/vip/v1/getLowestEmi", true, (p, q, b) -> lowestEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
+        route("GET", "emi-breakup/([\\d.]+)", false, (p, q, b) -> emiBreakup(Double.parseDouble(p.group(1))));
+        route("GET", "product-api/vip/v1/getEmi", true, (p, q, b) -> vipEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
+        route("POST", "metadata/product", false, (p, q, b) -> map("products", metadata(strings(b, "product_ids"))));
         route("GET", "products/viewed", false, (p, q, b) -> map("products", cards(recentlyViewed)));
         // cart, coupons, gift cards
         route("POST", "cart", false, (p, q, b) -> cartModel());
+        route("POST", "checkout-api/cart/cart", true, (p, q, b) -> vipAddToCart(b));
+        route("POST", "checkout-api/cart/notifyMe", true, (p, q, b) -> notifyMe(q.get("productId"), q.get("emailId")));
         route("POST", "cart/add", false, (p, q, b) -> addToCart(strings(b, "id", "product_id"), num(b, "qty")));
         route("POST", "cart/update", false, (p, q, b) -> updateCart(str(b, "id", null), num(b, "qty")));
         route("POST", "cart/remove/([^/]+)", false, (p, q, b) -> removeFromCart(List.of(p.group(1))));
         route("POST", "cart/multi-remove", false, (p, q, b) -> removeFromCart(strings(b, "product_ids", "product_id")));
         route("POST", "cart/pincode-check", false, (p, q, b) -> pincodeCheck(str(b, "pincode", null)));
         route("GET", "get_coupons", false, (p, q, b) -> coupons());
+        route("POST", "gst-check", false, (p, q, b) -> {
+            if (!str(b, "gstin", "").toUpperCase(Locale.ROOT).matches("\\d{2}[A-Z]{5}\\d{4}[A-Z][1-9A-Z]Z[0-9A-Z]")) {
+                throw new Failure(422, "the GSTIN is not valid");
+            }
+            return map("gstin", str(b, "gstin", "").toUpperCase(Locale.ROOT), "valid", true);
+        });
         route("POST", "checkout/coupon/([^/]+)/apply", false, (p, q, b) -> applyCoupon(p.group(1)));
         route("POST", "checkout/coupon/([^/]+)/remove", false, (p, q, b) -> removeCoupon());
+        route("GET", "giftcard/home", false, (p, q, b) -> map("title", "Gift Cards", "buy_title", "Buy", "redeem_title",
+                "Redeem", "buy", map("heading", "Give the gift of choice", "sub_heading", "Gift cards are not sold here",
+                        "virtual", map("heading", "E-Gift Card", "sub_heading", "Sent by email", "icon", "", "image", "")),
+                "redeem", map("check_balance", map("form", map("heading", "Check your gift card balance", "button", "Check")))));
         route("POST", "giftcard/check-balance", false, (p, q, b) -> giftCardBalance(giftCard(b, "gv_number", "gv_pin")));
         route("POST", "giftcard/apply(?:/form)?", false, (p, q, b) -> applyGiftCard(b));
         route("POST", "giftcard/remove", false, (p, q, b) -> removeGiftCard(b));
@@ -191,14 +221,25 @@ public final class ShopBackend {
         route("POST", "(?:checkout|l2p)/payment/process", false, (p, q, b) -> placeOrder());
         route("POST", "(?:checkout/payment|payment/gateway)/response", false, (p, q, b) -> orderStatus(order(str(b, "order_id", ""))));
         route("POST", "orders/(\\w+)/cancel", false, (p, q, b) -> cancelOrder(p.group(1)));
+        route("POST", "orders/(\\w+)/reorder", false, (p, q, b) -> reorder(order(p.group(1))));
+        route("GET", "returns/reasons", false, (p, q, b) -> List.of(map("id", 1, "title", "Damaged in transit"),
+                map("id", 2, "title", "Not as described"), map("id", 3, "title", "Changed my mind")));
+        route("POST", "customer/save_order_feedback", false, (p, q, b) -> map("message", "Thank you for your feedback"));
         route("GET", "orders", false, (p, q, b) -> orderList(q));
         route("GET", "orders/(\\w+)/products", false, (p, q, b) -> order(p.group(1)).get("cart_items"));
         route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
         route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
-        // sign-in and account: not available here, so the app stays signed out
-        route("GET|POST", "(?:otp/get|otp/verify|customers/account(?:/.*)?|two-step-verification/.*|mobile/verification"
-                + "|account/verification/link|customers/update|social/login.*|login.*)", false, (p, q, b) -> {
-                    throw new Failure(401, "Sign-in is not available here");
+        route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> map("logged", true));
+        // sign-in is not available here, so the app stays signed out and account pages answer unauthorised
+        route("POST", "(?:otp/get|otp/verify|customers/account/(?:login|token|reset-password|update-password)"
+                + "|two-step-verification/verify|mobile/verification|account/verification/link"
+                + "|api/account/auth/(?:addMobile|enterDetails|linkMobileEmail|login/\\w+|sentOtp|validateOtpV1))", false, (p, q, b) -> {
+                    throw new Failure(503, "Sign-in is not available here");
+                });
+        route("GET|POST", "(?:customers/account(?:/.*)?|customers/update|customers/image/.*|two-step-verification/.*"
+                + "|wallet/.*|api/account/upload/file|checkout-api/credits/redeemable|product-api/vip/(?:v1/)?(?:askquestion"
+                + "|upvotedownvote|reviewupvotedownvote|submitReview))", false, (p, q, b) -> {
+                    throw new Failure(401, "Sign in to see this page");
                 });
     }
 
@@ -224,6 +265,9 @@ public final class ShopBackend {
                 } catch (Failure f) {
                     json = envelope(route.v2, f.status, f.getMessage(), null);
                     status = f.status;
+                } catch (RuntimeException e) { // a request this backend cannot read
+                    json = envelope(route.v2, 400, "bad request: " + e, null);
+                    status = 400;
                 }
                 break;
             }
@@ -308,6 +352,20 @@ public final class ShopBackend {
         return out;
     }
 
+    /** The department tree (BrowseMainModel): each category with its products. */
+    private List<Map<String, Object>> departments() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : categories()) {
+            List<Map<String, Object>> subs = new ArrayList<>();
+            for (Map<String, Object> card : cards(products((String) c.get("id")))) {
+                subs.add(map("name", card.get("name"), "url", card.get("url"), "disabled", false, "children", List.of()));
+            }
+            out.add(map("id", Integer.parseInt((String) c.get("id")), "name", c.get("name"), "url", c.get("url"),
+                    "sub_categories", subs));
+        }
+        return out;
+    }
+
     private String categoryOfUrl(String url) {
         for (JsonElement e : data.getAsJsonArray("categories")) {
             JsonObject c = e.getAsJsonObject();
@@ -323,7 +381,7 @@ public final class ShopBackend {
         if (url.contains("tag=")) {
             return url;
         }
-        String tag = productOfUrl(url) != null ? "vip" : categoryOfUrl(url) != null || url.contains("search") ? "clip"
+        String tag = productOfUrl(url) != null ? "vip" : categoryOfUrl(url) != null || url.matches(".*/(search|brand/).*") ? "clip"
                 : "continue_in_browser";
         return url + (url.contains("?") ? "&" : "?") + "tag=" + tag;
     }
@@ -381,6 +439,72 @@ public final class ShopBackend {
             }
         }
         out.sort(Comparator.comparingDouble(p -> -p.get("rating").getAsDouble()));
+        return out;
+    }
+
+    /** The monthly instalment of an EMI over months at a yearly rate in percent. */
+    private static double emi(double price, double rate, int months) {
+        double r = rate / 1200;
+        return Math.ceil(price * r / (1 - Math.pow(1 + r, -months)));
+    }
+
+    /** The lowest monthly instalment of the data file's bank plans (LowestEmiModel). */
+    private Map<String, Object> lowestEmi(double price) {
+        double low = Double.MAX_VALUE;
+        for (JsonElement bank : data.getAsJsonArray("emi_banks")) {
+            low = Math.min(low, emi(price, bank.getAsJsonObject().get("rate").getAsDouble(), 12));
+        }
+        return map("minimum_amount_emi", money(low), "standard_minimum_amount_emi", money(low));
+    }
+
+    /** The product page's EMI plans (EmiModel): each bank's standard plans, offered on credit cards. */
+    private Map<String, Object> vipEmi(double price) {
+        List<Map<String, Object>> banks = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("emi_banks")) {
+            double rate = e.getAsJsonObject().get("rate").getAsDouble();
+            List<Map<String, Object>> plans = new ArrayList<>();
+            for (int months : new int[] {3, 6, 9, 12}) {
+                int each = (int) emi(price, rate, months);
+                plans.add(map("tenure", String.valueOf(months), "interest_rate", rate, "monthly_installments", each,
+                        "total_amount_payable", each * months, "interest_paid", (int) (each * months - price), "emi_discount", 0));
+            }
+            banks.add(map("bank_name", e.getAsJsonObject().get("name").getAsString(), "image", "", "installment_info",
+                    map("no_cost_emi", List.of(), "standard_emi_cost", plans)));
+        }
+        return map("EMI", map("options", map("CREDIT_CARD_EMI", banks, "DEBIT_CARD_EMI", List.of())));
+    }
+
+    /** Each bank's EMI plans for a price, 3 to 12 months (EmiBreakupData). */
+    private Map<String, Object> emiBreakup(double price) {
+        List<Map<String, Object>> banks = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("emi_banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (int months : new int[] {3, 6, 9, 12}) {
+                double each = emi(price, bank.get("rate").getAsDouble(), months);
+                options.add(map("tenure", String.valueOf(months), "label", months + " months", "rate",
+                        bank.get("rate").getAsString(), "installment", money(each), "payable", money(each * months),
+                        "interest", money(each * months - price), "is_no_cost_emi", false));
+            }
+            banks.add(map("bank_name", bank.get("name").getAsString(), "bank_code", bank.get("code").getAsString(),
+                    "has_no_cost_emi", false, "options", options));
+        }
+        return map("heading", "EMI plans for " + money(price), "bank_emi_list", banks, "notes",
+                List.of("Interest is charged by the bank"));
+    }
+
+    /** Product facts for analytics (ProductDataModel). */
+    private List<Map<String, Object>> metadata(List<String> ids) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject p = product(id);
+            out.add(map("product_id", p.get("id").getAsString(), "product_name", p.get("name").getAsString(), "brand",
+                    p.get("brand").getAsString(), "sku", p.get("sku").getAsString(), "mrp", p.get("mrp").getAsFloat(),
+                    "special_price", (float) price(p), "offer_price", (float) price(p), "total_discount",
+                    p.get("mrp").getAsFloat() - price(p), "url_key", productUrl(p), "qty", stock(p), "rating",
+                    p.get("rating").getAsFloat(), "cat_descent", List.of(map("name", category(p.get("category").getAsString())
+                            .get("name").getAsString()))));
+        }
         return out;
     }
 
@@ -444,8 +568,16 @@ public final class ShopBackend {
     private Map<String, Object> listing(Map<String, String> q, JsonObject body) {
         String requestUrl = q.getOrDefault("requestUrl", "");
         String category = categoryOfUrl(requestUrl);
-        String term = q.containsKey("q") ? q.get("q") : query(requestUrl.contains("?") ? requestUrl.substring(requestUrl.indexOf('?') + 1) : null).get("q");
-        List<JsonObject> base = category != null ? products(category) : term != null ? search(term) : products(null);
+        String term = q.containsKey("q") ? q.get("q")
+                : query(requestUrl.contains("?") ? requestUrl.substring(requestUrl.indexOf('?') + 1) : null).get("q");
+        Matcher brand = Pattern.compile("/brand/([^/.?]+)").matcher(requestUrl);
+        String brandName = brand.find() ? brand.group(1) : null;
+        List<JsonObject> base = new ArrayList<>();
+        for (JsonObject p : category == null && term != null ? search(term) : products(category)) {
+            if (brandName == null || p.get("brand").getAsString().equalsIgnoreCase(brandName)) {
+                base.add(p);
+            }
+        }
         Map<String, List<String>> applied = new LinkedHashMap<>();
         if (body.has("filters") && body.get("filters").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("filters")) {
@@ -656,6 +788,17 @@ public final class ShopBackend {
                 "low_stock_inventory", stock(p) < 3, "messages", enough ? List.of() : List.of("Only " + stock(p) + " left"));
     }
 
+    /** A back-in-stock request (NotifyMeResponseModel); for a product in stock the answer says so. */
+    private Map<String, Object> notifyMe(String id, String email) {
+        JsonObject p = product(id);
+        if (email == null || !email.contains("@")) {
+            throw new Failure(422, "an email address is needed");
+        }
+        String text = stock(p) > 0 ? p.get("name").getAsString() + " is in stock now"
+                : "We will write to " + email + " when " + p.get("name").getAsString() + " is back in stock";
+        return map("text", text, "message", text);
+    }
+
     /** PinCodeResponse of a gift card or product: whether it reaches the pincode, and between which dates. */
     private Map<String, Object> serviceability(String id, String code) {
         Map<String, Object> d = deliveryCheck(code, id, 1);
@@ -668,6 +811,9 @@ public final class ShopBackend {
     // ---- cart ---------------------------------------------------------------------------------
 
     private Map<String, Object> addToCart(List<String> ids, int qty) {
+        if (ids.isEmpty()) {
+            throw new Failure(422, "no product to add");
+        }
         Map<String, Object> added = new LinkedHashMap<>();
         for (String id : ids) {
             JsonObject p = product(id);
@@ -683,6 +829,19 @@ public final class ShopBackend {
         Map<String, Object> out = cartModel();
         out.put("added_items", added);
         return out;
+    }
+
+    /** The product page's add to cart and buy now (cart_products, or one product_id), as AddToCartResponse. */
+    private Map<String, Object> vipAddToCart(JsonObject body) {
+        if (body.has("cart_products") && body.get("cart_products").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("cart_products")) {
+                addToCart(List.of(str(e.getAsJsonObject(), "product_id", "")), num(e.getAsJsonObject(), "qty"));
+            }
+        } else {
+            addToCart(List.of(str(body, "product_id", "")), num(body, "qty"));
+        }
+        return map("data", map("is_success", true, "total_items", cart.size()), "status", map("response_status",
+                "success", "response_code", "200", "status_code", 200, "status_message", "Added to cart"));
     }
 
     private Map<String, Object> updateCart(String id, int qty) {
@@ -717,13 +876,12 @@ public final class ShopBackend {
     private Map<String, Object> cartItem(String id, int qty) {
         JsonObject p = product(id);
         JsonObject info = pincodeInfo(pincode, false);
-        String date = info == null ? null : String.valueOf(System.currentTimeMillis() + info.get("days").getAsLong() * DAY);
         return map("id", id, "item_id", id, "sku", p.get("sku").getAsString(), "name", p.get("name").getAsString(),
                 "brands_name", p.get("brand").getAsString(), "qty", qty, "avl_qty", stock(p),
                 "price", p.get("mrp").getAsFloat(), "offer_price", (float) price(p), "special_price", (float) price(p),
                 "discount", String.valueOf(p.get("mrp").getAsInt() - price(p)), "total_price", String.valueOf(price(p) * qty),
                 "is_in_stock", stock(p) >= qty, "is_deliverable", pincode == null || info != null, "pincode", pincode,
-                "delivery_date", date, "delivery_charges", info == null ? 0f : info.get("shipping").getAsFloat(),
+                "delivery_date_text", info == null ? null : "Delivery in " + info.get("days").getAsInt() + " days", "delivery_charges", info == null ? 0f : info.get("shipping").getAsFloat(),
                 "category", category(p.get("category").getAsString()).get("name").getAsString(), "url", productUrl(p),
                 "image", "", "rating", p.get("rating").getAsFloat(), "coupon_code", coupon);
     }
@@ -1058,17 +1216,19 @@ public final class ShopBackend {
                     "item_status", t.payable > 0 ? "Payment pending" : "Confirmed", "show_track_order", true));
         }
         double left = t.gift;
+        Map<String, Double> spent = new LinkedHashMap<>();
         for (String code : giftCards) {
             JsonObject g = giftCardData(code);
             double used = Math.min(left, g.get("balance").getAsDouble());
             g.addProperty("balance", g.get("balance").getAsDouble() - used);
+            spent.put(code, used);
             left -= used;
         }
         Map<String, Object> a = address(shippingId);
         Map<String, Object> order = map("order_id", id, "increment_id", id, "status", t.payable > 0 ? "pending_payment"
                 : "confirmed", "payment_status", t.payable > 0 ? "unpaid" : "paid_by_gift_card", "order_total",
                 money(t.subtotal - t.discount + t.shipping), "amount_payable", money(t.payable), "created_at",
-                System.currentTimeMillis(), "price_summary", summary(t), "coupon_code", coupon, "cart_items", items,
+                System.currentTimeMillis(), "price_summary", summary(t), "coupon_code", coupon, "cart_items", items, "giftcards_spent", spent,
                 "mobile", a.get("mobile"), "shipping_address", map("first_name", a.get("firstname"), "last_name",
                         a.get("lastname"), "street", a.get("street"), "city", a.get("city"), "region", a.get("region"),
                         "pincode", a.get("postalcode"), "telephone", a.get("mobile"), "country_name", "India",
@@ -1102,7 +1262,7 @@ public final class ShopBackend {
         return out;
     }
 
-    /** Cancels an order that has not shipped: its stock comes back. */
+    /** Cancels an order that has not shipped: its stock and the gift card balance it spent come back. */
     private Map<String, Object> cancelOrder(String id) {
         Map<String, Object> o = order(id);
         if ("canceled".equals(o.get("status"))) {
@@ -1112,6 +1272,10 @@ public final class ShopBackend {
             Map<?, ?> line = (Map<?, ?>) item;
             JsonObject p = product((String) line.get("product_id"));
             p.addProperty("stock", stock(p) + (Integer) line.get("qty_ordered"));
+        }
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) o.get("giftcards_spent")).entrySet()) {
+            JsonObject g = giftCardData((String) e.getKey());
+            g.addProperty("balance", g.get("balance").getAsDouble() + (Double) e.getValue());
         }
         o.put("status", "canceled");
         return orderStatus(o);
@@ -1179,6 +1343,23 @@ public final class ShopBackend {
         return out;
     }
 
+    /** Puts an order's products back in the cart, as far as stock allows (AddedItemsModel). */
+    private Map<String, Object> reorder(Map<String, Object> o) {
+        Map<String, Object> added = new LinkedHashMap<>();
+        for (Object item : (List<?>) o.get("cart_items")) {
+            String id = (String) ((Map<?, ?>) item).get("product_id");
+            int qty = Math.min(cart.getOrDefault(id, 0) + (Integer) ((Map<?, ?>) item).get("qty_ordered"), stock(product(id)));
+            if (qty > 0) {
+                cart.put(id, qty);
+                added.put(id, map("qty", qty));
+            }
+        }
+        if (added.isEmpty()) {
+            throw new Failure(409, "none of the products of order " + o.get("order_id") + " is in stock");
+        }
+        return map("added_items", added);
+    }
+
     // ---- start-up -----------------------------------------------------------------------------
 
     private Map<String, Object> settings() {
@@ -1186,6 +1367,17 @@ public final class ShopBackend {
                 "search_endpoint", "search/autosuggest", "you_pay_label", "You Pay", "oos_label", "Out of Stock",
                 "feature_flags", map(), "general_config", map("sku_max_cart", 5, "limited_stock_qty", 3,
                         "limited_stock_msg", "Only a few left", "oos_label", "Out of Stock"));
+    }
+
+    /** The app-rating prompt texts (RatingData2). */
+    private static Map<String, Object> ratingWidget() {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String text : List.of("Hated it", "Disliked it", "It's OK", "Liked it", "Loved it")) {
+            items.add(map("text", text));
+        }
+        return map("data", map("items", items, "reasons", List.of(map("reason", 1, "text", "Slow app"),
+                map("reason", 2, "text", "Hard to find products"), map("reason", 3, "text", "Something else", "requires_comment", 1)),
+                "rate_your_experience_text", "Rate your experience", "may_be_later_text", "Maybe later", "submit_text", "Submit"));
     }
 
     /** The static config (StaticConfigModel). */
@@ -1257,12 +1449,16 @@ public final class ShopBackend {
 
     private static JsonObject body(InputStream in) throws IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-        if (text.startsWith("{")) {
-            return new JsonParser().parse(text).getAsJsonObject();
-        }
         JsonObject form = new JsonObject();
-        for (Map.Entry<String, String> e : query(text.isEmpty() ? null : text).entrySet()) {
-            form.addProperty(e.getKey(), e.getValue());
+        try {
+            if (text.startsWith("{")) {
+                return JsonParser.parseString(text).getAsJsonObject();
+            }
+            for (Map.Entry<String, String> e : query(text.isEmpty() ? null : text).entrySet()) {
+                form.addProperty(e.getKey(), e.getValue());
+            }
+        } catch (RuntimeException e) { // neither JSON nor a form (a file upload, say): no fields
+            return new JsonObject();
         }
         return form;
     }

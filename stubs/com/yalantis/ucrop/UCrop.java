@@ -40,5 +40,9 @@ public class UCrop {
         public void setFreeStyleCropEnabled(boolean enabled) {}
         public void setHideBottomControls(boolean hide) {}
         public void setToolbarTitle(String title) {}
+        public void setToolbarColor(int color) {}
+        public void setStatusBarColor(int color) {}
+        public void setLogoColor(int color) {}
+        public void setToolbarWidgetColor(int color) {}
     }
 }

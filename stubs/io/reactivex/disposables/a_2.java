@@ -4,6 +4,7 @@ package io.reactivex.disposables;
 public final class a_2 implements Disposable {
     private final CompositeDisposable d = new CompositeDisposable();
     public boolean b(Disposable disposable) { return d.add(disposable); }
+    public boolean add(Disposable disposable) { return d.add(disposable); }
     public void c() { d.clear(); }
     @Override public void dispose() { d.dispose(); }
     @Override public boolean isDisposed() { return d.isDisposed(); }

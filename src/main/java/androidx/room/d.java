@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function1;
  * kind paired with the wrong target fails with ClassCastException only when the callback fires.
  */
 public final class d implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
-        ActivityResultCallback, com.google.android.gms.maps.a_2.b, com.google.android.material.tabs.e.b,
+        ActivityResultCallback, com.google.android.gms.maps.a_2.b, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
         com.google.firebase.inject.a_2.a_3, com.google.android.gms.tasks.i {
     // selects which callback body runs
     public final int a;
@@ -401,15 +401,15 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final void f(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Fragment fragment = (LandingFragment) this.b_3;
         // Only positions 0 and 1 get a title; other tabs keep whatever text they already had.
         if (position != 0) {
             if (position == 1) {
-                tab.b(fragment.getString(R.string.have_an_unresolved_complaint));
+                tab.setText(fragment.getString(R.string.have_an_unresolved_complaint));
             }
         } else {
-            tab.b(fragment.getString(R.string.new_complaint_or_feedback));
+            tab.setText(fragment.getString(R.string.new_complaint_or_feedback));
         }
     }
 

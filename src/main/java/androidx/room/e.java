@@ -63,7 +63,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                     if (response.a()) {
                         RemoteResponse body = (RemoteResponse) response.b;
                         if (body != null && 200 == body.getCode()) {
-                            List fetIds = (List) ((TreeMap) response.a.g.f()).get("fet-id");
+                            List fetIds = (List) ((TreeMap) response.a.headers().toMultimap()).get("fet-id");
                             if (fetIds != null) {
                                 String sessionId = (String) kotlin.collections.m.G(fetIds);
                                 if (sessionId != null) {

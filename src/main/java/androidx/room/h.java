@@ -3,8 +3,8 @@ package androidx.room;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 
 public final class h {
-    public static io.reactivex.k b(final SchedulerProvider schedulerProvider, final io.reactivex.k observable) {
-        return androidx.appcompat.widget.j.v(observable.d(schedulerProvider.computation()));
+    public static <T> io.reactivex.k<T> b(final SchedulerProvider schedulerProvider, final io.reactivex.Single<T> observable) {
+        return androidx.appcompat.widget.j.v(observable.observeOn(schedulerProvider.computation()));
     }
 
     public static int a(final String s, final int n) {

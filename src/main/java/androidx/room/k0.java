@@ -213,8 +213,8 @@ public final class k0 implements
     Log.e("LocationHelper", ch.qos.logback.core.pattern.util.b.u("ex -> ", exc));
     if (exc instanceof ApiException) {
       ApiException apiException = (ApiException) exc;
-      Log.e("LocationHelper", ch.qos.logback.core.pattern.util.b.u("ex -> ", Integer.valueOf(apiException.a.b_3)));
-      int statusCode = apiException.a.b_3;
+      Log.e("LocationHelper", ch.qos.logback.core.pattern.util.b.u("ex -> ", Integer.valueOf(apiException.getStatusCode())));
+      int statusCode = apiException.getStatusCode();
       // 6: resolution required, 17: API not connected, 8502: settings change unavailable
       if (statusCode != 6) {
         if (statusCode != 17) {

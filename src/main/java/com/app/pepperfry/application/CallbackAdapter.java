@@ -311,6 +311,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     PreferenceUtils.putString("login_signup_data", viewModel.gson.toJson(loginSignupConfigModel));
                     PfApplication.instance.appSettings = it.getAppSettings();
                     LmsTracker.firstBatchPending = it.isLmsEnabled();
+                    com.app.pepperfry.util.PfStore.getInstance().lmsEnabled = it.isLmsEnabled();
                     // Every config returned from here has isLocal set to false.
                     it.isLocal = false;
                     return it;

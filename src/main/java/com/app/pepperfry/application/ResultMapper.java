@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * kind picks the branch of apply. Every kind other than 1, 3 and 4 serializes a metric message.
  */
-public final class ResultMapper implements com.segment.analytics.c.e, e, com.google.android.material.tabs.e.b, com.google.android.datatransport.e {
+public final class ResultMapper implements com.segment.analytics.c.e, e, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.google.android.datatransport.e {
 
     public final int kind;
 
@@ -99,7 +99,7 @@ public final class ResultMapper implements com.segment.analytics.c.e, e, com.goo
     }
 
     @Override
-    public final void f(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int i2 = VipProductFragment.DEFAULT_VALUE;
     }
 

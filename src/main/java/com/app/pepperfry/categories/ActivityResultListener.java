@@ -115,7 +115,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
         b.m(fragment, "this$0");
         BottomSheetBehavior<LinearLayout> bottomSheetBehavior = fragment.sheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.J(4);
+            bottomSheetBehavior.setState(4);
             return false;
         }
         // Reaching this line always throws. There is no fallback when sheetBehavior is unset.

@@ -214,7 +214,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
             case 4: {
                 ClipViewModel viewModel = (ClipViewModel) this.target;
                 ArrayList list = (ArrayList) value;
-                viewModel.listLiveData.j(list);
+                viewModel.getMainListLiveData().j(list);
                 break;
             }
             case 5: {

@@ -66,7 +66,7 @@ public final class LiveDataObserver implements Observer {
                     // The adapter may receive null when the data is null, which leaves it with an
                     // empty list.
                     adapter.submitList(submittedItems);
-                    CategoriesViewModel viewModel3 = fragment.getViewModel3();
+                    CategoriesViewModel viewModel3 = fragment.getCategoriesVM();
                     ArrayList<HamburgerItem> categories;
                     if (categoriesData != null) {
                         categories = categoriesData.getCategories();

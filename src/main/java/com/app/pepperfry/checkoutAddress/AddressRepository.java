@@ -29,7 +29,7 @@ public interface AddressRepository {
     k<z<g0>> removeAddress(AddressRequestModel addressRequestModel);
     k<RemoteResponse<CartMainModel>> fetchDefaultAddress(AddressRequestModel addressRequestModel);
     k<RemoteResponse<CoAddressModel>> fetchAddressTypes(boolean hideTimeDelayPopup);
-    k<z<g0>> deleteAddressById(String addressId);
+    k<z<g0>> setDefaultAddress(String addressId);
     /**
      * Returns k with no type argument, so a caller must cast whatever it emits.
      */

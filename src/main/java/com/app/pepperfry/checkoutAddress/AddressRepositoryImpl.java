@@ -73,7 +73,7 @@ public final class AddressRepositoryImpl implements AddressRepository {
     }
 
     @Override
-    public final k<z<g0>> deleteAddressById(String addressId) {
+    public final k<z<g0>> setDefaultAddress(String addressId) {
         return services.setDefaultAddress(addressId);
     }
 

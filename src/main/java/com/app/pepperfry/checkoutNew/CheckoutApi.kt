@@ -85,4 +85,25 @@ interface CheckoutApi {
     @POST("checkout/payment/response")
     fun getOrderStatus(@Body requestModel: com.app.pepperfry.checkout.models.OrderIdRequest): k<RemoteResponse<OrderStatusResponse>>
 
+    /** The payment page: its options and price summary for the cart and the chosen address. */
+    @POST("checkout")
+    fun getPaymentOptions(@Body request: com.app.pepperfry.checkout.models.PaymentOptionRequest): k<com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails>>
+
+    /** The payment page of a link-to-pay order, at the link's own address. */
+    @GET
+    fun getLinkToPayDetails(@Url url: String, @QueryMap params: Map<String, String>): k<com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails>>
+
+    /** Coupon, gift card and offer code calls of the payment page; each answers the refreshed page. */
+    @POST("checkout/coupon/{coupon}/apply")
+    fun applyCoupon(@Path("coupon") coupon: String?, @Body request: com.app.pepperfry.checkoutNew.model.PaymentRequest): k<com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails>>
+
+    @POST("checkout/giftcard/add")
+    fun addGiftCard(@Body request: com.app.pepperfry.checkoutNew.model.PaymentRequest): k<com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails>>
+
+    @POST("checkout/giftcard/list")
+    fun getGiftCards(@Body request: com.app.pepperfry.checkoutNew.model.PaymentRequest): k<com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails>>
+
+    @POST("checkout/offer/apply")
+    fun applyOfferCode(@Body request: com.app.pepperfry.checkoutNew.model.PaymentRequest): k<com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails>>
+
 }

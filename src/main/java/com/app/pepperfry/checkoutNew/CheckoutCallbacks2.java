@@ -16,6 +16,9 @@ public final class CheckoutCallbacks2 implements io.reactivex.functions.c, io.re
     public static final CheckoutCallbacks2 THIRD = new CheckoutCallbacks2();
     public static final CheckoutCallbacks2 FOURTH = new CheckoutCallbacks2();
     public static final CheckoutCallbacks2 FIFTH = new CheckoutCallbacks2();
+    // The names the callers use for these instances.
+    public static final CheckoutCallbacks2 INSTANCE = FIRST;
+    public static final CheckoutCallbacks2 resultCallback = SECOND;
 
     @Override
     public final Object apply(Object obj) {

@@ -80,6 +80,8 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    public androidx.lifecycle.s<kotlin.k<PaymentOptionType, CheckoutSummary>> selectedPaymentOption;
    @NotNull
    public final androidx.lifecycle.s<OrderPaymentResponse> paymentResult;
+   /** The same answer under the name the payment start-up code reads. */
+   public final androidx.lifecycle.s<OrderPaymentResponse> orderPaymentResponse;
    /**
     * The first value is true for the SDK flow and false for the web flow. The second is the
     * payment mode, or null.
@@ -89,6 +91,8 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
 
    @NotNull
    public final CheckoutRepository repository;
+   /** The same repository under the name the payment fragments use. */
+   public final CheckoutRepository checkoutRepository;
 
    /**
     * Its provider decides the PaymentMode reported for the SDK flow in handlePaymentResponse.
@@ -103,6 +107,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
            @NotNull SchedulerProvider scheduler, @NotNull PfStore pfStore) {
       super();
       repository = repo;
+      checkoutRepository = repo;
       this.scheduler = scheduler;
       this.schedulerProvider = scheduler;
       store = pfStore;
@@ -117,6 +122,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       giftCardData = new androidx.lifecycle.s<>();
       paymentOptionSubject = new io.reactivex.subjects.a_2<>();
       paymentResult = new androidx.lifecycle.s<>();
+      orderPaymentResponse = paymentResult;
       sdkStatus = new androidx.lifecycle.s<>();
       isProcessing = new androidx.lifecycle.s<>();
 
@@ -731,5 +737,10 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       } else if (response != null) {
          errorMessage.j(response.getMessage());
       }
+   }
+
+   /** Whether the order being paid is a buy-now order, as the retry request sends it. */
+   public final boolean getBuyNowParams() {
+      return buyNow;
    }
 }

@@ -14,6 +14,8 @@ import com.app.pepperfry.data.observables.CartResponse;
 import com.app.pepperfry.emi.model.EmiBreakupData;
 import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.kbase.networking.ApiResponse;
+import com.app.pepperfry.checkoutNew.model.PaymentRequest;
 
 import io.reactivex.k;
 
@@ -26,7 +28,7 @@ import java.util.HashMap;
 public interface CheckoutRepository {
     k<RemoteResponse<OrderStatusResponse>> getOrderStatus(String orderId);
 
-    k<RemoteResponse<RetryOrderResponseModel>> confirmOrder(String orderId, BuyNowRequest request);
+    k<RemoteResponse<RetryOrderResponseModel>> retryPayment(String orderId, BuyNowRequest request);
 
     k<RemoteResponse<CartResponse>> updateCart(String orderId, CartDetailsRequestModel requestModel);
 
@@ -56,4 +58,17 @@ public interface CheckoutRepository {
     k<RemoteResponse<OrderPaymentResponse>> processPayment(CheckoutRequest request);
 
     k<RemoteResponse<PaymentSummaryModel>> checkGiftCardBalance(CheckoutCartRequest request);
+
+    /** The payment page's own calls (see CheckoutApi). */
+    k<ApiResponse<CheckoutDetails>> getPaymentOptions(com.app.pepperfry.checkout.models.PaymentOptionRequest request);
+
+    k<ApiResponse<CheckoutDetails>> getLinkToPayDetails(String url, java.util.Map<String, String> params);
+
+    k<ApiResponse<CheckoutDetails>> applyCoupon(PaymentRequest request);
+
+    k<ApiResponse<CheckoutDetails>> addGiftCard(PaymentRequest request);
+
+    k<ApiResponse<CheckoutDetails>> getGiftCards(PaymentRequest request);
+
+    k<ApiResponse<CheckoutDetails>> applyOfferCode(PaymentRequest request);
 }

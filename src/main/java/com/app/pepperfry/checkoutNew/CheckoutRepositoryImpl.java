@@ -14,6 +14,8 @@ import com.app.pepperfry.data.observables.CartResponse;
 import com.app.pepperfry.emi.model.EmiBreakupData;
 import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
+import com.app.pepperfry.kbase.networking.ApiResponse;
+import com.app.pepperfry.checkoutNew.model.PaymentRequest;
 import com.app.pepperfry.util.PfStore;
 
 import io.reactivex.k;
@@ -41,8 +43,8 @@ public final class CheckoutRepositoryImpl implements CheckoutRepository {
     }
 
     @Override
-    public k<RemoteResponse<RetryOrderResponseModel>> confirmOrder(String orderId, BuyNowRequest request) {
-        // Only confirmOrder checks its orderId here; the other order-taking methods pass orderId
+    public k<RemoteResponse<RetryOrderResponseModel>> retryPayment(String orderId, BuyNowRequest request) {
+        // Only retryPayment checks its orderId here; the other order-taking methods pass orderId
         // straight through.
         ch.qos.logback.core.pattern.util.b.m(orderId, "orderId");
         return this.service.reorder(orderId, request);
@@ -100,5 +102,35 @@ public final class CheckoutRepositoryImpl implements CheckoutRepository {
     public k<RemoteResponse<PaymentSummaryModel>> checkGiftCardBalance(CheckoutCartRequest request) {
         // The balance check goes to applyGiftCardForm, a different call from applyGiftCard.
         return this.service.applyGiftCardForm(request);
+    }
+
+    @Override
+    public k<ApiResponse<CheckoutDetails>> getPaymentOptions(com.app.pepperfry.checkout.models.PaymentOptionRequest request) {
+        return this.service.getPaymentOptions(request);
+    }
+
+    @Override
+    public k<ApiResponse<CheckoutDetails>> getLinkToPayDetails(String url, java.util.Map<String, String> params) {
+        return this.service.getLinkToPayDetails(url, params);
+    }
+
+    @Override
+    public k<ApiResponse<CheckoutDetails>> applyCoupon(PaymentRequest request) {
+        return this.service.applyCoupon(request.getCouponCode(), request);
+    }
+
+    @Override
+    public k<ApiResponse<CheckoutDetails>> addGiftCard(PaymentRequest request) {
+        return this.service.addGiftCard(request);
+    }
+
+    @Override
+    public k<ApiResponse<CheckoutDetails>> getGiftCards(PaymentRequest request) {
+        return this.service.getGiftCards(request);
+    }
+
+    @Override
+    public k<ApiResponse<CheckoutDetails>> applyOfferCode(PaymentRequest request) {
+        return this.service.applyOfferCode(request);
     }
 }

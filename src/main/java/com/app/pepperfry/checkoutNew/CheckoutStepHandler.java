@@ -32,7 +32,7 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
         ch.qos.logback.core.pattern.util.b.m(productActionsViewModel, "this$0");
         ch.qos.logback.core.pattern.util.b.m(products, "$products");
         ch.qos.logback.core.pattern.util.b.m(response, "it");
-        CartStore cartStore = productActionsViewModel.cartStore;
+        CartStore cartStore = productActionsViewModel.pfStore;
         Objects.requireNonNull(cartStore);
         // Each product id is removed from the cart items. An id that is not present leaves items
         // unchanged, and an empty array changes nothing.

@@ -45,6 +45,7 @@ public final class AddressFormBinding {
     public final com.app.pepperfry.common.view.widgets.PfEditText nameInput;
     public final com.app.pepperfry.common.view.widgets.PfTextView nameError;
     public final com.app.pepperfry.common.view.widgets.PfEditText etMobile;
+    public final com.app.pepperfry.common.view.widgets.PfEditText etPincode;
     public final com.app.pepperfry.common.view.widgets.PfTextView mobileError;
     public final com.app.pepperfry.common.view.widgets.PfTextView addressError;
     public final com.app.pepperfry.common.view.widgets.PfTextView countryError;
@@ -88,6 +89,7 @@ public final class AddressFormBinding {
         this.nameInput = etName;
         this.nameError = tvNameError;
         this.etMobile = etMobileNumber;
+        this.etPincode = etPinCode;
         this.mobileError = tvMobileError;
         this.addressError = tvAddressError2;
         this.countryError = tvError;

@@ -19,4 +19,8 @@ public final class BannerPagerBinding {
         this.imageTwo = imageTwo;
         this.viewPager = viewPager;
     }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

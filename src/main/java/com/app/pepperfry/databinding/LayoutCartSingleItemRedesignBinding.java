@@ -25,9 +25,12 @@ public final class LayoutCartSingleItemRedesignBinding {
     public final com.app.pepperfry.common.view.widgets.PfTextView tvTo;
     public final androidx.constraintlayout.widget.ConstraintLayout clNotifyMe;
     public final com.app.pepperfry.common.view.widgets.PfEditText etEmailNotify;
+    public final com.app.pepperfry.common.view.widgets.PfTextView tvEmailError;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvNotifyMe;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvMoveToWishlist;
     public final com.app.pepperfry.common.view.widgets.PfTextView tvCartDelete;
+    /** The notify-me e-mail field under the name the click handler uses. */
+    public final com.app.pepperfry.common.view.widgets.PfEditText etEmail;
     public final android.widget.LinearLayout root;
 
     private LayoutCartSingleItemRedesignBinding(View rootView) {
@@ -49,9 +52,11 @@ public final class LayoutCartSingleItemRedesignBinding {
         this.tvTo = find(rootView, R.id.tvTo);
         this.clNotifyMe = find(rootView, R.id.clNotifyMe);
         this.etEmailNotify = find(rootView, R.id.etEmailNotify);
+        this.tvEmailError = find(rootView, R.id.tvEmailError);
         this.tvNotifyMe = find(rootView, R.id.tvNotifyMe);
         this.tvMoveToWishlist = find(rootView, R.id.tvMoveToWishlist);
         this.tvCartDelete = find(rootView, R.id.tvCartDelete);
+        this.etEmail = etEmailNotify;
     }
 
     public static LayoutCartSingleItemRedesignBinding bind(View rootView) {

@@ -12,6 +12,6 @@ interface WishlistApi {
      * Takes the same RemoveFromCartRequest type that cart removal uses, built from item ids.
      */
     @POST("wishlist/items/add")
-    fun addToWishlist(@retrofit2.http.a_2 addToWishlistRequestModel: RemoveFromCartRequest):
+    fun addToWishlist(@retrofit2.http.Body addToWishlistRequestModel: RemoveFromCartRequest):
             k<RemoteResponse<PartialCartMainResponseModel>>
 }

@@ -81,7 +81,7 @@ class EmiTenureDialogFragment : DialogFragment() {
             j.Q(emiViewModel.loadingState())
             emiViewModel.emiBreakupModel = s()
             val breakupRequest = emiViewModel.repository.getEmiBreakup(price, skip, pageName, buyNowFlag)
-                .g(emiViewModel.schedulerProvider.io())
+                .g(emiViewModel.schedulerProvider.io()).map { it.data }  // the callback takes the response's data
             val scheduledRequest = h.b(emiViewModel.schedulerProvider, breakupRequest)
             val observer = io.reactivex.internal.observers.c(ResultCallback(emiViewModel, 2), MultiCallback(emiViewModel, 6))
             scheduledRequest.a(observer)
@@ -114,6 +114,14 @@ class EmiTenureDialogFragment : DialogFragment() {
         emiAdapter.submitList(displayedList)
         emiAdapter.notifyDataSetChanged()
     }
+
+    companion object {
+        /** Read by the notes link's click dispatcher; no state is kept. */
+        const val INIT_STATE = 0
+    }
+
+    /** Closes the dialog (the cancel icon's action). */
+    fun d3() = dismiss()
 
     /** Looks up a view of the dialog's layout; null before the view exists. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)

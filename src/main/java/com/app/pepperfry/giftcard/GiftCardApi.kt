@@ -48,7 +48,7 @@ interface GiftCardApi {
     @POST("giftcard/add")
     fun addGiftCard(
         @Body reqModel: AddGcToCartModel
-    ): k<RemoteResponse<Unit>>
+    ): k<RemoteResponse<kotlin.p>>
 
     /**
      * Body carries the card number and pin typed on the redeem tab.

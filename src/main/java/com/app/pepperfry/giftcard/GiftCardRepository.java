@@ -35,13 +35,13 @@ public interface GiftCardRepository {
      * The String goes with the preview request as a separate argument.
      */
     @NotNull
-    k<RemoteResponse<PreviewModel>> applyGiftCard(@NotNull PreviewReqModel previewReqModel, @NotNull String str);
+    k<RemoteResponse<PreviewModel>> applyGiftCard(PreviewReqModel previewReqModel, String str);
 
     /**
      * The String goes with the pin code request as a separate argument.
      */
     @NotNull
-    k<RemoteResponse<PinCodeResponse>> validatePinCode(@NotNull PinCodeRequestModel pinCodeRequestModel, @NotNull String str);
+    k<RemoteResponse<PinCodeResponse>> checkPincode(@NotNull PinCodeRequestModel pinCodeRequestModel, @NotNull String str);
 
     @NotNull
     k<RemoteResponse<GiftCardModel>> fetchRedeemGuides();
@@ -50,5 +50,5 @@ public interface GiftCardRepository {
      * str is the address of the page content to fetch.
      */
     @NotNull
-    k<RemoteResponse<GcFormMainModel>> fetchPageContent(@NotNull String str);
+    k<RemoteResponse<GcFormMainModel>> getGiftCardForm(@NotNull String str);
 }

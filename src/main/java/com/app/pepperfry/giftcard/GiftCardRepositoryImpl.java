@@ -60,7 +60,7 @@ public final class GiftCardRepositoryImpl implements GiftCardRepository {
     }
 
     @Override
-    public k<RemoteResponse<PinCodeResponse>> validatePinCode(
+    public k<RemoteResponse<PinCodeResponse>> checkPincode(
             PinCodeRequestModel pinCodeRequestModel,
             String str
     ) {
@@ -76,7 +76,7 @@ public final class GiftCardRepositoryImpl implements GiftCardRepository {
 
     @Override
     @NotNull
-    public k<RemoteResponse<GcFormMainModel>> fetchPageContent(
+    public k<RemoteResponse<GcFormMainModel>> getGiftCardForm(
             String str
     ) {
         b.m(str, "url");

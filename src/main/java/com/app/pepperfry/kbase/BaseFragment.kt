@@ -70,6 +70,7 @@ import com.app.pepperfry.vip.models.requestModel.AddToWishlistBody
 import com.app.pepperfry.vip.models.wishlist.WishlistModel
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
 import com.google.android.material.snackbar.SnackbarContentLayout
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -81,6 +82,10 @@ abstract class BaseFragment : Fragment() {
 
     internal lateinit var parentActivity: AppCompatActivity
     private var toolbarMenuIds : IntArray? = null
+    /** The toolbar menu items to show (see onPrepareOptionsMenu). */
+    protected var menuIds: IntArray?
+        get() = toolbarMenuIds
+        set(value) { toolbarMenuIds = value }
     internal var sessionId : String? = ""
 
     val cache: MutableMap<Any, Any?> = mutableMapOf()
@@ -89,7 +94,7 @@ abstract class BaseFragment : Fragment() {
 
     internal var screenVisitTracker : ScreenVisitSource? = null
 
-    private var homeActivityListener: ToolbarHost? = null
+    protected var homeActivityListener: ToolbarHost? = null
     private var homeTabListener: BottomBarCallback? = null
 
     private object ConfigProvider : () -> StaticConfigModel? {
@@ -152,10 +157,11 @@ abstract class BaseFragment : Fragment() {
     open val layoutRes: Any? get() = null
     open val layoutId: Any? get() = null
     open val viewModelClass: Any? get() = null
+    open val vmClass: Class<out KBaseViewModel>? get() = null
 
     open fun getLayoutRes(): Int = (layoutRes ?: layoutId) as Int
 
-    open fun getViewModelClass(): java.lang.reflect.Type? = viewModelClass as java.lang.reflect.Type?
+    open fun getViewModelClass(): java.lang.reflect.Type? = (viewModelClass ?: vmClass) as java.lang.reflect.Type?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(getLayoutRes(), container, false)
@@ -345,18 +351,25 @@ abstract class BaseFragment : Fragment() {
      * The default owner is the view lifecycle, so observers are removed when the view is
      * destroyed. When there is no view, nothing is observed.
      */
-    protected fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit, owner: LifecycleOwner = viewLifecycleOwner) {
+    // Without an owner as its own overload, so a trailing lambda `observe(data) { ... }` is onChanged.
+    fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged, viewLifecycleOwner)
+
+    fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit, owner: LifecycleOwner) {
         if (view != null) {
             liveData.observe(owner) { onChanged(it) }
         }
     }
 
-    protected fun <T> observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+    fun <T> observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
 
     // Other names screens use for observe.
-    protected fun <T> observeResult(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+    fun <T> observeResult(liveData: LiveData<T>, onSuccess: (T) -> Unit) = observe(liveData, onSuccess)
 
-    protected fun <T> observeData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+    fun <T> attachResponseToView(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+
+    fun <T> observeResponse(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+
+    fun <T> observeData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
 
     /** Hides the toolbar's up arrow (screens opened as a root). */
     fun hideHomeButton() {
@@ -366,6 +379,7 @@ abstract class BaseFragment : Fragment() {
     fun hideBottomBar() = BottomBarController.instance.hideBottomBar()
 
     fun findCachedView(id: Int): View? = findCachedViewById(id)
+    fun findChildView(id: Int): View? = findCachedViewById(id)
 
     protected fun setupDefaultToolbar(toolbar: Toolbar?, title:String? = null, ids: IntArray? = null) {
         // Cart, wishlist and search are shown. Notification is listed but onPrepareOptionsMenu
@@ -380,6 +394,8 @@ abstract class BaseFragment : Fragment() {
         )
     }
 
+    protected fun setToolbar(toolbar: Toolbar, @StringRes title: Int, ids: IntArray?) = initToolbarDefault(toolbar, title, ids)
+
     protected fun initToolbarDefault(toolbar: Toolbar, @StringRes title: Int, ids: IntArray? = null, backClick : () -> Unit = { navigateBack() }) {
         setupToolbar(toolbar, getString(title), ids, backClick)
     }
@@ -389,7 +405,9 @@ abstract class BaseFragment : Fragment() {
     }
 
     /** The toolbar with the title and menu items, its back arrow going back. */
-    fun setupToolbar(toolbar: Toolbar, title: String?, ids: IntArray?) = setupToolbar(toolbar, title, ids) { navigateBack() }
+    fun setupToolbar(toolbar: Toolbar, title: String?, ids: IntArray? = null) = setupToolbar(toolbar, title, ids) { navigateBack() }
+
+    fun setupToolbar(toolbar: Toolbar, @StringRes title: Int, ids: IntArray? = null) = setupToolbar(toolbar, getString(title), ids)
 
     // The same, called on the toolbar.
     @JvmName("setupToolbarWithMenu")
@@ -397,7 +415,26 @@ abstract class BaseFragment : Fragment() {
 
     fun Toolbar.setupToolbar(@StringRes title: Int) = setupToolbar(this, getString(title), null)
 
-    protected fun setupToolbar(toolbar: Toolbar, title:String?, ids: IntArray?, backClick : () -> Unit) {
+    // Other names screens use for the same.
+    fun setSupportToolBar(toolbar: Toolbar, title: String?, vararg ids: Int) = setupToolbar(toolbar, title, ids)
+
+    fun setupToolbarWithTitle(toolbar: Toolbar, title: String?, vararg ids: Int) = setupToolbar(toolbar, title, ids)
+
+    /** Shows the message in a snackbar above attachedView, framed in the label's stroke colour. */
+    fun showNotification(type: String?, attachedView: View, strokeColorOfLabel: Int) {
+        if (type.isNullOrEmpty()) return
+        val snackbar = Snackbar.make(attachedView, type, Snackbar.LENGTH_LONG)
+        snackbar.setAnchorView(attachedView)
+        snackbar.view.background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(ContextCompat.getColor(attachedView.context, R.color.white))
+            setStroke(resources.getDimensionPixelSize(R.dimen.regular) / 4, strokeColorOfLabel)
+        }
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.setTextColor(strokeColorOfLabel)
+        snackbar.show()
+    }
+
+    // The back arrow runs reloadOrderAction (the name the order status screen passes it by).
+    protected fun setupToolbar(toolbar: Toolbar, title:String?, ids: IntArray? = null, reloadOrderAction : () -> Unit) {
         // The ids are stored before invalidateOptionsMenu below, so the rebuilt menu uses them in
         // onPrepareOptionsMenu.
         toolbarMenuIds = ids
@@ -412,12 +449,14 @@ abstract class BaseFragment : Fragment() {
         hostActivity.supportActionBar?.title = title ?: ""
         hostActivity.invalidateOptionsMenu()
         toolbar.setNavigationOnClickListener {
-            backClick()
+            reloadOrderAction()
         }
     }
 
     @JvmName("setBackNavigationIconOnToolbar")
     protected fun Toolbar.setBackNavigationIcon(needed: Boolean?) = setBackNavigationIcon(this, needed)
+
+    protected fun setBackNavigationIconDefault(toolbar: Toolbar) = setBackNavigationIcon(toolbar, true)
 
     protected fun setBackNavigationIcon(toolbar: Toolbar, needed:Boolean? = true) {
         if (needed == true) {
@@ -502,7 +541,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected fun showSnackbarWithIcon(view:View, message:String, @DrawableRes icon:Int? = null) {
+    fun showSnackbarWithIcon(view:View, message:String, @DrawableRes icon:Int? = null) {
         val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
         val sbView = snackbar.view
         val tv = sbView.findViewById<View>(R.id.snackbar_text) as TextView
@@ -527,7 +566,11 @@ abstract class BaseFragment : Fragment() {
         snackbar.show()
     }
 
-    protected fun setToolbarTitle(title : String?) {
+    // The same, called on the view.
+    @JvmName("showSnackbarWithIconOnView")
+    fun View.showSnackbarWithIcon(message: String, @DrawableRes icon: Int? = null) = showSnackbarWithIcon(this, message, icon)
+
+    fun setToolbarTitle(title : String?) {
         parentActivity.supportActionBar?.title = title ?: ""
     }
 
@@ -562,12 +605,12 @@ abstract class BaseFragment : Fragment() {
     /** Drops the views a subclass keeps from findCachedViewById. */
     open fun clearFindViewByIdCache() {}
 
-    fun showColoredSnackbar(message: String?, v: View?, color: Int) {
-        if (!message.isNullOrEmpty() && v != null) {
+    fun showColoredSnackbar(message: String?, view: View?, color: Int) {
+        if (!message.isNullOrEmpty() && view != null) {
             val snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
-            // The snackbar is anchored above v only while v is visible.
-            if (v.visibility == View.VISIBLE) {
-                snackbar.setAnchorView(v)
+            // The snackbar is anchored above view only while view is visible.
+            if (view.visibility == View.VISIBLE) {
+                snackbar.setAnchorView(view)
             }
             val sbView: View = snackbar.view
             sbView.setBackgroundColor(color)
@@ -582,6 +625,12 @@ abstract class BaseFragment : Fragment() {
     fun navigateTo(fragmentName : Fragment){
         Navigator2.instance.replaceFragment(fragmentName, true)
     }
+
+    fun selectTab(tag: BottomTab) = selectBottomTab(tag)
+
+    fun navigateToTab(tag: BottomTab) = selectBottomTab(tag)
+
+    fun navigateToHome() = selectBottomTab(BottomTab.HOME)
 
     protected fun selectBottomTab(tag : BottomTab) {
         when (tag) {
@@ -617,15 +666,56 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected open fun navigateBack() {
+    open fun navigateBack() {
         Navigator2.instance.popBackStack()
     }
+
+    open fun goBack() = navigateBack()
 
     protected fun openUrl(url: String, data: Bundle = Bundle()) {
         // Blank URLs are ignored.
         if (url.isBlankString()) return
         Navigator2.instance.navigateTo(url, data, null)
     }
+
+    @JvmOverloads
+    fun openUrlDefault(url: String, data: Bundle = Bundle()) = openUrl(url, data)
+
+    /** Opens a deep link (screen URL or tag) through the navigator; blank links are ignored. */
+    @JvmOverloads
+    fun openDeepLink(url: String?, bundle: Bundle = Bundle()) {
+        if (!url.isNullOrBlank()) Navigator2.instance.openDeepLink(url, bundle, null)
+    }
+
+    fun showSnackbarWithIconDefault(view: View, message: String) = showSnackbarWithIcon(view, message)
+
+    /** Hides the soft keyboard shown for the view. */
+    fun hideKeyboard(context: Context?, view: View?) {
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        if (view != null) imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Sets up the screen's views after the toolbar; screens override it. */
+    protected open fun initViews() {}
+
+    /** Drops the views a screen keeps by id; screens override it. */
+    open fun clearCache2() {}
+
+    /** Whether the LMS tracking is on (static config). */
+    protected val isLmsEnabled: Boolean get() = PfStore.instance.lmsEnabled
+
+    protected val logTag: String get() = javaClass.simpleName
+
+    fun log(tag: String, message: String) = android.util.Log.d(tag, message)
+
+    /** Setting it shows or hides the loader. */
+    var loading: Boolean = false
+        set(value) {
+            field = value
+            if (value) showLoader() else hideLoader()
+        }
+
+    fun String.logV(tag: String) = android.util.Log.v(tag, this)
 
     open fun showDialog(message: String?, okButtonTitle: String?) {
         // No dialog is shown while the activity is finishing. Null texts become empty strings.
@@ -702,6 +792,7 @@ abstract class BaseFragment : Fragment() {
 
     companion object {
         const val ZERO_VALUE = 0
+        private val REMOVED_TYPE = object : com.google.gson.reflect.TypeToken<RemoteResponseV2<WishlistModel>>() {}.type
     }
 
     protected fun setToolbarMenuVisibility() {
@@ -729,7 +820,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * @param uid The product id to add to the wishlist
      */
-    protected fun <T> observeWishlist(
+    fun <T> observeWishlist(
         uid: String?,
         view: T,
         wishlistHandleCallback: (RemoteResponseV2<WishlistModel>, T) -> Unit
@@ -750,6 +841,34 @@ abstract class BaseFragment : Fragment() {
             }
         }
     }
+
+    // The wishlist helpers screens call; the payload comes back to the callback with the answer.
+    fun <T> addToWishlist(productId: String?, payload: T, callback: (RemoteResponseV2<WishlistModel>, T) -> Unit) =
+        observeWishlist(productId, payload, callback)
+
+    /** Removes the product; the callback gets true on success, false on failure. */
+    fun <T> removeFromWishlist(productId: String?, payload: T, callback: (Boolean, T) -> Unit) {
+        if (productId.isNotEmptyString()) {
+            observe(baseViewModel.removeFromWishlist(productId!!), {
+                activity?.invalidateOptionsMenu()
+                callback(it, payload)
+            })
+        }
+    }
+
+    /** Removes a wishlisted product, adds any other; the answer's action is "added" or "removed". */
+    fun <T> toggleWishlist(productId: String?, payload: T, callback: (RemoteResponseV2<WishlistModel>, T) -> Unit) {
+        if (PfStore.instance.isInWishlist(productId)) {
+            removeFromWishlist(productId, payload) { removed, p ->
+                if (removed) callback(Gson().fromJson("{\"action\":\"removed\"}", REMOVED_TYPE), p)
+            }
+        } else {
+            addToWishlist(productId, payload, callback)
+        }
+    }
+
+    fun <T> updateWishlist(productId: String?, wishlistCallbackModel: T, callback: (RemoteResponseV2<WishlistModel>, T) -> Unit) =
+        toggleWishlist(productId, wishlistCallbackModel, callback)
 
     protected fun <T : Any> observeProductAction(
         uid: String?, transform: T?, callback: (Any?, T?) -> Unit) {
@@ -787,16 +906,16 @@ abstract class BaseFragment : Fragment() {
    }
 
     protected fun setupContactSection(
-        topBanner: View,
-        callIcon: SimpleDraweeView,
-        callIconTwo: SimpleDraweeView,
-        closeIcon: PfTextView,
-        text: PfTextView,
-        textTwo: PfTextView,
-        phone: PfTextView,
-        topBannerContainer: View,
-        mainContainer : View,
-        trackPageName : String?
+        phoneQuery: View,
+        imgShapePhoneCollapse: SimpleDraweeView,
+        imgShapePhoneExpand: SimpleDraweeView,
+        buyNowText: PfTextView,
+        phoneNumberCollapse: PfTextView,
+        salesExecutiveText: PfTextView,
+        phoneNumberExpanded: PfTextView,
+        phoneExpand: View,
+        closeButton : View,
+        source : String?
     ) {
         // "midnightTime" holds an epoch-millisecond deadline. While it is in the future, the
         // banner, its container and the main container all stay hidden. For example, a deadline
@@ -805,9 +924,9 @@ abstract class BaseFragment : Fragment() {
         if (midNightTimer != null && midNightTimer > 0L) {
             val cTime = PreferenceUtils.getLong("midnightTime") - ZonedDateTime.now().toInstant().toEpochMilli()
             if (cTime > 0) {
-                hide(mainContainer)
-                hide(topBannerContainer)
-                hide(topBanner)
+                hide(closeButton)
+                hide(phoneExpand)
+                hide(phoneQuery)
             } else {
                 if ("midnightTime".isNotEmptyString()) {
                     // Once the deadline has passed, the key is removed. Later calls then skip
@@ -818,54 +937,54 @@ abstract class BaseFragment : Fragment() {
                 // banner is hidden. The banner task then runs 3 s later. Otherwise the banner is
                 // shown at once.
                 if (PfStore.instance.isNearestWarehouseServicable) {
-                        show2(topBannerContainer)
-                    hide(topBanner)
-                    show2(mainContainer)
-                        showTimedBanner(topBanner, topBannerContainer, trackPageName, false)
+                        show2(phoneExpand)
+                    hide(phoneQuery)
+                    show2(closeButton)
+                        showTimedBanner(phoneQuery, phoneExpand, source, false)
                     } else {
-                        hide(topBannerContainer)
-                        show2(mainContainer)
-                        show2(topBanner)
+                        hide(phoneExpand)
+                        show2(closeButton)
+                        show2(phoneQuery)
                     }
             }
         } else {
             if (PfStore.instance.isNearestWarehouseServicable) {
-                    show2(topBannerContainer)
-                hide(topBanner)
-                show2(mainContainer)
-                    showTimedBanner(topBanner, topBannerContainer, trackPageName, false)
+                    show2(phoneExpand)
+                hide(phoneQuery)
+                show2(closeButton)
+                    showTimedBanner(phoneQuery, phoneExpand, source, false)
                 } else {
-                    hide(topBannerContainer)
-                    show2(mainContainer)
-                    show2(topBanner)
+                    hide(phoneExpand)
+                    show2(closeButton)
+                    show2(phoneQuery)
                 }
         }
 
-        closeIcon.setTextIfNotEmpty(resources.getString(R.string.buy_on))
-        text.setTextIfNotEmpty(resources.getString(R.string.phone))
-        textTwo.setTextIfNotEmpty(resources.getString(R.string.talk_to_sales_executive))
+        buyNowText.setTextIfNotEmpty(resources.getString(R.string.buy_on))
+        phoneNumberCollapse.setTextIfNotEmpty(resources.getString(R.string.phone))
+        salesExecutiveText.setTextIfNotEmpty(resources.getString(R.string.talk_to_sales_executive))
         val config = MainViewModelProvider.getViewModel().readStaticConfig()
-        phone.setTextIfNotEmpty(config?.bopPhoneNo)
+        phoneNumberExpanded.setTextIfNotEmpty(config?.bopPhoneNo)
         if (config?.bopImage.isNotEmptyString()) {
-            DrawableUtil.loadImage(config?.bopImage, callIcon)
-            DrawableUtil.loadImage(config?.bopImage, callIconTwo)
+            DrawableUtil.loadImage(config?.bopImage, imgShapePhoneCollapse)
+            DrawableUtil.loadImage(config?.bopImage, imgShapePhoneExpand)
         } else {
-            DrawableUtil.setDrawable(R.drawable.ic_phone, callIcon)
-            DrawableUtil.setDrawable(R.drawable.ic_phone, callIconTwo)
+            DrawableUtil.setDrawable(R.drawable.ic_phone, imgShapePhoneCollapse)
+            DrawableUtil.setDrawable(R.drawable.ic_phone, imgShapePhoneExpand)
         }
-        topBanner.setOnClickListener(
+        phoneQuery.setOnClickListener(
             ExpandPhoneLayoutListener(
-                topBanner,
-                topBannerContainer,
+                phoneQuery,
+                phoneExpand,
                 this,
-                trackPageName
+                source
             )
         )
-        topBannerContainer.setOnClickListener(
-            ActionClickListener(this, config, trackPageName, 1)
+        phoneExpand.setOnClickListener(
+            ActionClickListener(this, config, source, 1)
         )
-        mainContainer.setOnClickListener(
-            DismissPhoneLayoutListener(this, topBanner, topBannerContainer, mainContainer)
+        closeButton.setOnClickListener(
+            DismissPhoneLayoutListener(this, phoneQuery, phoneExpand, closeButton)
         )
    }
     protected fun showChatbotIcon(

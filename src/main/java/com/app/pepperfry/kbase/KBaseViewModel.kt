@@ -129,14 +129,41 @@ abstract class KBaseViewModel : ViewModel() {
         return result
     }
 
+    /** Removes the product from the wishlist: true is posted on success, false on failure. */
+    fun removeFromWishlist(productId: String): LiveData<Boolean> {
+        val actions = productActions
+        val result = s<Boolean>()
+        val single = h.b(actions.schedulers, actions.api.removeFromWishlist(productId).g(actions.schedulers.io()))
+        val observer = c(
+            WishlistRemoveSuccessConsumer(actions, productId, result),
+            WishlistRemoveErrorConsumer(result, actions, errorSource)
+        )
+        single.a(observer)
+        disposables.b(observer)
+        return result
+    }
+
     override fun onCleared() {
         super.onCleared()
         disposables.dispose()
     }
 
     fun clearError() = errorSource.m(null)
+
+    /** Whether the device has a connected network. */
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(): Boolean {
+        val cm = com.app.pepperfry.application.PfApplication.instance
+            .getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager
+        return cm?.activeNetworkInfo?.isConnected == true
+    }
     /**
      * Read from preferences on every access, never cached.
      */
     val isLoggedIn get() = PreferenceUtils.getLoggedInUser() != null
 }
+
+// The loading flag and schedulers under the names screens read them by; a view model's own
+// member of the same name takes precedence.
+val KBaseViewModel.loadingState: s<Boolean> get() = loadingSource
+val KBaseViewModel.schedulers: SchedulerProvider get() = schedulerProvider

@@ -131,9 +131,12 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
      * Observers are removed automatically when the owner is destroyed. The default ties them to
      * the view's lifecycle rather than the fragment's.
      */
-    protected fun <T> observeResult(data: LiveData<T>, callback: (value: T) -> Unit) = observeLiveData(data, callback)
+    fun <T> observeResult(data: LiveData<T>, callback: (value: T) -> Unit) = observeLiveData(data, callback)
 
-    protected fun <T> observeLiveData(data: LiveData<T>, callback: (value: T) -> Unit, lifecycleOwner: LifecycleOwner = viewLifecycleOwner) {
+    // Without an owner as its own overload, so a trailing lambda is the callback.
+    fun <T> observeLiveData(data: LiveData<T>, callback: (value: T) -> Unit) = observeLiveData(data, callback, viewLifecycleOwner)
+
+    fun <T> observeLiveData(data: LiveData<T>, callback: (value: T) -> Unit, lifecycleOwner: LifecycleOwner) {
         if (view != null) {
             data.observe(lifecycleOwner, Observer { callback(it) })
         }
@@ -228,10 +231,13 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
         LmsTracker.screenVisitSource = OthersScreenVisitAnalyticsSource.INSTANCE
     }
 
+    /** Drops the views a sheet keeps by id; sheets override it. */
+    open fun clearCache() {}
+
     fun dismissLoader() {
         val activity = activity
         // Only a PFBaseActivity host has the overlay; other hosts are left alone.
-        if (activity != null && activity is PFBaseActivity) activity.hideLoadingOverlay()
+        if (activity != null && activity is PFBaseActivity) activity.hideLoader()
     }
 
     protected fun showSnackbar(id: Int) {

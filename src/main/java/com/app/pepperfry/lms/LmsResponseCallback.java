@@ -45,7 +45,7 @@ public final class LmsResponseCallback implements Callback {
         b.m(call, "call");
         // Only a successful response stores the entity list or product ids. Any other response
         // just resets the flag.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             List<LmsEntity> list = this.cartItems;
             boolean sendEntityList = this.sendEntityList;
             ArrayList<String> productIds = this.productIds;
@@ -73,12 +73,12 @@ public final class LmsResponseCallback implements Callback {
             LmsTracker currentTracker = LmsTracker.instance;
             LmsTracker.firstBatchPending = true;
             try {
-                ResponseBody body = response.h;
+                ResponseBody body = response.body();
                 // Any failure while reading or parsing the body is ignored by the catch below.
-                org.json.JSONArray jsonArray = new org.json.JSONArray(body == null ? null : body.f());
-                if (jsonArray.g() > 0) {
+                org.json.JSONArray jsonArray = new org.json.JSONArray(body == null ? null : body.string());
+                if (jsonArray.length() > 0) {
                     // Only the first array element's status is examined.
-                    Boolean status = jsonArray.d(0).getBoolean("status");
+                    Boolean status = jsonArray.getJSONObject(0).getBoolean("status");
                     if (!status) {
                         SharedPreferences sharedPreferences = LmsTracker.prefs;
                         if (sharedPreferences != null) {

@@ -27,10 +27,10 @@ public abstract class LmsScrollListener extends RecyclerView.OnScrollListener {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                scheduleVisibleRange(recyclerView, linearLayoutManager.f1(), linearLayoutManager.g1());
+                scheduleVisibleRange(recyclerView, linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.findLastVisibleItemPosition());
             } else if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                scheduleVisibleRange(recyclerView, gridLayoutManager.f1(), gridLayoutManager.g1());
+                scheduleVisibleRange(recyclerView, gridLayoutManager.findFirstVisibleItemPosition(), gridLayoutManager.findLastVisibleItemPosition());
             } else {
                 // Other layout managers are ignored and no range is posted.
                 Objects.toString(layoutManager);

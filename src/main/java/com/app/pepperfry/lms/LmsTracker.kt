@@ -21,10 +21,10 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 import java.util.Random
 import java.util.UUID
 
@@ -71,7 +71,7 @@ object LmsTracker : LifecycleOwner   {
     class ApiFailureException : Throwable(message = "Lms API return false status for 100 time")
 
     private const val LMS_PATH = "https://www.shop.example/lmsmetrics/logAllData?src=app"
-    private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
+    private val jsonMediaType = MediaType.get("application/json; charset=utf-8")
     var flushOnResume = false
     /** The visit source used when a screen has none of its own. */
     val defaultScreenVisit: ScreenVisitSource = OthersScreenVisitAnalyticsSource()
@@ -274,7 +274,7 @@ object LmsTracker : LifecycleOwner   {
 
                 val requestBuilder = Request.Builder()
                     .url(LMS_PATH)
-                    .method("POST", json.toRequestBody(jsonMediaType))
+                    .method("POST", RequestBody.create(jsonMediaType, json))
                 val request = requestBuilder.build()
 
                 // With no httpClient set, the batch is dropped and the one-shot flag stays spent.

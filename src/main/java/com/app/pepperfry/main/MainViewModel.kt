@@ -108,7 +108,7 @@ class MainViewModel(private val repo: MainRepository,
     var isReadyLiveData = androidx.lifecycle.s<Boolean>()
 
     var tagNameLiveData = androidx.lifecycle.s<Pair<String, String>>()
-    val hamburgerViewModel: HamburgerViewModel = HamburgerServices.getViewModel()
+    val hamburgerViewModel: HamburgerViewModel = HamburgerServices.getApi()
 
     fun loadUserInfo() {
 

@@ -8,7 +8,7 @@ object MainViewModelProvider {
 
     private val mainApi : MainApi = ch.qos.logback.core.net.d.d.create(MainApi::class.java)
 
-    private val scheduler : SchedulerProvider = ch.qos.logback.core.net.d.f_3
+    val scheduler : SchedulerProvider = ch.qos.logback.core.net.d.f_3
 
     /**
      * Built on first use only. Kotlin's default lazy is synchronized, so concurrent first calls

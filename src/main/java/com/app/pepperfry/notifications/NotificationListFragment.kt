@@ -136,19 +136,19 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
             adapter.notifications = notificationList
             requireView().findViewById<RecyclerView>(R.id.notificationRV).adapter?.notifyDataSetChanged()
             // Update the empty state only once loading has finished
-            if (viewModel.getLoading().value != true) {
+            if (viewModel.loading.value != true) {
                 updateEmptyState(adapter.notifications.isEmpty())
             }
         })
 
-        requireView().findViewById<TabLayout>(R.id.tabLayout).a(object :
-            TabLayout.d {
-            override fun i0(tab: TabLayout.g) {}
-            override fun A2(tab: TabLayout.g?) {}
-            override fun a1(tab: TabLayout.g) {
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object :
+            TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // A null live data value gives an empty list here, which then shows the empty
                 // state for either tab.
-                if (tab.d == 0) {
+                if (tab.position == 0) {
                     adapter.notifications = viewModel.notificationsLiveData.value ?: emptyList()
                     requireView().findViewById<RecyclerView>(R.id.notificationRV)
                         .setLayoutAnimation(leftSlideAnimation)

@@ -8,6 +8,7 @@ import com.app.pepperfry.productactions.models.AddedItemsResponse
 import com.app.pepperfry.productactions.models.CartActionResponse
 import com.app.pepperfry.productactions.models.CartItemRequest
 import com.app.pepperfry.productactions.models.RemoveFromCartRequest
+import com.app.pepperfry.productactions.models.RemoveProductsRequest
 import com.app.pepperfry.vip.models.requestModel.AddToWishlistBody
 import com.app.pepperfry.vip.models.wishlist.WishlistModel
 import io.reactivex.k
@@ -39,6 +40,13 @@ interface ProductApi {
     @POST("cart/remove/{productId}")
     fun removeFromCart(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): k<RemoteResponse<CartActionResponse>>
 
+    /** Removes several products at once (several selected items). */
+    @POST("cart/multi-remove")
+    fun removeProducts(@Body model: RemoveProductsRequest): k<RemoteResponse<CartActionResponse>>
+
+    @POST("cart/remove/{productId}")
+    fun removeProduct(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): k<RemoteResponse<CartActionResponse>>
+
     @POST("wishlist/items/remove/{productId}")
     fun removeFromWishlist(@Path("productId") productId: String): k<RemoteResponse<Unit>>
 
@@ -51,10 +59,12 @@ interface ProductApi {
     @POST
     fun addProductToWishlist(@Url url: String, @Body addToWishlistBody: AddToWishlistBody): k<RemoteResponseV2<WishlistModel>>
 
-    @POST("cart/add")
+    /** Moves the products to the wishlist (the callers' ProductAddedConsumer records them as wishlisted). */
+    @POST("wishlist/items/add")
     fun fetchProduct(@Body model: RemoveFromCartRequest): k<RemoteResponse<CartActionResponse>>
 
-    @GET("products/{productId}/availability")
-    fun checkProductAvailability(@Path("productId") productId: String): k<RemoteResponse<Boolean>>
+    /** Takes the product off the wishlist (the callers' WishlistRemoveSuccessConsumer drops it locally). */
+    @POST("wishlist/items/remove/{productId}")
+    fun checkProductAvailability(@Path("productId") productId: String): k<RemoteResponse<Unit>>
 
 }

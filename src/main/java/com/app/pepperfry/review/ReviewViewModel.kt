@@ -1,7 +1,6 @@
 package com.app.pepperfry.review
 
 import androidx.lifecycle.MutableLiveData
-import androidx.room.h
 import com.app.pepperfry.data.models.request.RatingRequestModel
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.networking.Resource
@@ -26,29 +25,29 @@ class ReviewViewModel(
         // LOADING is posted before subscribing, so observers show a loader until the request
         // succeeds or fails.
         reviewsLiveData.value = Resource(ResponseStatus.LOADING, null, null, null)
-        val disposable = h.b(scheduler, repository.fetchReviewPage().subscribeOn(scheduler.io()))
+        val disposable = repository.fetchReviewPage().subscribeOn(scheduler.io()).observeOn(scheduler.ui())
             .subscribe({ response ->
                 reviewsLiveData.value = Resource(ResponseStatus.SUCCESS, response.data, null, null)
             }, { error ->
                 reviewsLiveData.value = Resource(ResponseStatus.ERROR, null, error.message, null)
             })
-        compositeDisposable.add(disposable)
+        compositeDisposable.b(disposable)
     }
 
     fun writeReview(orderId: String?, itemId: String?, review: String?) {
         submitLiveData.value = Resource(ResponseStatus.LOADING, null, null, null)
         // Ids and text may be null and are passed on unchanged. A failure posts data false, which
         // the write screen treats as not submitted.
-        val disposable = h.b(scheduler, repository.submitReview(RatingRequestModel().apply {
+        val disposable = repository.submitReview(RatingRequestModel().apply {
             setOrderId(orderId)
             setItemId(itemId)
             setReview(review)
-        }).subscribeOn(scheduler.io()))
+        }).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
             .subscribe({
                 submitLiveData.value = Resource(ResponseStatus.SUCCESS, true, null, null)
             }, { error ->
                 submitLiveData.value = Resource(ResponseStatus.ERROR, false, error.message, null)
             })
-        compositeDisposable.add(disposable)
+        compositeDisposable.b(disposable)
     }
 }

@@ -15,13 +15,13 @@ class SearchViewModel(
 
 	val repository: SearchRepository get() = repo
 
-	val searchPageLiveData = s<Resource<SearchData>>()
+	@JvmField val searchPageLiveData = s<Resource<SearchData>>()
 	val searchPageLiveDataLazy = lazy { searchPageLiveData }
-	val suggestionsLiveData = s<List<MatchModel>>()
+	@JvmField val suggestionsLiveData = s<List<MatchModel>>()
 
-	val recentSearches = arrayListOf<MatchModel>()
+	@JvmField val recentSearches = arrayListOf<MatchModel>()
 
-	val emptyStateLiveData = s<Boolean>()
+	@JvmField val emptyStateLiveData = s<Boolean>()
 	val emptyStateLiveDataLazy = lazy { emptyStateLiveData }
 	/**
 	 * While true, submitSearch takes the clicked text from the adapter; otherwise it reads
@@ -29,7 +29,7 @@ class SearchViewModel(
 	 */
 	var showingRecentSearches: Boolean = true
 
-	private val preferenceListener = RecentSearchesListener(this)
+	@JvmField val preferenceListener = RecentSearchesListener(this)
 
 	/**
 	 * Unregisters the listener that holds this view model, so preference changes stop reaching it

@@ -16,6 +16,11 @@ class PfStore private constructor() : CartStore() {
     @JvmField val cartItems = items
     @JvmField var cartItemCount = 0
     @JvmField var cartCount = 0
+    /** The same map and the cart count, under the names the product screen uses. */
+    @JvmField val cartMap = items
+    var count: Int
+        get() = cartCount
+        set(value) { cartCount = value }
     @JvmField var bagId: String? = null
     @JvmField var allPdpInventory: String? = null
     @JvmField var couponCodes: List<String> = emptyList()
@@ -31,6 +36,7 @@ class PfStore private constructor() : CartStore() {
     @JvmField var isCheckoutFlow = false
     @JvmField var isAddressChecked = false
     @JvmField var amountPayable: String? = null
+    @JvmField var gcCardDetails: String? = null
     @JvmField var useAlternateAmount = false
     @JvmField var discountAmount = 0f
     @JvmField var quoteId = 0L
@@ -97,6 +103,8 @@ class PfStore private constructor() : CartStore() {
         productId != null && (wishlistIds.contains(productId) || wishlistProductIds.contains(productId))
 
     fun isWishlisted(productId: String?): Boolean = isInWishlist(productId)
+
+    fun containsProduct(productId: String?): Boolean = isInWishlist(productId)
 
     fun setCouponCodes(codes: List<String>?) {
         couponCodes = codes ?: emptyList()

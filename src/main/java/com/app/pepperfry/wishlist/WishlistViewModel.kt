@@ -4,6 +4,7 @@ import androidx.appcompat.widget.j
 import androidx.lifecycle.MutableLiveData
 import androidx.room.h
 import com.app.pepperfry.application.CallbackAdapter
+import com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback
 import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
@@ -18,7 +19,8 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
     private val loadingData = MutableLiveData<Boolean>();
 
     var pageSize = 1;
-    private var loadingMore = false;
+    /** A page request is in flight; the shared error callback clears it. */
+    @JvmField var isFetching = false;
 
     val lazyLoadingData by lazy { loadingData }
 
@@ -29,8 +31,12 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
 
     /** The list's scroll listener; the screen gives it the list's layout manager. */
     val scrollListener: WishlistScrollListener? get() = contract
+    val pagination: WishlistScrollListener? get() = contract
 
-    override fun isLoading()  = loadingMore
+    /** Tells which products the store holds in the wishlist. */
+    val wishlistChecker: PfStore get() = pfStore
+
+    override fun isLoading()  = isFetching
 
     /**
      * An unset loadingData counts as more items; only an explicit false stops it.
@@ -43,14 +49,14 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
 
     fun fetchNextPage() {
         // Skips while a page is in flight, and proceeds only once loadingData is explicitly false.
-        if (!loadingMore && loadingData.value == false) {
+        if (!isFetching && loadingData.value == false) {
             val currentData = wishlistData.value;
             if (currentData != null) {
                 val currentCount = currentData.items.size;
                 val total = currentData.totalCount;
                 // Everything the server counts is already loaded, so no request is made.
                 if (currentCount >= total) {
-                    loadingMore = true;
+                    isFetching = true;
                     return;
                 }
 
@@ -70,17 +76,17 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
 
     fun fetchPage(page: Int) {
         // Set before subscribing so a scroll callback arriving meanwhile sees a load in progress.
-        loadingMore = true;
+        isFetching = true;
 
         val wishlistRequest = io.reactivex.k.w(repo.fetchWishlist(page).subscribeOn(scheduler.io2()))
         val request = h.b(scheduler, wishlistRequest)
-                .doFinally { loadingMore = false }
+                .doFinally { isFetching = false }
                 .doFinally { loadingData.value = false }
                 .subscribe({
-                    loadingMore = false
-                    // Each page is merged into the list already shown.
+                    isFetching = false
+                    // Each page is marked against the store, then merged into the list already shown.
                     val items = (it as RemoteResponse<*>).data
-                    if (items != null) wishlistData.value = CallbackAdapter(this, 0).apply(items) as WishlistModel
+                    if (items != null) wishlistData.value = CallbackAdapter(this, 0).apply(MultiplexedCallback(this, 0).apply(items)) as WishlistModel
                 }, {
                     loadingData.value = false
                 })

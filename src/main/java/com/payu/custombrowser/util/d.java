@@ -19,7 +19,7 @@ public final class d {
     /** True when the status text is "success" (any case). */
     public static boolean u(String status) { return "success".equalsIgnoreCase(status); }
 
-    public static Bundle i(Pair<String, ?>[] pairs) { return androidx.core.os.BundleKt.bundleOf(pairs); }
+    public static Bundle i(Pair<String, ?>... pairs) { return androidx.core.os.BundleKt.bundleOf(pairs); }
 
     public static boolean v(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
 

@@ -4,14 +4,7 @@ import android.webkit.WebView;
 
 import ch.qos.logback.core.pattern.util.b;
 
-import com.bugsnag.android.s1;
-import com.facebook.appevents.m;
-import com.facebook.appevents.o;
-import com.facebook.appevents.t;
 
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The meaning of first and second depends on kind, and each body casts them to its own types.
@@ -52,45 +45,10 @@ public final class EventFlushTask implements Runnable {
                 }
                 return;
             case 1:
-                com.facebook.appevents.a_2 aVar = (com.facebook.appevents.a_2) this.first;
-                com.facebook.appevents.c cVar = (com.facebook.appevents.c) this.second;
-                com.facebook.appevents.h hVar = com.facebook.appevents.h.a;
-                b.m(aVar, "$accessTokenAppId");
-                b.m(cVar, "$appEvent");
-                s1 s1Var = com.facebook.appevents.h.b_3;
-                // Adding the event and counting the pending events both lock the shared store
-                // first and each state second. New locking must keep this order.
-                synchronized (s1Var) {
-                    t eventsState = s1Var.j(aVar);
-                    if (eventsState != null) {
-                        eventsState.a(cVar);
-                    }
-                }
-                // In EXPLICIT_ONLY mode the count check is skipped entirely, and only the timer
-                // path remains.
-                if (m.c_3.c() != com.facebook.appevents.j.b.EXPLICIT_ONLY) {
-                    s1 s1Var2 = com.facebook.appevents.h.b_3;
-                    int i2;
-                    synchronized (s1Var2) {
-                        i2 = 0;
-                        for (t tVar : (Collection<t>) ((HashMap) s1Var2.b_3).values()) {
-                            synchronized (tVar) {
-                                i2 += tVar.c.size();
-                            }
-                        }
-                    }
-                    // Flush right away once more than 100 events are pending
-                    if (i2 > 100) {
-                        com.facebook.appevents.h.a(o.EVENT_THRESHOLD);
-                        return;
-                    }
-                }
-                // A flush is scheduled only when no scheduled flush is pending. All events in that
-                // window share the one flush, which runs 15 seconds after the first of them.
-                if (com.facebook.appevents.h.d_3 == null) {
-                    com.facebook.appevents.h.d_3 = com.facebook.appevents.h.c.schedule(com.facebook.appevents.h.e_3, 15L, TimeUnit.SECONDS);
-                    return;
-                }
+                // The event queue's add step: hands the event to the SDK's AppEventQueue, which adds
+                // it and flushes at once past 100 pending events, else schedules a flush in 15 s.
+                com.facebook.appevents.AppEventQueue.add((com.facebook.appevents.AccessTokenAppIdPair) this.first,
+                        (com.facebook.appevents.AppEvent) this.second);
                 return;
             default:
                 com.google.firebase.perf.session.gauges.g gVar = (com.google.firebase.perf.session.gauges.g) this.first;

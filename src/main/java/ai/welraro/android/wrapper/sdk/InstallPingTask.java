@@ -8,7 +8,6 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.facebook.FacebookException;
 import com.facebook.q;
-import com.facebook.s;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,38 +58,10 @@ public final class InstallPingTask implements Runnable {
                 case 1:
                     Context context = (Context) this.first;
                     String applicationId = (String) this.second;
-                    q qVar = q.a;
                     b.m(context, "$applicationContext");
                     b.m(applicationId, "$applicationId");
-                    try {
-                        com.facebook.internal.a_2 attributionIdentifiers = com.facebook.internal.a_2.f.b(context);
-                        // Mode 0 keeps the preferences private to the app.
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0);
-                        String pingKey = b.u(applicationId, "ping");
-                        long lastPing = sharedPreferences.getLong(pingKey, 0L);
-                        org.json.b installParams;
-                        try {
-                            com.facebook.appevents.internal.e eVar = com.facebook.appevents.internal.e.a;
-                            installParams = com.facebook.appevents.internal.e.a(com.facebook.appevents.internal.e.a_2.MOBILE_INSTALL_EVENT,
-                                    attributionIdentifiers, com.facebook.appevents.j.b_3.a(context), q.h(context), context);
-                        } catch (JSONException jsonException) {
-                            throw new FacebookException("An error occurred while publishing install.", jsonException);
-                        }
-                        // Example: application id 123 gives the path 123/activities.
-                        String path = String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
-                        b.l(path, "java.lang.String.format(format, *args)");
-                        Objects.requireNonNull(q.s);
-                        s request = s.j.j(null, path, installParams, null);
-                        // Remember the first successful install ping
-                        if (lastPing == 0L && request.c().c == null) {
-                            SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putLong(pingKey, System.currentTimeMillis());
-                            editor.apply();
-                        }
-                    } catch (Exception exception) {
-                        q qVar2 = q.a;
-                        q qVar3 = q.a;
-                    }
+                    // The SDK's install ping (once per app id, remembered in its attribution prefs).
+                    com.facebook.FacebookSdk.publishInstallAsync(context, applicationId);
                     return;
                 default:
                     Integer responseCode = (Integer) this.first;

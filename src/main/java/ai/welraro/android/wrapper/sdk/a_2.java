@@ -201,13 +201,13 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
 
     @Override
     public final void e() {
-        // Replaces the current screen with the help fragment first, then calls d3 on this
+        // Replaces the current screen with the help fragment first, then calls dismiss on this
         // fragment.
-        com.google.android.material.bottomsheet.e fragment = (ClipFeedbackFragment) this.b_3;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment fragment = (ClipFeedbackFragment) this.b_3;
         int index = ClipFeedbackFragment.INDEX_ZERO;
         ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
         Navigator2.instance.replaceFragment(new NeedHelpFragment(), true);
-        fragment.d3();
+        fragment.dismiss();
     }
 
     @Override
@@ -217,12 +217,13 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
         switch (this.a) {
             case 4:
                 DeliveryIssueViewModel deliveryIssueViewModel = (DeliveryIssueViewModel) this.b_3;
-                CartResponse cartResponse = (CartResponse) obj;
+                // The wishlist call emits the RemoteResponse; its data is the cart.
+                CartResponse cartResponse = (CartResponse) ((RemoteResponse) obj).getData();
                 ch.qos.logback.core.pattern.util.b.m(deliveryIssueViewModel, "this$0");
-                ch.qos.logback.core.pattern.util.b.m(cartResponse, "it");
+                ch.qos.logback.core.pattern.util.b.m(obj, "it");
                 // The store is touched only when product ids are present. Otherwise the response
                 // passes through unchanged.
-                if (FormatExtensionsKt.isNotEmptyList(cartResponse.getProductIds())) {
+                if (cartResponse != null && FormatExtensionsKt.isNotEmptyList(cartResponse.getProductIds())) {
                     deliveryIssueViewModel.pfStore.setProductIds(m.b0(cartResponse.getProductIds()));
                     if (FormatExtensionsKt.isNotEmptyList(cartResponse.getCartItems())) {
                         deliveryIssueViewModel.pfStore.setCartItems(cartResponse.getCartItems(), 2);
@@ -234,7 +235,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                         deliveryIssueViewModel.pfStore.addProductId(productId);
                     }
                 }
-                return cartResponse;
+                return obj;
             case 11:
                 TrackOrderStatusViewModel trackOrderViewModel = (TrackOrderStatusViewModel) this.b_3;
                 MilestoneResponse milestoneResponse = (MilestoneResponse) obj;
@@ -268,14 +269,14 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                             if (attributes != null && attributes.containsKey(milestone.getKey())) {
                                 milestone.title = attributes.get(milestone.getKey());
                             }
-                            milestone.retryCount = i == ch.qos.logback.classic.net.a_2.k(milestones) ? 4 : 0;
+                            milestone.separatorVisibility = i == ch.qos.logback.classic.net.a_2.k(milestones) ? 4 : 0;
                             Iterable milestoneDates = milestone.getMilestoneDates();
                             if (milestoneDates != null) {
                                 for (MilestoneDates milestoneDate : (Iterable<MilestoneDates>) milestoneDates) {
                                     if (i == 0) {
-                                        milestoneDate.linearLayoutColor = trackOrderViewModel.getPrimaryTextColor();
+                                        milestoneDate.textColor = trackOrderViewModel.getPrimaryTextColor();
                                     } else {
-                                        milestoneDate.linearLayoutColor = trackOrderViewModel.getStrokeColor();
+                                        milestoneDate.textColor = trackOrderViewModel.getStrokeColor();
                                     }
                                     Iterable milestoneDetails = milestoneDate.getMilestoneDetails();
                                     if (milestoneDetails != null) {
@@ -283,17 +284,17 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                                         while (it.hasNext()) {
                                             MilestoneDetails details = (MilestoneDetails) it.next();
                                             // A failed detail is always red, whatever its
-                                            // position. Both imageSrc and descText hold color ints
+                                            // position. Both timeColor and labelColor hold color ints
                                             // here.
                                             if (details.isFailed()) {
-                                                details.imageSrc = ((Number) trackOrderViewModel.errorRedColor.getValue()).intValue();
-                                                details.descText = ((Number) trackOrderViewModel.errorRedColor.getValue()).intValue();
+                                                details.timeColor = ((Number) trackOrderViewModel.errorRedColor.getValue()).intValue();
+                                                details.labelColor = ((Number) trackOrderViewModel.errorRedColor.getValue()).intValue();
                                             } else if (i == 0) {
-                                                details.descText = trackOrderViewModel.getPrimaryTextColor();
-                                                details.imageSrc = trackOrderViewModel.getDateColor();
+                                                details.labelColor = trackOrderViewModel.getPrimaryTextColor();
+                                                details.timeColor = trackOrderViewModel.getDateColor();
                                             } else {
-                                                details.imageSrc = trackOrderViewModel.getStrokeColor();
-                                                details.descText = trackOrderViewModel.getStrokeColor();
+                                                details.timeColor = trackOrderViewModel.getStrokeColor();
+                                                details.labelColor = trackOrderViewModel.getStrokeColor();
                                             }
                                         }
                                     }

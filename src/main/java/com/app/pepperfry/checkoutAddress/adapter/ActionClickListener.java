@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchKeyword data = (SearchKeyword) this.target;
                 int initialIndex = RecentlyViewedFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(data, "$data");
-                ClipFragment clipFragment = ClipFragment.companion.newInstance(data.getNewUrl(), (String) null, (String) null, (String) null, false);
+                ClipFragment clipFragment = ClipFragment.Companion.newInstance(data.getNewUrl(), (String) null, (String) null, (String) null, false);
                 Navigator2.instance.addFragment(clipFragment);
                 return;
             case 7:

@@ -336,7 +336,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
         binding.etPinCode.addTextChangedListener(PinCodeValidationWatcher(this))
         viewModelLazy.addressLiveData.observe(
             viewLifecycleOwner,
-            PincodeDetailsObserver(this, 1)
+            FragmentLiveDataObserver(this, 1)
         )
 
         val user = PreferenceUtils.getCurrentUser()

@@ -1,9 +1,6 @@
 package com.app.pepperfry.checkoutAddress.fragment
 
-import android.view.View
 import androidx.lifecycle.Observer
-import com.app.pepperfry.R
-import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody
 import com.app.pepperfry.checkoutAddress.model.ShippingBillingAddress
 import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.kbase.BaseFragment
@@ -33,29 +30,5 @@ class SaveAddressObserver(private val fragment: AddNewAddressFragment, private v
         if (addresses == null) return
         PreferenceUtils.putBoolean("is_new_address_added", true)
         fragment.requireActivity().onBackPressed()
-    }
-}
-
-/** The city and state found for the typed pincode fill the form's fields. */
-class PincodeDetailsObserver(private val fragment: AddNewAddressFragment, private val kind: Int) :
-    Observer<PincodeResponseBody?> {
-    override fun onChanged(details: PincodeResponseBody?) {
-        if (details == null) return
-        fragment.binding.etCity.setText(details.city ?: "")
-        fragment.binding.etState.setText(details.state ?: "")
-        fragment.binding.tvPincodeError.setVisibleOrGone(details.city.isNullOrBlank())
-    }
-}
-
-/**
- * The delivery check of the address picked in the list: an address error shows the
- * "view details" link and holds the continue button back.
- */
-class AddressDetailsObserver(private val fragment: AddressListFragment, private val kind: Int) :
-    Observer<PincodeResponseBody?> {
-    override fun onChanged(details: PincodeResponseBody?) {
-        val hasError = details?.addressError != null
-        fragment.requireView().findViewById<View>(R.id.tvViewDetails).setVisibleOrGone(hasError)
-        fragment.requireView().findViewById<View>(R.id.tvContinue).isEnabled = !hasError
     }
 }

@@ -30,7 +30,6 @@ abstract class AddressFragment : BaseFragment() {
     override fun getViewModelClass(): Class<out KBaseViewModel> = CheckoutAddressViewModel::class.java
 
     fun findViewByIdCached(id: Int): View? = findCachedViewById(id)
-    fun findCachedView(id: Int): View? = findCachedViewById(id)
     fun getCachedView(id: Int): View? = findCachedViewById(id)
     fun `_$_findCachedViewById`(id: Int): View? = findCachedViewById(id)
 

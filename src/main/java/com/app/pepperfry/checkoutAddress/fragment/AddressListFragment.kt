@@ -29,6 +29,7 @@ import com.app.pepperfry.kbase.extensions.setTextAppearanceCompat
 import com.google.android.material.snackbar.Snackbar
 import com.segment.analytics.f0
 import kotlinx.android.synthetic.main.fragment_co_address_list.*
+import com.app.pepperfry.kbase.schedulers
 
 class AddressListFragment : BaseFragment(),
     View.OnClickListener, BottomSheetYesNoFragment.YesNoListener,
@@ -174,7 +175,7 @@ class AddressListFragment : BaseFragment(),
                     // Set on the class, so the flag is shared by every instance rather than kept
                     // per fragment.
                     CheckoutAddressViewModel.forceRefresh = true
-                    viewModel.saveAddress(type, selectedAddressId, buyNow, isBillingSameAsShipping)
+                    viewModel.saveAddressEntity(type, selectedAddressId, buyNow, isBillingSameAsShipping)
                 }
             }
         }
@@ -214,7 +215,7 @@ class AddressListFragment : BaseFragment(),
         viewModel.addressListLiveData.observe(viewLifecycleOwner, ValidationAndListObserver(this, 2))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingObserver(this, 2))
         viewModel.messageLiveData.observe(viewLifecycleOwner, CouponObserver(this, 3))
-        viewModel.addressLiveData.observe(viewLifecycleOwner, AddressDetailsObserver(this, 2))
+        viewModel.addressLiveData.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
         // The preference flag is one-shot: it is cleared as soon as it is read, so only the first
         // visit after adding an address forces a refresh.
         if (flow == "1") {

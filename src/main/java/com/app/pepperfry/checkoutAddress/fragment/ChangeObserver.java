@@ -151,7 +151,7 @@ public final class ChangeObserver implements Observer {
                     MyAccountAdapter myAccountAdapter = new MyAccountAdapter(myAccountModel, profileFragment);
                     profileFragment.accountAdapter = myAccountAdapter;
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(profileFragment.requireContext(), 2);
-                    gridLayoutManager.Z = new HeaderSpanSizeLookup(profileFragment);
+                    gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(profileFragment));
                     ViewExtensionsKt.makeVisible((PfRecyclerView) profileFragment.findCachedView(ViewIds.rv_account));
                     ((PfRecyclerView) profileFragment.findCachedView(ViewIds.rv_account)).setLayoutManager(gridLayoutManager);
                     PfRecyclerView pfRecyclerView = (PfRecyclerView) profileFragment.findCachedView(ViewIds.rv_account);

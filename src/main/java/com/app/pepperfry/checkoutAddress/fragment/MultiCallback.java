@@ -48,7 +48,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 clipViewModel.handleError(th);
                 // The flag is cleared after the error is handled, so a failed request does not
                 // leave the view model marked as loading.
-                clipViewModel.isLoading = false;
+                clipViewModel.setLoading(false);
                 return;
             }
             case 2: {

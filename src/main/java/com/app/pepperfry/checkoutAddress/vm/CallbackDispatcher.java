@@ -146,7 +146,7 @@ public final class CallbackDispatcher
          case 3:
             BaseViewModel clipViewModel = (ClipViewModel) this.target;
             Throwable clipError = (Throwable) obj;
-            List<String> values = ClipViewModel.STRING_VALUES;
+            List<String> values = ClipViewModel.allowedKeys;
             b.m(clipViewModel, "this$0");
             b.l(clipError, "it");
             clipViewModel.handleError(clipError);

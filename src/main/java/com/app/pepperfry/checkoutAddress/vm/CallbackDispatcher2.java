@@ -122,7 +122,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
             case 2:
                 ClipViewModel clipViewModel = (ClipViewModel) this.target;
                 ClipMainModel clipMainModel = (ClipMainModel) obj;
-                List<String> list = ClipViewModel.STRING_LIST;
+                List<String> list = ClipViewModel.allowedKeys;
                 ch.qos.logback.core.pattern.util.b.m(clipViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(clipMainModel, "it");
                 // Updates the model's wishlist flags in place, with false, and returns the same
@@ -168,7 +168,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 // The request id is stored only for SearchQuery events and only when the value is
                 // present. Otherwise the previously saved id stays.
                 if (unbxdEventType == UnbxdEventType.SearchQuery) {
-                    String b = zVar.a.g.b("Unbxd-Request-Id");
+                    String b = zVar.a.headers().get("Unbxd-Request-Id");
                     if (b != null) {
                         PreferenceUtils.saveString("UNBXD_REQUEST_ID", b);
                     }

@@ -22,6 +22,26 @@ class CheckoutAddressViewModel(
     private val scheduler: SchedulerProvider,
 ) : KBaseViewModel() {
 
+    /** The repository and schedulers under the names the address screens use. */
+    val repository: AddressRepository get() = repo
+    val schedulers: SchedulerProvider get() = scheduler
+    fun loaderState() = loadingSource
+
+    /** The flow and address type the address form was opened for ("1": billing, may be abroad). */
+    private var formFlow = ""
+    private var formType = ""
+
+    fun setFlowAndType(flow: String, type: String) {
+        formFlow = flow
+        formType = type
+    }
+
+    /** City and state are typed by hand only on billing addresses, which may be outside India. */
+    val isAddressEditable: Boolean get() = formType == "1"
+
+    /** Indian pincodes have 6 digits; a billing address abroad may carry a longer postal code. */
+    val maxAddressLength: Int get() = if (isAddressEditable) 10 else 6
+
 
     companion object {
         /**
@@ -418,7 +438,7 @@ class CheckoutAddressViewModel(
         compositeDisposable.add(disposable)
     }
 
-    fun updateAddress(addressId: String, keyFlow: String, type: String) {
+    fun fetchAddress(addressId: String, keyFlow: String, type: String) {
 
         showProgress()
         // keyFlow "0" marks the request as coming from the address book. Everything else counts as

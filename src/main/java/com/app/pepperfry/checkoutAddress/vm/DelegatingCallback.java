@@ -90,7 +90,7 @@ public final class DelegatingCallback implements Consumer, com.fueled.snippety.c
         String redirectUrl = orderStatus.getRedirectUrl();
         // A null redirect URL means no action.
         if (redirectUrl != null) {
-            BaseFragment.openUrlDefault$default(fragment, redirectUrl, null, 2, null);
+            fragment.openUrlDefault(redirectUrl);
         }
     }
 }

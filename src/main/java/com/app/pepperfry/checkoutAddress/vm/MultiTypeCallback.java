@@ -69,7 +69,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 ClipViewModel clipViewModel = (ClipViewModel) this.receiver;
                 Throwable clipError = (Throwable) obj;
                 // On a clip error only the loading source is handled. No error is passed on.
-                List<String> clipStrings = ClipViewModel.stringList;
+                List<String> clipStrings = ClipViewModel.allowedKeys;
                 ch.qos.logback.core.pattern.util.b.m(clipViewModel, "this$0");
                 androidx.appcompat.widget.j.z(clipViewModel.getLoadingSource());
                 return;

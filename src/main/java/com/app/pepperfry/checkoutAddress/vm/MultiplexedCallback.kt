@@ -50,6 +50,7 @@ import java.util.Objects
 import kotlin.jvm.internal.y
 
 import org.json.JSONException
+import com.app.pepperfry.kbase.loadingState
 
 /**
  * Shared callback whose behaviour in [c] and [d] is chosen by [kind].

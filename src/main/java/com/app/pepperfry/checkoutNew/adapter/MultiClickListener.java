@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.checkoutNew.model.PaymentSubOption;
 import com.app.pepperfry.recentlyviewed.adapter.RecentlyViewedCardAdapter;
-import com.app.pepperfry.recentlyviewed.model.RecentlyViewedProduct;
+import com.app.pepperfry.recentlyviewed.model.RecentlyViewedItemModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,14 +54,14 @@ public final class MultiClickListener implements View.OnClickListener {
 	    default:
 		RecyclerView.ViewHolder recentlyViewedCardViewHolder = (RecentlyViewedCardAdapter.RecentlyViewedCardViewHolder) this.first;
 		RecentlyViewedCardAdapter recentlyViewedCardAdapter = (RecentlyViewedCardAdapter) this.second;
-		RecentlyViewedProduct product = (RecentlyViewedProduct) this.third;
+		RecentlyViewedItemModel product = (RecentlyViewedItemModel) this.third;
 		b.m(recentlyViewedCardViewHolder, "this$0");
 		b.m(recentlyViewedCardAdapter, "this$1");
 		b.m(product, "$item");
 		// -1 is RecyclerView.NO_POSITION. A holder that is no longer bound ignores the click, and
 		// the position is read again when it is passed on.
 		if (recentlyViewedCardViewHolder.getBindingAdapterPosition() != -1) {
-		    recentlyViewedCardAdapter.listener.onProductClicked(product, recentlyViewedCardViewHolder.getBindingAdapterPosition());
+		    recentlyViewedCardAdapter.interaction.onItemClicked(product, recentlyViewedCardViewHolder.getBindingAdapterPosition());
 		    return;
 		}
 		return;

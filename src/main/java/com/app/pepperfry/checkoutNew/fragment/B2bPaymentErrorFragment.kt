@@ -14,7 +14,7 @@ import com.app.pepperfry.cart.fragment.cart_fragments.ViewActionClickListener
 import com.app.pepperfry.cart.fragment.coupon.ViewClickDispatcher
 import com.app.pepperfry.checkoutNew.interaction.B2bErrorListener
 import com.app.pepperfry.common.view.widgets.PfTextView
-import com.app.pepperfry.data.observables.B2BErrorModel
+import com.app.pepperfry.data.observables.B2BDetailsModel.B2BErrorModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -49,13 +49,15 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
      */
     val viewModel by lazy { getViewModel() as CheckoutPaymentViewModel }
     override val viewModelClass: Class<CheckoutPaymentViewModel> = CheckoutPaymentViewModel::class.java
-    private val prefs = PfStore.getInstance()
+    val prefs = PfStore.getInstance()
+    /** The current checkout (cart, address, delivery) the view model keeps for the payment page. */
+    val sessionData get() = viewModel.sessionData
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun createViewModelFactory() = CheckoutServiceHolder.repository.value as CheckoutViewModelFactory
+    override fun createViewModelFactory() = CheckoutServiceHolder.repository
 
     /**
      * Does nothing when the fragment is not added. If it is added but has no activity, only the
@@ -81,7 +83,7 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
      */
     private val paymentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultListener(this, 3)
+        ActivityResultListener(this, 3) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
     )
 
     /**
@@ -286,6 +288,14 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
      */
     fun hideLoader2() {
         viewModel.clearError()
+    }
+
+    /** Juspay's SDK is not part of this build, so there is nothing to prepare before the options load. */
+    fun initJuspay() = Unit
+
+    /** Hands the placed order's id to the host activity (its intent extra "order_id"). */
+    fun notifyActivityForQuickJavaScript(orderId: String?) {
+        activity?.intent?.putExtra("order_id", orderId)
     }
 
     override fun onDestroyView() {

@@ -63,7 +63,7 @@ class CheckoutPaymentFragment :
     PriceSummaryAdapter.PriceSummaryListener {
 
     companion object{
-        var interactionListener: CheckoutPaymentInteraction? = null
+        @JvmField var interactionListener: CheckoutPaymentInteraction? = null
     }
 
     var isExpressCheckout: Boolean = false

@@ -7,7 +7,7 @@ internal class CheckoutRefreshCallback(private val checkoutFragment: CheckoutPay
      */
     override fun invoke(shouldProceed: Boolean) {
         if (shouldProceed) {
-            checkoutFragment.proceedToPay(paymentOption = checkoutFragment.paymentTool)
+            checkoutFragment.proceedToPay(checkoutFragment.getPaymentTool())
             return
         }
     }

@@ -12,7 +12,7 @@ internal class GiftCardRenderer(private val fragment: CheckoutPaymentFragment) :
     (Pair<PaymentSummaryModel?, Pair<String, String>?>) -> Unit {
     override fun invoke(event: Pair<PaymentSummaryModel?, Pair<String, String>?>) {
         // Nothing happens when no payment option is selected, not even the proceed step.
-        fragment.paymentTool?.let { option ->
+        fragment.getPaymentTool()?.let { option ->
             event.first?.let {
                 fragment.prefs.gcCardDetails = it.gcCardDetails
                 option.giftCards = it.giftcards
@@ -42,7 +42,7 @@ internal class GiftCardRenderer(private val fragment: CheckoutPaymentFragment) :
             } ?: run { option.giftCardMessage = null }
             // During a retry the option is only refreshed and the flag is consumed. Otherwise
             // payment continues with the updated option.
-            if(!fragment.isRetryingGiftCard) fragment.proceedToPay(fragment.paymentTool) else fragment.isRetryingGiftCard = false
+            if(!fragment.isRetryingGiftCard) fragment.proceedToPay(fragment.getPaymentTool()) else fragment.isRetryingGiftCard = false
         }
     }
 }

@@ -30,7 +30,7 @@ internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment)
         event?.let {
             val isSuccess = it.first
             val paymentMode = it.second
-            val option = fragment.paymentTool
+            val option = fragment.getPaymentTool()
             when (isSuccess) {
                 true -> {
                     when (paymentMode) {
@@ -259,7 +259,7 @@ internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment)
                                 }
                             // With a null checkoutValue the last clause is false, because
                             // totalAmount == 0f fails even though payableAmount != 0L holds.
-                            if (paymentOptionType == PaymentOptionType.GIFT_CARD || checkoutValue?.isPayable == true || (checkoutValue?.payableAmount != 0L && checkoutValue?.totalAmount == 0f && fragment.paymentTool == null)) {
+                            if (paymentOptionType == PaymentOptionType.GIFT_CARD || checkoutValue?.isPayable == true || (checkoutValue?.payableAmount != 0L && checkoutValue?.totalAmount == 0f && fragment.getPaymentTool() == null)) {
                                 // CartDeferredAction with code 1 runs on the main thread 100 ms
                                 // later instead of inline.
                                 Handler(Looper.getMainLooper()).postDelayed(

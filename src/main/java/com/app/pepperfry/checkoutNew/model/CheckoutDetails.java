@@ -33,6 +33,8 @@ public final class CheckoutDetails {
     @SerializedName("price_summary") private List<PriceSummary> priceSummary;
     @SerializedName("payment_options") private List<PaymentOption2> paymentOptions;
     @SerializedName("more_payment_options") private List<PaymentOption2> morePaymentOptions;
+    @SerializedName("amount_payable_without_wallet") private String amountPayableWithoutWallet;
+    @SerializedName("giftcard_balance") private String giftCardBalance;
 
     /** Worked out on the device from the grand_total price row. */
     public float grandTotal;
@@ -61,4 +63,6 @@ public final class CheckoutDetails {
     public List<PriceSummary> getPriceSummary() { return priceSummary; }
     public List<PaymentOption2> getPaymentOptions() { return paymentOptions; }
     public List<PaymentOption2> getMorePaymentOptions() { return morePaymentOptions; }
+    public String getAmountPayableWithoutWallet() { return amountPayableWithoutWallet; }
+    public String getGiftCardBalance() { return giftCardBalance; }
 }

@@ -38,10 +38,6 @@ public final class PaymentOption2 {
     @SerializedName("last_used_vpas") public List<PaymentSubOption> lastUsedVpas;
     @SerializedName("saved_upi_options") public List<PaymentSubOption> savedUpiOptions;
     @SerializedName("emi_options") public List<EmiBreakupData.EmiInstallment> emiOptions;
-    /** The option type's name, as PaymentOptionType.valueOf reads it. */
-    @SerializedName("type_name") public String typeName;
-    /** Plans per bank attached to the card-EMI row once the EMI breakup arrives. */
-    public List<com.app.pepperfry.emi.model.EmiBreakupDataModel.EmiInstallment> emiInstallments;
 
     public String amount;
     public boolean expanded;
@@ -65,6 +61,25 @@ public final class PaymentOption2 {
     public List<UpiOptionsModel> upiApps;
     public List<UpiOptionsModel> upiOptions;
     public List<PaymentSubOption> codeSubOptions;
+    /** The UPI app picked on the payment page, a typed VPA, and the rows of the saved UPI ids. */
+    public UpiOptionsModel selectedUpiOption;
+    public String customVpa;
+    public List<PaymentSubOption> upiItems;
+    public PaymentSubOption selectedCard;
+    public boolean isBankSelected;
+
+    /** The saved UPI ids (the last used VPAs) the id rows are built from. */
+    public List<String> getUpiIds() {
+        if (lastUsedVpas == null) return null;
+        List<String> ids = new java.util.ArrayList<>();
+        for (PaymentSubOption vpa : lastUsedVpas) ids.add(vpa.getName());
+        return ids;
+    }
+    public List<UpiOptionsModel> getUpiOptionModels() { return upiApps; }
+    /** The rows a pick marks: net banking's banks, else the radio list of a wallet option. */
+    public List<PaymentSubOption> getBanks() { return options != null ? options : subOptions; }
+    /** Net banking's featured banks. */
+    public PaymentOption2 getSubOption() { return featuredOption; }
 
     public String getType() { return type; }
     public String getPaymentType() { return paymentType; }

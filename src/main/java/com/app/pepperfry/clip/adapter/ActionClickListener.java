@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ConfigurableMappedModel selectedModel = (ConfigurableMappedModel) selectedItem;
                     selectedModel.isSelected = true;
                     sizeSelectorAdapter.notifyItemChanged(sizeViewHolder.getBindingAdapterPosition(), selectedModel);
-                    sizeSelectorAdapter.interaction.onSizeSelected(sizeViewHolder.getBindingAdapterPosition());
+                    sizeSelectorAdapter.interaction.onDimensionSelected(sizeViewHolder.getBindingAdapterPosition());
                     return;
                 }
                 return;

@@ -83,7 +83,7 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
         } else {
             clipProductBinding.ivWishlist.setImageResource(R.drawable.ic_wishlist);
         }
-        String assured = data.getAssured();
+        String assured = data.getPepperfryAssured();
         kotlin.p letResult = null;
         // letResult becomes non-null only when assured is non-null, so the hide below runs only
         // when the flag is missing. Any value that does not match "Yes" hides the badge through

@@ -33,12 +33,12 @@ public final class CollectionHeaderAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder c0Var, int i) {
+    public final void bindHolder(RecyclerView.ViewHolder c0Var, int i) {
         ((BindingViewHolder) c0Var).bind(dataList.get(i));
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
         return new ViewHolder(androidx.room.d0.b(viewGroup, R.layout.item_product_collection, viewGroup, false));
     }
 

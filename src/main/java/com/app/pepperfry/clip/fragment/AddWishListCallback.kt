@@ -7,8 +7,8 @@ class AddWishListCallback(
     private val color: MoreColorItem,
     private val fragment: MoreColorsSheet,
     private val index: Int
-) : Function2<ProductActionResponseModel, MoreColorItem, Unit> {
-    override fun invoke(response: ProductActionResponseModel, wishlistedColor: MoreColorItem) {
+) : Function2<ProductActionResponseModel?, Any?, Unit> {
+    override fun invoke(response: ProductActionResponseModel?, wishlistedColor: Any?) {
         // The row at the index captured when it was tapped is rebound with the color as payload.
         color.setInWishlist(1)
         fragment.adapter.notifyItemChanged(index, color)

@@ -17,10 +17,9 @@ import com.app.pepperfry.kbase.extensions.show
  * Listing feedback sheet: the reasons come from the feedback endpoint, the chosen reason and
  * the comment are posted with the listing's url (CATEGORY_URL) and product name.
  */
-class ClipFeedbackFragment : com.google.android.material.bottomsheet.e() {
+class ClipFeedbackFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
-    @JvmField
-    var binding: FragmentClipFeedbackBinding? = null
+    @JvmField var binding: FragmentClipFeedbackBinding? = null
 
     @JvmField
     var reasons: List<ResponseFeedbackModel>? = null

@@ -89,7 +89,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
     var searchQuery: String? = null
     var clipMainData: ClipMainModel? = null
     var categoryUrl: String? = null
-    var categoryChanged = false
+    @JvmField var categoryChanged = false
     var initialized = false
     var firstLoadDone = false
     val tracker by lazy {
@@ -496,7 +496,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         // This must run before the listener is added below, because it creates scrollListener.
         setupRecyclerView()
         binding.rvProduct.apply {
-            addItemDecoration(GridSpacingDecoration(dpToPx(4)))
+            addItemDecoration(GridSpacingDecoration(4.dpToPx()))
             adapter = this@ClipFragment.adapter
             scrollListener?.let { addOnScrollListener(it) }
         }
@@ -1083,7 +1083,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         val filterFragment = FilterFragment()
         filterFragment.applyListener = applyListener
         filterFragment.arguments = bundle
-        Navigator2.addFragment(filterFragment)
+        Navigator2.instance.addFragment(filterFragment)
     }
 
 

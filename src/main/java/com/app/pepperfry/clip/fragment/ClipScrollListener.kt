@@ -57,9 +57,9 @@ class ClipScrollListener(
             val gridLayoutManager = fragment.binding.rvProduct.layoutManager as GridLayoutManager
             // A value of exactly 3 matches neither branch, so the header keeps its current
             // visibility.
-            if (gridLayoutManager.c1() <= 2 && newState == RecyclerView.SCROLL_STATE_IDLE)
+            if (gridLayoutManager.findFirstVisibleItemPosition() <= 2 && newState == RecyclerView.SCROLL_STATE_IDLE)
                 show2(fragment.binding.viewBrandsHeader)
-            else if (gridLayoutManager.c1() > 3)
+            else if (gridLayoutManager.findFirstVisibleItemPosition() > 3)
                 hide(fragment.binding.viewBrandsHeader)
         }
 

@@ -16,7 +16,7 @@ class MoreColorsOpener(private val fragment: ClipFragment) : Function1<ClipDetai
             sheet.arguments = bundle
             // Set before showing, so the sheet's wishlist callbacks report back to this fragment.
             MoreColorsSheet.activeListener = fragment
-            sheet.l3(fragment.childFragmentManager, sheet.tag)
+            sheet.show(fragment.childFragmentManager, sheet.tag)
             fragment.viewModel.detailLiveData.j(null)
         }
     }

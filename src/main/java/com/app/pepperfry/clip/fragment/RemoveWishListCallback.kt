@@ -6,8 +6,8 @@ class RemoveWishListCallback(
     private val color: MoreColorItem,
     private val fragment: MoreColorsSheet,
     private val index: Int
-) : Function2<Boolean, MoreColorItem, Unit> {
-    override fun invoke(success: Boolean, wishlistedColor: MoreColorItem) {
+) : Function2<Boolean?, Any?, Unit> {
+    override fun invoke(success: Boolean?, wishlistedColor: Any?) {
         // Runs whatever success says: the row is cleared and the listener told false even when
         // removal failed.
         color.setInWishlist(0)

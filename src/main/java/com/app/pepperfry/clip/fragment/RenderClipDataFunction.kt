@@ -102,7 +102,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
                 if (layoutManager == null) {
                     clipFragment.setupRecyclerView()
                 }
-                clipFragment.scrollListener?.let { i(it) }
+                clipFragment.scrollListener?.let { addOnScrollListener(it) }
                 // Submit adapter data
                 clipFragment.adapter.items = model.items.toList()
             }
@@ -123,7 +123,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
                 // The task runs 200 ms later on the main thread, after this render has returned.
                 // categoryChanged is not cleared here, so each render while it stays true posts
                 // another task.
-                Handler(Looper.getMainLooper()).postDelayed(DeferredTask(clipFragment), 200)
+                Handler(Looper.getMainLooper()).postDelayed(DeferredTask(clipFragment, 2), 200)
             }
 
             // Update filter count and sort info
@@ -198,7 +198,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
                 }
                 val productListViewed = SegmentEvent.PRODUCT_LIST_VIEWED
                 androidx.room.i.d(productListProps, "platform", "app_android", "fet-id", "pf_session_id")
-                Analytics.with(PfApplication.instance.applicationContext).h(productListViewed.eventName, productListProps)
+                Analytics.with(PfApplication.instance.applicationContext).track(productListViewed.eventName, productListProps)
                 if (clipFragment.viewModel.clipType == ClipType.SEARCH_CLIP) {
                     AnalyticsTracker.trackEvent("Search || ${clipFragment.searchQuery}")
                     val searchEventValues = HashMap<String, Any?>()

@@ -1,14 +1,13 @@
 package com.app.pepperfry.clip.fragment
 
 import com.app.pepperfry.clip.models.ClipProductDataModel
-import com.app.pepperfry.productactions.models.ProductActionResponseModel
 
 class WishListAddedHandler(private val f: ClipFragment) :
-    Function2<ProductActionResponseModel, Pair<*, *>, Unit> {
+    Function2<Any?, Pair<*, *>, Unit> {
     /**
      * No success flag is checked here, and the listener is told before the row is rebound.
      */
-    override fun invoke(resp: ProductActionResponseModel, arg: Pair<*, *>) {
+    override fun invoke(resp: Any?, arg: Pair<*, *>) {
         (arg.second as ClipProductDataModel).name?.let {
             f.onWishListToggled(it, true)
         }

@@ -49,7 +49,7 @@ public final class DealBlocksModel {
     @SerializedName("category_url")
     private final String categoryUrl;
     @SerializedName("sub_heading_category_name")
-    private final String subHeadingCategoryName;
+    public String subHeadingCategoryName;
 
     /**
      * Every field gets a default of 0, null or false, so a JSON object that lacks a key keeps that

@@ -15,7 +15,7 @@ data class FilterItem(
     @SerializedName("type") val type: String? = null,
     @SerializedName("search_visible") val searchVisible: Int? = null,
     @SerializedName("unit") var unit: String = "in",
-    @SerializedName("options") val options: ArrayList<FilterOption>? = null
+    @SerializedName("options") var options: List<FilterOption>? = null
 ) : Parcelable {
     @JvmField var isApplied: Boolean = false
     @JvmField var isExpanded: Boolean = false

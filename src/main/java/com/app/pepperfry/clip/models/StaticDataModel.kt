@@ -1,10 +1,10 @@
 package com.app.pepperfry.clip.models
 
 class StaticDataModel(
-    val layoutType: String
+    @JvmField val layoutType: String
 ) : Identifiable {
 
-    var imageUrl: String? = null
+    @JvmField var imageUrl: String? = null
 
     override fun getKeyHash(): Int {
         return hashCode()

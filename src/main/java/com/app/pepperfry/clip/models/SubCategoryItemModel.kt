@@ -23,6 +23,9 @@ class SubCategoryItemModel: Identifiable {
     val selected = 0
     @SerializedName("position")
     val position: Int = 0
+    /** Depth of the entry in the category tree; the listing builder looks for level 1. */
+    @SerializedName("level")
+    val level: Int = 0
 
     /**
      * Both key hashes follow hashCode, so any field it reads that differs gives a different key.

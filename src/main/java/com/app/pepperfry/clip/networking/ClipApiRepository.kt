@@ -1,5 +1,6 @@
 package com.app.pepperfry.clip.networking
 
+import com.app.pepperfry.clip.models.BannerModel
 import com.app.pepperfry.clip.models.ClipDetailModel
 import com.app.pepperfry.clip.models.ClipMainModel
 import com.app.pepperfry.clip.models.ClipRequestModel
@@ -18,6 +19,9 @@ interface ClipApiRepository {
     ): k<RemoteResponseV2<ClipMainModel>>
 
     /** The product's other colors, unwrapped from the response (empty when it has none). */
+    /** The listing's promo banners (registration banner block), fetched once per listing. */
+    fun fetchClipMetaData(): k<List<BannerModel>>
+
     fun getProductColors(productId: Int): k<List<ClipDetailModel>>
 
     fun fetchFeedbackReasons(params: HashMap<String, String>): k<RemoteResponseV2<ArrayList<ResponseFeedbackModel>>>?

@@ -1,5 +1,6 @@
 package com.app.pepperfry.clip.networking
 
+import com.app.pepperfry.clip.models.BannerModel
 import com.app.pepperfry.clip.models.ClipDetailModel
 import com.app.pepperfry.clip.models.ClipRequestModel
 import com.app.pepperfry.clip.models.FeedbackRequestModel
@@ -14,6 +15,9 @@ class ClipApiSource(private val api: ClipApiService) : ClipApiRepository {
     @Suppress("UNCHECKED_CAST")
     override fun fetchClipMain(params: HashMap<String, String>, request: ClipRequestModel, uuid: String?) =
         api.postClipRequest(CLIP_URL, params as HashMap<String?, String?>, request, uuid)
+
+    override fun fetchClipMetaData(): k<List<BannerModel>> =
+        k.w(api.fetchRegistrationBanners().map { it.data ?: emptyList() })
 
     override fun getProductColors(productId: Int): k<List<ClipDetailModel>> =
         k.w(api.fetchMoreColors(productId).map { it.data ?: emptyList() })

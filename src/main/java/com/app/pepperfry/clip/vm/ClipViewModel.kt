@@ -34,12 +34,12 @@ import java.util.HashMap
  * the clip endpoints.
  */
 class ClipViewModel(
-    private val repo: ClipApiRepository,
-    private val scheduler: SchedulerProvider,
+    @JvmField val repository: ClipApiRepository,
+    @JvmField val scheduler: SchedulerProvider,
     private val pfStore: PfStore,
 ) : KBaseViewModel() {
     val loadingLiveData = s<Boolean>()
-    val clipRepository: ClipApiRepository get() = repo
+    val clipRepository: ClipApiRepository get() = repository
     val schedulers: SchedulerProvider get() = scheduler
     val loadingLazy = lazy {
         loadingLiveData
@@ -54,18 +54,18 @@ class ClipViewModel(
     /**
      * Zero-based page; the request offset is this times the page size of 40.
      */
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
     var sortOrder: SortOption = SortOption.RELEVANCE
-    var productIds: MutableList<AppliedFilterModel> = ArrayList()
-    var clipType = ClipType.CATEGORY_CLIP
-    val feedbackLiveData = s<ClipBanner>()
-    val detailLiveData = s<ClipDetailModel>()
+    @JvmField var productIds: MutableList<AppliedFilterModel> = ArrayList()
+    @JvmField var clipType = ClipType.CATEGORY_CLIP
+    @JvmField val feedbackLiveData = s<ClipBanner>()
+    @JvmField val detailLiveData = s<ClipDetailModel>()
     var mainListLiveData = s<ArrayList<ResponseFeedbackModel>>()
     /**
      * -1 means no item is selected.
      */
-    var selectedPosition = -1
-    var previousPosition = -1
+    @JvmField var selectedPosition = -1
+    @JvmField var previousPosition = -1
 
     fun buildListingParams(requestUrl: String?, query: String?): HashMap<String, String> {
         val map = HashMap<String, String>()
@@ -161,12 +161,12 @@ class ClipViewModel(
 
     fun fetchClipData(url: HashMap<String, String>, clipRequest: ClipRequestModel) {
         isLoading = true
-        val disposable = repo.fetchClipMain(url, clipRequest, UnbxdTracker.getUserId())
+        val disposable = repository.fetchClipMain(url, clipRequest, UnbxdTracker.getUserId())
             .g(scheduler.io())
             .d(scheduler.ui())
-            .doOnSubscribe(g.e)
-            .doOnSubscribe(CallbackDispatcher(this, 5))
-            .doOnSubscribe(CallbackDispatcher2(this, 2))
+            .map(g.e)
+            .map(CallbackDispatcher(this, 5))
+            .map(CallbackDispatcher2(this, 2))
             .subscribe(GstActionCallback(this, 1), MultiCallback(this, 1))
         compositeDisposable.b(disposable)
     }

@@ -30,7 +30,6 @@ import com.app.pepperfry.vip.VipSection
 import com.app.pepperfry.vip.models.wishlist.WishlistCallbackModel
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import io.reactivex.rxkotlin.addTo
 
 class ClpFragment : BaseFragment(), HomeInteraction {
 
@@ -156,7 +155,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
                         .subscribe({
                             onPageLoaded(it)
                         }, { onPageLoadError() })
-                        .addTo(disposables)
+                        .let { disposables.add(it) }
                 }
             }
         }
@@ -235,7 +234,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
     override fun onItemSelected(item: HomeBanner) {
         Navigator2.instance.replaceFragment(PFWebViewFragment.newInstance(
             item.title, item.url
-        ), addToBackStack = true)
+        ), true)
     }
 
     override fun onRefresh() {

@@ -183,7 +183,7 @@ public final class TagManagerTracker {
      * The category argument is sent as "brand" and subcategory as "category". Variant is always
      * "NA", and quantity goes out as an int.
      */
-    public static Map productMap(String product, String product_id, String offer_price, String category, String subcategory, int quantity) {
+    public static Map<String, Object> productMap(String product, String product_id, String offer_price, String category, String subcategory, int quantity) {
         return DataLayer.mapOf("name", product, "id", product_id, "price", offer_price, "brand", category, "category", subcategory, "variant", "NA", "quantity", quantity);
     }
 
@@ -215,7 +215,7 @@ public final class TagManagerTracker {
         trackAddToCart(context, products);
     }
 
-    public static Map createProductMap(String product, String productId, String offerPrice, String category, String subcategory, int quantity) {
+    public static Map<String, Object> createProductMap(String product, String productId, String offerPrice, String category, String subcategory, int quantity) {
         return productMap(product, productId, offerPrice, category, subcategory, quantity);
     }
 }

@@ -92,6 +92,15 @@ public class Navigator2 {
     navigateInternal(url, bundle, clickInfo);
   }
 
+  /** Step one of the free-consultation booking: the form's own URL when it has one, else the booking screen. */
+  public final void openBookFcStepOne(android.content.Context context, com.app.pepperfry.omnichannel.landing.models.OcBannerModel form) {
+    if (form != null && form.getUrl() != null && !form.getUrl().isEmpty()) {
+      navigateInternal(form.getUrl(), null, null);
+    } else {
+      replaceFragment(new com.app.pepperfry.omnichannel.forms.bookfreeconsultation.BookFreeConsultationFragment(), true);
+    }
+  }
+
   public final void navigateWithClickInfo(String url, Bundle bundle, ClickInfo clickInfo) {
     navigateInternal(url, bundle, clickInfo);
   }
@@ -113,6 +122,11 @@ public class Navigator2 {
 
   public final void open(Fragment fragment, boolean backStack) {
     replaceFragment(fragment, backStack);
+  }
+
+  /** Opens the screen on top of the current one (kept on the back stack). */
+  public final void navigateTo(Fragment fragment) {
+    replaceFragment(fragment, true);
   }
 
   public final void openFragment(Fragment fragment, boolean backStack) {

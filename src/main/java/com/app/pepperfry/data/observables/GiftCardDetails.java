@@ -15,6 +15,19 @@ public final class GiftCardDetails implements Parcelable {
     public String receiverEmail;
     @SerializedName("message")
     public String message;
+    /** Sender and receiver, each shown as "first second" on the cart item. */
+    @SerializedName("from")
+    public Party from = new Party();
+    @SerializedName("to")
+    public Party to = new Party();
+
+    /** Name and contact of one side of the gift. */
+    public static final class Party {
+        @SerializedName(value = "first", alternate = {"name", "first_name"})
+        public String first;
+        @SerializedName(value = "second", alternate = {"email", "last_name"})
+        public String second;
+    }
 
     public GiftCardDetails() {
     }
@@ -23,6 +36,10 @@ public final class GiftCardDetails implements Parcelable {
         receiverName = in.readString();
         receiverEmail = in.readString();
         message = in.readString();
+        from.first = in.readString();
+        from.second = in.readString();
+        to.first = in.readString();
+        to.second = in.readString();
     }
 
     @Override
@@ -30,6 +47,10 @@ public final class GiftCardDetails implements Parcelable {
         dest.writeString(receiverName);
         dest.writeString(receiverEmail);
         dest.writeString(message);
+        dest.writeString(from == null ? null : from.first);
+        dest.writeString(from == null ? null : from.second);
+        dest.writeString(to == null ? null : to.first);
+        dest.writeString(to == null ? null : to.second);
     }
 
     @Override

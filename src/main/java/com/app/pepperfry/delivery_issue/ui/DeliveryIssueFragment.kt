@@ -96,7 +96,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                     val single = viewModel.repo.addToWishlist(request)
                         .g(viewModel.scheduler.io())
                     val source = androidx.room.h.b(viewModel.scheduler, single)
-                    val observer = io.reactivex.internal.observers.c<RemoteResponse<PartialCartMainResponseModel>>(
+                    val observer = io.reactivex.internal.observers.c<Any>(
                         ai.welraro.android.wrapper.sdk.b(viewModel, 6),
                         MultiplexedCallback(viewModel, 4)
                     )
@@ -157,9 +157,10 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                                 DeleteCartRequestModel(isBuyNow, lmsDataWrapper)
                             )
                         }
-                        val single = removeCall.g(service.scheduler.io())
+                        // the handlers below take the CartActionResponse itself
+                        val single = removeCall.map { it.data }.subscribeOn(service.scheduler.io())
                         val source = androidx.room.h.b(service.scheduler, single)
-                        val observer = io.reactivex.internal.observers.c<RemoteResponse<ProductActionResponseModel>>(
+                        val observer = io.reactivex.internal.observers.c<Any>(
                             androidx.room.k0(result, 9),
                             CartActionHandler(service, error, 1)
                         )

@@ -44,6 +44,8 @@ class EmiBreakupData(
         @JvmField var cardIssuerIcon: Int = 0
         @JvmField var selectedOption: PaymentSubOption? = null
         @JvmField var selectedTenure: PaymentSubOption? = null
+        /** The picked bank; its sub items are the tenures. */
+        val bank: PaymentSubOption? get() = selectedOption
         @JvmField var isSelected: Boolean = false
         @JvmField var showCardError: Boolean = false
     }

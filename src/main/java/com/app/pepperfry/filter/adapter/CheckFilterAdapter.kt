@@ -25,8 +25,11 @@ import java.util.regex.Pattern
  * Displays whatever list was last submitted; items holds the full option set that the filter
  * searches.
  */
-class CheckFilterAdapter(val mainModel: FilterItem, val interaction: FilterAdapter.FilterInteraction) : ListAdapter<FilterModel, CheckFilterAdapter.CheckViewHolder>(CheckDiffCallback()), Filterable {
-    var items: MutableList<FilterModel> = mutableListOf()
+class CheckFilterAdapter(@JvmField val mainModel: FilterItem, @JvmField val interaction: FilterAdapter.FilterInteraction) : ListAdapter<FilterModel, CheckFilterAdapter.CheckViewHolder>(CheckDiffCallback()), Filterable {
+    @JvmField var items: MutableList<FilterModel> = mutableListOf()
+
+    /** Public, so the row click listeners can read the tapped option. */
+    public override fun getItem(position: Int): FilterModel = super.getItem(position)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckViewHolder {

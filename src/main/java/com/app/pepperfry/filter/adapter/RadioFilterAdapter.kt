@@ -15,12 +15,15 @@ import com.app.pepperfry.clip.models.FilterModel
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.kbase.extensions.inflateView
 
-class RadioFilterAdapter(val mainModel: FilterItem, val interaction: FilterAdapter.FilterInteraction) : ListAdapter<FilterModel, RadioFilterAdapter.RadioViewHolder>(RadioDiffCallback()), Filterable {
-    var items: MutableList<FilterModel> = mutableListOf()
+class RadioFilterAdapter(@JvmField val mainModel: FilterItem, @JvmField val interaction: FilterAdapter.FilterInteraction) : ListAdapter<FilterModel, RadioFilterAdapter.RadioViewHolder>(RadioDiffCallback()), Filterable {
+    @JvmField var items: MutableList<FilterModel> = mutableListOf()
+
+    /** Public, so the row click listeners can read the tapped option. */
+    public override fun getItem(position: Int): FilterModel = super.getItem(position)
     /**
      * -1 means no row is selected.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RadioViewHolder {

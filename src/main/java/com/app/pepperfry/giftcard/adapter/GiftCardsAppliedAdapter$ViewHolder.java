@@ -14,4 +14,9 @@ class GiftCardsAppliedAdapter$ViewHolder extends RecyclerView.ViewHolder impleme
     protected GiftCardsAppliedAdapter$ViewHolder() {
         super(null);
     }
+
+    /** The applied-card row reacts to no tap of its own. */
+    @Override
+    public void onClick(View view) {
+    }
 }

@@ -16,4 +16,9 @@ public class GiftCardsAppliedAdapter$ViewHolder_ViewBinding implements Unbinder 
         PfTextView cardNumber = c.b(c.c(view, R.id.cardNumber, "field 'cardNumber'"), R.id.cardNumber, "field 'cardNumber'", PfTextView.class);
         throw null;
     }
+
+    /** Nothing is held, so there is nothing to release. */
+    @Override
+    public void unbind() {
+    }
 }

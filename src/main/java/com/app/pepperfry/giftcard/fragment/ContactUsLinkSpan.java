@@ -43,6 +43,6 @@ public final class ContactUsLinkSpan extends ClickableSpan {
         ch.qos.logback.core.pattern.util.b.m(textPaint, "ds");
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(false);
-        textPaint.setColor(ContextCompat.getColor(((PfTextView) this.fragment._$_findCachedViewById(ViewIds.tvFAQ)).getContext(), R.color.colorPrimary_end));
+        textPaint.setColor(ContextCompat.getColor(((PfTextView) this.fragment.requireView().findViewById(ViewIds.tvFAQ)).getContext(), R.color.colorPrimary_end));
     }
 }

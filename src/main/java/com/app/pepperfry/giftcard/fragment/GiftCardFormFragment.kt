@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.s as MutableLiveData
 import androidx.lifecycle.Observer
 import com.app.pepperfry.R
-import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher
+import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher2
 import com.app.pepperfry.checkoutAddress.vm.MultiTypeCallback
 import com.app.pepperfry.cart.viewmodels.coupon.ResultCallback
 import com.app.pepperfry.cart.viewmodels.gst.GstActionCallback
@@ -37,6 +37,8 @@ import com.app.pepperfry.vip.models.pin_code.PinCodeRequestModel
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.e_gift_card_layout.*
+import com.app.pepperfry.kbase.loadingState
+import com.app.pepperfry.kbase.schedulers
 
 class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
         DenominationAdapter.OnDenominationChangeListener, BackPressHandler {
@@ -46,7 +48,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
     private var url: String? = null
     private var regId: String? = null
     private var cardType: Int = 0
-    var isServiceable = false
+    @JvmField var isServiceable = false
     var isPincodeChecked = false
     // Compared against the trimmed message at preview time.
     private val personalMsgMaxLength = 90
@@ -92,7 +94,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
         return value
     }
 
-    private fun bindGiftCardDetail(model: GcFormMainModel) {
+    fun bindGiftCardDetail(model: GcFormMainModel) {
         val totalValue = getTotalValue()
         model.denominationModel?.let {
             val list = it.options
@@ -116,7 +118,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                         }
                     }
 
-                    override fun b() {
+                    override fun onError(e: Exception?) {
 
                     }
                 })
@@ -193,6 +195,9 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
+    /** A view of the form by id; null before the view exists. */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
     // A null or empty value leaves the field editable and unchanged.
     private fun fillAndLockField(field: PfEditText, value: String?, color: Int) {
         if (value.isNotEmptyString()) {
@@ -224,9 +229,9 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         BottomBarController.instance.hideBottomBar()
         if (cardType == 1) {
-            setupToolbar(toolbar, "E-GIFT CARD", R.id.search, R.id.wishlist, R.id.cart)
+            setupToolbar(toolbar, "E-GIFT CARD", intArrayOf(R.id.search, R.id.wishlist, R.id.cart))
         } else {
-            setupToolbar(toolbar, "PHYSICAL GIFT CARD", R.id.search, R.id.wishlist, R.id.cart)
+            setupToolbar(toolbar, "PHYSICAL GIFT CARD", intArrayOf(R.id.search, R.id.wishlist, R.id.cart))
         }
         hideHomeButton()
 
@@ -274,7 +279,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                 androidx.appcompat.widget.j.Q(vm.loadingState)
                 vm.formLiveData = MutableLiveData()
                 val request = vm.repository.getGiftCardForm(vm.createRequestParams(formUrl))
-                        .subscribeOn(vm.schedulers.io())
+                        .g(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
                 ch.qos.logback.core.net.ssl.d.c(androidx.room.h.b(vm.schedulers, request)
                         .subscribe(MultiTypeCallback(vm, 3), ResultCallback(vm, 3)), vm.compositeDisposable)
             }
@@ -306,7 +311,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                 // isServiceable, which only the response sets, before preview is allowed.
                 isPincodeChecked = true
                 val pinCodeRequestModel = PinCodeRequestModel()
-                pinCodeRequestModel.setPincode(etPincode.getTrimmedText())
+                pinCodeRequestModel.pincode = etPincode.getTrimmedText()
                 pinCodeRequestModel.setGiftCardSource()
                 val vm = viewModel
                 // Serviceability is requested only once per view model
@@ -314,9 +319,9 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                     androidx.appcompat.widget.j.Q(vm.loadingState)
                     vm.pincodeLiveData = MutableLiveData()
                     val request = vm.repository.checkPincode(pinCodeRequestModel, productId)
-                            .subscribeOn(vm.schedulers.io())
+                            .g(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
                     vm.compositeDisposable.add(androidx.room.h.b(vm.schedulers, request)
-                            .subscribe(CallbackDispatcher(vm, 4), GstActionCallback(vm, 2)))
+                            .subscribe(CallbackDispatcher2(vm, 4), GstActionCallback(vm, 2)))
                 }
                 vm.pincodeResponseModel.observe(this, Observer {
                     // A missing response counts as not serviceable, and a missing delivery range
@@ -380,9 +385,9 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                 }
                 if (isAllFieldsValid) {
                     val formPreviewModel = viewModel.getFormPreviewModel()
-                    formPreviewModel.toFirstName = etFirstName.getTrimmedText()
-                    formPreviewModel.toLastName = etLastName.getTrimmedText()
-                    formPreviewModel.personalMsg = etPersonalMsg.getTrimmedText()
+                    formPreviewModel.firstName = etFirstName.getTrimmedText()
+                    formPreviewModel.lastName = etLastName.getTrimmedText()
+                    formPreviewModel.message = etPersonalMsg.getTrimmedText()
                     formPreviewModel.amount = getTotalValue().toString()
                     formPreviewModel.fromFirstName = etFirstNameFrom.getTrimmedText()
                     formPreviewModel.fromLastName = etLastNameFrom.getTrimmedText()
@@ -422,7 +427,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
 }

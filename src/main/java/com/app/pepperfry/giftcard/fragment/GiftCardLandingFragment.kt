@@ -32,13 +32,16 @@ import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.extensions.setBackgroundDrawableRes
 import com.app.pepperfry.kbase.extensions.show
 
+/** The underline of a tab header drawn from a drawable. */
+private fun setBackgroundDrawableRes(view: View, drawable: Int) = view.setBackgroundDrawableRes(drawable)
+
 /**
  * Landing screen with a buy tab (e-card or physical form) and a redeem tab (balance check).
  */
 class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
 
     override val layoutRes: Int = R.layout.fragment_gc_landing
-    override val vmClass = GiftCardViewModel::class.java
+    override val viewModelClass = GiftCardViewModel::class.java
 
     private val vm by lazy { viewModel as GiftCardViewModel }
     private val tracker = LandingTracker()
@@ -59,11 +62,11 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
         val giftCardVm = vm
         // The home data is requested only once per view model
         if (giftCardVm.gcModelLiveData == null) {
-            androidx.appcompat.widget.j.Q(giftCardVm.loading)
+            androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
             // Set before the request starts, so a view recreated while the call is still running
             // does not send a second one.
             giftCardVm.gcModelLiveData = MutableLiveData()
-            val request = giftCardVm.repository.fetchRedeemGuides().g(giftCardVm.scheduler.io())
+            val request = giftCardVm.repository.fetchRedeemGuides().g(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
             ch.qos.logback.core.net.ssl.d.c(
                 androidx.room.h.b(giftCardVm.scheduler, request)
                     .e(ActivityResultListener(giftCardVm, 4), CallbackHandler(giftCardVm, 5)),
@@ -178,10 +181,10 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                     // tap with a different number or pin sends no new request and shows the
                     // earlier result.
                     if (giftCardVm.gcBalanceModel == null) {
-                        androidx.appcompat.widget.j.Q(giftCardVm.loading)
+                        androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
                         giftCardVm.gcBalanceModel = MutableLiveData()
                         val request = giftCardVm.repository.fetchCardDetails(checkBalanceReqModel)
-                            .g(giftCardVm.scheduler.io())
+                            .g(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(giftCardVm.scheduler, request)
                                 .e(CouponCallbackDispatcher(giftCardVm, 3), MultiCallback(giftCardVm, 3)),

@@ -21,13 +21,13 @@ import com.app.pepperfry.kbase.KBaseViewModel
 class GiftCardPreviewFragment : BaseFragment(), View.OnClickListener {
 
     override val layoutRes: Int = R.layout.e_gift_card_preview
-    override val vmClass = GiftCardViewModel::class.java
+    override val viewModelClass = GiftCardViewModel::class.java
 
     private val vm by lazy { viewModel as GiftCardViewModel }
     /**
      * Replaced in fetchPreviewModel by the view model's form data.
      */
-    private var cardModel = FormPreviewModel()
+    @JvmField var formData = FormPreviewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,11 +45,11 @@ class GiftCardPreviewFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun fetchPreviewModel() {
-        cardModel = vm.getFormPreviewModel()
+        formData = vm.getFormPreviewModel()
         val previewReqModel = PreviewReqModel().apply {
-            this.amount = cardModel.amount
-            this.sender = cardModel.fromFirstName
-            this.mobile = cardModel.mobile
+            this.amount = formData.amount
+            this.sender = formData.fromFirstName
+            this.mobile = formData.mobile
         }
         // "virtual" becomes the {type} path segment of the preview call.
         vm.previewGiftCard(previewReqModel, "virtual")
@@ -69,7 +69,7 @@ class GiftCardPreviewFragment : BaseFragment(), View.OnClickListener {
     private fun setupTracking() {
         val sectionName = "Gift Cards"
         // Amount 500 gives "E-Giftcard || 500"; a null amount gives "E-Giftcard || null".
-        val value = String.format("E-Giftcard || %s", cardModel.amount)
+        val value = String.format("E-Giftcard || %s", formData.amount)
         AnalyticsTracker.track("Preview", sectionName, value, "Gift card || Preview")
     }
 
@@ -90,5 +90,7 @@ class GiftCardPreviewFragment : BaseFragment(), View.OnClickListener {
     companion object {
 
         private const val argIndex = 0
+        /** Read by GiftCardCartObserver; no flag is set. */
+        const val STATE_FLAGS = 0
     }
 }

@@ -95,6 +95,11 @@ class PhysicalGiftCardPreviewFragment : BaseFragment(), View.OnClickListener,
         viewCache.clear()
     }
 
+    companion object {
+        /** Read by CouponObserver; no index is used. */
+        const val DEFAULT_INDEX = 0
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cached views belong to the destroyed hierarchy; keeping them would hold it in memory and

@@ -44,6 +44,6 @@ public final class TermsPageLinkSpan extends ClickableSpan {
         ch.qos.logback.core.pattern.util.b.m(textPaint, "ds");
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(true);
-        textPaint.setColor(ContextCompat.getColor(((PfTextView) this.fragment._$_findCachedViewById(ViewIds.tvTnC)).getContext(), R.color.text_color_primary));
+        textPaint.setColor(ContextCompat.getColor(((PfTextView) this.fragment.requireView().findViewById(ViewIds.tvTnC)).getContext(), R.color.text_color_primary));
     }
 }

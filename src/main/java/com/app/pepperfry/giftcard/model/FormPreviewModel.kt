@@ -5,17 +5,20 @@ package com.app.pepperfry.giftcard.model
  * no SerializedName keys.
  */
 data class FormPreviewModel(
-    var toFirstName: String? = null,
-    var toLastName: String? = null,
+    @JvmField var firstName: String? = null,
+    @JvmField var lastName: String? = null,
     var emailId: String? = null,
     var mobile: String? = null,
     var fromFirstName: String? = null,
     var fromLastName: String? = null,
-    var personalMsg: String? = null,
-    var amount: String? = null,
+    @JvmField var message: String? = null,
+    @JvmField var amount: String? = null,
     var deliveryBetween : String? = null,
     var pincodeToDeliver : String? = null,
     var mainProductId : String? = null,
     var type : String? = null,
     var registryId: String? = null
-)
+) {
+    /** The delivery window the preview shows (the pincode check's deliveryBetween). */
+    val deliveryInfo: String? get() = deliveryBetween
+}

@@ -17,6 +17,7 @@ import com.app.pepperfry.giftcard.model.GiftCardModel
 import com.app.pepperfry.giftcard.model.OptionsModel
 import com.app.pepperfry.giftcard.model.PreviewModel
 import com.app.pepperfry.giftcard.model.PreviewReqModel
+import com.app.pepperfry.common.network.UrlHelper
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
@@ -43,11 +44,20 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
     /** The pincode serviceability answer; null until the first check. */
     var pincodeLiveData: MutableLiveData<PinCodeResponse>? = null
     val pincodeResponseModel: MutableLiveData<PinCodeResponse> get() = pincodeLiveData!!
+    val pinCodeResponseLiveData: MutableLiveData<PinCodeResponse> get() = pincodeResponseModel
     lateinit var previewModel: MutableLiveData<PreviewModel>
     lateinit var isAddedToCart: MutableLiveData<Boolean>
     private var formPreviewModel: FormPreviewModel? = null
 
     val formValue: GcFormMainModel? get() = formLiveData?.value
+    val schedulers: SchedulerProvider get() = scheduler
+    // The loading source under the names the shared callbacks read it by.
+    val progressState: MutableLiveData<Boolean> get() = loadingSource
+    val loadingLiveData: MutableLiveData<Boolean> get() = loadingSource
+    val disposable: MutableLiveData<Boolean> get() = loadingSource
+
+    /** The form page's address (such as /giftcard/virtual/form) in full, as fetchByUrl takes it. */
+    fun createRequestParams(formUrl: String): String = UrlHelper.getCompleteUrl(formUrl, null)
 
 
     /**
@@ -75,7 +85,7 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
         // A new instance per call, so observers of an earlier preview are not handed this result.
         previewModel = MutableLiveData<PreviewModel>()
         val disposable = h.b(scheduler, repository.applyGiftCard(model, type)
-            .subscribeOn(scheduler.io2()))
+            .g(scheduler.io2()).map { it.data })  // the callback takes the response's data
             .subscribe(MultiCallback(this, 7), CallbackDispatcher(this, 6))
         compositeDisposable.add(disposable)
         return previewModel
@@ -85,8 +95,8 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
         val model = AddGcToCartModel()
 
         getFormPreviewModel().run {
-            model.firstName = toFirstName
-            model.lastName = toLastName
+            model.firstName = firstName
+            model.lastName = lastName
             model.mobile = mobile
             model.fromFirstName = fromFirstName
             model.fromLastName = fromLastName
@@ -115,7 +125,7 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
             model.pincode = getFormPreviewModel().pincodeToDeliver
         else {
             model.email = getFormPreviewModel().emailId
-            model.message = getFormPreviewModel().personalMsg
+            model.message = getFormPreviewModel().message
         }
 
         // A non-empty registryId must parse as an Int or this throws NumberFormatException.
@@ -125,9 +135,9 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
 
         val impressionSource = GiftCardImpressionSource()
         val giftCardActionLmsRequestModel = GiftCardActionLmsRequestModel("gift_card", "gift_card", 28)
-        giftCardActionLmsRequestModel.timestamp = System.currentTimeMillis().toString()
-        giftCardActionLmsRequestModel.sessionId = LmsTracker.userSessionId
-        giftCardActionLmsRequestModel.bucketId = LmsTracker.deviceSessionId
+        giftCardActionLmsRequestModel.setTimestamp(System.currentTimeMillis().toString())
+        giftCardActionLmsRequestModel.setSessionId(LmsTracker.userSessionId)
+        giftCardActionLmsRequestModel.setBucketId(LmsTracker.deviceSessionId)
 
         // Serialised to JSON so the impression source can be merged in, then parsed back so
         // analyticsData is a plain map.
@@ -140,7 +150,7 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
 
         isAddedToCart = MutableLiveData()
         val disposable = h.b(scheduler, repository.submitRedemption(model)
-            .subscribeOn(scheduler.io2()))
+            .g(scheduler.io2()).map { kotlin.p.a })  // the add answers no data; the callback takes the unit value
             .subscribe(com.app.pepperfry.checkoutAddress.fragment.MultiCallback(this, 2), TaggedCallbackRouter(this, 4))
         compositeDisposable.add(disposable)
         return isAddedToCart

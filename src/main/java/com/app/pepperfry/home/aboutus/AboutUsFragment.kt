@@ -48,10 +48,10 @@ class AboutUsFragment : Fragment(), AboutUsAdapter.AboutUsItemClickListener {
         // Clears whatever action bar the activity held before this fragment's toolbar is attached.
         parentActivity.setSupportActionBar(null)
         parentActivity.setSupportActionBar(toolbar)
-        parentActivity.supportActionBar?.t(DEFAULT_FLAG)
-        parentActivity.supportActionBar?.w(toolbarTitle ?: "")
+        parentActivity.supportActionBar?.setHomeAsUpIndicator(DEFAULT_FLAG)
+        parentActivity.supportActionBar?.setTitle(toolbarTitle ?: "")
         parentActivity.invalidateOptionsMenu()
-        parentActivity.supportActionBar?.p(true)
+        parentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         aboutUsItems?.let { data ->
             val adapter = AboutUsAdapter(this)
             // toList hands the adapter its own copy, separate from aboutUsItems.

@@ -9,7 +9,6 @@ import com.app.pepperfry.homeRd.models.HomeSectionModel
 import com.app.pepperfry.main.model.DynamicConfigModel
 import io.reactivex.g
 import io.reactivex.internal.observers.e
-import io.reactivex.internal.operators.observable.f
 
 internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?) -> Unit {
     /**
@@ -40,8 +39,8 @@ internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?)
                             val responseMapper = l.c
                             // Header, sections and dynamic block are loaded together and combined
                             val combined = g.l(
-                                f(header.k(viewModel.scheduler.io()), responseMapper),
-                                f(sectionScreen.k(viewModel.scheduler.io()), responseMapper),
+                                header.k(viewModel.scheduler.io()).map<Any>(responseMapper),
+                                sectionScreen.k(viewModel.scheduler.io()).map<Any>(responseMapper),
                                 dynamicBlock.k(viewModel.scheduler.io()),
                                 CallbackDispatcher(viewModel, 7)
                             ).h(viewModel.scheduler.mainThread())

@@ -17,7 +17,7 @@ import com.app.pepperfry.kbase.extensions.loadImage
  */
 class PostRegBannerFragment : DialogFragment() {
     private var imageUrl: String? = null
-    private var source: String? = null
+    @JvmField var source: String? = null
     private lateinit var binding: FragmentPostRegBannerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,6 +91,7 @@ class PostRegBannerFragment : DialogFragment() {
         /**
          * One shared instance is enough because Factory holds no state.
          */
+        @JvmField
         val FACTORY = Factory()
     }
 }

@@ -48,7 +48,6 @@ public final class UiActionRunnable implements Runnable {
 		switch(kind) {
 			case 0: {
 				HomeRdFragment fragment = (HomeRdFragment) target;
-				int i = HomeRdFragment.DEFAULT_INDEX;
 				b.m(fragment, "this$0");
 				// Both conditions are checked before requireActivity, which throws once the
 				// fragment is detached.

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.pepperfry.R
-import com.google.android.material.snackbar.l
+import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * The layout is inflated directly into this view.
  */
 class CustomSnackBarView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs, 0), l {
+    ConstraintLayout(context, attrs, 0), ContentViewCallback {
 
     private val favouritesImage: ImageView
 
@@ -22,12 +22,12 @@ class CustomSnackBarView(context: Context, attrs: AttributeSet?) :
         clipToPadding = false
     }
 
-    override fun a() { }
+    override fun animateContentIn(delay: Int, duration: Int) { }
 
     /**
      * Drops the inflated children; the view shows nothing afterwards.
      */
-    override fun b() {
+    override fun animateContentOut(delay: Int, duration: Int) {
         removeAllViews()
     }
 }

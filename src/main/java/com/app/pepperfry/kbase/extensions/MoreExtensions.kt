@@ -57,6 +57,18 @@ fun TextView.setTextAndShow(text: CharSequence?) {
 
 fun TextView.setTextWithMessage(message: CharSequence?) = setTextAndShow(message)
 
+fun TextView.setMessageText(message: CharSequence?) = setTextAndShow(message)
+
+/** The cart's stock-change note; it may carry simple HTML. */
+fun TextView.setInventoryMessage(message: String?) {
+    text = HtmlCompat.fromHtml(message ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+}
+
+/** Text shrinks from maxSp down to minSp (in steps of stepSp) to fit the view. */
+fun TextView.setAutoSizeText(minSp: Int, maxSp: Int, stepSp: Int) =
+    androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+        this, minSp, maxSp, stepSp, android.util.TypedValue.COMPLEX_UNIT_SP)
+
 /** The text when there is some; otherwise the view is hidden. */
 fun TextView.setTextOrGone(text: String?) {
     if (text.isNullOrEmpty()) visibility = View.GONE else setTextAndShow(text)
@@ -123,6 +135,8 @@ fun GoogleMap.addMarker(title: String?, latitude: Double?, longitude: Double?, i
 fun String?.isEmptyString(): Boolean = this == null || trim().isEmpty()
 
 fun String?.isNullOrEmptyValue(): Boolean = isNullOrEmpty()
+
+fun Collection<*>?.hasItems(): Boolean = !isNullOrEmpty()
 
 fun String?.hasText(): Boolean = hasText(this)
 

@@ -21,6 +21,8 @@ fun showText(view: TextView?, value: CharSequence?) = view.showText(value)
 fun loadImage(view: ImageView?, url: String?, shouldFit: Boolean) = view.loadImage(url, shouldFit)
 fun getTrimmedText(view: EditText): String = view.getTrimmedText()
 fun setImageResource(view: ImageView?, drawable: Int) = view.setImageResource(drawable)
+fun setTextValue(view: TextView, value: CharSequence?) = view.setTextValue(value)
+fun setButtonEnabledStyle(button: androidx.appcompat.widget.AppCompatButton?, isEnabled: Boolean) = button.setButtonEnabledStyle(isEnabled)
 
 fun TextView.setTextAppearanceCompat(context: Context, @StyleRes id: Int) = setTextAppearanceCompat(this, context, id)
 

@@ -310,6 +310,18 @@ fun CircleImageView?.loadImageWithFallback(url: String?, uri: Uri?) {
     }
 }
 
+/**
+ * Fitted to the view, cropped to fill it (isCenterCrop) or kept whole inside it; with manageDownload
+ * a placeholder colour shows while it downloads. A null or empty url leaves the image unchanged.
+ */
+fun ImageView?.loadImage(url: String?, manageDownload: Boolean = true, isCenterCrop: Boolean = true) {
+    if (url.isNullOrEmpty() || this == null) return
+    val request = Picasso.get().load(url).fit()
+    if (manageDownload) request.placeholder(randomColor())
+    if (isCenterCrop) request.centerCrop() else request.centerInside()
+    request.into(this)
+}
+
 fun ImageView?.loadImage(url: String?, shouldFit: Boolean) {
     // A null or empty url leaves the current image unchanged.
     if (url?.isNotEmpty() == true && this != null) {
@@ -345,6 +357,7 @@ fun ImageView?.loadResourceImage(@DrawableRes resId: Int, fit: Boolean) {
  * Default arguments are evaluated per call, so placeholder and error colors are picked
  * independently.
  */
+@JvmOverloads
 fun ImageView?.loadRoundedImage(url: String?, radius: Int = 2, margin: Int = 0,
                                 cornerType: CornerTransformation.CornerType = CornerTransformation.CornerType.ALL,
                                 placeHolderDrawable: Int = randomColor(),
@@ -578,7 +591,7 @@ fun View?.setVisibleIf(value: Any?) = setVisibleOrGone(value)
 fun View?.visibleIf(value: Any?) = setVisibleOrGone(value)
 
 fun View.setBackgroundDrawableRes(@DrawableRes drawable: Int) = setBackgroundResource(drawable)
-fun View.setBackgroundOrDefault(@DrawableRes drawable: Int, @DrawableRes default: Int) =
+fun View.setBackgroundOrDefault(@DrawableRes drawable: Int = 0, @DrawableRes default: Int = 0) =
     setBackgroundResource(if (drawable != 0) drawable else default)
 fun ImageView?.setDrawableRes(@DrawableRes drawable: Int) = setImageResource(drawable)
 fun ImageView?.setImageDrawableRes(@DrawableRes drawable: Int) = setImageResource(drawable)

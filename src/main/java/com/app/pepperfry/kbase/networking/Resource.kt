@@ -9,10 +9,17 @@ class Resource<out T> @JvmOverloads constructor(
         return status == ResponseStatus.LOADING
     }
 
+    // The same, read as a property.
+    @get:JvmName("isLoadingValue")
+    val isLoading: Boolean get() = isLoading()
+
     /**
      * A SUCCESS carrying null data still returns false here.
      */
     fun isSuccessWithData(): Boolean {
         return status == ResponseStatus.SUCCESS && data != null
     }
+
+    @get:JvmName("isSuccessWithDataValue")
+    val isSuccessWithData: Boolean get() = isSuccessWithData()
 }

@@ -23,4 +23,6 @@ public interface SchedulerProvider {
      default Scheduler foreground() { return mainThread(); }
      default Scheduler subscribeOn() { return io2(); }
      default Scheduler networkScheduler() { return io2(); }
+     default Scheduler ioScheduler() { return io2(); }
+     default Scheduler mainScheduler() { return mainThread(); }
 }

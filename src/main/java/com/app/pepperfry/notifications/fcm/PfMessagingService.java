@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.core.app.h;
 import androidx.core.app.n;
 
@@ -20,7 +20,7 @@ import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.main.MainActivity;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.y;
+import com.google.firebase.messaging.RemoteMessage;
 import com.webengage.sdk.android.WebEngage;
 
 import java.util.Map;
@@ -31,11 +31,11 @@ import java.util.Set;
  * notification.
  */
 public class PfMessagingService extends FirebaseMessagingService {
-  @Override public void onMessageReceived(@NonNull y remoteMessage) {
+  @Override public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
     super.onMessageReceived(remoteMessage);
 
     try {
-      Map<String, String> data = remoteMessage.d();
+      Map<String, String> data = remoteMessage.getData();
       // Only the exact value "webengage" routes to WebEngage.
       if (data.containsKey("source") && "webengage".equals(data.get("source"))) {
         WebEngage.get().receive(data);
@@ -43,10 +43,10 @@ public class PfMessagingService extends FirebaseMessagingService {
         // On API 30 and below, non-WebEngage messages are never shown.
         if (Build.VERSION.SDK_INT > 30) {
           // Title and body must both be present; a message missing either is dropped.
-          if (remoteMessage.f() != null
-              && remoteMessage.f().a != null
-              && remoteMessage.f().b != null) {
-            showNotification(remoteMessage.f().a, remoteMessage.f().b);
+          if (remoteMessage.getNotification() != null
+              && remoteMessage.getNotification().getTitle() != null
+              && remoteMessage.getNotification().getBody() != null) {
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
           }
         }
       }
@@ -100,7 +100,7 @@ public class PfMessagingService extends FirebaseMessagingService {
         Bundle data = new Bundle();
         String from = "MessageService";
         String to = "google.to";
-        a_2 originalData = new a_2();
+        ArrayMap originalData = new ArrayMap();
         if (TextUtils.isEmpty(from)) {
           throw new IllegalArgumentException("Invalid to: ".concat((String.valueOf(from))));
         } else {
@@ -118,7 +118,7 @@ public class PfMessagingService extends FirebaseMessagingService {
           // the same key.
           bundle.putAll(data);
           data.remove("from");
-          onMessageReceived(new y(bundle));
+          onMessageReceived(new RemoteMessage(bundle));
         }
       } else {
         super.handleIntent(intent);

@@ -208,9 +208,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
             // Nothing scrolls when the response has no position.
             data.position?.toInt()?.let { position ->
                 requireView().findViewById<RecyclerView>(R.id.rvOcLanding)?.let { list ->
-                    list.l0(position)
-                    list.layoutManager?.G0(position)
-                    list.layoutManager?.R0(list, position)
+                    list.scrollToPosition(position)
                 }
             }
         }

@@ -15,10 +15,18 @@ public final class AddToWishlistRequest {
     private Object lmsData;
     @SerializedName("buy_now")
     private final boolean buyNow;
+    /** "1" moves the products from the cart: they leave it as they are added. */
+    @SerializedName("delete_from_cart")
+    private String deleteFromCart;
 
     public AddToWishlistRequest(List<String> productIds, Object lmsData, boolean buyNow) {
         this.productIds = productIds;
         this.lmsData = lmsData;
         this.buyNow = buyNow;
+    }
+
+    public AddToWishlistRequest(List<String> productIds, String deleteFromCart, boolean buyNow, Object lmsData) {
+        this(productIds, lmsData, buyNow);
+        this.deleteFromCart = deleteFromCart;
     }
 }

@@ -158,7 +158,7 @@ class RatingFragment : BaseDialogFragment(), RatingView {
             reasonPopup!!.setOnItemClickListener(
                 ReasonItemClickListener(this, reasons)
             )
-            reasonPopup!!.t()
+            reasonPopup!!.show()
             // set the height
             var height1: Int = 50 * (reasons.size - 1)
             height1 = y.g(height1, mContext).toInt()

@@ -184,8 +184,8 @@ class RecentlyViewedFragment : BaseFragment(), RecentlyViewedInteraction {
         // The empty state is shown only when both the last-day and last-month lists are empty.
         if (!hasDayData && !hasMonthData) {
             findViewCached(ViewIds.noRecentlyViewed)?.let { show(it) }
-            (findViewCached(ViewIds.tvEmptyTitle) as PfTextView).let { setTextValue(it, data.emptyTitle) }
-            (findViewCached(ViewIds.tvEmptyMessage) as PfTextView).let { setTextValue(it, data.emptyMessage) }
+            (findViewCached(ViewIds.tvEmptyTitle) as PfTextView).let { it.setTextValue(data.emptyTitle) }
+            (findViewCached(ViewIds.tvEmptyMessage) as PfTextView).let { it.setTextValue(data.emptyMessage) }
             loadImage(findViewCached(ViewIds.ivEmptyLogo) as ImageView?, data.emptyImage, false)
             (findViewCached(ViewIds.tvEmptyButton) as PfTextView).text =
                 data.emptyButtonText ?: getString(R.string.start_shopping)
@@ -299,7 +299,7 @@ class RecentlyViewedFragment : BaseFragment(), RecentlyViewedInteraction {
         }
     }
 
-    private fun clearCache2() {
+    override fun clearCache2() {
         viewCache.clear()
     }
 

@@ -48,7 +48,7 @@ public final class FurnitureResultAdapter extends ListAdapter {
         if (item != null) {
             image = item.getImage();
         }
-        ViewExtensionsKt.loadRoundedImage$default(imageView, image, 0, 62);
+        ViewExtensionsKt.loadRoundedImage(imageView, image);
         View inflateView2 = holder.itemView;
         ((PfTextView) inflateView2.findViewById(ViewIds.tv_heading)).setText(String.valueOf(item == null ? null : item.getHeading()));
     }

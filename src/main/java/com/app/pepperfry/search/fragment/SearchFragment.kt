@@ -49,6 +49,8 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
     private var searchSource: String = ""
     override val layoutRes = R.layout.fragment_search
     private val querysubject = a_2<String>()
+    /** The latest typed query, stored by the debounced query handler. */
+    @JvmField var query: String? = null
 
     private val viewModelLazy = kotlin.lazy { getViewModel<SearchViewModel>() }
     private val adapterLazy = kotlin.lazy { SearchResultAdapter(this@SearchFragment) }
@@ -60,7 +62,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
     }
 
     companion object {
-        private const val DUMMY_INDEX = 0
+        const val DUMMY_INDEX = 0
     }
 
     // Index -1 means a typed or voice query taken from searchQuery. Any other index picks an
@@ -166,7 +168,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
         Navigator2.instance.addFragment(fragment)
     }
 
-    override fun showServerError(message: String) {
+    override fun showServerError(message: String?) {
     }
 
     // Uses the single shared factory from SearchDi.
@@ -283,6 +285,8 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
                     if (searchView.query.toString() == "") {
                         rvSearchResults.visibility = View.GONE
                     }
+                    // The query handler stores the query and fetches suggestions for it.
+                    com.app.pepperfry.categories.CallbackHandler(this@SearchFragment, 9).accept(it)
                 })
 
         // Suggestions that arrive while the box is empty are dropped, so stale results never show

@@ -44,7 +44,7 @@ class SearchFragment2 : BaseFragment() {
     val viewModel: SearchViewModel by lazy {
         obtainViewModel() as SearchViewModel
     }
-    var query = ""
+    @JvmField var query = ""
     var firstLoad = true
     private val searchAdapter = SearchSectionAdapter()
 
@@ -99,7 +99,7 @@ class SearchFragment2 : BaseFragment() {
         chip.text = keyword.heading
         // Without this, Material pads the chip out to the minimum touch-target size, which would
         // widen the gaps between chips in the group.
-        chip.ensureMinTouchTargetSize = false
+        chip.setEnsureMinTouchTargetSize(false)
         if (keyword.backgroundColor.isNotEmptyString()) {
             // Opacity is a 0..1 fraction scaled to an 8-bit alpha. For example, 0.4 * 255 = 102.
             chip.chipBackgroundColor = ColorStateList.valueOf(
@@ -289,7 +289,7 @@ class SearchFragment2 : BaseFragment() {
                 }
             }
         }
-        KeyboardVisibilityEvent.a(requireActivity(), androidx.room.l.d_3)
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), androidx.room.l.d_3)
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.app.pepperfry.user.account.model.AddressModel;
 /**
  * Declares no fields of its own, so bound views cannot be stored here.
  */
-class CheckoutAddressAdapter$AddressViewHolder extends BindingViewHolder<AddressModel> {
+abstract class CheckoutAddressAdapter$AddressViewHolder extends BindingViewHolder<AddressModel> {
 
     protected CheckoutAddressAdapter$AddressViewHolder() {
         super(null);

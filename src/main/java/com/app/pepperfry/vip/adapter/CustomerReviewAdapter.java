@@ -168,7 +168,7 @@ public final class CustomerReviewAdapter extends RecyclerView.Adapter {
         public final ReviewItemBinding binding;
 
         public CustomerReviewViewHolder(ReviewItemBinding reviewItemBinding) {
-            super(reviewItemBinding.root);
+            super(reviewItemBinding.rootView);
             ch.qos.logback.core.pattern.util.b.m(CustomerReviewAdapter.this, "this$0");
             binding = reviewItemBinding;
         }

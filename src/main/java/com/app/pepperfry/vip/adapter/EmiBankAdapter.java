@@ -40,14 +40,14 @@ public final class EmiBankAdapter extends ListAdapter<NoCostEmiModifiedModel, Re
 
         VipEmiParentBinding binding = bankViewHolder.binding;
         PfTextView tvBankName = binding.tvBankName;
-        ViewExtensionsKt.setTextIfNotEmpty(tvBankName, currentItem.getBankName());
+        ViewExtensionsKt.setTextIfNotEmpty(tvBankName, currentItem.bankName);
 
         // The sublist is changed in place, so the placeholder becomes part of the model's own
         // list. An empty sublist gets no placeholder and is submitted as it is.
-        List<NoCostEmi> noCostEmi = currentItem.getSubList();
+        List<NoCostEmi> noCostEmi = currentItem.subList;
         Integer zero = 0;
         // The tenure adapter leaves its first row unbound, so a placeholder row is put in front
-        if (!noCostEmi.isEmpty() && !noCostEmi.get(0).isHeader()) {
+        if (!noCostEmi.isEmpty() && !noCostEmi.get(0).isAdded) {
             noCostEmi.add(0, new NoCostEmi(zero, zero, Double.valueOf(0.0), zero, zero));
         }
         bankViewHolder.rowAdapter.submitList(noCostEmi);
@@ -55,7 +55,7 @@ public final class EmiBankAdapter extends ListAdapter<NoCostEmiModifiedModel, Re
         // Every bind resets the row to collapsed: the model flag is cleared, the tenure list is
         // hidden and the chevron points down. All three are set together so a recycled holder
         // never keeps another bank's expanded state.
-        currentItem.setExpanded(false);
+        currentItem.isExpanded = false;
         RecyclerView rvTenureList = binding.rvTenureList;
 
         ViewExtensionsKt.hide(rvTenureList);
@@ -68,7 +68,7 @@ public final class EmiBankAdapter extends ListAdapter<NoCostEmiModifiedModel, Re
 
         // The logo URL is the base URL, then "images/", then the image name, then ".png". An image
         // named "abc" ends in "images/abc.png".
-        ViewExtensionsKt.loadImage(imgBankLogo, ImageUrls.getBaseUrl(bankViewHolder.getBindingAdapterPosition()) + "images/" + currentItem.getImage() + ".png", false);
+        ViewExtensionsKt.loadImage(imgBankLogo, ImageUrls.getBaseUrl(bankViewHolder.getBindingAdapterPosition()) + "images/" + currentItem.image + ".png", false);
     }
 
     @NotNull
@@ -86,7 +86,7 @@ public final class EmiBankAdapter extends ListAdapter<NoCostEmiModifiedModel, Re
         public final boolean areItemsTheSame(@NotNull NoCostEmiModifiedModel oldItem, @NotNull NoCostEmiModifiedModel newItem) {
             // Two banks with the same name count as one item, so bank names should be unique
             // within one list.
-            return Objects.equals(oldItem.getBankName(), newItem.getBankName());
+            return Objects.equals(oldItem.bankName, newItem.bankName);
         }
 
         @Override
@@ -107,7 +107,7 @@ public final class EmiBankAdapter extends ListAdapter<NoCostEmiModifiedModel, Re
          * list to it.
          */
         public EmiBankViewHolder(@NotNull VipEmiParentBinding binding) {
-            super(binding.getRoot());
+            super(binding.root);
             this.binding = binding;
             this.rowAdapter = new EmiTenureAdapter();
             binding.rvTenureList.setAdapter(this.rowAdapter);

@@ -96,7 +96,7 @@ public final class EmiTenureAdapter extends ListAdapter<NoCostEmi, RecyclerView.
         public final VipEmiChildBinding binding;
 
         public EmiTenureViewHolder(VipEmiChildBinding binding) {
-            super(binding.getRoot());
+            super(binding.root);
             this.binding = binding;
 
         }

@@ -65,13 +65,13 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
                 // like "800" or "1x2x3" leave the layout constraints as they were.
                 if (FormatExtensionsKt.isNotEmptyList(sizes) && sizes.size() == 2) {
                     ConstraintSet constraintSet = new ConstraintSet();
-                    constraintSet.c((ConstraintLayout)binding.b);
+                    constraintSet.clone((ConstraintLayout)binding.b);
                     int imageId = ((RatioImageView)binding.c).getId();
                     // For example, "800x600" becomes "800:600". The parts are not trimmed or
                     // checked to be numbers.
                     String ratio = (String) sizes.get(0) + ":" + (String) sizes.get(1);
-                    constraintSet.f(imageId).d.v = ratio;
-                    constraintSet.a((ConstraintLayout)binding.b);
+                    constraintSet.getConstraint(imageId).layout.dimensionRatio = ratio;
+                    constraintSet.applyTo((ConstraintLayout)binding.b);
                 }
             }
 

@@ -17,7 +17,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.right = 12;
         outRect.bottom = 12;
 
-        RecyclerView.ViewHolder viewHolder = RecyclerView.M(view);
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         // A view with no holder gets position -1 and so takes no top offset.
         int position = viewHolder != null ? viewHolder.getLayoutPosition() : -1;
 

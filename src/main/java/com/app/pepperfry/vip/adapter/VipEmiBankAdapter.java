@@ -64,7 +64,7 @@ public final class VipEmiBankAdapter extends ListAdapter<StandardEmiModifiedMode
         List<StandardEmiCost> subList = currentItem.subList;
         Integer zero = 0;
         // The tenure list starts with a header row, which the tenure adapter leaves unbound
-        if (!subList.isEmpty() && !subList.get(0).header) {
+        if (!subList.isEmpty() && !subList.get(0).isAdded) {
             subList.add(0, new StandardEmiCost(zero, zero, Double.valueOf(0.0), zero, "", zero, true));
         }
         bankViewHolder.emiAdapter.submitList(subList);
@@ -87,7 +87,7 @@ public final class VipEmiBankAdapter extends ListAdapter<StandardEmiModifiedMode
          * Each holder creates its tenure adapter once. Later binds only submit a new list to it.
          */
         public BankViewHolder(VipEmiParentBinding binding) {
-            super(binding.rootView);
+            super(binding.root);
             this.binding = binding;
             this.emiAdapter = new VipEmiTenureAdapter();
             this.binding.rvTenureList.setAdapter(emiAdapter);

@@ -77,7 +77,7 @@ public final class VipEmiTenureAdapter extends ListAdapter<StandardEmiCost, Recy
      public final VipEmiChildBinding binding;
 
         public TenureViewHolder(VipEmiChildBinding binding) {
-            super(binding.rootView);
+            super(binding.root);
             this.binding = binding;
         }
     }

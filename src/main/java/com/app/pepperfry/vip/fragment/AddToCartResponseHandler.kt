@@ -57,7 +57,7 @@ class AddToCartResponseHandler(private val fragment: VipProductFragment) :
                                             if (itemQuantity <= maxQuantity) itemQuantity else existingQuantity
                                     }
                                     item?.setItemQuantity(itemQuantity)
-                                    cartMap[productKey] = item
+                                    if (item != null) cartMap[productKey] = item
                                 }
                             } else {
                                 // New cart entry: the quantity is only the requested amount, and

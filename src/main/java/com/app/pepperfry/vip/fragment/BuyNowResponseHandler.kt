@@ -38,7 +38,7 @@ class BuyNowResponseHandler(private val fragment: VipProductFragment) :
                     bundle.putBoolean("buy_now", true)
                     val cartFragment = CartFragment()
                     cartFragment.arguments = bundle
-                    Navigator2.replaceFragment(cartFragment, true)
+                    Navigator2.instance.replaceFragment(cartFragment, true)
                 }
 
                 else -> {}

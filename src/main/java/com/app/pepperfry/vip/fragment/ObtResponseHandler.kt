@@ -19,7 +19,7 @@ class ObtResponseHandler : (AddToCartResponse) -> Unit {
                 bundle.putBoolean("buy_now", false)
                 val cartFragment = CartFragment()
                 cartFragment.arguments = bundle
-                Navigator2.replaceFragment(cartFragment, true)
+                Navigator2.instance.replaceFragment(cartFragment, true)
             }
 
             else -> {}

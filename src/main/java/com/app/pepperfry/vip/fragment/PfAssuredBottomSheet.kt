@@ -48,6 +48,8 @@ class PfAssuredBottomSheet : PFBaseFragment(), View.OnClickListener {
         viewCache.clear()
     }
 
+    fun showSheet(manager: androidx.fragment.app.FragmentManager, tag: String?) = show(manager, tag)
+
     override fun onClick(view: View?) {
         // Only the close image is handled here; clicks from any other view are ignored.
         when (view?.id) {

@@ -40,9 +40,9 @@ import com.app.pepperfry.cart.adpaters.cart_adapters.QuantitySpinnerAdapter
 import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment
 import com.app.pepperfry.cart.viewmodels.coupon.CouponCallbackDispatcher
 import com.app.pepperfry.cart.viewmodels.gst.GstResponseCallback
-import com.app.pepperfry.checkoutAddress.fragment.RequestErrorConsumer
+import com.app.pepperfry.vip.vm.VipRequestErrorConsumer as RequestErrorConsumer
 import com.app.pepperfry.checkoutAddress.fragment.SwitchingChangeObserver
-import com.app.pepperfry.checkoutAddress.vm.ErrorConsumer
+import com.app.pepperfry.vip.vm.VipErrorConsumer as ErrorConsumer
 import com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback
 import com.app.pepperfry.checkoutNew.fragment.FragmentClickListener
 import com.app.pepperfry.clip.fragment.ClipFeedbackFragment
@@ -289,11 +289,11 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         }
 
 
-    override fun onPincodeSelected(pincode: String?) {
-                // Loading is hidden even when the pincode is null or empty and the label keeps its
+    override fun onLocationError(message: String) {
+                // Loading is hidden even when the message is empty and the label keeps its
                 // old text.
                 viewModel.hideLoading()
-        (pinCodeLayoutBinding.tvStatusPinCode as PfTextView).setTextIfNotEmpty(pincode)
+        (pinCodeLayoutBinding.tvStatusPinCode as PfTextView).setTextIfNotEmpty(message)
     }
 
     /**
@@ -968,7 +968,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     priceBinding.tvCashback.setRichText(
                         context?.getString(
                             R.string.vip_extra_cashback,
-                            details.coupon?.cashbackAmount?.let { formatNumber(it) }.toString(),
+                            details.coupon?.cashbackAmount?.let { it.formatNumber() }.toString(),
                             formatPriceString(details.coupon?.cashbackAmount.toString())
                         )
                     )
@@ -1003,7 +1003,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 priceBinding.tvCashback.setRichText(
                     context?.getString(
                         R.string.vip_extra_cashback,
-                        details.coupon?.cashbackAmount?.let { formatNumber(it) }.toString(),
+                        details.coupon?.cashbackAmount?.let { it.formatNumber() }.toString(),
                         formatPriceString(details.coupon?.cashbackAmount.toString())
                     )
                 )
@@ -1048,7 +1048,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     priceBinding.tvCashback.setRichText(
                         context?.getString(
                             R.string.vip_extra_cashback,
-                            details.coupon?.cashbackAmount?.let { formatNumber(it) }.toString(),
+                            details.coupon?.cashbackAmount?.let { it.formatNumber() }.toString(),
                             formatPriceString(details.coupon?.cashbackAmount.toString())
                         )
                     )
@@ -1199,7 +1199,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 val clickProducts = TagManagerTracker.toProductList(products)
                 // Both Tag Manager events report the list name "CLIP".
                 val clickListName = "Clip".uppercase(Locale.getDefault())
-                if (TagManagerTracker.isEnabled) {
+                if (TagManagerTracker.analyticsEnabled) {
                     val user = PreferenceUtils.getUser()
                     val dataLayer = TagManager.getInstance(clickContext).dataLayer
                     dataLayer.pushEvent(
@@ -1213,7 +1213,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                                     "products", clickProducts,
                                     "hitTimeStamp", TagManagerTracker.dateFormat.format(Date()),
                                     "clientId", TagManagerTracker.getClientId(clickContext),
-                                    "userId", if (user != null && user.userId != null) user.userId else ""
+                                    "userId", if (user != null && user.entityId != null) user.entityId else ""
                                 )
                             )
                         )
@@ -1228,7 +1228,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 val detailContext = PfApplication.instance.applicationContext
                 val detailProducts = TagManagerTracker.toProductList(products)
                 val detailListName = "Clip".uppercase(Locale.getDefault())
-                if (TagManagerTracker.isEnabled) {
+                if (TagManagerTracker.analyticsEnabled) {
                     val user = PreferenceUtils.getUser()
                     val dataLayer = TagManager.getInstance(detailContext).dataLayer
                     dataLayer.pushEvent(
@@ -1242,7 +1242,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                                     "products", detailProducts,
                                     "hitTimeStamp", TagManagerTracker.dateFormat.format(Date()),
                                     "clientId", TagManagerTracker.getClientId(detailContext),
-                                    "userId", if (user != null && user.userId != null) user.userId else ""
+                                    "userId", if (user != null && user.entityId != null) user.entityId else ""
                                 )
                             )
                         )
@@ -1392,7 +1392,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
             properties.put("stock_qty", current.stockQty)
 
-            if (current.imageList.hasItems()) {
+            if (hasItems(current.imageList)) {
                 properties.put("product_image_url", current.imageList.get(0))
             }
 
@@ -1702,7 +1702,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
             // Countdown Timer Logic
             productDetails?.let { valueD ->
-                if (valueD.coupon?.code.hasText() || valueD.bankOffers.hasItems()) {
+                if (valueD.coupon?.code.hasText() || hasItems(valueD.bankOffers)) {
                     DateUtil.timerListener = this
                     val currentTime = System.currentTimeMillis()
                     // Midnight at the start of the next local day: at 22:30 the countdown is 1.5
@@ -1912,7 +1912,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             val cartFragment = CartFragment().apply {
                 arguments = bundle
             }
-            Navigator2.replaceFragment(cartFragment, true)
+            Navigator2.instance.replaceFragment(cartFragment, true)
 
         } else if (binding.footerProceedToCart.primaryButton.getText().toString()
                 .equals(getString(R.string.notify), ignoreCase = true)
@@ -2402,8 +2402,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         super.onAttach(context)
         // Both sources are enabled again on every attach, so the picker offers camera and gallery
         // each time the fragment returns.
-        imagePickerHelper.enableCamera(true)
-        imagePickerHelper.enableGallery(true)
+        imagePickerHelper.registerCameraLaunchers(true)
+        imagePickerHelper.registerGalleryLaunchers(true)
 
     }
 
@@ -2513,8 +2513,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             view.id == pinCodeLayoutBinding.pinSubmit.id -> {
                 // The PIN field is reset for a new entry, limited to six characters to match
                 // six-digit PIN codes, and then focused.
-                setMaxLength(pinCodeLayoutBinding.etEnteredPinCode, 6)
-                clearText(pinCodeLayoutBinding.etEnteredPinCode)
+                pinCodeLayoutBinding.etEnteredPinCode.setMaxLength(6)
+                pinCodeLayoutBinding.etEnteredPinCode.clearText()
                 pinCodeLayoutBinding.etEnteredPinCode.setEnabled(true)
                 hide(pinCodeLayoutBinding.pinSubmit)
                 pinCodeLayoutBinding.etEnteredPinCode.requestFocus()
@@ -2779,9 +2779,9 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
                     // When images are attached, ReviewImagesObserver receives the upload result.
                     // Without images, submitReview is called directly with null.
-                    if (imageLoadAdapter.imagesList != null && imageLoadAdapter.imagesList.isNotEmpty()) {
+                    if (imageLoadAdapter.images != null && imageLoadAdapter.images.isNotEmpty()) {
                         observeResult(
-                            viewModel.uploadReviewImages(imageLoadAdapter.imagesList),
+                            viewModel.uploadReviewImages(imageLoadAdapter.images),
                             ReviewImagesObserver(this)
                         )
                     } else {
@@ -2796,7 +2796,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 if (isNotEmptyString(brandUrl)) {
                     // The relative brand url is appended to the site base, and only when it is
                     // non-empty.
-                    navigateToUrl("https://www.shop.example/${productDetails?.brandCollection?.url}", Bundle())
+                    openUrl("https://www.shop.example/${productDetails?.brandCollection?.url}", Bundle())
                 }
             }
 
@@ -3319,7 +3319,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
     }
     val similarAdapter: VipBankOfferAdapter by lazy { VipBankOfferAdapter() }
     val notifyMeDescription: String by lazy { getString(R.string.notify_me_description) }
-    val imagePicker: ImagePickerHelper by lazy { ImagePickerHelper(this) }
+    val imagePicker: ImagePickerHelper get() = imagePickerHelper
     val innerHolder: OuterRef by lazy { OuterRef() }
     /**
      * Both launchers are registered in property initializers, as the Activity Result API requires

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.o0;
-
 import com.app.pepperfry.R;
 
 import java.lang.reflect.InvocationTargetException;
@@ -26,7 +24,7 @@ public class YouTubePlayerActivity extends Activity {
         webView = findViewById(R.id.vip_youtube_webview);
         // The inline reset() sizes the first iframe to the window on load, so the extra's markup
         // is expected to contain an iframe.
-        String youTubeHtml = o0.a("<!DOCTYPE html>\n"
+        String youTubeHtml = "<!DOCTYPE html>\n"
                 + "<html> \n"
                 + "<head>\n"
                 + "\n"
@@ -40,9 +38,9 @@ public class YouTubePlayerActivity extends Activity {
                 + "}\n"
                 + "</script>\n"
                 + "</head>\n"
-                + "<body style=\"margin: 0px;\" onload=\"reset()\">\n",
-                getIntent().getExtras().getString("\ufffdoutube_content"),
-                "\n</html>");
+                + "<body style=\"margin: 0px;\" onload=\"reset()\">\n"
+                + getIntent().getExtras().getString("\ufffdoutube_content")
+                + "\n</html>";
 
         YouTubeChromeClient chromeClient = new YouTubeChromeClient();
         webView.getSettings().setJavaScriptEnabled(true);

@@ -23,7 +23,7 @@ public final class ObtListConsumer implements io.reactivex.functions.Consumer {
                 b.m(this$0, "this$0");
                 // The loading view goes to j.z before the list is posted.
                 j.z(this$0.getLoadingView());
-                s<ArrayList<ObtModel>> sVar = this$0.getObtList;
+                s<ArrayList<ObtModel>> sVar = this$0.offers;
                 // If the LiveData field is null, b.w gets its name and throw null ends the call.
                 if (sVar != null) {
                     // The list is posted as given, with no null or size check.

@@ -57,7 +57,7 @@ public final class QnaResponseConsumer implements io.reactivex.functions.Consume
                         // observers get a value either way.
                         qnaModel = new QuestionAndAnswerMainModel(null, null, null, 7, null);
                     }
-                    s<QuestionAndAnswerMainModel> sVar = this$02.questionAndAnswerLiveData;
+                    s<QuestionAndAnswerMainModel> sVar = this$02.qnaResponse;
                     // If the LiveData field is null, b.w gets its name and throw null ends the
                     // call.
                     if (sVar != null) {

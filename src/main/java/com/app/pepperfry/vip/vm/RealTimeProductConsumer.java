@@ -29,7 +29,7 @@ public final class RealTimeProductConsumer implements io.reactivex.functions.Con
                     // Only the first element is posted. For example, a list of 3 products posts
                     // the one at index 0 and drops the other two.
                     if (collection != null && !collection.isEmpty()) {
-                        s sVar = this$0.realTimeProductData;
+                        s sVar = this$0.productDetails;
                         if (sVar != null) {
                             sVar.j(((ArrayList) products.getData()).get(0));
                             return;

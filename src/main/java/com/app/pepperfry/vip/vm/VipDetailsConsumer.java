@@ -47,12 +47,12 @@ public final class VipDetailsConsumer implements c {
                     SetRecentlyViewedSuccessData data = (SetRecentlyViewedSuccessData) remoteResponseV2.getData();
                     // Null data counts as false. Otherwise getSuccess is compared with
                     // Boolean.TRUE through b.f.
-                    if (data != null ? b.f(data.getSuccess(), Boolean.TRUE) : false) {
+                    if (data != null ? b.f(data.getIsSuccess(), Boolean.TRUE) : false) {
                         // Each success replaces isReviewSubmitted with a new s instance. Anything
                         // holding the previous instance does not receive this value.
                         vipViewModel2.isReviewSubmitted = new s<>();
                         s<Boolean> sVar2 = vipViewModel2.isReviewSubmitted;
-                        sVar2.j(((SetRecentlyViewedSuccessData) remoteResponseV2.getData()).getSuccess());
+                        sVar2.j(((SetRecentlyViewedSuccessData) remoteResponseV2.getData()).getIsSuccess());
                     }
                 }
                 return;

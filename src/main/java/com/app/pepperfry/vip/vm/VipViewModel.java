@@ -80,6 +80,8 @@ public final class VipViewModel extends KBaseViewModel {
     public s<AddToCartResponse> addToCartResponse;
     public s<RedeemableCreditsResponseModel> redeemCreditsResponse;
     public s<EmiModel> emiDetails;
+    /** The lowest monthly EMI text as HomeCallback posts it. */
+    public s<String> getLowestEmi = new s<>();
 
     public VipViewModel(VipApi repository, SchedulerProvider scheduler, com.app.pepperfry.util.PfStore pfStore) {
         this.repository = repository;
@@ -437,7 +439,7 @@ public final class VipViewModel extends KBaseViewModel {
         return getUpOrDownVote();
     }
 
-    public final s<ArrayList<ProductDetails>> loadRealTimeProductDetails(HashMap<String, String> params, boolean forceRefresh) {
+    public final MutableLiveData<ArrayList<ProductDetails>> loadRealTimeProductDetails(HashMap<String, String> params, boolean forceRefresh) {
         return loadProductDetails(params, forceRefresh);
     }
 

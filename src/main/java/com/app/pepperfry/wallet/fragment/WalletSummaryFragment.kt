@@ -34,6 +34,12 @@ class WalletSummaryFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_ARG = 0
+        const val DEFAULT_ID = 0
+    }
+
+    /** Opens the page a banner or button links to; a null link does nothing. */
+    private fun dispatch(url: String?) {
+        url?.let { openUrl(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,9 +142,9 @@ class WalletSummaryFragment : BaseFragment() {
                 show2(separator3)
                 show2(ivPromoBanner)
                 ivPromoBanner.loadImage(model.walletBanner?.imageUrl, false)
-                if (model.walletBanner?.link.isNotEmptyString()) {
+                if (model.walletBanner?.url.isNotEmptyString()) {
                     ivPromoBanner.setOnClickListener {
-                        dispatch(model.walletBanner?.link)
+                        dispatch(model.walletBanner?.url)
                     }
                 }
             }

@@ -3,21 +3,25 @@ package com.app.pepperfry.wallet.vm
 import androidx.lifecycle.s as MutableLiveData
 import androidx.room.h
 import ch.qos.logback.core.net.ssl.d
+import com.app.pepperfry.common.network.UrlHelper
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
 import com.app.pepperfry.wallet.model.RecentTransactionModel
 import com.app.pepperfry.wallet.model.WalletMainModel
 import com.app.pepperfry.wallet.repo.WalletRepository
 
+/** A path such as /wallet/transaction-history as a full address on the API host. */
+private fun String?.withBaseUrl(): String = UrlHelper.getCompleteUrl(this, null)
+
 class WalletViewModel(private val repo: WalletRepository, private val scheduler: SchedulerProvider) : KBaseViewModel() {
 
     lateinit var walletHistoryData: MutableLiveData<RecentTransactionModel>
-    val walletSummaryData = MutableLiveData<WalletMainModel>()
+    @JvmField val walletSummaryData = MutableLiveData<WalletMainModel>()
     val historyLiveData = MutableLiveData<Boolean>()
     var currentPage: Int = 1
     private val lazyHistoryData = lazy {historyLiveData}
 
-    var loadingHistory: Boolean = false
+    @JvmField var loadingHistory: Boolean = false
 
 
 
@@ -28,12 +32,12 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
     /** Loads the wallet summary (new users get the welcome view) into walletSummaryData. */
     fun fetchSummary(isNewUser: Boolean) {
         androidx.appcompat.widget.j.Q(loadingSource)
-        val request = repo.fetchWallet(isNewUser).subscribeOn(scheduler.io2())
+        val request = repo.fetchWallet(isNewUser).g(scheduler.io2()).map { it.data }
         d.c(h.b(scheduler, request).e(com.app.pepperfry.categories.CallbackHandler(this, 12),
             com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher(this, 13)), disposables)
     }
 
-    fun loadWalletHistory(url: String, isReload: Boolean): MutableLiveData<RecentTransactionModel> {
+    fun loadWalletHistory(url: String?, isReload: Boolean): MutableLiveData<RecentTransactionModel> {
         if (isReload || !::walletHistoryData.isInitialized) {
             loadingHistory = true
             // Kept across reloads so observers registered earlier still receive the new data.
@@ -42,7 +46,7 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
             }
             val apiEndpoint = url.withBaseUrl()
             val walletDetails = repo.fetchWalletDetails(apiEndpoint)
-                    .subscribeOn(scheduler.io2())
+                    .g(scheduler.io2())
             val request = h.b(scheduler, walletDetails)
                     .doFinally { loadingHistory = false }
                     .subscribe({

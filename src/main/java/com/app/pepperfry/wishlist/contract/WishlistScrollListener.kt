@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Asks the callback for the next page when the list is scrolled to within one page of its end.
  */
-class WishlistScrollListener(private val callback: Callback, private val pageSize: Int) : RecyclerView.OnScrollListener() {
+class WishlistScrollListener(private val callback: Callback, var pageSize: Int) : RecyclerView.OnScrollListener() {
 
     interface Callback {
         fun isLoading(): Boolean

@@ -28,9 +28,8 @@ import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment
 import com.app.pepperfry.cart.fragment.cart_fragments.MultiActionClickListener3
 import com.app.pepperfry.cart.fragment.cart_fragments.ViewActionClickListener
 import com.app.pepperfry.cart.fragment.coupon.ViewClickDispatcher
-import com.app.pepperfry.cart.viewmodels.gst.RepositoryMapper
-import com.app.pepperfry.checkoutAddress.fragment.LiveDataValueSetter
-import com.app.pepperfry.checkoutNew.ResponseMapper
+import com.app.pepperfry.cart.viewmodels.gst.GstActionCallback as RepositoryMapper
+import com.app.pepperfry.checkoutAddress.fragment.MultiCallback as LiveDataValueSetter
 import com.app.pepperfry.common.analytics.Analytics
 import com.app.pepperfry.common.analytics.AnalyticsTracker
 import com.app.pepperfry.common.analytics.TagManagerTracker
@@ -206,7 +205,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
             // Turns the overall list position into a position within the page. With a page size of
             // 20, position 23 gives index 3, which is reported 1-based as 4.
             val index = position % viewModel.pageSize
-            LmsTracker.trackEvent(
+            LmsTracker.trackWithSource(
                 "wishlist",
                 false,
                 ImpressionEvent(clicked.productId, page, index + 1),
@@ -265,7 +264,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
 
                 override fun onCancelled() { }
 
-                override fun onDismissed() { }
+                override fun onSetDefaultAddress() { }
             }
         }
         // Nothing changes until the user confirms. Cancel and dismiss leave the list as it is.
@@ -294,7 +293,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                 null
             )
 
-            Navigator2.openUrl(
+            Navigator2.instance.openUrl(
                 url, bundle, ClickInfo(
                     viewModel.page,
                     viewModel.pageNo,
@@ -313,7 +312,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
             }
             val fragment: Fragment = CartFragment()
             fragment.arguments = bundle
-            Navigator2.openFragment(fragment, true)
+            Navigator2.instance.openFragment(fragment, true)
             return
         }
         // Configurable items open their product page instead of being added from here. Nothing
@@ -326,7 +325,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                     putString("toolbar_title", item.name)
                     putBoolean("configurable", true)
                 }
-                Navigator2.openUrl(
+                Navigator2.instance.openUrl(
                     url, bundle, ClickInfo(
                         viewModel.page,
                         viewModel.pageNo,
@@ -358,8 +357,8 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                     val subscription = repository.api.addToCart(request)
                         .subscribeOn(repository.schedulers.io())
                         .observeOn(repository.schedulers.mainThread())
-                        .map(ResponseMapper.INSTANCE)
-                        .map(RepositoryMapper(repository, 11))
+                        // Unwraps the data and merges the added items into the store's cart.
+                        .map(RepositoryMapper(baseViewModel.productActions, 11))
                         .subscribe(LiveDataValueSetter(result, 7), ErrorConsumer(repository, errorData))
                     // The subscription is kept in the view model's disposables, so it ends with
                     // the view model and not with this view.
@@ -540,7 +539,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
      */
     override fun onBrandClicked(item: WishlistItemModel) {
         if (item.brandUrl.isNotEmptyString()) {
-            Navigator2.openUrl(
+            Navigator2.instance.openUrl(
                 item.brandUrl, Bundle().apply {
                     putString("caller_screen_tag", "wish_list")
                     putBoolean("configurable", item.isConfigurable)
@@ -554,7 +553,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
      */
     override fun onSelect(text: String?) {
         if (!text.isNullOrBlank()) {
-            Navigator2.openUrl(
+            Navigator2.instance.openUrl(
                 text, Bundle().apply {
                     putString("caller_screen_tag", "wish_list")
                 }, null)

@@ -31,6 +31,10 @@ class WishlistItem(
         get() = inCart
         set(value) { inCart = value }
 
+    @SerializedName("product_type") var productType: String? = null
+    /** Whether the store holds the product in the wishlist; set as each page arrives. */
+    var wishlistState: Boolean = false
+
     companion object {
         /** A copy marked as in the cart, for a row whose product was just added. */
         @JvmStatic

@@ -40,6 +40,23 @@ public final class Filter2 implements Parcelable {
       return this.value;
    }
 
+   // As the order filter spinner reads it: the type is the label shown, key=value the query pair.
+   public final String getTitle() {
+      return this.type;
+   }
+
+   public final String getName() {
+      return this.type;
+   }
+
+   public final String getParamKey() {
+      return this.key;
+   }
+
+   public final String getParamValue() {
+      return this.value;
+   }
+
    @Override
    public final void writeToParcel(Parcel out, int flags) {
       b.m(out, "out");

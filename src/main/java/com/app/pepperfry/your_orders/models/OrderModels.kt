@@ -268,7 +268,7 @@ data class TrackOrderResponse(val status: String? = null, val message: String? =
 /** The order (and item) a cancel or track screen works on. */
 data class CancelOrderData(
     private val orderId: String? = null,
-    private val itemId: String? = null,
+    var itemId: String? = null,
     val orderNumber: String? = null,
     val isCancelable: Boolean? = null,
     val subOrderId: String? = null

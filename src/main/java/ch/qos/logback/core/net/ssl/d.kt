@@ -120,9 +120,9 @@ class d {
 
         @JvmStatic
         fun c(
-            disposable: io.reactivex.disposables.b?,
+            disposable: io.reactivex.disposables.Disposable?,
             compositeDisposable: io.reactivex.disposables.a_2
-        ): io.reactivex.disposables.b? {
+        ): io.reactivex.disposables.Disposable? {
             compositeDisposable.b(disposable)
             return disposable
         }

@@ -17,7 +17,7 @@ import com.app.pepperfry.common.util.ExternalLinkHelper;
 import com.app.pepperfry.common.util.FieldValidator;
 import com.app.pepperfry.common.util.StringUtils;
 import com.app.pepperfry.data.observables.CartItemModel;
-import com.app.pepperfry.databinding.CartSingleItemRedesignBinding;
+import com.app.pepperfry.databinding.LayoutCartSingleItemRedesignBinding;
 import com.app.pepperfry.filter.adapter.FilterAdapter;
 import com.app.pepperfry.filter.adapter.RadioFilterAdapter;
 import com.app.pepperfry.giftcard.model.GiftCardItemModel;
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 // This is reached both for empty input and for input that fails the pattern.
-                CartSingleItemRedesignBinding cartSingleItemRedesignBinding = cartItemViewHolder.binding;
+                LayoutCartSingleItemRedesignBinding cartSingleItemRedesignBinding = cartItemViewHolder.binding;
                 cartSingleItemRedesignBinding.tvEmailError.setText(cartSingleItemRedesignBinding.root.getResources().getString(R.string.oos_invalid_email));
                 ViewExtensionsKt.show(cartItemViewHolder.binding.tvEmailError);
                 return;

@@ -139,7 +139,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
             case 6: {
                 ReferFriendDialog dialog = (ReferFriendDialog) target;
                 ReferFriendModel it = (ReferFriendModel) data;
-                dialog.e3(false, false);
+                dialog.dismiss();
                 Navigator2.instance.navigate(it.continueUrl, null, null);
                 break;
             }

@@ -68,7 +68,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             String redirectUrl = response.getRedirectUrl();
             // No deep link is opened when the response has no redirect URL.
             if (redirectUrl != null) {
-                BaseFragment.openDeepLink$default(fragment, redirectUrl, null, 2, null);
+                fragment.openDeepLink(redirectUrl);
             }
             break;
         }

@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 PinCodeMainModel pinCodeMainModel = (PinCodeMainModel) owner;
                 VipProductFragment vipProductFragment = (VipProductFragment) payload;
-                String infoMessage = pinCodeMainModel.getInfoMessage();
+                String infoMessage = pinCodeMainModel.getTooltipAssembly();
                 PinCodeLayoutBinding pinCodeLayoutBinding = vipProductFragment.pinCodeLayoutBinding;
                 ImageView imageView = (ImageView) pinCodeLayoutBinding.ivInfo;
                 ch.qos.logback.core.net.d.i(infoMessage, imageView);

@@ -14,9 +14,9 @@ import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.data.observables.CartItemModel;
 import com.app.pepperfry.filter.delegate.FilterHeaderDelegate;
 import com.app.pepperfry.homeRd.HomeInteraction;
-import com.app.pepperfry.homeRd.adapter.HomeBannerAdapter;
-import com.app.pepperfry.homeRd.models.HomeSectionItem;
-import com.app.pepperfry.homeRd.models.HomeSectionModel;
+import com.app.pepperfry.homeRd.adapter.DotdAdapter;
+import com.app.pepperfry.homeRd.models.HomeItemImage;
+import com.app.pepperfry.homeRd.models.RankedItem;
 import com.app.pepperfry.search.delegates.FurnitureResultAdapter;
 import com.app.pepperfry.search.models.search_page.SubCat;
 import com.app.pepperfry.trackyourorder.item.TrackItemAdapter;
@@ -67,15 +67,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 checkboxFilterDelegate.interaction.onItemClick(filterItem);
                 return;
             case 2:
-                HomeBannerAdapter homeBannerAdapter = (HomeBannerAdapter) owner;
-                HomeSectionModel homeSectionModel = (HomeSectionModel) payload;
+                DotdAdapter homeBannerAdapter = (DotdAdapter) owner;
+                RankedItem homeSectionModel = (RankedItem) payload;
                 HomeInteraction homeInteraction = homeBannerAdapter.interaction;
-                ArrayList<HomeSectionItem> items = homeSectionModel.getItems();
+                ArrayList<HomeItemImage> items = homeSectionModel.getItems();
                 String url = null;
                 if (items != null) {
                     // getOrNull returns null for an empty list. In that case, and when items is
                     // null, onUrlClicked is still called, with a null URL.
-                    HomeSectionItem firstItem = CollectionsKt.getOrNull(items, 0);
+                    HomeItemImage firstItem = CollectionsKt.getOrNull(items, 0);
                     if (firstItem != null) {
                         url = firstItem.getUrl();
                     }

@@ -20,7 +20,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView;
 public final class QuantitySpinnerAdapter extends ArrayAdapter {
     public int itemCount;
     public String quantityType;
-    public boolean showError;
+    public boolean quantityModified;
     public int selectedPosition;
     public final int layoutRes;
 
@@ -66,7 +66,7 @@ public final class QuantitySpinnerAdapter extends ArrayAdapter {
         // quantityType is compared with "vip" ignoring case, and it must not be null.
         int quantityRes = this.quantityType.equalsIgnoreCase("vip") ? R.string.vip_qty : R.string.cart_qty;
         pfTextView.setText(pfTextView.getContext().getString(quantityRes, String.valueOf(i + 1)));
-        if (this.showError) {
+        if (this.quantityModified) {
             pfTextView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.error_text_color));
         } else {
             pfTextView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text_primary));

@@ -17,7 +17,7 @@ import com.app.pepperfry.databinding.CartFragmentBinding;
  * Maps the B2B error screen's buttons onto cart controls by clicking them programmatically. Retry
  * and pay therefore reuse the cart's own click handlers.
  */
-public final class B2BErrorActions implements B2BErrorActionListener {
+public final class B2BErrorActions implements B2BErrorActionListener, com.app.pepperfry.checkoutNew.interaction.B2bErrorListener {
   public final CartFragment cartFragment;
 
   public B2BErrorActions(CartFragment cartFragment) {
@@ -80,5 +80,23 @@ public final class B2BErrorActions implements B2BErrorActionListener {
       b.w("binding");
       throw null;
     }
+  }
+
+  /** The sheet's edit-GST button: retry with the GST details. */
+  @Override
+  public final void onPrimaryAction() {
+    onRetry();
+  }
+
+  /** The sheet's skip link: go on to pay without the GST invoice. */
+  @Override
+  public final void onSecondaryAction() {
+    onProceedToPay();
+  }
+
+  /** The sheet's change-billing button: pick another billing address. */
+  @Override
+  public final void onDismissed() {
+    onChangeAddress();
   }
 }

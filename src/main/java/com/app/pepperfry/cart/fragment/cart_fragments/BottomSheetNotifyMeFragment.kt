@@ -34,11 +34,11 @@ class BottomSheetNotifyMeFragment : BottomSheetDialogFragment() {
         val PrimaryTextView = view.findViewById<PfTextView>(R.id.tvNotifyText)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvNotifyText))
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-        binding = ViewRefs(view as ConstraintLayout,btnOk,notifyDesc,PrimaryTextView)
+        binding = ViewRefs(view as ConstraintLayout, PrimaryTextView, notifyDesc, btnOk)
 
-        binding.primary.text = resources.getString(R.string.thanks_for_showing_interest)
-        binding.secondary.text = resources.getString(R.string.notify_once_back_in_stock)
-        binding.tertiary.text = resources.getString(R.string._okay)
+        (binding.primary as PfTextView).text = resources.getString(R.string.thanks_for_showing_interest)
+        (binding.secondary as PfTextView).text = resources.getString(R.string.notify_once_back_in_stock)
+        (binding.tertiary as PfTextView).text = resources.getString(R.string._okay)
         // Missing arguments give null, and then OK gets no click handler. A missing "item_id" key
         // gives "".
         val itemId = arguments?.getString("item_id", "")
@@ -46,7 +46,7 @@ class BottomSheetNotifyMeFragment : BottomSheetDialogFragment() {
             // The listener field is not kept in arguments, so a recreated sheet falls back to its
             // parent fragment. That parent must implement the interface, or the cast throws.
             val notifyListener = listener ?: parentFragment as BottomSheetNotifyMeListener
-            binding.tertiary.setOnClickListener {
+            (binding.tertiary as PfTextView).setOnClickListener {
                 notifyListener.onNotifyItemSelected(itemId)
                 dismiss()
             }

@@ -161,11 +161,11 @@ public final class CallbackDispatcher
             case 5:
                 {
                     com.app.pepperfry.clip.vm.ClipViewModel clipViewModel = (com.app.pepperfry.clip.vm.ClipViewModel) this.target;
-                    com.app.pepperfry.kbase.networking.NetworkResponse it = (com.app.pepperfry.kbase.networking.NetworkResponse) obj;
+                    com.app.pepperfry.kbase.networking.RemoteResponseV2 it = (com.app.pepperfry.kbase.networking.RemoteResponseV2) obj;
                     List<String> allowedKeys = com.app.pepperfry.clip.vm.ClipViewModel.allowedKeys;
                     ch.qos.logback.core.pattern.util.b.m(clipViewModel, "this$0");
                     ch.qos.logback.core.pattern.util.b.m(it, "it");
-                    com.app.pepperfry.clip.models.ClipMeta meta = it.getMeta();
+                    com.app.pepperfry.clip.models.PageTypeUrl meta = it.getPageTypeUrl();
                     Integer zero = 0;
                     if (meta != null) {
                         com.app.pepperfry.clip.ClipType clipType = clipViewModel.clipType;
@@ -173,13 +173,13 @@ public final class CallbackDispatcher
                             case CATEGORY_CLIP:
                                 {
                                     // the only filter keyed "cat_id", or null when there is none or more than one
-                                    Iterator<com.app.pepperfry.clip.models.ClipFilter> it2 = clipViewModel.filters.iterator();
+                                    Iterator<com.app.pepperfry.clip.models.AppliedFilterModel> it2 = clipViewModel.productIds.iterator();
                                     Object existing = null;
                                     boolean found = false;
                                     while (true) {
                                         if (it2.hasNext()) {
                                             Object next = it2.next();
-                                            if (!ch.qos.logback.core.pattern.util.b.f(((com.app.pepperfry.clip.models.ClipFilter) next)
+                                            if (!ch.qos.logback.core.pattern.util.b.f(((com.app.pepperfry.clip.models.AppliedFilterModel) next)
                                                     .getKey(), "cat_id")) {
                                                 continue;
                                             }
@@ -197,26 +197,26 @@ public final class CallbackDispatcher
                                     // A new filter is put at the front when none is keyed
                                     // "cat_id". Two or more such filters also give null, so one
                                     // more is inserted in that case too.
-                                    if ((com.app.pepperfry.clip.models.ClipFilter) existing == null) {
-                                        List<com.app.pepperfry.clip.models.ClipFilter> filters = clipViewModel.filters;
+                                    if ((com.app.pepperfry.clip.models.AppliedFilterModel) existing == null) {
+                                        List<com.app.pepperfry.clip.models.AppliedFilterModel> filters = clipViewModel.productIds;
                                         // String.valueOf turns a null category id into the text
                                         // "null" rather than skipping the filter.
-                                        List values = ch.qos.logback.classic.net.a_2.m(String.valueOf(meta.getCategoryId()));
+                                        List values = ch.qos.logback.classic.net.a_2.m(String.valueOf(meta.getId()));
                                         filters.add(0,
-                                                new com.app.pepperfry.clip.models.ClipFilter("cat_id", zero, "equals", values));
+                                                new com.app.pepperfry.clip.models.AppliedFilterModel("cat_id", zero, "equals", values));
                                     }
                                     break;
                                 }
                             case BRAND_CLIP:
                                 {
                                     // the only filter keyed "brandsname", or null when there is none or more than one
-                                    Iterator<com.app.pepperfry.clip.models.ClipFilter> it3 = clipViewModel.filters.iterator();
+                                    Iterator<com.app.pepperfry.clip.models.AppliedFilterModel> it3 = clipViewModel.productIds.iterator();
                                     Object existing = null;
                                     boolean found = false;
                                     while (true) {
                                         if (it3.hasNext()) {
                                             Object next = it3.next();
-                                            if (!ch.qos.logback.core.pattern.util.b.f(((com.app.pepperfry.clip.models.ClipFilter) next)
+                                            if (!ch.qos.logback.core.pattern.util.b.f(((com.app.pepperfry.clip.models.AppliedFilterModel) next)
                                                     .getKey(), "brandsname")) {
                                                 continue;
                                             }
@@ -234,11 +234,11 @@ public final class CallbackDispatcher
                                     // Same rule as the category branch, for "brandsname". The
                                     // value is String.valueOf of the brand name, so a null name
                                     // becomes "null".
-                                    if ((com.app.pepperfry.clip.models.ClipFilter) existing == null) {
-                                        List<com.app.pepperfry.clip.models.ClipFilter> filters = clipViewModel.filters;
-                                        List values = ch.qos.logback.classic.net.a_2.m(String.valueOf(meta.getBrandName()));
+                                    if ((com.app.pepperfry.clip.models.AppliedFilterModel) existing == null) {
+                                        List<com.app.pepperfry.clip.models.AppliedFilterModel> filters = clipViewModel.productIds;
+                                        List values = ch.qos.logback.classic.net.a_2.m(String.valueOf(meta.getBrandsName()));
                                         filters.add(0,
-                                                new com.app.pepperfry.clip.models.ClipFilter("brandsname", zero, "equals", values));
+                                                new com.app.pepperfry.clip.models.AppliedFilterModel("brandsname", zero, "equals", values));
                                     }
                                     break;
                                 }
@@ -246,10 +246,10 @@ public final class CallbackDispatcher
                                 break;
                         }
                     }
-                    com.app.pepperfry.clip.models.ClipData newData = (com.app.pepperfry.clip.models.ClipData) it.getData();
-                    com.app.pepperfry.clip.models.ClipData result;
+                    com.app.pepperfry.clip.models.ClipMainModel newData = (com.app.pepperfry.clip.models.ClipMainModel) it.getData();
+                    com.app.pepperfry.clip.models.ClipMainModel result;
                     // With no data the result is null. Any filter added above stays in
-                    // clipViewModel.filters.
+                    // clipViewModel.productIds.
                     if (newData == null) {
                         result = null;
                     } else {
@@ -262,15 +262,15 @@ public final class CallbackDispatcher
                         // appended to it at 517. The full layout with sub-category rows, deal
                         // block, promo, filter row and feedback is built only when that value is
                         // null.
-                        result = (com.app.pepperfry.clip.models.ClipData) clipMainModel.getValue();
+                        result = (com.app.pepperfry.clip.models.ClipMainModel) clipMainModel.getValue();
                         if (result == null) {
                             // -1 marks that no sub-category row has been picked yet. The search
                             // runs only then, and its result is kept in subCategoryIndex for later
                             // responses. If the search yields -1 again, it reruns on the next
                             // response.
-                            if (clipViewModel.subCategoryIndex == -1) {
-                                ArrayList<com.app.pepperfry.clip.models.SubCategoryRow> rows = newData.getSubCategories();
-                                List<com.app.pepperfry.data.models.parse.Breadcrumb> breadcrumbs = newData.getBreadcrumbs();
+                            if (clipViewModel.selectedPosition == -1) {
+                                ArrayList<com.app.pepperfry.clip.models.SubCategoryDataModel> rows = newData.getSubCategoryHeaderData();
+                                List<com.app.pepperfry.data.models.parse.CatDescentModel> breadcrumbs = newData.getCategoryPath();
                                 String lastBreadcrumb;
                                 // The last breadcrumb is used only for brand and search clips. For
                                 // CATEGORY_CLIP it is left null, so that branch matches on level
@@ -295,12 +295,12 @@ public final class CallbackDispatcher
                                             }
                                             int rowCount = rows.size();
                                             for (index = 0; index < rowCount; index++) {
-                                                ArrayList<com.app.pepperfry.clip.models.SubCategoryItem> items = rows.get(index).getItems();
+                                                ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItem item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
                                                     if (item != null && item.getLevel() == 1) {
-                                                        com.app.pepperfry.clip.models.SubCategoryItem sameItem = kotlin.collections.m.H(items, index);
-                                                        if (kotlin.text.o.F(sameItem == null ? null : sameItem.getType(), "ALL", true)) {
+                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.m.H(items, index);
+                                                        if (kotlin.text.o.F(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
                                                             break findIndex;
                                                         }
                                                     }
@@ -318,13 +318,13 @@ public final class CallbackDispatcher
                                                 && !com.app.pepperfry.kbase.extensions.CommonExtensions.isNullOrEmpty(lastBreadcrumb)) {
                                             int rowCount = rows.size();
                                             for (index = 0; index < rowCount; index++) {
-                                                ArrayList<com.app.pepperfry.clip.models.SubCategoryItem> items = rows.get(index).getItems();
+                                                ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItem item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
                                                     if (ch.qos.logback.core.pattern.util.b.f(item == null ? null : item.getName(),
                                                             lastBreadcrumb)) {
-                                                        com.app.pepperfry.clip.models.SubCategoryItem sameItem = kotlin.collections.m.H(items, index);
-                                                        if (!kotlin.text.o.F(sameItem == null ? null : sameItem.getType(), "ALL", true)) {
+                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.m.H(items, index);
+                                                        if (!kotlin.text.o.F(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
                                                             break findIndex;
                                                         }
                                                     }
@@ -340,9 +340,9 @@ public final class CallbackDispatcher
                                                 && !com.app.pepperfry.kbase.extensions.CommonExtensions.isNullOrEmpty(lastBreadcrumb)) {
                                             int rowCount = rows.size();
                                             for (index = 0; index < rowCount; index++) {
-                                                ArrayList<com.app.pepperfry.clip.models.SubCategoryItem> items = rows.get(index).getItems();
+                                                ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItem item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
                                                     if (ch.qos.logback.core.pattern.util.b.f(item == null ? null : item.getName(),
                                                             lastBreadcrumb)) {
                                                         break findIndex;
@@ -359,24 +359,24 @@ public final class CallbackDispatcher
                                         // throws.
                                         throw new NoWhenBranchMatchedException();
                                 }
-                                clipViewModel.subCategoryIndex = index;
+                                clipViewModel.selectedPosition = index;
                             }
-                            if (clipViewModel.subCategoryIndex != -1) {
-                                ArrayList<com.app.pepperfry.clip.models.SubCategoryRow> rows = newData.getSubCategories();
+                            if (clipViewModel.selectedPosition != -1) {
+                                ArrayList<com.app.pepperfry.clip.models.SubCategoryDataModel> rows = newData.getSubCategoryHeaderData();
                                 if (rows != null) {
                                     int rowCount = rows.size();
                                     // Adds one SubCategoryRowModel per row from subCategoryIndex
                                     // to the end. With 5 rows and index 3, rows 3 and 4 are added.
                                     // Rows or items that are null are skipped.
-                                    for (int position = clipViewModel.subCategoryIndex; position < rowCount; position++) {
-                                        com.app.pepperfry.clip.models.SubCategoryRow row = kotlin.collections.m.H(rows, position);
+                                    for (int position = clipViewModel.selectedPosition; position < rowCount; position++) {
+                                        com.app.pepperfry.clip.models.SubCategoryDataModel row = kotlin.collections.m.H(rows, position);
                                         if (row != null) {
-                                            ArrayList<com.app.pepperfry.clip.models.SubCategoryItem> items = row.getItems();
+                                            ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = row.getData();
                                             if (items != null) {
-                                                List<com.app.pepperfry.clip.models.ClipItem> clipItems = newData.items;
+                                                List<com.app.pepperfry.clip.models.Identifiable> clipItems = newData.items;
                                                 com.app.pepperfry.clip.fragment.ClipFragment.Companion companion = com.app.pepperfry.clip.fragment.ClipFragment.Companion;
-                                                boolean gridMode = com.app.pepperfry.clip.fragment.ClipFragment.gridMode;
-                                                clipItems.add(new com.app.pepperfry.clip.models.SubCategoryRowModel(items, gridMode));
+                                                boolean gridMode = companion.getExpandedFlag();
+                                                clipItems.add(new com.app.pepperfry.clip.models.SelectedCategoryModel(items, gridMode));
                                             }
                                         }
                                     }
@@ -384,10 +384,10 @@ public final class CallbackDispatcher
                                 // Records how many items precede the first product. Rows added
                                 // above count toward it, along with anything already in
                                 // newData.items.
-                                clipViewModel.itemOffset = newData.items.size();
+                                clipViewModel.previousPosition = newData.items.size();
                             }
 
-                            int productCount = newData.getProductDataModel().size();
+                            int productCount = newData.getProductData().size();
                             for (int position = 0; position < productCount; position++) {
                                 // Each extra item goes in before the product at the same position,
                                 // because that product is appended after the switch. The deal
@@ -397,32 +397,32 @@ public final class CallbackDispatcher
                                 switch (position) {
                                     case 0:
                                         {
-                                            ArrayList<com.app.pepperfry.clip.models.DealDataModel> deals = newData.getDealDataModel();
+                                            ArrayList<com.app.pepperfry.clip.models.DealDataModel> deals = newData.getDealData();
                                             if (deals != null) {
                                                 com.app.pepperfry.clip.models.DealDataModel firstDeal = kotlin.collections.m.H(deals, 0);
                                                 if (firstDeal != null) {
-                                                    ArrayList<com.app.pepperfry.clip.models.ClipProduct> products = firstDeal.getProducts();
+                                                    ArrayList<com.app.pepperfry.clip.models.DealBlocksModel> products = firstDeal.getDealBlocks();
                                                     // The deal block is added only when the first deal
                                                     // has products. Its first header gets the clip's
                                                     // title, or "" when the source or title is missing.
                                                     if (products != null && com.app.pepperfry.kbase.extensions.CommonExtensions.isNotNullOrEmpty(products)) {
-                                                        Object obj2 = newData.getDealDataModel().get(0);
+                                                        Object obj2 = newData.getDealData().get(0);
                                                         ch.qos.logback.core.pattern.util.b.l(obj2, "newData.dealDataModel[0]");
                                                         com.app.pepperfry.clip.models.DealDataModel dealModel = (com.app.pepperfry.clip.models.DealDataModel) obj2;
-                                                        ArrayList<com.app.pepperfry.clip.models.DealHeader> headers = dealModel.getDealHeaders();
+                                                        ArrayList<com.app.pepperfry.clip.models.DealBlocksModel> headers = dealModel.getDealBlocks();
                                                         if (headers != null) {
-                                                            com.app.pepperfry.clip.models.DealHeader header = kotlin.collections.m.H(headers, 0);
+                                                            com.app.pepperfry.clip.models.DealBlocksModel header = kotlin.collections.m.H(headers, 0);
                                                             if (header != null) {
                                                                 String title;
                                                                 switch (clipViewModel.clipType) {
                                                                     case CATEGORY_CLIP:
                                                                         {
-                                                                            com.app.pepperfry.clip.models.HeadWidget headWidget = newData.getHeadWidgetModel();
+                                                                            com.app.pepperfry.clip.models.CategoryDataModel headWidget = newData.getCategoryData();
                                                                             if (headWidget == null) {
                                                                                 title = "";
                                                                                 break;
                                                                             }
-                                                                            title = headWidget.getTitle();
+                                                                            title = headWidget.getName();
                                                                             if (title == null) {
                                                                                 title = "";
                                                                             }
@@ -430,12 +430,12 @@ public final class CallbackDispatcher
                                                                         }
                                                                     case BRAND_CLIP:
                                                                         {
-                                                                            com.app.pepperfry.clip.models.BrandModel brand = newData.getBrandModel();
+                                                                            com.app.pepperfry.clip.models.BrandsDataModel brand = newData.getBrandsData();
                                                                             if (brand == null) {
                                                                                 title = "";
                                                                                 break;
                                                                             }
-                                                                            title = brand.getName();
+                                                                            title = brand.getBrandsName();
                                                                             if (title == null) {
                                                                                 title = "";
                                                                             }
@@ -443,12 +443,12 @@ public final class CallbackDispatcher
                                                                         }
                                                                     case SEARCH_CLIP:
                                                                         {
-                                                                            com.app.pepperfry.clip.models.HeadWidget headWidget = newData.getHeadWidgetModel();
+                                                                            com.app.pepperfry.clip.models.CategoryDataModel headWidget = newData.getCategoryData();
                                                                             if (headWidget == null) {
                                                                                 title = "";
                                                                                 break;
                                                                             }
-                                                                            title = headWidget.getTitle();
+                                                                            title = headWidget.getName();
                                                                             if (title == null) {
                                                                                 title = "";
                                                                             }
@@ -457,7 +457,7 @@ public final class CallbackDispatcher
                                                                     default:
                                                                         throw new NoWhenBranchMatchedException();
                                                                 }
-                                                                header.title = title;
+                                                                header.subHeadingCategoryName = title;
                                                             }
                                                         }
                                                         newData.items.add(dealModel);
@@ -468,13 +468,13 @@ public final class CallbackDispatcher
                                         }
                                     case 2:
                                         {
-                                            com.app.pepperfry.clip.models.ClipStaticItem promoItem = new com.app.pepperfry.clip.models.ClipStaticItem("promo_card");
+                                            com.app.pepperfry.clip.models.StaticDataModel promoItem = new com.app.pepperfry.clip.models.StaticDataModel("promo_card");
                                             // promoItem.value is set only when promoData holds a
                                             // promo; otherwise the promo card is added without
                                             // one.
-                                            if (clipViewModel.promoData.d() != null) {
-                                                com.app.pepperfry.clip.models.ClipPromo promo = clipViewModel.promoData.d();
-                                                promoItem.value = promo == null ? null : promo.getValue();
+                                            if (clipViewModel.feedbackLiveData.d() != null) {
+                                                com.app.pepperfry.clip.models.ClipBanner promo = clipViewModel.feedbackLiveData.d();
+                                                promoItem.imageUrl = promo == null ? null : promo.getMobile();
                                             }
                                             newData.items.add(promoItem);
                                             break;
@@ -489,7 +489,7 @@ public final class CallbackDispatcher
                                                 // multi-select filters whose options all have products
                                                 ArrayList eligible = new ArrayList<>();
                                                 for (Object element : filterGroups) {
-                                                    com.app.pepperfry.clip.models.FilterGroup group = (com.app.pepperfry.clip.models.FilterGroup) element;
+                                                    com.app.pepperfry.clip.models.FilterItem group = (com.app.pepperfry.clip.models.FilterItem) element;
                                                     boolean include;
                                                     // Radio and Range groups, and the group keyed
                                                     // attr_select_pepperfry_assured, never reach the
@@ -530,11 +530,9 @@ public final class CallbackDispatcher
                                                 topFilters = kotlin.collections.o.a_5;
                                             }
                                             ArrayList arrayList = new ArrayList<>(kotlin.collections.h.x(topFilters, 10));
-                                            for (com.app.pepperfry.clip.models.FilterGroup tVar : (Iterable<com.app.pepperfry.clip.models.FilterGroup>) topFilters) {
+                                            for (com.app.pepperfry.clip.models.FilterItem tVar : (Iterable<com.app.pepperfry.clip.models.FilterItem>) topFilters) {
                                                 String key = tVar.getKey();
-                                                String label = tVar.getLabel();
-                                                Integer filterPosition = tVar.getPosition();
-                                                Integer selectedCount = tVar.getSelectedCount();
+                                                String label = tVar.getTitle();
                                                 String type = tVar.getType();
                                                 Iterable options = tVar.getOptions();
                                                 ArrayList<com.app.pepperfry.clip.models.FilterOption> arrayList2;
@@ -546,69 +544,68 @@ public final class CallbackDispatcher
                                                         arrayList2.add(com.app.pepperfry.clip.models.FilterOption.copyOf(option));
                                                     }
                                                 }
-                                                arrayList.add(tVar.copy(key, label, filterPosition, selectedCount, type, arrayList2,
-                                                        tVar.title, tVar.selected, tVar.expanded));
+                                                arrayList.add(tVar.copy(tVar.getId(), key, label, type, tVar.getSearchVisible(), tVar.getUnit(), arrayList2));
                                             }
                                             // The filter row is added only when at least one group
                                             // is eligible. The first and second groups get
                                             // different comparators for their options.
                                             if (!arrayList.isEmpty()) {
-                                                com.app.pepperfry.clip.models.FilterGroup tVar2 = (com.app.pepperfry.clip.models.FilterGroup) kotlin.collections.m.H(arrayList, 0);
+                                                com.app.pepperfry.clip.models.FilterItem tVar2 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.m.H(arrayList, 0);
                                                 if (tVar2 != null) {
                                                     List options = tVar2.getOptions();
                                                     tVar2.setOptions(options == null ? null
                                                             : kotlin.collections.m.V(options,
                                                             new com.app.pepperfry.clip.vm.ClipFilterComparator2<>()));
                                                 }
-                                                com.app.pepperfry.clip.models.FilterGroup tVar3 = (com.app.pepperfry.clip.models.FilterGroup) kotlin.collections.m.H(arrayList, 1);
+                                                com.app.pepperfry.clip.models.FilterItem tVar3 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.m.H(arrayList, 1);
                                                 if (tVar3 != null) {
                                                     List options = tVar3.getOptions();
                                                     tVar3.setOptions(options == null ? null
                                                             : kotlin.collections.m.V(options,
                                                             new com.app.pepperfry.clip.vm.FilterComparator<>()));
                                                 }
-                                                Iterable iterable2 = clipViewModel.filters;
+                                                Iterable iterable2 = clipViewModel.productIds;
                                                 ArrayList arrayList3 = new ArrayList<>(kotlin.collections.h.x(iterable2, 10));
-                                                for (com.app.pepperfry.clip.models.ClipFilter filter : (Iterable<com.app.pepperfry.clip.models.ClipFilter>) iterable2) {
-                                                    arrayList3.add(com.app.pepperfry.clip.models.ClipFilter.copyOf(filter));
+                                                for (com.app.pepperfry.clip.models.AppliedFilterModel filter : (Iterable<com.app.pepperfry.clip.models.AppliedFilterModel>) iterable2) {
+                                                    arrayList3.add(com.app.pepperfry.clip.models.AppliedFilterModel.copyOf(filter));
                                                 }
                                                 // The row carries the current selected filters
                                                 // alongside the two groups.
                                                 List selectedFilters = kotlin.collections.m.b0(arrayList3);
-                                                newData.items.add(new com.app.pepperfry.clip.models.FilterRowModel(tVar2, tVar3, selectedFilters));
+                                                newData.items.add(new com.app.pepperfry.clip.models.PopularFilterModel(tVar2, tVar3, selectedFilters));
                                             }
                                             break;
                                         }
                                     case 12:
                                         {
-                                            com.app.pepperfry.clip.models.HeadWidget headWidget = newData.getHeadWidgetModel();
+                                            com.app.pepperfry.clip.models.CategoryDataModel headWidget = newData.getCategoryData();
                                             if (headWidget != null) {
                                                 newData.items.add(headWidget);
                                             }
                                             break;
                                         }
                                     case 20:
-                                        newData.items.add(new com.app.pepperfry.clip.models.ClipStaticItem("static"));
+                                        newData.items.add(new com.app.pepperfry.clip.models.StaticDataModel("static"));
                                         break;
                                     default:
                                         break;
                                 }
                                 List clipItems = newData.items;
-                                Object product = newData.getProductDataModel().get(position);
+                                Object product = newData.getProductData().get(position);
                                 ch.qos.logback.core.pattern.util.b.l(product, "newData.productDataModel[position]");
                                 clipItems.add(product);
                             }
                             result = newData;
                         } else {
                             // Later pages append their products without the extras.
-                            result.items.addAll(newData.getProductDataModel());
+                            result.items.addAll(newData.getProductData());
                         }
                         // Adds the "feedback" item on the last page of a 40-per-page listing. With
                         // totalCount 95, page 2 gives 3 * 40 = 120 >= 95, so it is added; page 1
                         // gives 80 < 95, so it is not. A response with no products never gets one.
-                        if (newData.getProductDataModel().size() > 0
-                                && (newData.getTotalCount() <= 40 || (clipViewModel.page + 1) * 40 >= newData.getTotalCount())) {
-                            result.items.add(new com.app.pepperfry.clip.models.ClipStaticItem("feedback"));
+                        if (newData.getProductData().size() > 0
+                                && (newData.getTotalProductCount() <= 40 || (clipViewModel.pageIndex + 1) * 40 >= newData.getTotalProductCount())) {
+                            result.items.add(new com.app.pepperfry.clip.models.StaticDataModel("feedback"));
                         }
                     }
                     return result;

@@ -59,7 +59,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 DeliveryIssueBottomSheet sheet = (DeliveryIssueBottomSheet) target;
                 int classId = DeliveryIssueBottomSheet.CLASS_ID;
                 b.m(sheet, "this$0");
-                sheet.d3();
+                sheet.dismiss();
             }
             return;
             case 1: {

@@ -54,7 +54,7 @@ public final class CartActionClickListener2 implements View.OnClickListener {
         if (cartRemoveWishlistListener != null) {
           cartRemoveWishlistListener.onCancelClicked();
         }
-        cartRemoveWishlistSheet.d3();
+        cartRemoveWishlistSheet.dismiss();
         break;
       case 1:
         OrderStatusFragment orderStatusFragment = (OrderStatusFragment) first;
@@ -78,7 +78,7 @@ public final class CartActionClickListener2 implements View.OnClickListener {
         if (yesNoListener != null) {
           yesNoListener.onConfirmed();
         }
-        bottomSheetYesNoFragment.d3();
+        bottomSheetYesNoFragment.dismiss();
         break;
       case 3:
         ModularWardrobeFragment modularWardrobeFragment = (ModularWardrobeFragment) first;

@@ -44,7 +44,7 @@ public final class CartClickHandler implements View.OnClickListener {
         if (cartRemoveWishlistListener != null) {
           cartRemoveWishlistListener.onCancelClicked();
         }
-        cartRemoveWishlistSheet.d3();
+        cartRemoveWishlistSheet.dismiss();
         break;
       case 1:
         BottomSheetYesNoFragment bottomSheetYesNoFragment = (BottomSheetYesNoFragment) first;
@@ -61,7 +61,7 @@ public final class CartClickHandler implements View.OnClickListener {
         } else if (yesNoListener != null) {
           yesNoListener.onSetDefaultAddress();
         }
-        bottomSheetYesNoFragment.d3();
+        bottomSheetYesNoFragment.dismiss();
         break;
       case 2:
         String url = (String) first;

@@ -72,7 +72,7 @@ public final class CartClickListener implements View.OnClickListener {
             default:
                 SearchFragment2 searchFragment2 = (SearchFragment2) this.first;
                 SearchKeyword searchKeyword = (SearchKeyword) this.second;
-                int i3 = SearchFragment2.REQUEST_CODE;
+                int i3 = SearchFragment2.DEFAULT_INDEX;
                 b.m(searchFragment2, "this$0");
                 b.m(searchKeyword, "$data");
                 String str2 = searchKeyword.getNewUrl();
@@ -83,7 +83,7 @@ public final class CartClickListener implements View.OnClickListener {
                     searchFragment2.query = "trending_search";
                     if (PfStore.getInstance().lmsEnabled) {
                         // Reports how many search results are currently held in the view model.
-                        int size = searchFragment2.getSearchViewModel().searchResults.size();
+                        int size = searchFragment2.getViewModel().recentSearches.size();
                         LmsTracker.trackEvent(searchFragment2.getOrCreateSessionId(), "search", "search_clicked", null, size,
                                 new SearchClickedAnalyticsSource("", searchFragment2.query, str2, null),
                                 "search_clicked");
@@ -91,7 +91,7 @@ public final class CartClickListener implements View.OnClickListener {
                     AnalyticsTracker.track("Search", str2);
                     SegmentAnalytics.PRIMARY.trackProductSearch(str2);
                     LmsTracker.screenVisitSource = new SearchScreenVisitAnalyticsSource(str2);
-                    ClipFragment clipFragment = ClipFragment.companion.newInstance(str2, null, null, null, false);
+                    ClipFragment clipFragment = ClipFragment.Companion.newInstance(str2, null, null, null, false);
                     Navigator2.instance.addFragment(clipFragment);
                 }
                 return;

@@ -72,8 +72,8 @@ public final class CartClickListener2 implements View.OnClickListener {
                 }
                 // The retry result is observed with statusFragment as the owner, and
                 // CartNavigationHandler receives the outcome.
-                BaseFragment.observeWithDefaults(statusFragment, statusFragment.getViewModel9().retryOrder(orderStatus.getOrderId(), orderStatus.isBuyNow()),
-                        new CartNavigationHandler(statusFragment), null, 4, null);
+                statusFragment.observe(statusFragment.getViewModel9().retryOrder(orderStatus.getOrderId(), orderStatus.isBuyNow()),
+                        new CartNavigationHandler(statusFragment));
                 return;
             }
 

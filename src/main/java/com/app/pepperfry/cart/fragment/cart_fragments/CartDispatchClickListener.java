@@ -41,7 +41,7 @@ public final class CartDispatchClickListener implements View.OnClickListener {
         b.m(bottomSheetNotifyMeFragment, "this$0");
         // The listener gets the item id before d3 is called on the sheet.
         bottomSheetNotifyMeListener.onNotifyItemSelected(itemId);
-        bottomSheetNotifyMeFragment.d3();
+        bottomSheetNotifyMeFragment.dismiss();
         break;
       default:
         ColorAdapter.ColorViewHolder colorViewHolder = (ColorAdapter.ColorViewHolder) primary;
@@ -55,7 +55,7 @@ public final class CartDispatchClickListener implements View.OnClickListener {
         // also drops a stale position past the current list, so clicks in either state do nothing.
         if (colorViewHolder.getBindingAdapterPosition() != -1) {
           if (colorAdapter.getCurrentList().size() > colorViewHolder.getBindingAdapterPosition()) {
-            colorAdapter.interaction.onVarietySelected(colorViewHolder.getBindingAdapterPosition(), String.valueOf(dataVarietyModel.getUrl()));
+            colorAdapter.interaction.onColorClick(colorViewHolder.getBindingAdapterPosition(), String.valueOf(dataVarietyModel.getUrl()));
             return;
           }
           return;

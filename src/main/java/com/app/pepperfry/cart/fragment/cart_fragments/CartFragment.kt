@@ -171,7 +171,6 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         activity?.invalidateOptionsMenu()
     }
 
-    fun showSnackbarWithIconDefault(view: View, message: String) = showSnackbarWithIcon(view, message)
 
     /** Shows or hides the coupon result overlay. */
     fun setCheckoutState(show: Boolean, response: CartResponse?) {
@@ -226,7 +225,7 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
 
     fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.k(activity, view)
 
-    fun goBack() = requireActivity().onBackPressed()
+    override fun goBack() = requireActivity().onBackPressed()
 
     override fun showAddressResult(savedAddressModel: CartMainModel?) {
         savedAddressModel?.let { viewModel.updateCartState(it) }

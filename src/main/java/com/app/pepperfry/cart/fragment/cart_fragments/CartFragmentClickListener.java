@@ -28,7 +28,7 @@ import com.app.pepperfry.common.view.widgets.PfEditText;
 import com.app.pepperfry.data.models.request.ReviewRequest;
 import com.app.pepperfry.data.observables.CartMainModel;
 import com.app.pepperfry.data.observables.CouponInfo;
-import com.app.pepperfry.databinding.FragmentCouponBinding;
+import com.app.pepperfry.databinding.TenureListBinding;
 import com.app.pepperfry.home.hamburger.model.HamburgerItemModel;
 import com.app.pepperfry.home.hamburger.viewholder.SubCategoryViewHolder;
 import com.app.pepperfry.home.main.model.HomeBanner;
@@ -111,7 +111,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                 CouponFragment this$02 = (CouponFragment) this.receiver;
                 CouponCallbacks couponCallbacks = CouponFragment.retainedCallback;
                 b.m(this$02, "this$0");
-                FragmentCouponBinding couponBinding = this$02.binding;
+                TenureListBinding couponBinding = this$02.binding;
                 // Outside the view's lifetime the binding is null, and this branch throws instead
                 // of navigating back.
                 if (couponBinding == null) {
@@ -291,7 +291,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
                     compositeDisposable.b(submitObserver);
-                    BaseFragment.observeResult$default(this$08, observable, new ShowDetailsAction(this$08), null, 4, null);
+                    this$08.observeResult(observable, new ShowDetailsAction(this$08));
                 }
                 return;
             // A review is sent only when the review text, orderId and itemId are all non-empty. If

@@ -62,10 +62,10 @@ public final class CartNavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                com.google.android.material.bottomsheet.e creditBreakupFragment = (CreditBreakupFragment) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment creditBreakupFragment = (CreditBreakupFragment) this.target;
                 int i1 = CreditBreakupFragment.DEFAULT_ID;
                 b.m(creditBreakupFragment, "this$0");
-                creditBreakupFragment.d3();
+                creditBreakupFragment.dismiss();
                 return;
             case 2:
                 BinValidationFragment binValidationFragment = (BinValidationFragment) this.target;
@@ -138,7 +138,7 @@ public final class CartNavigationClickListener implements View.OnClickListener {
                 int i8 = PendingOrderCancelDialog.DEFAULT_ID;
                 b.m(pendingOrderCancelDialog, "this$0");
                 // Called with false for both arguments.
-                pendingOrderCancelDialog.e3(false, false);
+                pendingOrderCancelDialog.dismiss();
                 return;
             default:
                 // Every actionId above 8 lands here. Like case 6, it opens the chatbot.

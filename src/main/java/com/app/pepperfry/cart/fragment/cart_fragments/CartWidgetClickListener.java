@@ -42,7 +42,7 @@ public final class CartWidgetClickListener implements View.OnClickListener {
           // The listener may be null. d3 runs on the sheet either way.
           cartRemoveWishlistListener.onActionConfirmed(selectedViewType);
         }
-        cartRemoveWishlistSheet.d3();
+        cartRemoveWishlistSheet.dismiss();
         break;
       default:
         WishlistAdapter.WishlistViewHolder wishlistViewHolder = (WishlistAdapter.WishlistViewHolder) primary;
@@ -70,7 +70,7 @@ public final class CartWidgetClickListener implements View.OnClickListener {
                 quantityText = text;
               }
             }
-            interaction.onWishlistClicked(bindingAdapterPosition, productId, vipSection, quantityText);
+            interaction.onProductClick(bindingAdapterPosition, productId, vipSection, quantityText);
             return;
           }
           return;

@@ -53,7 +53,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 DeliveryIssueBottomSheet sheet = (DeliveryIssueBottomSheet) target;
                 int classId = DeliveryIssueBottomSheet.CLASS_ID;
                 b.m(sheet, "this$0");
-                sheet.d3();
+                sheet.dismiss();
             }
             return;
             case 1: {
@@ -113,7 +113,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     RatingFragment ratingFragment = new RatingFragment();
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     int classId = RatingFragment.CLASS_ID;
-                    ratingFragment.l3(supportFragmentManager, "RatingFragment");
+                    ratingFragment.show(supportFragmentManager, "RatingFragment");
                 }
             }
             return;

@@ -99,9 +99,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
             case 2: {
                 MoreColorsSheet sheet = (MoreColorsSheet) target;
-                MoreColorsSheet.MoreColorsSheetCompanion moreColorsSheetCompanion = MoreColorsSheet.Companion;
+                MoreColorsSheet.MoreColorsSheetCompanion moreColorsSheetCompanion = MoreColorsSheet.MoreColorsSheetCompanion;
                 b.m(sheet, "this$0");
-                sheet.d3();
+                sheet.dismiss();
             }
             return;
             case 3: {
@@ -190,7 +190,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     compositeDisposable.b(observer);
                     // The result is observed only after the request has been started, and
                     // SuccessVisibilityHandler receives its values.
-                    BaseFragment.observeLiveData(fragment, result, new SuccessVisibilityHandler(fragment), null, 4, null);
+                    fragment.observe(result, new SuccessVisibilityHandler(fragment));
                 }
             }
             return;

@@ -108,7 +108,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // Only this secondary path resets the shared PfStore, and it does so before d3 and
                 // before the callback is notified.
                 PfStore.getInstance().reset();
-                b2bPaymentErrorFragment.d3();
+                b2bPaymentErrorFragment.dismiss();
                 PaymentErrorCallback paymentErrorCallback = b2bPaymentErrorFragment.callback;
                 if (paymentErrorCallback != null) {
                     paymentErrorCallback.onSecondaryAction();

@@ -66,7 +66,7 @@ class MultiActionClickListener3(
             }
             2 -> {
                 val fragment = this.target as B2bPaymentErrorFragment
-                fragment.d3()
+                fragment.dismiss()
             }
             3 -> {
                 val fragment = this.target as CheckoutPaymentFragment
@@ -81,7 +81,7 @@ class MultiActionClickListener3(
                 try {
                     val scrollView = fragment.findCachedView(ViewIds.scrollView) as NestedScrollView
                     val prizeSummaryHeader = ViewIds.prizeSummaryHeader
-                    scrollView.C(
+                    scrollView.smoothScrollTo(
                         fragment.findCachedView(prizeSummaryHeader)!!.scrollX,
                         fragment.findCachedView(prizeSummaryHeader)!!.scrollY
                     )
@@ -138,13 +138,13 @@ class MultiActionClickListener3(
                     androidx.appcompat.widget.j.Q(requestLocationViewModel.getLoadingState())
                     // A new LiveData is made on every click and handed to observeResponse below,
                     // so each send reports its own result.
-                    val liveData = androidx.lifecycle.s<RemoteResponse<LocationUrlResponse>>()
+                    val liveData = androidx.lifecycle.s<String>()
                     val request = LocationRequest2(name, email, phoneNumber, studioId, returnUrl)
                     val request2 = requestLocationViewModel.repo.fetchLocation(request)
                         .g(requestLocationViewModel.scheduler.backgroundScheduler())
                     val scheduledRequest = androidx.room.h.b(requestLocationViewModel.scheduler, request2)
                     val consumer = LocationResultConsumer(requestLocationViewModel, liveData)
-                    val errorConsumer = MultiActionConsumer(requestLocationViewModel, 11)
+                    val errorConsumer = io.reactivex.functions.Consumer<Throwable> { requestLocationViewModel.handleError(it) }
                     val observer = io.reactivex.internal.observers.c(consumer, errorConsumer)
                     scheduledRequest.a(observer)
                     // The observer is added to the view model's composite disposable, so the
@@ -186,7 +186,7 @@ class MultiActionClickListener3(
                 intent.addFlags(268959744)
                 context.startActivity(intent)
                 // The rating screen is updated only after the intent has been started.
-                fragment.e3(false, false)
+                fragment.dismiss()
             }
             12 -> {
                 val myAccountAdapter = this.target as MyAccountAdapter

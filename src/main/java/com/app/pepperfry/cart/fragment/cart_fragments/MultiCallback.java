@@ -199,7 +199,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
             case 5:
                 ClipViewModel this$05 = (ClipViewModel) this.owner;
                 Throwable it5 = (Throwable) obj;
-                List<String> clipKeys = ClipViewModel.CLIP_KEYS;
+                List<String> clipKeys = ClipViewModel.allowedKeys;
                 b.m(this$05, "this$0");
                 b.l(it5, "it");
                 this$05.handleError(it5);
@@ -263,7 +263,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 b.m(this$011, "this$0");
                 b.l(it9, "it");
                 this$011.handleError(it9);
-                androidx.lifecycle.s<Resource<SearchData>> sVar5 = this$011.searchLiveData;
+                androidx.lifecycle.s<Resource<SearchData>> sVar5 = this$011.searchPageLiveData;
                 ResponseStatus responseStatus2 = ResponseStatus.ERROR;
                 String message3 = it9.getMessage();
                 b.k(message3);

@@ -93,7 +93,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 b.m(b2bPaymentErrorFragment, "this$0");
                 // The callback runs after d3, and only when one is set; with no callback only d3
                 // runs.
-                b2bPaymentErrorFragment.d3();
+                b2bPaymentErrorFragment.dismiss();
                 PaymentErrorCallback paymentErrorCallback = b2bPaymentErrorFragment.callback;
                 if (paymentErrorCallback != null) {
                     paymentErrorCallback.onPrimaryAction();
@@ -136,7 +136,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     f.j(editAccountFragment.getActivity());
                     // The OTP is resent with the tag "mobile_update", and its result goes to
                     // EmailResendCallback.
-                    BaseFragment.observeRequest(editAccountFragment, editAccountFragment.getLoginViewModel().resendOtp("mobile_update", ViewExtensionsKt.getTrimmedText((AppCompatEditText) editAccountFragment.getCachedView(ViewIds.etMobile)), false), new EmailResendCallback(editAccountFragment), null, 4, null);
+                    editAccountFragment.observe(editAccountFragment.getLoginViewModel().resendOtp("mobile_update", ViewExtensionsKt.getTrimmedText((AppCompatEditText) editAccountFragment.getCachedView(ViewIds.etMobile)), false), new EmailResendCallback(editAccountFragment));
                     return;
                 }
                 return;

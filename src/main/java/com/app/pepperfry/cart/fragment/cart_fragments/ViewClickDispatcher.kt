@@ -40,7 +40,7 @@ class ViewClickDispatcher(val target: Any, val type: Int) : View.OnClickListener
             }
             2 -> {
                 val fragment = target as EmiTenureDialogFragment
-                fragment.d3()
+                fragment.dismiss()
             }
             3 -> {
                 val holder = target as CategoryItemViewHolder

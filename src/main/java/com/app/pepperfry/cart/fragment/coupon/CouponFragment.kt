@@ -210,9 +210,9 @@ class CouponFragment : BaseFragment(), BackPressHandler {
         val event = SegmentEvent.COUPON_LIST_VIEWED
         androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
         Analytics.with(PfApplication.instance.applicationContext)
-                .h(event.eventName, properties)
+                .track(event.eventName, properties)
 
-        KeyboardVisibilityEvent.a(
+        KeyboardVisibilityEvent.setEventListener(
                 this.requireActivity(),
                 androidx.room.m.b)
 

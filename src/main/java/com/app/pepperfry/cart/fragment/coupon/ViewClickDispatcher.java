@@ -156,7 +156,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 DropDownViewHolder dropDownViewHolder = (DropDownViewHolder) this.target;
-                DropDownViewHolder.Companion companion3 = DropDownViewHolder.companion;
+                DropDownViewHolder.Companion companion3 = DropDownViewHolder.Companion;
                 b.m(dropDownViewHolder, "this$0");
                 HamburgerItemModel hamburgerItemModel = dropDownViewHolder.item;
                 // Only an item without sub-items can reach the listener, and only when the
@@ -175,7 +175,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 PostRegBannerFragment postRegBannerFragment = (PostRegBannerFragment) this.target;
                 PostRegBannerFragment.Factory factory = PostRegBannerFragment.FACTORY;
                 b.m(postRegBannerFragment, "this$0");
-                postRegBannerFragment.dismissDialog();
+                postRegBannerFragment.dismiss();
                 // The dialog is always dismissed; tab 0 is selected only when source passes the
                 // "Profile" check.
                 if (!o.F(postRegBannerFragment.source, "Profile", false)) {
@@ -269,7 +269,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     LoginViewModel loginViewModel = editAccountFragment.getViewModel();
                     AppCompatEditText appCompatEditText2 = (AppCompatEditText) editAccountFragment.getCachedView(ViewIds.etMobile);
                     b.l(appCompatEditText2, "etMobile");
-                    BaseFragment.observeResponse(editAccountFragment, loginViewModel.requestOtp("mobile_update", ViewExtensionsKt.getTrimmedText(appCompatEditText2)), new MobileOtpCallback(editAccountFragment), null, 4, null);
+                    editAccountFragment.observe(loginViewModel.requestOtp("mobile_update", ViewExtensionsKt.getTrimmedText(appCompatEditText2)), new MobileOtpCallback(editAccountFragment));
                     return;
                 }
                 return;

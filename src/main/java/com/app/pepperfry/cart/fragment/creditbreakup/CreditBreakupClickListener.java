@@ -33,7 +33,7 @@ public final class CreditBreakupClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CreditBreakupFragment fragment = (CreditBreakupFragment) this.target;
-                fragment.d3();
+                fragment.dismiss();
                 return;
             }
             case 1: {

@@ -116,8 +116,8 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                         compositeDisposable.b(observer);
                         // The outcome arrives through result, together with the GSTIN and company
                         // name captured on this tap.
-                        BaseFragment.observe$default(fragment, result,
-                                new GstValidationObserver(gst, companyName, fragment), null, 4, null);
+                        fragment.observe(result,
+                                new GstValidationObserver(gst, companyName, fragment));
                     } else {
                         fragment.getBinding().tvGstError.setText(fragment.getString(R.string.invalid_gstin_format));
                         ViewExtensionsKt.show(fragment.getBinding().tvGstError);
@@ -140,7 +140,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
             }
             case 2: {
                 SortBottomSheetFragment fragment = (SortBottomSheetFragment) this.target;
-                fragment.d3();
+                fragment.dismiss();
                 return;
             }
             case 3: {
@@ -163,7 +163,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                     // The callback, if set, is notified before e3 runs.
                     callback.onDialogDismissed();
                 }
-                dialog.e3(false, false);
+                dialog.dismiss();
                 return;
             }
             case 6: {

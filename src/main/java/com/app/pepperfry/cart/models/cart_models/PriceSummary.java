@@ -186,6 +186,19 @@ public final class PriceSummary implements Parcelable {
         this.valueWithDonationStr = str;
     }
 
+    public final void setValue(String str) {
+        this.valueStr = str;
+    }
+
+    /** The value the price list shows when the donation applies (PriceSummaryAdapter2). */
+    public final String getDisplayValue() {
+        return this.valueWithDonationStr;
+    }
+
+    public final void setDisplayValue(String str) {
+        this.valueWithDonationStr = str;
+    }
+
     public static final class PriceSummaryCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {

@@ -13,5 +13,5 @@ import java.util.HashMap;
  */
 public interface CreditBreakupRepository {
     k<RemoteResponse<CreditBreakupResponse>>
-    getCreditBreakup(final HashMap<String, String> headersPayload);
+    fetchCreditBreakup(final HashMap<String, String> headersPayload);
 }

@@ -23,7 +23,7 @@ public final class CreditBreakupRepositoryImpl implements CreditBreakupRepositor
     }
 
     @Override
-    public k<RemoteResponse<CreditBreakupResponse>> getCreditBreakup(final HashMap<String, String> headersPayload) {
+    public k<RemoteResponse<CreditBreakupResponse>> fetchCreditBreakup(final HashMap<String, String> headersPayload) {
         // The credit breakup comes from the debit-buckets call, and the same header map instance
         // is handed to the service.
         return service.getDebitBuckets(headersPayload);

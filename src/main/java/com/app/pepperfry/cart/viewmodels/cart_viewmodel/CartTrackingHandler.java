@@ -156,9 +156,9 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
         String email = this.argument;
         b.m(traits, "$traits");
         b.m(task, "task");
-        // Nothing is tracked unless task.q() holds and the result is a non-null instance id.
-        if (task.q()) {
-            String instanceId = (String) task.m();
+        // Nothing is tracked unless the task succeeded and the result is a non-null instance id.
+        if (task.isSuccessful()) {
+            String instanceId = (String) task.getResult();
             if (instanceId != null) {
                 ((Map) traits).put("app_firebase_app_instance_id", instanceId);
                 com.segment.analytics.c analytics =

@@ -187,7 +187,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                     if (bannerModel != null) {
                         ContentModel content = bannerModel.getContent();
                         if (content != null) {
-                            ClipBanner banner = content.getBanner();
+                            ClipBanner banner = content.getClipBanner();
                             if (banner != null) {
                                 this$04.feedbackLiveData.j(banner);
                             }
@@ -300,11 +300,11 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                     GoogleSignInAccount result2 = task.getResult(ApiException.class);
                     if (result2 != null) {
                         PfStore instance = PfStore.getInstance();
-                        String str = result2.d;
-                        // A null d is stored as an empty string.
+                        String str = result2.getEmail();
+                        // A null email is stored as an empty string.
                         instance.googleEmail = str == null ? "" : str;
-                        String str2 = result2.c;
-                        // The login call is made only when c is present. The value of d is stored
+                        String str2 = result2.getIdToken();
+                        // The login call is made only when the id token is present. The email is stored
                         // either way.
                         if (str2 != null) {
                             this$02.getViewModel3().loginWithGoogle(str2);

@@ -109,15 +109,15 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 if (searchData == null) {
                     handled = null;
                 } else {
-                    searchViewModel.searchResource.j(new Resource<>(ResponseStatus.SUCCESS, searchData, null, null));
-                    RecentSearchesListener recentSearchesListener = searchViewModel.recentSearchesListener;
+                    searchViewModel.searchPageLiveData.j(new Resource<>(ResponseStatus.SUCCESS, searchData, null, null));
+                    RecentSearchesListener recentSearchesListener = searchViewModel.preferenceListener;
                     // The recent-searches listener is registered only after a successful result
                     // has been posted.
                     PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(recentSearchesListener);
                     handled = kotlin.p.a;
                 }
                 if (handled == null) {
-                    searchViewModel.searchResource.j(new Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
+                    searchViewModel.searchPageLiveData.j(new Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
                 }
                 return;
             }

@@ -15,12 +15,18 @@ public final class CreditBreakupViewModel extends KBaseViewModel {
 
     public final CreditBreakupRepository repository;
     public final SchedulerProvider scheduler;
+    /** The same schedulers under the name the credit breakup screen uses. */
+    public final SchedulerProvider schedulerProvider;
+    /** The screen's loading state (the view model's shared one). */
+    public final s<Boolean> loadingLiveData;
 
     public final s<CreditBreakupResponse> creditBreakupLiveData;
 
     public CreditBreakupViewModel(CreditBreakupRepository repo,SchedulerProvider scheduler) {
         repository = repo;
         this.scheduler = scheduler;
+        this.schedulerProvider = scheduler;
+        this.loadingLiveData = getLoadingSource();
         // creditBreakupLiveData is final and created here, so it is never null once the view model
         // exists.
         this.creditBreakupLiveData = new s<>();

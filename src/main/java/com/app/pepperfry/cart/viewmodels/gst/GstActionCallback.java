@@ -108,7 +108,7 @@ public final class GstActionCallback implements Consumer,
                 // hold it.
                 viewModel.setLoading(false);
                 // Meta data is only fetched once, after the first clip model arrives.
-                if (viewModel.clipMetaData.d() == null) {
+                if (viewModel.feedbackLiveData.d() == null) {
                     Single single = viewModel.repository.fetchClipMetaData()
                             .g(viewModel.scheduler.io()).d(viewModel.scheduler.ui());
                     androidx.room.c hook = androidx.room.c.c;
@@ -238,10 +238,10 @@ public final class GstActionCallback implements Consumer,
                     try {
                         ApiException resolvable = (ResolvableApiException) exc;
                         ComponentActivity activity = fragment.requireActivity();
-                        Status status = resolvable.a;
+                        Status status = resolvable.getStatus();
                         // Let the user fix the location settings through the resolution dialog.
-                        if (status.d()) {
-                            PendingIntent pendingIntent = status.d;
+                        if (status.hasResolution()) {
+                            PendingIntent pendingIntent = status.getResolution();
                             com.google.android.gms.common.internal.p.j(pendingIntent);
                             // 111 is the request code the activity result comes back with.
                             activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 111, null, 0, 0, 0);

@@ -50,7 +50,7 @@ public final class GstResponseCallback implements Consumer,
         FusedLocationProviderClient client = new FusedLocationProviderClient(context);
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            client.c().f(new CallbackHandler(fragment, 7));
+            client.getLastLocation().addOnSuccessListener(new CallbackHandler(fragment, 7));
         }
     }
 

@@ -31,7 +31,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
         }
         LiveData<RetryOrderResponseModel> responseModelLiveData = orderStatusFragment2.getViewModel9().fetchOrderStatus(order.getOrderId(), order.isBuyNow());
         PlaceOrderAgainTracker observer = new PlaceOrderAgainTracker(order, orderStatusFragment2);
-        BaseFragment.observe(orderStatusFragment2, responseModelLiveData, observer, null, 4, null);
+        orderStatusFragment2.observe(responseModelLiveData, observer);
     }
 
     public OrderStatusClickListener(Object obj, Object obj2, int i) {

@@ -72,7 +72,7 @@ import kotlinx.android.synthetic.main.checkout_order_failure.*
 import kotlinx.android.synthetic.main.fragment_order_status.*
 import kotlinx.android.synthetic.main.layout_checkout_order_pending.*
 import kotlinx.android.synthetic.main.layout_checkout_order_success.*
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 
 class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSuccessListener,
     OrderStatusAdapter.OrderStatusListener {
@@ -255,7 +255,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     if (paymentResponse.isNotEmptyString()) {
                         androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                         val request = viewModel.repository
-                            .getUpiPaymentStatus(paymentResponse.toRequestBody(NetworkConstants.MEDIA_TYPE))
+                            .getUpiPaymentStatus(RequestBody.create(NetworkConstants.MEDIA_TYPE, paymentResponse))
                             .g(viewModel.schedulers.io())
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(viewModel.schedulers, request)

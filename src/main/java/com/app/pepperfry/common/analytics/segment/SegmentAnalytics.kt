@@ -10,7 +10,7 @@ import com.app.pepperfry.data.models.parse.CatDescentModel
 import com.app.pepperfry.kbase.extensions.isNotEmptyList
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.extensions.parseFloatWithCommas
-import com.facebook.common.internal.k
+import com.facebook.common.internal.Supplier as k
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -20,7 +20,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
 import com.segment.analytics.j0
-import io.ktor.utils.io.t
+import io.ktor.utils.io.ByteReadChannel as t
 import kotlinx.coroutines.internal.r
 import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
@@ -52,7 +52,7 @@ open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuat
             // Stays 0 if the block never runs. Otherwise it holds the count from read, which is -1
             // at end of stream.
             var count = 0
-            channel.C(1) { buffer: ByteBuffer ->
+            channel.read(1) { buffer: ByteBuffer ->
                 count = source.read(buffer)
             }
             return count
@@ -144,9 +144,9 @@ open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuat
     fun fetchFcmToken(context: String?, fragment: j0?) {
         // Locking on the class object serializes the getInstance calls made here.
         val instance = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(FirebaseApp.getInstance())
+            FirebaseMessaging.getInstance()
         }
-        instance.d().b(CartTrackingHandler(fragment, context, 1))
+        instance.token.addOnCompleteListener(CartTrackingHandler(fragment, context, 1) as com.google.android.gms.tasks.OnCompleteListener<String>)
     }
 
     /**

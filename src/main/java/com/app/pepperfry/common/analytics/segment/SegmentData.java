@@ -103,6 +103,16 @@ public final class SegmentData {
         this.medium = mediumValue;
     }
 
+    /** Source and event only; every other field keeps its default. */
+    public SegmentData(String source, SegmentEvent event) {
+        this(source, event, null);
+    }
+
+    /** Source, event and list position; every other field keeps its default. */
+    public SegmentData(String source, SegmentEvent event, Integer position) {
+        this(source, event, position, null, null, null, null, null, null, null, false, 0);
+    }
+
     @Override
     public final String toString() {
         StringBuilder sb = android.support.v4.media.b.a("SegmentData(source=");

@@ -1,5 +1,6 @@
 package com.app.pepperfry.common.base.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,14 @@ import androidx.fragment.app.DialogFragment
  */
 abstract class BaseDialogFragment : DialogFragment() {
     open val layoutRes: Int get() = 0
+
+    /** The context the dialog was attached to; kept after detach for late toasts. */
+    lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
 
     open fun getLayoutId(): Int = layoutRes
 

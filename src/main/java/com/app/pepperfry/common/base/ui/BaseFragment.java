@@ -260,12 +260,12 @@ public abstract class BaseFragment extends Fragment implements MvpView {
                 string,
                 Snackbar.LENGTH_LONG);
 
-            snackbar.n(null, null);
-            snackbar.o(
+            snackbar.setAction((CharSequence) null, null);
+            snackbar.setActionTextColor(
                     ContextCompat.getColor(getActivity(),
                     R.color.colorPrimary_end));
 
-            final View snackbarView = snackbar.c_3;
+            final View snackbarView = snackbar.getView();
             ((TextView)
                     snackbarView.findViewById(R.id.snackbar_text))
                     .setTypeface(TypefaceUtils.getTypeface(getContext(), 10));
@@ -277,7 +277,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
                     ContextCompat.getColor(getActivity(),
                     R.color.snack_bar_color));
 
-            snackbar.p();
+            snackbar.show();
         }
     }
 
@@ -363,7 +363,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         }
 
         appCompatActivity.getSupportActionBar()
-                .p(true);
+                .setDisplayHomeAsUpEnabled(true);
     }
 
     public final void setRecyclerScrollListener(final PfRecyclerView pfRecyclerView, final PfRecyclerView.PfRecyclerViewListener listener) {

@@ -122,7 +122,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     source2.a(observer);
                     CompositeDisposable compositeDisposable = source.compositeDisposable;
                     compositeDisposable.add(observer);
-                    BaseFragment.attachResponseToView$default(fragment, result, new BookedStateUpdater(fragment), null, 4, null);
+                    fragment.attachResponseToView(result, new BookedStateUpdater(fragment));
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import com.app.pepperfry.common.view.expandable.ViewHolder.ExpandableGroupViewHo
 import com.app.pepperfry.home.department.model.BrowseSubCatModel
 import com.app.pepperfry.kbase.extensions.gone
 import com.app.pepperfry.kbase.extensions.visible
-import com.facebook.soloader.nativeloader.a_2
+import com.facebook.soloader.nativeloader.NativeLoaderUtils
 
 /**
  * Two-level department list: both group rows and child rows are BrowseSubCatModel, and the bind
@@ -30,7 +30,7 @@ class DepartmentAdapter(
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     init {
-        helper = a_2()
+        helper = NativeLoaderUtils()
     }
 
     override fun bindChildViewHolder(childViewHolder: ExpandableChildViewHolder?, child: Any) {

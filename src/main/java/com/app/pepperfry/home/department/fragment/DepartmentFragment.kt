@@ -43,8 +43,8 @@ class DepartmentFragment : BaseFragment(),
         // Clearing first makes the activity drop any previous toolbar before this one is set.
         appCompatActivity.setSupportActionBar(null)
         appCompatActivity.setSupportActionBar(toolbar)
-        appCompatActivity.supportActionBar?.t(R.drawable.pepperfry_header)
-        appCompatActivity.supportActionBar?.w("")
+        appCompatActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.pepperfry_header)
+        appCompatActivity.supportActionBar?.setTitle("")
         // menuIds is assigned above so it is already set when the menu is rebuilt here.
         appCompatActivity.invalidateOptionsMenu()
 

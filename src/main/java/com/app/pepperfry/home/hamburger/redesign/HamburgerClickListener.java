@@ -45,9 +45,8 @@ public final class HamburgerClickListener implements View.OnClickListener {
             (AppCompatEditText)editAccountFragment.findCachedViewById(ViewIds.etMobile);
         // The OTP is requested for whatever is currently typed in the mobile field. The result is
         // delivered to an EmailOtpCallback bound to the same fragment.
-        BaseFragment.observeResource(editAccountFragment,
-            loginViewModel.requestOtp("update_profile",ViewExtensionsKt.getTextString(mobileInput)),
-            new EmailOtpCallback(editAccountFragment),null,4,null);
+        editAccountFragment.observe(loginViewModel.requestOtp("update_profile",ViewExtensionsKt.getTextString(mobileInput)),
+            new EmailOtpCallback(editAccountFragment));
         break;
       }
       case 4: {

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.n;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.analytics.segment.SegmentAnalytics;
@@ -16,9 +15,8 @@ import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.home.bottom_bar.BottomTab;
 import com.app.pepperfry.home.hamburger.HamburgerAction;
 import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet;
-import com.facebook.login.y;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * The menu stores the chosen action in pendingAction and pendingUrl, and it runs only once the
@@ -53,8 +51,8 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
         Navigator.Builder navigatorBuilder = new Navigator.Builder();
         navigatorBuilder.type = "custom";
         // For URL actions, the pair holds the URL in a and the title in b_3.
-        navigatorBuilder.url = (String)hamburgerFragment.pendingUrl.a;
-        navigatorBuilder.title = (String)hamburgerFragment.pendingUrl.b_3;
+        navigatorBuilder.url = (String)hamburgerFragment.pendingUrl.getFirst();
+        navigatorBuilder.title = (String)hamburgerFragment.pendingUrl.getSecond();
         new Navigator(navigatorBuilder).navigate();
         break;
       }
@@ -76,14 +74,14 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
         break;
       }
       case ACTION_MY_ACCOUNT:
-        hamburgerFragment.selectTab(BottomTab.MY_ACCOUNT);
+        hamburgerFragment.selectBottomTab(BottomTab.MY_ACCOUNT);
         break;
       // ACTION_MY_ORDER and ACTION_ORDERS both open the my_orders screen.
       case ACTION_MY_ORDER:
         HamburgerFragment.navigateToScreen(hamburgerFragment,"my_orders");
         break;
       case ACTION_CATEGORIES:
-        hamburgerFragment.selectTab(BottomTab.CATEGORIES);
+        hamburgerFragment.selectBottomTab(BottomTab.CATEGORIES);
         break;
       case ACTION_ORDERS:
         HamburgerFragment.navigateToScreen(hamburgerFragment,"my_orders");
@@ -93,8 +91,8 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
         break;
       case ACTION_SHARE_APP: {
         Context ctx = hamburgerFragment.getContext();
-        // For sharing, pendingUrl.a carries the share text, and the store link is appended to it.
-        Object baseText = hamburgerFragment.pendingUrl.a;
+        // For sharing, pendingUrl.first carries the share text, and the store link is appended to it.
+        Object baseText = hamburgerFragment.pendingUrl.getFirst();
         String textToShare = baseText
             + "\nhttps://play.google.com/store/apps/details?id=YOUR_APP_ID";
         if(textToShare!=null&&textToShare.length()!=0) {
@@ -116,7 +114,7 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
         break;
       }
       case ACTION_LOGOUT:
-        y.f.a().b();
+        com.facebook.login.LoginManager.getInstance().logOut();
         hamburgerFragment.loginViewModel.logout();
         break;
       case NO_ACTION:
@@ -127,7 +125,7 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
     // The reset must come after the switch, because the cases read pendingUrl. Without it, the
     // next close would repeat the last action.
     hamburgerFragment.pendingAction = HamburgerAction.NO_ACTION;
-    hamburgerFragment.pendingUrl = new k<>("","");
+    hamburgerFragment.pendingUrl = new Pair<>("","");
   }
 
   public HamburgerDrawerToggle(DrawerLayout drawerLayout, Toolbar toolbar,

@@ -34,6 +34,7 @@ class HamburgerFragment :
     companion object {
         const val INITIAL_VALUE = 0
 
+        @JvmStatic
         fun navigateToScreen(fragment: HamburgerFragment, screen: String) {
             fragment.apply {
                 val bundle = Bundle().apply {
@@ -51,11 +52,11 @@ class HamburgerFragment :
     var drawerLayout: DrawerLayout? = null
     private val viewCache = mutableMapOf<Int, View>()
 
-    val adapter = HamburgerAdapter(this)
+    @JvmField val adapter = HamburgerAdapter(this)
 
     // Pending action and url, set before the drawer is closed
-    var pendingAction: HamburgerAction = HamburgerAction.NO_ACTION
-    var pendingUrl: Pair<String, String> = Pair("", "")
+    @JvmField var pendingAction: HamburgerAction = HamburgerAction.NO_ACTION
+    @JvmField var pendingUrl: Pair<String, String> = Pair("", "")
 
     override fun getLayoutRes() = R.layout.fragment_hamburger_v2
 
@@ -71,7 +72,7 @@ class HamburgerFragment :
      */
     val viewModel9: HamburgerViewModel = HamburgerServices.getApi()
 
-    var loginViewModel: LoginViewModel = LoginDependencies.getApi()
+    @JvmField var loginViewModel: LoginViewModel = LoginDependencies.getApi()
 
     // Kept as a field so onDestroy can remove the same observer
     val observer = SwitchingLiveDataObserver(this, 1)
@@ -148,7 +149,7 @@ class HamburgerFragment :
     fun closeDrawerWithAction(action: HamburgerAction) {
         // If drawerLayout is null, the action is still stored but the drawer is not touched.
         pendingAction = action
-        drawerLayout?.c(false)
+        drawerLayout?.closeDrawers()
     }
 
     // Looks up a view by id and caches it until the view is destroyed

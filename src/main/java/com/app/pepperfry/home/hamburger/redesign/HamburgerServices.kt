@@ -29,6 +29,7 @@ object HamburgerServices {
         factory.create(HamburgerViewModel::class.java)
     }
 
+    @JvmStatic
     fun getApi() = api
 
     private val menuService by lazy { HamburgerMenuService(apiService) }

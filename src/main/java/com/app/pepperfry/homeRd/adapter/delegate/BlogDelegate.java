@@ -52,7 +52,7 @@ public final class BlogDelegate extends b {
         BlogViewHolder holder = (BlogViewHolder) viewHolder;
 
         ViewGroupHolder binding = holder.binding;
-        RecyclerView recyclerView = (RecyclerView) binding.b;
+        RecyclerView recyclerView = (RecyclerView) binding.child;
         List items = sectionItem.getItems();
         // Blog items are shown sorted by getOrder(); a null list gives an empty adapter, and a new
         // adapter is set on every bind.
@@ -65,7 +65,7 @@ public final class BlogDelegate extends b {
         public final ViewGroupHolder binding;
 
         public BlogViewHolder(ViewGroupHolder binding) {
-            super((RecyclerView) binding.a);
+            super((RecyclerView) binding.parent);
             this.binding = binding;
         }
     }

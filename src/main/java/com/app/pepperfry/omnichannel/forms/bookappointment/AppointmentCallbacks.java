@@ -1,5 +1,7 @@
 package com.app.pepperfry.omnichannel.forms.bookappointment;
 
+import com.app.pepperfry.kbase.networking.RemoteResponse;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -93,7 +95,8 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
             case 0:
                 BookAppointmentViewModel this$0 = (BookAppointmentViewModel) receiver;
                 s result = (s) argument;
-                AppointmentUrlResponse it = (AppointmentUrlResponse) obj;
+                // bookAppointment emits the RemoteResponse; its data holds the url
+                AppointmentUrlResponse it = (AppointmentUrlResponse) ((RemoteResponse) obj).getData();
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
                 j.z(this$0.getLoadingSource());

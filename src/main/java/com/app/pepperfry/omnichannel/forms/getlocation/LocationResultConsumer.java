@@ -3,6 +3,7 @@ package com.app.pepperfry.omnichannel.forms.getlocation;
 import androidx.appcompat.widget.j;
 import androidx.lifecycle.s;
 
+import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
 
 import io.reactivex.functions.c;
@@ -24,8 +25,8 @@ public final class LocationResultConsumer implements c {
     public final void c(Object obj) {
         LocationViewModel locationViewModel = this.viewModel;
         s result = this.result;
-        // The cast assumes the stream emits LocationUrlResponse. Any other type fails here.
-        LocationUrlResponse response = (LocationUrlResponse) obj;
+        // The stream emits fetchLocation's RemoteResponse; its data is the LocationUrlResponse.
+        LocationUrlResponse response = (LocationUrlResponse) ((RemoteResponse) obj).getData();
         j.z(locationViewModel.getLoadingSource());
         // The URL is published as is. It can be null if the response had no "url" key.
         result.j(response.getUrl());

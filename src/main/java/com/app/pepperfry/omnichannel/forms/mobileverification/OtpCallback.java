@@ -4,15 +4,22 @@ import androidx.appcompat.widget.j;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
-import com.facebook.s;
+import com.app.pepperfry.user.login_v2.utils.facebook.FacebookLoginConfig;
+import com.app.pepperfry.user.login_v2.utils.facebook.data.FacebookUserData;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+import org.json.JSONObject;
 
 import io.reactivex.functions.c;
 
 /**
- * One class serves two callbacks, chosen by kind. Kind 0 is OTP success for OtpViewModel; any
- * other kind forwards a Throwable for ProductActionsViewModel.
+ * One class serves three callbacks, chosen by kind. Kind 0 is OTP success for OtpViewModel; other
+ * kinds forward a Throwable for ProductActionsViewModel; kind 2 (onCompleted) takes the Facebook
+ * profile of FacebookLoginHandler's me-request.
  */
-public final class OtpCallback implements c, s.d {
+public final class OtpCallback implements c, GraphRequest.GraphJSONObjectCallback {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -49,5 +56,23 @@ public final class OtpCallback implements c, s.d {
                 error.j(throwable);
                 return;
         }
+    }
+
+    /** Kind 2: the profile (fields id,email,name,first_name,last_name,picture) goes to the login callback. */
+    @Override
+    public final void onCompleted(JSONObject user, GraphResponse response) {
+        FacebookLoginConfig config = (FacebookLoginConfig) this.target;
+        if (user == null) {
+            config.callback.onFailure(response != null && response.getError() != null
+                    ? response.getError().getErrorMessage() : "No Facebook profile");
+            return;
+        }
+        JSONObject picture = user.optJSONObject("picture");
+        JSONObject pictureData = picture == null ? null : picture.optJSONObject("data");
+        AccessToken token = AccessToken.getCurrentAccessToken();
+        config.callback.onUserDataLoaded(new FacebookUserData(token == null ? null : token.getToken(),
+                user.optString("id", null), user.optString("email", null), user.optString("name", null),
+                user.optString("first_name", null), user.optString("last_name", null),
+                pictureData == null ? null : pictureData.optString("url", null)));
     }
 }

@@ -50,7 +50,7 @@ public final class HomeLandingAdapter extends com.hannesdorfmann.adapterdelegate
         manager.a(new OcEventsDelegate(interaction));
         manager.a(new FaqAdapterDelegate(interaction));
         manager.a(new UspBannerDelegate(interaction));
-        // SpaceDelegate accepts any item, so it is assigned to manager.b rather than added beside
+        // SpaceDelegate accepts any item, so it is set as the fallback delegate rather than added beside
         // the layout-specific delegates.
         manager.setFallbackDelegate(new SpaceDelegate());
     }

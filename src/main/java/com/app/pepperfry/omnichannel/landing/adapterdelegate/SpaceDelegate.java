@@ -30,7 +30,7 @@ public final class SpaceDelegate
     ch.qos.logback.core.pattern.util.b.m(list, "items");
 
     // Accepts every item whatever its layout, unlike the other delegates. HomeLandingAdapter sets
-    // it through manager.b instead of adding it with manager.a.
+    // it in as the fallback delegate instead of adding it with manager.a.
     return true;
   }
 

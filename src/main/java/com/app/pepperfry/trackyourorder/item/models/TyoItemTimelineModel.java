@@ -24,15 +24,15 @@ public final class TyoItemTimelineModel implements Parcelable {
     private TyoItemStatusModel milestoneDetail;
 
     @ParseField
-    public int iconRes;
+    public int dateColor;
     @ParseField
-    public int backgroundRes;
+    public int lineVisibility;
     @ParseField
     public Drawable statusIcon;
     @ParseField
     public int textColor;
     @ParseField
-    public int strokeColor;
+    public int lineColor;
 
     /**
      * Starts with null strings, not refunded, and no detail. Gson overwrites only the keys

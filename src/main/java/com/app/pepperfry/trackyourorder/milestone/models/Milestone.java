@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Top-level milestone, identified by key, with its dated entries. title, count and retryCount are
+ * Top-level milestone, identified by key, with its dated entries. title, textColor and separatorVisibility are
  * not part of equality, hashing or the parcel, so they are lost in a parcel round trip.
  */
 public final class Milestone implements Parcelable {
@@ -32,10 +32,10 @@ public final class Milestone implements Parcelable {
   public String title;
 
   @ParseField
-  public int count;
+  public int textColor;
 
   @ParseField
-  public int retryCount;
+  public int separatorVisibility;
 
   public Milestone(final String key,
       final ArrayList<MilestoneDates> milestoneDates) {

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 /**
  * Parcelable holder of one milestone date and its detail rows. Only milestoneDetails and
- * milestoneDate take part in equality, hashing and parcelling; position does not.
+ * milestoneDate take part in equality, hashing and parcelling; textColor does not.
  */
 public final class MilestoneDates implements Parcelable {
 
@@ -29,7 +29,7 @@ public final class MilestoneDates implements Parcelable {
   private String milestoneDate;
 
   @ParseField
-  public int position;
+  public int textColor;
 
   public MilestoneDates(
       final ArrayList<MilestoneDetails> milestoneDetails,

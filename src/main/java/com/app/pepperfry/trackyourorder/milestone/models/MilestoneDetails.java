@@ -9,7 +9,7 @@ import com.app.pepperfry.kbase.networking.parse.ParseField;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One milestone row: label, time and failure flag. sequence and order are left out of equality,
+ * One milestone row: label, time and failure flag. timeColor and labelColor are left out of equality,
  * hashing and parcelling, so a parcel round trip drops them.
  */
 public final class MilestoneDetails implements Parcelable {
@@ -18,13 +18,13 @@ public final class MilestoneDetails implements Parcelable {
   @SerializedName("label")
   private String label;
   @ParseField
-  public int sequence;
+  public int timeColor;
   @SerializedName("time")
   private String time;
   @SerializedName("is_failed")
   private boolean isFailed;
   @ParseField
-  public int order;
+  public int labelColor;
 
   public MilestoneDetails(final String label, final String time,
       final boolean isFailed) {

@@ -6,7 +6,7 @@ import com.app.pepperfry.user.account.model.AddressModel;
 /**
  * Holder for address rows, bound to an AddressModel.
  */
-public class AddressListAdapter$ViewHolder extends BindingViewHolder<AddressModel> {
+public abstract class AddressListAdapter$ViewHolder extends BindingViewHolder<AddressModel> {
 
     protected AddressListAdapter$ViewHolder() {
         super(null);

@@ -71,7 +71,7 @@ public final class ImageLoaderAdapter extends RecyclerView.Adapter {
         Picasso picasso = Picasso.get();
         picasso.getClass();
         // A null entry builds a request with no source instead of loading a file.
-        RequestCreator requestCreator = file == null ? new RequestCreator(picasso, null, 0) : picasso.load(Uri.fromFile(file));
+        RequestCreator requestCreator = file == null ? picasso.load((Uri) null) : picasso.load(Uri.fromFile(file));
         requestCreator.into(imageView, null);
         // Both crosses get a listener, though only one of them is visible in a given row.
         imageHolder.imageCross.setOnClickListener(new ImageCrossClickListener(i));

@@ -51,7 +51,7 @@ public final class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     // Hands the profile details of the model to the listener.
     public static final void notifyProfileClick(MyAccountAdapter adapter) {
-        adapter.listener.onProfileClick(adapter.myAccountModel.getUserProfileImage(), adapter.myAccountModel.getUserNameInitial(), adapter.myAccountModel.getProfileInfo(), adapter.myAccountModel.getAccountInfo());
+        adapter.listener.onProfileClick(adapter.myAccountModel.getUserProfileImage(), adapter.myAccountModel.getUserNameInitial(), adapter.myAccountModel.getProfileEditErrorPopupText(), adapter.myAccountModel.getCsEmail());
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // The header background is requested again on every bind.
             RequestCreator creator = Picasso.get().load(R.drawable.profile_header_bg);
-            creator.d_3 = true;
+            creator.noFade();
             creator.into((AppCompatImageView) view.findViewById(ViewIds.ivBackground), null);
             ((PfTextView) view.findViewById(ViewIds.tvName)).setText(myAccountAdapter.myAccountModel.getName());
             ((PfTextView) view.findViewById(ViewIds.tvEmail)).setText(myAccountAdapter.myAccountModel.getEmail());

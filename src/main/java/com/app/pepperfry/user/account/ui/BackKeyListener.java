@@ -12,7 +12,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         // Only key-up is handled, so one press dismisses once. Key-down returns false and passes
         // through.
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-            dialog.e3(false, false);
+            dialog.dismiss();
             if (dialog.getActivity() != null) {
                 dialog.getActivity().onBackPressed();
             }

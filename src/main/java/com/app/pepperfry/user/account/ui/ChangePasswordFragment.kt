@@ -56,7 +56,7 @@ class ChangePasswordFragment : BaseFragment() {
 
     override fun getViewModelClass() = viewModelClass
     override fun getLayoutRes() = layoutRes
-    override fun showServerError(message: String) {
+    override fun showServerError(message: String?) {
         showSnackbarDefault(message)
     }
 

@@ -23,17 +23,17 @@ import com.app.pepperfry.user.account.presenter.DialogCallback;
  */
 public class CustomDialog extends androidx.fragment.app.l {
     public static final int DELETE_ADDRESS_TYPE = 0;
-    @BindView()
+    @BindView(R.id.optionNo)
     public TextView optionNo;
-    @BindView()
+    @BindView(R.id.optionYes)
     public TextView optionYes;
-    @BindView()
+    @BindView(R.id.bodyDialog)
     public TextView bodyDialog;
-    @BindView()
+    @BindView(R.id.titleDialog)
     public TextView titleDialog;
-    @BindView()
+    @BindView(R.id.divider)
     public View divider;
-    @BindView()
+    @BindView(R.id.separator)
     public View separator;
     public View rootView;
 

@@ -11,11 +11,11 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.view.View
 import android.webkit.URLUtil
-import androidx.appcompat.widget.Q
+import androidx.appcompat.widget.j.Q
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.e
-import androidx.core.util.b
-import ch.qos.logback.core.joran.conditional.j
+import androidx.core.graphics.e.e
+import androidx.core.util.e.b
+import ch.qos.logback.core.joran.conditional.f.j
 import com.app.pepperfry.R
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.common.util.PreferenceUtils

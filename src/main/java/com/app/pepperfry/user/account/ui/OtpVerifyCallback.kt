@@ -13,7 +13,7 @@ class OtpVerifyCallback(private val owner: EditAccountFragment) : (Resource<*>) 
     override fun invoke(resource: Resource<*>) {
         // Loading emissions are ignored.
         if (!resource.isLoading) {
-            if (resource.isSuccessWithData) {
+            if (resource.isSuccessWithData()) {
                 owner.tvError.hide()
                 // Verifying the current number unlocks the field for a new one. Verifying a new
                 // number locks it again and re-evaluates save.

@@ -75,13 +75,13 @@ class ProfileFragment :
             authenticationBottomSheet.arguments = bundle
             // Closing the sheet without having logged in sends the user to the home tab instead of
             // an empty profile.
-            authenticationBottomSheet.setDismissListener(object : DismissListener {
+            authenticationBottomSheet.dismissListener = object : DismissListener {
                 override fun onDismiss() {
                     if (!pfApplication.isLoggedIn()) {
                         selectTab(BottomTab.HOME)
                     }
                 }
-            })
+            }
             authenticationBottomSheet.show(childFragmentManager, "")
         } else {
             bindViews()

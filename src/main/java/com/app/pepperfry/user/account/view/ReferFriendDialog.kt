@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
 import com.app.pepperfry.R
 import com.app.pepperfry.ViewIds
+import com.app.pepperfry.cart.adpaters.cart_adapters.ClickDispatchListener
 import com.app.pepperfry.common.base.ui.BaseDialogFragment
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.kbase.extensions.loadImage
@@ -48,9 +49,8 @@ class ReferFriendDialog : BaseDialogFragment() {
                 // A tap does something only when continueUrl is set; otherwise the continue text
                 // shows but ignores taps.
                 if (it.continueUrl != null) {
-                    view.findViewById<PfTextView>(ViewIds.tvContinue).setOnClickListener {
-                        referFriendModel.launch(requireContext())
-                    }
+                    view.findViewById<PfTextView>(ViewIds.tvContinue)
+                        .setOnClickListener(ClickDispatchListener(this, referFriendModel, 6))
                 }
             }
         }

@@ -48,7 +48,7 @@ class WhatsAppOptInSuccessFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BottomBarController.hideBottomBar()
+        BottomBarController.instance.hideBottomBar()
         successData?.let { success ->
             requireView().findViewById<PfTextView>(ViewIds.tvHeading).setHtmlText(success.subscriptionHeading)
             requireView().findViewById<PfTextView>(ViewIds.tvSubHeading).text = success.subscriptionSubheading

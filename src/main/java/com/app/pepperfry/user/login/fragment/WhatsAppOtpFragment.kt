@@ -18,7 +18,6 @@ import com.app.pepperfry.ViewIds
 import com.app.pepperfry.application.CallbackAdapter
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher
-import com.app.pepperfry.checkoutNew.CheckoutCallbacks2
 import com.app.pepperfry.common.broadcast.PfSMSBroadcastReceiver
 import com.app.pepperfry.common.navigation.NavigationArgs
 import com.app.pepperfry.common.navigation.Navigator2
@@ -64,19 +63,19 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
      * All four base error channels go to the inline OTP error, which also clears the six digit
      * boxes.
      */
-    override fun showServerError(message: String) {
+    override fun showServerError(message: String?) {
         handleOtpError(message)
     }
 
-    override fun showErrorScreen(message: String) {
+    override fun showErrorScreen(message: String?) {
         handleOtpError(message)
     }
 
-    override fun showSnackbar(message: String, duration: Int) {
+    override fun showSnackbar(message: String?, duration: Int) {
         handleOtpError(message)
     }
 
-    override fun showDialog(title: String, message: String) {
+    override fun showDialog(title: String?, message: String?) {
         handleOtpError(message)
     }
 
@@ -120,10 +119,10 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
         if (!PfApplication.instance.isLoggedIn) {
             requireView().findViewById<PfButton>(ViewIds.btnSendOTP).setButtonTextColor(R.color.text_secondary)
         } else {
-            if (PreferenceUtils.getPrefs().getMobileNumber().isNotEmptyString()) {
+            if (PreferenceUtils.getPrefs().mobileNumber.isNotEmptyString()) {
 
                 requireView().findViewById<PfEditText>(ViewIds.etMobileNumber)
-                    .setText(PreferenceUtils.getPrefs().getMobileNumber())
+                    .setText(PreferenceUtils.getPrefs().mobileNumber)
 
                 requireView().findViewById<PfEditText>(ViewIds.etMobileNumber)
                     .setTextColor(
@@ -363,8 +362,8 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
         try {
             val client = SmsRetriever.getClient(requireActivity())
             val task = client.startSmsRetriever()
-            task.f(CheckoutCallbacks2.SMS_RETRIEVER_STARTED)
-            task.d(androidx.room.c.d)
+            // Both outcomes are ignored, as in the other OTP screens.
+            task.addOnSuccessListener {}.addOnFailureListener {}
         } catch (e: Exception) {
             // SMS retriever is optional; the receiver is still registered below
         }

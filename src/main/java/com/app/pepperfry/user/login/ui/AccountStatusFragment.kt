@@ -83,7 +83,7 @@ class AccountStatusFragment : DialogFragment(),
         // The back stack is popped only for the model-driven flow. Two-step verification leaves it
         // alone, since the flag is handed on to MobileVerificationFragment.
         if (accountStatus != null && !twoStepVerification) {
-            Navigator.popBackStack()
+            Navigator.instance.popBackStack()
         }
     }
 
@@ -98,7 +98,7 @@ class AccountStatusFragment : DialogFragment(),
             verifyToken = Uri.parse(url).getQueryParameter("verify")
             var requestUrl = url
             if (requestUrl.isNullOrEmpty()) {
-                e3(false, false)
+                dismiss()
             } else {
                 flProgress.show()
                 val loginApi = loginRepository
@@ -222,7 +222,7 @@ class AccountStatusFragment : DialogFragment(),
                 // The phone number is trimmed before validation and again when it is passed on, so
                 // both calls see the same value.
                 if (edtMobileNumber.getTrimmedText().isValidPhone()) {
-                    Navigator.replaceFragment(
+                    Navigator.instance.replaceFragment(
                         MobileVerificationFragment.newVerifyInstance(
                             "mobile_verification",
                             contactInfo,
@@ -232,7 +232,7 @@ class AccountStatusFragment : DialogFragment(),
                         ),
                         true
                     )
-                    e3(false, false)
+                    dismiss()
                 } else {
                     // On an invalid number the dialog stays open and only the field shows an
                     // error.
@@ -244,7 +244,7 @@ class AccountStatusFragment : DialogFragment(),
                 // send_my_link.
                 if (btnPrimary.text == getString(R.string.send_my_link)) {
                     if (verifyToken == null) {
-                        e3(false, false)
+                        dismiss()
                     } else {
                         // Swaps the status panel for the progress overlay while the new link is
                         // requested.
@@ -264,7 +264,7 @@ class AccountStatusFragment : DialogFragment(),
                         disposables.add(disposable)
                     }
                 } else {
-                    e3(false, false)
+                    dismiss()
                 }
             }
         }

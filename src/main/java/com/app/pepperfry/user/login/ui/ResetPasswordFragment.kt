@@ -56,7 +56,7 @@ class ResetPasswordFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Hidden while this screen is visible, so the bottom bar cannot navigate away mid-reset.
-        BottomBarController.hideBottomBar()
+        BottomBarController.instance.hideBottomBar()
 
         requireView().findViewById<PfTextView>(ViewIds.changeBtn).setOnClickListener(CartActionClickListener(this, 6))
         requireView().findViewById<ImageView>(ViewIds.backBtn).setOnClickListener(MultiActionClickListener(this, 11))

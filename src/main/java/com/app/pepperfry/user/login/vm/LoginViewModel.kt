@@ -13,6 +13,7 @@ import com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback
 import com.app.pepperfry.checkoutNew.CheckoutCallbacks2
 import com.app.pepperfry.checkoutNew.PairUpdateHandler
 import com.app.pepperfry.chatbot.ChatbotManager
+import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.common.analytics.Analytics
 import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.common.util.SessionCleanupTask
@@ -42,7 +43,7 @@ import java.util.ArrayList
 
 class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val scheduler: SchedulerProvider) : BaseOmnichannelFormViewModel() {
     private val resendOtpPath = "otp/resend"
-    private val onLoginLazy = lazy { com.facebook.internal.d() }
+    private val onLoginLazy = lazy { com.facebook.internal.CallbackManagerImpl() }
     @JvmField val mobileLiveData = s<LoginFieldState>()
     private val socialSM = s<Any>()
     private val accountLiveData = s<MyAccountModel>()
@@ -145,7 +146,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         CookieManager.getInstance().flush()
 
         WelraroSDK.destroy()
-        ChatbotManager.html = false
+        ChatbotManager.sdkInitialized = false
         PreferenceUtils.putBoolean("is_logout", isLogout)
         PfStore.getInstance().clearData()
         // Items and count are reset by hand after clearData and then saved, so the stored cart is
@@ -155,7 +156,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         store.itemCount = 0
         PfStore.getInstance().saveData()
         // This cleanup runs in the background and may finish after this method returns.
-        AsyncTask.execute(SessionCleanupTask.INSTANCE)
+        AsyncTask.execute(SessionCleanupTask)
         LmsTracker.userId = null
         PreferenceUtils.getAppPreferences().edit().remove("rating_play_store_done").apply()
         PfStore.getInstance().isLoaded = false
@@ -163,7 +164,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         // Hamburger info is reset to empty strings and zero.
         hamburgerSession.updateHamburgerInfo("", "", "", "", 0)
         // The logout event is sent last, after all local state has been cleared.
-        mainSession.logoutEvent.j(true)
+        mainSession.userStateEvent.j(true)
     }
 
     fun resendOtp(mobile: String, email: String?, isResend: Boolean): LiveData<String> {
@@ -245,8 +246,18 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         secondaryLiveData.j(Resource(ResponseStatus.ERROR, null, error.message))
     }
 
+    /** Whether the device has a connected network; the profile is fetched only then. */
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(): Boolean {
+        val manager = PfApplication.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)
+            as? android.net.ConnectivityManager
+        return manager?.activeNetworkInfo?.isConnected == true
+    }
+
     companion object {
         @JvmField var sessionFlag: Boolean = false
         @JvmField var sessionUri: Uri? = null
+        /** Raised when an item was removed from the wishlist on the server. */
+        @JvmField var wishlistUpdated: Boolean = false
     }
 }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups one bank with its standard-cost plans. type, subList and isExpanded remain mutable, and
+ * Groups one bank with its standard-cost plans. type, subList and expanded remain mutable, and
  * all five fields feed equals and hashCode.
  */
 public final class StandardEmiModifiedModel {
     public final String bankName;
     public final String image;
-    public boolean isExpanded;
+    public boolean expanded;
     public int type;
     public List<StandardEmiCost> subList;
 
@@ -39,7 +39,7 @@ public final class StandardEmiModifiedModel {
         // type is never taken from the caller, so it always starts at 0.
         this.type = 0;
         this.subList = subList;
-        this.isExpanded = false;
+        this.expanded = false;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class StandardEmiModifiedModel {
         a.append(", subList=");
         a.append(this.subList);
         a.append(", isExpanded=");
-        return m.a(a, this.isExpanded, ')');
+        return m.a(a, this.expanded, ')');
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class StandardEmiModifiedModel {
                 && ch.qos.logback.core.pattern.util.b.f(this.bankName, standardEmiModifiedModel.bankName)
                 && this.type == standardEmiModifiedModel.type
                 && ch.qos.logback.core.pattern.util.b.f(this.subList, standardEmiModifiedModel.subList)
-                && this.isExpanded == standardEmiModifiedModel.isExpanded;
+                && this.expanded == standardEmiModifiedModel.expanded;
     }
 
     /**
@@ -84,10 +84,10 @@ public final class StandardEmiModifiedModel {
         if (str2 != null) {
             i = str2.hashCode();
         }
-        // The mix order is image, bankName, type, subList, isExpanded. With null strings, type 0,
-        // an empty subList and isExpanded false, the result is 31.
+        // The mix order is image, bankName, type, subList, expanded. With null strings, type 0,
+        // an empty subList and expanded false, the result is 31.
         int hashCode2 = (this.subList.hashCode() + ((((hashCode + i) * 31) + this.type) * 31)) * 31;
-        int i2 = this.isExpanded ? 1 : 0;
+        int i2 = this.expanded ? 1 : 0;
         return hashCode2 + i2;
     }
 

@@ -69,7 +69,7 @@ public final class OngoingOrdersAdapter extends ListAdapter<OrderItem2, OngoingO
             // A null item list submits null, which clears the nested list.
             orderAdapter.submitList(items != null ? kotlin.collections.m.b0(items) : null);
             orderAdapter.orderStatus = orderStatus;
-            orderAdapter.retryPayment = true;
+            orderAdapter.isRetryPayment = true;
         } else if (this.isCompactMode) {
             ViewExtensionsKt.show2((LinearLayoutCompat) view.findViewById(ViewIds.llStatusValue));
             ViewExtensionsKt.hide((PfTextView) view.findViewById(ViewIds.tvRetryPayment));
@@ -95,7 +95,7 @@ public final class OngoingOrdersAdapter extends ListAdapter<OrderItem2, OngoingO
             Objects.requireNonNull(orderAdapter2);
             orderAdapter2.submitList(items3 != null ? kotlin.collections.m.b0(items3) : null);
             orderAdapter2.orderStatus = orderStatus3;
-            orderAdapter2.retryPayment = false;
+            orderAdapter2.isRetryPayment = false;
         }
         PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.tvOrderItemHeading);
         Intrinsics.checkNotNullExpressionValue(pfTextView2, "tvOrderItemHeading");

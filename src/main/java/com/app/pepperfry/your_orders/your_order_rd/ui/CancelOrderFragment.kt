@@ -38,7 +38,7 @@ class CancelOrderFragment : BaseFragment(), OrderItemListener {
 
     fun showToast(res: Int) = showToastByRes(res)
 
-    fun goBack() = navigateBack()
+    override fun goBack() = navigateBack()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -45,7 +45,7 @@ class GuestTyoDetailsFragment : BaseFragment(), PfRecyclerView.PfRecyclerViewLis
      * previous screen.
      */
     override fun showSnackbar(msg: String?, duration: Int) {
-        Navigator2.popBackStack()
+        Navigator2.instance.popBackStack()
         super.showSnackbar(msg, duration)
     }
 
@@ -134,7 +134,7 @@ class GuestTyoDetailsFragment : BaseFragment(), PfRecyclerView.PfRecyclerViewLis
             putParcelable("order_cancel_data",cancelOrderData)
             putBoolean("from_guest_tyo", true)
         }
-        Navigator2.replaceFragment(NavigationArgs.createFragment("track_order_status", bundle), true)
+        Navigator2.instance.replaceFragment(NavigationArgs.createFragment("track_order_status", bundle), true)
 
     }
 

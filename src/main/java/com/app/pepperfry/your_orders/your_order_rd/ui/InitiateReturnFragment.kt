@@ -109,7 +109,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
         requireView().findViewById<PfTextView>(ViewIds.tvAddPhoto).setOnClickListener(this)
         requireView().findViewById<PfTextView>(ViewIds.tv_heading).text = "Initiate Return"
         val linearLayoutManager = LinearLayoutManager(activity)
-        linearLayoutManager.w1(DEFAULT_INDEX)
+        linearLayoutManager.scrollToPosition(DEFAULT_INDEX)
         photoAdapter = ImageLoaderAdapter(photoFiles, activity, this)
         requireView().findViewById<RecyclerView>(ViewIds.rvWTUImages).layoutManager= linearLayoutManager
         requireView().findViewById<RecyclerView>(ViewIds.rvWTUImages).adapter = photoAdapter

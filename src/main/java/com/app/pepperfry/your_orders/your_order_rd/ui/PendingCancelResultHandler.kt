@@ -16,14 +16,14 @@ internal class PendingCancelResultHandler(
         target.dismiss()
 
         // The current screen is popped before a fresh OrderDetailsFragment replaces it.
-        Navigator2.popBackStack()
+        Navigator2.instance.popBackStack()
         val bundle = Bundle()
         bundle.putBoolean("IS_FROM_TRACK_PACKAGE", false)
         val orderDetailsFragment = OrderDetailsFragment().apply {
             arguments = bundle
         }
 
-        Navigator2.replaceFragment(orderDetailsFragment, true)
+        Navigator2.instance.replaceFragment(orderDetailsFragment, true)
 
     }
 }

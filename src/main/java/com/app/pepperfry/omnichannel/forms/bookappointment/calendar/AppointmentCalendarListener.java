@@ -37,7 +37,7 @@ public final class AppointmentCalendarListener implements CompactCalendarView.Co
         Calendar maxDate = Calendar.getInstance();
         maxDate.add(Calendar.DATE, activity.limit);
         if (dateClicked.after(todayCal.getTime()) && dateClicked.before(maxDate.getTime())) {
-            calendarView.setEventsBackgroundSquare(true);
+            // compact-calendar-view 3.0.0 marks the tapped day itself (no square-background switch)
             activity.selectedDate = dateClicked;
         } else {
             // A rejected tap also drops any earlier choice, so this listener leaves selectedDate
@@ -50,7 +50,6 @@ public final class AppointmentCalendarListener implements CompactCalendarView.Co
             String message = String.format(string, Arrays.copyOf(new Object[]{activity.limit}, 1));
             ch.qos.logback.core.pattern.util.b.l(message, "format(format, *args)");
             this.activity.showToast(message);
-            calendarView.setEventsBackgroundSquare(false);
         }
     }
 

@@ -76,15 +76,11 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
 
 
         calSelection.apply {
-            val controller = b_3
-            controller.c0 = true
-            controller.b0 = R.color.secondary_text_color
-            invalidate()
+            // other-month days are drawn (their colour is set in the layout)
+            displayOtherMonthDays(true)
 
             setFirstDayOfWeek(Calendar.SUNDAY)
-            d = false
-            setEventsBackgroundSquare(true)
-            setAllowOnlyEventsClick(false)
+            shouldScrollMonth(false)
 
             // Anchors the calendar to today, which matches selectedCount being 0.
             setCurrentDate(Calendar.getInstance().time)
@@ -99,15 +95,9 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
                 // Previous is disabled once the count returns to 0, so the count never goes below
                 // 0.
                 selectedCount--
-                val controller = calSelection.b_3
-                // Which of n() and p() goes back depends on controller.I. Next uses the opposite
-                // pairing, so the two buttons always undo each other.
-                if (controller.I) {
-                    controller.n()
-                } else {
-                    controller.p()
-                }
-                calSelection.invalidate()
+                // scrollLeft goes back (forward when the calendar is right-to-left); Next uses
+                // scrollRight, so the two buttons always undo each other.
+                calSelection.scrollLeft()
 
                 if (selectedCount == INITIAL_VALUE) {
                     disablePrevious()
@@ -116,13 +106,7 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.apivNext -> {
                 selectedCount++
-                val controller = calSelection.b_3
-                if (controller.I) {
-                    controller.p()
-                } else {
-                    controller.n()
-                }
-                calSelection.invalidate()
+                calSelection.scrollRight()
 
                 // Any forward step leaves an earlier month to return to.
                 apivPrevious.alpha = 1f

@@ -128,12 +128,13 @@ class StudioMapAdapterDelegate(
             addMarkers(map)
             map.navigateToCenter()
 
-            map.b {
+            map.setOnMapClickListener {
                 interaction.navigateToStudioLocator()
             }
 
-            map.c {
+            map.setOnMarkerClickListener {
                 interaction.navigateToStudioLocator()
+                true
             }
 
             map.resetMinMaxZoomPreference()

@@ -177,6 +177,36 @@ public final class LoginViewModel
     }
 
     /**
+     * Facebook sign-in with the profile the SDK returned: the same steps and handlers as
+     * loginWithGoogle, since both answer with the same social sign-in model.
+     */
+    public void socialLogin(com.app.pepperfry.user.login_v2.data.model.remote.request.FacebookSignInRequestModel request) {
+        j.Q(getLoadingSource());
+        m source = userRepository.loginWithFacebook(request).g(scheduler.io2()).d(scheduler.computation2());
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(new MultiCallback(this, 15), new MultiConsumer(this, 13));
+        source.a(new d.a_2<>(observer, g.e));
+        this.disposables.b(observer);
+    }
+
+    /**
+     * Reads the Google account from the sign-in screen's result and signs in with its ID token;
+     * a result without one (cancelled, or the SDK stand-in, which never signs in) is reported.
+     */
+    public void handleGoogleSignIn(android.content.Intent data) {
+        try {
+            com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignIn
+                    .getSignedInAccountFromIntent(data).getResult(com.google.android.gms.common.api.ApiException.class);
+            if (account != null && account.getIdToken() != null) {
+                loginWithGoogle(account.getIdToken());
+                return;
+            }
+        } catch (com.google.android.gms.common.api.ApiException e) {
+            // Not signed in: reported below.
+        }
+        errorMessage.j("Google sign-in was not completed");
+    }
+
+    /**
      * Sends the final details. The repository reorders them into the request model.
      */
     public void completeSignUp(String name, String email, String mobile) {

@@ -38,6 +38,9 @@ data class EmailState(
     val isRegistered: Boolean = false
 ) {
     val isNotRegistered: Boolean get() = !isRegistered
+    // The names the sign-in screen reads.
+    val isValid: Boolean get() = isSuccess
+    val isNewUser: Boolean get() = !isRegistered
 }
 
 /** Outcome of an OTP validation. */
@@ -73,7 +76,11 @@ open class AuthResult(
     val isExistingAccount: Boolean? = null,
     val mobileError: Boolean? = null,
     val emailError: Boolean? = null
-)
+) {
+    // The names the sign-up screen reads.
+    val errorDetails: ErrorDetails? get() = error
+    val accountInfo: AccountInfo? get() = account
+}
 
 /** The details a completed sign-up returns; read where an AuthResult is expected. */
 class UserDetails(

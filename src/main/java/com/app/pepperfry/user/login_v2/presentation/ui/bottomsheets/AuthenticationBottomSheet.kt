@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.segment.analytics.Analytics
-import com.segment.analytics.Properties
+import com.segment.analytics.f0
 import java.util.Objects
 
 /**
@@ -42,6 +42,11 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
     var authenticationType: LoginMode? = null
 
     var source: String = ""
+
+    /** Adds the sheet with a commit that may run after the host saved its state. */
+    fun showAllowingStateLoss(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+    }
 
     override fun onStepChanged(type: LoginStep, bundle: Bundle?) {
         // Overwritten on every step; a null bundle or a bundle without "authentication_type"
@@ -169,7 +174,7 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
                 else -> {}
             }
         }
-        val properties = Properties()
+        val properties = f0()
         properties.put("type", authenticateType)
         androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
         Analytics.with(PfApplication.getInstance().applicationContext)
@@ -188,7 +193,7 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
         // The first step is always sign in or sign up, with this fragment's own arguments, so
         // "authentication_type" is read from them.
         onStepChanged(LoginStep.SIGN_IN_SIGN_UP, arguments)
-        val properties = Properties()
+        val properties = f0()
         properties.put("method", "Self Triggered")
         properties.put("type", null)
         // Reads the same argument as the source field, so both hold the same value.

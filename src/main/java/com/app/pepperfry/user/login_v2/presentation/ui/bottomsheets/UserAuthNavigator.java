@@ -1,7 +1,7 @@
 package com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
 
 import com.app.pepperfry.R;
 
@@ -14,9 +14,9 @@ import java.util.Objects;
 public final class UserAuthNavigator {
 
     public final int containerId;
-    public final y fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public UserAuthNavigator(y fragmentManager) {
+    public UserAuthNavigator(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         this.containerId = R.id.fragmentContainerUserAuth;
     }
@@ -24,11 +24,13 @@ public final class UserAuthNavigator {
     public static void replaceFragment(UserAuthNavigator navigator, Fragment fragment) {
         // A null navigator fails here, before any transaction is created.
         Objects.requireNonNull(navigator);
-        y fragmentManager = navigator.fragmentManager;
+        FragmentManager fragmentManager = navigator.fragmentManager;
         int containerId = navigator.containerId;
         ch.qos.logback.core.pattern.util.b.m(fragmentManager, "<this>");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(containerId, fragment, null);
-        transaction.d();
+        fragmentManager.beginTransaction().replace(containerId, fragment, null).commit();
+    }
+
+    public void replaceFragment(Fragment fragment) {
+        replaceFragment(this, fragment);
     }
 }

@@ -71,11 +71,7 @@ class AddMobileNumberFragment : BaseLoginFragment<FragmentAddMobileNumberV2Bindi
                 //endregion
                 else {
                     // Name and email come from the arguments and are never edited on this screen.
-                    viewModel.completeSignUp(
-                        name = userName,
-                        email = email,
-                        mobile = enteredNumber
-                    )
+                    viewModel.completeSignUp(userName, email, enteredNumber)
                 }
             }
         }

@@ -271,7 +271,7 @@ class CompleteSignupFragment : BaseLoginFragment<FragmentCompleteSignupV2Binding
                         if (isValid) {
                             // The mobile comes from the arguments, not from an input, in this
                             // mode.
-                            viewModel.completeSignUp(name = name, email = email, mobile = mobile)
+                            viewModel.completeSignUp(name, email, mobile)
                         }
                     }
 
@@ -293,7 +293,7 @@ class CompleteSignupFragment : BaseLoginFragment<FragmentCompleteSignupV2Binding
                             isValid = false
                         }
                         if (isValid) {
-                            viewModel.completeSignUp(name = name, email = email, mobile = mobile)
+                            viewModel.completeSignUp(name, email, mobile)
                         }
                     }
 
@@ -318,7 +318,7 @@ class CompleteSignupFragment : BaseLoginFragment<FragmentCompleteSignupV2Binding
                             isValid = false
                         }
                         if (isValid) {
-                            viewModel.completeSignUp(name = name, email = email, mobile = mobile)
+                            viewModel.completeSignUp(name, email, mobile)
                         }
                     }
 

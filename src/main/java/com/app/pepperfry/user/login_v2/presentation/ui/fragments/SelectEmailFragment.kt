@@ -14,6 +14,7 @@ import com.app.pepperfry.user.login_v2.data.model.domain.EmailOption
 import com.app.pepperfry.user.login_v2.presentation.ui.callbacks.LoginFlowListener
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.enums.LoginStep
 import com.google.android.material.radiobutton.MaterialRadioButton
+import com.app.pepperfry.kbase.loadingState
 
 class SelectEmailFragment : BaseLoginFragment<FragmentSelectEmailIdV2Binding>(), View.OnClickListener {
     /**
@@ -93,10 +94,10 @@ class SelectEmailFragment : BaseLoginFragment<FragmentSelectEmailIdV2Binding>(),
             callback?.onStepChanged(LoginStep.GET_HELP, null)
         } else if (view == binding.contentLayout.continueButton) {
             val emailViewModel = viewModel
-            androidx.appcompat.widget.j.Q(emailViewModel.loadingState)
+            androidx.appcompat.widget.j.Q(emailViewModel.getLoadingState())
             // Sends whatever email is current, which can be empty if nothing was preferred or
             // tapped.
-            val disposable = emailViewModel.repository.selectEmail(email, mobile)
+            val disposable = emailViewModel.userRepository.linkMobileEmail(mobile, email)
                 .subscribeOn(emailViewModel.schedulerProvider.io())
                 .observeOn(emailViewModel.schedulerProvider.ui())
                 .doFinally(androidx.room.g.e)

@@ -209,7 +209,7 @@ class SignInFragment : BaseLoginFragment<BannerLayoutBinding>(), View.OnClickLis
                 val data = Bundle().apply {
                     putString(
                         "title",
-                        if (it.isNewUser == true) getString(R.string.welcome_to_pepperfry)
+                        if (it.isNewUser == true) getString(R.string.welcome_to_Shop)
                         else getString(R.string.welcome_back)
                     )
                     putString(
