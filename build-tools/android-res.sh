@@ -58,8 +58,12 @@ if [ "$stamp_now" != "$stamp_old" ] || [ ! -d "$BUILD_DIR/classes/androidx" ]; t
     done
   done
   rm -rf "$BUILD_DIR/classes/META-INF/MANIFEST.MF" "$BUILD_DIR/test-classes/META-INF/MANIFEST.MF"
+  (cd "$BUILD_DIR/classes" && find . -type f | sort) > "$AAR_DIR/classes.list"
   echo "$stamp_now" > "$AAR_DIR/.stamp"
 fi
+# the app's classes from an earlier build go: a file left out since must not linger on the class path
+(cd "$BUILD_DIR/classes" && find . -type f | sort | comm -23 - "$AAR_DIR/classes.list" | tr '\n' '\0' | xargs -0 rm -f --)
+rm -rf "$BUILD_DIR/kotlin-classes"
 
 # ---- 0: staged sources: src/main/java and stubs/ less the files that do not compile yet ----------
 # (build-excluded.txt, one path from the project folder a line; FULL_TREE=true stages every file)

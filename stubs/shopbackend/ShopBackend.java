@@ -3,7 +3,8 @@
  * app's Retrofit interfaces and legacy ApiEndpoint paths call, in the JSON shapes the app's response models read
  * (RemoteResponse: {status, data, message}; RemoteResponseV2: {status: {status_code...}, data}). Every answer is
  * computed from the request and the data file beside this class (catalogue, pincodes, coupons, gift cards,
- * users) plus what earlier requests stored (cart, wishlist, recently viewed, addresses, orders).
+ * studios and their events, users) plus what earlier requests stored (cart, wishlist, recently viewed, addresses,
+ * orders, ratings, bookings, complaints).
  * Sign-in is not served (the app stays signed out); payments answer unpaid.
  * Start: ShopBackend.start(), which also sets the system property api.host that points the app's hosts here.
  */
@@ -24,6 +25,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -43,6 +49,9 @@ public final class ShopBackend {
 
     private static final String SHOP = "https://www.shop.example/";
     private static final long DAY = 24L * 3600 * 1000;
+    private static final ZoneId IST = ZoneId.of("Asia/Kolkata");
+    private static final String CANCELLED = "Cancelled";
+    private static final int GIFT_CARD_MAX = 5;
 
     private interface Handler {
         Object handle(Matcher path, Map<String, String> query, JsonObject body);
@@ -97,6 +106,9 @@ public final class ShopBackend {
     private String pincode;
     private String shippingId;
     private String billingId;
+    private final List<Map<String, Object>> giftCardsBought = new ArrayList<>();
+    private final List<Map<String, Object>> bookings = new ArrayList<>();
+    private final List<Map<String, Object>> complaints = new ArrayList<>();
 
     private ShopBackend(JsonObject data) throws IOException {
         this.data = data;
@@ -149,8 +161,13 @@ public final class ShopBackend {
         route("GET", "product-api/clip/feedback", true, (p, q, b) -> List.of(map("option_id", 1, "option_text",
                 "The products I wanted were missing", "feedback_type", q.get("feedbackType")), map("option_id", 2,
                 "option_text", "The products were not relevant", "feedback_type", q.get("feedbackType"))));
-        route("POST", "product-api/clip/feedback", true, (p, q, b) -> map("feedback_id", num(b, "reason"), "response",
-                "Thank you for your feedback"));
+        route("POST", "product-api/clip/feedback", true, (p, q, b) -> {
+            if (!b.has("reason") || num(b, "reason") < 1 || num(b, "reason") > 2) {
+                throw new Failure(422, "pick one of the feedback options");
+            }
+            complaints.add(map("id", "F" + (complaints.size() + 1), "kind", "listing feedback", "request", b));
+            return map("feedback_id", complaints.size(), "response", "Thank you for your feedback");
+        });
         route("GET", "search/autosuggest", false, (p, q, b) -> map("matches", suggestions(q.get("term"))));
         route("GET", "search_page", false, (p, q, b) -> searchPage());
         route("POST", "product-api/vip/v1", true, (p, q, b) -> List.of(productPage(q)));
@@ -159,8 +176,10 @@ public final class ShopBackend {
         route("POST", "products/(\\w+)/serviceability", false, (p, q, b) -> serviceability(p.group(1), str(b, "pincode", null)));
         route("GET", "products/(\\w+)/availability", false, (p, q, b) -> product(p.group(1)).get("stock").getAsInt() > 0);
         route("POST", "products/(\\w+)/notify-stock", false, (p, q, b) -> notifyMe(p.group(1), str(b, "email_id", null)));
-        route("POST", "product-api/recommendation/getProducts", true, (p, q, b) -> map("products", cards(similar(b))));
-        route("POST", "recommendation", false, (p, q, b) -> map("products", cards(similar(b))));
+        route("POST", "product-api/recommendation/getProducts", true, (p, q, b) -> map("category_name", similar(b).isEmpty() ? null
+                : category(similar(b).get(0).get("category").getAsString()).get("name").getAsString(), "others_viewed",
+                rows(similar(b)), "multi_variants", List.of()));
+        route("POST", "recommendation", false, (p, q, b) -> map("title", "Recommended For You", "data", map("products", rows(similar(b)))));
         route("POST", "homeapp-api/header/recentlyViewedV2", true, (p, q, b) -> {
             productPage(q);
             return map();
@@ -172,7 +191,9 @@ public final class ShopBackend {
         route("GET", "emi-breakup/([\\d.]+)", false, (p, q, b) -> emiBreakup(Double.parseDouble(p.group(1))));
         route("GET", "product-api/vip/v1/getEmi", true, (p, q, b) -> vipEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
         route("POST", "metadata/product", false, (p, q, b) -> map("products", metadata(strings(b, "product_ids"))));
-        route("GET", "products/viewed", false, (p, q, b) -> map("products", cards(recentlyViewed)));
+        route("GET", "products/viewed", false, (p, q, b) -> map("products", rows(recentlyViewed), "url", SHOP + "?tag=home",
+                "title", "Recently Viewed", "search_heading", "Search", "empty_title", "Nothing viewed yet", "empty_message",
+                "The products you open show here", "empty_image", "", "empty_button_text", "Start Shopping"));
         // cart, coupons, gift cards
         route("POST", "cart", false, (p, q, b) -> cartModel());
         route("POST", "checkout-api/cart/cart", true, (p, q, b) -> vipAddToCart(b));
@@ -192,19 +213,51 @@ public final class ShopBackend {
         route("POST", "checkout/coupon/([^/]+)/apply", false, (p, q, b) -> applyCoupon(p.group(1)));
         route("POST", "checkout/coupon/([^/]+)/remove", false, (p, q, b) -> removeCoupon());
         route("GET", "giftcard/home", false, (p, q, b) -> map("title", "Gift Cards", "buy_title", "Buy", "redeem_title",
-                "Redeem", "buy", map("heading", "Give the gift of choice", "sub_heading", "Gift cards are not sold here",
-                        "virtual", map("heading", "E-Gift Card", "sub_heading", "Sent by email", "icon", "", "image", "")),
+                "Redeem", "buy", map("heading", "Give the gift of choice", "sub_heading", giftCardForm("virtual").get("heading"),
+                        "virtual", giftCardKind("virtual"), "physical", giftCardKind("physical"), "footer",
+                        map("received_gift_card", "Received a gift card?", "check_balance", "Check its balance")),
                 "redeem", map("check_balance", map("form", map("heading", "Check your gift card balance", "button", "Check")))));
         route("POST", "giftcard/check-balance", false, (p, q, b) -> giftCardBalance(giftCard(b, "gv_number", "gv_pin")));
         route("POST", "giftcard/apply(?:/form)?", false, (p, q, b) -> applyGiftCard(b));
         route("POST", "giftcard/remove", false, (p, q, b) -> removeGiftCard(b));
+        route("GET", "giftcard/(virtual|physical)/form", false, (p, q, b) -> giftCardForm(p.group(1)));
+        route("POST", "giftcard/(virtual|physical)/preview", false, (p, q, b) -> giftCardPreview(p.group(1), b));
+        route("POST", "giftcard/add", false, (p, q, b) -> buyGiftCard(b));
+        // studios, modular forms
+        route("GET", "studios/(?:search|pincode/(\\d+))", false, (p, q, b) -> studios(q, p.group(1)));
+        route("GET", "studios/(?:cities|consultation/options)", false, (p, q, b) -> map("cityList", cities(), "header",
+                "Pick your city", "not_found_message", "No studio in that city yet"));
+        route("GET", "studios/events", false, (p, q, b) -> events(q));
+        route("POST", "studios/(appointment/book|consultation/book|location/send|events/rsvp)", false, (p, q, b) -> book(p.group(1), b));
+        route("GET", "modular-solutions/form", false, (p, q, b) -> modularForm(q.getOrDefault("type", "kitchen")));
+        route("POST", "modular-solutions/request", false, (p, q, b) -> book("modular/" + str(b, "type", "kitchen"), b));
+        route("GET", "product/lms", false, (p, q, b) -> {
+            List<Map<String, Object>> events = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : cart.entrySet()) {
+                events.add(map("product_id", e.getKey(), "page_no", 1, "position", events.size() + 1, "quantity", e.getValue()));
+            }
+            return events;
+        });
         // wishlist
         route("POST", "wishlist/items/add", false, (p, q, b) -> addToWishlist(b));
         route("POST", "wishlist/items/remove/([^/]+)", false, (p, q, b) -> removeFromWishlist(p.group(1)));
-        route("GET", "wishlist/items", false, (p, q, b) -> map("items", cards(wishlist), "total_items_in_wishlist", wishlist.size()));
+        route("GET", "wishlist/items", false, (p, q, b) -> {
+            List<Map<String, Object>> all = rows(wishlist);
+            int page = Math.max(num(q, "p", 1), 1);
+            return map("wishlist_id", "local-wishlist", "wishlist_name", "My Wishlist", "title", "My Wishlist", "subtitle",
+                    all.size() + " items", "items", slice(all, page), "item_count", all.size(), "total_items_in_wishlist", all.size(),
+                    "page_number", page, "total_pages", (all.size() + 9) / 10, "page_size", 10, "empty_message", "Your wishlist is empty");
+        });
+        // a toggle: a product already on the wishlist comes off it; the envelope's action says which happened
         route("POST", "checkout-api/wishlist/addProductToWishlist", true, (p, q, b) -> {
-            addToWishlist(b);
-            return map("wishlistProductIds", new ArrayList<>(wishlist));
+            List<String> ids = strings(b, "product_ids", "product_id");
+            boolean removing = !ids.isEmpty() && wishlist.contains(product(ids.get(0)).get("id").getAsString());
+            if (removing) {
+                ids.forEach(this::removeFromWishlist);
+            } else {
+                addToWishlist(b);
+            }
+            return new Acted(removing ? "removed" : "added", map("wishlistProductIds", new ArrayList<>(wishlist)));
         });
         // addresses
         route("GET", "customers/address", false, (p, q, b) -> addressList());
@@ -222,11 +275,42 @@ public final class ShopBackend {
         route("POST", "(?:checkout/payment|payment/gateway)/response", false, (p, q, b) -> orderStatus(order(str(b, "order_id", ""))));
         route("POST", "orders/(\\w+)/cancel", false, (p, q, b) -> cancelOrder(p.group(1)));
         route("POST", "orders/(\\w+)/reorder", false, (p, q, b) -> reorder(order(p.group(1))));
-        route("GET", "returns/reasons", false, (p, q, b) -> List.of(map("id", 1, "title", "Damaged in transit"),
-                map("id", 2, "title", "Not as described"), map("id", 3, "title", "Changed my mind")));
+        route("GET", "returns/reasons", false, (p, q, b) -> List.of(map("reason_code", "damaged", "reason_label",
+                "Damaged in transit", "is_comment_mandatory", false, "is_image_mandatory", true), map("reason_code", "different",
+                "reason_label", "Not as described", "is_comment_mandatory", true, "is_image_mandatory", false)));
+        route("POST", "returns/(?:product|request)", false, (p, q, b) -> {
+            Map<?, ?> line = line(order(str(b, "order_id", "")), str(b, "item_id", ""));
+            throw new Failure(422, line.get("product_name") + " has not been delivered yet, so it cannot be returned");
+        });
+        route("GET", "orders/cancel-item-widget", false, (p, q, b) -> map("cancellation_dialog", map("title", "Why cancel?",
+                "cancellation_reasons", List.of(map("id", "1", "name", "Ordered by mistake"), map("id", "2", "name", "Found it cheaper")),
+                "refund_options", List.of(map("id", "source", "title", "Original payment method", "description",
+                        "The amount paid goes back where it came from")), "consent", map("yes", "Cancel item", "no", "Keep it")),
+                "refund_choices", map("title", "Refund to", "options", List.of(map("id", "source", "title", "Original payment method")))));
+        route("POST", "orders/cancel-item", false, (p, q, b) -> {
+            Map<String, Object> o = order(str(b, "order_id", ""));
+            cancelLine(o, line(o, str(b, "item_id", "")));
+            return map("status", "success", "message", "The item is cancelled");
+        });
+        route("GET|POST", "customers/order/nps", false, (p, q, b) -> nps(order(q.getOrDefault("order_id", str(b, "order_id", ""))), b));
+        route("GET", "review-rating/list", false, (p, q, b) -> reviews());
+        route("POST", "orders/(\\w+)/items/(\\w+)/rating", false, (p, q, b) -> {
+            int rating = b.has("rating") ? num(b, "rating") : 0;
+            if (rating < 1 || rating > 5) {
+                throw new Failure(422, "the rating goes from 1 to 5");
+            }
+            Map<String, Object> line = line(order(p.group(1)), p.group(2));
+            line.putAll(map("rating", rating, "is_rated", true, "review", str(b, "review", null), "is_reviewed", b.has("review")));
+            return map("message", "Thank you for rating " + line.get("product_name"));
+        });
         route("POST", "customer/save_order_feedback", false, (p, q, b) -> map("message", "Thank you for your feedback"));
-        route("GET", "orders", false, (p, q, b) -> orderList(q));
-        route("GET", "orders/(\\w+)/products", false, (p, q, b) -> order(p.group(1)).get("cart_items"));
+        route("GET", "orders(?:/list)?", false, (p, q, b) -> orderList(q));
+        route("GET", "orders/(\\w+)/products", false, (p, q, b) -> orderProducts(order(p.group(1))));
+        route("POST", "complaint/check/order", false, (p, q, b) -> orderProducts(order(str(b, "order_id", ""))));
+        route("POST", "complaint/check/product", false, (p, q, b) -> map("info_msg", "Tell us what is wrong with "
+                + line(order(str(b, "order_id", "")), str(b, "sku_id", "")).get("product_name")));
+        route("GET", "complaints/form", false, (p, q, b) -> complaintForm());
+        route("POST", "complaints?/(create|update)", false, (p, q, b) -> complaint(p.group(1), b));
         route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
         route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
         route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> map("logged", true));
@@ -280,7 +364,23 @@ public final class ShopBackend {
         }
     }
 
+    /** A V2 answer whose envelope also carries the action taken (RemoteResponseV2.action). */
+    private static final class Acted {
+        final String action;
+        final Object data;
+
+        Acted(String action, Object data) {
+            this.action = action;
+            this.data = data;
+        }
+    }
+
     private static Map<String, Object> envelope(boolean v2, int code, String message, Object payload) {
+        if (payload instanceof Acted) {
+            Map<String, Object> out = envelope(v2, code, message, ((Acted) payload).data);
+            out.put("action", ((Acted) payload).action);
+            return out;
+        }
         if (!v2) {
             return map("status", code, "data", payload, "message", message);
         }
@@ -801,11 +901,18 @@ public final class ShopBackend {
 
     /** PinCodeResponse of a gift card or product: whether it reaches the pincode, and between which dates. */
     private Map<String, Object> serviceability(String id, String code) {
-        Map<String, Object> d = deliveryCheck(code, id, 1);
-        boolean ok = Integer.valueOf(1).equals(d.get("serviceable"));
-        return map("status", ok ? "serviceable" : "not_serviceable", "message", ok ? "Delivers to " + d.get("city")
-                : "We do not deliver to " + code + " yet", "delivery_between", ok ? pincodeInfo(code, true).get("days").getAsInt()
-                + "-" + (pincodeInfo(code, true).get("days").getAsInt() + 2) + " days" : null);
+        JsonObject info = pincodeInfo(code, false);
+        boolean inStock = id.equals(data.get("giftcard_main_product").getAsString()) || find("giftcard_products", id, false) != null
+                || stock(product(id)) > 0;
+        boolean ok = info != null && inStock;
+        long from = System.currentTimeMillis() + (ok ? info.get("days").getAsLong() * DAY : 0);
+        return map("status", ok ? "1" : "0", "message", info == null ? "We do not deliver to " + code + " yet" : !inStock
+                ? "Out of stock" : "Delivers to " + info.get("city").getAsString(), "delivery_between", ok ? "Delivery between "
+                + day(from) + " and " + day(from + 2 * DAY) : null);
+    }
+
+    private static String day(long epochMs) {
+        return DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ROOT).format(Instant.ofEpochMilli(epochMs).atZone(IST));
     }
 
     // ---- cart ---------------------------------------------------------------------------------
@@ -971,7 +1078,7 @@ public final class ShopBackend {
         List<String> codes = coupon == null ? List.of() : List.of(coupon);
         return map("cart_id", "local-cart", "bag_id", "local-cart", "cart_items", items, "items_count", items.size(),
                 "pincode", pincode, "amount_payable", (float) t.payable, "amount_payable_without_wallet", money(t.payable),
-                "priceSummary", summary(t), "coupon", coupon == null ? null : map("code", coupon, "discount", money(t.discount),
+                "priceSummary", summary(t), "coupon", coupon == null ? null : map("code", coupon, "name", coupon, "discount", money(t.discount),
                         "title", couponData(coupon).get("title").getAsString(), "saved_message", "You saved " + money(t.discount)),
                 "coupon_codes", codes, "shipping_address", shippingId == null ? null : address(shippingId),
                 "billing_address", billingId == null ? null : address(billingId), "skip_address", false);
@@ -1210,10 +1317,14 @@ public final class ShopBackend {
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
             JsonObject p = product(e.getKey());
             p.addProperty("stock", stock(p) - e.getValue());
-            items.add(map("item_id", String.valueOf(items.size() + 1), "order_id", id, "product_id", e.getKey(), "sku",
-                    p.get("sku").getAsString(), "name", p.get("name").getAsString(), "qty_ordered", e.getValue(),
-                    "price", money(price(p) * e.getValue()), "vip_link", productUrl(p), "image_path", "",
-                    "item_status", t.payable > 0 ? "Payment pending" : "Confirmed", "show_track_order", true));
+            String status = t.payable > 0 ? "Payment pending" : "Confirmed";
+            String itemId = String.valueOf(items.size() + 1);
+            items.add(map("id", itemId, "item_id", itemId, "order_id", id, "product_id", e.getKey(), "sku",
+                    p.get("sku").getAsString(), "name", p.get("name").getAsString(), "product_name", p.get("name").getAsString(),
+                    "qty_ordered", e.getValue(), "quantity", String.valueOf(e.getValue()), "price", money(price(p) * e.getValue()),
+                    "price_text", "Rs. " + money(price(p) * e.getValue()), "original_price", p.get("mrp").getAsFloat() * e.getValue(),
+                    "vip_link", productUrl(p), "image_path", "", "image_url", "", "item_status", status, "status", status,
+                    "is_cancelable", true, "delivery_message", "Not shipped yet", "show_track_order", true));
         }
         double left = t.gift;
         Map<String, Double> spent = new LinkedHashMap<>();
@@ -1268,17 +1379,51 @@ public final class ShopBackend {
         if ("canceled".equals(o.get("status"))) {
             throw new Failure(422, "order " + id + " is already cancelled");
         }
-        for (Object item : (List<?>) o.get("cart_items")) {
-            Map<?, ?> line = (Map<?, ?>) item;
-            JsonObject p = product((String) line.get("product_id"));
-            p.addProperty("stock", stock(p) + (Integer) line.get("qty_ordered"));
+        for (Map<String, Object> line : lines(o)) {
+            if (!CANCELLED.equals(line.get("item_status"))) {
+                cancelLine(o, line);
+            }
+        }
+        return orderStatus(o);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> lines(Map<String, Object> o) {
+        return (List<Map<String, Object>>) o.get("cart_items");
+    }
+
+    /** The line of an order with this item id or sku. */
+    private static Map<String, Object> line(Map<String, Object> o, String id) {
+        for (Map<String, Object> line : lines(o)) {
+            if (id.equals(line.get("item_id")) || id.equalsIgnoreCase((String) line.get("sku"))) {
+                return line;
+            }
+        }
+        throw new Failure(404, "no item " + id + " in order " + o.get("order_id"));
+    }
+
+    /**
+     * Cancels one line of an order: its stock comes back. With the last line the order is cancelled and the
+     * gift card balance it spent comes back.
+     */
+    private void cancelLine(Map<String, Object> o, Map<String, Object> line) {
+        if (CANCELLED.equals(line.get("item_status"))) {
+            throw new Failure(422, line.get("product_name") + " is already cancelled");
+        }
+        JsonObject p = product((String) line.get("product_id"));
+        p.addProperty("stock", stock(p) + (Integer) line.get("qty_ordered"));
+        line.putAll(map("item_status", CANCELLED, "status", CANCELLED, "is_cancelable", false, "cancellation_status", "cancelled",
+                "delivery_message", CANCELLED));
+        for (Map<String, Object> other : lines(o)) {
+            if (!CANCELLED.equals(other.get("item_status"))) {
+                return;
+            }
         }
         for (Map.Entry<?, ?> e : ((Map<?, ?>) o.get("giftcards_spent")).entrySet()) {
             JsonObject g = giftCardData((String) e.getKey());
             g.addProperty("balance", g.get("balance").getAsDouble() + (Double) e.getValue());
         }
         o.put("status", "canceled");
-        return orderStatus(o);
     }
 
     /** The orders list (MyOrderMainModel): ongoing and past orders, ten a page (p). */
@@ -1286,9 +1431,13 @@ public final class ShopBackend {
         List<Map<String, Object>> ongoing = new ArrayList<>();
         List<Map<String, Object>> past = new ArrayList<>();
         for (Map<String, Object> o : orders) {
-            Map<String, Object> row = map("order_id", o.get("order_id"), "increment_id", o.get("order_id"), "status",
-                    o.get("status"), "created_at", o.get("created_at"), "grand_total", o.get("order_total"), "items",
-                    o.get("cart_items"));
+            Object id = o.get("order_id");
+            boolean pending = "pending_payment".equals(o.get("status"));
+            Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
+                    o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
+                    "is_cancelable", !"canceled".equals(o.get("status")), "retry_enabled", pending, "retry_payment_id",
+                    pending ? id : null, "item_heading", lines(o).size() + " items", "created_at", o.get("created_at"),
+                    "grand_total", o.get("order_total"), "items", o.get("cart_items"));
             ("canceled".equals(o.get("status")) ? past : ongoing).add(row);
         }
         int page = Math.max(num(q, "p", 1), 1);
@@ -1297,22 +1446,18 @@ public final class ShopBackend {
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> rows, int page) {
+        return map("limit", 10, "orderCount", String.valueOf(rows.size()), "orderData", slice(rows, page));
+    }
+
+    /** Page (from 1) of ten rows. */
+    private static <T> List<T> slice(List<T> rows, int page) {
         int from = Math.min((page - 1) * 10, rows.size());
-        return map("limit", 10, "orderCount", String.valueOf(rows.size()), "orderData",
-                rows.subList(from, Math.min(rows.size(), from + 10)));
+        return rows.subList(from, Math.min(rows.size(), from + 10));
     }
 
     /** The timeline of an order line (TyoItemResponseModel): placed, paid, shipped, delivered. */
     private Map<String, Object> track(Map<String, Object> o, String itemId) {
-        Map<?, ?> line = null;
-        for (Object item : (List<?>) o.get("cart_items")) {
-            if (itemId.equals(((Map<?, ?>) item).get("item_id"))) {
-                line = (Map<?, ?>) item;
-            }
-        }
-        if (line == null) {
-            throw new Failure(404, "no item " + itemId + " in order " + o.get("order_id"));
-        }
+        Map<String, Object> line = line(o, itemId);
         String status = (String) o.get("status");
         List<Map<String, Object>> timeline = new ArrayList<>();
         String[][] steps = {{"placed", "Order placed"}, {"paid", "Payment received"}, {"shipped", "Shipped"},
@@ -1358,6 +1503,333 @@ public final class ShopBackend {
             throw new Failure(409, "none of the products of order " + o.get("order_id") + " is in stock");
         }
         return map("added_items", added);
+    }
+
+    // ---- product rows, gift cards, studios, after-sales ----------------------------------------
+
+    /** Plain product rows: the names WishlistItem, RecentlyViewedProduct, RecommendationItem and RecommendedProduct read. */
+    private List<Map<String, Object>> rows(Iterable<?> items) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object item : items) {
+            JsonObject p = item instanceof JsonObject ? (JsonObject) item : product((String) item);
+            Map<String, Object> c = cards(List.of(p)).get(0);
+            Object id = c.get("entity_id");
+            Object pay = c.get("you_pay_price");
+            Object rating = c.get("product_rating");
+            out.add(map("id", id, "product_id", id, "name", c.get("name"), "product_name", c.get("name"), "brand_name",
+                    c.get("brands_name"), "brand_url", c.get("brand_url"), "sku", p.get("sku").getAsString(), "url", c.get("url"),
+                    "image", "", "image_url", "", "image_path", "", "mrp", c.get("price"), "original_price", c.get("price"),
+                    "price", pay, "selling_price", pay, "offer_price", pay, "formatted_price", "Rs. " + pay, "discount",
+                    c.get("total_discount_amount"), "discount_percent", c.get("total_discount_percentage"), "rating", rating,
+                    "average_rating", rating, "rating_count", 0, "in_stock", stock(p) > 0, "quantity", stock(p), "in_cart",
+                    cart.containsKey(id.toString())));
+        }
+        return out;
+    }
+
+    /** The entry of a data file array with this id; null (or a failure when required) if there is none. */
+    private JsonObject find(String array, String id, boolean required) {
+        for (JsonElement e : data.getAsJsonArray(array)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        if (required) {
+            throw new Failure(404, "no such " + array + " entry: " + id);
+        }
+        return null;
+    }
+
+    /** One kind of gift card on the gift card home (VirtualModel): its button opens its form. */
+    private static Map<String, Object> giftCardKind(String kind) {
+        boolean virtual = kind.equals("virtual");
+        return map("heading", virtual ? "E-Gift Card" : "Gift Card", "sub_heading", virtual ? "Sent by email" : "Delivered to an address",
+                "icon", "", "image", "", "button", map("text", "Buy Now", "button", "Buy Now", "url", "/giftcard/" + kind + "/form"));
+    }
+
+    /** The gift card form (GcFormMainModel): the data file's values, up to GIFT_CARD_MAX of each; a physical card asks for a pincode. */
+    private Map<String, Object> giftCardForm(String kind) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        int lowest = Integer.MAX_VALUE;
+        for (JsonElement e : data.getAsJsonArray("giftcard_products")) {
+            JsonObject g = e.getAsJsonObject();
+            options.add(map("key", g.get("id").getAsString(), "value", g.get("value").getAsString(), "max_limit", GIFT_CARD_MAX));
+            lowest = Math.min(lowest, g.get("value").getAsInt());
+        }
+        String main = data.get("giftcard_main_product").getAsString();
+        boolean virtual = kind.equals("virtual");
+        return map("title", giftCardKind(kind).get("heading"), "heading", "From Rs. " + lowest, "image_text_color", "#FFFFFF",
+                "image", "", "denomination", map("label", "Gift card value", "note", "Up to " + GIFT_CARD_MAX + " of each",
+                        "mainProductId", main, "options", options),
+                "form", map("heading", "Gift card details", "note", virtual ? "We email the card to the address you give"
+                        : "We deliver the card to the pincode you give", "to", map("heading", "To", "button", ""), "from",
+                        map("heading", "From", "button", "")), "footer", map("preview", "Preview"),
+                "pincode_search", virtual ? null : map("product_id", Integer.parseInt(main), "sku", "GIFTCARD", "supplier", 0,
+                        "prc_code", 0, "cod_exist", 0, "brand_id", 0, "int_ship", 0, "assembly_check", "0"));
+    }
+
+    /** The gift card preview (PreviewModel) of the amount, sender and mobile the form gives. */
+    private static Map<String, Object> giftCardPreview(String kind, JsonObject body) {
+        double amount = Double.parseDouble(str(body, "amount", "0"));
+        if (amount <= 0) {
+            throw new Failure(422, "pick a gift card value first");
+        }
+        String sender = str(body, "sender", "").trim();
+        String mobile = str(body, "mobile", "");
+        return map("title", "Preview", "heading", "A gift card of Rs. " + money(amount) + (sender.isEmpty() ? "" : " from " + sender),
+                "content", kind.equals("virtual") ? "Sent by email" + (mobile.isEmpty() ? "" : ", and by SMS to " + mobile)
+                        : "Delivered to the address you give", "image", "", "carousel", List.of(), "inclusions",
+                map("heading", "What you get", "content", List.of("Valid for a year", "Usable over several orders")),
+                "issued_by", map("text", "Issued by the shop", "image", ""), "footer", map("text", "Add to Cart", "button", "Add to Cart"));
+    }
+
+    /**
+     * Buys gift cards (AddGcToCartModel): the values are the data file's (giftcardvalue is not taken from the
+     * request), at most GIFT_CARD_MAX of each; an e-card needs an email address, a physical card a served pincode.
+     */
+    private Object buyGiftCard(JsonObject b) {
+        if (!data.get("giftcard_main_product").getAsString().equals(str(b, "mainProductId", ""))) {
+            throw new Failure(404, "no such gift card product: " + str(b, "mainProductId", ""));
+        }
+        JsonObject counts = b.has("denomination") && b.get("denomination").isJsonObject() ? b.getAsJsonObject("denomination") : new JsonObject();
+        double total = 0;
+        for (Map.Entry<String, JsonElement> e : counts.entrySet()) {
+            int n = e.getValue().getAsInt();
+            if (n < 1 || n > GIFT_CARD_MAX) {
+                throw new Failure(422, "1 to " + GIFT_CARD_MAX + " cards of each value");
+            }
+            total += n * find("giftcard_products", e.getKey(), true).get("value").getAsDouble();
+        }
+        if (total == 0) {
+            throw new Failure(422, "pick a gift card value first");
+        }
+        if ("physical".equals(str(b, "type", ""))) {
+            pincodeInfo(str(b, "pincode", null), true);
+        } else if (!str(b, "email", "").contains("@")) {
+            throw new Failure(422, "an email address is needed");
+        }
+        giftCardsBought.add(map("type", str(b, "type", ""), "to", str(b, "firstname", "") + " " + str(b, "lastname", ""),
+                "cards", counts.toString(), "total", total));
+        return null;
+    }
+
+    private JsonObject studioCity(JsonObject studio) {
+        return pincodeInfo(studio.get("pincode").getAsString(), true);
+    }
+
+    /** The cities of the served pincodes, numbered from 1 (CityItemModel, StudioCityItemModel), with their studios. */
+    private List<Map<String, Object>> cities() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("pincodes").entrySet()) {
+            String name = e.getValue().getAsJsonObject().get("city").getAsString();
+            List<String> studios = new ArrayList<>();
+            for (JsonElement st : data.getAsJsonArray("studios")) {
+                if (studioCity(st.getAsJsonObject()).get("city").getAsString().equals(name)) {
+                    studios.add(st.getAsJsonObject().get("name").getAsString());
+                }
+            }
+            int id = out.size() + 1;
+            out.add(map("id", id, "name", name, "header", name, "sub_header", studios.size() + (studios.size() == 1 ? " studio" : " studios"), "imageUrl", "",
+                    "targetUrl", SHOP + "studios?city_id=" + id, "target_url", SHOP + "studios?city_id=" + id,
+                    "display_on_modular_form", !studios.isEmpty(), "studios", studios));
+        }
+        return out;
+    }
+
+    private Map<String, Object> city(String id) {
+        for (Map<String, Object> c : cities()) {
+            if (String.valueOf(c.get("id")).equals(id)) {
+                return c;
+            }
+        }
+        throw new Failure(404, "no such city: " + id);
+    }
+
+    /** Studios (StudiosResponse) of a city (city_id), of a pincode's city, or all, nearest first, from latlng. */
+    private Map<String, Object> studios(Map<String, String> q, String pin) {
+        String city = pin != null ? pincodeInfo(pin, true).get("city").getAsString()
+                : q.containsKey("city_id") ? (String) city(q.get("city_id")).get("name") : null;
+        String[] at = q.containsKey("latlng") ? q.get("latlng").split(",") : null;
+        int hour = ZonedDateTime.now(IST).getHour();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("studios")) {
+            JsonObject st = e.getAsJsonObject();
+            String stCity = studioCity(st).get("city").getAsString();
+            double lat = st.get("lat").getAsDouble();
+            double lng = st.get("lng").getAsDouble();
+            if (city != null && !city.equals(stCity)) {
+                continue;
+            }
+            double km = at == null ? 0 : 6371 * Math.acos(Math.min(1, Math.sin(Math.toRadians(lat)) * Math.sin(Math.toRadians(
+                    Double.parseDouble(at[0]))) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(Double.parseDouble(at[0])))
+                    * Math.cos(Math.toRadians(lng - Double.parseDouble(at[1])))));
+            boolean open = hour >= st.get("opens").getAsInt() && hour < st.get("closes").getAsInt();
+            out.add(map("id", st.get("id").getAsString(), "name", st.get("name").getAsString(), "address",
+                    st.get("address").getAsString() + ", " + stCity + " " + st.get("pincode").getAsString(), "distance",
+                    at == null ? null : String.format(Locale.ROOT, "%.1f km", km), "km", km, "status", open ? "Open now" : "Closed now",
+                    "status_color", open ? "#2E7D32" : "#C62828", "phone", st.get("phone").getAsString(), "latitude", lat, "longitude", lng));
+        }
+        out.sort(Comparator.comparingDouble(m -> (Double) m.get("km")));
+        return map("studios", out, "cities", cities());
+    }
+
+    /** Studio events (OcEventItemModel) of a category, a day (date, epoch ms) and a search text q. */
+    private List<Map<String, Object>> events(Map<String, String> q) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("events")) {
+            JsonObject ev = e.getAsJsonObject();
+            LocalDate date = LocalDate.parse(ev.get("date").getAsString());
+            String text = (ev.get("name").getAsString() + " " + ev.get("description").getAsString()).toLowerCase(Locale.ROOT);
+            if (q.containsKey("category") && !q.get("category").equalsIgnoreCase(ev.get("category").getAsString())
+                    || q.containsKey("date") && !date.equals(Instant.ofEpochMilli(Long.parseLong(q.get("date"))).atZone(IST).toLocalDate())
+                    || q.containsKey("q") && !text.contains(q.get("q").toLowerCase(Locale.ROOT))) {
+                continue;
+            }
+            JsonObject st = find("studios", ev.get("studio").getAsString(), true);
+            int fee = ev.get("fee").getAsInt();
+            out.add(map("event_id", ev.get("id").getAsString(), "studio_id", st.get("id").getAsString(), "name",
+                    ev.get("name").getAsString(), "description", ev.get("description").getAsString(), "image", "", "large_image",
+                    List.of(), "when", map("label", "When", "value", DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ROOT).format(date)),
+                    "where", map("label", "Where", "value", st.get("name").getAsString() + ", " + st.get("address").getAsString()),
+                    "entry_fee", map("label", "Entry", "value", fee == 0 ? "Free" : "Rs. " + fee)));
+        }
+        return out;
+    }
+
+    /**
+     * A studio appointment, free consultation, location request, event RSVP or modular form request: it needs a
+     * name and a 10-digit mobile number, and what it names (studio, city, event, option) must exist. It is kept.
+     */
+    private Object book(String kind, JsonObject b) {
+        String mobile = str(b, "mobile", "");
+        if (str(b, "name", "").isBlank() || !mobile.matches("[6-9]\\d{9}")) {
+            throw new Failure(422, "a name and a 10-digit mobile number are needed");
+        }
+        String id = String.valueOf(bookings.size() + 1);
+        Object answer;
+        if (kind.equals("appointment/book") || kind.equals("location/send")) {
+            JsonObject st = find("studios", str(b, "studio_id", ""), true);
+            if (kind.startsWith("appointment") && str(b, "appointment_date", "").isEmpty()) {
+                throw new Failure(422, "pick a day for the appointment");
+            }
+            answer = map("url", kind.startsWith("appointment") ? SHOP + "studios/" + st.get("id").getAsString() + "?tag=web_view"
+                    : "https://maps.google.com/?q=" + st.get("lat").getAsString() + "," + st.get("lng").getAsString());
+        } else if (kind.equals("consultation/book")) {
+            city(str(b, "city_id", ""));
+            answer = map("requirement_id", id);
+        } else if (kind.equals("events/rsvp")) {
+            find("events", str(b, "event_id", ""), true);
+            answer = null;
+        } else {
+            String type = kind.substring(kind.indexOf('/') + 1);
+            int option = Integer.parseInt(str(b, "option_id", "0"));
+            if (!data.getAsJsonObject("modular").has(type) || option < 1 || option > data.getAsJsonObject("modular").getAsJsonArray(type).size()) {
+                throw new Failure(422, "pick one of the " + type + " options");
+            }
+            city(str(b, "city_id", ""));
+            answer = map("title", "Thank you", "message", "A designer will call you on " + mobile, "request_id", id);
+        }
+        bookings.add(map("id", id, "kind", kind, "request", b));
+        return answer;
+    }
+
+    /** The modular kitchen or wardrobe form (KitchenData, WardrobeData): its options, the cities with studios, the steps. */
+    private Map<String, Object> modularForm(String type) {
+        if (!data.getAsJsonObject("modular").has(type)) {
+            throw new Failure(404, "no modular form of type " + type);
+        }
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonObject("modular").getAsJsonArray(type)) {
+            options.add(map("id", String.valueOf(options.size() + 1), "name", e.getAsString(), "count", "0 designs", "images", List.of()));
+        }
+        List<Map<String, Object>> cities = new ArrayList<>();
+        for (Map<String, Object> c : cities()) {
+            if ((Boolean) c.get("display_on_modular_form")) {
+                cities.add(map("id", String.valueOf(c.get("id")), "name", c.get("name"), "studios", c.get("studios")));
+            }
+        }
+        List<Map<String, Object>> steps = List.of(map("title", "1", "description", "Tell us what you need"), map("title", "2",
+                "description", "Meet a designer at a studio"), map("title", "3", "description", "Get the design and a quote"),
+                map("title", "4", "description", "We call you on this number"));
+        return map("title", "Modular " + type, "options", options, "cities", cities, "info", map("sections",
+                List.of(map("title", "How it works", "entries", steps)), "info_items", steps), "types",
+                type.equals("kitchen") ? options : List.of(), "tiles", List.of());
+    }
+
+    /** The products of an order (WtuProductNameModel), for a complaint. */
+    private static Map<String, Object> orderProducts(Map<String, Object> o) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> line : lines(o)) {
+            list.add(map("name", line.get("product_name"), "sku_id", line.get("sku")));
+        }
+        return map("order_id", o.get("order_id"), "list", list, "info_msg", "Pick the product", "show_next", true);
+    }
+
+    /** The help and write-to-us form (HelpResponse, QueryListResponse): contacts, the reasons, the recent orders. */
+    private Map<String, Object> complaintForm() {
+        List<Map<String, Object>> recent = new ArrayList<>();
+        for (Map<String, Object> o : orders.subList(0, Math.min(5, orders.size()))) {
+            recent.add(map("order_id", o.get("order_id"), "order_number", o.get("order_id"), "sub_order_id", o.get("order_id"),
+                    "status", o.get("status"), "items", o.get("cart_items")));
+        }
+        return map("recent_orders", recent, "reasons", data.getAsJsonArray("complaint_reasons"), "static_content",
+                map("header", "Write to us", "sub_header", "We answer within a day", "track_order_url", SHOP
+                        + "track-order?tag=track_order_status", "return_order_url", SHOP + "orders?tag=my_orders", "faq_section",
+                        SHOP + "help?tag=need_help", "make_a_call", map("header", "Call us", "sub_header", "10am to 7pm", "number",
+                                "1800000000"), "email_us", map("header", "Email us", "sub_header", "", "email", "care@shop.example")));
+    }
+
+    /** Files a complaint (QueryResponse: its number) or an update to one (no payload); the request is kept. */
+    private Object complaint(String kind, JsonObject b) {
+        if (b.has("order_id") && !str(b, "order_id", "").isEmpty()) {
+            order(str(b, "order_id", ""));
+        }
+        String id = "C" + (complaints.size() + 1);
+        complaints.add(map("id", id, "kind", kind, "request", b));
+        if (kind.equals("update")) {
+            return null;
+        }
+        String message = "We have your query, number " + id + "; we answer within a day";
+        return map("success", map("message", message, "screen", 1), "message", message, "screen", 1);
+    }
+
+    /** The NPS question and the order's items (NpsConfig), or, with a rating from 0 to 10, the feedback kept (NpsFeedbackData). */
+    private Map<String, Object> nps(Map<String, Object> o, JsonObject b) {
+        if (!b.has("rating")) {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> line : lines(o)) {
+                items.add(map("item_id", Integer.parseInt((String) line.get("item_id")), "content_key", "item_" + line.get("item_id"),
+                        "image_url", "", "product_name", line.get("product_name"), "reason_labels", map("quality", "Quality",
+                                "price", "Price"), "issue_labels", map("late", "Came late", "damaged", "Came damaged")));
+            }
+            return map("title", "Rate your order", "question", "How likely are you to recommend us to a friend?", "max_rating", 10,
+                    "items", items);
+        }
+        int rating = b.get("rating").getAsInt();
+        if (rating < 0 || rating > 10) {
+            throw new Failure(422, "the rating goes from 0 to 10");
+        }
+        o.put("nps", map("rating", rating, "comment", str(b, "comment", null)));
+        return map("message", "Thank you for your feedback", "redirect_url", SHOP + "?tag=home");
+    }
+
+    /** The products ordered, with the ratings and reviews given (ReviewResponse). */
+    private Map<String, Object> reviews() {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> o : orders) {
+            for (Map<String, Object> line : lines(o)) {
+                items.add(map("order_id", o.get("order_id"), "item_id", line.get("item_id"), "name", line.get("product_name"),
+                        "brand_name", product((String) line.get("product_id")).get("brand").getAsString(), "image_path", "",
+                        "rating", line.getOrDefault("rating", 0), "is_rating_given", line.containsKey("rating"), "review",
+                        line.get("review"), "is_review_given", line.get("review") != null));
+            }
+        }
+        return map("page_title", "My Reviews", "review_rating_items", items, "empty_review_heading", "Nothing to review yet",
+                "empty_review_subheading", "The products you order show here", "empty_review_image", "", "continue_button_text",
+                "Start Shopping", "continue_button_url", SHOP + "?tag=home", "write_review_header", "Write a review",
+                "write_review_page_title", "Review", "write_review_placeholder", "What did you like?",
+                "write_review_submit_button_text", "Submit", "write_review_terms_policy", "Reviews are checked before they show",
+                "write_review_text", "Write a review");
     }
 
     // ---- start-up -----------------------------------------------------------------------------
@@ -1453,6 +1925,16 @@ public final class ShopBackend {
         try {
             if (text.startsWith("{")) {
                 return JsonParser.parseString(text).getAsJsonObject();
+            }
+            if (text.startsWith("--")) { // a multipart form: its plain fields (file parts are left out)
+                for (String part : text.split(Pattern.quote(text.substring(0, text.indexOf('\n')).trim()))) {
+                    int split = part.indexOf("\r\n\r\n");
+                    Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(split < 0 ? "" : part.substring(0, split));
+                    if (name.find() && !part.substring(0, split).contains("filename=")) {
+                        form.addProperty(name.group(1), part.substring(split + 4).trim());
+                    }
+                }
+                return form;
             }
             for (Map.Entry<String, String> e : query(text.isEmpty() ? null : text).entrySet()) {
                 form.addProperty(e.getKey(), e.getValue());

@@ -1,5 +1,6 @@
 package androidx.sqlite.db;
 
-/** Minified name of androidx.sqlite.db.SupportSQLiteQuery (a marker here). */
+/** Minified name of androidx.sqlite.db.SupportSQLiteQuery: A = getSql. */
 public interface e {
+    default String A() { throw new UnsupportedOperationException("getSql"); }
 }

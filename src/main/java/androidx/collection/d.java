@@ -19,7 +19,7 @@ import com.app.pepperfry.util.PfStore;
 import com.bugsnag.android.y1;
 import com.bugsnag.android.z;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.c1;
+import com.google.protobuf.ByteString;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.tasks.j;
 import com.google.android.play.core.assetpacks.q1;
@@ -34,7 +34,6 @@ import kotlin.jvm.functions.l;
 import kotlin.text.o;
 import kotlin.text.s;
 
-import kotlinx.coroutines.e0;
 
 /**
  * Holds shared zero-length arrays and sorted-array search and sizing helpers, plus small checkout,
@@ -145,11 +144,12 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         return delegate;
     }
 
-    public static io.ktor.network.util.c k(e0 scope, String name, long timeoutMillis, l onTimeout) {
-        io.ktor.network.util.d clock = io.ktor.network.util.d.a;
+    public static io.ktor.network.util.Timeout k(kotlinx.coroutines.CoroutineScope scope, String name, long timeoutMillis, l onTimeout) {
+        // ktor's own timeout on its default clock (the current time in milliseconds).
+        kotlin.jvm.functions.Function0<Long> clock = () -> io.ktor.util.date.DateJvmKt.getTimeMillis();
         b.m(scope, "<this>");
         b.m(clock, "clock");
-        return new io.ktor.network.util.c(name, timeoutMillis, clock, scope, onTimeout);
+        return io.ktor.network.util.UtilsKt.createTimeout(scope, name, timeoutMillis, clock, onTimeout);
     }
 
     /**
@@ -335,15 +335,15 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
 
     @Override // com.google.android.gms.tasks.c
     public Object then(j task) {
-        return ((com.google.firebase.iid.f) task.m()).getToken();
+        return ((com.google.firebase.iid.InstanceIdResult) task.m()).getToken();
     }
 
     // Escapes the bytes as a quoted-string literal; non-printable bytes become octal escapes
-    public static String y(c1 bytes) {
+    public static String y(ByteString bytes) {
         z wrapper = new z(bytes);
         StringBuilder sb = new StringBuilder(bytes.size());
-        for (int i = 0; i < ((c1) wrapper.a).size(); i++) {
-            byte e = ((c1) wrapper.a).e(i);
+        for (int i = 0; i < ((ByteString) wrapper.a).size(); i++) {
+            byte e = ((ByteString) wrapper.a).byteAt(i);
             if (e != 34) {
                 if (e != 39) {
                     if (e != 92) {

@@ -94,16 +94,16 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 if (FormatExtensionsKt.isNotEmptyList(response.getProductIds())) {
                     // The ids go in twice: once in bulk through setItems, then one by one through
                     // addItem after the suggestions are settled.
-                    viewModel.cartItems.setItems(kotlin.collections.m.b0(response.getProductIds()));
+                    viewModel.cartStore.setItemIds(kotlin.collections.m.b0(response.getProductIds()));
                     // Suggestions are only touched when ids exist. An empty suggestion list clears
                     // earlier suggestions instead of leaving them in place.
                     if (FormatExtensionsKt.isNotEmptyList(response.getSuggestions())) {
-                        viewModel.cartItems.setSuggestions(response.getSuggestions(), 2);
+                        viewModel.cartStore.setItems(response.getSuggestions(), 2);
                     } else {
-                        viewModel.cartItems.clearSuggestions();
+                        viewModel.cartStore.clearItems();
                     }
                     for (String productId : response.getProductIds()) {
-                        viewModel.cartItems.addItem(productId);
+                        viewModel.cartStore.addItemId(productId);
                     }
                 }
                 // The input is passed on as-is, so the next stage sees the same response.
@@ -142,7 +142,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                             // Only a numeric status equal to 200 posts true. A non-numeric status
                             // makes parseInt throw, which the catch below swallows.
                             if (Integer.parseInt(status) == 200) {
-                                viewModel.loadingLiveData.j(Boolean.TRUE);
+                                viewModel.getLoadingLiveData().j(Boolean.TRUE);
                             }
                         }
                     } catch (Exception ignored) {
@@ -191,8 +191,8 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                             enteredCode, customerId, null, cartId, walletApplied, walletSelected, 79);
                     io.reactivex.k<RemoteResponse<CheckoutSummary>> summarySource = viewModel.checkoutRepository
                             .getCheckoutSummary(request)
-                            .g(viewModel.schedulers.io());
-                    io.reactivex.k summaryObservable = h.b(viewModel.schedulers, summarySource);
+                            .g(viewModel.scheduler.io());
+                    io.reactivex.k summaryObservable = h.b(viewModel.scheduler, summarySource);
                     PairUpdateHandler onSuccess = new PairUpdateHandler(viewModel, pair, 0);
                     GiftCardErrorHandler onError = new GiftCardErrorHandler(viewModel, 1);
                     // The success handler also receives the pair. The observer is added to
@@ -246,7 +246,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 SocialViewModel viewModel = (SocialViewModel) this.b_3;
                 PincodeResponseBody pincodeResponseBody = (PincodeResponseBody) input;
                 androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                viewModel.pincodeData.j(pincodeResponseBody);
+                viewModel.getPincodeData().j(pincodeResponseBody);
                 return;
             }
             case 12: {
@@ -384,7 +384,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 } else {
                     // A detached fragment has no context, so the snackbar gets null in place of
                     // the message.
-                    Context context = helper.fragment.getContext();
+                    Context context = helper.getFragment().getContext();
                     helper.showPermissionSnackbar(context != null ? context.getString(R.string.gallery_permission) : message);
                 }
                 return;

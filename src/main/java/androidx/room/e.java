@@ -10,7 +10,6 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.kbase.networking.exceptions.HttpErrorException;
 import com.app.pepperfry.lms.LmsTracker;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.google.firebase.FirebaseCommonRegistrar;
 
 import java.util.List;
 import java.util.Map;
@@ -79,7 +78,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                                     // The new session id is stored in preferences and LmsTracker
                                     // only after the sign-out event and the traits reset.
                                     PreferenceUtils.putString("fet-id", sessionId);
-                                    LmsTracker.userSessionId = sessionId;
+                                    LmsTracker.INSTANCE.setUserSessionId(sessionId);
                                     result = kotlin.p.a;
                                 }
                             }
@@ -102,7 +101,11 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
 
     @Override
     public final String b(Object context) {
-        return FirebaseCommonRegistrar.a((Context) context);
+        // Firebase's "android-installer" user-agent value (its registrar keeps the lambda private):
+        // the installing store's package with spaces and slashes made underscores, or "".
+        Context ctx = (Context) context;
+        String installer = ctx.getPackageManager().getInstallerPackageName(ctx.getPackageName());
+        return installer != null ? installer.replace(' ', '_').replace('/', '_') : "";
     }
 
     /**

@@ -41,40 +41,23 @@ public final class f implements androidx.arch.core.util.a_2, net.yslibrary.andro
 
     @Override
     public final void a(boolean enabled) {
-        // Only tag 2 sends the settings request. Every other tag, including 0, 1, 3 and 5, copies
-        // the flag into codeless.b.f.
+        // Only tag 2 sends the settings request. Every other tag, including 0, 1, 3 and 5, hands
+        // the flag to the SDK's codeless switch.
         switch (this.a) {
             case 2:
                 // With enabled false, tag 2 does nothing and no request is built.
                 if (enabled) {
-                    try {
-                        // never taken; only lets the JSONException handler below compile
-                        if (false) {
-                            throw (JSONException) null;
-                        }
-                        final com.facebook.appevents.cloudbridge.c callback = com.facebook.appevents.cloudbridge.c.a;
-                        // The request path is q.b() joined with "/cloudbridge_settings", sent as a
-                        // GET with c.a as its callback.
-                        final com.facebook.s request = new com.facebook.s(null, com.facebook.q.b() + '/' + "cloudbridge_settings", null, com.facebook.y.GET, callback, 32);
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(" \n\nCreating Graph Request: \n=============\n%s\n\n ");
-                        com.facebook.internal.x.e.c(com.facebook.z.APP_EVENTS, "com.google.android.material.shape.e", sb.toString(), request);
-                        request.d();
-                    }
-                    catch (JSONException ex) {
-                        // The exception is logged rather than rethrown, so a() returns normally to
-                        // its caller.
-                        com.facebook.internal.x.e.c(com.facebook.z.APP_EVENTS, "com.google.android.material.shape.e", " \n\nGraph Request Exception: \n=============\n%s\n\n ", com.facebook.drawee.backends.pipeline.b.F(ex));
-                    }
+                    // The SDK's own Conversions-API switch: fetches cloudbridge_settings and applies them.
+                    com.facebook.appevents.cloudbridge.AppEventsCAPIManager.enable();
                     break;
                 }
                 break;
             default:
                 if (enabled) {
-                    com.facebook.appevents.codeless.b.f.set(true);
+                    com.facebook.appevents.codeless.CodelessManager.enable();
                     break;
                 }
-                com.facebook.appevents.codeless.b.f.set(false);
+                com.facebook.appevents.codeless.CodelessManager.disable();
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final class g0 implements Runnable {
                 throw null;
             case 1:
                 final CartFragment cartFragment = (CartFragment)this.b_3;
-                final String eventSource = cartFragment.eventSource;
+                final Boolean eventSource = cartFragment.buyNow;
                 // The cart reload is skipped when there is no event source or the fragment is not
                 // visible.
                 if (eventSource != null && cartFragment.isVisible()) {
@@ -44,8 +44,8 @@ public final class g0 implements Runnable {
                 ((i0)this.b_3).a.a();
                 break;
             default:
-                final com.facebook.internal.n.a_2 callback = (com.facebook.internal.n.a_2)this.b_3;
-                callback.a();
+                final com.facebook.internal.FetchedAppGateKeepersManager.Callback callback = (com.facebook.internal.FetchedAppGateKeepersManager.Callback)this.b_3;
+                callback.onCompleted();
                 break;
         }
     }

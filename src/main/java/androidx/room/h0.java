@@ -17,7 +17,7 @@ public final class h0 implements Runnable {
         switch (tag) {
             default:
                 final CheckoutBaseFragment checkoutBaseFragment = (CheckoutBaseFragment)this.b_3;
-                final String orderId = checkoutBaseFragment.getViewModel().orderId;
+                final String orderId = checkoutBaseFragment.getCheckoutViewModel().getOrderId();
                 // With no order id, run() ends without opening the order status.
                 if (orderId != null) {
                     checkoutBaseFragment.openOrderStatus(orderId, true, false, null);

@@ -80,7 +80,7 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
             default: {
                 final OtpViewModel otpViewModel = (OtpViewModel)this.b_3;
                 final androidx.lifecycle.s result = (androidx.lifecycle.s)this.c_3;
-                androidx.appcompat.widget.j.z(otpViewModel.getRequest());
+                androidx.appcompat.widget.j.z(otpViewModel.getLoadingSource());
                 result.j(Boolean.TRUE);
                 break;
             }
@@ -98,7 +98,7 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
                 Context applicationContext;
                 // The message text is null when there is no application context. The message is
                 // posted before cartData receives the new model.
-                cartViewModel.messages.j(new kotlin.k<>("coupon_removed",
+                cartViewModel.messages.j(new kotlin.Pair<>("coupon_removed",
                         (applicationContext = PfApplication.instance.getApplicationContext()) == null ? null
                         : applicationContext.getString(R.string.coupon_removed_successfully)));
                 cartViewModel.cartData.j(cartMainModel);

@@ -54,8 +54,7 @@ public final class k0 implements
         com.google.android.gms.tasks.OnFailureListener,
         androidx.activity.result.b,
         com.google.android.gms.maps.a_2.a_3,
-        io.reactivex.functions.Function,
-        com.facebook.login.r.c {
+        io.reactivex.functions.Function {
   public final int a;
 
   public final Object b_3;
@@ -72,7 +71,6 @@ public final class k0 implements
   @Override
   public final void b(LatLng latLng) {
     com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate studioMapAdapterDelegate = (com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate) this.b_3;
-    int i = StudioMapAdapterDelegate.StudioMapViewHolder.DEFAULT_POSITION;
     ch.qos.logback.core.pattern.util.b.m(studioMapAdapterDelegate, "this$0");
     studioMapAdapterDelegate.interaction.onMapClicked();
   }
@@ -86,7 +84,7 @@ public final class k0 implements
         CheckoutAddressViewModel checkoutAddressViewModel = (CheckoutAddressViewModel) this.b_3;
         Throwable th = (Throwable) obj;
         ch.qos.logback.core.pattern.util.b.m(checkoutAddressViewModel, "this$0");
-        androidx.appcompat.widget.j.z(checkoutAddressViewModel.getLoadingData());
+        androidx.appcompat.widget.j.z(checkoutAddressViewModel.getLoadingLiveData());
         ch.qos.logback.core.pattern.util.b.l(th, "it");
         checkoutAddressViewModel.handleError(th);
         return;
@@ -101,7 +99,7 @@ public final class k0 implements
         BookFreeConsultationDetailsViewModel bookFreeConsultationDetailsViewModel = (BookFreeConsultationDetailsViewModel) this.b_3;
         DetailsResponseModel detailsResponseModel = (DetailsResponseModel) obj;
         ch.qos.logback.core.pattern.util.b.m(bookFreeConsultationDetailsViewModel, "this$0");
-        androidx.appcompat.widget.j.z(bookFreeConsultationDetailsViewModel.getLoadingData());
+        androidx.appcompat.widget.j.z(bookFreeConsultationDetailsViewModel.getLoadingSource());
         List<BfcStepModel> stepsList = detailsResponseModel.getSteps();
         // A response without steps still calls loadStep, passing null.
         bookFreeConsultationDetailsViewModel.loadStep(stepsList != null ? kotlin.collections.m.G(stepsList) : null);
@@ -150,7 +148,7 @@ public final class k0 implements
           sVar3.j(new Resource<>(ResponseStatus.ERROR, null, message2, null));
         } else if (kotlin.text.o.F(remoteResponse.getMessage(), "success", true)) {
           androidx.lifecycle.s<Resource<SignInResponseModel>> sVar4 = loginViewModel.secondaryLiveData;
-          SignInResponseModel p = new SignInResponseModel(false, null, null, false, null, false, false, 127, null);
+          SignInResponseModel p = new SignInResponseModel();
           sVar4.j(new Resource<>(ResponseStatus.SUCCESS, p, null, null));
         } else {
           androidx.lifecycle.s<Resource<SignInResponseModel>> sVar5 = loginViewModel.secondaryLiveData;
@@ -181,7 +179,7 @@ public final class k0 implements
 
   /**
    * Acts only when the result, its intent and the intent's data are all non-null; otherwise
-   * nothing happens. Exceptions thrown by onImagePicked are printed and not rethrown.
+   * nothing happens. Exceptions thrown by copyToCacheAndCrop are printed and not rethrown.
    */
   @Override
   public final void d(Object obj) {
@@ -196,7 +194,7 @@ public final class k0 implements
           uri = intent.getData();
         }
         if (uri != null) {
-          imagePickerHelper.onImagePicked(uri);
+          imagePickerHelper.copyToCacheAndCrop(uri);
         }
       }
     }catch (Exception e){e.printStackTrace();}
@@ -287,7 +285,7 @@ public final class k0 implements
         return studiosResponse;
       default:
         WalletViewModel walletViewModel = (WalletViewModel) this.b_3;
-        TransactionListModel transactionListModel = (TransactionListModel) obj;
+        RecentTransactionModel transactionListModel = (RecentTransactionModel) obj;
         ch.qos.logback.core.pattern.util.b.m(walletViewModel, "this$0");
         ch.qos.logback.core.pattern.util.b.m(transactionListModel, "it");
         LiveData walletHistoryData = walletViewModel.walletHistoryData;
@@ -300,12 +298,12 @@ public final class k0 implements
         // appended to its list, and that same object is returned. With no current value, the new
         // page is returned as is. If either transaction list is null, the new page's items are
         // dropped.
-        TransactionListModel currentModel = (TransactionListModel) walletHistoryData.getValue();
+        RecentTransactionModel currentModel = (RecentTransactionModel) walletHistoryData.getValue();
         if (currentModel != null) {
-          if (transactionListModel.getTransactions() != null) {
-            ArrayList<RecentTransactionModel> transactions = currentModel.getTransactions();
+          if (transactionListModel.getList() != null) {
+            ArrayList<TransactionListModel> transactions = currentModel.getList();
             if (transactions != null) {
-              transactions.addAll(transactionListModel.getTransactions());
+              transactions.addAll(transactionListModel.getList());
             }
           }
           transactionListModel = currentModel;

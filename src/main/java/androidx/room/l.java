@@ -47,7 +47,6 @@ public final class l implements
 
   @Override
   public final void e(boolean z) {
-    int i = SearchFragment2.$stable;
     // Only the keyboard being shown is forwarded. Hiding it triggers nothing.
     if (z) {
       BottomBarController.INSTANCE.notifyKeyboardShown();

@@ -65,33 +65,16 @@ class y(
                 val fragment = target as CheckoutAddressFragment
                 // A posted task may run after the fragment is hidden; nothing is requested then.
                 if (fragment.isVisible) {
-                    // The flag is stored on the view model before any fetch is started.
-                    fragment.viewModel.updateRequestFlag(fragment.requestFlag)
-                    val viewModel = fragment.viewModel
-                    val requestFlag = fragment.requestFlag
-                    // Addresses are only requested when none are loaded yet.
-                    if (viewModel.addresses.value == null) {
-                        androidx.appcompat.widget.j.Q(viewModel.loading())
-                        val request = viewModel.repository.getAddresses(requestFlag)
-                            .g(viewModel.schedulers.io())
-                        val observable = h.b(viewModel.schedulers, request)
-                        val onSuccess = CallbackDispatcher(viewModel, 3)
-                        val onError = CallbackDispatcher2(viewModel, 0)
-                        val observer = io.reactivex.internal.observers.c(onSuccess, onError)
-                        observable.a(observer)
-                        val compositeDisposable = viewModel.compositeDisposable
-                        // Keeping the observer in compositeDisposable ties the request's lifetime
-                        // to the view model's disposables.
-                        compositeDisposable.b(observer)
-                    }
+                    // Addresses are only requested when none are loaded yet (loadAddresses checks).
+                    fragment.getViewModel6().loadAddresses(fragment.buyNow)
                 }
             }
             4 -> {
                 val fragment = target as CheckoutBaseFragment
-                val pendingAction = fragment.viewModel.pendingAction
+                val pendingAction = fragment.viewModel.orderId
                 // pendingAction is read once, so the null check and the call see the same value.
                 if (pendingAction != null) {
-                    fragment.performAction(pendingAction, false, false, null)
+                    fragment.openOrderStatus(pendingAction, false, false, null)
                 }
             }
             else -> {

@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                         // JSONException is a checked exception but not an IOException. It escapes
                         // the inner catch, leaves the status at DOWNLOADING, and reaches the outer
                         // catch.
-                        JSONObject response = new JSONObject(new String(f.n(new URL("https://toolassets.haptikapi.com/platform/javascript-xdk/production/wrapper_sdk/version.json")), kotlin.text.a_2.b_3));
+                        JSONObject response = new JSONObject(new String(kotlin.io.TextStreamsKt.readBytes(new URL("https://toolassets.haptikapi.com/platform/javascript-xdk/production/wrapper_sdk/version.json")), kotlin.text.a_2.b_3));
                         String bundleVersionNumber = response.getString("webSDKVersion");
                         String bundlePath = response.getString("package-path");
                         String destination = ch.qos.logback.core.pattern.util.b.u(filePath, "/welraro/");
@@ -95,7 +95,6 @@ public final class DispatchRunnable implements Runnable {
                 case 1:
                     JobInfoSchedulerService service = (JobInfoSchedulerService) this.receiver;
                     JobParameters jobParameters = (JobParameters) this.argument;
-                    int i = JobInfoSchedulerService.a;
                     // false tells JobScheduler not to reschedule this job.
                     service.jobFinished(jobParameters, false);
                     return;

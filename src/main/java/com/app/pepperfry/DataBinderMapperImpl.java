@@ -268,7 +268,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
-  @Override
   public final String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id with no entry, so any id outside 0 to 3 gives null.
     String tmpVal = BrIdNames.brIdToName.get(localId);

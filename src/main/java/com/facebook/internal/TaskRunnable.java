@@ -23,7 +23,7 @@ public final class TaskRunnable implements Runnable {
         switch (taskKind) {
             // Kind 0 ignores argument.
             case 0:
-                ((r.b) target).onSuccess();
+                ((FetchedAppGateKeepersManager.Callback) target).onCompleted();
                 return;
             case 1:
                 com.facebook.login.LoginLogger loginHandler = (com.facebook.login.LoginLogger) target;
@@ -31,16 +31,19 @@ public final class TaskRunnable implements Runnable {
                 com.facebook.login.LoginLogger.Companion companion = com.facebook.login.LoginLogger.Companion;
                 ch.qos.logback.core.pattern.util.b.m(loginHandler, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(extras, "$bundle");
-                loginHandler.logger.a("fb_mobile_login_heartbeat", extras);
+                // LoginLogger keeps its events logger private; an implicit logger for the same app
+                // records the heartbeat.
+                new com.facebook.appevents.InternalAppEventsLogger(com.facebook.FacebookSdk.getApplicationContext(),
+                        com.facebook.FacebookSdk.getApplicationId()).logEventImplicitly("fb_mobile_login_heartbeat", extras);
                 return;
             // Every kind other than 0 or 1 lands here, so an unknown kind is not rejected.
             default:
-                com.payu.payuanalytics.analytics.manager.b batchProcessor = (com.payu.payuanalytics.analytics.manager.b) target;
+                com.payu.payuanalytics.analytics.manager.AnalyticsDataManager batchProcessor = (com.payu.payuanalytics.analytics.manager.AnalyticsDataManager) target;
                 String content = (String) argument;
                 ch.qos.logback.core.pattern.util.b.m(batchProcessor, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(content, "$msg");
-                batchProcessor.g(content);
-                batchProcessor.f();
+                batchProcessor.appendEvent(content);
+                batchProcessor.resumePendingSend();
                 return;
         }
     }

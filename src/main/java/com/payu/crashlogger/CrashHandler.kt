@@ -38,11 +38,11 @@ import java.util.ArrayDeque
 import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.collections.x
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.o0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 @SuppressLint("StaticFieldLeak")
 object CrashHandler {
@@ -86,8 +86,7 @@ object CrashHandler {
         }
     }
 
-    val scope: kotlinx.coroutines.internal.e =
-        com.facebook.soloader.nativeloader.a_2.f(o0.d + exceptionHandler) as kotlinx.coroutines.internal.e
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + exceptionHandler)
 
     /**
      * Turns an uncaught throwable into a stored JSON event, but only when a stack frame belongs to
@@ -155,7 +154,7 @@ object CrashHandler {
                 }
                 stackTrace.a = stacktrace
 
-                exceptionValue.thredId = currentThread.id
+                exceptionValue.threadId = currentThread.id
                 exceptionValue.stacktrace = stackTrace
                 exceptionValue.type = exceptionClassName
                 if (exceptionPackageName != null) {
@@ -203,7 +202,7 @@ object CrashHandler {
                             }
                             stackFrames[i].modulePackage = pkg
                         }
-                        if (event.release!!.isEmpty()) {
+                        if (event.release.isNullOrEmpty()) {
                             event.sourceSdk = stackFrames[i].modulePackage
                             event.release = stackFrames[i].modulePackage + "@" + CrashLoggerHelper.getVersionName(stackFrames[i].modulePackage + ".BuildConfig")
                         }
@@ -476,7 +475,7 @@ object CrashHandler {
             appObject.put("app_version", appEvent?.version)
 
             osObject.put("build", osEvent?.build)
-            osObject.put("kernel_version", osEvent?.kernelVersion)
+            osObject.put("kernel_version", osEvent?.kernel_version)
             osObject.put("name", osEvent?.name)
             osObject.put("version", osEvent?.version)
 
@@ -532,14 +531,14 @@ object CrashHandler {
                 val exceptionSubobjfJsonObject = org.json.b()
                 exceptionSubobjfJsonObject.put("module", exceptionList[index].module)
                 exceptionSubobjfJsonObject.put("value", exceptionList[index].value)
-                exceptionSubobjfJsonObject.put("thread_id", exceptionList[index].thredId)
+                exceptionSubobjfJsonObject.put("thread_id", exceptionList[index].threadId)
                 exceptionSubobjfJsonObject.put("type", exceptionList[index].type)
                 val stracktraceObject = org.json.b()
                 val stacktrace1 = org.json.a_2()
                 val stacktrace = exceptionList[index]
                 val frames = stacktrace.stacktrace
                 val frames1 = frames?.a as List<Mechanism>?
-                val mechanismList = if (frames1 != null) x(frames1) else null
+                val mechanismList = frames1?.toList()
 
                 for (i in mechanismList!!.indices) {
                     val frameObject = org.json.b()
@@ -568,11 +567,11 @@ object CrashHandler {
             jsonObject.put("debug_meta", debugMetaObject)
 
             // The new event is appended to the stored list, and the whole list is written back.
-            val preference = LogCache.getInstance(appContext!!)
+            val preference = LogCache.provider.getInstance(appContext!!)
             val array = preference.logs
-            array.o(jsonObject)
-            CrashLoggerHelper.logMessage("SharedPreference After saving JSON Array " + array.g())
-            LogCache.getInstance(appContext!!).saveLogs(array)
+            array.put(jsonObject)
+            CrashLoggerHelper.logMessage("SharedPreference After saving JSON Array " + array.length())
+            LogCache.provider.getInstance(appContext!!).saveLogs(array)
             // The event is saved before the previous handler runs, because that handler may end
             // the process and the entry would then be lost.
             if (handler != null) {

@@ -38,8 +38,8 @@ public final class CrashLoggerHelper implements Authenticator {
      * entry keyed by the payu_sentry_package_name string, split on "|". If the package is not
      * found, the error is only logged and the default list is returned.
      */
-    public static final ArrayList getPackagePrefixes(Context context) {
-        ArrayList packagePrefixes = new ArrayList<>();
+    public static final ArrayList<String> getPackagePrefixes(Context context) {
+        ArrayList<String> packagePrefixes = new ArrayList<>();
         packagePrefixes.add("com.payu.");
         try {
             ApplicationInfo appInfo = null;

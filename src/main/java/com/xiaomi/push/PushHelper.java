@@ -39,72 +39,16 @@ public final class PushHelper {
         return dotIndex >= dollarIndex ? dollarIndex : dotIndex;
     }
 
+    /**
+     * The SDK's in-app-purchase flush: logs the cached purchases of the last 24 hours that have SKU
+     * details (each purchase token once), then drops every cached purchase detail.
+     */
     public static final void flushPurchaseDetailsCache() {
-        com.facebook.appevents.iap.j purchaseLogger = com.facebook.appevents.iap.j.a;
-        ConcurrentHashMap purchaseDetailsMap = com.facebook.appevents.iap.h.w;
-        ConcurrentHashMap skuDetailsMap = com.facebook.appevents.iap.h.x;
-        purchaseLogger.a();
-        // This is in seconds, not milliseconds. The value goes into each set entry as
-        // "token;seconds".
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
-        for (Map.Entry entry : ((Map) kotlin.collections.w.E(purchaseDetailsMap)).entrySet()) {
-            String key = (String) entry.getKey();
-            org.json.b purchaseDetail = (org.json.b) entry.getValue();
-            try {
-                if (purchaseDetail.has("purchaseToken")) {
-                    String string = purchaseDetail.getString("purchaseToken");
-                    if (!com.facebook.appevents.iap.j.d.containsKey(string)) {
-                        com.facebook.appevents.iap.j.c.add(string + ';' + currentTimeMillis);
-                    } else {
-                        // Tokens already present are removed from the live map, so the snapshot
-                        // taken below never logs them again.
-                        purchaseDetailsMap.remove(key);
-                    }
-                }
-            } catch (Exception ignored) {
-            }
-        }
-        SharedPreferences sharedPreferences = com.facebook.appevents.iap.j.b_3;
-        if (sharedPreferences != null) {
-            sharedPreferences.edit().putStringSet("PURCHASE_DETAILS_SET", com.facebook.appevents.iap.j.c).apply();
-            // Work from a snapshot because the concurrent map can change while this runs. The map
-            // is cleared at the end anyway.
-            HashMap purchaseDetailsCopy = new HashMap(purchaseDetailsMap);
-            long currentTimeMillis2 = System.currentTimeMillis() / 1000;
-            LinkedHashMap purchasesToLog = new LinkedHashMap();
-            for (Map.Entry entry2 : ((Map<?, ?>) purchaseDetailsCopy).entrySet()) {
-                String key2 = (String) entry2.getKey();
-                org.json.b purchaseDetail2 = (org.json.b) entry2.getValue();
-                org.json.b skuDetail = (org.json.b) skuDetailsMap.get(key2);
-                if (purchaseDetail2 != null && purchaseDetail2.has("purchaseTime")) {
-                    try {
-                        // Only purchases from the last 24 hours that have SKU details are logged
-                        if (currentTimeMillis2 - (purchaseDetail2.getLong("purchaseTime") / 1000) <= 86400 && skuDetail != null) {
-                            String purchaseJson = purchaseDetail2.toString();
-                            String skuJson = skuDetail.toString();
-                            // Entries are keyed by the purchase JSON text, so identical payloads
-                            // collapse into one entry. LinkedHashMap keeps them in insertion
-                            // order.
-                            purchasesToLog.put(purchaseJson, skuJson);
-                        }
-                    } catch (Exception ignored) {
-                    }
-                }
-            }
-            for (Map.Entry entry3 : ((Map<?, ?>) purchasesToLog).entrySet()) {
-                String purchase = (String) entry3.getKey();
-                String skuDetails = (String) entry3.getValue();
-                if (purchase != null && skuDetails != null) {
-                    com.facebook.appevents.internal.f.b(purchase, skuDetails, false);
-                }
-            }
-            // Every purchase detail is dropped here, including ones skipped for age or missing SKU
-            // details.
-            com.facebook.appevents.iap.h.w.clear();
-            return;
-        }
-        ch.qos.logback.core.pattern.util.b.w("sharedPreferences");
-        throw null;
+        Map<String, org.json.JSONObject> purchaseDetailsMap =
+                com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper.Companion.getPurchaseDetailsMap();
+        com.facebook.appevents.iap.InAppPurchaseLoggerManager.filterPurchaseLogging(purchaseDetailsMap,
+                com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper.Companion.getSkuDetailsMap());
+        purchaseDetailsMap.clear();
     }
 
     public static final String joinErrorTypeDescs(Set errorTypes) {

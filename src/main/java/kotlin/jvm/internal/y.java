@@ -29,7 +29,11 @@ public final class y {
         return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static boolean o(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
+    /** Data Matrix text tests: a decimal digit, and a character of the extended ASCII half (128-255). */
+    public static boolean o(char c) { return c >= '0' && c <= '9'; }
 
-    public static boolean p(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
+    public static boolean p(char c) { return c >= 128 && c <= 255; }
+
+    /** Data Matrix look-ahead: the encodation that suits the text from pos on, given the current one. */
+    public static int r(CharSequence msg, int pos, int mode) { return com.google.zxing.datamatrix.encoder.e.a(msg, pos, mode); }
 }

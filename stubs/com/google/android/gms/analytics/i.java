@@ -13,4 +13,18 @@ public class i {
     public void d(String key, String value) { b.put(key, value); }
     /** send(hit): nothing is sent. */
     public void b(Map<String, String> hit) {}
+
+    private final ClientId clientId = new ClientId();
+
+    /** The tracker's initialization check (nothing to set up here). */
+    public void zzW() {}
+
+    /** The client id provider: zzb = this install's random client id. */
+    public ClientId zzv() { return clientId; }
+
+    public static final class ClientId {
+        private final String id = java.util.UUID.randomUUID().toString();
+
+        public String zzb() { return id; }
+    }
 }

@@ -272,7 +272,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     userState.a();
                     String fetId = it.getFetId();
                     // A null id becomes an empty string for the LMS session.
-                    LmsTracker.userSessionId = fetId == null ? "" : fetId;
+                    LmsTracker.INSTANCE.setUserSessionId(fetId == null ? "" : fetId);
                     // The stored fet-id is first set to an empty string, then to the new id, which
                     // may be null.
                     PreferenceUtils.getPreferences().edit().putString("fet-id", "").apply();
@@ -352,17 +352,12 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
     @Override
     public final void a(boolean enabled) {
         String str = (String) target;
-        int i = FacebookException.a;
         // When disabled, no report is built or sent.
         if (enabled) {
             try {
-                com.facebook.internal.instrument.errorreport.a_2 errorReport =
-                        new com.facebook.internal.instrument.errorreport.a_2(str);
-                // A report is passed on only when both checked fields are set. Any exception while
-                // building or sending it is swallowed.
-                if (errorReport.b_3 != null && errorReport.c != null) {
-                    com.facebook.drawee.backends.pipeline.b.K(errorReport.a, errorReport.toString());
-                }
+                // The SDK's error-report switch: a valid report for the message is stored for
+                // sending.
+                com.facebook.internal.instrument.errorreport.ErrorReportHandler.save(str);
             } catch (Exception e) {
             }
         }

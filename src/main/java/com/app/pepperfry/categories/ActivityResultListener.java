@@ -139,15 +139,15 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 s liveData = categoriesViewModel.categoriesLiveData;
                 b.l(categoriesData, "response");
                 liveData.j(new Resource(ResponseStatus.SUCCESS, categoriesData, null, null));
-                j.z(categoriesViewModel.getDisposable());
+                j.z(categoriesViewModel.getLoadingSource());
                 return;
             case 2:
                 CheckoutPaymentViewModel paymentViewModel = (CheckoutPaymentViewModel) target;
                 PaymentSummaryModel paymentSummaryModel = (PaymentSummaryModel) value;
                 b.m(paymentViewModel, "this$0");
                 // On this path the second element of the pair is always null.
-                paymentViewModel.giftCardData.j(new Pair<>(paymentSummaryModel, null));
-                j.z(paymentViewModel.getDisposable());
+                paymentViewModel.giftCardData.j(new kotlin.k<>(paymentSummaryModel, null));
+                j.z(paymentViewModel.getLoadingSource());
                 return;
 
             case 4:
@@ -184,14 +184,14 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                     Boolean flag = Boolean.FALSE;
                     successData.j(new Resource(ResponseStatus.ERROR, flag, message, null));
                 }
-                j.z(socialViewModel.getDisposable());
+                j.z(socialViewModel.getLoadingSource());
                 return;
             case 8:
                 TrackOrderStatusViewModel trackViewModel = (TrackOrderStatusViewModel) target;
                 GuestFormResponseModel guestFormResponseModel = (GuestFormResponseModel) value;
                 b.m(trackViewModel, "this$0");
-                j.z(trackViewModel.getDisposable());
-                trackViewModel.guestTrackLiveData.j(guestFormResponseModel);
+                j.z(trackViewModel.getLoadingSource());
+                trackViewModel.getGuestTrackLiveData().postValue(guestFormResponseModel);
                 return;
             case 9:
                 LoginViewModel loginViewModel = (LoginViewModel) target;
@@ -207,7 +207,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                     emailState = j.U(sendOtpResponseModelV2);
                 }
                 emailOtpLiveData.j(emailState);
-                j.z(loginViewModel.getDisposable());
+                j.z(loginViewModel.getLoadingSource());
                 return;
 
             default:
@@ -242,7 +242,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
             case 1:
                 AddNewAddressFragment addressFragment = (AddNewAddressFragment) target;
                 Map result = (Map) value;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.companion;
+                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addressFragment, "this$0");
 
                 // The result maps each requested permission to whether it was granted. A
@@ -272,10 +272,10 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                             lh.requestLocation();
                         }
                     } else {
-                        // With neither permission, the view model is reset and a long toast is
-                        // shown. Without a context the toast is skipped, but the reset still
-                        // happens.
-                        addressFragment.getViewModel5().reset();
+                        // With neither permission, the view model's loader is hidden and a long
+                        // toast is shown. Without a context the toast is skipped, but the loader
+                        // is still hidden.
+                        addressFragment.getAddressViewModel().hideProgress();
                         Context context = addressFragment.getContext();
                         if (context != null) {
                             Toast.makeText(context,

@@ -12,10 +12,8 @@ import androidx.appcompat.widget.j;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.cart.fragment.cart_fragments.DispatchRunnable;
-import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartCallback;
-import com.app.pepperfry.cart.viewmodels.gst.GstCallback;
+import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartTrackingHandler;
 import com.app.pepperfry.checkoutAddress.fragment.AddNewAddressFragment;
-import com.app.pepperfry.checkoutAddress.vm.AddressCallback;
 import com.app.pepperfry.checkoutAddress.vm.CheckoutAddressViewModel;
 import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
 import com.app.pepperfry.checkoutNew.orderstatus.vm.OrderStatusViewModel;
@@ -201,14 +199,14 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 KBaseViewModel viewModel = (CheckoutAddressViewModel) this.target;
                 Throwable error = (Throwable) value;
                 // Loading is cleared before the error is handled.
-                j.z(viewModel.getLoading());
+                j.z(viewModel.getLoadingSource());
                 viewModel.handleError(error);
                 break;
             }
             case 3: {
                 OrderStatusViewModel viewModel = (OrderStatusViewModel) this.target;
                 OrderStatusResponse response = (OrderStatusResponse) value;
-                viewModel.onOrderStatusReceived(response);
+                viewModel.handleOrderStatus(response);
                 break;
             }
             case 4: {
@@ -245,9 +243,12 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                         k<RemoteResponse<SearchHintModel>> request = viewModel.getRepository().searchProducts(searchQuery)
                                 .g(viewModel.getScheduler().io());
                         m source = androidx.room.h.b(viewModel.getScheduler(), request);
-                        CartCallback action = new CartCallback(viewModel, searchQuery, 2);
-                        AddressCallback successConsumer = new AddressCallback(viewModel, 11);
-                        GstCallback errorConsumer = new GstCallback(viewModel, 12);
+                        // The response's matches, highlighted for the query (CartTrackingHandler's
+                        // search kind), become the suggestions; an error goes to the view model.
+                        CartTrackingHandler highlighter = new CartTrackingHandler(viewModel, searchQuery, 2);
+                        io.reactivex.functions.Function action = response -> highlighter.apply(((RemoteResponse) response).getData());
+                        Consumer successConsumer = matches -> viewModel.suggestionsLiveData.j((java.util.List) matches);
+                        Consumer errorConsumer = error -> viewModel.handleError((Throwable) error);
                         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successConsumer, errorConsumer);
                         // A null observer fails here with a clear message. An NPE from subscribing
                         // is rethrown unchanged, and any other Throwable is wrapped.
@@ -291,7 +292,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
             case 13: {
                 EscalateViewModel viewModel = (EscalateViewModel) this.target;
                 // The emitted value is ignored, and o.a_5 is always posted.
-                viewModel.productNamesLiveData.j(o.a_5);
+                viewModel.productNames.j(o.a_5);
                 break;
             }
             default: {
@@ -311,14 +312,14 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                 // -1 is Activity.RESULT_OK, meaning the user enabled location settings.
                 if (result.getResultCode() == -1) {
-                    fragment.getViewModel().onLocationSettingsEnabled();
-                    LocationFetcher locationFetcher = fragment.locationFetcher;
+                    fragment.getAddressViewModel().showProgress();
+                    LocationFetcher locationFetcher = fragment.locationHelper;
                     // The settings change is recorded even when there is no fetcher to run.
                     if (locationFetcher != null) {
                         locationFetcher.fetchLocation();
                     }
                 } else {
-                    fragment.getViewModel().onLocationSettingsDenied();
+                    fragment.getAddressViewModel().hideProgress();
                     Context context = fragment.getContext();
                     if (context != null) {
                         // 1 is Toast.LENGTH_LONG. The toast is skipped when the fragment has no
@@ -332,17 +333,17 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 ImagePickerHelper helper = (ImagePickerHelper) this.target;
                 Boolean success = (Boolean) value;
                 if (success) {
-                    Uri imageUri = helper.cameraImageUri;
+                    Uri imageUri = helper.cameraUri;
                     // Without a captured URI or an attached fragment, a successful capture does
                     // nothing.
                     if (imageUri != null) {
-                        Context context = helper.fragment.getContext();
+                        Context context = helper.getFragment().getContext();
                         if (context != null) {
                             try {
                                 if (helper.isValidImage(context, imageUri)) {
-                                    helper.onImageSelected(imageUri);
+                                    helper.startCrop(imageUri);
                                 } else {
-                                    helper.onInvalidImage();
+                                    helper.showImageError();
                                 }
                             } catch (Exception e) {
                                 // Failures while handling the captured image are ignored.

@@ -20,6 +20,7 @@ import com.app.pepperfry.data.observables.CartMainModel;
 import com.app.pepperfry.home.hamburger.model.HamburgerItem;
 import com.app.pepperfry.kbase.BaseFragment;
 import com.app.pepperfry.kbase.networking.Resource;
+import com.app.pepperfry.kbase.networking.ResponseStatus;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.f0;
 
@@ -50,8 +51,8 @@ public final class LiveDataObserver implements Observer {
                 b.m(fragment, "this$0");
                 // Non-success resources are ignored, so the list on screen and the view model keep
                 // their previous contents.
-                if (resource.isSuccess()) {
-                    Object data = resource.data;
+                if (resource.getStatus() == ResponseStatus.SUCCESS) {
+                    Object data = resource.getData();
                     CategoriesData categoriesData = (CategoriesData) data;
                     // A new adapter is attached on every successful emission, so no state from an
                     // earlier adapter is carried over.
@@ -86,7 +87,7 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 AddNewAddressFragment addressFragment = (AddNewAddressFragment) target;
                 CartMainModel cartMainModel = (CartMainModel) value;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.companion;
+                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addressFragment, "this$0");
                 // A null model means nothing was saved, so no preference, event, listener call or
                 // navigation happens.

@@ -40,6 +40,17 @@ public final class ChatbotModel {
         this.authId = str;
     }
 
+    /** The logged-in customer the chat is opened for. */
+    private String userId;
+
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    public final void setUserId(String str) {
+        this.userId = str;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

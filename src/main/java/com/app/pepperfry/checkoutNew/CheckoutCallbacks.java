@@ -88,75 +88,20 @@ public final class CheckoutCallbacks implements io.reactivex.functions.c, com.fa
     private static void ignoreDefaultError(Throwable error) {
     }
 
-    /** Collects the string entries of the fetched settings array into the integrity set, or falls back to the default set. */
+    /** The SDK's integrity switch: reads the fetched settings into its integrity set, or the default set. */
     private static void onIntegrityFeatureChecked(boolean enabled) throws Exception {
         // A false value leaves all integrity state untouched.
         if (enabled) {
-            com.facebook.appevents.integrity.a_2 integrity = com.facebook.appevents.integrity.a_2.a_5;
-            com.facebook.appevents.integrity.a_2.b_3 = true;
-            com.facebook.internal.r settingsFetcher = com.facebook.internal.r.a;
-            com.facebook.q sdk = com.facebook.q.a;
-            String id = com.facebook.q.b();
-            int i = 0;
-            // With null settings, the set assignment below is skipped, so the previous value
-            // stays.
-            com.facebook.internal.o settings = com.facebook.internal.r.f(id, false);
-            if (settings != null) {
-                org.json.a_2 jsonArray = settings.n;
-                HashSet set;
-                // A missing or empty array gives null, which falls back to the default set. It is
-                // never stored as an empty set.
-                if (jsonArray != null && jsonArray.g() != 0) {
-                    set = new HashSet<>();
-                    int length = jsonArray.g();
-                    if (length > 0) {
-                        // Reads indices 0 to length-1 in order; for length 3, this reads 0, 1 and
-                        // 2, then breaks when next reaches 3.
-                        while (true) {
-                            int next = i + 1;
-                            String value = jsonArray.f(i);
-                            ch.qos.logback.core.pattern.util.b.l(value, "jsonArray.getString(i)");
-                            set.add(value);
-                            if (next >= length) {
-                                break;
-                            }
-                            i = next;
-                        }
-                    }
-                } else {
-                    set = null;
-                }
-                com.facebook.appevents.integrity.a_2.d = set == null
-                        ? (HashSet) com.facebook.appevents.integrity.a_2.c_3.getValue() : set;
-            }
+            com.facebook.appevents.integrity.IntegrityManager.enable();
         }
     }
 
-    /** Starts the periodic ANR check once. */
+    /** The SDK's ANR switch: sends stored ANR reports and starts the ANR check (once). */
     private static void onAnrReportFeatureChecked(boolean enabled) throws Exception {
         if (enabled) {
-            com.facebook.internal.instrument.anrreport.e reporter = com.facebook.internal.instrument.anrreport.e.a;
-            // The class lock together with getAndSet(true) makes the first enabled call the only
-            // one that schedules. Later calls skip both the check and the scheduling.
-            synchronized (com.facebook.internal.instrument.anrreport.e.class) {
-                if (!com.facebook.internal.instrument.anrreport.e.b_3.getAndSet(true)) {
-                    com.facebook.q sdk = com.facebook.q.a;
-                    if (com.facebook.q.c()) {
-                        com.facebook.internal.instrument.anrreport.e.a();
-                    }
-                    com.facebook.internal.instrument.anrreport.b tracker = com.facebook.internal.instrument.anrreport.b.a;
-                    // Starts at once and repeats with a 500 ms delay between the end of one run
-                    // and the start of the next.
-                    com.facebook.internal.instrument.anrreport.b.c.scheduleWithFixedDelay(com.facebook.internal.instrument.anrreport.b.e,
-                            0L, 500, TimeUnit.MILLISECONDS);
-                }
-            }
+            com.facebook.internal.instrument.anrreport.ANRHandler.enable();
         }
     }
 
-    /**
-     * The unchecked cast to T lets a checked exception pass as unchecked. The declared
-     * RuntimeException return only lets callers write "throw", and the method never returns.
-     */
     private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T { throw (T) e; }
 }

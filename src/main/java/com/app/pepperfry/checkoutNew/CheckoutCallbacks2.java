@@ -46,8 +46,13 @@ public final class CheckoutCallbacks2 implements io.reactivex.functions.c, io.re
     /**
      * a and c ignore their argument.
      */
-    @Override
     public final void a(Object obj) {
+    }
+
+    /** OnSuccessListener's name for a(). */
+    @Override
+    public final void onSuccess(Object obj) {
+        a(obj);
     }
 
     @Override

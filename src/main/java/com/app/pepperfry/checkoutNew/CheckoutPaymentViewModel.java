@@ -74,6 +74,8 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
 
    @NotNull
    public final androidx.lifecycle.s<kotlin.k<PaymentSummaryModel, kotlin.k<String, String>>> giftCardData;
+   /** The same gift card events under the name the merged error callbacks post to. */
+   public final androidx.lifecycle.s<kotlin.k<PaymentSummaryModel, kotlin.k<String, String>>> visitedToGiftData;
    @NotNull
    public final io.reactivex.subjects.a_2<kotlin.k<PaymentOptionType, String>> paymentOptionSubject;
    @NotNull
@@ -103,6 +105,31 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    @NotNull
    public final androidx.lifecycle.s<Boolean> isProcessing;
 
+   /**
+    * What the payment page observes: a refused order or request's message (validateOrderError,
+    * onError), the order to leave for (proceedToCheckOut), the option rows (onList), the gift
+    * card answer (checkedGcVoucher), an applied coupon or offer code, and the cart of the pay-later
+    * tab.
+    */
+   public final androidx.lifecycle.s<String> validateOrderError = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.s<String> proceedToCheckOut = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.s<String> onError = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.s<List<PaymentOption2>> onList = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.s<CheckoutDetails> checkedGcVoucher = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.s<Boolean> couponApplied = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.s<com.app.pepperfry.data.observables.CartResponse> laterPaymentOption = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.s<Boolean> netBanking = new androidx.lifecycle.s<>();
+   /** Sent with a gift card summary request (androidx.room.d): the saved customer id unless the
+    * saved details are used, and the wallet choice. */
+   public String savedCustomerId;
+   public Boolean walletSelected;
+   public final CheckoutOptions checkoutOptions = new CheckoutOptions();
+   public static final class CheckoutOptions { public boolean useSavedDetails; }
+   /** Set once a cart update has gone through (CheckoutSuccessHandler). */
+   public final androidx.lifecycle.s<Boolean> webEnabled = new androidx.lifecycle.s<>();
+   /** The cart's prepaid flag, payable and wallet amounts the payment step reads; null leaves the answer to handlePaymentResponse. */
+   public final androidx.lifecycle.s<com.app.pepperfry.checkoutNew.model.CartSummary> cartSummary = new androidx.lifecycle.s<>();
+
    public CheckoutPaymentViewModel(@NotNull CheckoutRepository repo,
            @NotNull SchedulerProvider scheduler, @NotNull PfStore pfStore) {
       super();
@@ -120,6 +147,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       emiOptions = new androidx.lifecycle.s<>();
       checkoutResponse = new androidx.lifecycle.s<>();
       giftCardData = new androidx.lifecycle.s<>();
+      visitedToGiftData = giftCardData;
       paymentOptionSubject = new io.reactivex.subjects.a_2<>();
       paymentResult = new androidx.lifecycle.s<>();
       orderPaymentResponse = paymentResult;
@@ -474,9 +502,11 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
          }
          io.reactivex.k<RemoteResponse<EmiBreakupData>> kVar = this.repository.getEmiPlans(amount, param)
                  .g(this.scheduler.io2());
-         io.reactivex.k kVar4 = androidx.room.h.b(this.scheduler, kVar);
-         g onSuccess = new g(this, 1);
-         o onError = o.a;
+         // The consumer posts the breakup itself, so the response is unwrapped first; a failed
+         // plan lookup is dropped (the options stay without EMI plans).
+         io.reactivex.k kVar4 = androidx.room.h.b(this.scheduler, kVar.map(ResponseMapper.INSTANCE));
+         CheckoutErrorHandler onSuccess = new CheckoutErrorHandler(this, 1);
+         CheckoutCallbacks onError = CheckoutCallbacks.tagZero;
          io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
          kVar4.a(observer);
          // The observer is registered with disposables so the request is tied to this view model's
@@ -742,5 +772,88 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    /** Whether the order being paid is a buy-now order, as the retry request sends it. */
    public final boolean getBuyNowParams() {
       return buyNow;
+   }
+
+   /** The loading state, as the merged callbacks stop it. */
+   public final androidx.lifecycle.s<Boolean> getLoaderState() {
+      return getLoadingSource();
+   }
+
+   /** The error message, under the name the merged callbacks post to. */
+   public final androidx.lifecycle.s<String> getErrorLiveData() {
+      return errorMessage;
+   }
+
+   /** The order being paid: the one the payment answer names, else the link-to-pay order. */
+   public final String getOrderId() {
+      OrderPaymentResponse response = paymentResult.d();
+      return response != null && response.getOrderId() != null ? response.getOrderId() : store.orderId;
+   }
+
+   public final boolean isBuyNow() {
+      return buyNow;
+   }
+
+   public final void setBuyNow(boolean value) {
+      buyNow = value;
+   }
+
+   /**
+    * The payment options answer: normalised with the option the user had picked (carried over by
+    * processCheckoutData) and its rows, options first, handed to the list. Returns the answer.
+    */
+   public final com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> onPaymentOptions(
+           com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response, PaymentOption2 model) {
+      CheckoutDetails details = response == null ? null : processCheckoutData(response.getData(), model);
+      if (details != null) {
+         List<PaymentOption2> rows = new ArrayList<>();
+         if (details.getPaymentOptions() != null) rows.addAll(details.getPaymentOptions());
+         if (details.getMorePaymentOptions() != null) rows.addAll(details.getMorePaymentOptions());
+         onList.j(rows);
+      }
+      return response;
+   }
+
+   /** A coupon, gift card or offer code answer: the refreshed page, or the refusal's message. */
+   private boolean onPageAnswer(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
+      androidx.appcompat.widget.j.z(getLoadingSource());
+      if (response == null || response.getData() == null) {
+         onError.j(response == null ? null : response.getMessage());
+         return false;
+      }
+      onPaymentOptions(response, null);
+      checkoutData.j(response.getData());
+      return true;
+   }
+
+   public final void onCouponApplied(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
+      if (onPageAnswer(response)) couponApplied.j(Boolean.TRUE);
+   }
+
+   public final void onOfferCodeApplied(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
+      if (onPageAnswer(response)) couponApplied.j(Boolean.TRUE);
+   }
+
+   public final void onGiftCardAdded(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
+      if (onPageAnswer(response)) checkedGcVoucher.j(response.getData());
+   }
+
+   public final void onGiftCardsFetched(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
+      if (onPageAnswer(response)) checkedGcVoucher.j(response.getData());
+   }
+
+   /** The cart as updated for the pay-later tab. */
+   public final void onCartUpdated(RemoteResponse<com.app.pepperfry.data.observables.CartResponse> response) {
+      laterPaymentOption.j(response == null ? null : response.getData());
+   }
+
+   /** A payment has started (its gateway answer is held) and has not ended yet. */
+   public final boolean isTransactionInProgress() {
+      return paymentResult.d() != null;
+   }
+
+   /** Link-to-pay's toolbar arrow: unless a payment is running, the page closes on the order. */
+   public final void onRetryPaymentClicked(boolean isLinkToPay) {
+      if (!isTransactionInProgress()) proceedToCheckOut.j(isLinkToPay ? store.orderId : null);
    }
 }

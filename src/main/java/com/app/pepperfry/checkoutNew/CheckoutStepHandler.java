@@ -2,12 +2,12 @@ package com.app.pepperfry.checkoutNew;
 
 import com.app.pepperfry.checkoutNew.model.CartSummary;
 import com.app.pepperfry.checkoutNew.model.PaymentOption2;
-import com.app.pepperfry.data.models.parse.ParseResponse;
-import com.app.pepperfry.giftcard.model.GiftCardBalance;
+import com.app.pepperfry.data.models.parse.OrderPaymentResponse;
+import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.productactions.ProductActionsViewModel;
 import com.app.pepperfry.productactions.models.CartActionResponse;
 import com.app.pepperfry.util.CartStore;
-import com.facebook.internal.a0;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Holds a target and a captured value for two callbacks. apply and c each cast both fields to
  * their own types, so an instance only works for the callback it was built for.
  */
-public final class CheckoutStepHandler implements io.reactivex.functions.c, io.reactivex.functions.e, a0.a_2 {
+public final class CheckoutStepHandler implements io.reactivex.functions.c, io.reactivex.functions.e {
     public final Object target;
     public final Object captured;
 
@@ -49,10 +49,9 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
     public final void c(Object obj) {
         CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) this.target;
         PaymentOption2 paymentOption = (PaymentOption2) this.captured;
-        ParseResponse parseResponse = (ParseResponse) obj;
+        RemoteResponse<OrderPaymentResponse> parseResponse = (RemoteResponse<OrderPaymentResponse>) obj;
         ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
-        checkoutPaymentViewModel.paymentPayload = parseResponse.getPayload();
-        checkoutPaymentViewModel.parseResponse.j(parseResponse);
+        checkoutPaymentViewModel.paymentResult.j(parseResponse.getData());
         CartSummary cartSummary = checkoutPaymentViewModel.cartSummary.d();
         PaymentOptionType paymentOptionType = null;
         if (paymentOption != null) {
@@ -67,27 +66,27 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
             }
         }
         if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
-            kotlin.k giftCardState = checkoutPaymentViewModel.giftCardState.d();
-            GiftCardBalance giftCardBalance;
-            // The balance is cast to int before the check, so any fractional part is dropped.
-            if (giftCardState != null && (giftCardBalance = (GiftCardBalance) giftCardState.a) != null
-                    && ch.qos.logback.core.pattern.util.b.o((int) giftCardBalance.getBalance(), 0) == 0) {
-                checkoutPaymentViewModel.skipPaymentEvent.j(new kotlin.k<>(Boolean.TRUE, null));
+            kotlin.k giftCardState = checkoutPaymentViewModel.giftCardData.d();
+            PaymentSummaryModel giftCardBalance;
+            // The amount left to pay is cast to int before the check, so any fractional part is dropped.
+            if (giftCardState != null && (giftCardBalance = (PaymentSummaryModel) giftCardState.a) != null
+                    && ch.qos.logback.core.pattern.util.b.o((int) giftCardBalance.getTotalPayableAmount(), 0) == 0) {
+                checkoutPaymentViewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
                 return;
             }
         }
         // With a null summary all three flags are false, so the response still goes to
-        // onPaymentResponse.
+        // handlePaymentResponse.
         boolean prepaid = cartSummary != null && cartSummary.isPrepaid();
         boolean nothingPayable = cartSummary != null && cartSummary.getPayableAmount() == 0L;
         boolean noWalletAmount = cartSummary != null && Float.compare(cartSummary.walletAmount, 0.0f) == 0;
         // Only a non-prepaid cart with nothing payable, or with a non-zero wallet amount, reaches
-        // onPaymentResponse. For example, not prepaid, payable 500 and wallet 0 skips payment
+        // handlePaymentResponse. For example, not prepaid, payable 500 and wallet 0 skips payment
         // instead.
         if (!prepaid && (nothingPayable || !noWalletAmount)) {
-            checkoutPaymentViewModel.onPaymentResponse(parseResponse);
+            checkoutPaymentViewModel.handlePaymentResponse(parseResponse.getData());
         } else {
-            checkoutPaymentViewModel.skipPaymentEvent.j(new kotlin.k<>(Boolean.TRUE, null));
+            checkoutPaymentViewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
         }
     }
 }

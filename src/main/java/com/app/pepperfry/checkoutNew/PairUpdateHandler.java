@@ -48,7 +48,7 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
         // A new k is built from the captured selection's a and the fresh summary, so observers get
         // a new object rather than the captured one.
         k pair = new k(selection.a, response);
-        viewModel.selectedPaymentOption.j((Object) pair);
+        viewModel.selectedPaymentOption.j(pair);
     }
 
     private static void onOtpResent(LoginViewModel viewModel, s result, RemoteResponse response) {

@@ -128,7 +128,7 @@ public final class LayoutBindings {
         f0 linearTwoDelegate = (f0) this.linearTwo;
         // The target needs viewTwo, which takes linearOne and textThree, so it can only be built
         // after textThree is filled.
-        h0 linearTwoTarget = g0.b(new CompositeProvider((h0) this.guideline, (h0) this.headerView, viewTwoProvider));
+        h0 linearTwoTarget = g0.b(new com.google.android.play.core.assetpacks.Factory((h0) this.guideline, (h0) this.headerView, viewTwoProvider));
         if (linearTwoDelegate.a != null) {
             throw new IllegalStateException();
         }

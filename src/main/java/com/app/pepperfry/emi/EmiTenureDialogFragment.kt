@@ -125,4 +125,7 @@ class EmiTenureDialogFragment : DialogFragment() {
 
     /** Looks up a view of the dialog's layout; null before the view exists. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** Opens the dialog (the address page's EMI link). */
+    fun showDialog(manager: androidx.fragment.app.FragmentManager, tag: String?) = show(manager, tag)
 }

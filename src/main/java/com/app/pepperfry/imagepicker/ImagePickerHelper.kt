@@ -32,7 +32,7 @@ import java.io.FileOutputStream
 
 class ImagePickerHelper(val fragment: Fragment) {
 
-    private var cameraUri: Uri? = null
+    @JvmField var cameraUri: Uri? = null
     var sizeTooLarge = false
     var sizeTooSmall = false
     var cropEnabled = false

@@ -40,7 +40,7 @@ public final class BuyOnPhoneTrackingTask implements Runnable {
     if (shouldTrack) {
       boolean isLoggedIn = PfApplication.instance.isLoggedIn();
 
-      Object userId = isLoggedIn ? PrefUtils.getUser().getUserId() : "Guest User";
+      Object userId = isLoggedIn ? PrefUtils.getUserId() : "Guest User";
 
       boolean buyOnPhone = true;
 
@@ -60,7 +60,7 @@ public final class BuyOnPhoneTrackingTask implements Runnable {
           PrefUtils.getString("fet-id"));
 
       Analytics.with(PfApplication.instance.getApplicationContext())
-          .h(event.getEventName(), properties);
+          .track(event.getEventName(), properties);
     }
   }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Base ViewModel with shared loading and error streams and product lookups; every subscription it
  * starts is disposed in onCleared.
  */
-abstract class KBaseViewModel : ViewModel() {
+abstract class KBaseViewModel : androidx.lifecycle.a0() {
     @JvmField val disposables = io.reactivex.disposables.a_2()
     @JvmField val compositeDisposable: io.reactivex.disposables.a_2 = disposables
     val loadingSource: s<Boolean> by lazy { s() }

@@ -5,7 +5,7 @@ import com.app.pepperfry.home.bus.BottomBarController
 import com.app.pepperfry.productactions.models.CartActionResponse
 
 /**
- * Same steps as LikeResultHandler, for BaseFragment hosts: bottom bar refresh, caller callback
+ * Same steps as LikeResultHandler, for BaseFragment hosts: active bottom-bar tab animation, caller callback
  * with payload, then menu rebuild.
  */
 class LikeFragmentHandler<T>(
@@ -16,7 +16,7 @@ class LikeFragmentHandler<T>(
     private val likeButton: LikeButton? = null
 
     override fun invoke(response: CartActionResponse) {
-        BottomBarController.instance.refresh()
+        BottomBarController.instance.animateActiveTab()
         likeButton?.animateLike()
         callback.invoke(response, payload)
         fragment.activity?.invalidateOptionsMenu()

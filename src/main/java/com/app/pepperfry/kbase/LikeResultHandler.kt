@@ -5,7 +5,7 @@ import com.app.pepperfry.home.bus.BottomBarController
 import com.app.pepperfry.productactions.models.CartActionResponse
 
 /**
- * Runs after a like action succeeds. It refreshes the bottom bar, then passes the response and the
+ * Runs after a like action succeeds. It animates the active bottom-bar tab, then passes the response and the
  * caller's payload on, then rebuilds the options menu.
  */
 class LikeResultHandler(
@@ -16,7 +16,7 @@ class LikeResultHandler(
     private val likeButton: LikeButton? = null
 
     override fun invoke(response: CartActionResponse) {
-        BottomBarController.instance.refresh()
+        BottomBarController.instance.animateActiveTab()
         likeButton?.animateLike()
         callback.invoke(response, payload)
         fragment.activity?.invalidateOptionsMenu()

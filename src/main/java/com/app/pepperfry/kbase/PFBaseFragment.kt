@@ -46,7 +46,10 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
      * Lazy, so the abstract factory is not requested while the base class is still being
      * constructed.
      */
-    private val viewModelProviderFactory: ViewModelProvider.Factory by lazy { getViewModelFactory() }
+    // A ViewModelProvider.Factory or the minified factory type (b0.b), as in BaseFragment.
+    private val viewModelProviderFactory: ViewModelProvider.Factory by lazy {
+        getViewModelFactory().let { it as? ViewModelProvider.Factory ?: androidx.lifecycle.b0.f(it as androidx.lifecycle.b0.b) }
+    }
 
     /**
      * Scoped to this fragment's own ViewModelStore, so it survives configuration changes but is
@@ -81,13 +84,12 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
     // Given either as these properties or by overriding the functions below (see BaseFragment).
     open val layoutId: Any? get() = null
     open val viewModelClass: Any? get() = null
-    open val viewModelFactory: Any? get() = null
 
     open fun getLayoutId(): Int = layoutId as Int
 
     open fun getViewModelClass(): java.lang.reflect.Type? = viewModelClass as java.lang.reflect.Type?
 
-    open fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory as ViewModelProvider.Factory
+    open fun getViewModelFactory(): Any? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -233,6 +235,9 @@ abstract class PFBaseFragment : BottomSheetDialogFragment() {
 
     /** Drops the views a sheet keeps by id; sheets override it. */
     open fun clearCache() {}
+
+    /** Shows this sheet in the given manager. */
+    fun showDialog(manager: androidx.fragment.app.FragmentManager, tag: String?) = show(manager, tag)
 
     fun dismissLoader() {
         val activity = activity

@@ -75,7 +75,7 @@ object LmsTracker : LifecycleOwner   {
     var flushOnResume = false
     /** The visit source used when a screen has none of its own. */
     val defaultScreenVisit: ScreenVisitSource = OthersScreenVisitAnalyticsSource()
-    var crashReporter: com.bugsnag.android.p? = null
+    @JvmField var crashReporter: com.bugsnag.android.p? = null
     @JvmField var prefs: SharedPreferences? = null
 
     /** The tracker itself, for the Java callbacks. */

@@ -47,7 +47,7 @@ public final class EventTask implements Runnable {
                 Bundle parameters = this.bundle;
                 com.facebook.q sdk = com.facebook.q.a;
                 Context context = com.facebook.q.a();
-                new com.facebook.appevents.m(context, null).b(name, parameters);
+                new com.facebook.appevents.InternalAppEventsLogger(context, null).logEventImplicitly(name, parameters);
                 return;
         }
     }

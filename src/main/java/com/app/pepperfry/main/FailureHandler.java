@@ -38,12 +38,10 @@ public final class FailureHandler implements Consumer, com.facebook.internal.l.a
     @Override
     public final void a(boolean enabled) {
         com.facebook.q sdk = com.facebook.q.a;
-        // false does nothing. Each true call adds a new listener before calling c.
+        // false does nothing.
         if (enabled) {
-            com.facebook.internal.r manager = com.facebook.internal.r.a;
-            com.facebook.appevents.n listener = new com.facebook.appevents.n();
-            com.facebook.internal.r.e_3.add(listener);
-            com.facebook.internal.r.c();
+            // The SDK's app-events start: fetches the app settings, then turns on its sub-features.
+            com.facebook.appevents.AppEventsManager.start();
         }
     }
 

@@ -41,7 +41,7 @@ public final class InitTask implements Action {
         // The customer id is set before start so the launch event carries it. With no user it
         // stays unset.
         if (PreferenceUtils.getUser() != null) {
-            AppsFlyerLib.getInstance().setCustomerUserId(PreferenceUtils.getUser().getUserId());
+            AppsFlyerLib.getInstance().setCustomerUserId(PreferenceUtils.getUserId());
         }
 
         AppsFlyerLib.getInstance().start(PfApplication.instance, activity.getString(R.string.afDevKey));

@@ -42,16 +42,18 @@ class MainViewModel(private val repo: MainRepository,
     @JvmField val cityData = androidx.lifecycle.s<CityInfo?>()
     @JvmField val configHandler = ConfigHandler()
 
-    private val _loginStatusLiveData = androidx.lifecycle.s<Pair<Boolean, StaticConfigModel>>()
+    /** TRUE after every sign-in (the login view model posts it); socialLoginLiveData only after a social one. */
+    private val _loginStatusLiveData = androidx.lifecycle.s<Boolean>()
     /**
      * Returns the same instance as the private field, not a read-only copy, so holders of the
      * public property can also post to it.
      */
-    val loginStatusLiveData by lazy { _loginStatusLiveData }
+    @JvmField val loginStatusLiveData = _loginStatusLiveData
+    @JvmField val socialLoginLiveData = androidx.lifecycle.s<Boolean>()
     private val _userInfoLiveData = androidx.lifecycle.s<Pair<StaticConfigModel, DynamicConfigModel>>()
-    val userInfoLiveData by lazy { _userInfoLiveData }
+    @JvmField val userInfoLiveData = _userInfoLiveData
     private val _errorLiveData = androidx.lifecycle.s<Throwable>()
-    val errorLiveData by lazy { _errorLiveData }
+    @JvmField val errorLiveData = _errorLiveData
     /** The same stream under the name the load-error path posts to. */
     @JvmField val errorEvent = _errorLiveData
 
@@ -108,7 +110,7 @@ class MainViewModel(private val repo: MainRepository,
     var isReadyLiveData = androidx.lifecycle.s<Boolean>()
 
     var tagNameLiveData = androidx.lifecycle.s<Pair<String, String>>()
-    val hamburgerViewModel: HamburgerViewModel = HamburgerServices.getApi()
+    @JvmField val hamburgerViewModel: HamburgerViewModel = HamburgerServices.getApi()
 
     fun loadUserInfo() {
 

@@ -29,7 +29,7 @@ public final class MultiTask implements Runnable {
             case 1: {
                // Records which SDK kits are on the classpath, one bit per kit
                Context context = (Context) this.f;
-               com.facebook.appevents.m logger = (com.facebook.appevents.m) this.s;
+               com.facebook.appevents.InternalAppEventsLogger logger = (com.facebook.appevents.InternalAppEventsLogger) this.s;
                int index = 0;
                int bitmask = 0;
                Bundle bundle = new Bundle();
@@ -65,7 +65,7 @@ public final class MultiTask implements Runnable {
                // repeat launches with the same kits log nothing.
                if (preferences.getInt("kitsBitmask", 0) != bitmask) {
                   preferences.edit().putInt("kitsBitmask", bitmask).apply();
-                  logger.d("fb_sdk_initialize", bundle);
+                  logger.logEventImplicitly("fb_sdk_initialize", bundle);
                }
                return;
             }

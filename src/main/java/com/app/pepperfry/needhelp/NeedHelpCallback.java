@@ -51,7 +51,7 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
                 if (z) {
                     try {
                         q sdk = q.a;
-                        q.e().execute(butterknife.internal.a_2.e);
+                        q.e().execute(butterknife.internal.a.c);
                     } catch (Exception e) {
                         q sdk = q.a;
                     }

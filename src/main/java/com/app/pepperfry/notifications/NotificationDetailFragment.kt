@@ -16,7 +16,16 @@ import com.app.pepperfry.kbase.extensions.show2
 
 class NotificationDetailFragment : BaseFragment() {
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     override val viewModelClass = NotificationViewModel::class.java
+
+    /** The app's session, for the logged-in check of a "register" link. */
+    fun getUserSession(): com.app.pepperfry.application.PfApplication = com.app.pepperfry.application.PfApplication.instance
+    fun closeScreen() = goBack()
+    fun showToast(id: Int) = showToastByRes(id)
     override val layoutId: Int = R.layout.fragment_detail_notification
 
     private var notification: NotificationModel? = null

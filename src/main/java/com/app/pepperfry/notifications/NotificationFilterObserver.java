@@ -1,7 +1,7 @@
 package com.app.pepperfry.notifications;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
 
 import com.app.pepperfry.data.notification.NotificationModel;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
@@ -15,7 +15,7 @@ import java.util.List;
  * Keeps only notifications whose message passes isNotEmptyString, then hands the result to the
  * view model.
  */
-public final class NotificationFilterObserver implements t<List<NotificationModel>> {
+public final class NotificationFilterObserver implements Observer<List<NotificationModel>> {
     @NonNull public final NotificationViewModel viewModel;
 
     public NotificationFilterObserver(@NonNull NotificationViewModel viewModel) {
@@ -37,6 +37,6 @@ public final class NotificationFilterObserver implements t<List<NotificationMode
         }
         // This runs on every change, so an input with no qualifying messages passes on an empty
         // list.
-        viewModel.notificationsLiveData.j((List) filtered);
+        viewModel.notificationsLiveData.postValue((List) filtered);
     }
 }

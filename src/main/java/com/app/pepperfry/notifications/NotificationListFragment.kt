@@ -33,6 +33,7 @@ import java.util.Objects
 class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificationClickListener {
 
     companion object {
+        const val DEFAULT_FLAGS = 0
         /**
          * NotificationDetailFragment reads its model back under this same key.
          */

@@ -33,7 +33,7 @@ public final class NotificationRepositoryImpl implements NotificationRepository 
   }
 
   @Override public io.reactivex.k<RemoteResponse<List<NotificationModel>>> fetchNotificationsFromServer() {
-    return service.fetchNotifications();
+    return io.reactivex.k.w(service.fetchNotifications());
   }
 
   @Override public void saveNotifications(@NonNull List<? extends NotificationModel> notifications) {

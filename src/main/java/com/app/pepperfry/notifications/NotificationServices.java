@@ -11,7 +11,7 @@ public final class NotificationServices {
 
   public static final NotificationApi api =
       ch.qos.logback.core.net.d.d
-          .b(NotificationApi.class);
+          .create(NotificationApi.class);
 
   public static final SchedulerProvider scheduler = ch.qos.logback.core.net.d.f_3;
 

@@ -10,7 +10,7 @@ class NotificationViewModel(
     val scheduler: SchedulerProvider
 ) : KBaseViewModel() {
 
-    val notificationsLiveData = MediatorLiveData<List<NotificationModel>>()
+    @JvmField val notificationsLiveData = MediatorLiveData<List<NotificationModel>>()
     /**
      * This is the same instance as notificationsLiveData; lazy only defers the alias.
      */

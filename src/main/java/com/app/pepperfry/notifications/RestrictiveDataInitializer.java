@@ -1,14 +1,8 @@
 package com.app.pepperfry.notifications;
 
 import com.app.pepperfry.data.notification.NotificationModel;
-import com.facebook.appevents.restrictivedatafilter.a_2;
-import com.facebook.internal.f0;
-import com.facebook.internal.o;
-import com.facebook.internal.r;
-import com.facebook.q;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
 
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -28,45 +22,8 @@ public final class RestrictiveDataInitializer
    */
   @Override public void a(boolean enabled) {
     if (enabled) {
-      a_2 manager = a_2.a;
-      a_2.b = true;
-      try {
-        r settingsManager = r.a;
-        q sdk = q.a;
-        o appSettings = r.f(q.b(), false);
-        if (appSettings != null) {
-          String restrictiveParams = appSettings.m;
-          // A missing or empty settings string leaves the previous entries in c and d untouched.
-          if (restrictiveParams != null && !(restrictiveParams.length() == 0)) {
-            org.json.b jsonObject = new org.json.b(restrictiveParams);
-            // These are cleared only after the constructor above accepted the string, so a failure
-            // there keeps the old entries.
-            a_2.c.clear();
-            a_2.d.clear();
-            Iterator<String> keys = jsonObject.keys();
-            while (keys.hasNext()) {
-              String key = keys.next();
-              org.json.b restrictiveRules = jsonObject.getJSONObject(key);
-              if (restrictiveRules != null) {
-                org.json.b restrictiveData =
-                    restrictiveRules.optJSONObject(
-                        "restrictive_param");
-                // An entry is built for every key. It joins c only with restrictive_param, but its
-                // key can still reach d through process_event_name alone.
-                a_2.a_3 param = new a_2.a_3(key, new HashMap<String, String>());
-                if (restrictiveData != null) {
-                  param.b = f0.i(restrictiveData);
-                  a_2.c.add(param);
-                }
-                if (restrictiveRules.has("process_event_name")) {
-                  a_2.d.add(param.a);
-                }
-              }
-            }
-          }
-        }
-      } catch (Exception ignore) {
-      }
+      // The SDK reads the restrictive params from the app settings.
+      RestrictiveDataManager.enable();
     }
   }
 

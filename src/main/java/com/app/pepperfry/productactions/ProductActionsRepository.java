@@ -22,7 +22,7 @@ public interface ProductActionsRepository {
 
     io.reactivex.k<RemoteResponse<CartActionResponse>> deleteCartItem(String productId, DeleteCartRequestModel deleteCartRequestModel);
 
-    io.reactivex.k<RemoteResponse<kotlin.p>> removeFromWishlist(String productId);
+    io.reactivex.k<RemoteResponse<kotlin.Unit>> removeFromWishlist(String productId);
 
     io.reactivex.k<RemoteResponse<CartActionResponse>> removeFromCart(RemoveFromCartRequest removeFromCartRequest);
 

@@ -36,13 +36,13 @@ public final class ProductActionsRepositoryImpl implements ProductActionsReposit
     }
 
     @Override
-    public io.reactivex.k<RemoteResponse<kotlin.p>> removeFromWishlist(String productId) {
+    public io.reactivex.k<RemoteResponse<kotlin.Unit>> removeFromWishlist(String productId) {
         return this.service.removeFromWishlist(productId);
     }
 
     @Override
     public io.reactivex.k<RemoteResponse<CartActionResponse>> removeFromCart(RemoveFromCartRequest removeFromCartRequest) {
-        return this.service.removeFromCart(removeFromCartRequest);
+        return this.service.removeMultipleFromCart(removeFromCartRequest);
     }
 
     @Override

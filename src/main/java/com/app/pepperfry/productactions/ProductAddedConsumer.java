@@ -29,7 +29,8 @@ public final class ProductAddedConsumer implements Consumer {
         CartActionResponse cartActionResponse = (CartActionResponse) obj;
         // The store is updated before the response is passed on, in the same order as the removal
         // handler.
-        viewModel.pfStore.addToWishlist(productId);
+        viewModel.pfStore.wishlistIds.add(productId);
+        viewModel.pfStore.wishlistCount = viewModel.pfStore.wishlistIds.size();
         productActionLiveData.j(cartActionResponse);
     }
 }

@@ -15,7 +15,7 @@ public final class ReviewRepositoryImpl implements ReviewRepository {
 
     @Override
     public final k<RemoteResponse<ReviewResponse>> fetchReviewPage() {
-        return this.service.fetchReviews();
+        return k.w(this.service.fetchReviews());
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ReviewRepositoryImpl implements ReviewRepository {
         ReviewApi reviewApi = this.service;
         String orderId = data.getOrderId();
         String itemId = data.getItemId();
-        return reviewApi.submitRating(orderId, itemId, data);
+        return k.w(reviewApi.submitRating(orderId, itemId, data));
     }
 
     public ReviewRepositoryImpl(ReviewApi reviewApi) {

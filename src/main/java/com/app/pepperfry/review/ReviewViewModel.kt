@@ -9,14 +9,14 @@ import com.app.pepperfry.kbase.scheduler.SchedulerProvider
 import com.app.pepperfry.review.model.ReviewResponse
 
 class ReviewViewModel(
-    private val repository: ReviewRepository,
-    private val scheduler: SchedulerProvider
+    @JvmField val repository: ReviewRepository,
+    @JvmField val scheduler: SchedulerProvider
 ) : KBaseViewModel() {
-    private val reviewsLiveData = MutableLiveData<Resource<ReviewResponse>>()
+    @JvmField val reviewsLiveData = androidx.lifecycle.s<Resource<ReviewResponse>>()
     val reviewsLiveDataLazy = lazy {
         reviewsLiveData
     }
-    private val submitLiveData = MutableLiveData<Resource<Boolean>>()
+    @JvmField val submitLiveData = androidx.lifecycle.s<Resource<Boolean>>()
     val submitLiveDataLazy = lazy {
         submitLiveData
     }

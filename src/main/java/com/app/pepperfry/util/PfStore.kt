@@ -61,6 +61,10 @@ class PfStore private constructor() : CartStore() {
         set(value) { b2bEnteredModel = value }
     /** A payment left pending for a non-apparel order; dropped once the order is retried or left. */
     @JvmField var nonApparelPendingIntent: Any? = null
+    /** Store pickup chosen at checkout and its store (-1: none); a payment not yet complete. */
+    @JvmField var isStorePickup = false
+    @JvmField var storeId = -1
+    @JvmField var paymentPending = false
 
     fun clearNonApparelPendingIntent2() {
         nonApparelPendingIntent = null

@@ -19,6 +19,6 @@ public final class WishlistRepositoryImpl implements WishlistRepository {
     @Override
     public final k<RemoteResponse<WishlistResponse>> fetchWishlist(int page) {
         // Page has no range check here, so zero or negative values reach the service unchanged.
-        return service.getWishlistItems(page);
+        return k.w(service.getWishlistItems(page).singleOrError());
     }
 }

@@ -17,7 +17,7 @@ object WriteToUsModules {
 
     object QueryModules {
 
-        var queryVm: WriteToUsQueryViewModelFactory? = null
+        @JvmField var queryVm: WriteToUsQueryViewModelFactory? = null
         private val repository = QueryRepositoryImpl(api)
         var scheduler: KBaseViewModel? = null
 

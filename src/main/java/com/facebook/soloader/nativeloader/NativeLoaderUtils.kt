@@ -8,36 +8,36 @@ import android.view.View
 import com.app.pepperfry.common.view.expandable.Adapter
 import com.app.pepperfry.user.login.UserModel
 import com.app.pepperfry.user.login_v2.data.model.domain.AccountInfo
-import com.google.android.material.shape.k
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.shape.ShapePath
 import com.google.firebase.components.e
 import com.google.firebase.iid.Registrar
 import com.google.zxing.datamatrix.encoder.d
 
-import io.ktor.http.cio.internals.g
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.core.Buffer
 import io.ktor.utils.io.core.InsufficientSpaceException
+import io.ktor.utils.io.core.writeFully as writeBufferFully
 
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.concurrent.CancellationException
 
-import kotlin.collections.o
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.y
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.e2
-import kotlinx.coroutines.h1
-import kotlinx.coroutines.y1
-import kotlinx.serialization.descriptors.h
+import kotlinx.coroutines.ensureActive as ensureJobActive
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.getContextualDescriptor
+import kotlinx.serialization.modules.SerializersModule
 
 open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
-    com.google.android.datatransport.e {
+    com.google.android.datatransport.e<Any?, Any?> {
 
     companion object {
         @JvmField
@@ -72,13 +72,15 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
         val SHARED = NativeLoaderUtils()
 
         @JvmStatic
-        fun skipSpaces(text: CharSequence, range: g) {
-            var index = range.a
-            val end = range.b_3
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        @OptIn(io.ktor.util.InternalAPI::class)
+        fun skipSpaces(text: CharSequence, range: io.ktor.http.cio.internals.MutableRange) {
+            var index = range.start
+            val end = range.end
             if (index < end && com.payu.custombrowser.util.d.v(text[index])) {
                 while (++index < end && com.payu.custombrowser.util.d.v(text[index])) {
                 }
-                range.a = index
+                range.start = index
             }
         }
 
@@ -104,24 +106,9 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
             accountInfo: AccountInfo,
             whatsAppNotification: Boolean
         ): UserModel {
-            return UserModel(
-                accountInfo.firstName,
-                accountInfo.lastName,
-                accountInfo.email,
-                accountInfo.mobileNumber,
-                accountInfo.profileImageUrl,
-                "",
-                "",
-                "",
-                "",
-                whatsAppNotification,
-                "",
-                accountInfo.countryCode,
-                accountInfo.phoneNumber,
-                accountInfo.id?.toString(),
-                accountInfo.gdpr,
-                accountInfo.amclClientId
-            )
+            // UserModel keeps no WhatsApp opt-in, country code or GDPR fields; the account fields it
+            // has are mapped by a_2.C.
+            return a_2.C(accountInfo, false)
         }
 
         @JvmStatic
@@ -140,76 +127,28 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
         }
 
         @JvmStatic
-        fun writeFully(buffer: io.ktor.utils.io.core.e, source: ByteBuffer) {
+        @OptIn(io.ktor.utils.io.core.internal.DangerousInternalIoApi::class)
+        fun writeFully(buffer: Buffer, source: ByteBuffer) {
             // The space check comes before the copy, so a source that does not fit leaves the
             // buffer unchanged. Example: 10 remaining bytes against 8 free throws with 10 and 8.
             val length = source.remaining()
-            val memory = buffer.a
-            val state = buffer.b_3
-            val writePosition = state.c
-            val writeRemaining = state.a - writePosition
+            val writeRemaining = buffer.limit - buffer.writePosition
             if (writeRemaining < length) {
                 throw InsufficientSpaceException("buffer content", length, writeRemaining)
             }
-            com.google.firebase.a_2.i(source, memory, writePosition)
-            buffer.a(length)
+            buffer.writeBufferFully(source)
         }
 
         @JvmStatic
-        suspend fun yieldNow(): Unit = suspendCoroutineUninterceptedOrReturn sc@{ continuation ->
-            val context = continuation.context
-            ensureActive(context)
-            val dispatched = continuation.intercepted() as? kotlinx.coroutines.internal.f
-                ?: return@sc Unit
-            if (dispatched.d_3.n0(context)) {
-                dispatched.f_3 = Unit
-                dispatched.c = 1
-                dispatched.d_3.j0(context, dispatched)
-            } else {
-                val yieldContext = e2()
-                val yieldingContext = context.plus(yieldContext)
-                dispatched.f_3 = Unit
-                dispatched.c = 1
-                dispatched.d_3.j0(yieldingContext, dispatched)
-                // The dispatcher was unconfined: run the pending unconfined tasks on this thread
-                if (yieldContext.a) {
-                    val eventLoop = y1.a()
-                    val queue = eventLoop.d_3
-                    var suspended = true
-                    if (!(queue == null || queue.b == queue.c)) {
-                        if (eventLoop.h1()) {
-                            dispatched.f_3 = Unit
-                            dispatched.c = 1
-                            eventLoop.f1(dispatched)
-                        } else {
-                            eventLoop.g1(true)
-                            try {
-                                dispatched.run()
-                                while (eventLoop.j1()) {
-                                }
-                            } catch (e: Throwable) {
-                                // A failure while draining goes to dispatched.g rather than out of
-                                // yieldNow.
-                                dispatched.g(e, null)
-                            } finally {
-                                // Paired with g1(true) above, so it runs even when run or j1
-                                // throws.
-                                eventLoop.L0(true)
-                            }
-                            suspended = false
-                        }
-                    } else {
-                        suspended = false
-                    }
-                    return@sc if (suspended) COROUTINE_SUSPENDED else Unit
-                }
-            }
-            COROUTINE_SUSPENDED
+        suspend fun yieldNow() {
+            // kotlinx's yield: checks for cancellation, then re-dispatches (or drains the unconfined
+            // event loop) before resuming.
+            kotlinx.coroutines.yield()
         }
 
         @JvmStatic
-        fun newByteChannel(autoFlush: Boolean): io.ktor.utils.io.g {
-            return io.ktor.utils.io.a_2(autoFlush, io.ktor.utils.io.internal.e.c, 8)
+        fun newByteChannel(autoFlush: Boolean): ByteChannel {
+            return ByteChannel(autoFlush)
         }
 
         @JvmStatic
@@ -221,43 +160,36 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
 
         @JvmStatic
         fun getCarrierDescriptor(
-            descriptor: kotlinx.serialization.descriptors.e,
-            module: io.reactivex.b
-        ): kotlinx.serialization.descriptors.e {
+            descriptor: SerialDescriptor,
+            module: SerializersModule
+        ): SerialDescriptor {
             var result = descriptor
-            // Follows a contextual serializer from the module, or element 0 when descriptor.i() is
-            // true, until neither applies. If no contextual serializer is found, the descriptor is
+            // Follows a contextual serializer from the module, or element 0 when descriptor.isInline
+            // is true, until neither applies. If no contextual serializer is found, the descriptor is
             // returned as is.
-            if (descriptor.e() == h.a_2.a) {
-                val kClass = com.payu.gpay.utils.c.s(descriptor)
-                var contextual: kotlinx.serialization.descriptors.e? = null
-                if (kClass != null) {
-                    val serializer = module.K(kClass, o.a_5)
-                    if (serializer != null) {
-                        contextual = serializer.a()
-                    }
-                }
+            if (descriptor.kind == SerialKind.CONTEXTUAL) {
+                val contextual = module.getContextualDescriptor(descriptor)
                 if (contextual != null) {
                     result = getCarrierDescriptor(contextual, module)
                 }
-            } else if (descriptor.i()) {
-                result = getCarrierDescriptor(descriptor.k(0), module)
+            } else if (descriptor.isInline) {
+                result = getCarrierDescriptor(descriptor.getElementDescriptor(0), module)
             }
             return result
         }
 
         @JvmStatic
         fun ensureActive(context: CoroutineContext) {
-            val job = context[Job]
-            if (job != null && !job.isActive) {
-                throw job.getCancellationException()
-            }
+            // Throws the job's cancellation exception when the context's job is no longer active.
+            context.ensureJobActive()
         }
 
         @JvmStatic
-        fun findNextSpace(text: CharSequence, range: g): Int {
-            var index = range.a
-            val end = range.b_3
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        @OptIn(io.ktor.util.InternalAPI::class)
+        fun findNextSpace(text: CharSequence, range: io.ktor.http.cio.internals.MutableRange): Int {
+            var index = range.start
+            val end = range.end
             if (index < end && !com.payu.custombrowser.util.d.v(text[index])) {
                 while (++index < end && !com.payu.custombrowser.util.d.v(text[index])) {
                 }
@@ -267,16 +199,12 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
 
         @JvmStatic
         fun getColorOrDefault(context: Context, attribute: Int, defaultValue: Int): Int {
-            val value: TypedValue? = com.google.android.material.resources.b.a(context, attribute)
-            if (value != null) {
-                return value.data
-            }
-            return defaultValue
+            return MaterialColors.getColor(context, attribute, defaultValue)
         }
 
         @JvmStatic
         fun getColor(view: View, attribute: Int): Int {
-            return com.google.android.material.resources.b.b(view.context, attribute, view.javaClass.canonicalName)
+            return MaterialColors.getColor(view.context, attribute, view.javaClass.canonicalName)
         }
 
         @JvmStatic
@@ -328,12 +256,14 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
         }
 
         /** Returns true when the relative luminance of [color] is above 0.5. */
+        private val TEMP_XYZ = ThreadLocal<DoubleArray>()
+
         @JvmStatic
         fun isLightColor(color: Int): Boolean {
             if (color != 0) {
                 // The three-element array is cached per thread and reused across calls.
-                val threadLocal = androidx.core.graphics.d.a
-                var xyz = threadLocal.get() as DoubleArray?
+                val threadLocal = TEMP_XYZ
+                var xyz = threadLocal.get()
                 if (xyz == null) {
                     xyz = DoubleArray(3)
                     threadLocal.set(xyz)
@@ -371,8 +301,8 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
 
         @JvmStatic
         fun layer(backgroundColor: Int, overlayColor: Int, overlayAlpha: Float): Int {
-            return androidx.core.graphics.d.a(
-                androidx.core.graphics.d.c(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)),
+            return androidx.core.graphics.ColorUtils.compositeColors(
+                androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)),
                 backgroundColor
             )
         }
@@ -385,19 +315,19 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
                 delegate
                     ?: throw IllegalStateException("NativeLoader has not been initialized.  To use standard native library loading, call NativeLoader.init(new SystemDelegate()).")
             }
-            return currentDelegate.loadLibrary(shortName)
+            return currentDelegate.loadLibrary(shortName, 0)
         }
 
         @JvmStatic
         fun createScope(context: CoroutineContext): CoroutineScope {
             // A fresh Job is added only when the context has none, so the scope can always be
             // cancelled through cancelScope.
-            return kotlinx.coroutines.internal.e(if (context[Job] == null) context.plus(newJob()) else context)
+            return CoroutineScope(if (context[Job] == null) context.plus(newJob()) else context)
         }
 
         @JvmStatic
         fun newJob(): CompletableJob {
-            return h1(null)
+            return Job()
         }
 
         @JvmStatic
@@ -457,7 +387,7 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
             if (!y.o(first) || !y.o(second)) {
                 throw IllegalArgumentException("not digits: $first$second")
             }
-            context.g(androidx.appcompat.widget.d.a(second, -48, (first.code - 48) * 10, 130).toChar())
+            context.g(((second.code - 48) + (first.code - 48) * 10 + 130).toChar())
             context.f += 2
             return
         }
@@ -512,13 +442,16 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
     }
 
     override fun c(container: com.google.firebase.components.c): Any? {
-        return Registrar.`_lambda$getComponents$1$Registrar`(container)
+        // The iid registrar's own factory for FirebaseInstanceIdInternal (its lambda is not public).
+        return Registrar().components
+            .first { component -> component.providedInterfaces.any { it.name == "com.google.firebase.iid.internal.FirebaseInstanceIdInternal" } }
+            .factory.create(container as com.google.firebase.components.ComponentContainer)
     }
 
     override fun onCollapse() {
     }
 
-    open fun getCornerPath(shapePath: k, angle: Float, interpolation: Float) {
+    open fun getCornerPath(shapePath: ShapePath, angle: Float, interpolation: Float) {
         throw NullPointerException()
     }
 }

@@ -39,4 +39,16 @@ public final class Event  {
     public Exceptions exception;
     public com.facebook.fresco.animation.bitmap.wrapper.a_2 attachment ;
     public Contexts contexts ;
+
+    /** Filled by CrashHandler for the stored JSON event. */
+    public String sourceSdk;
+    public String debugUuid;
+    public Exceptions exceptions;
+    public l0 tags;
+    public com.facebook.fresco.animation.bitmap.wrapper.a_2 threads;
+    public String timestamp;
+    public com.google.android.play.core.internal.a_2 user;
+    public String eventId;
+    public String level;
+    public x0 sdk;
 }

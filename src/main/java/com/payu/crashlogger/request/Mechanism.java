@@ -14,4 +14,13 @@ public final class Mechanism {
     public Integer level = null;
     public boolean synthetic = false;
     public String description = "";
+
+    /** The same model serves as a stack frame in CrashHandler. */
+    public Boolean isInApp;
+    public String method;
+    public String methodName;
+    public String absolutePath;
+    public Integer lineNumber;
+    public Boolean isNative;
+    public String modulePackage;
 }

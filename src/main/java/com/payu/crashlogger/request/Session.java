@@ -14,4 +14,12 @@ public final class Session {
     public boolean crashed = false;
     public boolean handled = false;
     public String userId = "";
+
+    /** The same model serves as a thread entry in CrashHandler. */
+    public String name;
+    public Integer priority;
+    public Long id;
+    public Boolean daemon;
+    public String state;
+    public Boolean current;
 }

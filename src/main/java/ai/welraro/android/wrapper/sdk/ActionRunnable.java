@@ -4,7 +4,6 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.checkoutAddress.fragment.AddNewAddressFragment;
 import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment;
-import com.facebook.internal.r;
 import com.payu.custombrowser.Bank;
 
 /**
@@ -38,7 +37,7 @@ public final class ActionRunnable implements Runnable {
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.target;
                 AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
-                addNewAddressFragment.getViewModel5().refresh();
+                addNewAddressFragment.getAddressViewModel().hideProgress();
                 return;
             case 2:
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
@@ -52,9 +51,10 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 3:
-                r.b bVar = (r.b) this.target;
-                r rVar = r.a;
-                bVar.b();
+                // The SDK's posted settings-failure callback.
+                com.facebook.internal.FetchedAppSettingsManager.FetchedAppSettingsCallback bVar =
+                        (com.facebook.internal.FetchedAppSettingsManager.FetchedAppSettingsCallback) this.target;
+                bVar.onError();
                 return;
             default:
                 Bank bank = (Bank) this.target;

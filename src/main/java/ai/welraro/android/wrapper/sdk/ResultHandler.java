@@ -103,7 +103,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                 CheckoutDetails checkoutDetails = (CheckoutDetails) obj;
                 b.m(checkoutPaymentViewModel, "this$0");
                 checkoutPaymentViewModel.checkoutData.j(checkoutDetails);
-                j.z(checkoutPaymentViewModel.getLoader());
+                j.z(checkoutPaymentViewModel.loader);
                 return;
             case 4:
                 OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
@@ -114,7 +114,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                 return;
             case 6:
                 DeliveryIssueViewModel deliveryIssueViewModel = (DeliveryIssueViewModel) this.target;
-                CartResponse cartResponse = (CartResponse) obj;
+                com.app.pepperfry.data.observables.PartialCartMainResponseModel cartResponse = (com.app.pepperfry.data.observables.PartialCartMainResponseModel) obj;
                 b.m(deliveryIssueViewModel, "this$0");
                 deliveryIssueViewModel.issueData.j(cartResponse);
                 return;
@@ -203,20 +203,20 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                 b.m(writeToUsQueryViewModel, "this$0");
                 b.m(wtuProductNameModel, "it");
                 // The loading state with the info message is posted before the list is rebuilt.
-                writeToUsQueryViewModel.loadingState.j(new k<>(wtuProductNameModel.getInfoMsg(), Boolean.TRUE));
-                // The pending list is replaced, not appended to. A null product list leaves it
+                writeToUsQueryViewModel.loadingState.j(new kotlin.Pair<>(wtuProductNameModel.getInfoMsg(), Boolean.TRUE));
+                // The product list is replaced, not appended to. A null product list leaves it
                 // empty.
-                writeToUsQueryViewModel.pendingRequests.clear();
+                writeToUsQueryViewModel.productList = new ArrayList<>();
                 List<WtuProductModel> list = wtuProductNameModel.getList();
                 if (list != null) {
-                    writeToUsQueryViewModel.pendingRequests.addAll(list);
+                    writeToUsQueryViewModel.productList = list;
                 }
-                ArrayList<WtuProductModel> arrayList2 = writeToUsQueryViewModel.pendingRequests;
+                List<WtuProductModel> arrayList2 = writeToUsQueryViewModel.productList;
                 ArrayList arrayList3 = new ArrayList(h.x(arrayList2, 10));
                 for (WtuProductModel wtuProductModel : arrayList2) {
                     String name = wtuProductModel.getName();
                     // A null name becomes "", so the returned list has one entry per pending
-                    // request, in the same order. Indexes therefore line up with pendingRequests.
+                    // product, in the same order. Indexes therefore line up with productList.
                     if (name == null) {
                         name = "";
                     }

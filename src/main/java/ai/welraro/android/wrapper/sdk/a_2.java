@@ -86,7 +86,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 HamburgerLink link = hamburgerContent.getLink();
                 // Content without a link is ignored, and only the link's URL is forwarded.
                 if (link != null) {
-                    HamburgerViewModel.openLink(hamburgerViewModel, null, link.getUrl(), null, null, 29);
+                    HamburgerViewModel.updateHamburgerInfo$default(hamburgerViewModel, null, link.getUrl(), null, null, 29);
                     return;
                 }
                 return;
@@ -224,7 +224,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 // The store is touched only when product ids are present. Otherwise the response
                 // passes through unchanged.
                 if (cartResponse != null && FormatExtensionsKt.isNotEmptyList(cartResponse.getProductIds())) {
-                    deliveryIssueViewModel.pfStore.setProductIds(m.b0(cartResponse.getProductIds()));
+                    deliveryIssueViewModel.pfStore.setItemIds(m.b0(cartResponse.getProductIds()));
                     if (FormatExtensionsKt.isNotEmptyList(cartResponse.getCartItems())) {
                         deliveryIssueViewModel.pfStore.setCartItems(cartResponse.getCartItems(), 2);
                     } else {
@@ -232,7 +232,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                     }
                     // After the bulk set, every id is also added one at a time.
                     for (String productId : cartResponse.getProductIds()) {
-                        deliveryIssueViewModel.pfStore.addProductId(productId);
+                        deliveryIssueViewModel.pfStore.addItemId(productId);
                     }
                 }
                 return obj;
@@ -313,8 +313,8 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 OrderDetails orderDetails = (OrderDetails) obj;
                 ch.qos.logback.core.pattern.util.b.m(writeToUsQueryViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(orderDetails, "it");
-                // The result is whatever fetchQueries returns for these order details.
-                return writeToUsQueryViewModel.repository.fetchQueries(orderDetails);
+                // The result is the product lookup for these order details.
+                return writeToUsQueryViewModel.repository.fetchEscalationProducts(orderDetails);
         }
     }
 }

@@ -1,21 +1,28 @@
 package ch.qos.logback.classic.util
 
-import androidx.appcompat.widget.j
-import ch.qos.logback.core.util.i
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import io.ktor.utils.io.core.q
-import io.ktor.utils.io.core.s
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.features.observer.wrapWithContent
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.Output
+import io.ktor.utils.io.core.readShort
+import io.ktor.utils.io.core.internal.ChunkBuffer
+import io.ktor.utils.io.core.internal.DangerousInternalIoApi
+import io.ktor.utils.io.core.internal.afterHeadWrite
+import io.ktor.utils.io.core.internal.completeReadHead
+import io.ktor.utils.io.core.internal.prepareReadFirstHead
+import io.ktor.utils.io.core.internal.prepareReadNextHead
+import io.ktor.utils.io.core.internal.prepareWriteHead
 import java.io.Closeable
-import java.io.EOFException
 import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashSet
-import kotlinx.coroutines.internal.f
-import kotlinx.coroutines.k
-import kotlinx.coroutines.p0
-import kotlinx.coroutines.q0
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.DisposableHandle
 
 object c : com.google.android.gms.tasks.c<Any?, Any?> {
 
@@ -73,13 +80,9 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 	}
 
 	@JvmStatic
-	fun releaseBuffer(output: s, current: io.ktor.utils.io.core.internal.a_2) {
-		if (output is io.ktor.utils.io.core.c) {
-			output.a()
-		} else {
-			j.a0(output, current)
-			current.j0(io.ktor.utils.io.core.internal.a_2.j)
-		}
+	@OptIn(DangerousInternalIoApi::class)
+	fun releaseBuffer(output: Output, current: ChunkBuffer) {
+		output.afterHeadWrite(current)
 	}
 
 	@JvmStatic
@@ -96,94 +99,27 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 	}
 
 	@JvmStatic
-	fun compactInto(input: q, chunk: io.ktor.utils.io.core.internal.a_2) {
-		if (chunk === input) {
-			return
-		}
-		if (input is io.ktor.utils.io.core.a_2) {
-			val state = chunk.b_3
-			val writePosition = state.c
-			val readPosition = state.b
-			if (writePosition <= readPosition) {
-				input.g(chunk)
-				return
-			} else if (chunk.c - state.a < 8) {
-				val next = chunk.Y()
-				if (next == null) {
-					input.s(chunk)
-					return
-				}
-				val chunkState = chunk.b_3
-				val remaining = chunkState.c - chunkState.b
-				// At most 8 minus (chunk.c - a) bytes are moved. For example, with 10 remaining
-				// and chunk.c - a = 3, moveSize is 5.
-				val moveSize = Math.min(remaining, 8 - (chunk.c - chunkState.a))
-				val nextState = next.b_3
-				// Nothing is moved unless next's d is at least moveSize. Then next's read position
-				// is moved back by that amount.
-				if (nextState.d < moveSize) {
-					input.s(chunk)
-					return
-				}
-				next.o(nextState.b - moveSize)
-				if (remaining > moveSize) {
-					chunk.n()
-					val newWritePosition = chunk.b_3.c
-					val inputState = input.b_3
-					inputState.d = newWritePosition
-					input.f0(inputState.e + moveSize)
-				} else {
-					input.h0(next)
-					val remainingBefore = input.b_3.e
-					val movedState = next.b_3
-					input.f0(remainingBefore - (movedState.c - movedState.b - moveSize))
-					chunk.U()
-					chunk.j0(input.a_5)
-				}
-				return
-			} else {
-				input.b_3.c = readPosition
-				return
-			}
-		}
-		val state = chunk.b_3
-		com.google.firebase.a_2.k(input, chunk.c - (state.a - state.c) - (state.c - state.b))
-		chunk.j0(io.ktor.utils.io.core.internal.a_2.j)
+	@OptIn(DangerousInternalIoApi::class)
+	fun compactInto(input: Input, chunk: ChunkBuffer) {
+		input.completeReadHead(chunk)
 	}
 
 	@JvmStatic
 	fun toApiException(status: Status): ApiException {
-		return if (status.d()) ResolvableApiException(status) else ApiException(status)
+		return if (status.hasResolution()) ResolvableApiException(status) else ApiException(status)
 	}
 
+	// kotlinx keeps the reusable-continuation lookup internal; the same lookup is reached here.
 	@JvmStatic
-	fun <T> getOrCreateCancellableContinuation(continuation: kotlin.coroutines.d<T>): k<T> {
-		if (continuation !is f<*>) {
-			val cont = k(continuation, 1)
-			if (continuation is f<*>) {
-				cont.u()
-			}
-			return cont
-		}
-		// A reusable instance is returned only when its D() check passes. Otherwise a new k is
-		// made with second argument 2.
-		var reusable = (continuation as f<T>).j()
-		if (reusable != null) {
-			if (!reusable.D()) {
-				reusable = null
-			}
-		}
-		if (reusable != null) {
-			return reusable
-		}
-		val created = k(continuation, 2)
-		return created
+	@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+	fun <T> getOrCreateCancellableContinuation(continuation: Continuation<T>): CancellableContinuation<T> {
+		return kotlinx.coroutines.getOrCreateCancellableContinuation(continuation)
 	}
 
 	@JvmStatic
 	fun isGroovyAvailable(): Boolean {
 		val available: Boolean
-		val loader = i.a(c::class.java)
+		val loader = c::class.java.classLoader ?: ClassLoader.getSystemClassLoader()
 		// Only ClassNotFoundException maps to false. Other linkage errors propagate to the caller.
 		available = try {
 			loader.loadClass("groovy.lang.Binding") != null
@@ -202,112 +138,26 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 	}
 
 	@JvmStatic
-	fun prepareRead(input: q, minSize: Int): io.ktor.utils.io.core.internal.a_2? {
-		if (input is io.ktor.utils.io.core.a_2) {
-			return input.U(minSize, input.v())
-		}
-		if (input is io.ktor.utils.io.core.internal.a_2) {
-			val state = (input as io.ktor.utils.io.core.e).b_3
-			return if (state.c > state.b) input else null
-		}
-		if (input.m0()) {
-			return null
-		}
-		val buffer = io.ktor.utils.io.core.internal.a_2.j.I() as io.ktor.utils.io.core.internal.a_2
-		val byteBuffer = buffer.a
-		val state = buffer.b_3
-		val writePosition = state.c
-		val read = input.H(byteBuffer, writePosition.toLong(), 0L, minSize.toLong(), (state.a - writePosition).toLong()).toInt()
-		buffer.a(read)
-		// A short read hands minSize to b.k, and the partly filled buffer is not returned from
-		// that branch.
-		if (read < minSize) {
-			ch.qos.logback.core.net.ssl.b.k(minSize)
-		}
-		return buffer
+	@OptIn(DangerousInternalIoApi::class)
+	fun prepareRead(input: Input, minSize: Int): ChunkBuffer? {
+		return input.prepareReadFirstHead(minSize)
 	}
 
 	@JvmStatic
-	fun fillWritableBuffer(input: q, chunk: io.ktor.utils.io.core.internal.a_2): io.ktor.utils.io.core.internal.a_2? {
-		if (chunk === input) {
-			val state = (input as io.ktor.utils.io.core.e).b_3
-			return if (state.c > state.b) input as io.ktor.utils.io.core.internal.a_2 else null
-		}
-		if (input is io.ktor.utils.io.core.a_2) {
-			return input.g(chunk)
-		}
-		val state = chunk.b_3
-		com.google.firebase.a_2.k(input, chunk.c - (state.a - state.c) - (state.c - state.b))
-		chunk.B()
-		if (input.m0()) {
-			chunk.j0(io.ktor.utils.io.core.internal.a_2.j)
-			return null
-		}
-		val writeState = chunk.b_3
-		val limit = writeState.a
-		val writePosition = writeState.c
-		val free = limit - writePosition
-		// At least one byte of free space is required, because the read below asks for a minimum
-		// of 1.
-		if (1 > free) {
-			throw IllegalArgumentException("Not enough free space in the destination buffer to write the specified minimum number of bytes: min = 1, free = " + (chunk.b_3.a - chunk.b_3.c) + '.')
-		}
-		val maxSize = Math.min(Int.MAX_VALUE, free)
-		val read = input.H(chunk.a, writePosition.toLong(), 0L, 1L, maxSize.toLong()).toInt()
-		chunk.a(read)
-		// When nothing is read, the chunk is given back to a_2.j and null signals end of input.
-		if (read <= 0) {
-			chunk.j0(io.ktor.utils.io.core.internal.a_2.j)
-			return null
-		}
-		return chunk
+	@OptIn(DangerousInternalIoApi::class)
+	fun fillWritableBuffer(input: Input, chunk: ChunkBuffer): ChunkBuffer? {
+		return input.prepareReadNextHead(chunk)
 	}
 
 	@JvmStatic
-	fun prepareWrite(output: s, minSize: Int, current: io.ktor.utils.io.core.internal.a_2?): io.ktor.utils.io.core.internal.a_2 {
-		val buffer: io.ktor.utils.io.core.internal.a_2
-		// For c, any current buffer is handed back through output.a() before a new one of minSize
-		// is requested.
-		if (output is io.ktor.utils.io.core.c) {
-			if (current != null) {
-				output.a()
-			}
-			return output.B(minSize)
-		}
-		if (current != null) {
-			j.a0(output, current)
-			current.B()
-			buffer = current
-		} else {
-			buffer = io.ktor.utils.io.core.internal.a_2.j.I() as io.ktor.utils.io.core.internal.a_2
-		}
-		return buffer
+	@OptIn(DangerousInternalIoApi::class)
+	fun prepareWrite(output: Output, minSize: Int, current: ChunkBuffer?): ChunkBuffer {
+		return output.prepareWriteHead(minSize, current)
 	}
 
 	@JvmStatic
-	fun readShort(input: q): Short {
-		if (input is io.ktor.utils.io.core.a_2) {
-			val state = input.b_3
-			val limit = state.d
-			val position = state.c
-			// The fast path is taken only when more than two bytes remain. Exactly two bytes falls
-			// through to prepareRead.
-			if (limit - position > 2) {
-				state.c = position + 2
-				return state.b_3.getShort(position)
-			}
-		}
-		val chunk = prepareRead(input, 2) ?: ch.qos.logback.core.net.ssl.b.k(2)
-		val byteBuffer = chunk.a
-		val state = chunk.b_3
-		val readPosition = state.b
-		if (state.c - readPosition < 2) {
-			throw EOFException("Not enough bytes to read a short integer of size 2.")
-		}
-		val value = byteBuffer.getShort(readPosition)
-		chunk.d(2)
-		compactInto(input, chunk)
-		return value
+	fun readShort(input: Input): Short {
+		return input.readShort()
 	}
 
 	@JvmStatic
@@ -320,7 +170,7 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 		return when (elements.size) {
 			0 -> emptySet()
 			1 -> singletonSet(elements[0])
-			else -> elements.toCollection(LinkedHashSet<Any?>(com.google.android.gms.internal.ads_identifier.f.l(elements.size)))
+			else -> elements.toCollection(LinkedHashSet<Any?>(elements.size))
 		}
 	}
 
@@ -361,9 +211,8 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 	}
 
 	@JvmStatic
-	fun withObservedContent(call: io.ktor.client.call.a_2, content: io.ktor.utils.io.q): io.ktor.client.call.a_2 {
-		val client = call.c()
-		return io.ktor.client.features.observer.a_2(client, content, call)
+	fun withObservedContent(call: HttpClientCall, content: ByteReadChannel): HttpClientCall {
+		return call.wrapWithContent(content)
 	}
 
 	@JvmStatic
@@ -382,12 +231,13 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 	}
 
 	@JvmStatic
+	@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 	fun lookupJsonCharClass(ch: Char): Byte {
 		// Only chars below '~' index the table. Everything from '~' upward maps to class 0.
 		if (ch >= '~') {
 			return 0
 		}
-		return kotlinx.serialization.json.internal.c.c[ch.code]
+		return kotlinx.serialization.json.internal.charToTokenClass(ch)
 	}
 
 	@JvmStatic
@@ -411,13 +261,13 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 	}
 
 	@JvmStatic
-	fun bindCancellationHandler(continuation: kotlinx.coroutines.j<*>, handle: p0) {
-		(continuation as k<*>).w(q0(handle))
+	fun bindCancellationHandler(continuation: CancellableContinuation<*>, handle: DisposableHandle) {
+		continuation.invokeOnCancellation { handle.dispose() }
 	}
 
 	@JvmStatic
 	fun hashSetOf(vararg elements: Any?): HashSet<Any?> {
-		val hashSet = HashSet<Any?>(com.google.android.gms.internal.ads_identifier.f.l(elements.size))
+		val hashSet = HashSet<Any?>(elements.size)
 		elements.toCollection(hashSet)
 		return hashSet
 	}
@@ -429,7 +279,7 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 
 	@JvmStatic
 	fun arrayIterator(array: Array<Any?>): Iterator<Any?> {
-		return kotlin.jvm.internal.a_2(array)
+		return array.iterator()
 	}
 
 	@JvmStatic

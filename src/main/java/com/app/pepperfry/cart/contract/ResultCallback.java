@@ -2,7 +2,7 @@ package com.app.pepperfry.cart.contract;
 
 public interface ResultCallback<T> {
     /**
-     * The result arrives untyped as Object, so T does not constrain what is passed.
+     * The picked item, typed as the callback's T (every implementer takes a PaymentSubOption).
      */
-    void onResult(Object result);
+    void onResult(T result);
 }

@@ -20,7 +20,7 @@ object CartDataHolder {
     }
 
     object CartViewModelFactories {
-        private val factory: ViewModelProvider.Factory by lazy {
+        private val sharedFactory: ViewModelProvider.Factory by lazy {
             val service = d.retrofit.create(CartService::class.java)
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -30,10 +30,10 @@ object CartDataHolder {
         }
 
         @JvmStatic
-        fun create(): ViewModelProvider.Factory = factory
+        fun create(): ViewModelProvider.Factory = sharedFactory
 
         @JvmStatic
-        fun getFactory(): ViewModelProvider.Factory = factory
+        fun getFactory(): ViewModelProvider.Factory = sharedFactory
     }
 
     object Factories {

@@ -25,4 +25,9 @@ public class CheckoutSuccessAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.deliveryBy = Utils.castView(Utils.findRequiredView(view, R.id.deliveryBy, "field 'deliveryBy'"), R.id.deliveryBy, "field 'deliveryBy'", PfTextView.class);
         holder.tagB2b = Utils.castView(Utils.findRequiredView(view, R.id.tag_b2b, "field 'tagB2b'"), R.id.tag_b2b, "field 'tagB2b'", PfTextView.class);
     }
+
+    /** The views are left in place; nothing reads them after the screen is gone. */
+    @Override
+    public void unbind() {
+    }
 }

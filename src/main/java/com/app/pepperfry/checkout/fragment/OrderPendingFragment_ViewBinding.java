@@ -22,4 +22,9 @@ public class OrderPendingFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    /** The views are left in place; nothing reads them after the screen is gone. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,6 +30,11 @@ public final class DeliveryIssue implements Parcelable {
 
     public DeliveryIssue() {}
 
+    /** The message shown for the issue: its header. */
+    public final String getMessage() {
+        return header;
+    }
+
     /**
      * Must read in writeToParcel's order: header, products, flagged. serviceabilityAlert comes
      * back null, and products is always a fresh list.

@@ -42,6 +42,8 @@ public final class DeliveryIssueItem implements Parcelable {
 
     @SerializedName(value = "position")
     private final int position;
+    @SerializedName("category")
+    private String category;
 
     /**
      * The parameter order here matches the write order in writeToParcel. createFromParcel relies
@@ -106,6 +108,8 @@ public final class DeliveryIssueItem implements Parcelable {
     final public int getQty(){ return qty;}
 
     final public int getPosition(){ return position; }
+
+    public final String getCategory() { return category; }
 
     public final String getItemStatus(){
         return itemStatus;

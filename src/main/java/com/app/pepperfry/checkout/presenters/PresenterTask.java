@@ -7,10 +7,11 @@ import com.app.pepperfry.common.network.ApiEndpoint;
 import com.app.pepperfry.common.network.RequestConfig;
 import com.app.pepperfry.common.network.UrlBuilder;
 import com.app.pepperfry.common.util.JsonUtil;
-import com.facebook.appevents.d;
-import com.facebook.appevents.h;
-import com.facebook.appevents.s;
-import com.facebook.appevents.t;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventStore;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 import com.google.firebase.components.q;
 import com.google.firebase.components.r;
 
@@ -39,7 +40,7 @@ public final class PresenterTask implements Runnable {
     /**
      * Shortcut for case 2: the application id becomes the payload and the event the target.
      */
-    public PresenterTask(String applicationId, com.facebook.appevents.c event) {
+    public PresenterTask(String applicationId, AppEvent event) {
         this.taskType = 2;
         this.payload = applicationId;
         this.target = event;
@@ -69,36 +70,18 @@ public final class PresenterTask implements Runnable {
                     return;
                 }
             case 1:
-                com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) this.target;
-                t appEvents = (t) this.payload;
-                h appEventsObject = h.a;
-                ch.qos.logback.core.pattern.util.b.m(accessTokenAppId, "$accessTokenAppId");
-                ch.qos.logback.core.pattern.util.b.m(appEvents, "$appEvents");
-                // The class lock serializes persisting against other code locking the same class.
-                // The appEvents lock is held only while the list is swapped.
-                synchronized (com.facebook.appevents.i.class) {
-                    d storeObject = d.a;
-                    s persistedEvents = d.a();
-                    ArrayList pendingEvents;
-                    // Takes the pending list and installs an empty one under appEvents' lock, so
-                    // additions made after the swap go to the fresh list.
-                    synchronized (appEvents) {
-                        pendingEvents = appEvents.c;
-                        appEvents.c = new ArrayList<>();
-                    }
-                    persistedEvents.a(accessTokenAppId, pendingEvents);
-                    d.b(persistedEvents);
-                }
+                AccessTokenAppIdPair accessTokenAppId = (AccessTokenAppIdPair) this.target;
+                SessionEventsState appEvents = (SessionEventsState) this.payload;
+                // The SDK's own store persists the session's pending events under its class lock.
+                AppEventStore.persistEvents(accessTokenAppId, appEvents);
                 return;
             case 2:
                 String applicationId = (String) this.payload;
-                com.facebook.appevents.c event = (com.facebook.appevents.c) this.target;
-                com.facebook.appevents.ondeviceprocessing.b processingObject = com.facebook.appevents.ondeviceprocessing.b.a;
+                AppEvent event = (AppEvent) this.target;
                 ch.qos.logback.core.pattern.util.b.m(applicationId, "$applicationId");
                 ch.qos.logback.core.pattern.util.b.m(event, "$event");
-                List eventList = ch.qos.logback.classic.net.a_2.m(event);
-                com.facebook.appevents.ondeviceprocessing.d.b(com.facebook.appevents.ondeviceprocessing.d.a_2.CUSTOM_APP_EVENTS,
-                        applicationId, eventList);
+                List<AppEvent> eventList = java.util.Collections.singletonList(event);
+                RemoteServiceWrapper.sendCustomEvents(applicationId, eventList);
                 return;
             default:
                 r pendingProvider = (r) this.target;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import ch.qos.logback.core.pattern.util.b;
 
-import com.app.pepperfry.databinding.ItemAddressBinding;
+import com.app.pepperfry.databinding.ItemAddressListRdBinding;
 
 /**
  * Listens to the checkbox of one address row and holds that row's binding and view holder, so a
@@ -13,23 +13,23 @@ import com.app.pepperfry.databinding.ItemAddressBinding;
  */
 public final class CheckBoxListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final ItemAddressBinding binding;
-    public final AddressAdapter.AddressViewHolder owner;
+    public final ItemAddressListRdBinding binding;
+    public final CheckoutAddressAdapter.AddressViewHolder owner;
 
-    public CheckBoxListener(ItemAddressBinding binding, AddressAdapter.AddressViewHolder addressViewHolder) {
+    public CheckBoxListener(ItemAddressListRdBinding binding, CheckoutAddressAdapter.AddressViewHolder addressViewHolder) {
         this.binding = binding;
         this.owner = addressViewHolder;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ItemAddressBinding itemBinding = this.binding;
-        AddressAdapter.AddressViewHolder addressViewHolder = this.owner;
+        ItemAddressListRdBinding itemBinding = this.binding;
+        CheckoutAddressAdapter.AddressViewHolder addressViewHolder = this.owner;
         b.m(itemBinding, "$this_apply");
         b.m(addressViewHolder, "this$0");
         // The checkbox state is only forwarded while this address is the selected one.
-        if (itemBinding.radioButton.isChecked()) {
-            addressViewHolder.interaction.onCheckoutToggle(((CheckBox) itemBinding.checkboxLayout.checkbox).isChecked());
+        if (itemBinding.rbClick.isChecked()) {
+            addressViewHolder.interaction.onCheckoutToggle(((CheckBox) itemBinding.layoutWhatsUpPromotion.b).isChecked());
         }
     }
 }

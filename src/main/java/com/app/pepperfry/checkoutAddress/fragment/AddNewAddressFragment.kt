@@ -39,7 +39,7 @@ import com.segment.analytics.f0
 import net.yslibrary.android.keyboardvisibilityevent.a_2
 
 class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickListener, TextWatcher, LocationHelper.Callback {
-    var isEditAddress: Boolean = false
+    @JvmField var isEditAddress: Boolean = false
     var isBuyNow: Boolean = false
     var isEmptyAddress: Boolean = false
     var addressData: ShippingBillingAddress? = null
@@ -53,11 +53,13 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
     val viewModelLazy: CheckoutAddressViewModel by lazy {
         viewModel as CheckoutAddressViewModel
     }
-    var locationHelper: LocationHelper? = null
+    /** The name the form's listeners and watchers read it by. */
+    val addressViewModel: CheckoutAddressViewModel get() = viewModelLazy
+    @JvmField var locationHelper: LocationHelper? = null
     var addressType: String = ""
     var flow: String = ""
 
-    var isDefaultPosition = true
+    @JvmField var isDefaultPosition = true
 
 
     companion object {
@@ -65,7 +67,9 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
          * The listener is held by the companion, so every instance shares it and the last
          * assignment wins.
          */
-        var listener: AddressView? = null
+        @JvmField var listener: AddressView? = null
+        /** The companion under the lower-case name the Java observers read. */
+        @JvmField val companion: Companion = this
     }
 
     fun validatePincode() {
@@ -92,11 +96,11 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
         }
     }
 
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     fun hideOverlay() {
-        binding.clTransparent.clTransparentView.fadeOut()
-        dismissFragment()
+        binding.clTransparent.clTransparentView.setBackgroundOrDefault()
+        navigateBack()
     }
 
     val permissionLauncher = registerForActivityResult(
@@ -198,7 +202,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
         // its size.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         spinnerAdapter = context?.let { it1 ->
-            val countryArray: ArrayList<String> = ArrayList(kotlin.jvm.internal.i.h().keys)
+            val countryArray: ArrayList<String> = ArrayList(com.app.pepperfry.checkoutAddress.model.countryIds.keys)
             ArrayAdapter(
                 it1,
                 R.layout.spinner_row, countryArray
@@ -370,7 +374,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
     }
 
     fun updateFieldBackgrounds() {
-        binding.etPinCode.setMaxLength(viewModelLazy.maxAddressLength)
+        binding.etPinCode.setMaxLength(viewModelLazy.maxPincodeLength)
 
         // Free text is allowed only when the address is editable and a non-default country is
         // selected. Otherwise the pincode takes digits only.
@@ -391,7 +395,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
     }
 
     override fun onBackPressed(): Boolean {
-        binding.clTransparent.clTransparentView.fadeOut()
+        binding.clTransparent.clTransparentView.setBackgroundOrDefault()
         listener?.onBackButtonClicked()
         // The overlay fades here, and the listener is told about the back press.
         return false

@@ -31,7 +31,6 @@ abstract class AddressFragment : BaseFragment() {
 
     fun findViewByIdCached(id: Int): View? = findCachedViewById(id)
     fun getCachedView(id: Int): View? = findCachedViewById(id)
-    fun `_$_findCachedViewById`(id: Int): View? = findCachedViewById(id)
 
     companion object {
         @JvmField val `$stable` = 0

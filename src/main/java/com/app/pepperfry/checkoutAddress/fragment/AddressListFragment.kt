@@ -35,17 +35,18 @@ class AddressListFragment : BaseFragment(),
     View.OnClickListener, BottomSheetYesNoFragment.YesNoListener,
     AddressListAdapter.AddressActionListener {
     // The cast holds because getViewModelClass returns CheckoutAddressViewModel.
-    private val viewModel: CheckoutAddressViewModel by
+    val viewModel: CheckoutAddressViewModel by
     lazy { getViewModel() as CheckoutAddressViewModel }
-    private val adapter by lazy { AddressListAdapter(this) }
+    val adapter by lazy { AddressListAdapter(this) }
+    fun findViewByIdCached(id: Int): View? = findCachedViewById(id)
     private val tracker by lazy { AddressTracker() }
 
     // Both ids start from the same "entityId" argument, so Continue can tell whether the user
     // picked another address.
     private var initialAddressId: String = ""
-    private var selectedAddressId: String = ""
-    private var type: String = ""
-    private var flow: String = ""
+    @JvmField var selectedAddressId: String = ""
+    @JvmField var type: String = ""
+    @JvmField var flow: String = ""
     private var title: String = ""
     private var buyNow = false
     private var isBillingSameAsShipping = false

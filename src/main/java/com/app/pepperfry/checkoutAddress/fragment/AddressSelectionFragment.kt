@@ -44,11 +44,13 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
         get() = actionsHolder
 
     val viewModel: CheckoutAddressViewModel by lazy { getViewModel<CheckoutAddressViewModel>() }
+    /** The view model under the name the Java helpers call. */
+    fun getViewModel4(): CheckoutAddressViewModel = viewModel
     val adapter: CheckoutAddressAdapter by lazy { CheckoutAddressAdapter(this) }
     /**
      * "0" means shipping and "1" means billing, matching the labels in AddressActions.
      */
-    private var type: String = ""
+    @JvmField var type: String = ""
     private var shippingId = ""
     private var billingId = ""
     private var buyNow = false
@@ -65,7 +67,7 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
         @JvmField val factory: AddressFragmentFactory = this
         @JvmField val Companion: AddressFragmentFactory = this
 
-        var interaction: AddressView? = null
+        @JvmField var interaction: AddressView? = null
 
         fun createInstance(shippingId: String?, billingId: String?, type: String?, title: String?,
                            buyNow: Boolean, interaction: AddressView, isBillingOnly: Boolean = false): AddressSelectionFragment {
@@ -89,6 +91,22 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
     }
 
     lateinit var binding: FragmentAddressBinding
+
+    // The picker's state under the older names the address-list observer uses.
+    var currentFragmentTypeSelected: String
+        get() = type
+        set(value) { type = value }
+    val buyerGstInfo: String get() = shippingId
+    val buyerOrganisationType: String get() = billingId
+    val isCheckOutEnable: String get() = selectedId
+    val isShippingEditable: String get() = flow
+    var lastSelectedItem: String?
+        get() = selectedId
+        set(value) { selectedId = value ?: "" }
+    var lastSelectedId: String?
+        get() = selectedId
+        set(value) { selectedId = value ?: "" }
+    val isSameAddressLocked: Boolean get() = isBillingOnly
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,7 +179,7 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
             result?.let { showToast(it) }
         })
         // The saved result goes to the shared callback before this screen closes.
-        viewModel.addressLiveData.observe(viewLifecycleOwner, { result ->
+        viewModel.dataObservableLiveData.observe(viewLifecycleOwner, { result ->
             result?.let {
                 interaction?.showAddressResult(it)
                 navigateBack()
@@ -171,9 +189,9 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
             log("shippingBillingLiveData", it.toString())
             loading = it
         })
-        viewModel.dataObservableLiveData.observe(viewLifecycleOwner, { result ->
+        viewModel.addressDeleted.observe(viewLifecycleOwner, { result ->
             result?.let {
-                if (result.data.isAddressDeleted()) {
+                if (result) {
                      // After a delete, the current mode, selection and checkbox state are saved
                      // again.
                      viewModel.saveAddressEntity(type, selectedId, buyNow, binding.layoutConfirm.checkboxBillingSameAsShipping.cbBillingSameAsShipping.isChecked, sameAsShipping)

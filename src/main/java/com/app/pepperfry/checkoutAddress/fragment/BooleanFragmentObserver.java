@@ -22,14 +22,14 @@ public final class BooleanFragmentObserver implements Observer {
         ch.qos.logback.core.pattern.util.b.m(checkoutAddressFragment, "this$0");
         ch.qos.logback.core.pattern.util.b.l(bool, "it");
         if (bool.booleanValue()) {
-            com.app.pepperfry.checkoutAddress.model.AddressResponse bVar = checkoutAddressFragment.getViewModel6().addressLiveData.d();
+            com.app.pepperfry.checkoutAddress.model.CoAddressModel bVar = checkoutAddressFragment.getViewModel6().billingAddressLiveData.getValue();
             if (bVar == null) {
                 return;
             }
-            com.app.pepperfry.checkoutAddress.model.Address billingAddress = bVar.getBillingAddress();
+            com.app.pepperfry.checkoutAddress.model.ShippingBillingAddress billingAddress = bVar.getBillingAddress();
             if (billingAddress != null) {
-                com.app.pepperfry.checkoutAddress.model.Address shippingAddress = bVar.getShippingAddress();
-                billingAddress.setShippingAddressId(shippingAddress == null ? null : shippingAddress.getAddressId());
+                com.app.pepperfry.checkoutAddress.model.ShippingBillingAddress shippingAddress = bVar.getShippingAddress();
+                billingAddress.setEntityId(shippingAddress == null ? null : shippingAddress.getAddressId());
             }
         }
     }

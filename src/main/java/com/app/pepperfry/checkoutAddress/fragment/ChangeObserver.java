@@ -147,7 +147,7 @@ public final class ChangeObserver implements Observer {
                     if (sessionId != null) {
                         profileFragment.cachedUserId = sessionId;
                     }
-                    LoginViewModel.setupToolbar$default(profileFragment.getLoginViewModel(), null, myAccountModel.getUserNameInitial(), 3);
+                    profileFragment.getLoginViewModel().updateHamburger(null, myAccountModel.getUserNameInitial());
                     MyAccountAdapter myAccountAdapter = new MyAccountAdapter(myAccountModel, profileFragment);
                     profileFragment.accountAdapter = myAccountAdapter;
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(profileFragment.requireContext(), 2);
@@ -179,7 +179,7 @@ public final class ChangeObserver implements Observer {
                         }
                         // Runs 200 ms later on the main looper, after the adapter and the refer
                         // data are set.
-                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.room.x(profileFragment, 2), 200L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.room.w(profileFragment, 2), 200L);
                         return;
                     }
                     b.w("adapter");

@@ -25,7 +25,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 CheckoutAddressFragment checkoutFragment = (CheckoutAddressFragment) target;
                 int defaultIndex = CheckoutAddressFragment.DEFAULT_INDEX;
                 b.m(checkoutFragment, "this$0");
-                CoAddressModel addressModel = checkoutFragment.getViewModel().billingAddressLiveData.d();
+                CoAddressModel addressModel = checkoutFragment.getViewModel6().billingAddressLiveData.d();
                 // With no billing model loaded, toggling does nothing.
                 if (addressModel != null) {
                     // When a shipping address exists, checked hides the billing group (8 is GONE)
@@ -34,11 +34,11 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         ((Group) checkoutFragment.findChildView(ViewIds.groupBillingAddress)).setVisibility(z ? 8 : 0);
                     }
                     // Checked with a differing billing address: load the shipping address instead
-                    if (addressModel.getShippingAddress() != null && addressModel.getBillingAddress() != null && !kotlin.text.o.F(addressModel.getBillingAddress().getId(), addressModel.getShippingAddress().getId(), false) && z) {
-                        String id = addressModel.getShippingAddress().getId();
+                    if (addressModel.getShippingAddress() != null && addressModel.getBillingAddress() != null && !kotlin.text.o.F(addressModel.getBillingAddress().getEntityId(), addressModel.getShippingAddress().getEntityId(), false) && z) {
+                        String id = addressModel.getShippingAddress().getEntityId();
                         // A null shipping id skips the load. Unchecking never loads an address.
                         if (id != null) {
-                            CheckoutAddressViewModel.loadAddress$default(checkoutFragment.getViewModel(), "1", id, checkoutFragment.buyNow, false, 24);
+                            checkoutFragment.getViewModel6().saveAddressEntity("1", id, checkoutFragment.buyNow, false, false);
                             return;
                         }
                         return;

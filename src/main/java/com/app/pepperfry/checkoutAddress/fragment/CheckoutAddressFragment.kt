@@ -154,7 +154,7 @@ class CheckoutAddressFragment :
                 val issueArguments = deliveryIssueFragment.arguments ?: Bundle()
                 issueArguments.putBoolean("is_from_cart", false)
                 deliveryIssueFragment.arguments = issueArguments
-                deliveryIssueFragment.callBack =
+                deliveryIssueFragment.listener =
                     object : DeliveryIssueFragment.DeliveryIssueListener {
                         override fun onComplete() {
                             // The flag is set before loadAddresses so it is already in place when
@@ -196,7 +196,7 @@ class CheckoutAddressFragment :
         }
     }
 
-    var buyNow = false
+    @JvmField var buyNow = false
     var pendingFlag = false
     var isCheckoutFlow = true
     var priceSummaryAdapter: PriceSummaryAdapter? = null
@@ -328,7 +328,7 @@ class CheckoutAddressFragment :
         Analytics.with(PfApplication.instance).screen("Checkout", "Address", pageProperties)
     }
 
-    private val checkoutAddressViewModel: CheckoutAddressViewModel by lazy { viewModel }
+    private val checkoutAddressViewModel: CheckoutAddressViewModel by lazy { getViewModel<CheckoutAddressViewModel>() }
 
     fun getViewModel6(): CheckoutAddressViewModel = checkoutAddressViewModel
     private val addressAdapter: ProductListAdapter by lazy {

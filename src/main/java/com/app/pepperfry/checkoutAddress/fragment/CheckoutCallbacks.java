@@ -3,7 +3,6 @@ package com.app.pepperfry.checkoutAddress.fragment;
 import android.util.Log;
 
 import com.app.pepperfry.cart.fragment.gst.GstMultiCallback;
-import com.app.pepperfry.checkoutNew.CheckoutFeatureCallbacks;
 import com.app.pepperfry.home.bus.BottomBarController;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.your_orders.your_order_rd.ErrorReportDispatcher;
@@ -31,7 +30,7 @@ public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvi
             com.facebook.internal.l featureManager = com.facebook.internal.l.a;
             com.facebook.internal.l.a(com.facebook.internal.l.b.CrashReport, GstMultiCallback.SQL_CONTEXT_LOADER);
             com.facebook.internal.l.a(com.facebook.internal.l.b.ErrorReport, ErrorReportDispatcher.SEND_REPORTS_FALLBACK);
-            com.facebook.internal.l.a(com.facebook.internal.l.b.AnrReport, CheckoutFeatureCallbacks.anrCallback);
+            com.facebook.internal.l.a(com.facebook.internal.l.b.AnrReport, com.app.pepperfry.checkoutNew.CheckoutCallbacks.tagZero);
         }
     }
 
@@ -43,7 +42,7 @@ public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvi
 
     @Override
     public final void e(boolean visible) {
-        AddressSelectionFragment.Companion companion = AddressSelectionFragment.Companion;
+        AddressSelectionFragment.AddressFragmentFactory companion = AddressSelectionFragment.Companion;
         // The bottom bar is hidden whatever visible says, on both keyboard show and hide.
         BottomBarController.instance.hideBottomBar();
     }

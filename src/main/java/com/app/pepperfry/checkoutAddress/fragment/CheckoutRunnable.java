@@ -14,8 +14,7 @@ import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.common.network.NetworkResponse;
 import com.app.pepperfry.databinding.FragmentAddressBinding;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
-import com.app.pepperfry.your_orders.ui.OrderDetailsFragment;
-import com.facebook.internal.f0;
+import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -41,7 +40,7 @@ public final class CheckoutRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 AddressSelectionFragment fragment = (AddressSelectionFragment) payload;
-                AddressSelectionFragment.Companion companion = AddressSelectionFragment.Companion;
+                AddressSelectionFragment.AddressFragmentFactory companion = AddressSelectionFragment.Companion;
                 b.m(fragment, "this$0");
                 FragmentAddressBinding binding = fragment.binding;
                 // If the fragment's binding is already gone, this task ends in an exception
@@ -53,7 +52,7 @@ public final class CheckoutRunnable implements Runnable {
                 ConstraintLayout constraintLayout = (ConstraintLayout) binding.clTransparent.clTransparentView;
                 b.l(constraintLayout, "binding.clTransparent.clTransparentView");
                 ViewExtensionsKt.setBackgroundOrDefault(constraintLayout, 0, 3);
-                fragment.getViewModel4().refresh("1", fragment.type);
+                fragment.getViewModel4().loadAddressesForFlow("1", fragment.type);
                 return;
             }
             case 1: {
@@ -75,7 +74,7 @@ public final class CheckoutRunnable implements Runnable {
                 return;
             }
             case 2: {
-                ((OrderDetailsFragment) payload).scroll.q(130);
+                ((androidx.core.widget.NestedScrollView) ((OrderDetailsFragment) payload).requireView()).fullScroll(130);
                 return;
             }
             default: {
@@ -86,14 +85,14 @@ public final class CheckoutRunnable implements Runnable {
                 Bundle bundle = new Bundle();
                 com.facebook.q sdk = com.facebook.q.a;
                 Context context = com.facebook.q.a();
-                com.facebook.internal.a_2 identifiers = com.facebook.internal.a_2.f.b(context);
+                com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(context);
                 // The ext info is a positional array: model, identifier or "", "0", emulator flag,
                 // then locale. Keep this order when adding or removing entries.
                 org.json.a_2 extInfoArray = new org.json.a_2();
                 String model = Build.MODEL;
                 extInfoArray.o(model != null ? model : "");
-                if ((identifiers == null ? null : identifiers.a()) != null) {
-                    extInfoArray.o(identifiers.a());
+                if ((identifiers == null ? null : identifiers.getAndroidAdvertiserId()) != null) {
+                    extInfoArray.o(identifiers.getAndroidAdvertiserId());
                 } else {
                     extInfoArray.o("");
                 }
@@ -129,20 +128,19 @@ public final class CheckoutRunnable implements Runnable {
                     }
                 }
                 extInfoArray.o(emulator == 0 ? "0" : "1");
-                Locale locale = f0.o();
+                Locale locale = com.facebook.internal.Utility.getCurrentLocale();
                 // For example, language "en" with country "IN" gives "en_IN". An empty country
                 // still leaves the underscore, as in "en_".
                 extInfoArray.o(locale.getLanguage() + "_" + locale.getCountry());
                 String extInfo = extInfoArray.toString();
                 b.l(extInfo, "extInfoArray.toString()");
-                bundle.putString("device_session_id", com.facebook.appevents.codeless.b.b());
+                bundle.putString("device_session_id", com.facebook.appevents.codeless.CodelessManager.getCurrentDeviceSessionID$facebook_core_release());
                 bundle.putString("extinfo", extInfo);
-                com.facebook.s.c requestFactory = com.facebook.s.j;
                 // With appId "123" this gives "123/app_indexing_session". Locale.US keeps the
                 // formatting independent of the device locale.
                 String path = String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{appId}, 1));
                 b.l(path, "java.lang.String.format(locale, format, *args)");
-                org.json.b responseJson = requestFactory.k(path, bundle, null).c().b_3;
+                org.json.JSONObject responseJson = com.facebook.GraphRequest.Companion.newPostRequestWithBundle(null, path, bundle, null).executeAndWait().getJsonObject();
                 AtomicBoolean indexingEnabled = com.facebook.appevents.codeless.b.g;
                 // A missing response body counts as disabled, so a failed request turns indexing
                 // off.

@@ -25,7 +25,7 @@ public final class DeferredAction implements Runnable {
             default:
                 String str = (String) target;
                 // This overwrites a shared static on every run, so the last run wins.
-                LmsTracker.screenVisitSource = new ClpScreenVisitAnalyticsSource(str);
+                LmsTracker.INSTANCE.setScreenVisitSource(new ClpScreenVisitAnalyticsSource(str));
                 return;
         }
     }

@@ -338,7 +338,7 @@ class FragmentLiveDataObserver<T> : Observer<T> {
                     }
                 }
                 // The sheet is dismissed whether or not the snackbar could be shown.
-                fm.dismissSheet()
+                fm.dismiss()
             }
         }
     }

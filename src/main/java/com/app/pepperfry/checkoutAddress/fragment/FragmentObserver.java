@@ -74,7 +74,7 @@ public final class FragmentObserver implements Observer {
                 return;
             default:
                 // Target must be a WriteToUsEscalateFragment and the value a String.
-                WriteToUsEscalateFragment.onSubmitSuccess((WriteToUsEscalateFragment) target, (String) obj);
+                ((WriteToUsEscalateFragment) target).onSubmitSuccess((String) obj);
                 return;
         }
     }

@@ -23,11 +23,13 @@ public final class ImpressionEventAction implements Action {
         List list = this.items;
         ch.qos.logback.core.pattern.util.b.m(checkoutAddressFragment, "this$0");
         if (com.app.pepperfry.util.AppConfig.get().impressionTrackingEnabled) {
-            String str = checkoutAddressFragment.isBuyNow ? "buy_now" : "cart";
-            com.app.pepperfry.lms.models.impressionsource.base.ImpressionSource source = com.app.pepperfry.util.AppConfig.get().impressionSource;
-            com.app.pepperfry.lms.LmsTracker.track(
-                    com.app.pepperfry.lms.LmsTracker.INSTANCE,
-                    new com.app.pepperfry.lms.ImpressionEvent(list, str, source));
+            String str = checkoutAddressFragment.buyNow ? "buy_now" : "cart";
+            com.app.pepperfry.lms.models.impressionsource.base.BaseImpressionSource source = com.app.pepperfry.util.AppConfig.get().impressionSource;
+            // One session id groups the list's items into one impression event.
+            String sessionId = com.app.pepperfry.lms.LmsTracker.INSTANCE.newUuidNoDashes();
+            for (Object item : list) {
+                com.app.pepperfry.lms.LmsTracker.INSTANCE.trackView(sessionId, str, (com.app.pepperfry.lms.models.ImpressionEvent) item, null, source);
+            }
         }
     }
 }

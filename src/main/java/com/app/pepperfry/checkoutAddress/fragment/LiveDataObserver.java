@@ -107,7 +107,7 @@ public final class LiveDataObserver implements Observer {
                 String str = (String) obj;
                 int i3 = ResetPasswordFragment.DEFAULT_FLAG;
                 b.m(resetPasswordFragment, "this$0");
-                resetPasswordFragment.showMessage(str, -1);
+                resetPasswordFragment.showSnackbar(str, -1);
                 // The loader is hidden after the message is shown, so it also stops when the
                 // message is an error.
                 resetPasswordFragment.hideLoader();

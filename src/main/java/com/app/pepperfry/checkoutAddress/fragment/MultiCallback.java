@@ -100,7 +100,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 return;
             }
             case 8: {
-                VipViewModel vipViewModel = (com.app.pepperfry.omnichannel.vip.repovm.VipViewModel) obj2;
+                VipViewModel vipViewModel = (VipViewModel) obj2;
                 Throwable th = (Throwable) obj;
                 b.m(vipViewModel, "this$0");
                 androidx.lifecycle.s<String> postQuestionSuccessMessage = vipViewModel.postQuestionSuccessMessage;
@@ -137,7 +137,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 Object orDefault = Map$_EL.getOrDefault(map, "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
                 b.l(orDefault, "permissions.getOrDefault…ESS_FINE_LOCATION, false)");
                 if (((Boolean) orDefault).booleanValue()) {
-                    addressFragment.getViewModel().onLocationPermissionGranted();
+                    addressFragment.getAddressViewModel().showProgress();
                     LocationHelper locationHelper = addressFragment.locationHelper;
                     if (locationHelper != null) {
                         // The grant is recorded on the view model even when there is no location
@@ -148,13 +148,13 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                     Object orDefault2 = Map$_EL.getOrDefault(map, "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
                     b.l(orDefault2, "permissions.getOrDefault…S_COARSE_LOCATION, false)");
                     if (((Boolean) orDefault2).booleanValue()) {
-                        addressFragment.getViewModel().onLocationPermissionGranted();
+                        addressFragment.getAddressViewModel().showProgress();
                         LocationHelper locationHelper2 = addressFragment.locationHelper;
                         if (locationHelper2 != null) {
                             locationHelper2.fetchLocation();
                         }
                     } else {
-                        addressFragment.getViewModel().onLocationPermissionDenied();
+                        addressFragment.getAddressViewModel().hideProgress();
                         // The toast appears only while the fragment still has a context. Toast
                         // duration 1 is LENGTH_LONG.
                         Context context = addressFragment.getContext();

@@ -286,7 +286,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         // Items are replaced before setAdapter, so the adapter binds the new list.
                         // Setting the adapter again rebinds every row, and the item animator is
                         // cleared so that rebind is not animated.
-                        menuFragment.adapter.items = arrayList;
+                        menuFragment.adapter.setItems(arrayList);
                         ((RecyclerView) menuFragment.getCachedView(com.app.pepperfry.ViewIds.rv_left)).setItemAnimator(null);
                         ((RecyclerView) menuFragment.getCachedView(com.app.pepperfry.ViewIds.rv_left)).setAdapter(menuFragment.adapter);
                     }

@@ -50,7 +50,7 @@ public final class ValidationAndListObserver implements Observer {
             case 1:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.fragment;
                 String str = (String) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.COMPANION;
+                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 // Each emitted string is shown as a toast.
                 addNewAddressFragment.showToast(str);
@@ -60,20 +60,20 @@ public final class ValidationAndListObserver implements Observer {
                 ArrayList arr = (ArrayList) obj;
                 AddressListFragment.Factory factory = AddressListFragment.Companion;
                 b.m(addressListFragment, "this$0");
-                ((RecyclerView) addressListFragment.findViewByIdCached(R.id.rvListAddress)).setAdapter((AddressListAdapter) addressListFragment.adapter.getValue());
+                ((RecyclerView) addressListFragment.findViewByIdCached(R.id.rvListAddress)).setAdapter((AddressListAdapter) addressListFragment.getAdapter());
                 // In selection flow the preselected id depends on the key type.
                 if (b.f(addressListFragment.flow, "1")) {
                     // Type "0" reads field a of the selected pair, and other types read b_3. A
                     // missing pair or value becomes "", so selectedAddressId is never null here.
                     if (b.f(addressListFragment.type, "0")) {
-                        kotlin.k selected = addressListFragment.getViewModel().selectedAddress.d();
+                        kotlin.k selected = addressListFragment.getViewModel().getSelectedAddress().d();
                         String selectedId = selected != null ? (String) selected.a : null;
                         if (selectedId == null) {
                             selectedId = "";
                         }
                         addressListFragment.selectedAddressId = selectedId;
                     } else {
-                        kotlin.k selected = addressListFragment.getViewModel().selectedAddress.d();
+                        kotlin.k selected = addressListFragment.getViewModel().getSelectedAddress().d();
                         String selectedId = selected != null ? (String) selected.b_3 : null;
                         if (selectedId == null) {
                             selectedId = "";
@@ -81,19 +81,19 @@ public final class ValidationAndListObserver implements Observer {
                         addressListFragment.selectedAddressId = selectedId;
                     }
                 }
-                AddressListAdapter addressListAdapter = (AddressListAdapter) addressListFragment.adapter.getValue();
+                AddressListAdapter addressListAdapter = (AddressListAdapter) addressListFragment.getAdapter();
                 // Outside flow "1", the id already held by the fragment is passed on unchanged.
                 String entityId = addressListFragment.selectedAddressId;
                 String flowType = addressListFragment.flow;
                 String type = addressListFragment.type;
                 // The default and preselected ids are read from the same pair whatever the type.
                 // Each falls back to "" when absent.
-                kotlin.k defaultPair = addressListFragment.getViewModel().selectedAddress.d();
+                kotlin.k defaultPair = addressListFragment.getViewModel().getSelectedAddress().d();
                 String defaultId = defaultPair != null ? (String) defaultPair.a : null;
                 if (defaultId == null) {
                     defaultId = "";
                 }
-                kotlin.k preselectedPair = addressListFragment.getViewModel().selectedAddress.d();
+                kotlin.k preselectedPair = addressListFragment.getViewModel().getSelectedAddress().d();
                 String preselectedId = preselectedPair != null ? (String) preselectedPair.b_3 : null;
                 if (preselectedId == null) {
                     preselectedId = "";
@@ -170,13 +170,13 @@ public final class ValidationAndListObserver implements Observer {
                             // message is a string resource id resolved through getString.
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvNameError);
                             b.l(errorView, "tvNameError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         case EMAIL: {
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvEmailError);
                             b.l(errorView, "tvEmailError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         // MOBILE and OTP both report through the shared phone error display rather
@@ -190,53 +190,53 @@ public final class ValidationAndListObserver implements Observer {
                         case DOB: {
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvDobError);
                             b.l(errorView, "tvDobError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         case PINCODE: {
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvPincodeError);
                             b.l(errorView, "tvPincodeError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         case CITY: {
                             // CITY writes to the pin-code error label, the same view PINCODE uses.
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvPincodeError);
                             b.l(errorView, "tvPincodeError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         case GENDER: {
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvGenderError);
                             b.l(errorView, "tvGenderError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         case INSTA_HANDLE: {
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvInstaHandleError);
                             b.l(errorView, "tvInstaHandleError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         case NUM_OF_FOLLOWERS: {
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvNumOfFollowersError);
                             b.l(errorView, "tvNumOfFollowersError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         case CATEGORY: {
                             PfTextView errorView = (PfTextView) socialFragment.getCachedView(R.id.tvCategoryError);
                             b.l(errorView, "tvCategoryError");
-                            ViewExtensionsKt.setFloatText(errorView, socialFragment.getString(error.getMessage()));
+                            ViewExtensionsKt.setTextIfNotEmpty(errorView, socialFragment.getString(error.getMessage()));
                             break;
                         }
                         // Unlisted error kinds show nothing, but they still reach the reset below.
                         default:
                             break;
                     }
-                    // errorLiveData is set back to null after every non-null error, whether or not
+                    // uiState is set back to null after every non-null error, whether or not
                     // it was displayed.
-                    socialFragment.getViewModel().errorLiveData.m(null);
+                    socialFragment.getSocialViewModel().getUiState().m(null);
                     return;
                 }
                 return;

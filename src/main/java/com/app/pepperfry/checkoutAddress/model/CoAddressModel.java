@@ -20,6 +20,21 @@ public final class CoAddressModel {
     @SerializedName("address_error")
     private DeliveryIssue addressError;
 
+    /** A message the address page shows in place of its price summary table, when set. */
+    @SerializedName("is_message_show")
+    private boolean isMessageShow;
+
+    @SerializedName("message_text")
+    private String messageText;
+
+    public final boolean isMessageShow() {
+        return this.isMessageShow;
+    }
+
+    public final String getMessageText() {
+        return this.messageText;
+    }
+
     @SerializedName("redirect_layout")
     private String redirectLayout;
 
@@ -142,6 +157,11 @@ public final class CoAddressModel {
 
     public final DeliveryIssue getAddressError() {
         return addressError;
+    }
+
+    /** Whether the user has a saved address, under the name the address page reads. */
+    public final boolean isAddress() {
+        return this.addressExist;
     }
 
     public final boolean isAddressExist() {

@@ -50,6 +50,11 @@ public final class PincodeResponseBody {
         return this.addressError;
     }
 
+    /** The pincode the answer is for; a single space when the lookup found nothing. */
+    public final String getPinCode() {
+        return this.pincode;
+    }
+
     public final String getCity() {
         return this.city;
     }

@@ -55,6 +55,8 @@ public final class ShippingBillingAddress implements Parcelable {
     private String street;
     @SerializedName("transactional_optin")
     private boolean transactionalOptin;
+    @SerializedName("is_default")
+    private String isDefault;
 
     /**
      * The parameter order differs from the field declaration order: the id comes first, and
@@ -113,8 +115,32 @@ public final class ShippingBillingAddress implements Parcelable {
         return this.address;
     }
 
+    /** The address id: the entity id under the name the address picker reads. */
+    public final String getAddressId() {
+        return this.entityId;
+    }
+
     public final String getEntityId() {
         return this.entityId;
+    }
+
+    // The names the address rows read: the pincode is the postcode, the country code the country
+    // id, and the WhatsApp opt-in the transactional opt-in.
+    public final String getPincode() {
+        return this.postcode;
+    }
+
+    public final String getCountryCode() {
+        return this.countryId;
+    }
+
+    public final boolean isWhatsappOptIn() {
+        return this.transactionalOptin;
+    }
+
+    /** "1" for the account's default address; not parcelled. */
+    public final String getIsDefault() {
+        return this.isDefault;
     }
 
     public final String getAddressTag() {

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.j;
 
 import ch.qos.logback.core.pattern.util.b;
 
-import com.app.pepperfry.checkoutAddress.model.AddressModel;
-import com.app.pepperfry.checkoutNew.CheckoutNewViewModel;
+import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody;
+import com.app.pepperfry.checkoutNew.CheckoutPaymentViewModel;
 import com.app.pepperfry.checkoutNew.orderstatus.vm.OrderStatusViewModel;
 import com.app.pepperfry.clip.vm.ClipViewModel;
 import com.app.pepperfry.common.util.LocationHelper;
 import com.app.pepperfry.imagepicker.ImagePickerHelper;
-import com.app.pepperfry.kbase.BaseViewModel;
+import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.networking.ApiResponse;
 import com.app.pepperfry.kbase.networking.NetworkResource;
 import com.app.pepperfry.kbase.networking.ResponseStatus;
@@ -32,7 +32,7 @@ import com.app.pepperfry.review.model.ReviewResponse;
 import com.app.pepperfry.trackyourorder.item.models.OrderTracking;
 import com.app.pepperfry.trackyourorder.item.models.TimelineItem;
 import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel;
-import com.app.pepperfry.user.login_v2.data.model.domain.UserDetails;
+import com.app.pepperfry.user.login_v2.data.model.domain.AuthResult;
 import com.app.pepperfry.user.login_v2.data.model.remote.response.UserDetailsResponse;
 import com.app.pepperfry.wallet.vm.WalletViewModel;
 import com.app.pepperfry.writetous.escalate.EscalateViewModel;
@@ -57,7 +57,7 @@ public final class CallbackDispatcher
                io.reactivex.functions.e,
                com.google.android.datatransport.runtime.synchronization.a_2.a_3,
                com.google.firebase.inject.a_2.a_3,
-               com.google.android.gms.tasks.f {
+               com.google.android.gms.tasks.e {
 
    /**
     * Each receiving method picks a branch from this value, and any value it does not list falls to
@@ -117,18 +117,18 @@ public final class CallbackDispatcher
       // kind 7 and the last kind in apply belong to that method; every kind not listed here is
       // treated as the query screen case.
       int i = this.kind;
-      UserDetails details = null;
+      AuthResult details = null;
       switch (i) {
          case 0:
             CheckoutAddressViewModel addressViewModel = (CheckoutAddressViewModel) this.target;
-            AddressModel result = (AddressModel) obj;
+            PincodeResponseBody result = (PincodeResponseBody) obj;
             b.m(addressViewModel, "this$0");
             // The loader state is updated before the result is posted.
-            j.z(addressViewModel.getLoaderState());
+            j.z(addressViewModel.loaderState());
             addressViewModel.addressLiveData.j(result);
             return;
          case 1:
-            CheckoutNewViewModel checkoutViewModel = (CheckoutNewViewModel) this.target;
+            CheckoutPaymentViewModel checkoutViewModel = (CheckoutPaymentViewModel) this.target;
             Throwable th = (Throwable) obj;
             b.m(checkoutViewModel, "this$0");
             j.z(checkoutViewModel.getLoaderState());
@@ -137,14 +137,14 @@ public final class CallbackDispatcher
             checkoutViewModel.visitedToGiftData.j(new k<>(null, new k<>("gift_card_error", th.getMessage())));
             return;
          case 2:
-            BaseViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
+            KBaseViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
             Throwable orderStatusError = (Throwable) obj;
             b.m(orderStatusViewModel, "this$0");
             b.l(orderStatusError, "it");
             orderStatusViewModel.handleError(orderStatusError);
             return;
          case 3:
-            BaseViewModel clipViewModel = (ClipViewModel) this.target;
+            KBaseViewModel clipViewModel = (ClipViewModel) this.target;
             Throwable clipError = (Throwable) obj;
             List<String> values = ClipViewModel.allowedKeys;
             b.m(clipViewModel, "this$0");
@@ -152,7 +152,7 @@ public final class CallbackDispatcher
             clipViewModel.handleError(clipError);
             return;
          case 8:
-            BaseViewModel verificationViewModel = (OtpViewModel) this.target;
+            KBaseViewModel verificationViewModel = (OtpViewModel) this.target;
             Throwable verificationError = (Throwable) obj;
             b.m(verificationViewModel, "this$0");
             b.l(verificationError, "it");
@@ -175,11 +175,11 @@ public final class CallbackDispatcher
             if (review == null) {
                unit = null;
             } else {
-               reviewViewModel.reviewData.j(new NetworkResource<>(ResponseStatus.SUCCESS, review, null, null));
+               reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.SUCCESS, review, null, null));
                unit = kotlin.p.a;
             }
             if (unit == null) {
-               reviewViewModel.reviewData.j(new NetworkResource<>(ResponseStatus.ERROR, null, "No Search Data", null));
+               reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
             }
             return;
          case 12:
@@ -197,7 +197,7 @@ public final class CallbackDispatcher
             j.z(loginViewModel.getLoaderState());
             return;
          case 13:
-            BaseViewModel walletViewModel = (WalletViewModel) this.target;
+            KBaseViewModel walletViewModel = (WalletViewModel) this.target;
             Throwable walletError = (Throwable) obj;
             b.m(walletViewModel, "this$0");
             b.l(walletError, "it");
@@ -348,6 +348,12 @@ public final class CallbackDispatcher
       // With no context attached to the fragment, showMessage receives null.
       Context context = picker.getFragment().getContext();
       picker.showPermissionSnackbar(context != null ? context.getString(com.app.pepperfry.R.string.camera_permission) : message);
+   }
+
+   /** OnSuccessListener's name for a(). */
+   @Override
+   public final void onSuccess(Object obj) {
+      a(obj);
    }
 
    @Override

@@ -70,7 +70,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
             case 10:
                 MobileVerificationFragment mobileVerificationFragment = (MobileVerificationFragment) this.target;
                 Void unused = (Void) obj;
-                MobileVerificationFragment.Factory factory = MobileVerificationFragment.Companion;
+                MobileVerificationFragment.Factory factory = MobileVerificationFragment.Factory;
                 ch.qos.logback.core.pattern.util.b.m(mobileVerificationFragment, "this$0");
                 // getString and the cached views need an attached fragment. A detached one does
                 // nothing.
@@ -196,7 +196,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 l mapper = l.c;
                 HomeCallback homeCallback = new HomeCallback(this$0, items, 0);
                 TaggedCallbackRouter onNext = new TaggedCallbackRouter(this$0, 5);
-                CheckoutCallbacks onError = CheckoutCallbacks.ERROR_CONSUMER;
+                CheckoutCallbacks onError = CheckoutCallbacks.tagZero;
                 io.reactivex.internal.observers.e observer = new io.reactivex.internal.observers.e<>(onNext, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
@@ -238,29 +238,12 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 ch.qos.logback.core.pattern.util.b.m(mainViewModel, "this$0");
                 // Posts a new pair built from the incoming fields rather than the received
                 // instance.
-                mainViewModel.userInfoLiveData.j(new k(kVar2.a, kVar2.b_3));
+                mainViewModel.userInfoLiveData.j(new k(kVar2.a, kVar2.b_3).pair());
                 HamburgerViewModel hamburgerViewModel = mainViewModel.hamburgerViewModel;
-                NetworkResource resource = hamburgerViewModel.hamburgerData.d();
+                com.app.pepperfry.kbase.networking.Resource<?> resource = hamburgerViewModel.hamburgerLiveData.d();
                 // Loads the hamburger menu only when it has not been loaded yet.
-                if ((resource != null ? (HamburgerContent) resource.data : null) == null) {
-                    io.reactivex.m single = ((MainApi) hamburgerViewModel.repository.api)
-                            .getHamburger("https://appapi.example/api/account/auth/hamburger").g(hamburgerViewModel.scheduler.io())
-                            .d(hamburgerViewModel.scheduler.ui());
-                    androidx.room.c successMapper = androidx.room.c.c;
-                    ConsumerDispatcher onSuccess = new ConsumerDispatcher(hamburgerViewModel, 5);
-                    CallbackAdapter onFailure = new CallbackAdapter(hamburgerViewModel, 4);
-                    io.reactivex.internal.observers.c singleObserver = new io.reactivex.internal.observers.c<>(onSuccess, onFailure);
-                    Objects.requireNonNull(singleObserver, "observer is null");
-                    try {
-                        single.a(new io.reactivex.internal.operators.single.d.a_2<>(singleObserver, successMapper));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw sneakyThrow(androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e));
-                    }
-                    io.reactivex.disposables.a_2 hamburgerDisposables = hamburgerViewModel.disposables;
-                    ch.qos.logback.core.pattern.util.b.n(hamburgerDisposables, "compositeDisposable");
-                    hamburgerDisposables.b(singleObserver);
+                if ((resource != null ? resource.getData() : null) == null) {
+                    hamburgerViewModel.fetchHamburgerData();
                 }
                 return;
             case 7:

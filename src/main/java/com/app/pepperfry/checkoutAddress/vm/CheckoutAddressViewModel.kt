@@ -2,6 +2,7 @@ package com.app.pepperfry.checkoutAddress.vm
 
 import androidx.lifecycle.s as MutableLiveData
 import com.app.pepperfry.checkoutAddress.AddressRepository
+import com.app.pepperfry.checkoutAddress.model.CoAddressListModel
 import com.app.pepperfry.checkoutAddress.model.CoAddressModel
 import com.app.pepperfry.checkoutAddress.model.PincodeRequestBody
 import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody
@@ -12,6 +13,7 @@ import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.common.util.StringUtils
 import com.app.pepperfry.data.observables.CartMainModel
 import com.app.pepperfry.kbase.KBaseViewModel
+import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
 import com.app.pepperfry.lms.models.ImpressionEvent
@@ -40,7 +42,7 @@ class CheckoutAddressViewModel(
     val isAddressEditable: Boolean get() = formType == "1"
 
     /** Indian pincodes have 6 digits; a billing address abroad may carry a longer postal code. */
-    val maxAddressLength: Int get() = if (isAddressEditable) 10 else 6
+    val maxPincodeLength: Int get() = if (isAddressEditable) 10 else 6
 
 
     companion object {
@@ -52,11 +54,16 @@ class CheckoutAddressViewModel(
 
     }
 
-    val addressLiveData = MutableLiveData<PincodeResponseBody>()
-    val billingAddressLiveData = MutableLiveData<CoAddressModel>()
+    @JvmField val addressLiveData = MutableLiveData<PincodeResponseBody>()
+    @JvmField val billingAddressLiveData = MutableLiveData<CoAddressModel>()
+    /** The cart's (shipping id, billing id) pair, which the address list preselects; null until the cart loads. */
+    val selectedAddress: MutableLiveData<kotlin.k<String?, String?>?>
+        get() = MutableLiveData(billingAddressLiveData.value?.let { kotlin.k(it.shippingAddress?.entityId, it.billingAddress?.entityId) })
     val addressListLiveData = MutableLiveData<ArrayList<ShippingBillingAddress>>()
+    /** The same list under the name the address picker reads. */
+    val addressList: MutableLiveData<ArrayList<ShippingBillingAddress>> get() = addressListLiveData
     val loadingLiveData = MutableLiveData(false)
-    val messageLiveData = MutableLiveData<String>()
+    @JvmField val messageLiveData = MutableLiveData<String>()
     val nameErrorLiveData = MutableLiveData(false)
     val phoneErrorLiveData = MutableLiveData(false)
     val cityErrorLiveData = MutableLiveData(false)
@@ -67,13 +74,15 @@ class CheckoutAddressViewModel(
     val countryErrorLiveData = MutableLiveData(false)
     val defaultAddressLiveData = MutableLiveData(false)
     val lmsListLiveData = MutableLiveData<ArrayList<ImpressionEvent>>()
-    val dataObservableLiveData = MutableLiveData<CartMainModel>()
+    @JvmField val dataObservableLiveData = MutableLiveData<CartMainModel>()
+    /** Set once a delete call succeeds; the selection screen then saves its selection again. */
+    val addressDeleted = MutableLiveData<Boolean>()
     /**
      * Starts as an empty pair so observers never receive null.
      */
     var messagePairLiveData = MutableLiveData(Pair("", ""))
-    var addressBookMode: Boolean = false
-    var currentFlow = ""
+    @JvmField var addressBookMode: Boolean = false
+    @JvmField var currentFlow = ""
 
     /**
      * The limit is 15 characters in address book mode and 6 otherwise.
@@ -169,7 +178,7 @@ class CheckoutAddressViewModel(
             if (responseData != null && " " != responseData.pinCode) {
                 addressLiveData.j(responseData)
             } else {
-                messageLiveData.j(response.messageDesc)
+                messageLiveData.j(response.message)
             }
         }, {
             hideProgress()
@@ -259,7 +268,7 @@ class CheckoutAddressViewModel(
                 this.address = address
                 this.region = region
                 this.country = country
-                this.countryId = kotlin.jvm.internal.i.h()[country]
+                this.countryId = com.app.pepperfry.checkoutAddress.model.countryIds[country]
                 this.buyNow = false
 
                 this.area = area
@@ -276,11 +285,11 @@ class CheckoutAddressViewModel(
                 .observeOn(scheduler.ui())
                 .subscribe({ response ->
                     hideProgress()
-                    val addresses = response.data?.data
-                    if (addresses != null) {
-                        addressListLiveData.j(addresses)
+                    // A raw response: on success the list is fetched again, as after a default is set.
+                    if (response.a()) {
+                        loadAddressesForFlow(currentFlow, formType)
                     } else {
-                        messageLiveData.j(response.messageDesc)
+                        messageLiveData.j(response.response.message())
                     }
                 }, {
                     hideProgress()
@@ -301,7 +310,7 @@ class CheckoutAddressViewModel(
                 this.address = address
                 this.region = region
                 this.country = country
-                this.countryId = kotlin.jvm.internal.i.h()[country]
+                this.countryId = com.app.pepperfry.checkoutAddress.model.countryIds[country]
                 this.buyNow = buyNow
                 this.area = area
                 this.addressTag = addressTag
@@ -328,7 +337,7 @@ class CheckoutAddressViewModel(
                         // Missing CTA texts become empty strings, so the pair never holds null.
                         messagePairLiveData.j(Pair(data.prePayCTAText ?: "", data.postPayCTAText ?: ""))
                     } else {
-                        messageLiveData.j(response.messageDesc)
+                        messageLiveData.j(response.message)
                     }
                 }, {
                     hideProgress()
@@ -369,7 +378,7 @@ class CheckoutAddressViewModel(
             .observeOn(scheduler.ui())
             .subscribe({ response ->
                 hideProgress()
-                messageLiveData.j(response.messageDesc)
+                messageLiveData.j(response.message)
             }, {
                 hideProgress()
                 messageLiveData.j(it.message)
@@ -388,15 +397,15 @@ class CheckoutAddressViewModel(
             showProgress()
             val disposable = androidx.room.h.b(
                 scheduler,
-                repo.fetchAddressList(isOpc).subscribeOn(scheduler.io())
+                repo.fetchAddressTypes(isOpc).subscribeOn(scheduler.io())
             ).subscribe({ response ->
                 hideProgress()
-                // The call counts as a success only when data is present and messageCode is "0".
-                if (response.data != null && response.messageCode == "0") {
+                // The call counts as a success only when data is present and the status code is 200.
+                if (response.data != null && response.code == 200) {
                     billingAddressLiveData.j(response.data)
                 } else {
                     // A missing description is posted as an empty string.
-                    messageLiveData.j(response.messageDesc ?: "")
+                    messageLiveData.j(response.message ?: "")
                 }
             }, {
                 hideProgress()
@@ -417,16 +426,12 @@ class CheckoutAddressViewModel(
         showProgress()
         val disposable = androidx.room.h.b(
             scheduler,
-            repo.fetchAddressFlow(flow).subscribeOn(scheduler.io())
+            // The repository hands the call on untyped; it is the customers/address list call.
+            (repo.fetchAddressFlow(flow) as io.reactivex.k<RemoteResponse<CoAddressListModel>>).subscribeOn(scheduler.io())
         )
-            .doOnSuccess { responseFlow ->
-                // the list heading depends on whether shipping or billing addresses are shown
-                responseFlow.data?.addressDE?.heading =
-                    if (flow == "0") "Will be delivered at" else "Billing Address"
-            }
             .subscribe({ responseFlow ->
                 hideProgress()
-                val addressFlow = responseFlow.data?.addressDE?.addressFlow
+                val addressFlow = responseFlow.data?.addressList
                 // A missing or empty list leaves the previous list in place and shows no message.
                 if (!addressFlow.isNullOrEmpty()) {
                     addressListLiveData.j(ArrayList(addressFlow))
@@ -449,13 +454,12 @@ class CheckoutAddressViewModel(
             .observeOn(scheduler.ui())
             .subscribe({ response ->
                 hideProgress()
-                val addressData = response.data?.data
-                if (addressData == null) {
-                    messageLiveData.j(response.messageDesc)
+                // A raw response: once the address is removed the list is fetched again.
+                if (!response.a()) {
+                    messageLiveData.j(response.response.message())
                 } else {
-                    // The address is wrapped in a PincodeResponseBody so it reaches the same
-                    // observer as a pincode lookup.
-                    addressLiveData.j(PincodeResponseBody().changeFromAddressData(addressData))
+                    addressDeleted.j(true)
+                    loadAddressesForFlow(keyFlow, type)
                 }
             }, {
                 hideProgress()

@@ -10,9 +10,8 @@ import android.util.Log
 
 import com.app.pepperfry.R
 import com.app.pepperfry.application.DefaultErrorConsumer
-import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartMultiplexedCallback
-import com.app.pepperfry.checkoutAddress.model.SelectAddressResponse
-import com.app.pepperfry.checkoutNew.CheckoutNewViewModel
+import com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher as CartMultiplexedCallback
+import com.app.pepperfry.checkoutNew.CheckoutPaymentViewModel as CheckoutNewViewModel
 import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusProduct
 import com.app.pepperfry.checkoutNew.orderstatus.vm.OrderStatusViewModel
 import com.app.pepperfry.clp.vm.ClpViewModel
@@ -148,21 +147,11 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
 
     /**
      * kind fixes the expected types of both target and resp, and a mismatched pair throws
-     * ClassCastException. Every kind without its own branch falls to the OrderDetailViewModel
-     * branch.
+     * ClassCastException. Every kind without its own branch falls to the order status
+     * (OrderStatusViewModel) branch.
      */
     override fun c(resp: Any) {
         when (kind) {
-            0 -> {
-                val viewModel = target as CheckOutAddressViewModel
-                val response = resp as SelectAddressResponse
-                androidx.appcompat.widget.j.z(viewModel.loadingState)
-                // Missing addresses become empty strings, so neither element of the pair is null.
-                viewModel.billingAddrLiveData.j(
-                    Pair(response.billingAddress ?: "", response.shippingAddress ?: "")
-                )
-                viewModel.paymentLiveData.j(response.totalAmount)
-            }
             1 -> {
                 val viewModel = target as CheckoutNewViewModel
                 val error = resp as Throwable
@@ -245,22 +234,26 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 viewModel.handleError(error)
                 // Unlike the other error kinds, this one also posts the raw message, which may be
                 // null.
-                viewModel.errorMessageLiveData.j(error.message)
+                viewModel.errorMessage.j(error.message)
             }
             13 -> {
                 val viewModel = target as VipViewModel
                 val error = resp as Throwable
                 viewModel.handleError(error)
             }
-            else -> {
+            2 -> (target as OrderStatusViewModel).handleError(resp as Throwable)
+            15 -> {
+                // The pending-order cancel answer (PendingOrderCancelDialog).
                 val viewModel = target as OrderDetailsViewModel
-                val response = resp as OrderStatusResponse
-                androidx.appcompat.widget.j.z(viewModel.loadingState)
-                // Case-insensitive, so IRC stops before a cancelled status is published.
-                if (response.statusName.equals("cancelled", true)) {
-                    viewModel.ircListner.stopIrc()
-                }
-                viewModel.orderStatusLiveData.j(response)
+                androidx.appcompat.widget.j.z(viewModel.loader)
+                val result = (resp as com.app.pepperfry.kbase.networking.RemoteResponse<*>).data
+                if (result != null) viewModel._cancelPending.j(result as com.app.pepperfry.your_orders.models.CancelPendingOrder)
+            }
+            else -> {
+                val viewModel = target as OrderStatusViewModel
+                val response = resp as com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse
+                // Hides the loader, records the answer and publishes it (a cancelled status included).
+                viewModel.handleOrderStatus(response)
             }
         }
     }
@@ -323,12 +316,12 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 // Fine location is checked first, and coarse only when fine is not granted. A
                 // missing key counts as denied.
                 if (permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", false)) {
-                    // Each granted branch schedules a fragment action 500 ms later on the main
+                    // Each granted branch shows the loader 500 ms later on the main
                     // thread and requests location right away.
-                    Handler(Looper.getMainLooper()).postDelayed(androidx.room.v(fragment, 2), 500L)
+                    Handler(Looper.getMainLooper()).postDelayed({ fragment.pinCodeViewModel.showLoading() }, 500L)
                     fragment.locationHelper?.requestLocation()
                 } else if (permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", false)) {
-                    Handler(Looper.getMainLooper()).postDelayed(androidx.room.x(fragment, 3), 500L)
+                    Handler(Looper.getMainLooper()).postDelayed({ fragment.pinCodeViewModel.showLoading() }, 500L)
                     fragment.locationHelper?.requestLocation()
                 } else {
                     // With neither permission granted, the pin code view model is told and the

@@ -29,7 +29,7 @@ import retrofit2.z;
  * depend on the method called, and for accept on kind. A mismatch fails with ClassCastException at
  * the cast.
  */
-public final class ViewModelCallback implements Consumer, com.facebook.appevents.codeless.g.a_2, com.facebook.appevents.internal.g.a_2, q.a_2 {
+public final class ViewModelCallback implements Consumer, com.facebook.appevents.internal.g.a_2, q.a_2 {
     public final int kind;
     public final Object receiver;
     public final Object argument;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.app.pepperfry.application.PfApplication;
-import com.app.pepperfry.checkoutNew.model.BankOption;
+import com.app.pepperfry.checkoutNew.model.PaymentSubOption;
 import com.app.pepperfry.common.analytics.segment.SegmentEvent;
 import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.emi.model.EmiBreakupData;
@@ -42,14 +42,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 EmiCardAdapter.EmiCardViewHolder emiCardViewHolder = (EmiCardAdapter.EmiCardViewHolder) this.extra;
                 ch.qos.logback.core.pattern.util.b.m(emiCardAdapter, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(emiCardViewHolder, "$holder");
-                BankOption selectedOption = null;
+                PaymentSubOption selectedOption = null;
                 // A null item list leaves selectedOption null.
-                List<BankOption> list = emiInstallment.items;
+                List<PaymentSubOption> list = emiInstallment.items;
                 if (list != null) {
                     // Only a single selected option counts; several selected ones give none.
-                    BankOption single = null;
+                    PaymentSubOption single = null;
                     boolean found = false;
-                    for (BankOption option : list) {
+                    for (PaymentSubOption option : list) {
                         if (!option.isSelected) {
                             continue;
                         }

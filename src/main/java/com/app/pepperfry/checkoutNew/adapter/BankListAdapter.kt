@@ -14,7 +14,7 @@ import com.app.pepperfry.kbase.extensions.inflateView
 import java.util.ArrayList
 
 class BankListAdapter(
-    private val onBankClick: (PaymentSubOption) -> Unit
+    @JvmField val onBankClick: (PaymentSubOption) -> Unit
 ) : ListAdapter<PaymentSubOption, BankListAdapter.BankViewHolder>(PaymentOptionAdapter.DIFF_CALLBACK), Filterable {
 
     /**

@@ -54,8 +54,8 @@ public final class CheckoutDelegateAdapter extends f<List<? extends PaymentOptio
     }
 
     public CheckoutDelegateAdapter(CheckoutInteraction checkoutInteraction) {
-	ch.qos.logback.core.pattern.util.b.m(checkoutInteraction, "interaction");
 	super();
+	ch.qos.logback.core.pattern.util.b.m(checkoutInteraction, "interaction");
 	d delegatesManager = this.a;
 	// If this is null, no delegates are added at all.
 	if (delegatesManager != null) {
@@ -70,5 +70,13 @@ public final class CheckoutDelegateAdapter extends f<List<? extends PaymentOptio
 	    delegatesManager.a(new SectionTitleDelegate());
 	    delegatesManager.setFallbackDelegate(new SpaceDelegate());
 	}
+    }
+
+    /** The option rows; an empty list until the payment options arrive. */
+    @Override
+    @androidx.annotation.NonNull
+    public List<? extends PaymentOption2> getItems() {
+	List<? extends PaymentOption2> items = super.getItems();
+	return items != null ? items : java.util.Collections.<PaymentOption2>emptyList();
     }
 }

@@ -2,7 +2,7 @@ package com.app.pepperfry.checkoutNew.adapter;
 
 import android.view.View;
 
-import com.app.pepperfry.checkoutNew.model.BankOption;
+import com.app.pepperfry.checkoutNew.model.PaymentSubOption;
 import com.app.pepperfry.checkoutNew.orderstatus.adapter.OrderStatusAdapter;
 import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusItem;
 import com.app.pepperfry.common.navigation.Navigator2;
@@ -44,9 +44,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 BankListAdapter bankListAdapter = (BankListAdapter) this.target;
-                BankOption bankOption = (BankOption) this.captured;
+                PaymentSubOption bankOption = (PaymentSubOption) this.captured;
                 ch.qos.logback.core.pattern.util.b.m(bankListAdapter, "this$0");
-                Function1<BankOption, Unit> onBankClick = bankListAdapter.onBankClick;
+                Function1<PaymentSubOption, Unit> onBankClick = bankListAdapter.onBankClick;
                 ch.qos.logback.core.pattern.util.b.l(bankOption, "model");
                 onBankClick.invoke(bankOption);
                 return;

@@ -330,8 +330,7 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
       ((RecyclerView)view.findViewById(ViewIds.rvEmiTable)).setAdapter(tableAdapter);
       PaymentOptionAdapter tenureAdapter = new PaymentOptionAdapter(
           new ItemChangedListener(this, holder),
-          FormatExtensionsKt.dpToPx(6),
-          2
+          FormatExtensionsKt.dpToPx(6)
       );
       ((RecyclerView)view.findViewById(ViewIds.rvEmiTenure)).setAdapter(tenureAdapter);
       BankListAdapter bankAdapter = new BankListAdapter(
@@ -401,12 +400,12 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
         tableAdapter.submitList(emptyList);
       }
 
-      // A null bank list is shown as empty. allItems keeps the full list beside the submitted one.
+      // A null bank list is shown as empty. items keeps the full list beside the submitted one.
       List<PaymentSubOption> allBanks = item.banks;
       if (allBanks == null) {
         allBanks = EmptyList.INSTANCE;
       }
-      bankAdapter.allItems = allBanks;
+      bankAdapter.setItems(allBanks);
       bankAdapter.submitList(allBanks);
 
       ((PfTextView)view.findViewById(ViewIds.tvSpinner)).setOnClickListener(new ViewActionClickListener(view, 1));

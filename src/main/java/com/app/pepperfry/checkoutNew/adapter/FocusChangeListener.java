@@ -31,6 +31,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 	b.m(emiCardAdapter, "this$0");
 	b.m(emiCardViewHolder, "$holder");
 	b.l(emiInstallment, "item");
-	emiCardAdapter.onInstallmentFocused(emiInstallment, emiCardViewHolder);
+	emiCardAdapter.readCardDetails(emiInstallment, emiCardViewHolder);
     }
 }

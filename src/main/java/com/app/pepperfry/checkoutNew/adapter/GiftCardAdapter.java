@@ -53,8 +53,8 @@ public final class GiftCardAdapter extends ListAdapter {
     }
 
     public GiftCardAdapter(CheckoutDelegateAdapter.CheckoutInteraction checkoutInteraction) {
-	b.m(checkoutInteraction, "interaction");
 	super(DIFF_CALLBACK);
+	b.m(checkoutInteraction, "interaction");
 	this.interaction = checkoutInteraction;
     }
 

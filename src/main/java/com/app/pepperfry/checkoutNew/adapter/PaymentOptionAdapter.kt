@@ -24,7 +24,7 @@ import com.app.pepperfry.kbase.extensions.setVisibleOrGone
 import java.util.Locale
 
 class PaymentOptionAdapter(
-    private val listener: ResultCallback<PaymentSubOption>,
+    @JvmField val listener: ResultCallback<PaymentSubOption>,
     private val itemPadding: Int = dpToPx(8)
 ) : ListAdapter<PaymentSubOption, PaymentOptionAdapter.PaymentOptionViewHolder>(DIFF_CALLBACK), Filterable {
 
@@ -34,7 +34,7 @@ class PaymentOptionAdapter(
      * shown.
      */
     var items: List<PaymentSubOption> = ArrayList()
-    private var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
     fun updateItems(newItems: List<PaymentSubOption>) {
         this.items = newItems
@@ -44,7 +44,7 @@ class PaymentOptionAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK: DiffUtil.ItemCallback<PaymentSubOption> = object : DiffUtil.ItemCallback<PaymentSubOption>() {
+        @JvmField val DIFF_CALLBACK: DiffUtil.ItemCallback<PaymentSubOption> = object : DiffUtil.ItemCallback<PaymentSubOption>() {
             // Rows with the same title count as the same item.
             override fun areItemsTheSame(
                 oldPs: PaymentSubOption,

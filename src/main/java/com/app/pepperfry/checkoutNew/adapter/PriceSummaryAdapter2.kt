@@ -25,7 +25,7 @@ import com.app.pepperfry.kbase.extensions.spToPx
 import com.app.pepperfry.util.PfStore
 import java.util.Locale
 
-class PriceSummaryAdapter2(private val listener: PriceSummaryListener? = null) : ListAdapter<PriceSummary, PriceSummaryAdapter2.PriceSummaryViewHolder>(diffCallback) {
+class PriceSummaryAdapter2(@JvmField val listener: PriceSummaryListener? = null) : ListAdapter<PriceSummary, PriceSummaryAdapter2.PriceSummaryViewHolder>(diffCallback) {
 
     companion object{
         /**

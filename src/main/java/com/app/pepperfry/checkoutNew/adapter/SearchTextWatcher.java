@@ -21,7 +21,7 @@ public final class SearchTextWatcher implements TextWatcher {
 	Objects.requireNonNull(bankListAdapter);
 	// A new filter is built on every change. A null Editable becomes the text "null" through
 	// String.valueOf.
-	new BankListAdapter.BankFilter(bankListAdapter).filter(String.valueOf(editable));
+	bankListAdapter.new BankFilter().filter(String.valueOf(editable));
     }
 
     @Override

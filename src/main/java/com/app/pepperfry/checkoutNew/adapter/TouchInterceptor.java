@@ -23,7 +23,7 @@ public final class TouchInterceptor implements RecyclerView.OnItemTouchListener 
   }
 
   @Override
-  public final void b() {
+  public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
   }
 

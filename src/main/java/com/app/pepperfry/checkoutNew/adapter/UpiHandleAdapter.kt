@@ -14,7 +14,7 @@ import com.app.pepperfry.kbase.extensions.inflateView
 import java.util.ArrayList
 
 class UpiHandleAdapter(
-    private val onHandleClick: (String) -> Unit
+    @JvmField val onHandleClick: (String) -> Unit
 ) : ListAdapter<String, UpiHandleAdapter.UpiHandleViewHolder>(UpiHandleAdapter.UpiHandleDiffCallback()), Filterable {
 
     /**

@@ -31,18 +31,18 @@ public final class WalletInfoClickListener implements View.OnClickListener {
         ch.qos.logback.core.pattern.util.b.m(itemView, "$itemView");
         // The position is read at click time, so the item matches the row as it is now.
         int bindingAdapterPosition = priceSummaryViewHolder.getBindingAdapterPosition();
-        PriceSummary item = (PriceSummary) priceSummaryAdapter2.getItem(bindingAdapterPosition);
+        PriceSummary item = (PriceSummary) priceSummaryAdapter2.getCurrentList().get(bindingAdapterPosition);
         // When the key check passes, the row is handled only through the listener. With no
         // listener set, the click does nothing.
         if (ch.qos.logback.core.pattern.util.b.f("wallet_amount", item.getKey())) {
             PriceSummaryAdapter2.PriceSummaryListener priceSummaryListener = priceSummaryAdapter2.listener;
             if (priceSummaryListener != null) {
-                priceSummaryListener.onWalletInfoClick();
+                priceSummaryListener.onInfoClick();
                 return;
             }
             return;
         }
-        String infoText = item.getInfoText();
+        String infoText = item.getNote();
         ImageView imageView = (ImageView) itemView.findViewById(ViewIds.ivInfo);
         ch.qos.logback.core.pattern.util.b.l(imageView, "itemView.ivInfo");
         ch.qos.logback.core.net.d.i(infoText, imageView);

@@ -111,7 +111,7 @@ public final class EmiBankClickListener implements View.OnClickListener {
         ExternalLinkHelper.sendEmail(context, recipientEmails);
         // The dialog is cancelled only after the email is handed off. A fragment without a dialog
         // is skipped.
-        Dialog dialog = dialogFragment.dialog;
+        Dialog dialog = dialogFragment.getDialog();
         if(dialog!=null){
           dialog.cancel();
         }

@@ -42,7 +42,7 @@ class NetBankingDelegate(
     override fun bindViewHolder(item: PaymentOption2, holder: DelegateViewHolder) {
         val itemView = holder.itemView
         val bankListAdapter2 = BankListAdapter2(
-            onItemClick = { model ->
+            { model ->
                 itemView.findViewById<CardView>(ViewIds.wrapperAllBanks).hide()
                 itemView.findViewById<CardView>(ViewIds.wrapperSearch).hide()
                 interaction.onBankToggled(model, true)
@@ -89,7 +89,7 @@ class NetBankingDelegate(
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
                 // A new filter runs on every edit against the full list submitted above.
-                BankListAdapter.BankFilter(bankAdapterAdapter).filter(p0.toString())
+                bankAdapterAdapter.BankFilter().filter(p0.toString())
             }
         })
     }

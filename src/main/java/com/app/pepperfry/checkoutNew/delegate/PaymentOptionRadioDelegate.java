@@ -73,7 +73,7 @@ public final class PaymentOptionRadioDelegate extends DelegateBase implements Re
         ch.qos.logback.core.pattern.util.b.m(holder, "holder");
         // A new adapter is made on every bind, so no adapter state carries over from the item this
         // holder showed before.
-        final PaymentOptionAdapter paymentOptionAdapter = new PaymentOptionAdapter(this,0, 6);
+        final PaymentOptionAdapter paymentOptionAdapter = new PaymentOptionAdapter(this, com.app.pepperfry.kbase.extensions.FormatExtensionsKt.dpToPx(8));
         RecyclerView tvSectionTitle = holder.itemView.findViewById(ViewIds.rvRadioList);
 
         RecyclerView recyclerView = tvSectionTitle;

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class B2bPaymentErrorFragment: BottomSheetDialogFragment() {
     var error: B2BErrorModel? = null
-    var listener: B2bErrorListener? = null
+    @JvmField var listener: B2bErrorListener? = null
     val callback: B2bErrorListener? get() = listener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -67,6 +67,8 @@ class B2bPaymentErrorFragment: BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    fun dismissDialog() = dismiss()
 
     companion object
 }

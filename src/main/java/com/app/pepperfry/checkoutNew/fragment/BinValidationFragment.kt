@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class BinValidationFragment: BottomSheetDialogFragment() {
     var model: CheckoutDialogModel? = null
-    var listener: CheckoutDelegateAdapter.CheckoutInteraction? = null
+    @JvmField var listener: CheckoutDelegateAdapter.CheckoutInteraction? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
@@ -59,5 +59,12 @@ class BinValidationFragment: BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** Closes the sheet (the edit-details button). */
+    fun dismissBinValidation() = dismiss()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -15,10 +15,10 @@ public final class CardOtpCallback implements CheckoutPaymentWebViewFragment.Pay
 
     @Override
     public final void onConfirm() {
-        String orderId = this.fragment.getViewModel8().orderId;
+        String orderId = this.fragment.<com.app.pepperfry.checkoutNew.CheckoutPaymentViewModel>getViewModel().getOrderId();
         // Without an order id on the view model, confirm does nothing.
         if (orderId != null) {
-            CheckoutBaseFragment.openOrderStatus$default(this.fragment, orderId, false, false, null, 12, null);
+            this.fragment.openOrderStatus(orderId, false, false, null);
         }
     }
 

@@ -48,8 +48,10 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
      * different view model type.
      */
     val viewModel by lazy { getViewModel() as CheckoutPaymentViewModel }
+    /** The payment view model under the name the Java helpers call. */
+    fun getCheckoutViewModel(): CheckoutPaymentViewModel = viewModel
     override val viewModelClass: Class<CheckoutPaymentViewModel> = CheckoutPaymentViewModel::class.java
-    val prefs = PfStore.getInstance()
+    @JvmField val prefs = PfStore.getInstance()
     /** The current checkout (cart, address, delivery) the view model keeps for the payment page. */
     val sessionData get() = viewModel.sessionData
 
@@ -101,7 +103,7 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
     fun startPaytmTransaction(sdk: PaytmSDK?, token: String?) {
         if (token.isNotEmptyString()) {
             val requestModel: UpiCollectRequestModel = UpiCollectRequestModel(
-                "NONE", token, false
+                "NONE", token.orEmpty(), false
             )
             sdk?.startTransaction(requireActivity(), requestModel) ?: kotlin.run {
                 showToastByRes(R.string.payment_failed)

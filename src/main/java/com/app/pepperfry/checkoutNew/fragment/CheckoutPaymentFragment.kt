@@ -18,7 +18,7 @@ import com.app.pepperfry.cart.models.cart_models.PriceSummary as PriceSummaryIte
 import com.app.pepperfry.checkout.models.BusinessPurchase
 import com.app.pepperfry.checkout.models.PaymentOptionRequest
 import com.app.pepperfry.checkoutNew.PaymentOptionType
-import com.app.pepperfry.checkoutNew.adapter.PaymentOptionAdapter
+import com.app.pepperfry.checkoutNew.adapter.CheckoutDelegateAdapter as PaymentOptionAdapter
 import com.app.pepperfry.checkoutNew.adapter.PriceSummaryAdapter2 as PriceSummaryAdapter
 import com.app.pepperfry.checkoutNew.interaction.CheckoutPaymentInteraction
 import com.app.pepperfry.checkoutNew.model.CheckoutDetails
@@ -64,6 +64,8 @@ class CheckoutPaymentFragment :
 
     companion object{
         @JvmField var interactionListener: CheckoutPaymentInteraction? = null
+        /** The screen the payment flow was opened from; the address screen clears it before opening payment. */
+        @JvmField var sourceFragment: String? = null
     }
 
     var isExpressCheckout: Boolean = false
@@ -176,7 +178,7 @@ class CheckoutPaymentFragment :
                 null
             }
         }?.let {
-            viewModel.cardNumberSubject.onNext(Pair(it, cardNumber))
+            viewModel.paymentOptionSubject.onNext(kotlin.k(it, cardNumber))
         }
     }
 
@@ -360,7 +362,7 @@ class CheckoutPaymentFragment :
         }
     }
 
-    override fun onPaymentResult(msg: String, isSuccess: Boolean) {
+    override fun onPaymentResult(msg: String?, isSuccess: Boolean) {
         // Without a context the method returns before the items are touched, so their isSuccess
         // flags stay unchanged.
         val context =
@@ -378,7 +380,8 @@ class CheckoutPaymentFragment :
         }
     }
 
-    override fun onUpiItemSelected(item: OptionItem) {
+    // A pick in the last used VPA list (the UPI row reports it as onItemRemoved).
+    override fun onItemRemoved(item: OptionItem) {
         val selectedPaymentTool = getPaymentTool() ?: return
         val index = paymentOptionAdapter.items
             .indexOf(selectedPaymentTool)
@@ -411,7 +414,8 @@ class CheckoutPaymentFragment :
         )
     }
 
-    override fun onBankSelected(item: OptionItem) {
+    // A pick in a radio list of banks or wallets (reported as onItemEdited).
+    override fun onItemEdited(item: OptionItem) {
         val selectedPaymentTool = getPaymentTool() ?: return
         val index = paymentOptionAdapter.items
             .indexOf(selectedPaymentTool)
@@ -649,7 +653,7 @@ class CheckoutPaymentFragment :
             truss.e()
             val priceSummaryLabel = fragContext.resString(R.string.price_summary)
             val textStyle = com.fueled.snippety.core.a_2()
-            textStyle.e(12.toPx())
+            textStyle.e(12.toPx().toInt())
             textStyle.d(ContextCompat.getColor(fragContext, R.color.colorAccentNew))
             truss.b(priceSummaryLabel, textStyle)
             tvTotalPayable.text = truss.c()
@@ -719,7 +723,7 @@ class CheckoutPaymentFragment :
                     getString(R.string.option_yes),
                     getString(R.string.option_no)
                 )
-                dialog.mCustomDialogBtnClickListener = buttonEvent(
+                dialog.presenter = buttonEvent(
                     this@CheckoutPaymentFragment
                 )
                 dialog.showDialog(childFragmentManager, dialog.tag)
@@ -831,11 +835,13 @@ class CheckoutPaymentFragment :
         observe(viewModel.validateOrderError, { onPaymentResult(it, false) })
         observe(viewModel.proceedToCheckOut, { navigateBack(it, true) })
         observe(viewModel.onError, { onPaymentResult(it, false) })
-        observe(viewModel.onList, { paymentOptionAdapter.notifyDataSetChanged() })
+        observe(viewModel.onList, { paymentOptionAdapter.items = it; paymentOptionAdapter.notifyDataSetChanged() })
         observe(viewModel.checkedGcVoucher, { updatePriceSummary() })
         observe(viewModel.couponApplied, { updatePriceSummary() })
         observe(viewModel.laterPaymentOption, { paymentOptionAdapter.notifyDataSetChanged() })
         observe(viewModel.netBanking, { paymentOptionAdapter.notifyDataSetChanged() })
+        // The gateway flow (SDK or web page) of a started payment.
+        observe(viewModel.sdkStatus, { PaymentInitHandler(this).invoke(it?.pair()) })
 
         tvPlaceOrder.setOnClickListener {
             // A click with no single selected payment option does nothing.

@@ -25,7 +25,8 @@ class CheckoutPaymentWebViewFragment(): CheckoutBaseFragment(), BackPressHandler
     var callback: PaymentCallback? = null
 
     companion object {
-        fun showJsAlert(fragment:CheckoutPaymentWebViewFragment,message: String?, result: JsResult) {
+        const val DEFAULT_VALUE = 0
+        @JvmStatic fun showJsAlert(fragment:CheckoutPaymentWebViewFragment,message: String?, result: JsResult) {
             val builder: AlertDialog.Builder = AlertDialog.Builder(fragment.activity)
                 .setTitle(R.string.app_name)
                 .setMessage(message)
@@ -42,7 +43,7 @@ class CheckoutPaymentWebViewFragment(): CheckoutBaseFragment(), BackPressHandler
             dialog.show()
         }
     }
-    private fun showCancelDialog() {
+    fun showCancelDialog() {
         val dialog = CustomDialog.newInstance(getString(R.string.cancel_transaction_description), false,false, getString(
             R.string.option_yes),
             getString(R.string.option_no))

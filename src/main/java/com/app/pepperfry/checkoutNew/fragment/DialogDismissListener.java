@@ -11,7 +11,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.COMPANION;
+        CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
         ch.qos.logback.core.pattern.util.b.m(dialog, "dialog");
         dialog.dismiss();
     }

@@ -26,8 +26,8 @@ import com.segment.analytics.Properties
 
 class PaymentFailedFragment: BottomSheetDialogFragment() {
     var messages: List<String> ?= null
-    var paymentMethod:String ?= ""
-    var orderId:String ?= ""
+    @JvmField var paymentMethod:String ?= ""
+    @JvmField var orderId:String ?= ""
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         bottomSheetDialog.behavior.skipCollapsed = true
@@ -78,6 +78,9 @@ class PaymentFailedFragment: BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** Retry: closes the sheet, so the payment options underneath can be paid again. */
+    fun retryPayment() = dismiss()
 
     companion object
 }

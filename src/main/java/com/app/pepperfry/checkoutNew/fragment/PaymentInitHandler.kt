@@ -159,8 +159,8 @@ internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment)
                                             }
                                         }
 
-                                        option.upiOptions != null -> {
-                                            val upiOptions = option.upiOptions
+                                        option.selectedUpiOption != null -> {
+                                            val upiOptions = option.selectedUpiOption
                                             if (upiOptions != null && upiOptions.appName.isNotEmptyString()) {
                                                 val upiRequestModel =
                                                     UpiIntentRequestModel(
@@ -299,6 +299,6 @@ internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment)
         }
         // The event is cleared after every call, null included, so the same value is not handled
         // twice when observed again.
-        fragment.viewModel.paymentEvent.value = null
+        fragment.viewModel.sdkStatus.value = null
     }
 }

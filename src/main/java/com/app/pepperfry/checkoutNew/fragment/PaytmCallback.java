@@ -127,7 +127,7 @@ public final class PaytmCallback implements PaymentMethodDataSource.Callback {
                 if (paymentOptionType == null) {
                     mappedType = -1;
                 } else {
-                    mappedType = CheckoutBaseFragment.WhenMappings.$EnumSwitchMapping$0[paymentOptionType.ordinal()];
+                    mappedType = paymentOptionType == PaymentOptionType.CREDIT_CARD ? 2 : paymentOptionType == PaymentOptionType.CREDIT_CARD_EMI ? 6 : 0;
                 }
                 paymentType = mappedType != 2 ? mappedType != 6 ? "DEBIT_CARD" : "EMI" : "CREDIT_CARD";
 

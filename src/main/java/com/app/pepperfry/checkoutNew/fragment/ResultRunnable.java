@@ -62,11 +62,12 @@ public final class ResultRunnable implements Runnable {
                 this$0.openOrderStatus(orderId, failed, cardFailed, str);
                 break;
             default:
-                com.facebook.f receiver = (com.facebook.f) target;
-                com.facebook.a_2.a_3 a_3 = (com.facebook.a_2.a_3) host;
+                // The SDK's posted token refresh (run on the main thread).
+                com.facebook.AccessTokenManager receiver = (com.facebook.AccessTokenManager) target;
+                com.facebook.AccessToken.AccessTokenRefreshCallback a_3 = (com.facebook.AccessToken.AccessTokenRefreshCallback) host;
                 ch.qos.logback.core.pattern.util.b.m(receiver, "this$0");
 
-                receiver.a(a_3);
+                receiver.refreshCurrentAccessToken(a_3);
                 break;
         }
     }

@@ -34,6 +34,8 @@ public final class CheckoutDetails {
     @SerializedName("payment_options") private List<PaymentOption2> paymentOptions;
     @SerializedName("more_payment_options") private List<PaymentOption2> morePaymentOptions;
     @SerializedName("amount_payable_without_wallet") private String amountPayableWithoutWallet;
+    /** Whether the order can be placed without a gateway (cash on delivery and the like). */
+    @SerializedName("is_payable") private boolean payable;
     @SerializedName("giftcard_balance") private String giftCardBalance;
 
     /** Worked out on the device from the grand_total price row. */
@@ -47,7 +49,10 @@ public final class CheckoutDetails {
     public String getAmountPayable() { return amountPayable; }
     public String getAlternateAmountPayable() { return alternateAmountPayable; }
     public boolean shouldUseAlternateAmount() { return useAlternateAmount; }
-    public String getTotalAmount() { return totalAmount; }
+    public float getTotalAmount() { return totalAmount == null ? 0f : com.app.pepperfry.kbase.extensions.FormatExtensionsKt.parseFloatWithCommas(totalAmount); }
+    public boolean isPayable() { return payable; }
+    /** The amount payable in whole rupees. */
+    public long getPayableAmount() { return amountPayable == null ? 0L : (long) com.app.pepperfry.kbase.extensions.FormatExtensionsKt.parseFloatWithCommas(amountPayable); }
     public String getDiscountAmount() { return discountAmount; }
     public String getNotice() { return notice; }
     public String getLinkToPayReference() { return linkToPayReference; }

@@ -34,10 +34,15 @@ public final class PaymentOption2 {
     @SerializedName("has_child_option") public boolean hasChildOption;
     @SerializedName("app_config") public Object appConfig;
     @SerializedName("payu_enabled") public boolean payuEnabled;
+    @SerializedName("shows_offers") public boolean showsOffers;
     @SerializedName("upi_handles") public List<String> upiHandles;
     @SerializedName("last_used_vpas") public List<PaymentSubOption> lastUsedVpas;
     @SerializedName("saved_upi_options") public List<PaymentSubOption> savedUpiOptions;
     @SerializedName("emi_options") public List<EmiBreakupData.EmiInstallment> emiOptions;
+    /** The option type's name, as PaymentOptionType.valueOf reads it. */
+    @SerializedName("type_name") public String typeName;
+    /** Plans per bank attached to the card-EMI row once the EMI breakup arrives. */
+    public List<com.app.pepperfry.emi.model.EmiBreakupDataModel.EmiInstallment> emiInstallments;
 
     public String amount;
     public boolean expanded;
@@ -85,6 +90,8 @@ public final class PaymentOption2 {
     public String getPaymentType() { return paymentType; }
     public String getPaymentMethodName() { return paymentMethodName; }
     public String getTitle() { return title; }
+    /** How the retry dialog names the option: its title. */
+    public String getDescription() { return title; }
     public String getImageUrl() { return imageUrl; }
     public String getMessage() { return message; }
     public String getDisabledMessage() { return disabledMessage; }
@@ -96,5 +103,8 @@ public final class PaymentOption2 {
     public List<PaymentSubOption> getSubOptions() { return subOptions; }
     public List<String> getSubOptionCodes() { return subOptionCodes; }
     public PaymentOption2 getChildOption() { return childOption; }
+    /** A nested option keeps its banks in its child option. */
+    public boolean isNested() { return hasChildOption; }
+    public PaymentOption2 getNestedOption() { return childOption; }
     public Object getAppConfig() { return appConfig; }
 }

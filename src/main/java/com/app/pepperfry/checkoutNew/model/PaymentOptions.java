@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName;
 public final class PaymentOptions {
     @SerializedName("vpa") public String vpa;
     @SerializedName("status") public Integer status;
+    /** The transaction token a verified VPA is paid with (Paytm UPI collect). */
+    @SerializedName("token") public String token;
     @SerializedName("verified") public Integer verified;
 
     public String getVpa() { return vpa; }

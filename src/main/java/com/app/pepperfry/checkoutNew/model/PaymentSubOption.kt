@@ -37,15 +37,18 @@ class PaymentSubOption(
     @JvmField var months: Int? = tenureInt
     @JvmField var noCost: Boolean? = isNoCostEmi
     @JvmField var charge: String? = interest
-    /** The option type's name (a PaymentOptionType constant) of a top-level row. */
-    @JvmField var typeName: String? = type
     /** Set on a bank row whose pick failed, so the list can mark it. */
     @JvmField var hasError: Boolean = false
 
     /** The text a bank list shows for this option. */
     val displayName: String? get() = bankName ?: title ?: name
-    /** Plans per bank attached to the card-EMI row once the EMI breakup arrives. */
-    @JvmField var emiInstallments: List<com.app.pepperfry.emi.model.EmiBreakupDataModel.EmiInstallment>? = null
+
+    /** The payment page's names: a bank's tenures (its sub options), its id, an EMI plan's discount. */
+    val subItems: List<PaymentSubOption>? get() = subOptions
+    val id: Int? get() = paymentId
+    val discount: String? get() = emiDiscount
+    /** The code a net banking transaction names for the bank (the Paytm code where given). */
+    val bankCode: String? get() = paytmCode ?: code
 
     /**
      * Java form of the defaults constructor: a code and the default flag, the rest left unset.

@@ -8,6 +8,7 @@ package com.app.pepperfry.checkoutNew.model
 class SessionData {
     var cartId: String? = null
     var shoppingCartId: String? = null
+    var userId: String? = null
     /** -1 while no address has been chosen. */
     var addressId: Int = -1
     var deliveryMode: String? = null

@@ -33,14 +33,14 @@ implements OrderStatusApi {
 	public k<RemoteResponse<OrderStatusResponse>>
 	getCancelledOrderStatus(String orderID) {
 		b.m(orderID, "orderID");
-		return service.cancelOrder(orderID);
+		return k.w(service.cancelOrder(orderID));
 	}
 
 	@Override
 	public k<RemoteResponse<RetryOrderResponseModel>>
 	fetchOrderStatusDetail(String itemId, BuyNowRequest request) {
 		b.m(itemId, "orderId");
-		return service.reorder(itemId, request);
+		return k.w(service.reorder(itemId, request));
 	}
 
 	@Override
@@ -48,39 +48,39 @@ implements OrderStatusApi {
 	getOrderStatus(OrderIdRequest request) {
 		// The request is passed on without any check here, so a null request reaches the service
 		// as null.
-		return service.submitPaymentResponse(request);
+		return k.w(service.submitPaymentResponse(request));
 	}
 
 	@Override
 	public k<RemoteResponse<ItemStatusResponse>>
 	getOrderStatus(OrderPlaceRequest request) {
-		return service.whatsAppOptIn(request);
+		return k.w(service.whatsAppOptIn(request));
 	}
 
 	@Override
 	public g
 	getRecentlyViewed() {
 		// Always asks for the "vip" key; callers cannot choose another one.
-		return service.getRecentlyViewed("vip");
+		return g.w(service.getRecentlyViewed("vip").toObservable());
 	}
 
 	@Override
 	public k<RemoteResponse<OrderStatusResponse>>
 	getUpiPaymentStatus(RequestBody file) {
-		return service.submitPaymentGatewayResponse(file);
+		return k.w(service.submitPaymentGatewayResponse(file));
 	}
 
 	@Override
 	public g<RemoteResponse<RecommendationResponse>>
 	getRecommendations(RecommendationRequest request) {
-		return service.getRecommendations(request);
+		return g.w(service.getRecommendations(request).toObservable());
 	}
 
 	@Override
 	public g
 	getWishList() {
 		// Always requests page 1; this method cannot reach a later page.
-		return service.getWishlistItems(1);
+		return g.w(service.getWishlistItems(1).toObservable());
 	}
 
 	public final OrderStatusApi2 service;

@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // BookFreeConsultationFragment; studio banners ignore the tap.
                 if (!kotlin.text.o.F(layout, "studio_page_banner", true)) {
                     HomeLandingAdapter.HomeInteractions homeInteractions = bannerDelegate.interactionListener;
-                    BookFreeConsultationFragment.Companion companion = BookFreeConsultationFragment.COMPANION;
+                    BookFreeConsultationFragment.Companion companion = BookFreeConsultationFragment.Companion;
                     homeInteractions.openFragment(new BookFreeConsultationFragment());
                     return;
                 }
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int accountViewType = MyAccountAdapter.AccountItemHolder.viewType;
                 b.m(myAccountAdapter, "this$0");
                 b.m(accountItemModel, "$data");
-                myAccountAdapter.listener.onAccountItemClicked(accountItemModel);
+                myAccountAdapter.listener.onMenuItemClick(accountItemModel);
                 return;
             case 4:
                 SizeSelectorAdapter sizeSelectorAdapter = (SizeSelectorAdapter) this.owner;

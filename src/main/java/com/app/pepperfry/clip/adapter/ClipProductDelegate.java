@@ -46,7 +46,7 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
         b.m(item, "item");
         b.m(items, "items");
         if (item instanceof ClipProductDataModel) {
-            String string = ((ClipProductDataModel)item).layoutType;
+            String string = ((ClipProductDataModel)item).getLayoutType();
             if (kotlin.text.o.F(string, "product", true)) {
                 return true;
             }
@@ -76,7 +76,7 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
         // "media/catalog/product/a/b/c.jpg".
         String imageUrl = ImageUrls.getImageBaseUrl(holder.getBindingAdapterPosition()) + "media/catalog/product/" + data.getImage();
         ViewExtensionsKt.loadImage(ratioImageView, imageUrl, false);
-        ViewExtensionsKt.setVisibleOrGone(clipProductBinding.tvInCart, data.getIsInCart() == 1);
+        ViewExtensionsKt.setVisibleOrGone(clipProductBinding.tvInCart, data.isInCart() == 1);
         // The wishlist lookup uses the entity id as a string, so 12345 is checked as "12345".
         if (WishlistManager.getInstance().isInWishlist(String.valueOf(data.getEntityId()))) {
             clipProductBinding.ivWishlist.setImageResource(R.drawable.ic_wishlist_selected);
@@ -140,7 +140,7 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
             clipProductBinding.tvYouSavedAmountPercentage.setText(holder.itemView.getContext().getString(R.string.you_saved_percent_off, String.valueOf(data.getTotalDiscountPercentage())));
             clipProductBinding.tvYouSavedAmount.setText(holder.itemView.getContext().getString(R.string.you_Save, FormatExtensionsKt.formatPriceString(String.valueOf(data.getTotalDiscountAmount()))));
         }
-        ViewExtensionsKt.setVisibleOrGone(clipProductBinding.tvInCart, data.getIsInCart() == 1);
+        ViewExtensionsKt.setVisibleOrGone(clipProductBinding.tvInCart, data.isInCart() == 1);
         // The rating row needs at least one order and at least one positive rating. The product
         // rating wins over the merchant rating, so product 0 with merchant 4.2 shows 4.2 stars.
         if (data.getProductOrderCount() > 0 && (data.getProductRating() > 0.0f || data.getMerchantRating() > 0.0f)) {

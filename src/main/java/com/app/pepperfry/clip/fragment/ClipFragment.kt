@@ -583,13 +583,9 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                             currentItem.entityId.toString(),
                             currentItem.name
                         )
-                        ProductAnalyticsSender.sendProductEvent(
+                        ProductAnalyticsSender.sendProductAnalytics(
                             hashMapOf(currentItem.entityId.toString() to 1),
-                            SegmentData(
-                                source = helper.getScreenName(),
-                                event = SegmentEvent.REMOVE_FROM_WISHLIST,
-                                position = position
-                            ),
+                            SegmentData(helper.getScreenName(), SegmentEvent.REMOVE_FROM_WISHLIST, position),
                             null,
                             null
                         )
@@ -612,13 +608,9 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                             "$brandName||${currentItem.entityId}",
                             "CLIP"
                         )
-                        ProductAnalyticsSender.sendProductEvent(
+                        ProductAnalyticsSender.sendProductAnalytics(
                             hashMapOf(currentItem.entityId.toString() to 1),
-                            SegmentData(
-                                source = helper.getScreenName(),
-                                event = SegmentEvent.ADD_TO_WISHLIST,
-                                position = position
-                            ),
+                            SegmentData(helper.getScreenName(), SegmentEvent.ADD_TO_WISHLIST, position),
                             null,
                             null
                         )
@@ -820,7 +812,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
 
 
     override fun onShareClicked(url: String?) {
-        openUrl(url)
+        openUrl(url.orEmpty())
     }
 
     override fun onApplyClicked() {
@@ -871,13 +863,9 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
                 UnbxdTracker.track(UnbxdEventType.ProductClick, params)
             }
 
-            ProductAnalyticsSender.sendProductEvent(
+            ProductAnalyticsSender.sendProductAnalytics(
                 hashMapOf(item.entityId.toString() to 1),
-                SegmentData(
-                    source = helper.getScreenName(),
-                    event = SegmentEvent.PRODUCT_CLICKED,
-                    position = position
-                ),
+                SegmentData(helper.getScreenName(), SegmentEvent.PRODUCT_CLICKED, position),
                 null,
                 null
             )

@@ -29,7 +29,7 @@ public final class ClipSpanSizeLookup
 
   @Override
   public final int getSpanSize(int position) {
-    ClipMainModel mainModel = this.fragment.mainModel;
+    ClipMainModel mainModel = this.fragment.getClipMainData();
     int spanSize = 0;
     if (mainModel != null) {
       List<Identifiable> items = mainModel.items;

@@ -37,8 +37,7 @@ class MoreColorsSheet : PFBaseFragment(), ColorOptionInteraction {
     override val viewModelClass: Class<out KBaseViewModel>
         get() = ClipViewModel::class.java
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = ClipViewModelHolder.getViewModel()
+    override fun getViewModelFactory(): ViewModelProvider.Factory = ClipViewModelHolder.getViewModel()
 
     val themeResId: Int
         get() = R.style.BottomSheetDialogTheme

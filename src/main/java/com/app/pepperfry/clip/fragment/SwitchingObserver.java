@@ -89,11 +89,11 @@ public final class SwitchingObserver
         TextView issuedByView = (PfTextView) previewFragment.findCachedViewById(ViewIds.tvIssuedBy);
         IssuesByModel issuedBy = data.getIssuedBy();
         // A missing issuedBy clears both the name and the logo rather than failing.
-        issuedByView.setText(issuedBy == null ? null : issuedBy.getName());
+        issuedByView.setText(issuedBy == null ? null : issuedBy.getText());
         ImageView issuedByImage = (ImageView) previewFragment.findCachedViewById(ViewIds.ivIssuedBy);
         IssuesByModel issuedByForLogo = data.getIssuedBy();
-        ViewExtensionsKt.loadImage(issuedByImage, issuedByForLogo != null ? issuedByForLogo.getLogo() : null, false);
-        ViewExtensionsKt.loadImage((ImageView) previewFragment.findCachedViewById(ViewIds.ivPreview), data.getPreviewImage(),
+        ViewExtensionsKt.loadImage(issuedByImage, issuedByForLogo != null ? issuedByForLogo.getImage() : null, false);
+        ViewExtensionsKt.loadImage((ImageView) previewFragment.findCachedViewById(ViewIds.ivPreview), data.getImage(),
             false);
         TextView toNameView = (PfTextView) previewFragment.findCachedViewById(ViewIds.tvToName);
         String dearText = previewFragment.getString(R.string.dear_text);
@@ -110,14 +110,14 @@ public final class SwitchingObserver
         String value = String.format(valueFormat, Arrays.copyOf(new Object[]{previewFragment.formData.amount}, 1));
         valueView.setText(value);
         ((PfTextView) previewFragment.findCachedViewById(ViewIds.personalMsg)).setText(previewFragment.formData.message);
-        UrlModel terms = data.getTermsAndConditions();
+        UrlModel terms = data.getFooter();
         // Without terms, tvTnC keeps whatever text it had. With terms, links become clickable, but
         // the text is replaced only when both text and linkText are non-empty.
         if (terms != null) {
           int tvTnC = ViewIds.tvTnC;
           ((PfTextView) previewFragment.findCachedViewById(tvTnC)).setMovementMethod(LinkMovementMethod.getInstance());
           String text = terms.getText();
-          String linkText = terms.getLinkText();
+          String linkText = terms.getLink();
           if (FormatExtensionsKt.isNotNullOrEmpty(text) && FormatExtensionsKt.isNotNullOrEmpty(linkText)) {
             // make the link text inside the terms clickable
             int start = s.X(text, linkText, 0, false, 6);

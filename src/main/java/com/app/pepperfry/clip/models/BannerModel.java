@@ -11,7 +11,7 @@ public final class BannerModel {
    * contentJSON keeps this default.
    */
   public BannerModel() {
-    this.contentJson = new ContentModel(null, null, 3, null);
+    this.contentJson = new ContentModel();
   }
   
   @Override

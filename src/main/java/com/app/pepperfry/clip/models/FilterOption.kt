@@ -14,7 +14,7 @@ data class FilterOption(
     @SerializedName("value_id") var valueId: String? = null,
     @SerializedName("option_id") var optionId: String? = null,
     @SerializedName("selected") var selected: Int? = null,
-    @SerializedName("is_selected") var isSelected: Int? = null,
+    @set:JvmName("setIsSelected") @SerializedName("is_selected") var isSelected: Int? = null,
     @SerializedName("checked") var checked: Int? = null,
     @SerializedName("count") var count: Int? = null,
     @SerializedName("product_count") var productCount: Int? = null,

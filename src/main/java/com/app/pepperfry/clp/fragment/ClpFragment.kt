@@ -180,12 +180,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
             // analytics key.
             val itemId = "$entityId"
             updateWishlist(
-                productId = itemId, wishlistCallbackModel = WishlistCallbackModel(
-                    vipSection = VipSection.RECENTLY_VIEWED,
-                    entityId = itemId,
-                    tourName = name,
-                    position = position
-                )
+                productId = itemId, wishlistCallbackModel = WishlistCallbackModel(VipSection.RECENTLY_VIEWED, itemId, name, position)
             ) { wishlistModel, _ ->
                 adapter.notifyItemChanged(adapter.getItems().indexOf(dealBlock), dealBlock)
                 // Any action other than "added" is treated as a removal, for both the snackbar and
@@ -217,14 +212,12 @@ class ClpFragment : BaseFragment(), HomeInteraction {
                 wishlistModel.run {
                     // Every wishlist change is reported with a quantity of 1 for this item.
                     ProductAnalyticsSender.sendProductAnalytics(
-                        productQuantityMap = hashMapOf(
+                        hashMapOf(
                             Pair(
                                 itemId, 1
                             )
                         ),
-                        segmentData = SegmentData(
-                            source = "CLP", event = event, position = position
-                        )
+                        SegmentData("CLP", event, position), null, null
                     )
                 }
             }
@@ -258,10 +251,16 @@ class ClpFragment : BaseFragment(), HomeInteraction {
 
     }
 
+    /** The chatbot's state, told of each tab selection by ClpTabSelectHandler. */
+    val chatbotActionHandler: ChatbotState get() = chatbotState.state
+
     inner class ChatbotHolder {
         val state = ChatbotState()
     }
 
     inner class ChatbotState {
+        /** The category tab on screen ("" before the first selection). */
+        var tabName: String = ""
+        fun onTabSelected(name: String) { tabName = name }
     }
 }

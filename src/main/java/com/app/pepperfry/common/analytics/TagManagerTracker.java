@@ -193,29 +193,4 @@ public final class TagManagerTracker {
     public static Map couponProductMap(String product, String product_id, String offer_price, String category, String quantity, String coupon_id) {
         return DataLayer.mapOf("name", product, "id", product_id, "price", offer_price, "brand", "NA", "category", category, "variant", "NA", "quantity", quantity, "coupon", coupon_id);
     }
-
-    public static void pushEvent(Context context, String event, String category, String label, String screenName) {
-        trackEvent(context, event, category, label, screenName);
-    }
-
-    public static void sendScreenView(Context context, String screenName) {
-        trackScreenView(context, screenName);
-    }
-
-    public static List<Object> toProductList(ArrayList<Map<String, Object>> products) {
-        return toObjectList(products);
-    }
-
-    public static List<Object> createEcommerceData(ArrayList<Map<String, Object>> products) {
-        return toObjectList(products);
-    }
-
-    /** The ecommerce push of a product added to the cart. */
-    public static void pushEcommerceEvent(Context context, List<Object> products) {
-        trackAddToCart(context, products);
-    }
-
-    public static Map<String, Object> createProductMap(String product, String productId, String offerPrice, String category, String subcategory, int quantity) {
-        return productMap(product, productId, offerPrice, category, subcategory, quantity);
-    }
 }

@@ -7,11 +7,9 @@ import android.view.View;
 
 import com.app.pepperfry.user.account.view.ItemActionListener;
 
-import java.io.File;
-
 /**
- * Passed to the image picker as "result_receiver"; a picked image (result 123, path under "file")
- * goes to the listener's onFileSelected.
+ * Passed to the image picker as "result_receiver"; its result (123 with the path under "file" for a
+ * picked image) goes to the listener's onActivityResult.
  */
 public class ResultReceiverListener extends ResultReceiver {
 
@@ -23,14 +21,16 @@ public class ResultReceiverListener extends ResultReceiver {
 
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
-        String path = resultData == null ? null : resultData.getString("file");
-        if (resultCode == 123 && path != null && listener != null) {
-            listener.onFileSelected(new File(path));
+        if (listener != null) {
+            listener.onActivityResult(resultCode, resultData);
         }
     }
 
     public interface ClickListener extends ItemActionListener<Object> {
         void onRemoveClick(Object data, View view, int position);
+
+        /** The picker's result: code 123 carries the image path under "file". */
+        void onActivityResult(int requestCode, Bundle resultData);
 
         /** A click in the photo list is a click on a photo's remove cross. */
         @Override

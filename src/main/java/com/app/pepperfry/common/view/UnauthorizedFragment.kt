@@ -23,7 +23,7 @@ class UnauthorizedFragment : BaseFragment() {
      * The cast assumes the view model built from getViewModelClass() is a LoginViewModel. It runs
      * on first access.
      */
-    private val viewModel: LoginViewModel by lazy { getViewModel() as LoginViewModel }
+    val viewModel: LoginViewModel by lazy { getViewModel() as LoginViewModel }
     override fun getLayoutRes(): Int {
         return R.layout.layout_unauthorize
     }

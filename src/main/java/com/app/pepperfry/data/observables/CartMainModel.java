@@ -29,6 +29,13 @@ public final class CartMainModel {
     public int cartCount;
     @SerializedName("pincode")
     public String pincode;
+    /** Set by the address selection call: its message and the pay buttons' labels. */
+    @SerializedName("success")
+    public String success;
+    @SerializedName("prepay_cta_text")
+    public String prePayCTAText;
+    @SerializedName("postpay_cta_text")
+    public String postPayCTAText;
     @SerializedName("all_pdp_inventory")
     public JsonElement allPdpInventory;
     @SerializedName("amount_payable")

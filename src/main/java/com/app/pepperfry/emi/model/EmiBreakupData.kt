@@ -1,6 +1,5 @@
 package com.app.pepperfry.emi.model
 
-import com.app.pepperfry.checkoutNew.model.BankOption
 import com.app.pepperfry.checkoutNew.model.CardDetails
 import com.app.pepperfry.checkoutNew.model.PaymentSubOption
 import com.google.gson.annotations.SerializedName
@@ -35,7 +34,7 @@ class EmiBreakupData(
         @JvmField @SerializedName("editable") var editable: Boolean = false,
         @JvmField @SerializedName("payment_option") var paymentOption: PaymentSubOption? = null,
         @JvmField @SerializedName("banks") var banks: List<PaymentSubOption>? = null,
-        @JvmField @SerializedName("items") var items: List<BankOption>? = null,
+        @JvmField @SerializedName("items") var items: List<PaymentSubOption>? = null,
         @JvmField @SerializedName("sub_options") var subOptions: List<PaymentSubOption>? = null
     ) {
         @JvmField var cardDetails: CardDetails? = null

@@ -39,6 +39,8 @@ class AboutUsFragment : Fragment(), AboutUsAdapter.AboutUsItemClickListener {
         super.onDestroyView()
     }
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host must be an AppCompatActivity or this cast throws.

@@ -130,7 +130,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        LmsTracker.flushOnResume = true;
+        LmsTracker.INSTANCE.setFlushOnResume(true);
         BottomNavigationItem nextTab = tabs.get(view.getId());
 
 

@@ -16,8 +16,6 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.rating.fragment.RatingFragment;
 import com.app.pepperfry.user.login.ui.RegistrationDialogFragment;
 import com.app.pepperfry.vip.fragment.VipProductFragment;
-import com.facebook.appevents.h;
-import com.facebook.appevents.o;
 
 /*
  * A Runnable that performs one of several actions on its target; the kind selects the action.
@@ -97,10 +95,10 @@ public final class UiActionRunnable implements Runnable {
 				}
 			}
 			default: {
-				o reason = (o) target;
-				h instance = h.a;
+				// The SDK's queued flush: runs the flush for the given reason.
+				com.facebook.appevents.FlushReason reason = (com.facebook.appevents.FlushReason) target;
 				b.m(reason, "$reason");
-				h.a(reason);
+				com.facebook.appevents.AppEventQueue.flushAndWait(reason);
 				return;
 			}
 		}

@@ -26,4 +26,9 @@ public final class HomeViewModel extends KBaseViewModel {
         this.homeItems = new s();
     }
 
+    /** The loading source, under the name the home callbacks read it by. */
+    public final s<Boolean> getLoadingLiveData() {
+        return getLoadingSource();
+    }
+
 }

@@ -33,6 +33,9 @@ fun Int/*dp*/.dpToPx(): Int = TypedValue.applyDimension(
     Resources.getSystem().displayMetrics
 ).toInt()
 
+/** The same conversion called with the dp as argument (dpToPx(8)). */
+@JvmName("dpToPxOf") fun dpToPx(dp: Int): Int = dp.dpToPx()
+
 fun Int/*sp*/.spToPx(): Int = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_SP,
     this.toFloat(),

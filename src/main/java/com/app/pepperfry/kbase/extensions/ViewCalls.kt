@@ -20,6 +20,7 @@ fun setTextIfNotEmpty(view: TextView?, value: CharSequence?) = view.setTextIfNot
 fun showText(view: TextView?, value: CharSequence?) = view.showText(value)
 fun loadImage(view: ImageView?, url: String?, shouldFit: Boolean) = view.loadImage(url, shouldFit)
 fun getTrimmedText(view: EditText): String = view.getTrimmedText()
+fun getStringRes(context: Context, @androidx.annotation.StringRes message: Int): String = context.getStringRes(message)
 fun setImageResource(view: ImageView?, drawable: Int) = view.setImageResource(drawable)
 fun setTextValue(view: TextView, value: CharSequence?) = view.setTextValue(value)
 fun setButtonEnabledStyle(button: androidx.appcompat.widget.AppCompatButton?, isEnabled: Boolean) = button.setButtonEnabledStyle(isEnabled)

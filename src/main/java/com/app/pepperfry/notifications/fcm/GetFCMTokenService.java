@@ -32,7 +32,7 @@ public class GetFCMTokenService extends h {
         viewModel.repository.registerToken(token)
             .g(viewModel.schedulers.io())
             .d(viewModel.schedulers.ui())
-            .e(CheckoutCallbacks.successConsumer, FailureHandler.instance),
+            .e(CheckoutCallbacks.errorLogger, FailureHandler.instance),
         viewModel.disposables);
   }
 }

@@ -57,6 +57,7 @@ public final class NpsIssueAdapter extends ListAdapter {
      * and it is the lookup key into reasonLabels or issueLabels. Renaming one breaks both.
      */
     public final class IssueViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public static final int viewType = 0;
         public static final int defaultState = 0;
         public final String issueNotAsDescribed = "item_issue_not_as_described";
         public final String issueNotWorking = "item_issue_not_working";

@@ -21,6 +21,9 @@ public final class SubmitFeedbackViewModel extends KBaseViewModel {
 
     public final s<NpsConfig> feedbackResult;
 
+    /** The same LiveData, under the name the config loader posts to. */
+    public final s<NpsConfig> npsConfigLiveData;
+
     public SubmitFeedbackViewModel(NpsRepository repository, SchedulerProvider schedulerProvider) {
         super();
         ch.qos.logback.core.pattern.util.b.m(repository, "repo");
@@ -28,6 +31,7 @@ public final class SubmitFeedbackViewModel extends KBaseViewModel {
         repo = repository;
         scheduler = schedulerProvider;
         feedbackResult = new s<>();
+        npsConfigLiveData = feedbackResult;
     }
 
     /**

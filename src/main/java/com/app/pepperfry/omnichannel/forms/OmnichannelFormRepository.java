@@ -14,7 +14,7 @@ import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlRespons
 
 import io.reactivex.k;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Only the free-consultation details read and update take a url from the caller. The other calls
@@ -32,9 +32,9 @@ public interface OmnichannelFormRepository {
      * The update and RSVP calls carry p as their payload rather than a form-specific response
      * model.
      */
-    k<RemoteResponse<p>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request);
+    k<RemoteResponse<Unit>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request);
 
-    k<RemoteResponse<p>> submitEventRsvp(EventRsvpRequest request);
+    k<RemoteResponse<Unit>> submitEventRsvp(EventRsvpRequest request);
 
     k<RemoteResponse<AppointmentUrlResponse>> bookAppointment(AppointmentRequest request);
 

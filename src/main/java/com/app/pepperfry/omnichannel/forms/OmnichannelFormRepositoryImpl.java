@@ -15,7 +15,7 @@ import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlRespons
 
 import io.reactivex.k;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Every call goes straight to OmnichannelService with no caching, retry or change to the response.
@@ -48,7 +48,7 @@ public final class OmnichannelFormRepositoryImpl implements OmnichannelFormRepos
     }
 
     @Override
-    public final k<RemoteResponse<p>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request) {
+    public final k<RemoteResponse<Unit>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request) {
         // The url goes through b.m before the call is made. The request body is passed along
         // exactly as received.
         ch.qos.logback.core.pattern.util.b.m(url, "url");
@@ -61,7 +61,7 @@ public final class OmnichannelFormRepositoryImpl implements OmnichannelFormRepos
     }
 
     @Override
-    public final k<RemoteResponse<p>> submitEventRsvp(EventRsvpRequest request) {
+    public final k<RemoteResponse<Unit>> submitEventRsvp(EventRsvpRequest request) {
         return service.submitEventRsvp(request);
     }
 

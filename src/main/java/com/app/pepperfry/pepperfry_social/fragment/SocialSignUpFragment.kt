@@ -32,7 +32,7 @@ import java.util.Calendar
 
 class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerificationFragment.Listener {
 
-    override val viewModelClass: Class<SocialViewModel> = SocialViewModel::class.java
+    override val viewModelClass: Any? = SocialViewModel::class.java
     override val layoutId: Int = R.layout.fragment_social_sign_up
     /**
      * This is lazy because the base class's viewModel can only be cast once it exists.
@@ -45,7 +45,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
     @JvmField var otp: String = ""
     @JvmField var dob: String = ""
     @JvmField var isOtpVerified: Boolean = false
-    var calendar: Calendar = Calendar.getInstance()
+    @JvmField var calendar: Calendar = Calendar.getInstance()
     @JvmField var pendingValue: String = ""
     @JvmField var currentStep: String = ""
     var writeToUsUrl: String = ""
@@ -422,5 +422,5 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
 
     override fun getLayoutRes(): Int = layoutId
 
-    override fun getViewModelClass(): Class<SocialViewModel> = viewModelClass
+    override fun getViewModelClass(): Class<SocialViewModel> = SocialViewModel::class.java
 }

@@ -51,6 +51,8 @@ import kotlin.jvm.internal.y
 
 class RatingFragment : BaseDialogFragment(), RatingView {
     val presenter: RatingPresenter = RatingPresenter()
+    /** The application context: the Play Store intent is started as a new task from it. */
+    val appContext: android.content.Context get() = mContext.applicationContext
     var commentText: String? = null
     @BindView(R.id.ratingMeanTxt)
     lateinit var ratingMeanTxt: TextView
@@ -439,6 +441,7 @@ class RatingFragment : BaseDialogFragment(), RatingView {
     }
 
     companion object {
+        const val CLASS_ID = 0
         const val DEFAULT_CODE: Int = 0
     }
 }

@@ -13,7 +13,7 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
-import com.app.pepperfry.checkoutNew.delegate.QnaExpandClickListener;
+import com.app.pepperfry.checkoutNew.delegate.ActionClickListener;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.review.model.ReviewItem;
@@ -74,7 +74,7 @@ public final class ReviewItemAdapter extends ListAdapter<ReviewItem, ReviewItemA
             ((AppCompatRatingBar) view.findViewById(ViewIds.startRating)).setRating(0.0f);
             ((AppCompatRatingBar) view.findViewById(ViewIds.startRating)).setOnTouchListener(new RatingTouchListener(reviewItem));
         }
-        ((PfTextView) view.findViewById(ViewIds.tvWriteReview)).setOnClickListener(new QnaExpandClickListener(this, reviewItem, 2));
+        ((PfTextView) view.findViewById(ViewIds.tvWriteReview)).setOnClickListener(new ActionClickListener(this, reviewItem, 2));
         PfTextView pfTextView2 = (PfTextView) view.findViewById(ViewIds.tvWriteReview);
         // The click listener set just above survives only in the else branch; this branch removes
         // it again, so it must come after that call.

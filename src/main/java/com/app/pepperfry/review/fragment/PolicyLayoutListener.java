@@ -18,15 +18,15 @@ public final class PolicyLayoutListener implements View.OnLayoutChangeListener {
         // hides the view, the divider and the policy text while the top edge has moved up
         if (oldTop > top) {
             ViewExtensionsKt.setInvisible(view);
-            ViewExtensionsKt.setInvisible(this.fragment.getCachedView(ViewIds.divider1));
-            PfTextView pfTextView = (PfTextView) this.fragment.getCachedView(ViewIds.tvPolicy);
+            ViewExtensionsKt.setInvisible(this.fragment.findCachedView(ViewIds.divider1));
+            PfTextView pfTextView = (PfTextView) this.fragment.findCachedView(ViewIds.tvPolicy);
             ViewExtensionsKt.setInvisible(pfTextView);
             return;
         }
         // Any pass where the top edge stays put or moves down shows all three again.
         ViewExtensionsKt.show2(view);
-        ViewExtensionsKt.show2(this.fragment.getCachedView(ViewIds.divider1));
-        PfTextView pfTextView2 = (PfTextView) this.fragment.getCachedView(ViewIds.tvPolicy);
+        ViewExtensionsKt.show2(this.fragment.findCachedView(ViewIds.divider1));
+        PfTextView pfTextView2 = (PfTextView) this.fragment.findCachedView(ViewIds.tvPolicy);
         ViewExtensionsKt.show2(pfTextView2);
     }
 

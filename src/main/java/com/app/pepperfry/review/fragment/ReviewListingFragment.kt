@@ -20,6 +20,10 @@ import kotlinx.android.synthetic.main.fragment_review_listing.*
 
 class ReviewListingFragment : BaseFragment() {
 
+    companion object {
+        const val CLASS_ID = 0
+    }
+
     override val layoutRes = R.layout.fragment_review_listing
     override val viewModelClass = ReviewViewModel::class.java
     private val viewModelLazy = lazy {
@@ -29,7 +33,6 @@ class ReviewListingFragment : BaseFragment() {
     override fun createViewModelFactory(): ViewModelProvider.Factory = ReviewDependencies.factory
 
     override fun getLayoutRes() = layoutRes
-    override fun getViewModelClass() = viewModelClass
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

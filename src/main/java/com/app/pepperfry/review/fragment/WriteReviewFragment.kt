@@ -27,11 +27,11 @@ import kotlinx.android.synthetic.main.fragment_write_review.*
 class WriteReviewFragment : BaseFragment() {
     override val layoutRes: Int = R.layout.fragment_write_review
     override val viewModelClass = ReviewViewModel::class.java
-    private val viewModelLazy = lazy {
+    @JvmField val viewModelLazy = lazy {
         viewModel as ReviewViewModel
     }
-    private var orderId: String? = null
-    private var itemId: String? = null
+    @JvmField var orderId: String? = null
+    @JvmField var itemId: String? = null
     override fun createViewModelFactory(): ViewModelProvider.Factory = ReviewDependencies.factory
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,11 +147,10 @@ class WriteReviewFragment : BaseFragment() {
         }
 
         companion object {
-            var fromMyOrder: Boolean? = false
+            @JvmField var fromMyOrder: Boolean? = false
         }
 
         override fun getLayoutRes() = layoutRes
-        override fun getViewModelClass() = viewModelClass
 
         override fun onDestroyView() {
             super.onDestroyView()

@@ -177,8 +177,5 @@ class TrackOrderFormFragment : BaseFragment(), View.OnClickListener,
         return layoutId
     }
 
-    override fun getViewModelClass(): Class<TrackOrderStatusViewModel> {
-        return viewModelClass
-    }
 
 }

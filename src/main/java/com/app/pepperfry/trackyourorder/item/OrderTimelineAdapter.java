@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
 import com.app.pepperfry.cart.adpaters.cart_adapters.ClickDispatcher;
-import com.app.pepperfry.cart.adpaters.cart_adapters.NavigationClickListener;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.trackyourorder.item.models.TyoItemStatusModel;
@@ -80,7 +79,7 @@ public final class OrderTimelineAdapter
             ((PfTextView) itemView.findViewById(ViewIds.trackTimelineLayoutLeft).findViewById(ViewIds.tvTrackTimelineViewStatus)).setText(timeline.getMilestoneDetail() == null ? null : timeline.getMilestoneDetail().getLabel());
             ((PfTextView) itemView.findViewById(ViewIds.trackTimelineLayoutLeft).findViewById(ViewIds.tvTrackTimelineViewStatus)).setOnClickListener(new ClickDispatcher(OrderTimelineAdapter.this, timeline, 7));
             ((PfTextView) itemView.findViewById(ViewIds.trackTimelineLayoutRight).findViewById(ViewIds.tvTrackTimelineViewStatus)).setText(timeline.getMilestoneDetail() != null ? timeline.getMilestoneDetail().getLabel() : null);
-            ((PfTextView) itemView.findViewById(ViewIds.trackTimelineLayoutRight).findViewById(ViewIds.tvTrackTimelineViewStatus)).setOnClickListener(new NavigationClickListener(OrderTimelineAdapter.this, timeline, 4));
+            ((PfTextView) itemView.findViewById(ViewIds.trackTimelineLayoutRight).findViewById(ViewIds.tvTrackTimelineViewStatus)).setOnClickListener(new ClickDispatcher(OrderTimelineAdapter.this, timeline, 7));
 
             // Entries alternate between the left and the right side of the timeline.
             if (getBindingAdapterPosition() % 2 == 0) {

@@ -119,7 +119,4 @@ class TrackOrderDetailsFragment : BaseFragment(), OrderItemAdapter.OrderItemInte
         return layoutId
     }
 
-    override fun getViewModelClass(): Class<TrackOrderStatusViewModel> {
-        return viewModelClass
-    }
 }

@@ -31,12 +31,16 @@ class TrackOrderStatusViewModel(
     val guestTrackLiveData = MutableLiveData<GuestFormResponseModel>()
     val guestTrackData = guestTrackLiveData as LiveData<GuestFormResponseModel>
 
-    val itemTrackLiveData = MutableLiveData<TyoItemResponseModel>()
+    @JvmField val itemTrackLiveData = androidx.lifecycle.s<TyoItemResponseModel>()
     val itemTrackData = itemTrackLiveData as LiveData<TyoItemResponseModel>
 
 
-    val milestoneLiveData = MutableLiveData<MilestoneResponse>()
-    val milestoneData = milestoneLiveData as LiveData<MilestoneResponse>
+    val milestoneLiveData = androidx.lifecycle.s<MilestoneResponse>()
+    @JvmField val milestoneData: androidx.lifecycle.s<MilestoneResponse> = milestoneLiveData
+
+    /** The loading flag under the names the Java callbacks read. */
+    fun getLoader() = loadingSource
+    fun getLoadingData() = loadingSource
 
 
     /** Ends loading and posts the response's data. */

@@ -217,6 +217,14 @@ public final class UserModel {
         this.mobile = mobile;
     }
 
+    /** Takes the contact details, initials and picture of the fetched account. */
+    public final void setUserInfo(com.app.pepperfry.user.account.model.MyAccountModel account) {
+        this.email = account.getEmail();
+        this.mobile = account.getMobile();
+        this.userNameInitial = account.getUserNameInitial();
+        this.userProfileImage = account.getUserProfileImage();
+    }
+
 
     /**
      * Each set bit in mask replaces one argument with null or false before assignment: 1 entityId,

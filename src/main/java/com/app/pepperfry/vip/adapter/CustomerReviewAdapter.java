@@ -125,7 +125,7 @@ public final class CustomerReviewAdapter extends RecyclerView.Adapter {
         tvUserName = (PfTextView) binding.tvUserName;
         tvUserName.setText(item.getUserName());
         ((PfTextView) binding.tvCustomerReviewDesc).setText(item.getReviewText());
-        if (FormatExtensionsKt.hasValue(item.getLikeCount())) {
+        if (FormatExtensionsKt.hasValue(String.valueOf(item.getLikeCount()))) {
             ((PfTextView) binding.tvLikeCount).setText(String.valueOf(item.getLikeCount()));
         }
         ratingBar = (RatingBar) binding.rating;
@@ -134,9 +134,9 @@ public final class CustomerReviewAdapter extends RecyclerView.Adapter {
         // Only a voteStatus of 1 selects the up-vote icon. Every other value, including 0 and
         // negatives, selects the down-vote icon.
         if (item.getVoteStatus() == 1) {
-            ViewExtensionsKt.setImageResource(binding.layout, R.drawable.ic_icon_up_vote);
+            ViewExtensionsKt.setImageResource(binding.imgLike, R.drawable.ic_icon_up_vote);
         } else {
-            ViewExtensionsKt.setImageResource(binding.layout, R.drawable.ic_icon_down_vote);
+            ViewExtensionsKt.setImageResource(binding.imgLike, R.drawable.ic_icon_down_vote);
         }
         // A new listener is created on every bind so that it holds this bind's item. Rebinding a
         // recycled row replaces the old target.

@@ -98,7 +98,7 @@ public final class QnaAdapter extends ListAdapter<QuestionAnswersData, QnaAdapte
 
         // The like count is set only when isValidInt accepts it. Otherwise tvLikeCount keeps its
         // earlier text.
-        if (FormatExtensionsKt.isValidInt(qnaData.getUpvoteCount())) {
+        if (FormatExtensionsKt.isValidInt(String.valueOf(qnaData.getUpvoteCount()))) {
             String likeCount = qnaData.getUpvoteCount() != null ? qnaData.getUpvoteCount().toString() : null;
             ViewExtensionsKt.setTextIfNotEmpty(binding.tvLikeCount, likeCount);
         }

@@ -33,6 +33,12 @@ public final class SizeSelectorAdapter extends ListAdapter {
         this.interaction = sizeSelectionListener;
     }
 
+    /** Public, as the size row's click listener reads the rows it reselects. */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     /**
      * @param parent                    type ViewGroup
      * @param viewType                  type Int

@@ -137,7 +137,7 @@ class AddToCartResponseHandler(private val fragment: VipProductFragment) :
                             val productId = productId.toString()
                             val productMap = HashMap<String, Int>()
                             productMap[productId] = addedQuantity
-                            ProductAnalyticsSender.send(
+                            ProductAnalyticsSender.sendProductAnalytics(
                                 productMap,
                                 SegmentData("VIP", SegmentEvent.ADD_TO_CART),
                                 null,

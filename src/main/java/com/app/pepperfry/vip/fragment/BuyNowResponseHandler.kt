@@ -23,7 +23,7 @@ class BuyNowResponseHandler(private val fragment: VipProductFragment) :
                     val productMap = HashMap<String, Int>()
                     // Buy now always reports a quantity of 1, whatever quantity is selected.
                     productMap[productId] = 1
-                    ProductAnalyticsSender.send(
+                    ProductAnalyticsSender.sendProductAnalytics(
                         productMap,
                         SegmentData("VIP", SegmentEvent.ADD_TO_CART),
                         null,

@@ -26,7 +26,7 @@ class CustomerReviewFragment : BaseFragment(), View.OnClickListener,
 
     lateinit var binding: FeedbackBinding
     private var reviews: ArrayList<Review2>? = null
-    private var adapter: CustomerReviewAdapter? = null
+    @JvmField var adapter: CustomerReviewAdapter? = null
     private var productId: String? = null
     var listener: OnReviewsUpdatedListener? = null
     private val viewModel by lazy { getViewModel() as VipViewModel }

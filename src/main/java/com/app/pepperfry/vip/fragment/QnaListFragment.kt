@@ -27,6 +27,11 @@ import com.app.pepperfry.vip.vm.VipViewModel
  */
 class QnaListFragment : BaseFragment(), QnaAdapter.UpOrDownVoteListener {
 
+    companion object {
+        const val CLASS_ID = 0
+        const val NO_INDEX = 0
+    }
+
     override val viewModelClass: Class<out KBaseViewModel>? = VipViewModel::class.java
 
     override val layoutId: Int = R.layout.fragment_vip_see_more_answer
@@ -35,10 +40,6 @@ class QnaListFragment : BaseFragment(), QnaAdapter.UpOrDownVoteListener {
         return layoutId
     }
 
-    override fun getViewModelClass(): Class<out KBaseViewModel>? {
-        return viewModelClass
-
-    }
 
     private
     /**
@@ -50,10 +51,10 @@ class QnaListFragment : BaseFragment(), QnaAdapter.UpOrDownVoteListener {
     private
     val adapterLazy by lazy { QnaAdapter(this) }
 
-    private val adapter: QnaAdapter
+    val adapter: QnaAdapter
         get() = adapterLazy
 
-    private lateinit var binding: ItemRowBinding
+    lateinit var binding: ItemRowBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,7 +100,7 @@ class QnaListFragment : BaseFragment(), QnaAdapter.UpOrDownVoteListener {
         )
     }
 
-    private var answerList: ArrayList<QuestionAnswersData>? = ArrayList()
+    @JvmField var answerList: ArrayList<QuestionAnswersData>? = ArrayList()
 
     override fun createViewModelFactory(): ViewModelProvider.Factory {
         return ReviewViewModelFactory.getInstance()

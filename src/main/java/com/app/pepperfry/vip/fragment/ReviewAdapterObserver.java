@@ -50,7 +50,7 @@ public final class ReviewAdapterObserver implements Observer {
                 List list = kotlin.collections.m.W(fragment.reviews, 3);
                 adapter.submitList(list);
             } else {
-                fragment.getSellerAdapter().submitItems(fragment.reviews);
+                ((ListAdapter) fragment.getSellerAdapter()).submitList(fragment.reviews);
             }
         }
     }

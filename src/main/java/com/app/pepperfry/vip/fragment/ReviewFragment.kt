@@ -29,7 +29,7 @@ class ReviewFragment : PFBaseFragment() {
     }
 
     lateinit var binding: ActivityVipBinding
-    var checked = false
+    @JvmField var checked = false
     val creditNoCostEmiList = ArrayList<NoCostEmiModifiedModel>()
     val creditStandardEmiList = ArrayList<StandardEmiModifiedModel>()
     val debitNoCostEmiList = ArrayList<NoCostEmiModifiedModel>()

@@ -42,7 +42,7 @@ class SelectSizeFragment : BaseFragment(), View.OnClickListener, BackPressHandle
     private val dimensionAdapter by lazy { SizeSelectorAdapter(this) }
     private val thicknessAdapter by lazy { VipSizeAdapter(this) }
 
-    private lateinit var binding: FragmentSelectSizeBinding
+    lateinit var binding: FragmentSelectSizeBinding
     private var buyingGuideUrl: String? = null
     private var productName: String? = null
 

@@ -28,6 +28,10 @@ import com.app.pepperfry.vip.vm.VipViewModel
  * pager's current index marked selected.
  */
 class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     override val viewModelClass = VipViewModel::class.java
     override val layoutId = R.layout.fragment_vip_gallery
     private var images: ArrayList<String>? = null

@@ -210,14 +210,14 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
     var callerScreenTag: String? = null
     var addressModel: ClickInfo? = null
     var answerList = ArrayList<QnaAnswer>()
-    var locationHelper: LocationHelper? = null
+    @JvmField var locationHelper: LocationHelper? = null
     var productDetails: ProductDetails? = null
     var redeemableCredits: RedeemableCreditsResponseModel? =  null
     var pageTitle: String? = null
-    var reviews: ArrayList<Review2>? = null
-    var qnaAdapter: CustomerReviewAdapter? = null
-    var isPinCodeVisible = false
-    var isEmailValid = false
+    @JvmField var reviews: ArrayList<Review2>? = null
+    @JvmField var qnaAdapter: CustomerReviewAdapter? = null
+    @JvmField var isPinCodeVisible = false
+    @JvmField var isEmailValid = false
     var hasPendingPinCode = false
     var lastCategory: String? = null
     var brandName: String? = null
@@ -427,6 +427,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
     }
 
     companion object {
+        const val DEFAULT_ID = 0
         const val DEFAULT_VALUE = 0
     }
 
@@ -1196,7 +1197,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
                 // Tag Manager product click
                 val clickContext = PfApplication.instance.applicationContext
-                val clickProducts = TagManagerTracker.toProductList(products)
+                val clickProducts = TagManagerTracker.toObjectList(products)
                 // Both Tag Manager events report the list name "CLIP".
                 val clickListName = "Clip".uppercase(Locale.getDefault())
                 if (TagManagerTracker.analyticsEnabled) {
@@ -1226,7 +1227,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
                 // Tag Manager product detail
                 val detailContext = PfApplication.instance.applicationContext
-                val detailProducts = TagManagerTracker.toProductList(products)
+                val detailProducts = TagManagerTracker.toObjectList(products)
                 val detailListName = "Clip".uppercase(Locale.getDefault())
                 if (TagManagerTracker.analyticsEnabled) {
                     val user = PreferenceUtils.getUser()
@@ -1322,7 +1323,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             // With id 42 and name Sofa, the screen is "VIP || 42 || Sofa".
             val screenName = "VIP || ${current.id} || ${current.name}"
             if (StringUtils.isValid(screenName)) {
-                TagManagerTracker.sendScreenView(
+                TagManagerTracker.trackScreenView(
                     PfApplication.instance.applicationContext,
                     screenName
                 )
@@ -2241,7 +2242,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         // Position 0 and an empty URL are ignored, so no tracking and no navigation happen for
         // them.
         if (position > 0 && productUrl.isNotEmptyString()) {
-            ProductAnalyticsSender.track(
+            ProductAnalyticsSender.sendProductAnalytics(
                 hashMapOf(img to 1),
                 SegmentData("VIP", SegmentEvent.PRODUCT_CLICKED, position),
                 null,
@@ -2917,7 +2918,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
     // The second value of each pair decides whether the subscriber in onViewCreated refreshes
     // price and product data.
-    val resultSubject = io.reactivex.subjects.a_2<Pair<Boolean, Boolean>>()
+    @JvmField val resultSubject = io.reactivex.subjects.a_2<Pair<Boolean, Boolean>>()
 
     inner class Actions
 
@@ -3170,7 +3171,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
     override fun onProductClick(productId: Int, url: String?, displaySection: VipSection, position: String?) {
         // An empty url skips both the analytics event and the navigation.
         if (isNotEmptyString(url)) {
-            ProductAnalyticsSender.trackEvent(
+            ProductAnalyticsSender.sendProductAnalytics(
                 hashMapOf(position to 1),
                 SegmentData("VIP", SegmentEvent.PRODUCT_CLICKED, productId),
                 null,

@@ -6,7 +6,7 @@ import androidx.lifecycle.s;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
-import com.app.pepperfry.kbase.networking.ResponseStatus;
+import com.app.pepperfry.kbase.networking.Status2;
 import com.payu.custombrowser.util.d;
 
 /**
@@ -54,7 +54,7 @@ public final class EmiConsumer implements io.reactivex.functions.c {
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 b.m(vipViewModel3, "this$0");
                 vipViewModel3.hideLoading();
-                ResponseStatus status;
+                Status2 status;
                 // i stays 1 only for a non-null response with a non-null status that d.u accepts.
                 // A null response or status counts as failure.
                 if (!(remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status))) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.s;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
-import com.app.pepperfry.kbase.networking.ResponseStatus;
+import com.app.pepperfry.kbase.networking.Status2;
 import com.payu.custombrowser.util.d;
 
 import io.reactivex.functions.c;
@@ -48,10 +48,10 @@ public final class NotifyMeConsumer implements c {
                 } else {
                     // Code -1 together with HTTP 409 is the only failure reported. Any other
                     // failure publishes nothing.
-                    ResponseStatus status = remoteResponseV2.getStatus();
+                    Status2 status = remoteResponseV2.getStatus();
                     b.m(status, "<this>");
                     // HTTP 409 (Conflict) marks a request that is already registered
-                    if (status.getCode() == -1 && status.getHttpCode() == 409) {
+                    if (status.getResponseCode() == -1 && status.getStatusCode() == 409) {
                         s<String> sVar2 = vipViewModel.notifyMeResponse;
                         if (sVar2 != null) {
                             sVar2.j("Already exists");

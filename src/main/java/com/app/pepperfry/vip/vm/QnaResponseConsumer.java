@@ -55,7 +55,7 @@ public final class QnaResponseConsumer implements io.reactivex.functions.Consume
                     if (qnaModel == null) {
                         // A null first element still posts a model built from defaults, so
                         // observers get a value either way.
-                        qnaModel = new QuestionAndAnswerMainModel(null, null, null, 7, null);
+                        qnaModel = new QuestionAndAnswerMainModel();
                     }
                     s<QuestionAndAnswerMainModel> sVar = this$02.qnaResponse;
                     // If the LiveData field is null, b.w gets its name and throw null ends the

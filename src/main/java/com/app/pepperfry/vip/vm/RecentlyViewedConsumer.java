@@ -6,7 +6,7 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
-import com.app.pepperfry.kbase.networking.ResponseStatus;
+import com.app.pepperfry.kbase.networking.Status2;
 import com.app.pepperfry.vip.models.recommanded.RecommendedProduct;
 import com.payu.custombrowser.util.d;
 
@@ -46,7 +46,7 @@ public final class RecentlyViewedConsumer implements c {
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 b.m(vipViewModel2, "this$0");
                 vipViewModel2.hideLoading();
-                ResponseStatus status;
+                Status2 status;
                 // Data is published only when the status passes d.u and the list passes
                 // isNotEmptyList.
                 if ((remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status)) && FormatExtensionsKt.isNotEmptyList((List) remoteResponseV2.getData())) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.s;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
-import com.app.pepperfry.kbase.networking.ResponseStatus;
+import com.app.pepperfry.kbase.networking.Status2;
 import com.app.pepperfry.vip.models.getProductDetails.SetRecentlyViewedSuccessData;
 import com.app.pepperfry.vip.models.redeemcredits.RedeemableCreditsResponseModel;
 import com.payu.custombrowser.util.d;
@@ -41,7 +41,7 @@ public final class VipDetailsConsumer implements c {
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 b.m(vipViewModel2, "this$0");
                 vipViewModel2.hideLoading();
-                ResponseStatus status;
+                Status2 status;
                 // A null response or status, or one d.u rejects, publishes nothing.
                 if (remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status)) {
                     SetRecentlyViewedSuccessData data = (SetRecentlyViewedSuccessData) remoteResponseV2.getData();

@@ -137,7 +137,7 @@ public final class VipViewModel extends KBaseViewModel {
      * This shares upOrDownVote with submitUpOrDownVote. Calling either one detaches the LiveData
      * returned by an earlier call to the other.
      */
-    public final MutableLiveData<Boolean> submitReviewVote(ReviewVoteRequest request) {
+    public final s<Boolean> submitReviewVote(ReviewVoteRequest request) {
         showLoading();
         upOrDownVote = new s<>();
         Single single = repository.reviewVote(request).g(scheduler.io2()).d(scheduler.computation2());
@@ -298,11 +298,11 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
 
-    public final MutableLiveData<RecommendedProducts> getRecommendationList() {
+    public final s<RecommendedProducts> getRecommendationList() {
         return recommendationList;
     }
 
-    public final MutableLiveData<ProductReviewData> loadReviews(HashMap<String, String> params) {
+    public final s<ProductReviewData> loadReviews(HashMap<String, String> params) {
         // Reviews are fetched at most once while a value is held. Repeat calls with different
         // params still return the cached data.
         if (this.reviewData != null && this.reviewData.getValue() != null) {
@@ -373,10 +373,6 @@ public final class VipViewModel extends KBaseViewModel {
     public s<String> postQuestionSuccessMessage;
     public s<String> bannerList;
     public s<String> reviewSubmitResult = new s<>();
-
-    public final SchedulerProvider getSchedulerProvider() {
-        return scheduler;
-    }
 
     public final SchedulerProvider getSchedulers() {
         return scheduler;
@@ -480,6 +476,15 @@ public final class VipViewModel extends KBaseViewModel {
     /** Location permission was refused: the lookup started for it ends. */
     public final void onLocationDenied() {
         hideLoading();
+    }
+
+    /** Location permission was granted: loading shows until the location lookup answers. */
+    public final void onLocationEnabled() {
+        showLoading();
+    }
+
+    public final s<RecommendedProducts> getRecommendations() {
+        return getRecommendationList();
     }
 
     /** The EMI plans of every bank for amount. */

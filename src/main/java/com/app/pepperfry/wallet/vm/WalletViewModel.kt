@@ -25,10 +25,6 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
 
 
 
-    /**
-     * Starts a request only on reload or the first call; otherwise it returns the existing
-     * LiveData untouched, so callers always get the same instance.
-     */
     /** Loads the wallet summary (new users get the welcome view) into walletSummaryData. */
     fun fetchSummary(isNewUser: Boolean) {
         androidx.appcompat.widget.j.Q(loadingSource)
@@ -37,6 +33,10 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
             com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher(this, 13)), disposables)
     }
 
+    /**
+     * Starts a request only on reload or the first call; otherwise it returns the existing
+     * LiveData untouched, so callers always get the same instance.
+     */
     fun loadWalletHistory(url: String?, isReload: Boolean): MutableLiveData<RecentTransactionModel> {
         if (isReload || !::walletHistoryData.isInitialized) {
             loadingHistory = true

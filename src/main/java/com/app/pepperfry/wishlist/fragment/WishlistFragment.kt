@@ -146,7 +146,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
 
         fun trackWishlistViewed() {
             AnalyticsTracker.trackScreen("WishList")
-            TagManagerTracker.pushEvent(PfApplication.instance.applicationContext, "Wishlist", "Account_Feedback", "My Account", "My Account || Your Wishlist")
+            TagManagerTracker.trackEvent(PfApplication.instance.applicationContext, "Wishlist", "Account_Feedback", "My Account", "My Account || Your Wishlist")
             SegmentUtils.trackScreenView("My Account", "Wishlist")
             val properties = Properties()
             properties["platform"] = "app_android"
@@ -171,7 +171,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
 
             val sendList = ArrayList<Map<String, Any>>()
             sendList.add(
-                TagManagerTracker.createProductMap(
+                TagManagerTracker.productMap(
                     item.name,
                     item.productId,
                     "" + item.price,
@@ -180,9 +180,9 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                     1
                 )
             )
-            TagManagerTracker.pushEcommerceEvent(
+            TagManagerTracker.trackAddToCart(
                 PfApplication.instance.applicationContext,
-                TagManagerTracker.createEcommerceData(sendList)
+                TagManagerTracker.toObjectList(sendList)
             )
 
             // Product-level events need a product id, so an item without one gets only the

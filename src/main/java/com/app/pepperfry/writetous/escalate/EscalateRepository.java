@@ -5,7 +5,7 @@ import io.reactivex.k;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.p;
+import kotlin.Unit;
 
 import okhttp3.RequestBody;
 import okhttp3.MultipartBody;
@@ -19,7 +19,7 @@ import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
  */
 public interface EscalateRepository {
 
-    k<RemoteResponse<p>> submitEscalation(List<MultipartBody.Part> dataList, HashMap<String, RequestBody> params);
+    k<RemoteResponse<Unit>> submitEscalation(List<MultipartBody.Part> dataList, HashMap<String, RequestBody> params);
 
     k<RemoteResponse<WtuProductNameModel>> fetchOrderProducts(String productName);
 }

@@ -5,7 +5,7 @@ import io.reactivex.k;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.p;
+import kotlin.Unit;
 
 import okhttp3.RequestBody;
 import okhttp3.MultipartBody;
@@ -30,7 +30,7 @@ public final class EscalateRepositoryImpl implements EscalateRepository {
     }
 
     @Override
-    public final k<RemoteResponse<p>> submitEscalation(List<MultipartBody.Part> dataList,
+    public final k<RemoteResponse<Unit>> submitEscalation(List<MultipartBody.Part> dataList,
                                                        HashMap<String, RequestBody> params) {
         // Submitting an escalation goes to the service's updateComplaint endpoint rather than a
         // separate escalation call.

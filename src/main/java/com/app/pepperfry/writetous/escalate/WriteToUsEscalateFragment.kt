@@ -51,7 +51,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
     /**
      * Shows the success dialog and navigates back to the previous screen.
      */
-    private fun onSubmitSuccess(o: String?) {
+    fun onSubmitSuccess(o: String?) {
         // Calls super.showDialog directly so the override below does not pop the back stack a
         // second time; this method pops it once itself.
         super.showDialog(getString(R.string.success_header), o)

@@ -34,7 +34,9 @@ data class OrderItem(
     @SerializedName("is_reviewed") val isReviewed: Boolean = false,
     @SerializedName("is_enabled") val isEnabled: Boolean = true,
     @SerializedName("is_selected") val isSelected: Boolean = false,
-    @SerializedName("is_cancelable") val isCancelable: Boolean? = null
+    @SerializedName("is_cancelable") val isCancelable: Boolean? = null,
+    @SerializedName("product_id") val productId: String? = null,
+    @SerializedName("product_url") val productUrl: String? = null
 ) : JsonParcelable() {
     companion object {
         @JvmField val CREATOR = ParcelJson.creator(OrderItem::class.java)

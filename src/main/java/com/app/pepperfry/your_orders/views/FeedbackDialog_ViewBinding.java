@@ -23,4 +23,9 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
         feedbackDialog.feedbackSubmit = Utils.castView(Utils.findRequiredView(view, R.id.feedback_submit, "field 'feedbackSubmit'"), R.id.feedback_submit, "field 'feedbackSubmit'", Button.class);
         feedbackDialog.cancelButton = Utils.castView(Utils.findRequiredView(view, R.id.cancel_button, "field 'cancelButton'"), R.id.cancel_button, "field 'cancelButton'", Button.class);
     }
+
+    /** The views are left in place; nothing reads them after the screen is gone. */
+    @Override
+    public void unbind() {
+    }
 }

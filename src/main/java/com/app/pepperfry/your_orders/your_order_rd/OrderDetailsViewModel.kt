@@ -80,6 +80,7 @@ class OrderDetailsViewModel(
         _cancelItem
     }
     private val _trackOrder = s<TrackOrderModel>()
+    @JvmField val trackOrderData = s<com.app.pepperfry.your_orders.models.TrackOrderResponse>()
     val trackOrder: s<TrackOrderModel> by lazy {
         _trackOrder
     }
@@ -90,7 +91,7 @@ class OrderDetailsViewModel(
     private val _guestOrder = s<MyOrderMainModel>()
     val guestOrder: s<MyOrderMainModel> = _guestOrder
 
-    private val _cancelPending = s<CancelPendingOrder>()
+    internal val _cancelPending = s<CancelPendingOrder>()
     val cancelResult: LiveData<CancelPendingOrder> get() = _cancelPending
 
     /** The repository, under the name the screens use. */
@@ -116,7 +117,7 @@ class OrderDetailsViewModel(
     /** The guest screen offers "view all" only when more ongoing orders can be loaded. */
     val showViewAll: Boolean get() = canLoadMoreOngoing
 
-    val firstDateColor: Lazy<Int> = lazy { colorOf(R.color.text_primary) }
+    @JvmField val firstDateColor: Lazy<Int> = lazy { colorOf(R.color.text_primary) }
     fun getDefaultColor(): Int = textSecondaryColor
     fun getHighlightColor(): Int = colorPrimaryEnd
 
@@ -143,7 +144,7 @@ class OrderDetailsViewModel(
     fun onReturnRequestFailed(error: Throwable) = handleError(error)
 
     // Color resources that need context
-    private val textSecondaryColor: Int by lazy {
+    val textSecondaryColor: Int by lazy {
         // Each color is resolved from context on its first read and then cached, so a later
         // context change does not alter it.
         colorOf(R.color.text_secondary)
@@ -161,7 +162,7 @@ class OrderDetailsViewModel(
         colorOf(R.color.colorPrimary_end)
     }
 
-    private val milestoneKeyColor: Int by lazy {
+    val milestoneKeyColor: Int by lazy {
         colorOf(R.color.milestone_key)
     }
 
@@ -170,11 +171,9 @@ class OrderDetailsViewModel(
         return ContextCompat.getColor(context, id)
     }
 
-    // Public accessors for colors
-    fun getTextSecondaryColor(): Int = textSecondaryColor
-    fun getMilestoneKeyColor(): Int = milestoneKeyColor
 
     private val _addedItems = s<AddedItemsModel>()
+    @JvmField val addedItemsData: s<AddedItemsModel> = _addedItems
     val addedItems: s<AddedItemsModel> by lazy {
         _addedItems
     }

@@ -41,6 +41,6 @@ public final class OrderListConsumer implements Consumer {
 
     private void accept(ArrayList<ReturnReason> reasons) {
         j.z(viewModel.getLoading());
-        viewModel.returnReasons.j(reasons);
+        viewModel.getReturnReasons().j(reasons);
     }
 }

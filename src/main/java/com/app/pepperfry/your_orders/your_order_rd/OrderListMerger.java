@@ -38,7 +38,7 @@ public final class OrderListMerger implements Function<MyOrderMainModel, MyOrder
             return myOrderMainModel;
         }
         // Otherwise the fetched orders are added to the model the view model already holds, which is returned instead.
-        MyOrderMainModel existing = (MyOrderMainModel) orderDetailsViewModel.getMyOrders().d();
+        MyOrderMainModel existing = (MyOrderMainModel) orderDetailsViewModel.getMyOrders().getValue();
         // With nothing held yet there is nothing to merge into, so the fetched model is used as
         // is.
         if (existing == null) {

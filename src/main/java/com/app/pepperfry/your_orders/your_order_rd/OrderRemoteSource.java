@@ -54,7 +54,7 @@ public interface OrderRemoteSource {
      */
     public k<RemoteResponse<ReturnRequestResponse>> fetchReturnRequest(ReturnRequestBody request);
 
-    public k<RemoteResponse<kotlin.p>> fetchOrderTimeline(String url);
+    public k<RemoteResponse<kotlin.Unit>> fetchOrderTimeline(String url);
 
     /**
      * Images go as multipart parts, and the other form fields go as request bodies keyed by name.

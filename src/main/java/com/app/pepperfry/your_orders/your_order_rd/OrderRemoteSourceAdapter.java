@@ -84,7 +84,7 @@ public final class OrderRemoteSourceAdapter implements OrderRemoteSource {
     }
 
     @Override
-    public final k<RemoteResponse<kotlin.p>> fetchOrderTimeline(String url) {
+    public final k<RemoteResponse<kotlin.Unit>> fetchOrderTimeline(String url) {
         return this.service.fetchUnit(url);
     }
 

@@ -21,14 +21,14 @@ import org.json.JSONObject
 class AnalyticsDataManager internal constructor(private var baseAnalytics: BaseAnalytics) :
     AnalyticsListener {
 
-    private val logTag = AnalyticsDataManager::class.simpleName
+    @JvmField internal val logTag = AnalyticsDataManager::class.simpleName
 
     /**
      * The prefs file name and the buffer key both carry config.suffix, so instances with different
      * suffixes keep separate buffers.
      */
-    private var preferencesName = baseAnalytics.tag + baseAnalytics.analyticsConfig.suffix
-    private var bufferKey = "analytics_buffer_key" + baseAnalytics.analyticsConfig.suffix
+    @JvmField internal var preferencesName = baseAnalytics.tag + baseAnalytics.analyticsConfig.suffix
+    @JvmField internal var bufferKey = "analytics_buffer_key" + baseAnalytics.analyticsConfig.suffix
     private var flushTimer: Timer? = null
     private var timerCancelled: Boolean = false
 
@@ -74,7 +74,7 @@ class AnalyticsDataManager internal constructor(private var baseAnalytics: BaseA
      * This reads, extends and rewrites the whole stored array, e.g. [{"a":1}] plus {"b":2} becomes
      * [{"a":1},{"b":2}]. Bad JSON is only logged, and the event is dropped.
      */
-    private fun appendEvent(event: String) {
+    fun appendEvent(event: String) {
         try {
 
             val previousEvents =
@@ -107,7 +107,7 @@ class AnalyticsDataManager internal constructor(private var baseAnalytics: BaseA
         resumePendingSend()
     }
 
-    private fun resumePendingSend() {
+    fun resumePendingSend() {
         b.f_3 = false
         val previousEvents =
             AppContextHolder.getAppContext().getSharedPreferences(preferencesName, 0)

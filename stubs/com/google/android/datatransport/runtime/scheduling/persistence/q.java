@@ -58,6 +58,12 @@ public abstract class q {
     /** hasPendingEventsFor. */
     public abstract boolean S0(com.google.android.datatransport.runtime.q context);
 
+    /** getDb: the store's database. */
+    public abstract SQLiteDatabase g();
+
+    /** recordSuccess: drops the sent events. */
+    public abstract void r(Iterable<i> events);
+
     /** loadActiveContexts. */
     public abstract Iterable<com.google.android.datatransport.runtime.q> S();
 }

@@ -78,8 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         cartItemViewHolder.getBindingAdapterPosition();
                         // The position is read at click time, so the item sent is the one in the
                         // row now, not at bind time.
-                        CartItemModel item = (CartItemModel) cartItemAdapter.getItem(cartItemViewHolder.getBindingAdapterPosition());
-                        cartItemListener.onEmailSubmitted(item, email);
+                        CartItemModel item = (CartItemModel) cartItemAdapter.getCurrentList().get(cartItemViewHolder.getBindingAdapterPosition());
+                        cartItemListener.onNotifyMe(item, email);
                         return;
                     }
                 }
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 OrderItemAdapter orderItemAdapter = (OrderItemAdapter) owner;
                 RecyclerView.ViewHolder productViewHolder = (OrderItemAdapter.ProductViewHolder) payload;
-                orderItemAdapter.interaction.onProductClicked(productViewHolder.getBindingAdapterPosition());
+                orderItemAdapter.interaction.onItemClick(productViewHolder.getBindingAdapterPosition());
                 return;
             // Every kind other than 0 to 7 lands here, not only 8. orderView must be a
             // BaseOrderFragment.

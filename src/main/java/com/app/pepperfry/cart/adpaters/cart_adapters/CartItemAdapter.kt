@@ -16,7 +16,7 @@ import com.app.pepperfry.data.observables.CartItemModel
 import com.app.pepperfry.databinding.LayoutCartSingleItemRedesignBinding
 import com.app.pepperfry.kbase.extensions.*
 
-class CartItemAdapter(val listener: CartItemListener?) :
+class CartItemAdapter(@JvmField val listener: CartItemListener?) :
     ListAdapter<CartItemModel, RecyclerView.ViewHolder>(CartItemDiffCallback()) {
 
     private var showGstin: Boolean = false
@@ -50,7 +50,7 @@ class CartItemAdapter(val listener: CartItemListener?) :
 
     // Each holder also listens to its own quantity spinner, so quantity changes are reported with
     // the row's current adapter position.
-    inner class CartItemViewHolder(val binding: LayoutCartSingleItemRedesignBinding) :
+    inner class CartItemViewHolder(@JvmField val binding: LayoutCartSingleItemRedesignBinding) :
         RecyclerView.ViewHolder(binding.root),
         AdapterView.OnItemSelectedListener {
         /**

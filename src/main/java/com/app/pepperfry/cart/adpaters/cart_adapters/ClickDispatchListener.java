@@ -156,10 +156,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // as payload. selectedPosition is updated last, so the old row is still found by
                 // the old index.
                 if (adapter.selectedPosition != holder.getBindingAdapterPosition()) {
-                    DataVarietyModel data = adapter.getItem(adapter.selectedPosition);
+                    DataVarietyModel data = adapter.getCurrentList().get(adapter.selectedPosition);
                     data.selected = false;
                     adapter.notifyItemChanged(adapter.selectedPosition, data);
-                    data = adapter.getItem(holder.getBindingAdapterPosition());
+                    data = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     data.selected = true;
                     adapter.notifyItemChanged(holder.getBindingAdapterPosition(), data);
                     adapter.selectedPosition = holder.getBindingAdapterPosition();

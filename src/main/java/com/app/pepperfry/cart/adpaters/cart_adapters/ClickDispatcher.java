@@ -58,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             CartItemAdapter.CartItemListener listener = adapter.listener;
             // With no listener set, a cart item click does nothing.
             if (listener != null) {
-                listener.onCartItemClicked(cartItemModel);
+                listener.onItemClicked(cartItemModel);
             }
             break;
         }
@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Function1 onOptionSelected = adapter.onSortSelected;
             // The item is looked up by the holder's position at click time, so it matches the row
             // that now shows as selected.
-            Object item = adapter.getItem(holder.getBindingAdapterPosition());
+            Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
             onOptionSelected.invoke(item);
             break;
         }
@@ -114,11 +114,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 5: {
             BfcDetailsAdapter.BfcDetailsViewHolder holder = (BfcDetailsAdapter.BfcDetailsViewHolder) this.target;
             QuestionModel option = (QuestionModel) this.payload;
-            String value = option.getValue();
-            BfcDetailsAdapter.BfcSelectionListener listener = holder.optionListener;
+            String value = option.getId();
+            BfcDetailsAdapter.BfcSelectionListener listener = holder.listener;
             // With no option listener, the choice is not reported.
             if (listener != null) {
-                listener.onOptionSelected(holder.getBindingAdapterPosition(), value);
+                listener.onItemTextChanged(holder.getBindingAdapterPosition(), value);
             }
             break;
         }
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 7: {
             OrderTimelineAdapter adapter = (OrderTimelineAdapter) this.target;
             TyoItemTimelineModel item = (TyoItemTimelineModel) this.payload;
-            adapter.listener.onTimelineItemClicked(item.getAction());
+            adapter.interaction.onStatusClick(item.getMilestoneDetail());
             break;
         }
         // Every kind other than 0 to 7 lands here, so such dispatchers need an OrderDetailAdapter

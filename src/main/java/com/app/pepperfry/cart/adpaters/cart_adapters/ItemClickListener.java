@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.app.pepperfry.ViewIds;
-import com.app.pepperfry.checkoutAddress.adapter.AddressAdapter;
+import com.app.pepperfry.checkoutAddress.adapter.AddressListAdapter;
 import com.app.pepperfry.clip.adapter.DealDataDelegate;
 import com.app.pepperfry.clip.models.DealImage;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -50,19 +50,19 @@ public final class ItemClickListener implements View.OnClickListener {
                     CartItemAdapter.CartItemListener listener = cartItemAdapter.listener;
                     if (listener != null) {
                         int bindingAdapterPosition = cartItemViewHolder.getBindingAdapterPosition();
-                        CartItemModel item = (CartItemModel) cartItemAdapter.getItem(cartItemViewHolder.getBindingAdapterPosition());
-                        listener.onItemClicked(bindingAdapterPosition, item);
+                        CartItemModel item = (CartItemModel) cartItemAdapter.getCurrentList().get(cartItemViewHolder.getBindingAdapterPosition());
+                        listener.onItemClicked(item);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                AddressAdapter.AddressViewHolder addressViewHolder = (AddressAdapter.AddressViewHolder) owner;
+                AddressListAdapter.AddressViewHolder addressViewHolder = (AddressListAdapter.AddressViewHolder) owner;
                 View itemView = (View) payload;
                 // The delete flag is the tvDelete view's selected state at click time, read from
                 // the row's own view.
-                addressViewHolder.interaction.onDeleteToggled(addressViewHolder.getBindingAdapterPosition(), ((PfTextView) itemView.findViewById(ViewIds.tvDelete)).isSelected());
+                addressViewHolder.interaction.onStatusChanged(addressViewHolder.getBindingAdapterPosition(), ((PfTextView) itemView.findViewById(ViewIds.tvDelete)).isSelected());
                 return;
             case 2:
                 DealImage dealImage = (DealImage) owner;

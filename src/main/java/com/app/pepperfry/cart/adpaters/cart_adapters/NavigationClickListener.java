@@ -55,7 +55,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 CartItemModel cartItemModel = (CartItemModel) payload;
                 CartItemAdapter.CartItemListener listener = cartItemAdapter.listener;
                 if (listener != null) {
-                    listener.onItemActionClicked(cartItemModel);
+                    listener.onItemClicked(cartItemModel);
                 }
                 return;
             case 1:
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (FurnitureResultAdapter.FurnitureViewHolder) payload;
                 // This branch uses the absolute adapter position, unlike the binding positions
                 // used elsewhere.
-                String link = ((SubCat) searchAdapter.getItem(holder.getAbsoluteAdapterPosition())).getNewUrl();
+                String link = ((SubCat) searchAdapter.getCurrentList().get(holder.getAbsoluteAdapterPosition())).getNewUrl();
                 Navigator navigator = Navigator.INSTANCE;
                 // TextUtils.isEmpty also covers null, so a row without a link does nothing.
                 if (!TextUtils.isEmpty(link)) {

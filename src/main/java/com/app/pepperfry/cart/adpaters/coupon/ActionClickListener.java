@@ -111,12 +111,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (OrderStatusAdapter.OrderStatusViewHolder) payload;
                 b.m(adapter, "this$0");
                 b.m(holder, "this$1");
-                OrderStatusAdapter.OnItemClickListener listener = adapter.listener;
+                OrderStatusAdapter.OrderStatusListener listener = adapter.interaction;
                 // The position is read at click time, not bind time, so it reflects any moves
                 // since the row was bound.
                 OrderStatusItem item = (OrderStatusItem) adapter.getItem(holder.getBindingAdapterPosition());
                 b.l(item, "getItem(bindingAdapterPosition)");
-                listener.onItemClick(item, holder.getBindingAdapterPosition(), adapter.orderData);
+                listener.onItemClick(item, holder.getBindingAdapterPosition(), adapter.itemType);
                 break;
             }
             case 5: {

@@ -19,7 +19,7 @@ import com.app.pepperfry.checkout.models.AddressRequest;
 import com.app.pepperfry.checkout.models.CheckoutSection;
 import com.app.pepperfry.checkoutNew.CheckoutErrorHandler;
 import com.app.pepperfry.checkoutNew.CheckoutPaymentViewModel;
-import com.app.pepperfry.checkoutNew.CheckoutResponseHandler;
+import com.app.pepperfry.checkoutNew.CheckoutStepHandler;
 import com.app.pepperfry.checkoutNew.PaymentMode;
 import com.app.pepperfry.checkoutNew.PaymentOptionType;
 import com.app.pepperfry.checkoutNew.fragment.BinValidationFragment;
@@ -39,12 +39,12 @@ import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.analytics.segment.SegmentEvent;
 import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.data.models.parse.CheckoutResponse;
+import com.app.pepperfry.data.models.parse.OrderPaymentResponse;
 import com.app.pepperfry.emi.model.EmiBreakupData;
 import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
-import com.app.pepperfry.kbase.networking.NetworkResponse;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate;
 import com.app.pepperfry.search.fragment.SearchFragment2;
@@ -106,7 +106,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
                 CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
                 f.j(checkoutPaymentFragment.getActivity());
-                CheckoutDetails details = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetailsData.d();
+                CheckoutDetails details = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.d();
                 boolean canProceed;
                 if (details != null) {
                     if (!details.isPaymentComplete() && !androidx.collection.d.u(details)) {
@@ -121,7 +121,7 @@ public final class CouponClickListener implements View.OnClickListener {
                             ViewExtensionsKt.bindStatusBanner(pfTextView, new GiftCardMessage(message, R.color.white, R.color.black_overlay, 5000L, 16));
                             canProceed = false;
                         } else {
-                            int indexOf = ((List) checkoutPaymentFragment.getPaymentOptionAdapter().items).indexOf(paymentTool);
+                            int indexOf = ((List) checkoutPaymentFragment.getPaymentOptionAdapter().getItems()).indexOf(paymentTool);
                             PaymentOptionType parsePaymentOptionType = androidx.collection.d.m(paymentTool);
                             // A type that d.m cannot parse maps to -1, takes the default branch,
                             // and blocks the payment.
@@ -296,8 +296,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                             }
                                         }
                                     }
-                                    String total = details.getTotalAmount();
-                                    float totalAmount = total == null ? 0.0F : FormatExtensionsKt.parseFloatWithCommas(total);
+                                    float totalAmount = details.getTotalAmount();
                                     // The gift card alone has to cover the whole order
                                     canProceed = giftCardAmount != null && totalAmount == giftCardAmount.floatValue();
                                     break;
@@ -343,23 +342,23 @@ public final class CouponClickListener implements View.OnClickListener {
                         if (b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.CREDIT_CARD.name()) ? true : b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.DEBIT_CARD.name()) ? true : b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.CREDIT_CARD_EMI.name())) {
                             // The details are read again here rather than reused from the
                             // validation step.
-                            CheckoutDetails currentDetails = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetailsData.d();
+                            CheckoutDetails currentDetails = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.d();
                             // The BIN dialog opens only when all of these hold: validation is
                             // enabled, a summary pair exists, the summary has a dialog model, and
                             // that model is not already marked validated. Opening it returns at
                             // once, so the click neither tracks nor places an order. The fragment
                             // is the dialog's callback.
                             if (currentDetails == null ? false : b.f(currentDetails.getBinValidationEnabled(), Boolean.TRUE)) {
-                                kotlin.k summaryPair = checkoutPaymentFragment.getCheckoutViewModel().checkoutSummaryData.d();
+                                kotlin.k summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.d();
                                 if (summaryPair != null) {
                                     CheckoutSummary checkoutSummary = (CheckoutSummary) summaryPair.b_3;
                                     if (checkoutSummary != null) {
                                         CheckoutDialogModel dialogModel = checkoutSummary.getDialogModel();
                                         if (dialogModel != null && !b.f(dialogModel.getBinValidated(), Boolean.TRUE)) {
                                             BinValidationFragment binValidationFragment = new BinValidationFragment();
-                                            binValidationFragment.dialogModel = dialogModel;
-                                            binValidationFragment.callback = checkoutPaymentFragment;
-                                            binValidationFragment.showDialog(checkoutPaymentFragment.getChildFragmentManager(), "BinValidationDialogFragment");
+                                            binValidationFragment.setModel(dialogModel);
+                                            binValidationFragment.listener = checkoutPaymentFragment;
+                                            binValidationFragment.show(checkoutPaymentFragment.getChildFragmentManager(), "BinValidationDialogFragment");
                                             return;
                                         }
                                     }
@@ -404,7 +403,7 @@ public final class CouponClickListener implements View.OnClickListener {
                             com.segment.analytics.c.i(PfApplication.instance.getApplicationContext()).h(segmentEvent2.getEventName(), properties);
                             CheckoutPaymentViewModel viewModel = checkoutPaymentFragment.getCheckoutViewModel();
                             j.Q(viewModel.getLoadingState());
-                            CheckoutDetails checkoutDetails = viewModel.checkoutDetailsData.d();
+                            CheckoutDetails checkoutDetails = viewModel.checkoutDetails.d();
                             CheckoutRequest checkoutRequest;
                             // The labelled block lets the wallet branch produce its request and
                             // jump past the payment-type switch. Every path out of the block
@@ -483,7 +482,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                         } else {
                                             selectedType = null;
                                         }
-                                        switch (selectedType == null ? -1 : CheckoutPaymentViewModel.WhenMappings.$EnumSwitchMapping$0[selectedType.ordinal()]) {
+                                        switch (selectedType == null ? -1 : selectedType.ordinal() + 1) {
                                             case 1:
                                             case 2: {
                                                 // Uses the first nested option of the first
@@ -735,7 +734,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                 boolean nothingLeftToPay;
                                                 if (giftCardPair != null
                                                         && (summaryModel = (PaymentSummaryModel) giftCardPair.a) != null
-                                                        && b.o((int) summaryModel.getAmount(), 0) == 0) {
+                                                        && b.o((int) summaryModel.getTotalPayableAmount(), 0) == 0) {
                                                     nothingLeftToPay = true;
                                                 } else {
                                                     nothingLeftToPay = false;
@@ -814,12 +813,12 @@ public final class CouponClickListener implements View.OnClickListener {
                             // built. The three branches are exclusive. A pending payment takes the
                             // second branch even when a request exists. With neither, the request
                             // is dropped, and checkout resumes only if the loading state is TRUE.
-                            if (!viewModel.hasPendingPayment() && checkoutRequest != null) {
+                            if (!viewModel.store.paymentPending && checkoutRequest != null) {
                                 // For store pickup, the request takes its pincode and city from
                                 // the current shipping address, when one exists. The store id is
                                 // added unless it is the -1 marker.
                                 if (viewModel.store.isStorePickup) {
-                                    CheckoutDetails latestDetails = viewModel.checkoutDetailsData.d();
+                                    CheckoutDetails latestDetails = viewModel.checkoutDetails.d();
                                     if (latestDetails != null) {
                                         AddressRequest addressRequest = latestDetails.getAddressRequest();
                                         if (addressRequest != null) {
@@ -835,13 +834,13 @@ public final class CouponClickListener implements View.OnClickListener {
                                         checkoutRequest.setStoreId(storeId);
                                     }
                                 }
-                                // The placeOrder call is subscribed on the io scheduler. Its
-                                // result goes to CheckoutResponseHandler, which is given the
+                                // The processPayment call is subscribed on the io scheduler. Its
+                                // result goes to CheckoutStepHandler, which is given the
                                 // selected payment method; failures go to CheckoutErrorHandler.
-                                io.reactivex.k<NetworkResponse<CheckoutResponse>> request = viewModel.repository.placeOrder(checkoutRequest)
+                                io.reactivex.k<RemoteResponse<OrderPaymentResponse>> request = viewModel.repository.processPayment(checkoutRequest)
                                         .g(viewModel.scheduler.io());
                                 io.reactivex.k scheduledRequest = androidx.room.h.b(viewModel.scheduler, request);
-                                CheckoutResponseHandler responseHandler = new CheckoutResponseHandler(viewModel, selectedPaymentTool);
+                                CheckoutStepHandler responseHandler = new CheckoutStepHandler(viewModel, selectedPaymentTool);
                                 CheckoutErrorHandler errorHandler = new CheckoutErrorHandler(viewModel, 0);
                                 io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(responseHandler, errorHandler);
                                 scheduledRequest.a(observer);
@@ -850,7 +849,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // Without this, the subscription would not be disposed along with
                                 // the view model's other subscriptions.
                                 compositeDisposable.b(observer);
-                            } else if (viewModel.hasPendingPayment()) {
+                            } else if (viewModel.store.paymentPending) {
                                 PaymentOptionType paymentOptionType;
                                 if (selectedPaymentTool != null) {
                                     String typeName = selectedPaymentTool.getType();
@@ -875,7 +874,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                     PaymentSummaryModel summaryModel;
                                     boolean nothingLeftToPay = true;
                                     if (giftCardPair == null || (summaryModel = (PaymentSummaryModel) giftCardPair.a) == null
-                                            || b.o((int) summaryModel.getAmount(), 0) != 0) {
+                                            || b.o((int) summaryModel.getTotalPayableAmount(), 0) != 0) {
                                         nothingLeftToPay = false;
                                     }
                                     if (nothingLeftToPay) {
@@ -883,7 +882,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                         return;
                                     }
                                 }
-                                viewModel.processPaymentResult(viewModel.paymentResult.d());
+                                viewModel.handlePaymentResponse(viewModel.paymentResult.d());
                             } else if (b.f(viewModel.getLoadingState().d(), Boolean.TRUE)) {
                                 viewModel.resumeCheckout();
                             }
@@ -907,7 +906,6 @@ public final class CouponClickListener implements View.OnClickListener {
             }
             case 4: {
                 StudioMapAdapterDelegate studioMapAdapterDelegate = (StudioMapAdapterDelegate) this.target;
-                int defaultPosition = StudioMapAdapterDelegate.StudioMapViewHolder.DEFAULT_POSITION;
                 studioMapAdapterDelegate.interaction.onMapClicked();
                 return;
             }

@@ -14,7 +14,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupItem;
 import com.app.pepperfry.common.util.TypefaceUtils;
 import com.app.pepperfry.common.view.widgets.PfTextView;
-import com.app.pepperfry.databinding.ItemRowBinding;
+import com.app.pepperfry.databinding.LayoutCartSingleItemBreakupBinding;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 
 import ch.qos.logback.core.pattern.util.b;
@@ -28,9 +28,9 @@ public final class CreditBreakupAdapter extends ListAdapter {
     }
 
     public final class CreditBreakupViewHolder extends RecyclerView.ViewHolder {
-        public final ItemRowBinding binding;
+        public final LayoutCartSingleItemBreakupBinding binding;
 
-        public CreditBreakupViewHolder(ItemRowBinding binding) {
+        public CreditBreakupViewHolder(LayoutCartSingleItemBreakupBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -52,7 +52,7 @@ public final class CreditBreakupAdapter extends ListAdapter {
                 missingId = R.id.viewSingle;
                 View singleView = ch.qos.logback.core.net.ssl.a_2.m(view, R.id.viewSingle);
                 if (singleView != null) {
-                    ItemRowBinding binding = new ItemRowBinding((ConstraintLayout) view, amountView, amountTypeView, singleView);
+                    LayoutCartSingleItemBreakupBinding binding = new LayoutCartSingleItemBreakupBinding((ConstraintLayout) view, amountView, amountTypeView, singleView);
                     return new CreditBreakupViewHolder(binding);
                 }
             }
@@ -68,7 +68,7 @@ public final class CreditBreakupAdapter extends ListAdapter {
         b.m(viewHolder, "holder");
         CreditBreakupItem currentItem = (CreditBreakupItem) getItem(position);
         b.l(currentItem, "currentItem");
-        ItemRowBinding binding = viewHolder.binding;
+        LayoutCartSingleItemBreakupBinding binding = viewHolder.binding;
         // The wallet_total row is styled apart: its divider is shown, and both texts use 14 scaled
         // pixels (unit 2) with typeface style 9. Other rows keep the layout's styling.
         if (kotlin.text.o.F(currentItem.getType(), "wallet_total", false)) {

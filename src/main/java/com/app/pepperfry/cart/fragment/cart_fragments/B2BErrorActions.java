@@ -56,7 +56,7 @@ public final class B2BErrorActions implements B2BErrorActionListener, com.app.pe
     if (cartMainModel2 != null) {
       BillingAddressModel billingAddress = cartMainModel2.getBillingAddress();
       if (billingAddress != null) {
-        addressId = billingAddress.getAddressId();
+        addressId = billingAddress.getEntityId();
       }
     }
     // The same applies to the billing address id: missing gives "null".

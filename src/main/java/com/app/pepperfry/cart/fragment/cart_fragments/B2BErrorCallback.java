@@ -25,7 +25,7 @@ public final class B2BErrorCallback implements B2BErrorListener {
   public final void onB2BError(B2BDetailsModel.B2BErrorModel b2BErrorModel) {
     b.m(b2BErrorModel, "b2BDetails");
     CartFragment cartFragment = this.cartFragment;
-    B2bPaymentErrorFragment.Companion2 companion = B2bPaymentErrorFragment.Companion;
+    B2bPaymentErrorFragment.Companion companion = B2bPaymentErrorFragment.Companion;
     Bundle bundle = new Bundle();
     bundle.putParcelable("b2b_error", b2BErrorModel);
     B2bPaymentErrorFragment b2bPaymentErrorFragment = new B2bPaymentErrorFragment();

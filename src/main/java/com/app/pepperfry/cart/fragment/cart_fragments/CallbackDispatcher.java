@@ -787,7 +787,7 @@ public final class CallbackDispatcher
                     androidx.appcompat.widget.j.z(viewModel.getLoadingState());
                     // A null list leaves addressList unchanged.
                     if (arrayList != null) {
-                        viewModel.addressList.j(arrayList);
+                        viewModel.getAddressList().j(arrayList);
                     }
                     return;
                 }

@@ -29,7 +29,6 @@ import com.app.pepperfry.common.util.FieldValidator;
 import com.app.pepperfry.checkoutNew.CheckoutCallbacks2;
 import com.app.pepperfry.checkoutAddress.vm.MultiTypeCallback;
 import com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer;
-import com.app.pepperfry.your_orders.base.OrdersBaseFragment;
 
 import java.util.Objects;
 
@@ -57,7 +56,7 @@ public final class CartActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 DeliveryIssueBottomSheet sheet = (DeliveryIssueBottomSheet) target;
-                int classId = DeliveryIssueBottomSheet.CLASS_ID;
+                int classId = DeliveryIssueBottomSheet.ZERO_INDEX;
                 b.m(sheet, "this$0");
                 sheet.dismiss();
             }
@@ -93,7 +92,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 // DetectLocation is posted only when the action view model exists, but the
                 // keyboard is hidden either way.
                 if (actionViewModel != null) {
-                    actionViewModel.action.m(PlaceSuggestViewModel.PlaceSuggestAction.DetectLocation.INSTANCE);
+                    actionViewModel.getActions().setValue(PlaceSuggestViewModel.PlaceSuggestAction.DetectLocation.INSTANCE);
                 }
                 fragment.hideKeyboard();
             }
@@ -119,7 +118,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 b.m(fragment, "this$0");
                 ch.qos.logback.core.joran.conditional.f.j(fragment.getActivity());
 
-                LoginViewModel viewModel = fragment.getViewModel();
+                LoginViewModel viewModel = fragment.provideViewModel();
                 String uuid = fragment.uuid;
                 PfEditText field = (PfEditText) fragment.findCachedView(ViewIds.etNewPassword);
                 b.l(field, "etNewPassword");
@@ -170,8 +169,8 @@ public final class CartActionClickListener implements View.OnClickListener {
                         // The confirm password is sent. Passing the checks means it equals the new
                         // password.
                         io.reactivex.m single = viewModel.repository.resetPassword(new ResetPasswordRequest(uuid, confPassword))
-                                .g(viewModel.schedulerProvider.io())
-                                .d(viewModel.schedulerProvider.ui());
+                                .g(viewModel.scheduler.io())
+                                .d(viewModel.scheduler.ui());
                         CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;
                         MultiTypeCallback onSuccess = new MultiTypeCallback(viewModel, 6);
                         CouponErrorConsumer onError = new CouponErrorConsumer(viewModel, 8);
@@ -196,8 +195,7 @@ public final class CartActionClickListener implements View.OnClickListener {
             // requireActivity throws IllegalStateException when the fragment is not attached, and
             // the host must be a MainActivity.
             default: {
-                Fragment fragment = (OrdersBaseFragment) target;
-                int classId = OrdersBaseFragment.CLASS_ID;
+                Fragment fragment = (Fragment) target;
                 ((MainActivity) fragment.requireActivity()).retry();
             }
             break;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.j;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartViewModel;
-import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartViewModelConsumer;
+import com.app.pepperfry.cart.viewmodels.cart_viewmodel.WishlistMoveConsumer;
 import com.app.pepperfry.checkout.models.DeliveryIssueItem;
 import com.app.pepperfry.common.analytics.generic.ProductAnalyticsSender;
 import com.app.pepperfry.common.analytics.segment.SegmentData;
@@ -14,9 +14,9 @@ import com.app.pepperfry.common.analytics.segment.SegmentEvent;
 import com.app.pepperfry.data.observables.CartMainModel;
 import com.app.pepperfry.data.observables.CartResponse;
 import com.app.pepperfry.kbase.extensions.ListExtensions;
-import com.app.pepperfry.kbase.networking.NetworkResponse;
+import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.lms.models.WishlistPayload;
-import com.app.pepperfry.productactions.models.AddToWishlistRequest;
+import com.app.pepperfry.productactions.models.RemoveFromCartRequest;
 import com.app.pepperfry.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -73,13 +73,13 @@ public final class CartActionRunnable implements Runnable {
                         itemDetails.put(itemId, new WishlistPayload.ItemDetail(1, position));
                         position++;
                     }
-                    AddToWishlistRequest request = new AddToWishlistRequest(productIds,
-                            "1", cartViewModel.source, JsonUtils.toJson(itemDetails));
-                    io.reactivex.k<NetworkResponse<CartResponse>> response = cartViewModel.repository.addToWishlist(request)
-                            .g(cartViewModel.schedulerProvider.io());
-                    io.reactivex.m single = androidx.room.h.b(cartViewModel.schedulerProvider, response);
+                    RemoveFromCartRequest request = new RemoveFromCartRequest(productIds,
+                            "1", cartViewModel.isBuyNow, JsonUtils.toJson(itemDetails));
+                    io.reactivex.k<CartResponse> response = io.reactivex.k.w(cartViewModel.repository.addToWishlist(request)
+                            .map(RemoteResponse::getData)).g(cartViewModel.scheduler.io());
+                    io.reactivex.m single = androidx.room.h.b(cartViewModel.scheduler, response);
                     androidx.room.d finallyAction = new androidx.room.d(cartViewModel, 2);
-                    CartViewModelConsumer onSuccess = new CartViewModelConsumer(cartViewModel, 1);
+                    WishlistMoveConsumer onSuccess = new WishlistMoveConsumer(cartViewModel, 1);
                     ai.welraro.android.wrapper.sdk.b onError = new ai.welraro.android.wrapper.sdk.b(cartViewModel, 1);
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
                     Objects.requireNonNull(observer, "observer is null");
@@ -106,7 +106,7 @@ public final class CartActionRunnable implements Runnable {
                 int size = cartFragment.itemList.size();
                 for (int i3 = 0; i3 < size; i3++) {
                     hashMap.put(cartFragment.itemList.get(i3), arrayList.get(i3).getName());
-                    hashMap2.put(cartFragment.itemList.get(i3), arrayList.get(i3).getQuantity());
+                    hashMap2.put(cartFragment.itemList.get(i3), arrayList.get(i3).getQty());
                     Object obj2 = cartFragment.itemList.get(i3);
                     String category = arrayList.get(i3).getCategory();
                     // A null category is replaced by a string resource, so the category map never
@@ -120,25 +120,17 @@ public final class CartActionRunnable implements Runnable {
                 CartMainModel cartMainModel = cartFragment.cartSummary;
                 // The cart id is null when there is no cart summary yet.
                 SegmentData segmentData = new SegmentData("Cart", segmentEvent, null, cartMainModel != null ? cartMainModel.getCartId() : null, null, null, null, null, null, null, false, 2147483628);
-                ProductAnalyticsSender.sendEvent(hashMap, segmentData, hashMap2, hashMap3);
+                ProductAnalyticsSender.sendProductAnalytics(hashMap, segmentData, hashMap2, hashMap3);
                 return;
             default:
                 String key = (String) this.target;
                 String value = (String) this.argument;
-                com.facebook.appevents.u store = com.facebook.appevents.u.a;
                 b.m(key, "$key");
                 b.m(value, "$value");
-                // The store is set up lazily the first time its flag reads false.
-                if (!com.facebook.appevents.u.c.get()) {
-                    com.facebook.appevents.u.a.a();
-                }
-                SharedPreferences sharedPreferences = com.facebook.appevents.u.b_3;
-                // If sharedPreferences is still null after setup, the write is abandoned by
-                // throwing.
-                if (sharedPreferences == null) {
-                    b.w("sharedPreferences");
-                    throw null;
-                }
+                // The SDK's user-data store keeps its cache in the default preferences of the
+                // SDK's application context.
+                SharedPreferences sharedPreferences = android.preference.PreferenceManager
+                        .getDefaultSharedPreferences(com.facebook.FacebookSdk.getApplicationContext());
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, without reporting failures.
                 sharedPreferences.edit().putString(key, value).apply();

@@ -39,21 +39,21 @@ public final class CartClickListener implements View.OnClickListener {
             case 0:
                 String str = (String) this.first;
                 DeliveryIssueBottomSheet deliveryIssueBottomSheet = (DeliveryIssueBottomSheet) this.second;
-                int i1 = DeliveryIssueBottomSheet.REQUEST_CODE;
+                int i1 = DeliveryIssueBottomSheet.ZERO_INDEX;
                 b.m(str, "$buttonText");
                 b.m(deliveryIssueBottomSheet, "this$0");
                 if (b.f(str, "Remove")) {
-                    DeliveryIssueBottomSheet.DeliveryIssueListener deliveryIssueListener = deliveryIssueBottomSheet.listener;
+                    DeliveryIssueBottomSheet.DeliveryIssueListener deliveryIssueListener = deliveryIssueBottomSheet.getListener();
                     if (deliveryIssueListener != null) {
-                        deliveryIssueListener.onRemove();
+                        deliveryIssueListener.onConfirm();
                     }
-                    deliveryIssueBottomSheet.dismissSheet();
+                    deliveryIssueBottomSheet.dismiss();
                 } else if (b.f(str, "Wishlist")) {
-                    DeliveryIssueBottomSheet.DeliveryIssueListener deliveryIssueListener2 = deliveryIssueBottomSheet.listener;
+                    DeliveryIssueBottomSheet.DeliveryIssueListener deliveryIssueListener2 = deliveryIssueBottomSheet.getListener();
                     if (deliveryIssueListener2 != null) {
-                        deliveryIssueListener2.onWishlist();
+                        deliveryIssueListener2.onConfirm();
                     }
-                    deliveryIssueBottomSheet.dismissSheet();
+                    deliveryIssueBottomSheet.dismiss();
                 }
                 return;
             case 1:
@@ -90,7 +90,7 @@ public final class CartClickListener implements View.OnClickListener {
                     }
                     AnalyticsTracker.track("Search", str2);
                     SegmentAnalytics.PRIMARY.trackProductSearch(str2);
-                    LmsTracker.screenVisitSource = new SearchScreenVisitAnalyticsSource(str2);
+                    LmsTracker.INSTANCE.setScreenVisitSource(new SearchScreenVisitAnalyticsSource(str2));
                     ClipFragment clipFragment = ClipFragment.Companion.newInstance(str2, null, null, null, false);
                     Navigator2.instance.addFragment(clipFragment);
                 }

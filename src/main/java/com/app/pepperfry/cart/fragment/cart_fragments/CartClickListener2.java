@@ -72,7 +72,7 @@ public final class CartClickListener2 implements View.OnClickListener {
                 }
                 // The retry result is observed with statusFragment as the owner, and
                 // CartNavigationHandler receives the outcome.
-                statusFragment.observe(statusFragment.getViewModel9().retryOrder(orderStatus.getOrderId(), orderStatus.isBuyNow()),
+                statusFragment.observe(statusFragment.getViewModel9().fetchOrderStatus(orderStatus.getOrderId(), orderStatus.isBuyNow()),
                         new CartNavigationHandler(statusFragment));
                 return;
             }

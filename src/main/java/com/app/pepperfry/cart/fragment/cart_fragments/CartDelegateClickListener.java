@@ -103,7 +103,7 @@ public final class CartDelegateClickListener implements View.OnClickListener {
             case 1:
                 CartItemModel checkoutProduct = (CartItemModel) this.first;
                 View view = (View) this.second;
-                int i2 = ProductListAdapter.ProductViewHolder.defaultValue;
+                int i2 = ProductListAdapter.ProductViewHolder.$stable;
                 b.m(checkoutProduct, "$checkoutProduct");
                 b.m(view, "$this_apply");
                 if (FormatExtensionsKt.isNotEmptyString(checkoutProduct.getDeliveryNote())) {
@@ -130,7 +130,7 @@ public final class CartDelegateClickListener implements View.OnClickListener {
                 int i4 = NeedHelpAdapter.NeedHelpViewHolder.viewType;
                 b.m(this$04, "this$0");
                 b.m(helpOption, "$item");
-                this$04.contract.onOptionSelected(helpOption);
+                this$04.contract.onHelpOptionSelected(helpOption);
                 return;
         }
     }

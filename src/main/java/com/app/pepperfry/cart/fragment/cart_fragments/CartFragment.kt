@@ -20,6 +20,7 @@ import com.app.pepperfry.cart.models.cart_models.PincodeResponseModel
 import com.app.pepperfry.common.analytics.AnalyticsTracker
 import com.app.pepperfry.common.analytics.segment.SegmentEvent
 import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.common.util.LocationHelper
 import com.app.pepperfry.data.observables.CartMainModel
 import com.app.pepperfry.databinding.CartFragmentBinding
 import com.app.pepperfry.kbase.BaseFragment
@@ -84,6 +85,8 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
     /** Ids the next bulk action (remove or move to wishlist) sends. */
     @JvmField val itemList = ArrayList<String>()
     @JvmField var deliveryIssueDialog: DialogFragment? = null
+    /** The buy-now cart's items, handed back to the product cache when the user leaves the cart. */
+    @JvmField var cachedProducts: Any? = null
     @JvmField val interactionLazy: Lazy<B2BErrorCallback> = lazy { B2BErrorCallback(this) }
 
     val adapter by lazy { CartItemAdapter(this) }
@@ -101,7 +104,7 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
     /** Same view model; some helpers ask for it under this name. */
     val viewModel2: CartViewModel get() = getViewModel()
 
-    private val viewModel: CartViewModel get() = getViewModel()
+    val viewModel: CartViewModel get() = getViewModel()
 
     override fun getLayoutRes(): Int = R.layout.cart_fragment
 
@@ -114,6 +117,20 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
     @JvmField var cartSummary: CartMainModel? = null
     /** How the last pincode was entered (typed or located); set by the pincode watcher. */
     lateinit var pinCodeApplyMode: String
+    /** Finds the device's pincode; read by the location-permission callback. */
+    @JvmField var helper: LocationHelper? = null
+
+    /** Fills the pincode box from the device's current address. */
+    fun requestLocation() {
+        val h = helper ?: LocationHelper(requireContext(), object : LocationHelper.Callback {
+            override fun onLocationAddressReceived(address: android.location.Address) {
+                address.postalCode?.let { binding.layoutCartLocationRedesign.etEnteredPinCode.setText(it) }
+            }
+            override fun showMessage(message: String) = android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+            override fun onResolutionRequired(exception: com.google.android.gms.common.api.ResolvableApiException) = Unit
+        }).also { helper = it }
+        h.requestLocation()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,6 +163,7 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         binding.cartItemsLayout.show()
         binding.cartSummaryLayout.show()
         (binding.checkoutSection.checkoutLayout as ConstraintLayout).show()
+        if (buyNow) cachedProducts = cartMainModel.items
         // The GSTIN badge shows on B2B items once the cart has a GST number applied.
         adapter.submitItems(ArrayList(cartMainModel.cartItemList.values), binding.gstLayout.layoutGstDetails.visibility == View.VISIBLE)
         couponCode = getString(if (instance.isLoggedIn()) R.string.proceed_to_pay else R.string.login_to_proceed)

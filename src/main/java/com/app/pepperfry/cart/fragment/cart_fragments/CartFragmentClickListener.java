@@ -190,7 +190,6 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // The receiver is a function; the clicked view is passed to it unchanged.
             case 5:
                 kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.receiver;
-                int i4 = PFBaseFragment.TOOL_BAR_STYLE_COMPONENT;
                 b.m(tmp0, "$tmp0");
                 tmp0.invoke(v);
                 return;
@@ -241,7 +240,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // request is sent only when both checks pass.
             case 7:
                 BookFreeConsultationFragment this$08 = (BookFreeConsultationFragment) this.receiver;
-                BookFreeConsultationFragment.Companion companion4 = BookFreeConsultationFragment.COMPANION;
+                BookFreeConsultationFragment.Companion companion4 = BookFreeConsultationFragment.Companion;
                 b.m(this$08, "this$0");
                 ch.qos.logback.core.joran.conditional.f.j(this$08.getActivity());
                 MaterialSpinner spnCity = (MaterialSpinner) this$08.findCachedView(ViewIds.spnCity);

@@ -60,7 +60,7 @@ public final class CartImpressionRunnable implements Action {
       // report positions 3, 4 and 5.
       position++;
       // A null entry still logs an impression, with null item id and quantity.
-      LmsTracker.trackView(cartFragment.getOrCreateSessionId(), "cart", new ImpressionEvent(next == null ? null : next.getItemId(), (Integer) 1, (Integer) position, next == null ? null : next.getItemQuantity(), null, null, null, 16777192), cartSize, baseImpressionSource);
+      LmsTracker.INSTANCE.trackView(cartFragment.getOrCreateSessionId(), "cart", new ImpressionEvent(next == null ? null : next.getItemId(), (Integer) 1, (Integer) position, next == null ? null : next.getItemQuantity()), cartSize, baseImpressionSource);
     }
   }
 }

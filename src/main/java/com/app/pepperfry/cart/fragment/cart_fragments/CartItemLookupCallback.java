@@ -34,7 +34,7 @@ public final class CartItemLookupCallback implements BottomSheetNotifyMeFragment
         if (cartMainModel2 != null && (j2 = cartMainModel2.getCartItemList()) != null && (keySet = j2.keySet()) != null) {
             // The index follows the key set's iteration order. It becomes -1 below when the
             // summary or its item list is null.
-            index = kotlin.collections.m.I(keySet, str);
+            index = new java.util.ArrayList<Object>(keySet).indexOf(str);
         } else {
             index = null;
         }
@@ -42,7 +42,7 @@ public final class CartItemLookupCallback implements BottomSheetNotifyMeFragment
         // after a removal.
         if (cartItemModel != null) {
             CartFragment.onItemRemoved(this.fragment, index == null ? -1 : index.intValue(), cartItemModel);
-            this.fragment.getViewModel2().notifyMeData.j(new kotlin.k<>(null, ""));
+            this.fragment.getViewModel2().notifyMeData.j(new kotlin.Pair<>(null, ""));
         }
     }
 }

@@ -5,7 +5,6 @@ import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartItemsUpdater;
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartResultConsumer;
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartTagsHandler;
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartTrackingHandler;
-import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartUpdateMapper;
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CartViewModel;
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.CouponApplyConsumer;
 import com.app.pepperfry.data.observables.CartResponse;
@@ -52,10 +51,10 @@ public final class CartItemUpdateTask implements Runnable {
                 boolean isUpdating = viewModel.isUpdating;
                 LmsTracker lmsTracker = LmsTracker.INSTANCE;
                 // The tracking payload records a quantity of 1, the tapped position and the
-                // store's tracking id, under fixed "cart" and "other_reason" values.
-                Object lmsRequest = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel.store.trackingId, "other_reason");
+                // store's cart count, under fixed "cart" and "other_reason" values.
+                Object lmsRequest = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel.store.cartCount, "other_reason");
                 MoveToWishListFromCartModel body = new MoveToWishListFromCartModel(productIds, isUpdating, lmsRequest);
-                io.reactivex.k<RemoteResponse<CartResponse>> request = viewModel.repository.moveToWishList(body).g(viewModel.scheduler.io());
+                io.reactivex.k<CartResponse> request = io.reactivex.k.w(viewModel.repository.moveToWishlist(body).map(RemoteResponse::getData)).g(viewModel.scheduler.io());
                 io.reactivex.m source = androidx.room.h.b(viewModel.scheduler, request);
                 CartTagsHandler tagsHandler = new CartTagsHandler(viewModel);
                 CouponApplyConsumer couponConsumer = new CouponApplyConsumer(viewModel, 1);
@@ -86,14 +85,14 @@ public final class CartItemUpdateTask implements Runnable {
                 List productIds2 = ch.qos.logback.classic.net.a_2.m(productId);
                 boolean isUpdating2 = viewModel2.isUpdating;
                 LmsTracker lmsTracker2 = LmsTracker.INSTANCE;
-                Object lmsRequest2 = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel2.store.trackingId, "other_reason");
+                Object lmsRequest2 = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel2.store.cartCount, "other_reason");
                 MoveToWishListFromCartModel body2 = new MoveToWishListFromCartModel(productIds2, isUpdating2, lmsRequest2);
-                io.reactivex.k<RemoteResponse<CartResponse>> request2 = viewModel2.repository.moveToWishList(body2).g(viewModel2.scheduler.io());
+                io.reactivex.k<CartResponse> request2 = io.reactivex.k.w(viewModel2.repository.moveToWishlist(body2).map(RemoteResponse::getData)).g(viewModel2.scheduler.io());
                 io.reactivex.m source2 = androidx.room.h.b(viewModel2.scheduler, request2);
                 // Buy-now results go through a tracking handler bound to this productId instead of
                 // the tags handler.
                 CartTrackingHandler trackingHandler = new CartTrackingHandler(viewModel2, productId, 0);
-                CartUpdateMapper updateMapper = new CartUpdateMapper(viewModel2);
+                CartResultConsumer updateMapper = new CartResultConsumer(viewModel2, 0);
                 CartResultConsumer resultConsumer = new CartResultConsumer(viewModel2, 1);
                 io.reactivex.internal.observers.c observer2 = new io.reactivex.internal.observers.c<>(updateMapper, resultConsumer);
                 Objects.requireNonNull(observer2, "observer is null");

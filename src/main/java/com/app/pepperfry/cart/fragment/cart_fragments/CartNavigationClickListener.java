@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.pepperfry.cart.fragment.creditbreakup.CreditBreakupFragment;
 import com.app.pepperfry.chatbot.ChatbotManager;
-import com.app.pepperfry.checkoutNew.adapter.CheckoutAdapter;
+import com.app.pepperfry.checkoutNew.adapter.CheckoutDelegateAdapter;
 import com.app.pepperfry.checkoutNew.fragment.BinValidationFragment;
 import com.app.pepperfry.clip.adapter.PopularFilterDelegate;
 import com.app.pepperfry.clip.fragment.ClipFragment;
@@ -57,27 +57,26 @@ public final class CartNavigationClickListener implements View.OnClickListener {
                 // A visibility of 0 means VISIBLE. The action runs only while the coupon overlay
                 // is not showing, so clicks under the overlay do nothing.
                 if (!(view2.getVisibility() == 0)) {
-                    cartFragment2.g3();
+                    cartFragment2.proceedToCheckout();
                     return;
                 }
                 return;
             case 1:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment creditBreakupFragment = (CreditBreakupFragment) this.target;
-                int i1 = CreditBreakupFragment.DEFAULT_ID;
                 b.m(creditBreakupFragment, "this$0");
                 creditBreakupFragment.dismiss();
                 return;
             case 2:
                 BinValidationFragment binValidationFragment = (BinValidationFragment) this.target;
-                int i2 = BinValidationFragment.DEFAULT_ID;
+                int i2 = BinValidationFragment.DEFAULT_VALUE;
                 b.m(binValidationFragment, "this$0");
-                // The interaction is optional. When present, it is told about action 1 before n3
-                // runs. n3 runs either way.
-                CheckoutAdapter.CheckoutInteraction checkoutInteraction = binValidationFragment.checkoutInteraction;
+                // The interaction is optional. When present, it is told about tab 1 before the sheet
+                // closes. It closes either way.
+                CheckoutDelegateAdapter.CheckoutInteraction checkoutInteraction = binValidationFragment.listener;
                 if (checkoutInteraction != null) {
-                    checkoutInteraction.onActionSelected(1);
+                    checkoutInteraction.onTabChanged(1);
                 }
-                binValidationFragment.n3();
+                binValidationFragment.dismissBinValidation();
                 return;
             case 3:
                 PopularFilterDelegate popularFilterDelegate = (PopularFilterDelegate) this.target;

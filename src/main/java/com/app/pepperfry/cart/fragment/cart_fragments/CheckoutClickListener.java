@@ -167,7 +167,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                         while (true) {
                             if (it3.hasNext()) {
                                 Object next2 = it3.next();
-                                if (!ch.qos.logback.core.pattern.util.b.f(((PriceSummaryDraft) next2).getCode(), "online_shipping_charge")) {
+                                if (!ch.qos.logback.core.pattern.util.b.f(((PriceSummaryDraft) next2).getTag(), "online_shipping_charge")) {
                                     continue;
                                 }
                                 if (!z) {
@@ -207,7 +207,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     while (true) {
                         if (it4.hasNext()) {
                             Object next3 = it4.next();
-                            if (!ch.qos.logback.core.pattern.util.b.f(((PriceSummaryDraft) next3).getCode(), "total_assembly_charges")) {
+                            if (!ch.qos.logback.core.pattern.util.b.f(((PriceSummaryDraft) next3).getTag(), "total_assembly_charges")) {
                                 continue;
                             }
                             if (!z2) {
@@ -248,7 +248,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 // Each cart item becomes one Segment object, wrapped under an "items" key.
                 ArrayList arrayList5 = new ArrayList<>();
                 for (CartItemModel next4 : d2.getCartItemList().values()) {
-                    com.segment.analytics.k0 f0Var2 = new com.segment.analytics.f0();
+                    com.segment.analytics.f0 f0Var2 = new com.segment.analytics.f0();
                     String brand = next4.getBrand();
                     if (brand == null) {
                         brand = "";
@@ -303,7 +303,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     f0Var2.put("rating", next4.getRating());
                     // Only the first featured product's tag is sent.
                     if (FormatExtensionsKt.isNotEmpty(next4.getFeaturedProducts())) {
-                        String tag = ((FeaturedProduct) next4.getFeaturedProducts().get(0)).getTag();
+                        String tag = ((FeaturedProduct) next4.getFeaturedProducts().get(0)).getLabel();
                         if (tag == null) {
                             tag = "";
                         }

@@ -105,10 +105,10 @@ public final class ClickRouter implements View.OnClickListener {
             case 1 -> {
                 CheckoutAddressAdapter.AddressViewHolder holder = (CheckoutAddressAdapter.AddressViewHolder) this.owner;
                 ShippingBillingAddress coAddressListModelItem = (ShippingBillingAddress) this.payload;
-                int viewType = CheckoutAddressAdapter.AddressViewHolder.VIEW_TYPE;
+                int viewType = CheckoutAddressAdapter.AddressViewHolder.POSITION_DEFAULT;
                 b.m(holder, "this$0");
                 b.m(coAddressListModelItem, "$coAddressListModelItem");
-                holder.interaction.onAddressSelected(coAddressListModelItem);
+                holder.interaction.onAddressEdit(coAddressListModelItem);
                 return;
             }
 
@@ -117,7 +117,7 @@ public final class ClickRouter implements View.OnClickListener {
                 String model = (String) this.payload;
                 b.m(adapter, "this$0");
                 // The payload must be a non-null String, or the check before invoke fails.
-                kotlin.jvm.functions.l<String, kotlin.p> onHandleClick = adapter.onHandleClick;
+                kotlin.jvm.functions.Function1<String, kotlin.Unit> onHandleClick = adapter.onHandleClick;
                 b.l(model, "model");
                 onHandleClick.invoke(model);
                 return;

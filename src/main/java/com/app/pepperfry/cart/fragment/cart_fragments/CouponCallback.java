@@ -34,7 +34,7 @@ public final class CouponCallback implements CouponCallbacks {
   }
 
   @Override
-  public final void onCouponApplied(CartResponse cartResponse) {
+  public final void onResult(CartResponse cartResponse) {
     // The overlay work runs only when the response carries coupon info. isDelayedPosted is cleared
     // in every case.
     if ((cartResponse == null ? null : cartResponse.getCouponInfo()) != null) {
@@ -126,7 +126,7 @@ public final class CouponCallback implements CouponCallbacks {
   }
 
   @Override
-  public final void onLoginRequired() {
+  public final void onReset() {
     CartFragment cartFragment = this.cartFragment;
     CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
     Objects.requireNonNull(cartFragment);

@@ -25,7 +25,6 @@ import com.app.pepperfry.pepperfry_social.fragment.SocialSignUpFragment;
 import com.app.pepperfry.user.account.ui.EditAccountFragment;
 import com.app.pepperfry.vip.fragment.QnaListFragment;
 import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment;
-import com.app.pepperfry.your_orders.base.OrdersBaseFragment;
 
 /**
  * Click listener whose behaviour is selected by the action index given at construction.
@@ -51,7 +50,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 DeliveryIssueBottomSheet sheet = (DeliveryIssueBottomSheet) target;
-                int classId = DeliveryIssueBottomSheet.CLASS_ID;
+                int classId = DeliveryIssueBottomSheet.ZERO_INDEX;
                 b.m(sheet, "this$0");
                 sheet.dismiss();
             }
@@ -82,12 +81,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 DepartmentExpandableViewHolder holder = (DepartmentExpandableViewHolder) target;
                 DepartmentExpandableViewHolder.Companion companion = DepartmentExpandableViewHolder.Companion;
                 b.m(holder, "this$0");
-                BrowseSubCatModel subCategory = holder.subCategory;
+                BrowseSubCatModel subCategory = holder.item;
                 // The toggle listener fires only when the subcategory exists, is not disabled, the
                 // expanded check against Boolean.FALSE passes, and a listener is set.
                 if (subCategory != null && !subCategory.isDisabled()) {
                     if (b.f(holder.expanded, Boolean.FALSE)) {
-                        DepartmentExpandableViewHolder.ItemToggleListener<BrowseSubCatModel> itemToggleListener = holder.toggleListener;
+                        DepartmentExpandableViewHolder.ItemToggleListener<BrowseSubCatModel> itemToggleListener = holder.listener;
                         if (itemToggleListener != null) {
                             itemToggleListener.onItemToggled(subCategory);
                         }
@@ -136,7 +135,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 SocialSignUpFragment fragment = (SocialSignUpFragment) target;
                 int classId = SocialSignUpFragment.CLASS_ID;
                 b.m(fragment, "this$0");
-                ((NestedScrollView) fragment.findCachedView(ViewIds.nestedSvSocial)).D((int) ((LinearLayoutCompat) fragment.findCachedView(ViewIds.llSignup)).getX(), (int) ((LinearLayoutCompat) fragment.findCachedView(ViewIds.llSignup)).getY(), 1_000, false);
+                ((NestedScrollView) fragment.findCachedView(ViewIds.nestedSvSocial)).smoothScrollTo((int) ((LinearLayoutCompat) fragment.findCachedView(ViewIds.llSignup)).getX(), (int) ((LinearLayoutCompat) fragment.findCachedView(ViewIds.llSignup)).getY(), 1_000);
             }
             return;
             case 9: {
@@ -155,8 +154,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             return;
             // Reached by every action outside 0 to 10. Does nothing when detached.
             default: {
-                Fragment fragment = (OrdersBaseFragment) target;
-                int classId = OrdersBaseFragment.CLASS_ID;
+                Fragment fragment = (Fragment) target;
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().onBackPressed();
                 }

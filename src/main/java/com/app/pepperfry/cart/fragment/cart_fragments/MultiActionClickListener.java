@@ -141,7 +141,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 b.m(fragment, "this$0");
                 // An invalid form sends nothing and starts no observation.
                 if (fragment.isFormValid()) {
-                    EventRsvpViewModel viewModel = (EventRsvpViewModel) fragment.viewModelLazy.getValue();
+                    EventRsvpViewModel viewModel = (EventRsvpViewModel) fragment.getViewModelLazy().getValue();
                     PfEditText field = (PfEditText) fragment.findCachedView(ViewIds.edtName);
                     b.l(field, "edtName");
                     // Name, email and phone are sent trimmed of surrounding whitespace.
@@ -168,8 +168,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     androidx.lifecycle.s result = new androidx.lifecycle.s<>();
                     EventRsvpRequest request = new EventRsvpRequest(name, email, phone, studioId, eventId, eventrsvpUrl);
                     io.reactivex.m single = viewModel.repo.submitEventRsvp(request)
-                            .g(viewModel.schedulerProvider.io())
-                            .d(viewModel.schedulerProvider.ui());
+                            .g(viewModel.getSchedulerProvider().io())
+                            .d(viewModel.getSchedulerProvider().ui());
                     CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;
                     CheckoutResultHandler onSuccess = new CheckoutResultHandler(viewModel, result, 1);
                     CouponCallbackDispatcher onError = new CouponCallbackDispatcher(viewModel, 4);

@@ -50,7 +50,7 @@ import java.util.Objects;
 public final class MultiActionClickListener2 implements View.OnClickListener {
     /**
      * Selects the branch in onClick. Values 0 to 9 pick a case; any other value falls to the
-     * default branch, which expects a com.facebook.internal.i0 target.
+     * default branch, which expects a com.facebook.internal.WebDialog target.
      */
     public final int action;
     /**
@@ -103,13 +103,13 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 B2bPaymentErrorFragment b2bPaymentErrorFragment = (B2bPaymentErrorFragment) this.target;
-                B2bPaymentErrorFragment.Companion2 companion2 = B2bPaymentErrorFragment.Companion;
+                B2bPaymentErrorFragment.Companion companion2 = B2bPaymentErrorFragment.Companion;
                 b.m(b2bPaymentErrorFragment, "this$0");
                 // Only this secondary path resets the shared PfStore, and it does so before d3 and
                 // before the callback is notified.
                 PfStore.getInstance().reset();
                 b2bPaymentErrorFragment.dismiss();
-                PaymentErrorCallback paymentErrorCallback = b2bPaymentErrorFragment.callback;
+                PaymentErrorCallback paymentErrorCallback = b2bPaymentErrorFragment.getCallback();
                 if (paymentErrorCallback != null) {
                     paymentErrorCallback.onSecondaryAction();
                     return;
@@ -130,7 +130,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The numbers passed to these consumers select their behaviour inside those
                 // classes; they are not counts.
                 TaggedCallbackDispatcher statusSuccessConsumer = new TaggedCallbackDispatcher(orderStatusViewModel, 4);
-                com.app.pepperfry.cart.viewmodels.coupon.a_2 statusErrorConsumer = new com.app.pepperfry.cart.viewmodels.coupon.a_2(orderStatusViewModel, 2);
+                com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer statusErrorConsumer = new com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer(orderStatusViewModel, 2);
                 io.reactivex.internal.observers.c statusObserver = new io.reactivex.internal.observers.c<>(statusSuccessConsumer, statusErrorConsumer);
                 scheduledStatusRequest.a(statusObserver);
                 io.reactivex.disposables.a_2 statusDisposables = orderStatusViewModel.compositeDisposable;
@@ -161,7 +161,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 int i4 = OcVipFragment.ZERO_INDEX;
                 b.m(ocVipFragment, "this$0");
                 BookFreeConsultationFragment bookFreeConsultationFragment = new BookFreeConsultationFragment();
-                Navigator2.instance.showFragment(bookFreeConsultationFragment, true);
+                Navigator2.instance.openFragment(bookFreeConsultationFragment, true);
                 return;
             case 7:
                 SelectionPageFragment selectionPageFragment = (SelectionPageFragment) this.target;
@@ -241,14 +241,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             .g(loginViewModel.rxHelper.networkScheduler())
                             .d(loginViewModel.rxHelper.mainScheduler());
                     com.app.pepperfry.checkoutNew.o successAction = com.app.pepperfry.checkoutNew.o.c;
-                    p passwordSuccessConsumer = new p(loginViewModel, 14);
+                    MultiCallback passwordSuccessConsumer = new MultiCallback(loginViewModel, 14);
                     ProfileLoadConsumer passwordErrorConsumer = new ProfileLoadConsumer(loginViewModel, 1);
                     io.reactivex.internal.observers.c passwordObserver = new io.reactivex.internal.observers.c<>(passwordSuccessConsumer, passwordErrorConsumer);
                     // A null observer fails here with the message "observer is null", before any
                     // subscription.
                     Objects.requireNonNull(passwordObserver, "observer is null");
                     try {
-                        changePasswordRequest.a(new io.reactivex.internal.operators.single.d.a_2<>(passwordObserver, successAction));
+                        io.reactivex.Single.wrap(changePasswordRequest).doFinally(successAction).subscribe(passwordObserver);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -280,10 +280,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                com.facebook.internal.i0 dialog = (com.facebook.internal.i0) this.target;
-                com.facebook.internal.i0.b dialogCompanion = com.facebook.internal.i0.m;
+                com.facebook.internal.WebDialog dialog = (com.facebook.internal.WebDialog) this.target;
                 b.m(dialog, "this$0");
-                // For the default action the target is the com.facebook.internal.i0 instance, and
+                // For the default action the target is the WebDialog, and
                 // the click cancels it.
                 dialog.cancel();
                 return;

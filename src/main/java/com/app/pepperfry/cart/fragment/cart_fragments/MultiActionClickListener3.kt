@@ -56,7 +56,7 @@ class MultiActionClickListener3(
         when (actionType) {
             0 -> {
                 val fragment = this.target as CartFragment
-                fragment.onActionButtonClicked()
+                fragment.proceedToCheckout()
             }
             1 -> {
                 val v2 = this.target as View
@@ -94,7 +94,7 @@ class MultiActionClickListener3(
                 val headerInteraction = userHeaderView.listener
                 // With no listener attached, the sign-up click is ignored.
                 if (headerInteraction != null) {
-                    headerInteraction.onAction(HamburgerAction.ACTION_SIGN_UP)
+                    headerInteraction.onHamburgerAction(HamburgerAction.ACTION_SIGN_UP)
                 }
             }
             5 -> {
@@ -171,7 +171,7 @@ class MultiActionClickListener3(
                 ratingRequest.setRating(0)
                 ratingRequest.setPlayStoreVisited(1)
                 ratingRequest.setScreenName(PreferenceUtils.getString("screen_name"))
-                fragment.presenter.submitRating(ratingRequest, true)
+                fragment.presenter.sendRating(ratingRequest, true)
                 val context = fragment.appContext
                 var playStoreUrl = "https://play.google.com/store/apps/details?id=com.app.pepperfry"
                 try {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.pepperfry.checkoutNew.fragment.CheckoutBottomSheetFragment;
 import com.app.pepperfry.data.notification.NotificationDb;
 import com.app.pepperfry.data.notification.NotificationModel;
 import com.app.pepperfry.data.observables.CartResponse;
@@ -33,7 +32,7 @@ public final class MultiTaskRunnable implements Runnable {
      * This always selects case 1. Note that cartFragment is stored as target and the bottom sheet
      * as argument, the reverse of the parameter order.
      */
-    public MultiTaskRunnable(CheckoutBottomSheetFragment bottomSheet, CartFragment cartFragment) {
+    public MultiTaskRunnable(androidx.fragment.app.DialogFragment bottomSheet, CartFragment cartFragment) {
         this.actionId = 1;
         this.argument = bottomSheet;
         this.target = cartFragment;
@@ -51,7 +50,7 @@ public final class MultiTaskRunnable implements Runnable {
                 cartFragment.handleCartResponse(false, cartResponse);
                 return;
             case 1:
-                androidx.fragment.app.DialogFragment bottomSheet = (CheckoutBottomSheetFragment) this.argument;
+                androidx.fragment.app.DialogFragment bottomSheet = (androidx.fragment.app.DialogFragment) this.argument;
                 Fragment fragment = (CartFragment) this.target;
                 b.m(bottomSheet, "$openBottomSheet");
                 b.m(fragment, "this$0");

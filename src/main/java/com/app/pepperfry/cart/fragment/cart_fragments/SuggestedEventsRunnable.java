@@ -32,43 +32,16 @@ public final class SuggestedEventsRunnable implements Runnable {
                 cartFragment.getCartViewModel().showLoading();
                 return;
             case 1:
-                com.facebook.appevents.suggestedevents.e observer = (com.facebook.appevents.suggestedevents.e) this.target;
-                com.facebook.appevents.suggestedevents.e.a_2 companion = com.facebook.appevents.suggestedevents.e.d;
+                // The SDK's suggested-events scan of the observed activity: it attaches its click
+                // listener to every clickable view with 1 to 300 characters of text. The
+                // observer's activity is private, so the scan goes through its layout callback.
+                com.facebook.appevents.suggestedevents.ViewObserver observer = (com.facebook.appevents.suggestedevents.ViewObserver) this.target;
                 b.m(observer, "this$0");
-                // Any exception while walking the view hierarchy is swallowed, so a failed scan
-                // just ends the run quietly.
                 try {
-                    View rootView = ch.qos.logback.core.joran.util.a_2.e(observer.a.get());
-                    Activity activity = observer.a.get();
-                    // Nothing is scanned unless both the root view and the activity are available.
-                    if (rootView != null && activity != null) {
-                        com.facebook.appevents.suggestedevents.b hierarchy = com.facebook.appevents.suggestedevents.b.a;
-                        Iterator it = com.facebook.appevents.suggestedevents.b.a(rootView).iterator();
-                        while (it.hasNext()) {
-                            View view = (View) it.next();
-                            // Views for which this check is true are skipped entirely.
-                            if (!ch.qos.logback.core.net.ssl.a_2.r(view)) {
-                                com.facebook.appevents.suggestedevents.b hierarchy2 = com.facebook.appevents.suggestedevents.b.a;
-                                String text = com.facebook.appevents.suggestedevents.b.d(view);
-                                // Only text of 1 to 300 characters is passed to the listener.
-                                // Empty or longer text is ignored.
-                                if (text.length() > 0) {
-                                    if (text.length() <= 300) {
-                                        com.facebook.appevents.suggestedevents.h.a_2 listener = com.facebook.appevents.suggestedevents.h.e;
-                                        // The activity's local class name identifies the screen
-                                        // for the listener.
-                                        String localClassName = activity.getLocalClassName();
-                                        b.l(localClassName, "activity.localClassName");
-                                        listener.a(view, rootView, localClassName);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    return;
+                    observer.onGlobalLayout();
                 } catch (Exception unused) {
-                    return;
                 }
+                return;
             default:
                 Bank.p3((Bank) this.target);
                 return;

@@ -71,7 +71,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 View view2 = (View) this.target;
-                androidx.recyclerview.widget.h.e diffCallback = EmiCardAdapter.diffCallback;
+                androidx.recyclerview.widget.DiffUtil.ItemCallback<?> diffCallback = EmiCardAdapter.diffCallback;
                 b.m(view2, "$this_apply");
                 // Visibility is read once, before anything changes, so both wrappers and the arrow
                 // follow the same old state. 8 is View.GONE, so a hidden list opens and a shown
@@ -89,12 +89,12 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 B2bPaymentErrorFragment b2bPaymentErrorFragment = (B2bPaymentErrorFragment) this.target;
-                B2bPaymentErrorFragment.Companion2 companion2 = B2bPaymentErrorFragment.Companion;
+                B2bPaymentErrorFragment.Companion companion2 = B2bPaymentErrorFragment.Companion;
                 b.m(b2bPaymentErrorFragment, "this$0");
                 // The callback runs after d3, and only when one is set; with no callback only d3
                 // runs.
                 b2bPaymentErrorFragment.dismiss();
-                PaymentErrorCallback paymentErrorCallback = b2bPaymentErrorFragment.callback;
+                PaymentErrorCallback paymentErrorCallback = b2bPaymentErrorFragment.getCallback();
                 if (paymentErrorCallback != null) {
                     paymentErrorCallback.onPrimaryAction();
                     return;

@@ -35,7 +35,7 @@ class ViewClickDispatcher(val target: Any, val type: Int) : View.OnClickListener
             }
             1 -> {
                 val fragment = target as UnauthorizedFragment
-                val viewModel = fragment.loginViewModelLazy.value
+                val viewModel = fragment.viewModel
                 (viewModel as LoginViewModel).clearSessionData(false)
             }
             2 -> {

@@ -53,7 +53,7 @@ public final class w implements View.OnClickListener {
                 CartFragment.CartFragmentFactory companion = CartFragment.Companion;
                 b.m(cartFragment, "this$0");
                 boolean buyNow = cartFragment.buyNow;
-                CartAnalyticsHelper cartAnalyticsHelper = (CartAnalyticsHelper) cartFragment.analyticsHelper.getValue();
+                CouponCallback couponCallback = new CouponCallback(cartFragment);
                 CartMainModel cartSummary = cartFragment.cartSummary;
                 // cartSummary can be null before the cart has loaded; the coupon screen then
                 // receives a null cart_id.
@@ -63,17 +63,17 @@ public final class w implements View.OnClickListener {
                 bundle.putBoolean("buy_now", buyNow);
                 bundle.putString("cart_id", cartId);
                 couponFragment.setArguments(bundle);
-                // The helper is passed through a static field, not the arguments. It is set just
+                // The callback is passed through a static field, not the arguments. It is set just
                 // before the fragment is added, and the last value assigned applies to every
                 // CouponFragment.
-                CouponFragment.cartAnalyticsHelper = cartAnalyticsHelper;
+                CouponFragment.retainedCallback = couponCallback;
                 Navigator2.instance.addFragment(couponFragment);
                 return;
             case 1:
                 PaymentFailedFragment paymentFailedFragment = (PaymentFailedFragment) this.target;
                 PaymentFailedFragment.Companion companion2 = PaymentFailedFragment.Companion;
                 b.m(paymentFailedFragment, "this$0");
-                paymentFailedFragment.n3();
+                paymentFailedFragment.dismiss();
                 return;
             case 2:
                 OrderStatusFragment2 orderStatusFragment2 = (OrderStatusFragment2) this.target;
@@ -92,11 +92,11 @@ public final class w implements View.OnClickListener {
                 PopularFilterDelegate popularFilterDelegate = (PopularFilterDelegate) this.target;
                 int i1 = PopularFilterDelegate.PopularFilterViewHolder.DEFAULT_POSITION;
                 b.m(popularFilterDelegate, "this$0");
-                popularFilterDelegate.listener.onFilterClick();
+                popularFilterDelegate.listener.onPopularFilterClick();
                 return;
             case 4:
                 MobileVerificationFragment mobileVerificationFragment = (MobileVerificationFragment) this.target;
-                MobileVerificationFragment.Factory factory = MobileVerificationFragment.Companion;
+                MobileVerificationFragment.Factory factory = MobileVerificationFragment.Factory;
                 b.m(mobileVerificationFragment, "this$0");
                 mobileVerificationFragment.navigateBack();
                 return;
@@ -122,7 +122,7 @@ public final class w implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putString("url", str);
                 walletHistoryFragment.setArguments(args);
-                navigator.showFragment(walletHistoryFragment, true);
+                navigator.addFragment(walletHistoryFragment, true);
                 return;
             case 7:
                 GuestTyoDetailsFragment guestTyoDetailsFragment = (GuestTyoDetailsFragment) this.target;

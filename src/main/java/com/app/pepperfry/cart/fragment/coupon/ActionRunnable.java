@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 CouponFragment this$0 = (CouponFragment) this.target;
-                CouponCallbacks callbacks = CouponFragment.Factory;
+                CouponCallbacks callbacks = CouponFragment.retainedCallback;
                 b.m(this$0, "this$0");
                 TenureListBinding tenureListBinding = this$0.binding;
                 if (tenureListBinding != null) {
@@ -51,7 +51,7 @@ public final class ActionRunnable implements Runnable {
                     CouponViewModel couponViewModel = this$0.getCouponViewModel();
                     boolean z = this$0.buyNow;
                     // The loading state is set before the coupon request is built.
-                    j.Q(couponViewModel.getLoading());
+                    j.Q(couponViewModel.getLoadingSource());
                     // The buyNow flag from the fragment decides which coupons are requested.
                     k<RemoteResponse<CouponResponse>> g = couponViewModel.repository.getCoupons(z).g(couponViewModel.scheduler.io());
                     k scheduled = androidx.room.h.b(couponViewModel.scheduler, g);

@@ -130,7 +130,7 @@ public final class CouponDataObserver implements Observer {
                     // "city_pincode" is written only when the config carries a pincode header;
                     // otherwise the stored value is kept.
                     if (((DynamicConfigModel) configResult.b_3).getPincodeHeader() != null) {
-                        PreferenceUtils.putString("city_pincode", ((DynamicConfigModel) configResult.b_3).getPincodeHeader().getPincode());
+                        PreferenceUtils.putString("city_pincode", ((DynamicConfigModel) configResult.b_3).getPincodeHeader().getHeader());
                     }
                     PageConfigModel pageConfigModel = ((DynamicConfigModel) configResult.b_3).getRating();
                     // Rating texts are fetched only when the config's rating version differs from
@@ -143,14 +143,14 @@ public final class CouponDataObserver implements Observer {
                         // Every fetch creates a fresh LiveData, so each version change adds one
                         // more observer to the activity.
                         LiveData data = new s<>();
-                        io.reactivex.k<RemoteResponse<RatingData2>> ratingRequest = mainViewModel.repository.fetchRatingTexts()
-                                .g(mainViewModel.scheduler.io());
-                        io.reactivex.m ratingSource = androidx.room.h.b(mainViewModel.scheduler, ratingRequest);
+                        io.reactivex.k<RemoteResponse<RatingData2>> ratingRequest = mainViewModel.repository.getRatingData()
+                                .g(mainViewModel.schedulers.io());
+                        io.reactivex.m ratingSource = androidx.room.h.b(mainViewModel.schedulers, ratingRequest);
                         // The new version goes to the mapper that handles the fetched rating
                         // texts.
                         RatingMapper ratingMapper = new RatingMapper(mainViewModel, version);
                         TaggedCallbackRouter router = new TaggedCallbackRouter(data, 6);
-                        CheckoutCallbacks errorHandler = CheckoutCallbacks.INSTANCE;
+                        CheckoutCallbacks errorHandler = CheckoutCallbacks.tagZero;
                         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(router, errorHandler);
                         Objects.requireNonNull(observer, "observer is null");
                         try {

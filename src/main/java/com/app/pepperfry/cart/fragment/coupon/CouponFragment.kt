@@ -165,17 +165,16 @@ class CouponFragment : BaseFragment(), BackPressHandler {
             }
         })
 
-        (binding.footer.tvLogin as PfTextView).setOnClickListener{
-        }
+        (binding.footer.tvLogin as PfTextView).setOnClickListener(ViewClickDispatcher(this, 0))
         observeLiveData(couponViewModel.errorMessage, ::renderErrorData)
         // Every new response clears the inline error and refills both lists from that response.
-        couponViewModel.couponResponse.observe(viewLifecycleOwner) {
+        couponViewModel.couponList.observe(viewLifecycleOwner) {
             binding.footer.tvEnterValidCouponCode.hide()
 
-            couponViewModel.couponResponse.value?.let {
-                couponViewModel.couponResponse.value?.let {
-                    binding.rvAvailable.updateRecycler(list = it.couponResponse.availableCoupons, adapter = availableAdapter)
-                    binding.rvUnAvailable.updateRecycler(list = it.couponResponse.unAvailableCoupons, adapter = unavailableAdapter)
+            couponViewModel.couponList.value?.let {
+                couponViewModel.couponList.value?.let {
+                    binding.rvAvailable.updateRecycler(list = it.availableCoupons, adapter = availableAdapter)
+                    binding.rvUnAvailable.updateRecycler(list = it.unAvailableCoupons, adapter = unavailableAdapter)
 
                     // Runs after each refill, so the unavailable rows are disabled again whenever
                     // that list is replaced.
@@ -214,7 +213,8 @@ class CouponFragment : BaseFragment(), BackPressHandler {
 
         KeyboardVisibilityEvent.setEventListener(
                 this.requireActivity(),
-                androidx.room.m.b)
+                // Hides the bottom bar on every keyboard change, as on the GST screen.
+                com.app.pepperfry.cart.fragment.gst.GstMultiCallback.DEFAULT_CALLBACK)
 
     }
 

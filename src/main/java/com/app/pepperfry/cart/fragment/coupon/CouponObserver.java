@@ -62,7 +62,7 @@ public final class CouponObserver implements Observer {
             case 0:
                 CouponFragment this$0 = (CouponFragment) this.target;
                 String str = (String) obj;
-                CouponCallbacks callbacks = CouponFragment.Factory;
+                CouponCallbacks callbacks = CouponFragment.retainedCallback;
                 b.m(this$0, "this$0");
                 // When this check fails nothing changes, so the coupon message keeps its earlier
                 // text and visibility.
@@ -206,7 +206,7 @@ public final class CouponObserver implements Observer {
                         default:
                             break;
                     }
-                    this$06.getViewModel().liveData.m(null);
+                    ((com.app.pepperfry.user.login.vm.LoginViewModel) this$06.provideViewModel()).mobileLiveData.m(null);
                     return;
                 }
                 return;

@@ -246,7 +246,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 OcLandingFragment ocLandingFragment = (OcLandingFragment) this.target;
-                int ocLandingState = OcLandingFragment.INIT_STATE;
+                int ocLandingState = OcLandingFragment.DEFAULT_INDEX;
                 b.m(ocLandingFragment, "this$0");
                 ocLandingFragment.navigateBack();
                 return;
@@ -266,7 +266,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // otherwise the click does nothing. The field is read and trimmed again for the
                 // request.
                 if (FormatExtensionsKt.isValidPhone(ViewExtensionsKt.getTrimmedText(appCompatEditText))) {
-                    LoginViewModel loginViewModel = editAccountFragment.getViewModel();
+                    LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                     AppCompatEditText appCompatEditText2 = (AppCompatEditText) editAccountFragment.getCachedView(ViewIds.etMobile);
                     b.l(appCompatEditText2, "etMobile");
                     editAccountFragment.observe(loginViewModel.requestOtp("mobile_update", ViewExtensionsKt.getTrimmedText(appCompatEditText2)), new MobileOtpCallback(editAccountFragment));

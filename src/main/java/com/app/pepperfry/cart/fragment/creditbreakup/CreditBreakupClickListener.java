@@ -40,11 +40,11 @@ public final class CreditBreakupClickListener implements View.OnClickListener {
                 BinValidationFragment fragment = (BinValidationFragment) this.target;
                 // The callback is optional and gets position 0. The dialog is closed whether or
                 // not a callback is set.
-                CheckoutDelegateAdapter.OnItemSelectedListener listener = fragment.callback;
+                CheckoutDelegateAdapter.CheckoutInteraction listener = fragment.listener;
                 if (listener != null) {
-                    listener.onItemSelected(0);
+                    listener.onTabChanged(0);
                 }
-                fragment.closeDialog();
+                fragment.dismissBinValidation();
                 return;
             }
             case 2: {
@@ -55,7 +55,7 @@ public final class CreditBreakupClickListener implements View.OnClickListener {
             case 3: {
                 WalletMainModel model = (WalletMainModel) this.target;
                 Navigator2 navigator = Navigator2.INSTANCE;
-                PromoBannerModel banner = model.getBanner();
+                PromoBannerModel banner = model.getWalletBanner();
                 String url;
                 if (banner == null) {
                     url = null;

@@ -36,7 +36,7 @@ class CreditBreakupFragment : PFBaseFragment() {
      */
     val adapter by lazy(CreditBreakupAdapterFactory)
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
+    override fun getViewModelFactory(): Any {
         return CartDataHolder.Factories.creditBreakupViewModelFactory
     }
 

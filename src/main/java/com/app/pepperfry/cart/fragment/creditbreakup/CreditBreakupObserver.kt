@@ -123,14 +123,14 @@ class CreditBreakupObserver(private val target: Any, private val kind: Int) : Ob
                     fragment.buyerOrganisationType
                 )
             }
-            // first is the fragment to load and second is stored as fragmentToBeLoad before
+            // first is the url to open and second is stored as the pending toast before
             // loading; null values are skipped.
             4 -> { val activity = target as MainActivity
                 val toastinfo = t as Pair<String, String>?
                 if (toastinfo != null) {
                     val navigator = Navigator2.instance
-                    navigator.fragmentToBeLoad = toastinfo.second
-                    navigator.loadFragment(toastinfo.first, navigator.fragmentArgumentsLoad, null)
+                    navigator.pendingToast = toastinfo.second
+                    navigator.navigateTo(toastinfo.first, navigator.arguments, null)
                     // A null sent afterwards is ignored by the null check above.
                     activity.mVMMainActivity.navigationEvent.j(null)
                 }

@@ -85,15 +85,15 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                     // GSTIN must be alphanumeric and contain at least one letter and one digit
                     Pattern pattern = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z])([a-zA-Z0-9]+)$");
                     if (pattern.matcher(gst).matches()) {
-                        GstViewModel viewModel = (GstViewModel) fragment.viewModel$delegate.getValue();
+                        GstViewModel viewModel = (GstViewModel) fragment.getViewModel();
                         s result = new s<>();
                         GstValidationRequest request = new GstValidationRequest(gst);
-                        j.Q(viewModel.getLoading());
+                        j.Q(viewModel.getLoadingSource());
                         GstLatchCallback repository = viewModel.repository;
                         // The call runs on the io scheduler and its result is delivered on the ui
                         // scheduler.
                         m single = ((GstService) repository.service).validateGst(request)
-                                .g(viewModel.schedulers.io()).d(viewModel.schedulers.ui());
+                                .g(viewModel.scheduler.io()).d(viewModel.scheduler.ui());
                         CheckoutActions onFinish = CheckoutActions.ON_FINISH;
                         GstResponseCallback onSuccess = new GstResponseCallback(viewModel, result, 0);
                         GstActionCallback onError = new GstActionCallback(viewModel, 0);
@@ -104,7 +104,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                             // Subscribes the observer. A NullPointerException is rethrown
                             // unchanged, and any other throwable is wrapped with the message
                             // "subscribeActual failed".
-                            single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, onFinish));
+                            io.reactivex.Single.wrap(single).doFinally(onFinish).subscribe(observer);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
@@ -117,7 +117,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                         // The outcome arrives through result, together with the GSTIN and company
                         // name captured on this tap.
                         fragment.observe(result,
-                                new GstValidationObserver(gst, companyName, fragment));
+                                new GstinConfirmAction(gst, companyName, fragment));
                     } else {
                         fragment.getBinding().tvGstError.setText(fragment.getString(R.string.invalid_gstin_format));
                         ViewExtensionsKt.show(fragment.getBinding().tvGstError);
@@ -135,7 +135,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 OrderStatusFragment2 fragment = (OrderStatusFragment2) this.target;
-                fragment.handleRateUs();
+                fragment.goHome();
                 return;
             }
             case 2: {
@@ -158,17 +158,17 @@ public final class GstFragmentClickListener implements View.OnClickListener {
             }
             case 5: {
                 CustomDialog dialog = (CustomDialog) this.target;
-                DialogCallback callback = dialog.callback;
+                DialogCallback callback = dialog.presenter;
                 if (callback != null) {
                     // The callback, if set, is notified before e3 runs.
-                    callback.onDialogDismissed();
+                    callback.onCancel();
                 }
                 dialog.dismiss();
                 return;
             }
             case 6: {
                 EditAccountDisabledDialog dialog = (EditAccountDisabledDialog) this.target;
-                Dialog shownDialog = dialog.l;
+                Dialog shownDialog = dialog.getDialog();
                 if (shownDialog != null) {
                     shownDialog.cancel();
                 }

@@ -42,7 +42,7 @@ class GstinFragment : BaseFragment(), View.OnClickListener, BackPressHandler, Te
     var isPrefilled = false
     // Assigned in onViewCreated. Any use before that, such as showSnackbar, throws.
     lateinit var binding:FragmentCartGstinRedesignBinding
-    private val viewModel by lazy {getViewModel() as GstViewModel}
+    val viewModel by lazy {getViewModel() as GstViewModel}
     override val layoutRes: Int
         get() = R.layout.fragment_cart_gstin_redesign
     override val viewModelClass: Class<out KBaseViewModel>
@@ -131,7 +131,7 @@ class GstinFragment : BaseFragment(), View.OnClickListener, BackPressHandler, Te
         this.binding.clTransparent.ivClose.setOnClickListener(this)
         a_2.a(
             requireActivity(),
-            GstMultiCallback.INSTANCE
+            GstMultiCallback.DEFAULT_CALLBACK
         )
     }
 

@@ -17,9 +17,11 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class GstLatchCallback implements OnCompleteListener, d1 {
     public final Object latch;
+    /** The same object under the name the GST screen reads (the service it was built over). */
+    public final Object service;
 
     public GstLatchCallback(Object mRegisterLatch) {
-        this.latch = mRegisterLatch;
+        this.latch = this.service = mRegisterLatch;
     }
 
     @Override
@@ -29,12 +31,12 @@ public final class GstLatchCallback implements OnCompleteListener, d1 {
 
     public GstLatchCallback(GstService service) {
         b.m(service, "service");
-        this.latch = service;
+        this.latch = this.service = service;
     }
 
     public GstLatchCallback(MainApi service) {
         b.m(service, "mainService");
-        this.latch = service;
+        this.latch = this.service = service;
     }
 
     /**

@@ -39,7 +39,7 @@ public final class CartDeferredAction implements Runnable {
                 CheckoutBaseFragment checkoutFragment = (CheckoutPaymentFragment) this.address;
                 CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(checkoutFragment, "this$0");
-                String orderId = checkoutFragment.getCheckoutViewModel().orderId;
+                String orderId = checkoutFragment.getCheckoutViewModel().getOrderId();
                 // With no order id there is nothing to open, so the loader is hidden instead. The
                 // result stays null only on that path.
                 if (orderId != null) {

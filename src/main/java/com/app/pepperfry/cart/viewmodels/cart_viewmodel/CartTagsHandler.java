@@ -43,7 +43,7 @@ public final class CartTagsHandler implements io.reactivex.functions.Consumer, i
         // Each code is also added to the view model's store, and a null list adds nothing.
         if(couponsList!=null){
             for (String code : couponsList) {
-                vm.store.addId(code);
+                vm.store.addItemId(code);
             }
         }
         return it;
@@ -58,6 +58,6 @@ public final class CartTagsHandler implements io.reactivex.functions.Consumer, i
         // The response goes to partialCartData before the runnable is posted. The runnable then
         // runs on the main looper no sooner than 200 ms later.
         vm.partialCartData.j(response);
-        (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new CartViewModelRunnable(vm, 0)), 200L);
+        (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new CartRemovalRunnable(vm, 0)), 200L);
     }
 }

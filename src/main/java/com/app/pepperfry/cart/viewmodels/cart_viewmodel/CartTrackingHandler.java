@@ -49,7 +49,7 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
 
                 // The product id is recorded before the merge, so it is kept even when there is no
                 // cart model and null is returned.
-                vm.store.addId(productId);
+                vm.store.addItemId(productId);
                 CartMainModel cartModel = (CartMainModel) vm.cartData.d();
 
                 CartMainModel result;

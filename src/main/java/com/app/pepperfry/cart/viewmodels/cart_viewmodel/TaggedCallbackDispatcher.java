@@ -109,7 +109,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 this$03.handleError(it3);
                 return;
             case 4:
-                OrderStatusViewModel this$05 = (OrderStatusViewModel) this.target;
+                com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel this$05 = (com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel) this.target;
                 ItemStatusResponse itemStatusResponse = (ItemStatusResponse) obj;
                 b.m(this$05, "this$0");
                 androidx.appcompat.widget.j.z(this$05.getLoadingSource());
@@ -215,11 +215,11 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 WishlistViewModel this$011 = (WishlistViewModel) this.target;
                 WishlistModel wishlistModel = (WishlistModel) obj;
                 b.m(this$011, "this$0");
-                androidx.appcompat.widget.j.z(this$011.pageLoading);
+                androidx.appcompat.widget.j.z(this$011.getLazyLoadingData());
                 androidx.appcompat.widget.j.z(this$011.getLoadingSource());
                 this$011.wishlistData.j(wishlistModel);
-                // isLoading is cleared only after wishlistData has been set.
-                this$011.isLoading = false;
+                // isFetching is cleared only after wishlistData has been set.
+                this$011.isFetching = false;
                 return;
             default:
                 WriteToUsQueryViewModel this$012 = (WriteToUsQueryViewModel) this.target;

@@ -30,7 +30,6 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorViewModel;
 import com.app.pepperfry.rating.models.RatingData2;
-import com.app.pepperfry.user.account.ui.AccountFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.BaseLoginFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment;
 import com.app.pepperfry.util.PfStore;
@@ -54,7 +53,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Holds several callback bodies; kind selects the one that runs.
-public final class TaggedCallbackRouter implements Consumer, ActivityResultCallback, com.google.android.gms.maps.a_2.a_3, NestedScrollView.b, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, SuccessContinuation {
+public final class TaggedCallbackRouter implements Consumer, ActivityResultCallback, com.google.android.gms.maps.a_2.a_3, NestedScrollView.OnScrollChangeListener, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, SuccessContinuation {
     /**
      * kind is read only by accept and onActivityResult. The other callbacks ignore it and always
      * cast target to one fixed type, so a target of another type throws ClassCastException.
@@ -110,37 +109,10 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
         return null;
     }
 
-    @Override // androidx.core.widget.NestedScrollView.b
-    public final void a(NestedScrollView v, int scrollX, int scrollY) {
-        AccountFragment this$0 = (AccountFragment) this.target;
-        int i = AccountFragment.DEFAULT_STATE;
-        b.m(this$0, "this$0");
-        b.m(v, "$noName_0");
-        // If llActions is not found, nothing below runs and the bottom layout keeps its current
-        // visibility.
-        LinearLayout linearLayout = (LinearLayout) this$0.findCachedViewById(ViewIds.llActions);
-        if (linearLayout != null) {
-            NestedScrollView nestedScrollView = (NestedScrollView) this$0.findCachedViewById(ViewIds.nsvMain);
-            Rect rect = this$0.visibleRect;
-            // getDrawingRect offsets the rect by the scroll position. For example, scrollY 500 in
-            // a 1000 px tall view gives bottom 1500.
-            nestedScrollView.getDrawingRect(rect);
-            // For example, actions at y 300 with height 120 give actionsBottom 420.
-            this$0.actionsBottom = linearLayout.getY() + linearLayout.getHeight();
-            // rect2 is the same object as rect. Its bottom must be read here, before
-            // getLocalVisibleRect overwrites it below.
-            Rect rect2 = this$0.visibleRect;
-            int i2 = rect2.bottom;
-            this$0.visibleBottom = i2;
-            // Bottom bar is shown only once the actions row has been scrolled past
-            if (linearLayout.getLocalVisibleRect(rect2)) {
-                ViewExtensionsKt.hide((LinearLayout) this$0.findCachedViewById(ViewIds.bottomLayout));
-            } else if (i2 > this$0.actionsBottom) {
-                ViewExtensionsKt.show2((LinearLayout) this$0.findCachedViewById(ViewIds.bottomLayout));
-            } else {
-                ViewExtensionsKt.hide((LinearLayout) this$0.findCachedViewById(ViewIds.bottomLayout));
-            }
-        }
+    @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // No account screen with this scroll behaviour exists and nothing registers this router
+        // as a scroll listener, so there is nothing to update here.
     }
 
     @Override // io.reactivex.functions.Consumer
@@ -252,13 +224,13 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 // -1 is Activity.RESULT_OK. Any other code, including a cancel, counts as a
                 // location failure and shows a long toast when a context exists.
                 if (resultCode != -1) {
-                    this$0.getViewModel().onLocationFailed();
+                    this$0.getAddressViewModel().hideProgress();
                     Context context = this$0.getContext();
                     if (context != null) {
                         Toast.makeText(context, R.string.unable_to_get_location, 1).show();
                     }
                 } else {
-                    this$0.getViewModel().onLocationEnabled();
+                    this$0.getAddressViewModel().showProgress();
                     LocationHelper helper = this$0.locationHelper;
                     if (helper != null) {
                         helper.requestLocation();
@@ -307,7 +279,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                         // The login call is made only when the id token is present. The email is stored
                         // either way.
                         if (str2 != null) {
-                            this$02.getViewModel3().loginWithGoogle(str2);
+                            ((com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this$02.getBaseViewModel()).loginWithGoogle(str2);
                         }
                     }
                     return;

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 
 // Holds several callback bodies that need an extra captured value; kind selects the one that runs.
-public final class TaggedCallbackWithArgument implements Consumer, PfRatingSeekBar.ProgressConsumer {
+public final class TaggedCallbackWithArgument implements Consumer<Object>, PfRatingSeekBar.ProgressConsumer {
     /**
      * The type of argument depends on kind: the item id String for kind 0, and the result holder
      * for kind 2 and the default branch.

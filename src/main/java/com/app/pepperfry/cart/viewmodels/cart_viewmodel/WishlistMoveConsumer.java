@@ -34,9 +34,9 @@ public final class WishlistMoveConsumer implements io.reactivex.functions.Consum
                 CartResponse cartResponse = (CartResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(cartViewModel, "this$0");
                 cartViewModel.partialCartData.j(cartResponse);
-                // CartDelayedRunnable case 0 runs on the main thread 200 ms later, after
+                // CartRemovalRunnable case 0 runs on the main thread 200 ms later, after
                 // partialCartData has been set.
-                new Handler(Looper.getMainLooper()).postDelayed(new CartDelayedRunnable(cartViewModel, 0), 200);
+                new Handler(Looper.getMainLooper()).postDelayed(new CartRemovalRunnable(cartViewModel, 0), 200);
                 androidx.lifecycle.s<String> toastMessage = cartViewModel.toastMessage;
                 // The toast reads "<count> <moved_to_wishlist text>", so 3 moved items gives "3 "
                 // followed by the string. A null movedItems list or a missing context puts the

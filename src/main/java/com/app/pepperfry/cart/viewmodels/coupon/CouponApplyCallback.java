@@ -108,7 +108,7 @@ public final class CouponApplyCallback implements Consumer, Function {
                         map.put("coupon_sub_category", cartResponse4.getCouponSubCategory());
                     }
                     androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id");
-                    Analytics.with(PfApplication.instance.getApplicationContext()).h(segmentEvent.getEventName(), properties);
+                    Analytics.with(PfApplication.instance.getApplicationContext()).track(segmentEvent.getEventName(), properties);
                 } else {
                     couponViewModel.responseMessage.j(remoteResponse.getMessage());
                 }
@@ -159,7 +159,7 @@ public final class CouponApplyCallback implements Consumer, Function {
                 }
             }
             androidx.room.i.d(properties2, "platform", "app_android", "fet-id", "pf_session_id");
-            Analytics.with(PfApplication.instance.getApplicationContext()).h(segmentEvent2.getEventName(), properties2);
+            Analytics.with(PfApplication.instance.getApplicationContext()).track(segmentEvent2.getEventName(), properties2);
         }
         // Reached by every non-200 code, including 432 after it has been tracked.
         couponViewModel.responseMessage.j(remoteResponse.getMessage());

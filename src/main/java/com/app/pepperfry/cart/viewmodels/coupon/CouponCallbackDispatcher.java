@@ -14,7 +14,6 @@ import com.app.pepperfry.user.login.ui.AccountStatusFragment;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
 import com.app.pepperfry.user.models.AccountStatusModel;
 import com.app.pepperfry.vip.fragment.VipProductFragment;
-import com.app.pepperfry.your_orders.your_order_rd.adapter.ReturnWarrantyAdapter;
 import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
@@ -62,8 +61,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
     }
 
     /**
-     * Kind 10 expects a VipProductFragment; every other kind is treated as a
-     * ReturnWarrantyAdapter.
+     * Kind 10 expects a VipProductFragment; every other kind does nothing.
      */
     @Override // com.fueled.snippety.core.a_2.e
     public final void e() {
@@ -75,10 +73,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 vipProductFragment.showLoginBottomSheet();
                 return;
             default:
-                ReturnWarrantyAdapter returnWarrantyAdapter = (ReturnWarrantyAdapter) this.target;
-                int i2 = ReturnWarrantyAdapter.ReturnWarrantyViewHolder.VIEW_TYPE;
-                ch.qos.logback.core.pattern.util.b.m(returnWarrantyAdapter, "this$0");
-                returnWarrantyAdapter.listener.onLinkClicked();
+                // No caller builds this kind for e(), and no return/warranty adapter exists.
                 return;
         }
     }

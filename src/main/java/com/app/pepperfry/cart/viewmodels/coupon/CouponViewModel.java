@@ -27,6 +27,9 @@ public final class CouponViewModel extends KBaseViewModel {
 
     public final MutableLiveData<CouponResponse> couponResult = new MutableLiveData<>();
 
+    /** The coupons offered for the cart (available and unavailable), as fetched for the coupon list. */
+    public final MutableLiveData<CouponResponse> couponList = new MutableLiveData<>();
+
     /**
      * Unlike the other fields, this starts with an explicit null value, so observers receive null
      * as soon as they subscribe.
@@ -57,7 +60,7 @@ public final class CouponViewModel extends KBaseViewModel {
         ResultCallback resultCallback = new ResultCallback(this, 0);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(couponApplyCallback, resultCallback);
         single.subscribe(observer);
-        CompositeDisposable compositeDisposable = this.disposables;
+        io.reactivex.disposables.a_2 compositeDisposable = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
         // Registering the observer lets it be disposed together with the ViewModel's other
         // subscriptions.

@@ -99,7 +99,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                             int pos = 0;
                             while (true) {
                                 int nextPos = pos + 1;
-                                keys[pos] = ruleKeys.f(pos);
+                                keys[pos] = ruleKeys.getString(pos);
                                 if (nextPos > lastKeyIndex) {
                                     break;
                                 }
@@ -139,7 +139,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
 
                                 while (true) {
                                     int nextDim = dim + 1;
-                                    shape[dim] = weightsJSON.c(dim);
+                                    shape[dim] = weightsJSON.getInt(dim);
                                     elementCount *= shape[dim];
                                     if (nextDim > lastDim) {
                                         break;
@@ -270,7 +270,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 WishlistViewModel wishlistViewModel = (WishlistViewModel) this.target;
                 Throwable error = (Throwable) result;
                 ch.qos.logback.core.pattern.util.b.m(wishlistViewModel, "this$0");
-                j.z(wishlistViewModel.loadingState);
+                j.z(wishlistViewModel.getLoadingState());
                 ch.qos.logback.core.pattern.util.b.l(error, "it");
                 wishlistViewModel.handleError(error);
                 // isFetching is reset only after the error is handled.
@@ -285,7 +285,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 ValidateOtpResponseModelV2 otpResponse = (ValidateOtpResponseModelV2) response.getData();
                 // A response without data posts null instead of a converted login response.
                 loginResponse.j(otpResponse != null ? com.payu.custombrowser.util.d.F(otpResponse) : null);
-                j.z(loginViewModel.getLoading());
+                j.z(loginViewModel.getLoadingSource());
                 return;
             }
             case 8: {
@@ -296,18 +296,18 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 // The stored user is updated only if one was already saved. The account details
                 // are posted either way.
                 if (userModel != null) {
-                    userModel.setUserInfo(account.getUserInfo());
+                    userModel.setUserInfo(account);
                     PreferenceUtils.saveUser(userModel);
                 }
                 loginViewModel.accountDetails.j(account);
-                j.z(loginViewModel.getLoading());
+                j.z(loginViewModel.getLoadingSource());
                 return;
             }
             case 7: {
                 LandingViewModel landingViewModel = (LandingViewModel) this.target;
                 LandingSectionModel section = (LandingSectionModel) result;
                 ch.qos.logback.core.pattern.util.b.m(landingViewModel, "this$0");
-                j.z(landingViewModel.getLoading());
+                j.z(landingViewModel.getLoadingSource());
                 landingViewModel.landingSection.j(section);
                 return;
             }
@@ -328,7 +328,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 // One error updates three outputs: handleError, the error event, and a (false,
                 // null) result pair.
                 mainViewModel.errorEvent.j(error);
-                mainViewModel.resultState.j(new k<>(Boolean.FALSE, null));
+                mainViewModel.resultState.j(new kotlin.Pair<>(Boolean.FALSE, null));
                 return;
             }
             case 4: {
@@ -343,7 +343,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) this.target;
                 GiftCardBalanceModel balance = (GiftCardBalanceModel) result;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
-                j.z(giftCardViewModel.getLoading());
+                j.z(giftCardViewModel.getLoadingSource());
                 s<GiftCardBalanceModel> balanceModel = giftCardViewModel.gcBalanceModel;
                 // If gcBalanceModel was never set, this path ends in a throw, and the balance is
                 // not posted.
@@ -355,12 +355,12 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 return;
             }
             case 2: {
-                OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
+                com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel orderStatusViewModel = (com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel) this.target;
                 Throwable error = (Throwable) result;
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
-                j.z(orderStatusViewModel.getLoading());
+                j.z(orderStatusViewModel.getLoadingSource());
                 // The error is not inspected; only a false outcome is posted.
-                orderStatusViewModel.orderStatusSuccess.j(Boolean.FALSE);
+                orderStatusViewModel.loading2.j(Boolean.FALSE);
                 return;
             }
             case 1: {
@@ -375,8 +375,9 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 CouponViewModel couponViewModel = (CouponViewModel) this.target;
                 CouponResponse couponResponse = (CouponResponse) result;
                 ch.qos.logback.core.pattern.util.b.m(couponViewModel, "this$0");
-                j.z(couponViewModel.getLoading());
-                couponViewModel.couponResponse.j(couponResponse);
+                j.z(couponViewModel.getLoadingSource());
+                // The fetched coupon lists; couponResponse keeps the cart returned by an apply.
+                couponViewModel.couponList.postValue(couponResponse);
                 return;
             }
         }

@@ -204,7 +204,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                             int blockIndex = sections.indexOf(dynamicBlock);
                             // The response data must be a HomeDynamicBlockResponseModel, or this
                             // cast throws.
-                            if (FormatExtensionsKt.isNotNullOrEmpty(((HomeDynamicBlockResponseModel) response.getData())
+                            if (FormatExtensionsKt.isNotEmptyList(((HomeDynamicBlockResponseModel) response.getData())
                                     .getBlockData())) {
                                 // The single existing block is replaced in place by new non-empty
                                 // data. If the new data is empty, the old block is removed
@@ -218,7 +218,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                         // Insertion happens only when there was no single existing block. Example:
                         // banner at index 2 puts the block at 3; no single banner puts it at 0.
                         if (replaced == null
-                                && FormatExtensionsKt.isNotNullOrEmpty(((HomeDynamicBlockResponseModel) response.getData())
+                                && FormatExtensionsKt.isNotEmptyList(((HomeDynamicBlockResponseModel) response.getData())
                                 .getBlockData())) {
                             sections.add(bannerIndex + 1, response.getData());
                         }
@@ -255,7 +255,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) target;
                 CheckoutDetails checkoutDetails = (CheckoutDetails) result;
                 ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
-                j.z(checkoutPaymentViewModel.getLoading());
+                j.z(checkoutPaymentViewModel.getLoaderState());
                 checkoutPaymentViewModel.checkoutDetails.j(checkoutDetails);
                 return;
             }

@@ -113,7 +113,7 @@ public final class GstActionCallback implements Consumer,
                             .g(viewModel.scheduler.io()).d(viewModel.scheduler.ui());
                     androidx.room.c hook = androidx.room.c.c;
                     TaggedCallbackRouter onSuccess = new TaggedCallbackRouter(viewModel, 3);
-                    CheckoutCallbacks onError = CheckoutCallbacks.INSTANCE;
+                    CheckoutCallbacks onError = CheckoutCallbacks.tagOne;
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     Objects.requireNonNull(observer, "observer is null");
                     // A NullPointerException from subscribing is rethrown as is. Any other failure
@@ -127,7 +127,7 @@ public final class GstActionCallback implements Consumer,
                     }
                     // The observer is tracked in the view model's composite so it can be disposed
                     // along with the view model's other subscriptions.
-                    CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                     compositeDisposable.add(observer);
                 }
                 return;
@@ -165,7 +165,7 @@ public final class GstActionCallback implements Consumer,
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;
                 List list = (List) obj;
                 j.z(viewModel.getLoadingSource());
-                NotificationRepository repository = viewModel.repository;
+                NotificationRepository repository = viewModel.getRepository();
                 repository.saveNotifications(list);
                 return;
             }

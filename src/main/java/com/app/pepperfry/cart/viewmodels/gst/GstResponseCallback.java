@@ -47,7 +47,7 @@ public final class GstResponseCallback implements Consumer,
         StudioLocatorFragment fragment = (StudioLocatorFragment) this.target;
         Context context = (Context) this.argument;
         fragment.showLoader();
-        FusedLocationProviderClient client = new FusedLocationProviderClient(context);
+        FusedLocationProviderClient client = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context);
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             client.getLastLocation().addOnSuccessListener(new CallbackHandler(fragment, 7));
@@ -70,8 +70,8 @@ public final class GstResponseCallback implements Consumer,
             userModel.setFirstName(userDataResponse.getFirstName());
             userModel.setLastName(userDataResponse.getLastName());
             userModel.setMobile(userDataResponse.getMobile());
-            // 30: the remaining parameters take their default values
-            HamburgerViewModel.updateUserDetails$default(viewModel.hamburgerSession, userModel.getFullName(), null, null, null, 30);
+            // Only the title changes: a null argument keeps the current value.
+            viewModel.hamburgerSession.updateHamburgerInfo(userModel.getFullName(), null, null, null, null);
             User user = WebEngage.get().user();
             // Only the first differing field is sent to WebEngage: a changed phone number wins,
             // then first name, then last name.
@@ -118,11 +118,9 @@ public final class GstResponseCallback implements Consumer,
                 if (isSuccess && FormatExtensionsKt.isNotEmptyList((List) response.getData())) {
                     PinCodeMainModel pinCodeMainModel = (PinCodeMainModel) kotlin.collections.m.H((List) response.getData(), 0);
                     // A null first entry is replaced with a model built from defaults, so
-                    // observers never receive null. 16383 sets all 14 low bits, so every parameter
-                    // takes its default.
+                    // observers never receive null.
                     if (pinCodeMainModel == null) {
-                        pinCodeMainModel = new PinCodeMainModel(null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, 16383, null);
+                        pinCodeMainModel = new PinCodeMainModel();
                     }
                     androidx.lifecycle.s<PinCodeMainModel> deliveryAndAssemblyDetails = viewModel.deliveryAndAssemblyDetails;
                     deliveryAndAssemblyDetails.j(pinCodeMainModel);

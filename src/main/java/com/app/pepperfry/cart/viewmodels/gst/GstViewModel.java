@@ -10,9 +10,10 @@ import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 public final class GstViewModel extends KBaseViewModel {
     public final GstLatchCallback repository;
     public final SchedulerProvider scheduler;
+    public final SchedulerProvider schedulers;
 
   public GstViewModel(GstLatchCallback repo , SchedulerProvider scheduler) {
         this.repository = repo;
-        this.scheduler = scheduler;
+        this.scheduler = this.schedulers = scheduler;
     }
 }

@@ -2,7 +2,7 @@ package com.app.pepperfry.checkoutNew.orderstatus.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.ListAdapter;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -18,7 +18,7 @@ import com.app.pepperfry.needhelp.model.NeedHelpItem;
 public final class ItemClickHandler
 implements View.OnClickListener {
 
-    public ItemClickHandler(o owner, Object target, int type) {
+    public ItemClickHandler(ListAdapter owner, Object target, int type) {
         this.type = type;
         this.owner = owner;
         this.target = target;
@@ -27,7 +27,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object clicked;
-        o adapter;
+        ListAdapter adapter;
 
         switch (type) {
             case 0:
@@ -72,6 +72,6 @@ implements View.OnClickListener {
     
     public final Object target;
     public final int type;
-    public final o owner;
+    public final ListAdapter owner;
 
 }

@@ -63,6 +63,12 @@ extends o {
 		return new OrderStatusViewHolder(ViewExtensionsKt.inflateView(viewGroup, R.layout.item_status_product, false));
 	}
 
+    /** The item at a position, public for the click handlers outside this class. */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 		OrderStatusViewHolder holder = (OrderStatusViewHolder) viewHolder;

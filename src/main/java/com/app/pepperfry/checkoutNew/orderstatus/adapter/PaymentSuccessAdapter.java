@@ -61,6 +61,12 @@ extends o {
         return new PaymentSuccessAdapter.PaymentSuccessViewHolder(ViewExtensionsKt.inflateView(viewGroup, R.layout.item_product_payment_success, false));
     }
 
+    /** The item at a position, public for the click handlers outside this class. */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PaymentSuccessAdapter.PaymentSuccessViewHolder holder = (PaymentSuccessAdapter.PaymentSuccessViewHolder) viewHolder;
@@ -111,7 +117,7 @@ extends o {
 
         @Override
         public void onClick(View view) {
-			o adapter = PaymentSuccessAdapter.this;
+			PaymentSuccessAdapter adapter = PaymentSuccessAdapter.this;
 			// The position is read at click time, so it follows moves made after binding.
 			int bindingAdapterPosition = getBindingAdapterPosition();
 			CartItemModel item = (CartItemModel) adapter.getItem(bindingAdapterPosition);

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 /** The payment outcome of an order: status, texts of the confirmation page, items and totals. */
 class OrderStatusResponse(
     @SerializedName("order_id") val orderId: String? = null,
+    @SerializedName("order_number") val orderNumber: String? = null,
     @SerializedName("tracking_order_id") val trackingOrderId: String? = null,
     @SerializedName("status") val status: String? = null,
     @SerializedName("is_buy_now") val isBuyNow: Boolean = false,
@@ -31,7 +32,13 @@ class OrderStatusResponse(
     @SerializedName("cart_items") val cartItems: List<OrderItemModel>? = null,
     @SerializedName("items") val items: List<CartItemModel>? = null,
     @SerializedName("messages") val messages: List<String>? = null,
-    @SerializedName("hamburger") val hamburgerData: Any? = null
+    @SerializedName("hamburger") val hamburgerData: String? = null,
+    /** A pending order: the "know more" lines, what to do if it fails, and whom to contact. */
+    @SerializedName("detail_items") val detailItems: List<String>? = null,
+    @SerializedName("unsuccessful_text") val unsuccessfulText: String? = null,
+    @SerializedName("place_order_text") val placeOrderText: String? = null,
+    @SerializedName("contact_text") val contactText: String? = null,
+    @SerializedName("contact_link") val contactLink: String? = null
 ) {
     /** The cashback line of the confirmation page. */
     class CashbackInfo(

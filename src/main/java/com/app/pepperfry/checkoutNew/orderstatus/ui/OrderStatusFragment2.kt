@@ -80,6 +80,10 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
      * The cast holds because getViewModelClass returns CheckoutStatusViewModel.
      */
     private val viewModel: CheckoutStatusViewModel by lazy { getBaseViewModel() as CheckoutStatusViewModel }
+
+    /** The screen's view model, for its helpers (recommendations binder, WhatsApp opt-in). */
+    fun getViewModel9(): CheckoutStatusViewModel = viewModel
+    fun getOrderStatusViewModel(): CheckoutStatusViewModel = viewModel
     private val tracker by lazy { Tracker() }
     private val orderItemsAdapter by lazy { PaymentSuccessAdapter(this@OrderStatusFragment2) }
 
@@ -100,7 +104,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
         // An empty tracking id is ignored.
         if (trackOrderId.isNotEmptyString()) {
             // Uses the most recent status response. Before one has loaded, the tap does nothing.
-            val paymentStatusResponse = viewModel.paymentStatus.value?.second
+            val paymentStatusResponse = viewModel.paymentStatus.value?.b_3
             paymentStatusResponse?.let {
                 val data = CancelOrderData(trackOrderId, it.orderNumber, it.orderId, false)
                 val bundle = Bundle()
@@ -160,9 +164,9 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
         // A click always reports quantity 1 for the product.
         val quantityMap = hashMapOf(productId to 1)
         val segmentEvent = SegmentEvent.PRODUCT_CLICKED
-        val segmentData = SegmentData(source = source,
-            event = segmentEvent,
-            position = position)
+        val segmentData = SegmentData(source,
+            segmentEvent,
+            position)
         ProductAnalyticsSender.sendProductAnalytics(quantityMap, segmentData, null, null)
         androidx.appcompat.view.f.c(Navigator2.instance, itemUrl, null)
     }
@@ -183,9 +187,9 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 val source = buildSectionTitle(code)
                 val quantityMap = hashMapOf(itemIdStr to 1)
                 val segmentEvent = SegmentEvent.REMOVE_FROM_WISHLIST
-                val segmentData = SegmentData(source = source,
-                    event = segmentEvent,
-                    position = position)
+                val segmentData = SegmentData(source,
+                    segmentEvent,
+                    position)
                 ProductAnalyticsSender.sendProductAnalytics(quantityMap, segmentData, null, null)
                 when (code) {
                     1 -> rvRecommendation.adapter?.notifyItemChanged(position)
@@ -199,9 +203,9 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 val source = buildSectionTitle(code)
                 val quantityMap = hashMapOf(itemIdStr to 1)
                 val segmentEvent = SegmentEvent.ADD_TO_WISHLIST
-                val segmentData = SegmentData(source = source,
-                    event = segmentEvent,
-                    position = position)
+                val segmentData = SegmentData(source,
+                    segmentEvent,
+                    position)
                 ProductAnalyticsSender.sendProductAnalytics(quantityMap, segmentData, null, null)
                 when (code) {
                     1 -> rvRecommendation.adapter?.notifyItemChanged(position)
@@ -423,10 +427,10 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 wrapperRecentlyViewed.hide()
 
                 // Recommendations, wish list and recently viewed are loaded together
-                val widgets = MutableLiveData<Any>()
+                val widgets = androidx.lifecycle.s<HashMap<Int, List<com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusItem>>>()
                 // Product ids come from the latest paymentStatus value, not from data. Ids 11 and
                 // 12 give "11,12"; with no cart items the request gets null.
-                val productIds = viewModel.paymentStatus.value?.second?.cartItems?.map { it.productId }
+                val productIds = viewModel.paymentStatus.value?.b_3?.cartItems?.map { it.productId }
                 val userId = UnbxdTracker.getUid()
                 val recommendationRequest =
                     RecommendationRequest(productIds?.joinToString(","), userId)
@@ -575,7 +579,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
     override fun getViewModelClass(): Class<out KBaseViewModel>? =
         CheckoutStatusViewModel::class.java
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory? = OrderStatusModule.viewModel
+    override fun createViewModelFactory(): Any? = OrderStatusModule.viewModel
 
     override fun getLayoutRes(): Int = R.layout.fragment_order_status
 
@@ -591,7 +595,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
         // The loader stays up until the first paymentStatus value; handleOrderStatus hides it for
         // every status, including unknown ones.
         showLoader()
-        observe(viewModel.paymentStatus, ::handleOrderStatus)
+        observe(viewModel.paymentStatus, { handleOrderStatus(it.pair()) })
     }
 
     //util methods
@@ -606,6 +610,10 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
      * Does nothing when the host activity is not MainActivity.
      */
     fun goHome() = (activity as? MainActivity)?.navigateHome()
+
+    /** Back from the order status page leads home, not back into the finished checkout. */
+    fun onBackKeyPressed() = goHome()
+    fun findViewCached(id: Int): View? = findCachedViewById(id)
 
     private inner class Tracker {
 
@@ -646,5 +654,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
+        const val DEFAULT_STATE = 0
     }
 }

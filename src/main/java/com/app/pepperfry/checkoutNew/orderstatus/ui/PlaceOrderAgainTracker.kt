@@ -24,7 +24,7 @@ class PlaceOrderAgainTracker(
         val properties = Properties().also {
             // A missing order id is sent as an empty string, so the key is always present.
             it["order_id"] =
-                order.getOrderId().orEmpty()
+                order.orderId.orEmpty()
         }
         // Adds the platform and session properties to the event
         androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")

@@ -10,7 +10,6 @@ import com.app.pepperfry.common.analytics.unbxd.UnbxdWidgetType
 import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.isNotEmptyList
 import com.app.pepperfry.kbase.extensions.show2
-import kotlin.jvm.functions.Function1
 
 class RecommendationsBinder(private val fragment: OrderStatusFragment2) :
     Function1<HashMap<Int, List<OrderStatusItem>>, Unit> {
@@ -32,7 +31,7 @@ class RecommendationsBinder(private val fragment: OrderStatusFragment2) :
                     (fragment.findCachedViewById(ViewIds.rvRecommendation) as RecyclerView).adapter = adapter
                     adapter.submitList(list)
                     val widgetSkuList = mutableListOf<String>()
-                    list.forEach { widget ->
+                    list?.forEach { widget ->
                         widgetSkuList.add(widget.itemId.toString())
                     }
                     if(widgetSkuList.isNotEmptyList()) {

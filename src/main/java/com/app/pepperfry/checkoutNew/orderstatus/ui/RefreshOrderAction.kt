@@ -1,6 +1,5 @@
 package com.app.pepperfry.checkoutNew.orderstatus.ui
 
-import kotlin.jvm.functions.Function0
 
 class RefreshOrderAction(private val owner: OrderStatusFragment2) : Function0<Unit> {
 

@@ -6,7 +6,6 @@ import com.app.pepperfry.ViewIds
 import com.app.pepperfry.checkoutNew.model.GiftCardMessage
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.kbase.extensions.bindStatusBanner
-import kotlin.jvm.functions.Function1
 
 class WhatsAppOptInBinder(
     private val fragment: OrderStatusFragment2,

@@ -69,8 +69,8 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
             o.F(orderStatusResponse.getStatus(), "cancelled", true) ?
                 OrderStatus.CANCELLED :
                 null;
-    HamburgerViewModel.update(this.tracker, null,
-        orderStatusResponse.getHamburgerData(), null, null, 29);
+    // The order's hamburger text becomes the menu subtitle; the other fields keep their values.
+    this.tracker.updateHamburgerInfo(null, orderStatusResponse.getHamburgerData(), null, null, null);
     // The cart, the checkout and the selected index are reset before observers receive the status.
     // Anything reading the store on that update sees it already cleared.
     PfStore pfStore = this.pfStore;

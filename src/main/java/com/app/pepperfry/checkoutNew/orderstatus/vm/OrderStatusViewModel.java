@@ -18,6 +18,8 @@ public abstract class OrderStatusViewModel extends KBaseViewModel {
     public final SchedulerProvider schedulers;
     public final s<OrderStatusResponse> orderStatusSuccess = new s<>();
     public String recommendedTitle;
+    /** Answers whether a product is in the wishlist (the shared store). */
+    public final com.app.pepperfry.util.PfStore wishlistChecker = com.app.pepperfry.util.PfStore.getInstance();
 
     protected OrderStatusViewModel(OrderStatusApi repository, SchedulerProvider rxHelper) {
         this.repository = repository;

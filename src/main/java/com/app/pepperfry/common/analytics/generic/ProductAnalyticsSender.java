@@ -30,29 +30,4 @@ public final class ProductAnalyticsSender {
                 .a(new io.reactivex.internal.observers.c<>(new ProductEventConsumer(segmentData, productsMap, productPositions, productSources), CallbackSelector.ZERO_CALLBACK
                 ));
     }
-
-    public static void sendEvent(HashMap<String, Integer> productsMap, SegmentData segmentData, HashMap<String, Integer> productPositions,
-                                 HashMap<String, String> productSources) {
-        sendProductAnalytics(productsMap, segmentData, productPositions, productSources);
-    }
-
-    public static void sendProductEvent(HashMap<String, Integer> productsMap, SegmentData segmentData, HashMap<String, Integer> productPositions,
-                                        HashMap<String, String> productSources) {
-        sendProductAnalytics(productsMap, segmentData, productPositions, productSources);
-    }
-
-    public static void send(HashMap<String, Integer> productsMap, SegmentData segmentData, HashMap<String, Integer> productPositions,
-                            HashMap<String, String> productSources) {
-        sendProductAnalytics(productsMap, segmentData, productPositions, productSources);
-    }
-
-    public static void track(HashMap<String, Integer> productsMap, SegmentData segmentData, HashMap<String, Integer> productPositions,
-                             HashMap<String, String> productSources) {
-        sendProductAnalytics(productsMap, segmentData, productPositions, productSources);
-    }
-
-    public static void trackEvent(HashMap<String, Integer> productsMap, SegmentData segmentData, HashMap<String, Integer> productPositions,
-                                  HashMap<String, String> productSources) {
-        sendProductAnalytics(productsMap, segmentData, productPositions, productSources);
-    }
 }

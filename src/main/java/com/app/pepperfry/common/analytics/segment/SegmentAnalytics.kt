@@ -25,8 +25,7 @@ import kotlinx.coroutines.internal.r
 import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
 
-open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>,
-    io.ktor.client.engine.i<io.ktor.client.engine.android.c> {
+open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?> {
 
     /**
      * These instances hold no state of their own, so any of them tracks the same way.
@@ -219,14 +218,5 @@ open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuat
         properties["pf_session_id"] = PreferenceUtils.getString("fet-id")
         properties["platform"] = "app_android"
         e.e(PfApplication.instance, pageType, pageName, properties)
-    }
-
-    /**
-     * Each call applies block to a fresh config and then wraps that config.
-     */
-    override fun a(block: io.ktor.client.engine.android.c.() -> Unit): io.ktor.client.engine.a_2 {
-        val config = io.ktor.client.engine.android.c()
-        block.invoke(config)
-        return io.ktor.client.engine.android.a_2(config)
     }
 }

@@ -17,7 +17,6 @@ import com.app.pepperfry.cart.viewmodels.gst.GstResponseCallback;
 import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.common.util.FieldValidator;
 import com.app.pepperfry.common.util.PreferenceUtils;
-import com.app.pepperfry.kbase.KBaseFragment;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
@@ -73,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Type 1 leaves the details screen first and only then pushes the studio locator onto
             // the back stack.
             case 1: {
-                KBaseFragment bfcDetailsFragment = (BfcDetailsFragment) this.target;
+                com.app.pepperfry.kbase.BaseFragment bfcDetailsFragment = (BfcDetailsFragment) this.target;
                 BfcDetailsFragment.Companion companion = BfcDetailsFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(bfcDetailsFragment, "this$0");
                 bfcDetailsFragment.navigateBack();
@@ -106,8 +105,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The save button is styled disabled before any request starts.
                 ViewExtensionsKt.setButtonEnabledStyle(appCompatButton2, false);
                 ch.qos.logback.core.joran.conditional.f.j(editAccountFragment.getActivity());
-                String str2 = editAccountFragment.getViewModel().currentName;
-                editAccountFragment.getViewModel();
+                String str2 = editAccountFragment.getLoginViewModel().getMobileNumber();
+                editAccountFragment.getLoginViewModel();
                 UserModel userModel = PreferenceUtils.getUserModel();
                 // The mobile number defaults to the stored user's number, or null when no user is
                 // stored. It is replaced only when an edited number passes the check below.
@@ -116,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Validate the edited name and take it only when it is valid
                 if (FormatExtensionsKt.isNotEmptyString(editAccountFragment.originalName) &&
                         !ch.qos.logback.core.pattern.util.b.f(str2, editAccountFragment.originalName)) {
-                    LoginViewModel loginViewModel = editAccountFragment.getViewModel();
+                    LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                     String string = String.valueOf(editAccountFragment.originalName);
                     LoginFieldState loginFieldState = new LoginFieldState(LoginField.F_NAME);
                     boolean z;
@@ -146,14 +145,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the saved URI, so picking the same image again sends nothing.
                 if (editAccountFragment.pendingImageUri != null
                         && !ch.qos.logback.core.pattern.util.b.f(
-                                String.valueOf(editAccountFragment.getViewModel().savedImageUri),
+                                String.valueOf(editAccountFragment.getLoginViewModel().getEmailAddress()),
                                 String.valueOf(editAccountFragment.pendingImageUri))) {
                     Uri uri4 = editAccountFragment.pendingImageUri;
                     if (uri4 != null) {
                         String path = uri4.getPath();
                         // A URI without a path is skipped with no upload and no error shown.
                         if (path != null) {
-                            LoginViewModel loginViewModel = editAccountFragment.getViewModel();
+                            LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                             File file = new File(path);
                             loginViewModel.isMobileVerified = true;
                             j.Q(loginViewModel.getLoadingLiveData());
@@ -180,10 +179,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A removal is sent only when no new image is pending, so a fresh pick wins over a
                 // removal in the same save.
                 if (editAccountFragment.imageRemoved && editAccountFragment.pendingImageUri == null) {
-                    LoginViewModel loginViewModel = editAccountFragment.getViewModel();
+                    LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                     loginViewModel.isMobileVerified = true;
                     j.Q(loginViewModel.getLoadingLiveData());
-                    k<RemoteResponse<kotlin.p>> source = loginViewModel
+                    k<RemoteResponse<kotlin.Unit>> source = loginViewModel
                             .repository
                             .refreshSession()
                             .g(loginViewModel.scheduler.ioScheduler());
@@ -214,8 +213,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The update is sent only for a valid name change or mobile change. An avatar
                 // change alone does not trigger it.
                 if (changed) {
-                    LoginViewModel loginViewModel = editAccountFragment.getViewModel();
-                    String string3 = editAccountFragment.getViewModel().otpToken;
+                    LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
+                    String string3 = editAccountFragment.getLoginViewModel().otpToken;
                     loginViewModel.isEmailVerified = true;
                     j.Q(loginViewModel.getLoadingLiveData());
                     // The request carries the resolved name, the mobile number (possibly null) and
@@ -274,7 +273,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                KBaseFragment trackOrderFragment = (TrackOrderFragment) this.target;
+                com.app.pepperfry.kbase.BaseFragment trackOrderFragment = (TrackOrderFragment) this.target;
                 int unusedIndex = TrackOrderFragment.UNUSED_INDEX;
                 trackOrderFragment.navigateBack();
                 return;

@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     public abstract int getLayoutResId();
 
     public BaseFragment() {
-        io.reactivex.j scheduler = io.reactivex.schedulers.a_2.a;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.a_2.a;
         lmsSessionId = null;
         sessionIdRequested = false;
     }
@@ -340,7 +340,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
     public void setDefaultScreenVisit() {
-        LmsTracker.screenVisitSource = OthersScreenVisitAnalyticsSource.INSTANCE;
+        LmsTracker.INSTANCE.setScreenVisitSource(OthersScreenVisitAnalyticsSource.INSTANCE);
     }
 
     public final void dismissLoader() {

@@ -36,6 +36,11 @@ object ViewHolder {
 
         open fun setToggleState(isExpanded: Boolean) {}
 
+        /** Opens or closes the row as a tap on it does (nothing before the adapter binds it). */
+        fun toggle() {
+            onToggle?.invoke(this)
+        }
+
         internal fun attach(toggle: (ExpandableGroupViewHolder) -> Unit) {
             onToggle = toggle
             itemView.setOnClickListener { onToggle?.invoke(this) }

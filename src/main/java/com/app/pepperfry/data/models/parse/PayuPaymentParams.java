@@ -163,6 +163,13 @@ public final class PayuPaymentParams {
         return surl;
     }
 
+    /** The gateway merchant id (Paytm mid) for this transaction. */
+    @SerializedName("merchant_id") private String merchantId;
+
+    public String getMerchant_id() {
+        return merchantId;
+    }
+
     public String getTxnToken() {
         return txnToken;
     }

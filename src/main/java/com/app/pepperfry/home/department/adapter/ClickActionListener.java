@@ -84,7 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // single click.
                 if (!hasDateOfVisit) {
                     String label;
-                    StaticConfigModel staticConfigModel = fragment.appState.getStaticConfig();
+                    StaticConfigModel staticConfigModel = com.app.pepperfry.main.MainViewModelProvider.getViewModel().getStaticConfig();
                     // The label falls back to the date_of_visit string when the static config, its
                     // studio info or its date label is missing. The error text is the select
                     // string, a space, then the label.
@@ -120,7 +120,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     AppointmentCallbacks appointmentCallbacks = new AppointmentCallbacks(source, result, 0);
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(appointmentCallbacks, new CallbackAdapter(source, 6));
                     source2.a(observer);
-                    CompositeDisposable compositeDisposable = source.compositeDisposable;
+                    io.reactivex.disposables.a_2 compositeDisposable = source.compositeDisposable;
                     compositeDisposable.add(observer);
                     fragment.attachResponseToView(result, new BookedStateUpdater(fragment));
                 }

@@ -30,13 +30,15 @@ public final class HamburgerClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     switch (action) {
       case 0:
-        ((HamburgerFragment)fragment).closeDrawer(HamburgerAction.NO_ACTION);
+        ((HamburgerFragment)fragment).closeDrawerWithAction(HamburgerAction.NO_ACTION);
         break;
       case 1:
-        ((BookAppointmentFragment)fragment).submitAppointment();
+        // The form's submit button handler (ClickActionListener kind 1) does the booking.
+        new com.app.pepperfry.home.department.adapter.ClickActionListener((BookAppointmentFragment)fragment, 1).onClick(view);
         break;
       case 2:
-        ((SearchFragment)fragment).closeSearch();
+        // Closing the search is the search screen's back action.
+        ((SearchFragment)fragment).requireActivity().onBackPressed();
         break;
       case 3: {
         EditAccountFragment editAccountFragment = (EditAccountFragment)fragment;
@@ -45,7 +47,7 @@ public final class HamburgerClickListener implements View.OnClickListener {
             (AppCompatEditText)editAccountFragment.findCachedViewById(ViewIds.etMobile);
         // The OTP is requested for whatever is currently typed in the mobile field. The result is
         // delivered to an EmailOtpCallback bound to the same fragment.
-        editAccountFragment.observe(loginViewModel.requestOtp("update_profile",ViewExtensionsKt.getTextString(mobileInput)),
+        editAccountFragment.observe(loginViewModel.requestOtp("update_profile",ViewExtensionsKt.getTextString(mobileInput), false),
             new EmailOtpCallback(editAccountFragment));
         break;
       }

@@ -74,14 +74,14 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
         break;
       }
       case ACTION_MY_ACCOUNT:
-        hamburgerFragment.selectBottomTab(BottomTab.MY_ACCOUNT);
+        hamburgerFragment.selectTab(BottomTab.MY_ACCOUNT);
         break;
       // ACTION_MY_ORDER and ACTION_ORDERS both open the my_orders screen.
       case ACTION_MY_ORDER:
         HamburgerFragment.navigateToScreen(hamburgerFragment,"my_orders");
         break;
       case ACTION_CATEGORIES:
-        hamburgerFragment.selectBottomTab(BottomTab.CATEGORIES);
+        hamburgerFragment.selectTab(BottomTab.CATEGORIES);
         break;
       case ACTION_ORDERS:
         HamburgerFragment.navigateToScreen(hamburgerFragment,"my_orders");

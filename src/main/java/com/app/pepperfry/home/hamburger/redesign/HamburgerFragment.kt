@@ -153,7 +153,7 @@ class HamburgerFragment :
     }
 
     // Looks up a view by id and caches it until the view is destroyed
-    private fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         // A failed lookup is not stored, so a missing id is searched again on every call.
         return viewCache[id] ?: view?.findViewById<View>(id)?.also {
             viewCache[id] = it

@@ -25,12 +25,12 @@ object HamburgerServices {
     /**
      * Created once and held by this object, so every getApi caller shares one HamburgerViewModel.
      */
-    private val api by lazy {
+    private val sharedApi by lazy {
         factory.create(HamburgerViewModel::class.java)
     }
 
     @JvmStatic
-    fun getApi() = api
+    fun getApi() = sharedApi
 
     private val menuService by lazy { HamburgerMenuService(apiService) }
 

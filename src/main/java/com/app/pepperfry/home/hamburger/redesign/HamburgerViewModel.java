@@ -29,7 +29,7 @@ public final class HamburgerViewModel extends KBaseViewModel {
     if(hamburgerContentResource==null) {
       return;
     }else {
-      HamburgerContent hamburgerContent = hamburgerContentResource.data;
+      HamburgerContent hamburgerContent = hamburgerContentResource.getData();
       if(hamburgerContent==null) {
         return;
       }else {

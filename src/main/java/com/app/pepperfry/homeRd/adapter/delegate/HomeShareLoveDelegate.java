@@ -156,7 +156,7 @@ public final class HomeShareLoveDelegate extends com.hannesdorfmann.adapterdeleg
             ViewPager2 helperPager = carouselHelper.viewPager;
             RecyclerView.Adapter pagerAdapter = helperPager.getAdapter();
             Integer itemCount = pagerAdapter != null ? Integer.valueOf(pagerAdapter.getItemCount()) : null;
-            helperPager.b(new InfinitePageChangeCallback(carouselHelper, itemCount));
+            helperPager.registerOnPageChangeCallback(new InfinitePageChangeCallback(carouselHelper, itemCount));
             // Position 2 is the first real slide after the two padding copies; false skips the
             // scroll animation.
             helperPager.setCurrentItem(2, false);

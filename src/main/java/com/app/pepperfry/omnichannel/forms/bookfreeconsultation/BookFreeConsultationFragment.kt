@@ -35,6 +35,7 @@ class BookFreeConsultationFragment : BaseFormFragment() {
 
     // Cast once on first use. It fails if getViewModel returns another view model type.
     private val viewModelLazy by lazy { getViewModel() as BookFreeConsultationViewModel }
+    val consultationViewModel: BookFreeConsultationViewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,7 +28,6 @@ class EventRsvpFragment : BaseFormFragment() {
     private var event: OcEventItemModel? = null
     /** The event being answered, as the attend click handler reads it. */
     val eventItem get() = event
-    @JvmField
     val viewModelLazy = lazy { getViewModel<EventRsvpViewModel>() }
     private val viewModel by viewModelLazy
 

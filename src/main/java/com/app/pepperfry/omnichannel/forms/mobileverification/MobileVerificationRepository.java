@@ -9,7 +9,7 @@ import com.app.pepperfry.user.models.CreateUserRequest;
 import com.app.pepperfry.user.models.LoginRequest;
 
 import io.reactivex.k;
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Network operations for mobile login and OTP. Each call returns a stream that the caller
@@ -22,13 +22,13 @@ public interface MobileVerificationRepository {
 
     k<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request);
 
-    k<RemoteResponse<p>> verifyOtp(OtpSubmitRequest request);
+    k<RemoteResponse<Unit>> verifyOtp(OtpSubmitRequest request);
 
-    k<RemoteResponse<p>> resendOtp(OtpSubmitRequest request);
+    k<RemoteResponse<Unit>> resendOtp(OtpSubmitRequest request);
 
     /**
      * The caller picks the endpoint through url. OtpViewModel keeps the paths "otp/get" and
      * "otp/resend" for this.
      */
-    k<RemoteResponse<p>> requestOtp(String url, MobileVerifyRequest request);
+    k<RemoteResponse<Unit>> requestOtp(String url, MobileVerifyRequest request);
 }

@@ -9,7 +9,7 @@ import com.app.pepperfry.user.models.CreateUserRequest;
 import com.app.pepperfry.user.models.LoginRequest;
 
 import io.reactivex.k;
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Each repository call maps to a service method whose name differs from it. Check this mapping
@@ -26,32 +26,32 @@ public final class MobileVerificationRepositoryImpl implements MobileVerificatio
     @Override
     public final k<RemoteResponse<AccountStatusModel>> createUser(CreateUserRequest request) {
         // createUser is served by sendMobileVerification.
-        return this.service.sendMobileVerification(request);
+        return k.w(this.service.sendMobileVerification(request));
     }
 
     @Override
     public final k<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth) {
-        return this.service.loginCustomer(selauthrequest, auth);
+        return k.w(this.service.loginCustomer(selauthrequest, auth));
     }
 
     @Override
     public final k<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request) {
-        return this.service.verifyTwoStep(request);
+        return k.w(this.service.verifyTwoStep(request));
     }
 
     @Override
-    public final k<RemoteResponse<p>> verifyOtp(OtpSubmitRequest request) {
-        return this.service.verifyOtp(request);
+    public final k<RemoteResponse<Unit>> verifyOtp(OtpSubmitRequest request) {
+        return k.w(this.service.verifyOtp(request));
     }
 
     @Override
-    public final k<RemoteResponse<p>> resendOtp(OtpSubmitRequest request) {
+    public final k<RemoteResponse<Unit>> resendOtp(OtpSubmitRequest request) {
         // resendOtp is served by the service's verifyOtp.
-        return this.service.verifyOtp(request);
+        return k.w(this.service.verifyOtp(request));
     }
 
     @Override
-    public final k<RemoteResponse<p>> requestOtp(String url, MobileVerifyRequest request) {
-        return this.service.sendOtp(url, request);
+    public final k<RemoteResponse<Unit>> requestOtp(String url, MobileVerifyRequest request) {
+        return k.w(this.service.sendOtp(url, request));
     }
 }

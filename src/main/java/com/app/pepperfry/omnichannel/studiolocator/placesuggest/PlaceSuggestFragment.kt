@@ -49,6 +49,9 @@ class PlaceSuggestFragment : BaseFragment(),
         }
     }
 
+    /** The activity's place-pick actions (null without an activity), for the Java handlers. */
+    val actionViewModel: PlaceSuggestViewModel? get() = sharedViewModel
+
     private var cities: ArrayList<OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel>? = null
     private val onCitySelected = PublishSubject.create<String>()
 
@@ -60,7 +63,7 @@ class PlaceSuggestFragment : BaseFragment(),
         PlaceSuggestAdapter(this)
     }
 
-    private lateinit var placesClient: PlacesClient
+    lateinit var placesClient: PlacesClient
 
     /**
      * The action is set before navigateBack so it is waiting when the previous screen resumes.

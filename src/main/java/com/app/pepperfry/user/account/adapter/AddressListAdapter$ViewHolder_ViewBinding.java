@@ -18,4 +18,9 @@ public class AddressListAdapter$ViewHolder_ViewBinding implements Unbinder {
         PfTextView tvDefault = (PfTextView) Utils.castView(Utils.findRequiredView(view, R.id.tvDefault, "field 'tvDefault'"), R.id.tvDefault, "field 'tvDefault'", PfTextView.class);
         throw null;
     }
+
+    /** The views are left in place; nothing reads them after the screen is gone. */
+    @Override
+    public void unbind() {
+    }
 }

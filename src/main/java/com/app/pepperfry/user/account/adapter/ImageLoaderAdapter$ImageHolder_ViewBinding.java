@@ -18,4 +18,9 @@ public final class ImageLoaderAdapter$ImageHolder_ViewBinding implements Unbinde
         imageHolder.imageCross = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.image_cross, "field 'imageCross'"), R.id.image_cross, "field 'imageCross'", ImageView.class);
         imageHolder.ivCross = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivCross, "field 'ivCross'"), R.id.ivCross, "field 'ivCross'", ImageView.class);
     }
+
+    /** The views are left in place; nothing reads them after the screen is gone. */
+    @Override
+    public void unbind() {
+    }
 }

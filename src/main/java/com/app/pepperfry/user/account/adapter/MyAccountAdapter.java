@@ -50,7 +50,7 @@ public final class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     // Hands the profile details of the model to the listener.
-    public static final void notifyProfileClick(MyAccountAdapter adapter) {
+    public static final void sendAccountInfo(MyAccountAdapter adapter) {
         adapter.listener.onProfileClick(adapter.myAccountModel.getUserProfileImage(), adapter.myAccountModel.getUserNameInitial(), adapter.myAccountModel.getProfileEditErrorPopupText(), adapter.myAccountModel.getCsEmail());
     }
 
@@ -92,7 +92,6 @@ public final class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((CircleImageView) view.findViewById(ViewIds.ivProfile)).setImageResource(0);
                 CircleImageView circleImageView = (CircleImageView) view.findViewById(ViewIds.ivProfile);
                 Context context = ((CircleImageView) view.findViewById(ViewIds.ivProfile)).getContext();
-                Object obj = ContextCompat.a;
                 // With no picture, the avatar gets the profile_circle background, and the initials
                 // text is set only when it is non-empty.
                 circleImageView.setBackground(context.getDrawable(R.drawable.profile_circle));

@@ -3,8 +3,9 @@ package com.app.pepperfry.user.account.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Outgoing request body with setters only. Gson skips null fields unless it is configured to
- * serialize nulls, so setters that are never called leave their keys out of the JSON.
+ * Outgoing request body. Gson skips null fields unless it is configured to serialize nulls, so
+ * setters that are never called leave their keys out of the JSON. The getters let Kotlin callers
+ * set the fields as properties.
  */
 public final class AddressRequestModel {
 
@@ -140,4 +141,21 @@ public final class AddressRequestModel {
         this.updateId = updateId;
     }
 
+    public final String getArea() { return area; }
+    public final String getCountryId() { return countryId; }
+    public final String getRegion() { return region; }
+    public final String getCity() { return city; }
+    public final String getCountry() { return country; }
+    public final String getName() { return name; }
+    public final String getType() { return type; }
+    public final String getMobile() { return mobile; }
+    public final String getEmail() { return email; }
+    public final String getBillingAddressId() { return billingAddressId; }
+    public final boolean getDefault() { return isDefault; }
+    public final String getAddressTag() { return addressTag; }
+    public final Boolean getBuyNow() { return buyNow; }
+    public final String getPostalcode() { return postalcode; }
+    public final boolean getTransactionalOptin() { return transactionalOptin; }
+    public final String getAddress() { return address; }
+    public final String getUpdateId() { return updateId; }
 }

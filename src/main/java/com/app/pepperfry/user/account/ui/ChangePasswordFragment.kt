@@ -24,7 +24,9 @@ import com.app.pepperfry.user.login.vm.LoginViewModel
 class ChangePasswordFragment : BaseFragment() {
     override val layoutRes = R.layout.fragment_change_password
     override val viewModelClass = LoginViewModel::class.java
-    private val viewModel by lazy { getViewModel() as LoginViewModel }
+    val viewModel by lazy { getViewModel() as LoginViewModel }
+    fun getLoginViewModel(): LoginViewModel = viewModel
+    fun findViewCached(id: Int): View? = findCachedViewById(id)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BottomBarController.instance.hideBottomBar()
@@ -52,9 +54,11 @@ class ChangePasswordFragment : BaseFragment() {
 
     }
 
-    companion object {}
+    companion object {
+        const val DEFAULT_ARG = 0
+        const val DEFAULT_POSITION = 0
+    }
 
-    override fun getViewModelClass() = viewModelClass
     override fun getLayoutRes() = layoutRes
     override fun showServerError(message: String?) {
         showSnackbarDefault(message)

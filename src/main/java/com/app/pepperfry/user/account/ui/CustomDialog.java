@@ -62,13 +62,18 @@ public class CustomDialog extends androidx.fragment.app.l {
     }
 
 
+    /** Closes the dialog; with state loss allowed it does not wait for the host's saved state. */
+    public void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) dismissAllowingStateLoss(); else dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_address_dialog, container, false);
         ButterKnife.bind(this, rootView);
-        l.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         if (getArguments() != null) {
-            i3(getArguments().getBoolean("is_cancelable", false));
+            setCancelable(getArguments().getBoolean("is_cancelable", false));
             // The root view must hold focus, or the back key events never reach the listener.
             if (getArguments().getBoolean("override_back")) {
                 rootView.setFocusableInTouchMode(true);
@@ -76,7 +81,7 @@ public class CustomDialog extends androidx.fragment.app.l {
                 rootView.setOnKeyListener(new BackKeyListener(this));
             }
         } else
-            i3(false);
+            setCancelable(false);
         return rootView;
     }
 

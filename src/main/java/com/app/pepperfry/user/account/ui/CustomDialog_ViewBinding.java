@@ -23,4 +23,9 @@ public class CustomDialog_ViewBinding implements Unbinder {
 
 
     }
+
+    /** The views are left in place; nothing reads them after the screen is gone. */
+    @Override
+    public void unbind() {
+    }
 }

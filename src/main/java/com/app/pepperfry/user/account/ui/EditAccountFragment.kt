@@ -54,6 +54,12 @@ import kotlinx.android.synthetic.main.fragment_edit_account.*
 
 class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
 
+    companion object {
+        const val CLASS_ID = 0
+        const val LAYOUT_VERSION = 0
+        const val REQUEST_CODE = 0
+    }
+
     override val layoutRes = R.layout.fragment_edit_account
     override val viewModelClass = LoginViewModel::class.java
 
@@ -61,14 +67,17 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
         provideViewModel() as LoginViewModel
     }
 
+    fun getLoginViewModel(): LoginViewModel = viewModel
+    fun getCachedView(id: Int): View? = findCachedViewById(id)
+
     private val imagePicker: ImagePickerHelper by lazy {
         ImagePickerHelper(this)
     }
 
-    internal var mobileEditing = false
-    private var pendingImageUri: Uri? = null
-    private var originalName: String? = null
-    private var imageRemoved = false
+    @JvmField var mobileEditing = false
+    @JvmField var pendingImageUri: Uri? = null
+    @JvmField var originalName: String? = null
+    @JvmField var imageRemoved = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

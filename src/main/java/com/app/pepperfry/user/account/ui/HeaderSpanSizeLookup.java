@@ -18,7 +18,7 @@ public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         if (position == 0) {
             return 2;
         }
-        MyAccountAdapter adapter = owner.adapter;
+        MyAccountAdapter adapter = owner.accountAdapter;
         // With a single item, position 0 has already returned 2 above.
         if (position == adapter.getItemCount() - 1) {
             return 2;

@@ -37,6 +37,9 @@ class ProfileFragment :
     BaseFragment(), MyAccountAdapter.MyAccountListener, MobileVerificationFragment.Listener {
 
     companion object {
+        const val NO_ARG = 0
+        const val DEFAULT_ID = 0
+
         @JvmStatic
         fun newInstance(screen: String): ProfileFragment {
             // The screen name is stored under the "tag" argument key.
@@ -96,12 +99,13 @@ class ProfileFragment :
         }
     }
 
-    private var accountAdapter: MyAccountAdapter? = null
-    private var cachedUserId: String? = null
+    @JvmField var accountAdapter: MyAccountAdapter? = null
+    @JvmField var cachedUserId: String? = null
 
     override fun createViewModelFactory() = LoginDependencies.getViewModel()
 
     private val viewModel: LoginViewModel by lazy { getViewModel() }
+    fun getLoginViewModel(): LoginViewModel = viewModel
 
     private fun bindViews() {
         tvChat.setOnClickListener(FragmentClickListener(this, 5))
@@ -188,7 +192,7 @@ class ProfileFragment :
         viewModel.logout()
     }
 
-    private var accountData: ReferFriendModel? = null
+    @JvmField var accountData: ReferFriendModel? = null
     override fun onProfileClick(
         photoUrl: String?,
         initial: String?,

@@ -39,61 +39,61 @@ public final class LoginRepositoryImpl implements LoginRepository {
      * method names, so check this table before renaming or reusing either side.
      */
     public final k<z<RemoteResponse<Unit>>> logout() {
-        return this.service.logout();
+        return k.w(this.service.logout().map(z::new));
     }
 
     public final k<RemoteResponse<SignInResponseModel>> validateOtp(OtpVerifyRequest requestData) {
-        return this.service.verifyOtp(requestData);
+        return k.w(this.service.verifyOtp(requestData));
     }
 
     public final k<RemoteResponse<WhatsappSuccessResponse>> requestOtp(OtpSubmitRequest requestData) {
-        return this.service.verifyOtpLogin(requestData);
+        return k.w(this.service.verifyOtpLogin(requestData));
     }
 
     public final k<RemoteResponse<MyAccountModel>> getAccountDetails() {
-        return this.service.getCustomerAccount();
+        return k.w(this.service.getCustomerAccount());
     }
 
     public final k<RemoteResponse<Unit>> verifyMobile(MobileVerifyRequest requestData) {
-        return this.service.sendOtp(requestData);
+        return k.w(this.service.sendOtp(requestData));
     }
 
     public final k<RemoteResponse<Unit>> changePassword(UpdatePasswordRequest requestData) {
-        return this.service.updatePassword(requestData);
+        return k.w(this.service.updatePassword(requestData));
     }
 
     public final k<RemoteResponse<UserUpdateResponseModel>> updateAccount(UpdateCustomerRequest requestData) {
-        return this.service.updateCustomer(requestData);
+        return k.w(this.service.updateCustomer(requestData));
     }
 
     public final k<RemoteResponse<Unit>> resetPassword(ResetPasswordRequest requestData) {
-        return this.service.resetPassword(requestData);
+        return k.w(this.service.resetPassword(requestData));
     }
 
     public final k<RemoteResponse<Unit>> refreshSession() {
-        return this.service.removeProfileImage();
+        return k.w(this.service.removeProfileImage());
     }
 
     public final k<RemoteResponse<TwoStepVerificationModel>> getAccountInfo() {
-        return this.service.disableTwoStepVerification();
+        return k.w(this.service.disableTwoStepVerification());
     }
 
     public final k<RemoteResponse<TwoStepVerificationHomeModel>> getUserDetails() {
-        return this.service.getTwoStepVerificationHome();
+        return k.w(this.service.getTwoStepVerificationHome());
     }
 
     public final k<RemoteResponse<TwoStepVerificationModel>> fetchSettings() {
-        return this.service.enableTwoStepVerification();
+        return k.w(this.service.enableTwoStepVerification());
     }
 
     public final k<RemoteResponse<ProfileImageResponse>> uploadAvatar(MultipartBody.Part imageFile) {
-        return this.service.uploadProfileImage(imageFile);
+        return k.w(this.service.uploadProfileImage(imageFile));
     }
 
     /**
      * url is forwarded as given, with no joining to a base path or checks here.
      */
     public final k<RemoteResponse<Unit>> submitToUrl(String url, MobileVerifyRequest requestData) {
-        return this.service.postToUrl(url, requestData);
+        return k.w(this.service.postToUrl(url, requestData));
     }
 }

@@ -130,6 +130,8 @@ class AccountStatusFragment : DialogFragment(),
 
     }
 
+    fun showAccountStatus(model: AccountStatusModel) = renderStatus(model)
+
     fun renderStatus(it: AccountStatusModel) {
         // A status not listed here changes nothing, so the progress overlay stays as it was.
         when (it.status) {

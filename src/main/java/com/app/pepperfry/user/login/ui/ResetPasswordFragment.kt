@@ -18,6 +18,11 @@ import com.app.pepperfry.user.login.vm.LoginViewModel
 
 class ResetPasswordFragment : BaseFragment() {
 
+    companion object {
+        const val CLASS_ID = 0
+        const val DEFAULT_FLAG = 0
+    }
+
     override fun getLayoutRes(): Int {
         return R.layout.fragment_reset_password
     }
@@ -34,7 +39,7 @@ class ResetPasswordFragment : BaseFragment() {
      * Exposed as a plain field so Java code can read it without a getter.
      */
     @JvmField
-    var pageToken: String? = null
+    var uuid: String? = null
     private  val viewModel:LoginViewModel by lazy {
         getViewModel()
     }
@@ -46,7 +51,7 @@ class ResetPasswordFragment : BaseFragment() {
         arguments?.getString("url")?.let {
             // Needs a "/" before a "?" in the string, or substring throws. For example,
             // "reset/abc123?src=mail" gives "abc123".
-            pageToken=it.substring(it.indexOf("/")+1, it.indexOf("?"))
+            uuid=it.substring(it.indexOf("/")+1, it.indexOf("?"))
 
         }
 

@@ -23,6 +23,9 @@ object LoginDependencies {
 
     private val login_view_model by lazy { getViewModel().create(LoginViewModel::class.java) }
 
+    /** The one LoginViewModel shared by the screens that are not its owner (the hamburger). */
+    @JvmStatic fun getApi(): LoginViewModel = login_view_model
+
     /** The profile screens share the one login factory. */
     object ProfileViewModelFactory {
         @JvmStatic fun create() = getViewModel()

@@ -13,7 +13,6 @@ import com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback
 import com.app.pepperfry.checkoutNew.CheckoutCallbacks2
 import com.app.pepperfry.checkoutNew.PairUpdateHandler
 import com.app.pepperfry.chatbot.ChatbotManager
-import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.common.analytics.Analytics
 import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.common.util.SessionCleanupTask
@@ -45,6 +44,8 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     private val resendOtpPath = "otp/resend"
     private val onLoginLazy = lazy { com.facebook.internal.CallbackManagerImpl() }
     @JvmField val mobileLiveData = s<LoginFieldState>()
+    /** The same field-error LiveData, as the change-password screen's observer names it. */
+    @JvmField val changePasswordError = mobileLiveData
     private val socialSM = s<Any>()
     private val accountLiveData = s<MyAccountModel>()
     @JvmField val tokenLiveData = s<String>()
@@ -78,8 +79,15 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     @JvmField val imageRemoveLiveData = profileUpdated
     @JvmField val otpVerifyState = secondaryLiveData
     @JvmField val whatsappOtpState = errorLiveData
-    private var hamburgerSession = HamburgerServices.getApi()
+    @JvmField var hamburgerSession = HamburgerServices.getApi()
     private val loginVerifier = ArrayList<Any>()
+    @JvmField val accountDetails = accountLiveData
+    @JvmField val fieldStateLiveData = mobileLiveData
+    @JvmField var isEmailVerificationInProgress = false
+    @JvmField var isVerificationCancelled = false
+    @JvmField val emailVerificationMessage = s<String>()
+    fun getLoadingLiveData() = loadingSource
+    fun getLoadingData() = loadingSource
 
     fun verifyMobile(mobile: String, email: String?): LiveData<String> {
         val result = s<String>()
@@ -104,6 +112,22 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
         compositeDisposable.b(observer)
 
+        return result
+    }
+
+    /** Sends an OTP to mobile for intent (e.g. "update_profile"); the server's message reaches the LiveData. */
+    @JvmOverloads
+    fun requestOtp(intent: String, mobile: String, twoStepVerification: Boolean = false): LiveData<String> {
+        val result = s<String>()
+        j.Q(getLoadingState())
+        val observer = io.reactivex.internal.observers.c(
+            TaggedCallbackWithArgument(this, result, 3),
+            MultiplexedCallback(this, 10)
+        )
+        repository.verifyMobile(MobileVerifyRequest(intent, mobile, twoStepVerification))
+            .g(scheduler.io()).d(scheduler.computation())
+            .a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+        compositeDisposable.b(observer)
         return result
     }
 
@@ -244,14 +268,6 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     fun onOtpVerifyError(error: Throwable) {
         j.z(getLoadingState())
         secondaryLiveData.j(Resource(ResponseStatus.ERROR, null, error.message))
-    }
-
-    /** Whether the device has a connected network; the profile is fetched only then. */
-    @Suppress("DEPRECATION")
-    fun isNetworkAvailable(): Boolean {
-        val manager = PfApplication.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)
-            as? android.net.ConnectivityManager
-        return manager?.activeNetworkInfo?.isConnected == true
     }
 
     companion object {

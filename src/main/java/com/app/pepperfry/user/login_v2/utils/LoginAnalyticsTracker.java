@@ -94,7 +94,7 @@ public final class LoginAnalyticsTracker implements LoginEventListener {
          analyticsProps.put((String)"phone", b.u("+91", mobile));
       }
 
-      SegmentAnalytics.trackEvent$default(client, SegmentEvent.SIGNED_IN, analyticsProps, 4);
+      client.trackEvent(SegmentEvent.SIGNED_IN, analyticsProps, true);
       // Runs right before logEvent, which reads Analytics.appsFlyerContext.
       Analytics.initAppsFlyer(this.context);
       HashMap afProps = androidx.core.graphics.e.d("af_customer_user_id", userModel.getEntityId());
@@ -139,7 +139,7 @@ public final class LoginAnalyticsTracker implements LoginEventListener {
       // call.
       f0 fields = new f0();
       fields.put((String)"user_id", userModel.getEntityId());
-      SegmentAnalytics.trackEvent$default(client, SegmentEvent.SIGNED_UP, fields, 4);
+      client.trackEvent(SegmentEvent.SIGNED_UP, fields, true);
       Analytics.initAppsFlyer(this.context);
       HashMap afProps = new HashMap();
       // The raw loginMethod is sent here, not the normalized name used for signup_method.

@@ -52,6 +52,7 @@ public final class OrderStatusAdapter extends ListAdapter<TrackOrderItemModel, R
 
 
     public final class OrderStatusViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
 
         public OrderStatusViewHolder(View itemView) {
             super(itemView);

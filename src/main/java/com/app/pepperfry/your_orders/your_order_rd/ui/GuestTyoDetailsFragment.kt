@@ -31,6 +31,10 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
  * passed as arguments.
  */
 class GuestTyoDetailsFragment : BaseFragment(), PfRecyclerView.PfRecyclerViewListener, View.OnClickListener, OrderActionListener {
+    companion object {
+        const val defaultIndex = 0
+    }
+
     override val layoutRes: Int = R.layout.fragment_guest_tyo_details
     override val viewModelClass = OrderDetailsViewModel::class.java
     override fun createViewModelFactory() = OrderViewModelFactory.get()

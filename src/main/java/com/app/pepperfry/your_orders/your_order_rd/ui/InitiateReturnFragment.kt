@@ -59,7 +59,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
     /**
      * Stays null until a reason is picked from the spinner.
      */
-    var selectedReason : ReturnReason? =null
+    @JvmField var selectedReason : ReturnReason? =null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {

@@ -35,10 +35,10 @@ public final class OrderSpinnerSelectedListener implements AdapterView.OnItemSel
         // A set ignoreSelection swallows exactly one event and then clears itself.
         if(this.fragment.ignoreSelection) {
             this.fragment.ignoreSelection = false;
-        } else if(this.fragment.getOrderViewModel().getOrders().d() != null) {
+        } else if(this.fragment.getOrderViewModel().getOrders().getValue() != null) {
         Collection collection = this.fragment.filters;
             if(collection != null && !collection.isEmpty()) {
-                Object orders = this.fragment.getOrderViewModel().getOrders().d();
+                Object orders = this.fragment.getOrderViewModel().getOrders().getValue();
                 ch.qos.logback.core.pattern.util.b.k(orders);
                 ArrayList<Filter2> filters = ((MyOrderMainModel)orders).getFilters();
                 ch.qos.logback.core.pattern.util.b.k(filters);
@@ -48,7 +48,7 @@ public final class OrderSpinnerSelectedListener implements AdapterView.OnItemSel
                 // line up.
                 selected = filters.get(position).getName();
                 this.fragment.selectedValue = selected;
-                TagManagerTracker.pushEvent(PfApplication.instance.getApplicationContext(), "select order", "myaccount", selected, "myaccount|order");
+                TagManagerTracker.trackEvent(PfApplication.instance.getApplicationContext(), "select order", "myaccount", selected, "myaccount|order");
                 this.fragment.previousPosition = this.fragment.selectedPosition;
                 this.fragment.selectedPosition = position;
                 // The parameters are cleared first so that only the selected filter's pair is

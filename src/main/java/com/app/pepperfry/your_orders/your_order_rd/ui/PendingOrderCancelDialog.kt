@@ -19,6 +19,11 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class PendingOrderCancelDialog : BaseDialogFragment(), View.OnClickListener {
 
+    companion object {
+        const val defaultIndex = 0
+        const val DEFAULT_ID = 0
+    }
+
     private var pendingOrderId: String? = ""
 
     override val layoutRes: Int = R.layout.dialog_pending_order_cancel

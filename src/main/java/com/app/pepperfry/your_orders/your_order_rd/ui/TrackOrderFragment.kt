@@ -281,6 +281,7 @@ class TrackOrderFragment : BaseFragment(), OrderActionListener2, View.OnClickLis
 
 
     companion object {
+        const val UNUSED_INDEX = 0
         private const val ARG_ORDER_CANCEL_DATA = "order_cancel_data"
         private const val DIALOG_DATA = "milestone_data"
     }

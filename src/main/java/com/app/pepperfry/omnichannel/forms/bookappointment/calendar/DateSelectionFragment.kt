@@ -28,7 +28,7 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
     /**
      * Stays 30 when the "limit" argument is missing or there are no arguments.
      */
-    var limit = 30
+    @JvmField var limit = 30
 
     override fun getViewModelClass(): Class<BookAppointmentViewModel> = BookAppointmentViewModel::class.java
     @LayoutRes
@@ -41,7 +41,7 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
      * Starts as the current time, so Select works without a tap on a day. Only a null value
      * triggers the "please select" toast.
      */
-    var selectedDate: Date? = Calendar.getInstance().time
+    @JvmField var selectedDate: Date? = Calendar.getInstance().time
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

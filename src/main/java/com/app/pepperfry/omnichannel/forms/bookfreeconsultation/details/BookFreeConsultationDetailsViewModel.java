@@ -57,13 +57,13 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
         this.repo = repo;
         this.scheduler = scheduler;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Observable debounced = inputSubject
+        io.reactivex.g debounced = inputSubject
                 .k(scheduler.io2())
                 .f(300L, unit);
         // Every Pair pushed to inputSubject reaches this MultiplexedCallback. The subscription
         // goes to the view model's composite disposable rather than a field.
         Disposable disposable = debounced.i(new MultiplexedCallback(this, 8));
-        CompositeDisposable compositeDisposable = disposables;
+        io.reactivex.disposables.a_2 compositeDisposable = disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(disposable);
     }

@@ -6,7 +6,6 @@ import androidx.room.k0;
 
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.cart.fragment.cart_fragments.MultiCallback;
-import com.app.pepperfry.cart.fragment.cart_fragments.MultiConsumer;
 import com.app.pepperfry.cart.viewmodels.coupon.ResultCallback;
 import com.app.pepperfry.categories.ActivityResultListener;
 import com.app.pepperfry.categories.CallbackHandler;
@@ -119,7 +118,7 @@ public final class LoginViewModel
     }
 
     /** Same subscribe-and-keep steps as the calls above. */
-    private void subscribe(m single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
+    private void subscribe(io.reactivex.k single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
         j.Q(getLoadingSource());
         m source = single.g(scheduler.io2()).d(scheduler.computation2());
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
@@ -158,7 +157,7 @@ public final class LoginViewModel
         m source = userRepository.loginWithGoogle(idToken).g(scheduler.io2()).d(scheduler.computation2());
         g errorMode = g.e;
         MultiCallback successHandler = new MultiCallback(this, 15);
-        MultiConsumer errorHandler = new MultiConsumer(this, 13);
+        k0 errorHandler = new k0(this, 13);
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
@@ -183,7 +182,7 @@ public final class LoginViewModel
     public void socialLogin(com.app.pepperfry.user.login_v2.data.model.remote.request.FacebookSignInRequestModel request) {
         j.Q(getLoadingSource());
         m source = userRepository.loginWithFacebook(request).g(scheduler.io2()).d(scheduler.computation2());
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(new MultiCallback(this, 15), new MultiConsumer(this, 13));
+        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(new MultiCallback(this, 15), new k0(this, 13));
         source.a(new d.a_2<>(observer, g.e));
         this.disposables.b(observer);
     }

@@ -5,10 +5,10 @@ import androidx.room.d0;
 import com.app.pepperfry.omnichannel.forms.mobileverification.OtpCallback;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.login.a0;
-import com.facebook.s;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 
-public final class FacebookLoginHandler implements FacebookCallback {
+public final class FacebookLoginHandler implements FacebookCallback<LoginResult> {
    public final FacebookLoginConfig loginConfig;
 
    public FacebookLoginHandler(FacebookLoginConfig loginConfig) {
@@ -34,16 +34,12 @@ public final class FacebookLoginHandler implements FacebookCallback {
    }
 
    @Override
-   public void onSuccess(Object result) {
-      // Assumes the SDK passes an a0 result. Any other type throws ClassCastException here.
-      a0 loginResult = (a0) result;
-      s.c companion = s.j;
-      com.facebook.a_2 accessToken = loginResult.a;
+   public void onSuccess(LoginResult loginResult) {
       FacebookLoginConfig config = this.loginConfig;
       // Requests the signed-in user's profile; the response is handled by OtpCallback
-      s request = companion.i(accessToken, new OtpCallback(loginResult, config, 2));
+      GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new OtpCallback(loginResult, config, 2));
       // Set before the call below so the request carries this exact field list.
-      request.d_3 = d0.a("fields", "id,email,name,first_name,last_name,picture");
-      request.d();
+      request.setParameters(d0.a("fields", "id,email,name,first_name,last_name,picture"));
+      request.executeAsync();
    }
 }

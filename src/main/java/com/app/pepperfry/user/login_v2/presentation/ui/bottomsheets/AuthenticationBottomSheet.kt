@@ -48,6 +48,9 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 
+    /** The name the delayed callers use: their host may have saved its state by then. */
+    fun showSheet(manager: androidx.fragment.app.FragmentManager, tag: String?) = showAllowingStateLoss(manager, tag)
+
     override fun onStepChanged(type: LoginStep, bundle: Bundle?) {
         // Overwritten on every step; a null bundle or a bundle without "authentication_type"
         // resets it to null, so onDismiss then reports a null type.

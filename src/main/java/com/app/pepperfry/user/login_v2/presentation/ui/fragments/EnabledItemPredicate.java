@@ -18,6 +18,6 @@ public final class EnabledItemPredicate
         EmailOption emailOption = (EmailOption) obj;
         int defaultValue = SelectEmailFragment.DEFAULT_VALUE;
         ch.qos.logback.core.pattern.util.b.m(emailOption, "it");
-        return ch.qos.logback.core.pattern.util.b.f(emailOption.enabled, Boolean.TRUE);
+        return ch.qos.logback.core.pattern.util.b.f(emailOption.getEnabled(), Boolean.TRUE);
     }
 }

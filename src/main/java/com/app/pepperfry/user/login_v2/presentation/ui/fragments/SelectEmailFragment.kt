@@ -100,7 +100,7 @@ class SelectEmailFragment : BaseLoginFragment<FragmentSelectEmailIdV2Binding>(),
             val disposable = emailViewModel.userRepository.linkMobileEmail(mobile, email)
                 .subscribeOn(emailViewModel.schedulerProvider.io())
                 .observeOn(emailViewModel.schedulerProvider.ui())
-                .doFinally(androidx.room.g.e)
+                .map<Any>(androidx.room.g.e) // a failed response reaches the error handler
                 .subscribe(CallbackAdapter(emailViewModel, 9), TaggedCallbackDispatcher(emailViewModel, 10))
             emailViewModel.compositeDisposable.add(disposable)
         } else if (view == binding.contentLayout.emailRadio) {
