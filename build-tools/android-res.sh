@@ -29,7 +29,7 @@ command -v "$AAPT" >/dev/null 2>&1 || { echo "aapt not found: apt-get install aa
 # ---- 1+2+3: unpack (skipped when the set of AAR files did not change) ----------------------
 stamp_now=$(cd "$AAR_FILES" && ls -l --time-style=+%s main test 2>/dev/null | md5sum | cut -c1-32)
 stamp_old=$(cat "$AAR_DIR/.stamp" 2>/dev/null || true)
-if [ "$stamp_now" != "$stamp_old" ] || [ ! -d "$BUILD_DIR/classes/androidx" ]; then
+if [ "$stamp_now" != "$stamp_old" ] || [ ! -d "$BUILD_DIR/classes/androidx" ] || [ ! -f "$AAR_DIR/classes.list" ]; then
   rm -rf "$AAR_DIR"
   mkdir -p "$AAR_DIR" "$BUILD_DIR/classes" "$BUILD_DIR/test-classes"
   for scope in main test; do

@@ -3,8 +3,8 @@
  * app's Retrofit interfaces and legacy ApiEndpoint paths call, in the JSON shapes the app's response models read
  * (RemoteResponse: {status, data, message}; RemoteResponseV2: {status: {status_code...}, data}). Every answer is
  * computed from the request and the data file beside this class (catalogue, pincodes, coupons, gift cards,
- * studios and their events, users) plus what earlier requests stored (cart, wishlist, recently viewed, addresses,
- * orders, ratings, bookings, complaints).
+ * studios and their events, offers, users) plus what earlier requests stored (cart, wishlist, recently viewed,
+ * addresses, orders, ratings, bookings, social sign-ups, complaints and escalations).
  * Sign-in is not served (the app stays signed out); payments answer unpaid.
  * Start: ShopBackend.start(), which also sets the system property api.host that points the app's hosts here.
  */
@@ -85,6 +85,7 @@ public final class ShopBackend {
     private static final class Totals {
         double subtotal;
         double discount;
+        double offer;
         double shipping;
         double gift;
         double payable;
@@ -98,6 +99,7 @@ public final class ShopBackend {
     // state kept between requests
     private final Map<String, Integer> cart = new LinkedHashMap<>();
     private String coupon;
+    private String offer;
     private final Set<String> giftCards = new LinkedHashSet<>();
     private final Set<String> wishlist = new LinkedHashSet<>();
     private final List<String> recentlyViewed = new ArrayList<>();
@@ -223,14 +225,36 @@ public final class ShopBackend {
         route("GET", "giftcard/(virtual|physical)/form", false, (p, q, b) -> giftCardForm(p.group(1)));
         route("POST", "giftcard/(virtual|physical)/preview", false, (p, q, b) -> giftCardPreview(p.group(1), b));
         route("POST", "giftcard/add", false, (p, q, b) -> buyGiftCard(b));
-        // studios, modular forms
+        // the payment page's gift cards and offer codes: each answers the refreshed payment page
+        route("POST", "checkout/giftcard/add", false, (p, q, b) -> {
+            requireOrderable();
+            if (totals().payable <= 0) {
+                throw new Failure(422, "nothing is left to pay");
+            }
+            applyGiftCard(b);
+            return checkoutPage();
+        });
+        route("POST", "checkout/giftcard/list", false, (p, q, b) -> checkoutPage());
+        route("POST", "checkout/offer/apply", false, (p, q, b) -> {
+            requireOrderable();
+            JsonObject o = byCode("offers", str(b, "code", ""), "offer");
+            ruleDiscount(o, "offer " + o.get("code").getAsString(), subtotal() - totals().discount);
+            offer = o.get("code").getAsString();
+            return checkoutPage();
+        });
+        // studios, modular forms, social sign-up
+        route("GET", "studios", false, (p, q, b) -> studioLanding(q));
+        route("GET", "studios/(\\d+)", false, (p, q, b) -> studioPage(p.group(1)));
         route("GET", "studios/(?:search|pincode/(\\d+))", false, (p, q, b) -> studios(q, p.group(1)));
         route("GET", "studios/(?:cities|consultation/options)", false, (p, q, b) -> map("cityList", cities(), "header",
                 "Pick your city", "not_found_message", "No studio in that city yet"));
         route("GET", "studios/events", false, (p, q, b) -> events(q));
         route("POST", "studios/(appointment/book|consultation/book|location/send|events/rsvp)", false, (p, q, b) -> book(p.group(1), b));
+        route("GET", "modular-solutions/home", false, (p, q, b) -> modularHome());
         route("GET", "modular-solutions/form", false, (p, q, b) -> modularForm(q.getOrDefault("type", "kitchen")));
         route("POST", "modular-solutions/request", false, (p, q, b) -> book("modular/" + str(b, "type", "kitchen"), b));
+        route("GET", "social_form", false, (p, q, b) -> socialForm());
+        route("POST", "social/add", false, (p, q, b) -> addSocial(b));
         route("GET", "product/lms", false, (p, q, b) -> {
             List<Map<String, Object>> events = new ArrayList<>();
             for (Map.Entry<String, Integer> e : cart.entrySet()) {
@@ -310,7 +334,7 @@ public final class ShopBackend {
         route("POST", "complaint/check/product", false, (p, q, b) -> map("info_msg", "Tell us what is wrong with "
                 + line(order(str(b, "order_id", "")), str(b, "sku_id", "")).get("product_name")));
         route("GET", "complaints/form", false, (p, q, b) -> complaintForm());
-        route("POST", "complaints?/(create|update)", false, (p, q, b) -> complaint(p.group(1), b));
+        route("POST", "complaints?/(create|update|escalate_to_founders)", false, (p, q, b) -> complaint(p.group(1), b));
         route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
         route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
         route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> map("logged", true));
@@ -344,7 +368,9 @@ public final class ShopBackend {
                     continue;
                 }
                 try {
-                    json = envelope(route.v2, 200, "OK", route.handler.handle(m, query, body));
+                    Object out = route.handler.handle(m, query, body);
+                    json = out instanceof Said ? envelope(route.v2, 200, ((Said) out).message, ((Said) out).data)
+                            : envelope(route.v2, 200, "OK", out);
                     status = 200;
                 } catch (Failure f) {
                     json = envelope(route.v2, f.status, f.getMessage(), null);
@@ -371,6 +397,17 @@ public final class ShopBackend {
 
         Acted(String action, Object data) {
             this.action = action;
+            this.data = data;
+        }
+    }
+
+    /** An answer whose envelope message says what was done (the app shows it). */
+    private static final class Said {
+        final String message;
+        final Object data;
+
+        Said(String message, Object data) {
+            this.message = message;
             this.data = data;
         }
     }
@@ -1002,19 +1039,28 @@ public final class ShopBackend {
     }
 
     private JsonObject couponData(String code) {
-        for (JsonElement e : data.getAsJsonArray("coupons")) {
+        return byCode("coupons", code, "coupon");
+    }
+
+    /** The entry of a data file array (coupons, offers) with this code. */
+    private JsonObject byCode(String array, String code, String what) {
+        for (JsonElement e : data.getAsJsonArray(array)) {
             if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
                 return e.getAsJsonObject();
             }
         }
-        throw new Failure(404, "no such coupon: " + code);
+        throw new Failure(404, "no such " + what + ": " + code);
     }
 
     /** The coupon's discount on this subtotal; a failure when the cart does not meet its rule. */
     private double couponDiscount(String code, double subtotal) {
-        JsonObject c = couponData(code);
+        return ruleDiscount(couponData(code), "coupon " + code, subtotal);
+    }
+
+    /** The discount a coupon or offer rule gives on this amount; a failure when the amount is under its minimum. */
+    private static double ruleDiscount(JsonObject c, String name, double subtotal) {
         if (subtotal < c.get("min_total").getAsDouble()) {
-            throw new Failure(422, "coupon " + code + " needs a cart of at least " + c.get("min_total").getAsInt());
+            throw new Failure(422, name + " needs a cart of at least " + c.get("min_total").getAsInt());
         }
         double value = c.get("value").getAsDouble();
         if ("percent".equals(c.get("type").getAsString())) {
@@ -1043,9 +1089,16 @@ public final class ShopBackend {
                 coupon = null; // the cart no longer meets the coupon's rule
             }
         }
+        if (offer != null) {
+            try {
+                t.offer = ruleDiscount(byCode("offers", offer, "offer"), "offer " + offer, t.subtotal - t.discount);
+            } catch (Failure f) {
+                offer = null; // the cart no longer meets the offer's rule
+            }
+        }
         JsonObject info = pincodeInfo(pincode, false);
         t.shipping = cart.isEmpty() || info == null ? 0 : info.get("shipping").getAsDouble();
-        t.payable = t.subtotal - t.discount + t.shipping;
+        t.payable = t.subtotal - t.discount - t.offer + t.shipping;
         for (String code : giftCards) {
             t.gift += Math.min(giftCardData(code).get("balance").getAsDouble(), t.payable - t.gift);
         }
@@ -1059,6 +1112,9 @@ public final class ShopBackend {
         rows.add(map("label", "Cart Value", "tag", "subtotal", "value", money(t.subtotal)));
         if (t.discount > 0) {
             rows.add(map("label", "Coupon (" + coupon + ")", "tag", "coupon", "sign", "-", "value", money(t.discount)));
+        }
+        if (t.offer > 0) {
+            rows.add(map("label", "Offer (" + offer + ")", "tag", "offer", "sign", "-", "value", money(t.offer)));
         }
         rows.add(map("label", "Shipping", "tag", "shipping", "value", t.shipping > 0 ? money(t.shipping) : "Free"));
         if (t.gift > 0) {
@@ -1102,10 +1158,15 @@ public final class ShopBackend {
                 ok.isEmpty() ? "Add more to your cart to use a coupon" : "");
     }
 
+    /** Applies a coupon: the cart, and once an address is chosen also the payment page (CheckoutDetails), which applies coupons too. */
     private Map<String, Object> applyCoupon(String code) {
         couponDiscount(code, subtotal());
         coupon = couponData(code).get("code").getAsString();
-        return cartModel();
+        Map<String, Object> out = cartModel();
+        if (shippingId != null && !cart.isEmpty()) {
+            out.putAll(checkoutPage());
+        }
+        return out;
     }
 
     private Map<String, Object> removeCoupon() {
@@ -1265,13 +1326,26 @@ public final class ShopBackend {
                         "saved_amount", money(totals().discount)), "address_button_text", "Deliver Here", "skip_address", false);
     }
 
-    /** Picks the shipping (and billing) address; the cart's pincode follows the shipping address. */
+    /**
+     * Picks the shipping (and billing) address; the cart's pincode follows the shipping address. A typed address
+     * (AddressRequestModel: postalcode, with update_id when edited) is saved first. The answer (CartMainModel)
+     * says where the order goes and what the pay-now and pay-on-delivery buttons read.
+     */
     private Map<String, Object> selectAddress(JsonObject body) {
         String ship = str(body, "shipping_address_id", str(body, "update_id", null));
+        if (body.has("postalcode")) {
+            saveAddress(ship, body);
+            ship = ship != null ? ship : (String) addresses.get(addresses.size() - 1).get("entity_id");
+        }
         shippingId = (String) address(ship == null ? "" : ship).get("entity_id");
         billingId = (String) address(str(body, "billing_address_id", shippingId)).get("entity_id");
         pincode = (String) address(shippingId).get("postalcode");
-        return cartModel();
+        Map<String, Object> out = cartModel();
+        Map<String, Object> a = address(shippingId);
+        String payable = money(totals().payable);
+        out.putAll(map("success", "Delivering to " + a.get("name") + ", " + a.get("city") + " " + pincode,
+                "prepay_cta_text", "Pay Rs. " + payable + " now", "postpay_cta_text", "Pay Rs. " + payable + " on delivery"));
+        return out;
     }
 
     private void requireOrderable() {
@@ -1294,13 +1368,15 @@ public final class ShopBackend {
         requireOrderable();
         Totals t = totals();
         List<Map<String, Object>> options = new ArrayList<>();
-        for (String[] o : new String[][] {{"upi", "UPI"}, {"card", "Credit / Debit Card"}, {"netbanking", "Net Banking"},
-                {"cod", "Cash on Delivery"}}) {
-            options.add(map("type", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
+        // types are PaymentOptionType names, which the app matches exactly; cash on delivery has none
+        for (String[] o : new String[][] {{"UPI", "UPI"}, {"CREDIT_CARD", "Credit Card"}, {"DEBIT_CARD", "Debit Card"},
+                {"NET_BANKING", "Net Banking"}, {"GIFT_CARD", "Gift Card"}, {"COD", "Cash on Delivery"}}) {
+            options.add(map("type", o[0], "type_name", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
                     "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
         }
         return map("cart_id", "local-cart", "pincode", pincode, "amount_payable", money(t.payable), "total_amount",
-                money(t.subtotal + t.shipping), "discount_amount", money(t.discount + t.gift), "payment_complete", t.payable <= 0,
+                money(t.subtotal + t.shipping), "discount_amount", money(t.discount + t.offer + t.gift), "payment_complete", t.payable <= 0,
+                "is_payable", t.payable > 0, "giftcard_balance", money(t.gift),
                 "address", address(shippingId), "price_summary", summary(t), "payment_options", options,
                 "more_payment_options", List.of());
     }
@@ -1338,7 +1414,7 @@ public final class ShopBackend {
         Map<String, Object> a = address(shippingId);
         Map<String, Object> order = map("order_id", id, "increment_id", id, "status", t.payable > 0 ? "pending_payment"
                 : "confirmed", "payment_status", t.payable > 0 ? "unpaid" : "paid_by_gift_card", "order_total",
-                money(t.subtotal - t.discount + t.shipping), "amount_payable", money(t.payable), "created_at",
+                money(t.payable + t.gift), "amount_payable", money(t.payable), "created_at",
                 System.currentTimeMillis(), "price_summary", summary(t), "coupon_code", coupon, "cart_items", items, "giftcards_spent", spent,
                 "mobile", a.get("mobile"), "shipping_address", map("first_name", a.get("firstname"), "last_name",
                         a.get("lastname"), "street", a.get("street"), "city", a.get("city"), "region", a.get("region"),
@@ -1346,7 +1422,7 @@ public final class ShopBackend {
                         "address_tag", a.get("address_tag")));
         orders.add(0, order);
         cart.clear();
-        coupon = null;
+        coupon = offer = null;
         giftCards.clear();
         return map("order_id", id, "redirect_layout", t.payable > 0 ? "payment_pending" : "order_status",
                 "gateway_request", null);
@@ -1756,6 +1832,117 @@ public final class ShopBackend {
                 type.equals("kitchen") ? options : List.of(), "tiles", List.of());
     }
 
+    /** The modular solutions (kitchen, wardrobe): each with its options and the address of its form. */
+    private Map<String, Object> modularHome() {
+        List<Map<String, Object>> solutions = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("modular").entrySet()) {
+            Map<String, Object> form = modularForm(e.getKey());
+            solutions.add(map("type", e.getKey(), "title", form.get("title"), "count", e.getValue().getAsJsonArray().size()
+                    + " designs", "options", form.get("options"), "url", SHOP + "modular-solutions/form?type=" + e.getKey()));
+        }
+        return map("title", "Modular Solutions", "solutions", solutions, "cities", modularForm("kitchen").get("cities"));
+    }
+
+    /**
+     * The studios page by its URL (LandingSectionModel cards: banner, studio map with the cities, the studios,
+     * events, call us), which also carries the studios of the query (StudiosResponse), for the locator.
+     */
+    private Map<String, Object> studioLanding(Map<String, String> q) {
+        Map<String, Object> page = studios(q, null);
+        List<Map<String, Object>> coordinates = new ArrayList<>();
+        List<Map<String, Object>> list = new ArrayList<>();
+        double lat = 0;
+        double lng = 0;
+        for (Object o : (List<?>) page.get("studios")) {
+            Map<?, ?> st = (Map<?, ?>) o;
+            Map<String, Object> at = map("latitude", st.get("latitude"), "longitude", st.get("longitude"));
+            coordinates.add(map("studio_id", st.get("id"), "location", st.get("name"), "geo_coordinate", at));
+            list.add(map("type", "studio", "entity_id", st.get("id"), "header", st.get("name"), "sub_header", st.get("address")
+                    + " (" + st.get("status") + ")", "image", "", "url", SHOP + "studios/" + st.get("id")));
+            lat += (Double) st.get("latitude");
+            lng += (Double) st.get("longitude");
+        }
+        int n = Math.max(coordinates.size(), 1);
+        List<Map<String, Object>> cities = cities();
+        String count = coordinates.size() + " studios in " + cities.size() + " cities";
+        page.putAll(map("title", "Our Studios", "cards", List.of(
+                map("layout", "studio_page_banner", "header", "Visit our studios", "sub_header", count, "image", "", "url", SHOP + "studios"),
+                map("layout", "studio_map", "header", "Find a studio near you", "studio_details", map("map_details",
+                        map("country_geo_coordinate", map("latitude", lat / n, "longitude", lng / n), "studio_geo_coordinate",
+                                coordinates, "search_button", map("title", "Search by city", "url", SHOP + "studios", "image", "")),
+                        "city_details", map("header", "Studios by city", "sub_header", count, "city_list", cities))),
+                map("layout", "oc_types", "header", "Our studios", "list", list),
+                map("layout", "oc_events", "header", "Upcoming events", "event_list", events(Map.of())),
+                map("layout", "call_us", "header", "Call a studio", "contact_number", list.isEmpty() ? null
+                        : find("studios", (String) list.get(0).get("entity_id"), true).get("phone").getAsString()))));
+        return page;
+    }
+
+    /** One studio's page (OCVipModel): where it is, its hours and events. */
+    private Map<String, Object> studioPage(String id) {
+        JsonObject st = find("studios", id, true);
+        List<String> events = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("events")) {
+            if (e.getAsJsonObject().get("studio").getAsString().equals(id)) {
+                events.add(e.getAsJsonObject().get("name").getAsString() + ", " + e.getAsJsonObject().get("date").getAsString());
+            }
+        }
+        String hours = st.get("opens").getAsInt() + ":00 to " + st.get("closes").getAsInt() + ":00";
+        return map("page_type", "studio", "header", st.get("name").getAsString(), "sub_header", st.get("address").getAsString()
+                + ", " + studioCity(st).get("city").getAsString() + " " + st.get("pincode").getAsString(), "description",
+                "Open every day, " + hours, "overview", List.of(map("key", "Phone", "value", st.get("phone").getAsString()),
+                        map("key", "Hours", "value", hours), map("key", "Events", "value", events.isEmpty() ? "None planned"
+                                : String.join("; ", events))), "gallery", List.of(), "client_budget", 0);
+    }
+
+    /** The social community sign-up form (SocialFeed): its choices come from the data file, categories from the catalogue. */
+    private Map<String, Object> socialForm() {
+        JsonObject social = data.getAsJsonObject("social");
+        List<String> categories = new ArrayList<>();
+        for (Map<String, Object> c : categories()) {
+            categories.add((String) c.get("name"));
+        }
+        return map("head_title", "Join our community", "sub_header", "For creators who style homes", "image_url", "",
+                "perks", map("heading", "Perks", "items", List.of(map("title", "Early looks", "image_url", "", "description",
+                        "See new collections first"))), "community", map("heading", "Our community", "items", List.of()),
+                "posts", map("heading", "Posts", "items", List.of()), "signup_heading", "Sign up", "signup_sub_heading",
+                "Tell us about you", "social_signup_text", "Join", "submit_text", "Submit", "got_questions", "Got questions?",
+                "write_to_us", "Write to us", "write_to_us_link", SHOP + "help?tag=need_help", "social_media_heading",
+                "Your social media", "gender", strings(social, "gender"), "num_of_followers", strings(social, "num_of_followers"),
+                "category", categories, "terms_conditions_text", "I accept the", "terms_conditions_link_text",
+                "terms and conditions", "terms_link", SHOP + "terms?tag=web_view");
+    }
+
+    /** A community sign-up (SocialRequest): each field checked against the form; one sign-up a mobile number. */
+    private Map<String, Object> addSocial(JsonObject b) {
+        Map<String, Object> form = socialForm();
+        String mobile = str(b, "mobile", "");
+        if (str(b, "name", "").isBlank() || !mobile.matches("[6-9]\\d{9}") || !str(b, "email", "").contains("@")) {
+            throw new Failure(422, "a name, a 10-digit mobile number and an email address are needed");
+        }
+        for (String key : List.of("gender", "num_of_followers", "category")) {
+            if (!((List<?>) form.get(key)).contains(str(b, key, ""))) {
+                throw new Failure(422, "pick one of the " + key.replace('_', ' ') + " choices");
+            }
+        }
+        if (!str(b, "insta_handle", "").matches("@?[A-Za-z0-9._]{1,30}")) {
+            throw new Failure(422, "the Instagram handle is not valid");
+        }
+        LocalDate dob = LocalDate.parse(str(b, "dob", ""), DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.ROOT));
+        if (!dob.isBefore(LocalDate.now(IST))) {
+            throw new Failure(422, "the date of birth must be in the past");
+        }
+        JsonObject place = pincodeInfo(str(b, "pincode", null), true);
+        for (Map<String, Object> done : bookings) {
+            if (done.get("kind").equals("social") && mobile.equals(str((JsonObject) done.get("request"), "mobile", ""))) {
+                throw new Failure(409, "this mobile number has already signed up");
+            }
+        }
+        String id = String.valueOf(bookings.size() + 1);
+        bookings.add(map("id", id, "kind", "social", "request", b));
+        return map("id", id, "city", place.get("city").getAsString(), "message", "Welcome to the community, " + str(b, "name", ""));
+    }
+
     /** The products of an order (WtuProductNameModel), for a complaint. */
     private static Map<String, Object> orderProducts(Map<String, Object> o) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -1779,15 +1966,24 @@ public final class ShopBackend {
                                 "1800000000"), "email_us", map("header", "Email us", "sub_header", "", "email", "care@shop.example")));
     }
 
-    /** Files a complaint (QueryResponse: its number) or an update to one (no payload); the request is kept. */
+    /**
+     * Files a complaint (QueryResponse: its number) or an escalation (update, escalate_to_founders: an order's
+     * product and a comment; no payload, the envelope message gives its number); the request is kept.
+     */
     private Object complaint(String kind, JsonObject b) {
         if (b.has("order_id") && !str(b, "order_id", "").isEmpty()) {
             order(str(b, "order_id", ""));
         }
-        String id = "C" + (complaints.size() + 1);
+        boolean escalation = !kind.equals("create");
+        if (escalation && (str(b, "comment", "").isBlank() || str(b, "order_id", "").isEmpty())) {
+            throw new Failure(422, "an order and a comment are needed");
+        }
+        Object product = escalation && b.has("sku_id") ? line(order(str(b, "order_id", "")), str(b, "sku_id", "")).get("product_name") : null;
+        String id = (escalation ? "E" : "C") + (complaints.size() + 1);
         complaints.add(map("id", id, "kind", kind, "request", b));
-        if (kind.equals("update")) {
-            return null;
+        if (escalation) {
+            return new Said("Escalated as number " + id + (product == null ? "" : " (" + product + ")")
+                    + "; we answer within two days", null);
         }
         String message = "We have your query, number " + id + "; we answer within a day";
         return map("success", map("message", message, "screen", 1), "message", message, "screen", 1);

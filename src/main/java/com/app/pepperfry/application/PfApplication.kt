@@ -14,6 +14,8 @@ import com.app.pepperfry.rating.models.RatingData2
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.perf.metrics.Trace
 
 /**
@@ -49,7 +51,8 @@ class PfApplication : Application() {
         sharedInstance = this
         session = this
         d.b_3.h(this)
-        Fresco.initialize(this)
+        // Images are pooled in Java memory: no native pool library is loaded.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
         referrer = PreferenceUtils.getString("pfryInstallReferrer")
         // Deferred deep links start MainActivity with the link as data.
         AppsFlyerLib.getInstance().init(getString(R.string.afDevKey), null, this)

@@ -848,6 +848,11 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    }
 
    /** A payment has started (its gateway answer is held) and has not ended yet. */
+   /** A pending payment with no result to handle: the page is given back to the user. */
+   public final void resumeCheckout() {
+      getLoadingState().j(Boolean.FALSE);
+   }
+
    public final boolean isTransactionInProgress() {
       return paymentResult.d() != null;
    }

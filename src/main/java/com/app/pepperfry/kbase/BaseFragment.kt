@@ -95,7 +95,7 @@ abstract class BaseFragment : Fragment() {
     internal var screenVisitTracker : ScreenVisitSource? = null
 
     protected var homeActivityListener: ToolbarHost? = null
-    private var homeTabListener: BottomBarCallback? = null
+    @JvmField var homeTabListener: BottomBarCallback? = null
 
     private object ConfigProvider : () -> StaticConfigModel? {
         override fun invoke() = PfStore.instance.configStore

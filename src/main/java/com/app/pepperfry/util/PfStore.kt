@@ -46,6 +46,8 @@ class PfStore private constructor() : CartStore() {
     @JvmField var linkToPayReference: String? = null
     @JvmField var l2pEnabled = false
     @JvmField var giftCardCode: String? = null
+    /** Set while the back key is down on the payment page; released, it is cleared. */
+    @JvmField var backPressed = false
     @JvmField var selectedIndex = -1
     @JvmField var redeemCashback = 0f
     @JvmField val redeemCreditUserSet = HashSet<String>()

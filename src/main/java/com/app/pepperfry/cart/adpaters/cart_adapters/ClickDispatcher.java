@@ -21,7 +21,7 @@ import com.app.pepperfry.omnichannel.landing.models.OcFaqQuestionModel;
 import com.app.pepperfry.trackyourorder.item.OrderTimelineAdapter;
 import com.app.pepperfry.trackyourorder.item.models.TyoItemTimelineModel;
 import com.app.pepperfry.your_orders.adapters.OrderDetailAdapter;
-import com.app.pepperfry.your_orders.ui.OrderDetailsFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
 import com.app.pepperfry.your_orders.views.TrackOrderItemView;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.app.pepperfry.search.models.search_page.SubCat;
 import com.app.pepperfry.trackyourorder.item.TrackItemAdapter;
 import com.app.pepperfry.trackyourorder.item.models.TrackItemModel;
 import com.app.pepperfry.your_orders.adapters.OrderDetailAdapter;
-import com.app.pepperfry.your_orders.ui.OrderDetailsFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
 
 import java.util.ArrayList;
 

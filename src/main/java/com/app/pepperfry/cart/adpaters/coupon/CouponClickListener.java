@@ -114,7 +114,7 @@ public final class CouponClickListener implements View.OnClickListener {
                         if (paymentTool == null) {
                             // The wording depends on whether a gift card code is set, because with
                             // a gift card only the balance is left to pay.
-                            String message = FormatExtensionsKt.isNotEmptyString(checkoutPaymentFragment.checkoutStore.giftCardCode)
+                            String message = FormatExtensionsKt.isNotEmptyString(checkoutPaymentFragment.prefs.giftCardCode)
                                     ? "Please Select a Payment Method to\npay the balance amount"
                                     : "Please Select a Payment Method to\nProceed with the Payment";
                             PfTextView pfTextView = (PfTextView) checkoutPaymentFragment.findCachedViewById(ViewIds.tvToastMessage);
@@ -125,7 +125,7 @@ public final class CouponClickListener implements View.OnClickListener {
                             PaymentOptionType parsePaymentOptionType = androidx.collection.d.m(paymentTool);
                             // A type that d.m cannot parse maps to -1, takes the default branch,
                             // and blocks the payment.
-                            switch (parsePaymentOptionType == null ? -1 : CheckoutPaymentFragment.WhenMappings.$EnumSwitchMapping$0[parsePaymentOptionType.ordinal()]) {
+                            switch (parsePaymentOptionType == null ? -1 : new int[]{1, 2, 3, 5, 4, 7, 6, 8}[parsePaymentOptionType.ordinal()]) {
                                 case 1:
                                 case 2: {
                                     // A card method with no card details is flagged as an error
@@ -372,7 +372,7 @@ public final class CouponClickListener implements View.OnClickListener {
                         } else {
                             SegmentEvent segmentEvent = SegmentEvent.CHECKOUT_STEP_COMPLETED;
                             String paymentMethodName = selectedPaymentTool == null ? null : selectedPaymentTool.getPaymentMethodName();
-                            String cartId = checkoutPaymentFragment.checkoutStore.cartId;
+                            String cartId = checkoutPaymentFragment.getSessionData().getCartId();
                             // Inlined default-argument masks of the tracking call
                             if ((0x7ffffecc & 0x10) != 0) {
                                 cartId = null;

@@ -8,13 +8,14 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.checkoutNew.fragment.B2bPaymentErrorFragment;
 import com.app.pepperfry.checkoutNew.interaction.B2BErrorListener;
+import com.app.pepperfry.checkoutNew.interaction.CheckoutPaymentInteraction;
 import com.app.pepperfry.data.observables.B2BDetailsModel;
 
 /**
  * Builds the B2B payment error fragment with the error model as the "b2b_error" argument. It is
  * handed to MultiTaskRunnable 400 ms later on the main thread.
  */
-public final class B2BErrorCallback implements B2BErrorListener {
+public final class B2BErrorCallback implements B2BErrorListener, CheckoutPaymentInteraction {
   public final CartFragment cartFragment;
 
   public B2BErrorCallback(CartFragment cartFragment) {
@@ -35,5 +36,18 @@ public final class B2BErrorCallback implements B2BErrorListener {
     b2bPaymentErrorFragment.listener = new B2BErrorActions(cartFragment);
     Handler handler = new Handler(Looper.getMainLooper());
     handler.postDelayed(new MultiTaskRunnable(b2bPaymentErrorFragment, cartFragment), 400L);
+  }
+
+  // The payment page opened from the cart keeps its price summary itself: the cart has none to move.
+  @Override
+  public final void showPriceSummary() {
+  }
+
+  @Override
+  public final void showVipPriceSummaryBelow() {
+  }
+
+  @Override
+  public final void showVipPriceSummaryAbove() {
   }
 }

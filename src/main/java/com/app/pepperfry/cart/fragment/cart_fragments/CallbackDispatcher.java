@@ -881,9 +881,9 @@ public final class CallbackDispatcher
 
     @Override
     public final void d(Object obj) {
-        BottomNavHostFragment fragment = (BottomNavHostFragment) this.target;
+        CartFragment fragment = (CartFragment) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        BottomNavHostFragment.Companion companion = BottomNavHostFragment.Companion;
+        CartFragment.CartFragmentFactory companion = CartFragment.Companion;
         ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
         // -1 equals Activity.RESULT_OK. Any other value takes the cancelled path and shows the
         // invalid-pincode error.
@@ -896,18 +896,18 @@ public final class CallbackDispatcher
             }
         } else {
             fragment.getPincodeViewModel().onResultCancelled();
-            com.app.pepperfry.databinding.FragmentCartBinding binding = fragment.binding;
+            com.app.pepperfry.databinding.CartFragmentBinding binding = fragment.binding;
             if (binding == null) {
                 ch.qos.logback.core.pattern.util.b.w("binding");
                 throw null;
             }
-            binding.pincodeLayout.pincodeError.setText(fragment.getString(com.app.pepperfry.R.string.enter_valid_pin_code));
-            com.app.pepperfry.databinding.FragmentCartBinding currentBinding = fragment.binding;
+            binding.layoutCartLocationRedesign.tvPinCodeError.setText(fragment.getString(com.app.pepperfry.R.string.enter_valid_pin_code));
+            com.app.pepperfry.databinding.CartFragmentBinding currentBinding = fragment.binding;
             if (currentBinding == null) {
                 ch.qos.logback.core.pattern.util.b.w("binding");
                 throw null;
             }
-            com.app.pepperfry.kbase.extensions.ViewExtensions.show(currentBinding.pincodeLayout.pincodeError);
+            com.app.pepperfry.kbase.extensions.ViewExtensions.show(currentBinding.layoutCartLocationRedesign.tvPinCodeError);
         }
     }
 

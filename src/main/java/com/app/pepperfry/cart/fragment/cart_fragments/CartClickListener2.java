@@ -23,7 +23,7 @@ import com.app.pepperfry.needhelp.adapter.FaqItemAdapter;
 import com.app.pepperfry.needhelp.contract.FaqPresenter;
 import com.app.pepperfry.needhelp.model.FaqQuestion;
 import com.app.pepperfry.your_orders.adapters.OrderDetailAdapter;
-import com.app.pepperfry.your_orders.ui.OrderDetailsFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
 import com.app.pepperfry.your_orders.views.TrackOrderItemView;
 
 import java.util.ArrayList;

@@ -119,6 +119,16 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
     lateinit var pinCodeApplyMode: String
     /** Finds the device's pincode; read by the location-permission callback. */
     @JvmField var helper: LocationHelper? = null
+    /** Runs once the location settings request comes back OK. */
+    @JvmField var pendingAction: com.app.pepperfry.common.util.PendingAction? = null
+
+    /** Told how the location settings request for the pincode ended: OK locates the device again. */
+    inner class PincodeLocator {
+        fun onResultOk() = requestLocation()
+        fun onResultCancelled() { helper?.removeLocationUpdates() }
+    }
+
+    fun getPincodeViewModel() = PincodeLocator()
 
     /** Fills the pincode box from the device's current address. */
     fun requestLocation() {

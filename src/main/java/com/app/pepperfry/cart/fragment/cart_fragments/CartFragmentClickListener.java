@@ -201,7 +201,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                 b.m(this$06, "this$0");
                 this$06.sharePlatform = "fb";
                 this$06.eventTracker.track("share");
-                StaticConfigModel staticConfig = this$06.configProvider.getStaticConfig();
+                StaticConfigModel staticConfig = this$06.configRepository.getStaticConfig();
                 SocialModel socialModel;
                 if (staticConfig == null) {
                     socialModel = null;

@@ -41,7 +41,7 @@ import com.app.pepperfry.omnichannel.landing.adapterdelegate.modular_categories.
 import com.app.pepperfry.omnichannel.landing.models.CategoryItem;
 import com.app.pepperfry.omnichannel.landing.models.OCLandingItemModel;
 import com.app.pepperfry.your_orders.adapters.OrderDetailAdapter;
-import com.app.pepperfry.your_orders.ui.OrderDetailsFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
 import com.app.pepperfry.your_orders.views.TrackOrderItemView;
 
 import java.util.ArrayList;

@@ -119,7 +119,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 PfTextView pfTextView = (PfTextView) checkoutPaymentFragment.findCachedView(ViewIds.tvBusinessPurchase);
                 // z starts false and only this branch sets it, so the label stays hidden whenever
                 // the list is being collapsed.
-                if (visibility == 8 && checkoutPaymentFragment.paymentState.isBusinessPurchaseEnabled) {
+                if (visibility == 8 && checkoutPaymentFragment.getSessionData().isBusinessPurchase()) {
                     z = true;
                 }
                 ViewExtensionsKt.setVisibleOrGone(pfTextView, z);

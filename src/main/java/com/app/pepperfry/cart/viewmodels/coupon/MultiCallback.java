@@ -328,7 +328,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 // One error updates three outputs: handleError, the error event, and a (false,
                 // null) result pair.
                 mainViewModel.errorEvent.j(error);
-                mainViewModel.resultState.j(new kotlin.Pair<>(Boolean.FALSE, null));
+                mainViewModel.resultState.j(new kotlin.k<>(Boolean.FALSE, null));
                 return;
             }
             case 4: {

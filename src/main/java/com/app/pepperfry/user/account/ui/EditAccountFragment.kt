@@ -323,6 +323,16 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
         }
     }
 
+    fun setEditMode(value: Boolean) {
+        mobileEditing = value
+        updateSaveButton()
+    }
+
+    /** Sends the form as the save button does, when saving is enabled. */
+    fun submitForm(enabledOnly: Boolean) {
+        if (!enabledOnly || btnSave.isEnabled) btnSave.performClick()
+    }
+
     internal fun setOtpViewsVisible(value: Boolean) {
         tvSuccessErrorMessage.setVisibleOrGone(value)
         inputBox.setVisibleOrGone(value)

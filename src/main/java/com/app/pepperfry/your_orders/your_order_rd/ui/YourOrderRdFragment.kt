@@ -85,7 +85,7 @@ open class YourOrderRdFragment : BaseFragment(), OrderActionListener {
         }
     }
 
-    private fun openTracking(item: OrderItem?) {
+    protected fun openTracking(item: OrderItem?) {
         val data = CancelOrderData(item?.orderId, item?.itemId)
         val bundle = Bundle().apply { putParcelable("order_cancel_data", data) }
         Navigator2.getInstance().replaceFragment(NavigationArgs.createFragment("track_order_status", bundle), true)
