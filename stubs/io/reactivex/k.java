@@ -14,7 +14,7 @@ public abstract class k<T> extends Single<T> implements m<T> {
     public final k<T> d(Scheduler s) { return w(observeOn(s)); }
     public final Disposable e(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) { return subscribe(onSuccess, onError); }
     public final void a(SingleObserver<? super T> observer) { subscribe(observer); }
-    public final k<T> c(Consumer<? super T> onSuccess) { return w(doOnSuccess(onSuccess)); }
+    public final <R> k<R> c(io.reactivex.functions.Function<? super T, ? extends R> mapper) { return w(map(mapper)); }
 
     static final class W<T> extends k<T> {
         final SingleSource<T> source;

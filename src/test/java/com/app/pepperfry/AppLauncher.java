@@ -40,7 +40,10 @@ public class AppLauncher {
         shopbackend.ShopBackend backend = shopbackend.ShopBackend.start();
         Class<? extends Activity> cls = Class.forName(activityClass).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the app's network calls finish on their own threads: give them a few seconds
+        for (long end = System.currentTimeMillis() + Long.getLong("launch.wait", 4000); System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -81,9 +81,12 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
 
     @Override
     public final void c(Object o) {
-        // Mode 5 has no case here and falls to the order-details default. Modes 1, 3, 6 and 7 only
+        // Mode 5 handles the loaded config as apply does (it changes the config in place). Modes 1, 3, 6 and 7 only
         // forward the error to handleError, and mode 1 also acts on the loading source first.
         switch (mode) {
+            case 5:
+                apply(o);
+                return;
             case 1:
                 {
                     KBaseViewModel viewModel = (CheckoutAddressViewModel) target;

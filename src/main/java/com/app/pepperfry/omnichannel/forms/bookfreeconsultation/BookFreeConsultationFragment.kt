@@ -50,7 +50,7 @@ class BookFreeConsultationFragment : BaseFormFragment() {
                 // An error status fails the chain; the cities are kept and their names offered.
                 val request = repo.getFreeConsultationOptions().g(scheduler.io())
                 ch.qos.logback.core.net.ssl.d.c(
-                    androidx.room.h.b(scheduler, request).c(ResponseOperator)
+                    androidx.room.h.b(scheduler, request).c<Any>(ResponseOperator)
                         .map<List<*>> { (it as RemoteResponse<*>).let { r -> (r.data as StudioCitySearchModel?)?.cities ?: emptyList<Any>() } }
                         .map<Any>(MultiCallback(this, 10))
                         .subscribe(CallbackDispatcher(this, 10), CallbackDispatcher2(this, 9)),

@@ -1,0 +1,39 @@
+package com.app.pepperfry;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
+
+/**
+ * What the tests share: the backend stand-in (a fresh one per test, so each starts from the data file)
+ * and a wait that runs the main looper while the app's network calls finish on their own threads.
+ */
+public final class TestSupport {
+    private TestSupport() {}
+
+    /** A JUnit rule: {@code @Rule public final TestSupport.Backend backend = new TestSupport.Backend();} */
+    public static final class Backend extends ExternalResource {
+        public shopbackend.ShopBackend server;
+
+        @Override protected void before() throws Throwable { server = shopbackend.ShopBackend.start(); }
+
+        @Override protected void after() { server.stop(); }
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
