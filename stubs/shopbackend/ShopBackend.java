@@ -5,7 +5,7 @@
  * computed from the request and the data file beside this class (catalogue, pincodes, coupons, gift cards,
  * studios and their events, offers, users) plus what earlier requests stored (cart, wishlist, recently viewed,
  * addresses, orders, ratings, bookings, social sign-ups, complaints and escalations).
- * Sign-in is not served (the app stays signed out); payments answer unpaid.
+ * Sign-in is by OTP only: the data file's fixed login_otp signs in its users (per device); payments answer unpaid.
  * Start: ShopBackend.start(), which also sets the system property api.host that points the app's hosts here.
  */
 package shopbackend;
@@ -52,6 +52,8 @@ public final class ShopBackend {
     private static final ZoneId IST = ZoneId.of("Asia/Kolkata");
     private static final String CANCELLED = "Cancelled";
     private static final int GIFT_CARD_MAX = 5;
+    /** The envelope status of a refused coupon (the HTTP answer is 200). */
+    private static final int COUPON_DENIED = 432;
 
     private interface Handler {
         Object handle(Matcher path, Map<String, String> query, JsonObject body);
@@ -111,6 +113,9 @@ public final class ShopBackend {
     private final List<Map<String, Object>> giftCardsBought = new ArrayList<>();
     private final List<Map<String, Object>> bookings = new ArrayList<>();
     private final List<Map<String, Object>> complaints = new ArrayList<>();
+    /** The signed-in user of each device (the app's "dd" header), and the device of the request being served. */
+    private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+    private String device;
 
     private ShopBackend(JsonObject data) throws IOException {
         this.data = data;
@@ -319,12 +324,18 @@ public final class ShopBackend {
         route("GET|POST", "customers/order/nps", false, (p, q, b) -> nps(order(q.getOrDefault("order_id", str(b, "order_id", ""))), b));
         route("GET", "review-rating/list", false, (p, q, b) -> reviews());
         route("POST", "orders/(\\w+)/items/(\\w+)/rating", false, (p, q, b) -> {
+            // a rating (1 to 5), a written review, or both; a review alone keeps the rating given before
             int rating = b.has("rating") ? num(b, "rating") : 0;
-            if (rating < 1 || rating > 5) {
-                throw new Failure(422, "the rating goes from 1 to 5");
+            if (b.has("rating") && (rating < 1 || rating > 5) || !b.has("rating") && str(b, "review", "").isBlank()) {
+                throw new Failure(422, b.has("rating") ? "the rating goes from 1 to 5" : "give a rating or write a review");
             }
             Map<String, Object> line = line(order(p.group(1)), p.group(2));
-            line.putAll(map("rating", rating, "is_rated", true, "review", str(b, "review", null), "is_reviewed", b.has("review")));
+            if (b.has("rating")) {
+                line.putAll(map("rating", rating, "is_rated", true));
+            }
+            if (b.has("review")) {
+                line.putAll(map("review", str(b, "review", null), "is_reviewed", true));
+            }
             return map("message", "Thank you for rating " + line.get("product_name"));
         });
         route("POST", "customer/save_order_feedback", false, (p, q, b) -> map("message", "Thank you for your feedback"));
@@ -338,10 +349,13 @@ public final class ShopBackend {
         route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
         route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
         route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> map("logged", true));
-        // sign-in is not available here, so the app stays signed out and account pages answer unauthorised
+        // sign-in by OTP: the data file's fixed login_otp signs in the user whose mobile or email it was sent to
+        route("POST", "api/account/auth/sentOtp", true, (p, q, b) -> sendOtp(b));
+        route("POST", "api/account/auth/validateOtpV1", true, (p, q, b) -> validateOtp(b));
+        // the other ways of signing in are not available here
         route("POST", "(?:otp/get|otp/verify|customers/account/(?:login|token|reset-password|update-password)"
                 + "|two-step-verification/verify|mobile/verification|account/verification/link"
-                + "|api/account/auth/(?:addMobile|enterDetails|linkMobileEmail|login/\\w+|sentOtp|validateOtpV1))", false, (p, q, b) -> {
+                + "|api/account/auth/(?:addMobile|enterDetails|linkMobileEmail|login/\\w+))", false, (p, q, b) -> {
                     throw new Failure(503, "Sign-in is not available here");
                 });
         route("GET|POST", "(?:customers/account(?:/.*)?|customers/update|customers/image/.*|two-step-verification/.*"
@@ -362,6 +376,7 @@ public final class ShopBackend {
         int status = 404;
         Object json = map("status", 404, "message", "no such endpoint: " + path);
         synchronized (this) {
+            device = String.valueOf(exchange.getRequestHeaders().getFirst("dd"));
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);
                 if (!exchange.getRequestMethod().matches(route.method) || !m.matches()) {
@@ -374,7 +389,7 @@ public final class ShopBackend {
                     status = 200;
                 } catch (Failure f) {
                     json = envelope(route.v2, f.status, f.getMessage(), null);
-                    status = f.status;
+                    status = f.status == COUPON_DENIED ? 200 : f.status; // the app reads a denial from the envelope
                 } catch (RuntimeException e) { // a request this backend cannot read
                     json = envelope(route.v2, 400, "bad request: " + e, null);
                     status = 400;
@@ -1132,7 +1147,12 @@ public final class ShopBackend {
             items.add(cartItem(e.getKey(), e.getValue()));
         }
         List<String> codes = coupon == null ? List.of() : List.of(coupon);
+        Map<String, Object> inventory = new LinkedHashMap<>(); // stock left of each product in the cart
+        for (String id : cart.keySet()) {
+            inventory.put(id, stock(product(id)));
+        }
         return map("cart_id", "local-cart", "bag_id", "local-cart", "cart_items", items, "items_count", items.size(),
+                "all_pdp_inventory", inventory,
                 "pincode", pincode, "amount_payable", (float) t.payable, "amount_payable_without_wallet", money(t.payable),
                 "priceSummary", summary(t), "coupon", coupon == null ? null : map("code", coupon, "name", coupon, "discount", money(t.discount),
                         "title", couponData(coupon).get("title").getAsString(), "saved_message", "You saved " + money(t.discount)),
@@ -1160,7 +1180,11 @@ public final class ShopBackend {
 
     /** Applies a coupon: the cart, and once an address is chosen also the payment page (CheckoutDetails), which applies coupons too. */
     private Map<String, Object> applyCoupon(String code) {
-        couponDiscount(code, subtotal());
+        try {
+            couponDiscount(code, subtotal());
+        } catch (Failure f) { // a refused coupon: its reason goes in a 432 envelope
+            throw new Failure(COUPON_DENIED, f.getMessage());
+        }
         coupon = couponData(code).get("code").getAsString();
         Map<String, Object> out = cartModel();
         if (shippingId != null && !cart.isEmpty()) {
@@ -1959,7 +1983,22 @@ public final class ShopBackend {
             recent.add(map("order_id", o.get("order_id"), "order_number", o.get("order_id"), "sub_order_id", o.get("order_id"),
                     "status", o.get("status"), "items", o.get("cart_items")));
         }
-        return map("recent_orders", recent, "reasons", data.getAsJsonArray("complaint_reasons"), "static_content",
+        // the help screen's own part (NeedHelpModel): a tile per contact way, one FAQ section a complaint reason
+        List<Map<String, Object>> faqs = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("complaint_reasons")) {
+            List<Map<String, Object>> qna = new ArrayList<>();
+            for (JsonElement t : e.getAsJsonObject().getAsJsonArray("type")) {
+                qna.add(map("question", t.getAsJsonObject().get("label").getAsString(), "answer", "Write to us and pick \""
+                        + t.getAsJsonObject().get("label").getAsString() + "\""));
+            }
+            faqs.add(map("title", e.getAsJsonObject().get("label").getAsString(), "items", List.of(map("heading",
+                    e.getAsJsonObject().get("label").getAsString(), "qna", qna)), "is_expandable", !qna.isEmpty()));
+        }
+        Map<String, Object> help = map("title", "Need Help", "faq_title", "Your latest order", "faqs", faqs, "view_order_text",
+                "View order", "cancel_text", "Cancel", "track_text", "Track", "help_options", List.of(map("heading", "Call us",
+                        "sub_heading", "10am to 7pm", "action", "call", "phone", "1800000000"), map("heading", "Email us",
+                        "sub_heading", "care@shop.example", "action", "email", "email", "care@shop.example")));
+        return map("data", help, "recent_orders", recent, "reasons", data.getAsJsonArray("complaint_reasons"), "static_content",
                 map("header", "Write to us", "sub_header", "We answer within a day", "track_order_url", SHOP
                         + "track-order?tag=track_order_status", "return_order_url", SHOP + "orders?tag=my_orders", "faq_section",
                         SHOP + "help?tag=need_help", "make_a_call", map("header", "Call us", "sub_header", "10am to 7pm", "number",
@@ -2043,9 +2082,9 @@ public final class ShopBackend {
         for (String text : List.of("Hated it", "Disliked it", "It's OK", "Liked it", "Loved it")) {
             items.add(map("text", text));
         }
-        return map("data", map("items", items, "reasons", List.of(map("reason", 1, "text", "Slow app"),
+        return map("items", items, "reasons", List.of(map("reason", 1, "text", "Slow app"),
                 map("reason", 2, "text", "Hard to find products"), map("reason", 3, "text", "Something else", "requires_comment", 1)),
-                "rate_your_experience_text", "Rate your experience", "may_be_later_text", "Maybe later", "submit_text", "Submit"));
+                "rate_your_experience_text", "Rate your experience", "may_be_later_text", "Maybe later", "submit_text", "Submit");
     }
 
     /** The static config (StaticConfigModel). */
@@ -2053,7 +2092,7 @@ public final class ShopBackend {
         return map("settings", settings(), "max_cache_age", 3600, "refreshCache", false, "clear_config", "0",
                 "app_update_info", map("is_force_update", "0"), "fet-id", "local", "login_otp_length", 6,
                 "card_max_length", 19, "card_min_length", 12, "cvv_max_length", 4, "cvv_min_length", 3,
-                "login_signup_text", "Sign-in is not available here", "email_suggestions", List.of("example.com"),
+                "login_signup_text", "Sign in with your mobile number", "email_suggestions", List.of("example.com"),
                 "lms_matrix_enabled", false, "callback_time", 30, "payment_icons", List.of());
     }
 
@@ -2090,6 +2129,64 @@ public final class ShopBackend {
                         map("id", 2, "title", "Gift Cards", "primary_url", SHOP + "gift-cards?tag=giftcard_home")),
                 "menu_items", menu, "footer_items", List.of(map("id", 99, "title", "Need Help", "primary_url",
                         SHOP + "help?tag=need_help")), "counts", map(), "order_count", String.valueOf(orders.size()));
+    }
+
+    // ---- sign-in ------------------------------------------------------------------------------
+
+    /** The user of the data file with this mobile (10 digits, any +91 dropped) or email, or null. */
+    private JsonObject userOf(String mobile, String email) {
+        String digits = mobile == null ? "" : mobile.replaceAll("\\D", "");
+        digits = digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!digits.isEmpty() && digits.equals(str(u, "mobile", null)) || email != null && email.equalsIgnoreCase(str(u, "email", null))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Sends the OTP (SendOtpResponseModelV2): is_registration tells a number or email no account has yet. */
+    private Map<String, Object> sendOtp(JsonObject b) {
+        String mobile = str(b, "mobile", null), email = str(b, "email", null);
+        if ((mobile == null || mobile.replaceAll("\\D", "").length() < 10) && (email == null || !email.contains("@"))) {
+            throw new Failure(422, "Enter a valid mobile number or email");
+        }
+        return map("message", "OTP sent to " + (mobile != null ? mobile : email), "is_otp_sent", 1,
+                "is_registration", userOf(mobile, email) == null, "is_resend_hide", 0);
+    }
+
+    /** Checks the OTP (ValidateOtpResponseModelV2): the data file's login_otp signs its user in on this device. */
+    private Map<String, Object> validateOtp(JsonObject b) {
+        String mobile = str(b, "mobile", null), email = str(b, "email", null);
+        if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
+            return map("message", "The OTP entered is not valid", "is_login_status", false, "is_last_try", 0, "is_resend_hide", 0);
+        }
+        JsonObject u = userOf(mobile, email);
+        if (u == null) {
+            return map("message", "Complete your sign-up", "is_login_status", false, "is_registration", true,
+                    "profile_status", map("code", "PRO_NEW", "value", "New account"), "login_mode", mobile != null ? "mobile" : "email");
+        }
+        sessions.put(device, u);
+        return map("message", "Signed in", "is_login_status", true, "is_registration", false, "login_mode", mobile != null ? "mobile" : "email",
+                "profile_status", map("code", "PRO_COM", "value", "Profile complete"), "customer_data", customer(u));
+    }
+
+    /** The customer block (CustomerDataResponseModelV2) of a user. */
+    private Map<String, Object> customer(JsonObject u) {
+        String first = str(u, "firstname", "");
+        return map("userId", str(u, "id", ""), "name", first, "lastname", str(u, "lastname", ""), "email", str(u, "email", ""),
+                "mobile_no", str(u, "mobile", ""), "login", true, "open_order_count", orders.size(),
+                "userNameInitial", first.isEmpty() ? "" : first.substring(0, 1), "wallet_balance", 0, "profile_image", "");
+    }
+
+    /** The user signed in on the requesting device; 401 when none is. */
+    private JsonObject signedIn() {
+        JsonObject u = sessions.get(device);
+        if (u == null) {
+            throw new Failure(401, "Sign in to see this page");
+        }
+        return u;
     }
 
     // ---- helpers ------------------------------------------------------------------------------

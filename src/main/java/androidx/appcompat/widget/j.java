@@ -57,10 +57,10 @@ public final class j {
         return new com.app.pepperfry.user.login_v2.data.model.domain.AuthResult(!(email || mobile), null, U(r.getCustomerData()), r.getMessage(), email || mobile, null, r.getIsRegistration() == null ? null : !r.getIsRegistration(), mobile, email);
     }
 
-    /** OTP-send reply -> EmailState (sent, message, resend shown, registered). */
+    /** OTP-send reply -> EmailState (sent, message, resend shown, registered: is_registration marks a new account). */
     public static com.app.pepperfry.user.login_v2.data.model.domain.EmailState U(com.app.pepperfry.user.login_v2.data.model.remote.response.SendOtpResponseModelV2 r) {
         Integer sent = r.getIsOtpSent(), hide = r.getIsResendHide();
-        return new com.app.pepperfry.user.login_v2.data.model.domain.EmailState(sent != null && sent == 1, r.getMessage(), hide == null || hide == 0, Boolean.TRUE.equals(r.getIsRegistration()));
+        return new com.app.pepperfry.user.login_v2.data.model.domain.EmailState(sent != null && sent == 1, r.getMessage(), hide == null || hide == 0, !Boolean.TRUE.equals(r.getIsRegistration()));
     }
 
     /** Customer data -> AccountInfo (null stays null). */

@@ -17,7 +17,12 @@ public final class TestSupport {
     public static final class Backend extends ExternalResource {
         public shopbackend.ShopBackend server;
 
-        @Override protected void before() throws Throwable { server = shopbackend.ShopBackend.start(); }
+        @Override protected void before() throws Throwable {
+            // normal permissions are granted at install on a device; Robolectric grants none by itself
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
+            server = shopbackend.ShopBackend.start();
+        }
 
         @Override protected void after() { server.stop(); }
     }

@@ -17,6 +17,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.perf.metrics.Trace
+import com.squareup.picasso.Picasso
 
 /**
  * The application: builds the network singletons and the SDKs at start, and holds the state
@@ -53,6 +54,8 @@ class PfApplication : Application() {
         d.b_3.h(this)
         // Images are pooled in Java memory: no native pool library is loaded.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
+        // Picasso is handed the context here as well as by its own provider.
+        try { Picasso.setSingletonInstance(Picasso.Builder(this).build()) } catch (alreadySet: IllegalStateException) { }
         referrer = PreferenceUtils.getString("pfryInstallReferrer")
         // Deferred deep links start MainActivity with the link as data.
         AppsFlyerLib.getInstance().init(getString(R.string.afDevKey), null, this)

@@ -101,6 +101,8 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         viewModel.staticConfigData.observe(this, new SwitchingLiveDataObserver(this, 2));
         viewModel.errorLiveData.observe(this, new ChangeObserver(this, 3));
         viewModel.userStateEvent.observe(this, new LiveDataObserver(this, 4));
+        // Links resolved by the backend's tag lookup (Navigator2 without ?tag=) open here.
+        viewModel.navigationEvent.observe(this, new com.app.pepperfry.cart.fragment.creditbreakup.CreditBreakupObserver(this, 4));
         Completable.fromAction(new InitTask(this)).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
         viewModel.loadUserInfo();
     }

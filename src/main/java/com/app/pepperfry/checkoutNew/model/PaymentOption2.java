@@ -63,11 +63,12 @@ public final class PaymentOption2 {
     public GiftCardMessage giftCardMessage;
     /** Gift cards already applied to the order, listed under the gift card option. */
     public List<com.app.pepperfry.giftcard.model.GiftCardItemModel> giftCards;
-    public List<UpiOptionsModel> upiApps;
-    public List<UpiOptionsModel> upiOptions;
+    /** Apps found on the device (they hold drawables), never read from or written to JSON. */
+    public transient List<UpiOptionsModel> upiApps;
+    public transient List<UpiOptionsModel> upiOptions;
     public List<PaymentSubOption> codeSubOptions;
     /** The UPI app picked on the payment page, a typed VPA, and the rows of the saved UPI ids. */
-    public UpiOptionsModel selectedUpiOption;
+    public transient UpiOptionsModel selectedUpiOption;
     public String customVpa;
     public List<PaymentSubOption> upiItems;
     public PaymentSubOption selectedCard;

@@ -51,6 +51,7 @@ public final class NavigationArgs {
         SCREENS.put("wishlist", WishlistFragment.class);
         SCREENS.put("search", SearchFragment.class);
         SCREENS.put("notification", NotificationListFragment.class);
+        SCREENS.put("nps_rating", com.app.pepperfry.nps.fragment.NpsFragment.class);
         SCREENS.put("refer_friend", ReferFriendDialog.class);
         SCREENS.put("studio_appointment", BookAppointmentFragment.class);
     }

@@ -42,7 +42,7 @@ public final class DrawableUtil {
             return;
         }
         int[] colors = ScreenConstants.colors;
-        int placeholder = colors[Math.abs(position) % colors.length];
+        int placeholder = view.getContext().getColor(colors[Math.abs(position) % colors.length]);
         if (TextUtils.isEmpty(url)) {
             view.setImageDrawable(new android.graphics.drawable.ColorDrawable(placeholder));
             return;

@@ -26,6 +26,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
@@ -591,8 +592,9 @@ fun View?.setVisibleIf(value: Any?) = setVisibleOrGone(value)
 fun View?.visibleIf(value: Any?) = setVisibleOrGone(value)
 
 fun View.setBackgroundDrawableRes(@DrawableRes drawable: Int) = setBackgroundResource(drawable)
-fun View.setBackgroundOrDefault(@DrawableRes drawable: Int = 0, @DrawableRes default: Int = 0) =
-    setBackgroundResource(if (drawable != 0) drawable else default)
+/** The overlay's background colour (callers pass colours such as Color.TRANSPARENT, not drawables). */
+fun View.setBackgroundOrDefault(@ColorInt color: Int = 0, @ColorInt default: Int = 0) =
+    setBackgroundColor(if (color != 0) color else default)
 fun ImageView?.setDrawableRes(@DrawableRes drawable: Int) = setImageResource(drawable)
 fun ImageView?.setImageDrawableRes(@DrawableRes drawable: Int) = setImageResource(drawable)
 

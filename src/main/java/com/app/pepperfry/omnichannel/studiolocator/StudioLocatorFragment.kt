@@ -59,7 +59,9 @@ class StudioLocatorFragment : Fragment() {
         placeSuggestViewModel = ViewModelProvider(requireActivity())[PlaceSuggestViewModel::class.java].also {
             it.actions.observe(viewLifecycleOwner) { action -> if (action != null) StudioLocatorActionHandler(this).invoke(action) }
         }
-        arguments?.getString(KEY_CITY_ID)?.let { studioViewModel.searchByCityId(it) } ?: checkLocationPermission()
+        // The landing page passes a city's page under "url"; without one the locator starts from a city id or the position.
+        arguments?.getString("url")?.let { studioViewModel.subscribeStudios(studioViewModel.repo.fetchStudiosByUrl(studioViewModel.toApiUrl(it))) }
+            ?: arguments?.getString(KEY_CITY_ID)?.let { studioViewModel.searchByCityId(it) } ?: checkLocationPermission()
     }
 
     fun openCityPicker() {

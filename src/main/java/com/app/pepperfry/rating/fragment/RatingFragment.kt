@@ -48,6 +48,7 @@ import com.app.pepperfry.rating.views.RatingView
 import com.app.pepperfry.rating.adapter.RatingCommentAdapter
 
 import kotlin.jvm.internal.y
+import com.app.pepperfry.kbase.extensions.dpToPx
 
 class RatingFragment : BaseDialogFragment(), RatingView {
     val presenter: RatingPresenter = RatingPresenter()
@@ -163,7 +164,8 @@ class RatingFragment : BaseDialogFragment(), RatingView {
             reasonPopup!!.show()
             // set the height
             var height1: Int = 50 * (reasons.size - 1)
-            height1 = y.g(height1, mContext).toInt()
+            // dp to pixels (the app's own helper: kotlin.jvm.internal.y cannot take an Android type under Robolectric)
+            height1 = height1.dpToPx(mContext)
             // Only non-negative heights, -1 (MATCH_PARENT) or -2 (WRAP_CONTENT) are accepted by
             // setHeight.
             if (height1 < 0 && -2 != height1 && -1 != height1) {

@@ -47,6 +47,6 @@ public final class EscalateViewModel extends KBaseViewModel {
                 names.add(product.getName());
             }
         }
-        productNames.m(names);
+        productNames.j(names);
     }
 }

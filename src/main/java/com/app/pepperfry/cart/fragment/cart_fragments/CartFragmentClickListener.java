@@ -279,7 +279,8 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
                     io.reactivex.k<com.app.pepperfry.kbase.networking.RemoteResponse<BookFreeConsultationResponseModel>> submitRequest = viewModel.repo.bookFreeConsultation(contact)
                             .g(viewModel.scheduler.io());
-                    io.reactivex.k scheduledRequest = androidx.room.h.b(viewModel.scheduler, submitRequest);
+                    // ViewModelCallback takes the booking itself, the envelope's data.
+                    io.reactivex.k scheduledRequest = androidx.room.h.b(viewModel.scheduler, submitRequest.c(response -> response.getData()));
                     // This holder is passed to the success callback and is also the one the
                     // fragment observes with ShowDetailsAction. Each valid tap creates and
                     // observes a fresh one.

@@ -54,7 +54,7 @@ public final class ActionRunnable implements Runnable {
                     j.Q(couponViewModel.getLoadingSource());
                     // The buyNow flag from the fragment decides which coupons are requested.
                     k<RemoteResponse<CouponResponse>> g = couponViewModel.repository.getCoupons(z).g(couponViewModel.scheduler.io());
-                    k scheduled = androidx.room.h.b(couponViewModel.scheduler, g);
+                    k scheduled = androidx.room.h.b(couponViewModel.scheduler, g.c(RemoteResponse::getData));
                     // MultiCallback and CouponCallbackDispatcher are both built on this view
                     // model, so their results stay with the view model and not the fragment.
                     MultiCallback multiCallback = new MultiCallback(couponViewModel, 0);

@@ -126,8 +126,8 @@ class CouponFragment : BaseFragment(), BackPressHandler {
         // a missing key. With no arguments buyNow stays false.
         arguments?.let { buyNow = it["buy_now"] as Boolean }
 
-        Handler(Looper.getMainLooper()).postDelayed({
-        }, 300L)
+        // loads the coupon list once the screen has settled
+        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 0), 300L)
 
         binding.footer.tvCouponApply.text = resources.getString(R.string.apply)
         (binding.footer.tvCouponCode as PfEditText).hint = resources.getString(R.string.enter_coupon_code)

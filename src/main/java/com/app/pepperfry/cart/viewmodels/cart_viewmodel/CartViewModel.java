@@ -61,13 +61,18 @@ public final class CartViewModel extends KBaseViewModel {
     public final void loadCart(boolean buyNow) {
         isBuyNow = buyNow;
         startLoading();
-        io.reactivex.k request = repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart")))
+        io.reactivex.k request = data(repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"))))
                 .g(scheduler.io());
         io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 new CartResultConsumer(this, 0), new CartResultConsumer(this, 1));
         scheduled.a(observer);
         disposables.b(observer);
+    }
+
+    /** The payload of the API's envelope (RemoteResponse.data), which the callbacks read. */
+    private static io.reactivex.k data(io.reactivex.k<? extends com.app.pepperfry.kbase.networking.RemoteResponse<?>> request) {
+        return request.c(response -> response.getData());
     }
 
     public final void refresh() {
@@ -77,7 +82,7 @@ public final class CartViewModel extends KBaseViewModel {
     /** Checks whether the cart can be delivered to the pincode; the answer goes to updateResult. */
     public final void checkPincode(String pincode, float cartAmount) {
         startLoading();
-        io.reactivex.k request = repository.checkPincode(new CheckPincodeRequestModel(pincode, cartAmount, isBuyNow))
+        io.reactivex.k request = data(repository.checkPincode(new CheckPincodeRequestModel(pincode, cartAmount, isBuyNow)))
                 .g(scheduler.io());
         io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
         OrderViewModel onPincode = new OrderViewModel(this);
@@ -90,7 +95,7 @@ public final class CartViewModel extends KBaseViewModel {
     /** Removes the applied coupon [code]; the answer is merged as a partial cart. */
     public final void submitCoupon(String code) {
         startLoading();
-        io.reactivex.k request = repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart")))
+        io.reactivex.k request = data(repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart"))))
                 .g(scheduler.io());
         io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
@@ -243,7 +248,7 @@ public final class CartViewModel extends KBaseViewModel {
         startLoading();
         String itemId = String.valueOf(item.getItemId());
         io.reactivex.k scheduled = androidx.room.h.b(scheduler,
-                repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email)).g(scheduler.io()));
+                data(repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email))).g(scheduler.io()));
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 value -> {
                     hideLoading();

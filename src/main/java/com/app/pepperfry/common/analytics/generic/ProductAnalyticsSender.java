@@ -12,13 +12,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class ProductAnalyticsSender {
-    public static MetadataApi analyticsService;
+    public static MetadataApi analyticsService = ch.qos.logback.core.net.d.d.create(MetadataApi.class);
     public static final SchedulerProvider scheduler = ch.qos.logback.core.net.d.f_3;
 
     /**
      * Requests metadata for the product ids (the keys of productsMap, in HashMap order) on the io
      * scheduler. Results go to ProductEventConsumer and errors are dropped by ZERO_CALLBACK.
-     * analyticsService must be set before calling.
      */
     @SuppressLint("CheckResult")
     public static final void sendProductAnalytics(final HashMap<String, Integer> productsMap, final SegmentData segmentData, HashMap<String, Integer> productPositions,

@@ -24,8 +24,9 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun getLayoutId(): Int = layoutRes
 
+    /** Binds the @BindView fields and @OnClick methods, as the older screens' BaseFragment does. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(getLayoutId(), container, false)
+        inflater.inflate(getLayoutId(), container, false).also { butterknife.ButterKnife.bind(this, it) }
 
     override fun onStart() {
         super.onStart()

@@ -15,7 +15,8 @@ class PFWebViewFragment : Fragment() {
     /** The page: LOAD_URL as given when PLAIN_URL is set or it is absolute, else a path on the API host. */
     val pageUrl: String?
         get() {
-            val url = arguments?.getString(ARG_URL) ?: return null
+            // Deep links and the Studios tab pass the page under "url".
+            val url = arguments?.getString(ARG_URL) ?: arguments?.getString("url") ?: return null
             val plain = arguments?.getBoolean(ARG_PLAIN_URL) == true || url.startsWith("http")
             return if (plain) url else UrlBuilder.buildUrl(url, null)
         }

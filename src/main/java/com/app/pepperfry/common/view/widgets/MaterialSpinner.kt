@@ -15,6 +15,10 @@ open class MaterialSpinner @JvmOverloads constructor(context: Context, attrs: At
         if (!isInEditMode) typeface = TypefaceUtils.getTypeface(context, TypefaceUtils.REGULAR)
     }
 
+    // A picker lists all its choices: typing never filters them. (Filtering would also leave items added later to
+    // the adapter out of the list, since ArrayAdapter adds them to its unfiltered copy only.)
+    override fun performFiltering(text: CharSequence?, keyCode: Int) {}
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP && adapter != null) showDropDown()
         return super.onTouchEvent(event)

@@ -8,6 +8,7 @@ import com.app.pepperfry.home.hamburger.model.HamburgerContent;
 import com.app.pepperfry.home.hamburger.model.HamburgerLink;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
+import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.kbase.networking.Resource;
 import com.app.pepperfry.kbase.networking.ResponseStatus;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
@@ -105,8 +106,9 @@ public final class HamburgerViewModel extends KBaseViewModel {
   public final void fetchHamburgerData() {
     ch.qos.logback.core.net.ssl.d.c(j.y(((MainApi)this.repository.latch).fetchHamburgerMenu(
         "https://api.furniture-store.example/api/account/auth/hamburger")
-        .g(this.scheduler.io2()).d(this.scheduler.computation2())).e(
-        new ai.welraro.android.wrapper.sdk.a_2(this,5),g.d),this.disposables);
+        .g(this.scheduler.io2()).d(this.scheduler.computation2())).c(RemoteResponseV2::getData).e(
+        new com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback(this,5),
+        new com.app.pepperfry.application.CallbackAdapter(this,4)),this.disposables);
   }
 
   public HamburgerViewModel(GstLatchCallback hamburgerRepo, SchedulerProvider scheduler) {

@@ -78,11 +78,11 @@ public final class LoginViewModel
         this.mobileValidationLiveData = new androidx.lifecycle.s<>();
         this.detailsLiveData = new androidx.lifecycle.s<>();
         this.loginLiveData = new androidx.lifecycle.s<>();
-        this.loginResponse = this.mobileValidationLiveData;
+        this.loginResponse = this.emailValidationLiveData;
         this.mainViewModelProvider = this.mainManager;
     }
 
-    /** The mobile-OTP validation result, under the name its handler posts to. */
+    /** The mobile-OTP validation result, under the name its handler posts to (LoginResponseHandler observes it). */
     public final androidx.lifecycle.s<LoginResponse> loginResponse;
     public final MainViewModel mainViewModelProvider;
 
@@ -102,7 +102,7 @@ public final class LoginViewModel
         onLoginSuccess(accountInfo, isSocialSignInSignUp);
     }
 
-    /** Validates the mobile OTP; the result reaches mobileValidationLiveData. */
+    /** Validates the mobile OTP; the result reaches emailValidationLiveData (as loginResponse). */
     public void verifyMobileOtp(String otp, String mobile) {
         subscribe(userRepository.validateMobileOtp(otp, mobile), new com.app.pepperfry.cart.viewmodels.coupon.MultiCallback(this, 9), new k0(this, 13));
     }

@@ -1,0 +1,64 @@
+package com.app.pepperfry.home;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.clip.fragment.ClipFragment;
+import com.app.pepperfry.clip.models.ClipProductDataModel;
+import com.app.pepperfry.common.util.PrefUtil;
+import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
+import com.app.pepperfry.main.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** Product listings opened from the home feed, as a shopper reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ListingJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Before
+    public void returningUser() {
+        ShadowLog.stream = System.out;
+        PrefUtil.putBoolean("old_user", true);
+    }
+
+    /** The screen on top of the current tab's stack. */
+    static Fragment top(MainActivity activity) {
+        return activity.bottomNavigationBar.getCurrentTab().fragment.childManager.findFragmentById(R.id.childFragmentContainer);
+    }
+
+    static ClipFragment openListing(String url) {
+        MainActivity activity = HomeJobsTest.start();
+        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        home.onUrlClicked(url);
+        TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed());
+        ClipFragment clip = (ClipFragment) top(activity);
+        TestSupport.await("products", () -> clip.getClipMainData() != null);
+        return clip;
+    }
+
+    static List<String> names(ClipFragment clip) {
+        List<String> names = new ArrayList<>();
+        for (ClipProductDataModel p : clip.getClipMainData().getProductData()) names.add(p.getName());
+        return names;
+    }
+
+    /** HRD-03 + CLIP-01: a home tile without a tag is resolved by the backend and opens the category's listing. */
+    @Test
+    public void homeTileOpensCategoryListing() {
+        ClipFragment clip = openListing("https://www.shop.example/furniture-sofas.html");
+        assertEquals(List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa", "Lounge Recliner"), names(clip));
+        assertEquals(3, clip.getClipMainData().getTotalProductCount());
+        assertEquals("Sofas", clip.getClipMainData().getCategoryData().getName());
+    }
+}

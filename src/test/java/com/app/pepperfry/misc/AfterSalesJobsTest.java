@@ -1,0 +1,147 @@
+package com.app.pepperfry.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.common.view.widgets.MaterialSpinner;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.writetous.escalate.WriteToUsEscalateFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** After-sales: the help screen with the latest order (HELP-01/02), write to us (WTU-01/02) and escalating an order (WTU-03). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AfterSalesJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    /** Places an order of one product straight on the backend (cart, address, payment are other parts' jobs); its id. */
+    static String placeOrder(TestSupport.Backend backend, String productId) throws Exception {
+        post(backend, "cart/add", "{\"product_id\":\"" + productId + "\",\"qty\":1}");
+        post(backend, "checkout/address/selection", "{\"name\":\"Asha Rao\",\"address\":\"1 Hill Road\",\"postalcode\":\"400001\"}");
+        String placed = post(backend, "checkout/payment/process", "{}");
+        return com.google.gson.JsonParser.parseString(placed).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+    }
+
+    private static String post(TestSupport.Backend backend, String path, String json) throws Exception {
+        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(backend.server.url() + "/v2/" + path))
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build(),
+                HttpResponse.BodyHandlers.ofString());
+        if (r.statusCode() != 200) throw new AssertionError(path + ": " + r.body());
+        return r.body();
+    }
+
+    private WriteToUsEscalateFragment escalation;
+
+    @org.junit.Before public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
+    private void enterOrder(String orderId) {
+        escalation = new WriteToUsEscalateFragment();
+        StudioJobsTest.open(escalation);
+        ((EditText) escalation.getView().findViewById(R.id.wtuOrderId)).setText(orderId);
+    }
+
+    @Test
+    public void anOrdersProductIsEscalated() throws Exception {
+        String orderId = placeOrder(backend, "1001");
+        enterOrder(orderId);
+        MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
+        TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
+        assertEquals("Aria Three Seater Sofa", products.getAdapter().getItem(0));
+        products.setText("Aria Three Seater Sofa", false);
+        products.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("Nobody has called me back");
+        escalation.getView().findViewById(R.id.wtuSubmit).performClick();
+        MainActivity activity = (MainActivity) escalation.requireActivity();
+        TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
+        assertEquals("Escalated as number E1 (Aria Three Seater Sofa); we answer within two days", dialogMessage(activity));
+    }
+
+    @Test
+    public void noCommentIsRefused() throws Exception {
+        enterOrder(placeOrder(backend, "2002"));
+        MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
+        TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
+        products.setText(String.valueOf(products.getAdapter().getItem(0)), false);
+        products.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        escalation.getView().findViewById(R.id.wtuSubmit).performClick();
+        TextInputLayout comment = escalation.getView().findViewById(R.id.wtuCommentLayout);
+        assertTrue(String.valueOf(comment.getError()).length() > 0);
+        assertEquals(null, dialogMessage((MainActivity) escalation.requireActivity()));
+    }
+
+    @Test
+    public void helpShowsTheLatestOrderAndItsTracking() throws Exception {
+        String orderId = placeOrder(backend, "2001");
+        MainActivity activity = StudioJobsTest.start();
+        TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/help?tag=need_help", null);
+        TestSupport.await("the help screen", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.needhelp.fragment.NeedHelpFragment);
+        android.view.View help = StudioJobsTest.shown(activity).getView();
+        android.widget.TextView orderNo = help.findViewById(R.id.tvOrderNoValue);
+        TestSupport.await("the latest order", () -> orderId.contentEquals(orderNo.getText()));
+        androidx.recyclerview.widget.RecyclerView items = help.findViewById(R.id.rvRecentItems);
+        TestSupport.await("its items", () -> items.getAdapter().getItemCount() == 1);
+        // the data file's contact ways: call and email
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) help.findViewById(R.id.rvHelpOptions)).getAdapter().getItemCount());
+
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
+        items.getChildAt(0).findViewById(R.id.tvTrackOrder).performClick();
+        TestSupport.await("the tracking screen", () -> StudioJobsTest.shown(activity)
+                instanceof com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment);
+    }
+
+    @Test
+    public void aQueryIsFiledFromWriteToUs() {
+        com.app.pepperfry.writetous.landing.LandingFragment landing = new com.app.pepperfry.writetous.landing.LandingFragment();
+        MainActivity activity = StudioJobsTest.open(landing);
+        com.google.android.material.tabs.TabLayout tabs = landing.getView().findViewById(R.id.tlWTU);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(landing.getString(R.string.your_queries), String.valueOf(tabs.getTabAt(1).getText()));
+        TestSupport.await("the query form", () -> queryForm(activity) != null && queryForm(activity).getView() != null);
+        android.view.View form = queryForm(activity).getView();
+        MaterialSpinner reasons = form.findViewById(R.id.spnType);
+        TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
+        // the data file's reasons: "An order", "Something else"
+        assertEquals(2, reasons.getAdapter().getCount());
+        reasons.setText(String.valueOf(reasons.getAdapter().getItem(1)), false);
+        reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        com.app.pepperfry.writetous.query.WriteToUsQueryFragment query = (com.app.pepperfry.writetous.query.WriteToUsQueryFragment) queryForm(activity);
+        TestSupport.await("the reason picked", () -> query.validateForm(false));
+        ((EditText) form.findViewById(R.id.wtuComment)).setText("Can I pick a fabric at a studio?");
+        form.findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.await("the answer", () -> dialogMessage(activity) != null);
+        assertEquals("We have your query, number C1; we answer within a day", dialogMessage(activity));
+    }
+
+    private static Fragment queryForm(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.app.pepperfry.writetous.query.WriteToUsQueryFragment) return f;
+        }
+        return null;
+    }
+
+    /** The message of the dialog shown (a lone text is the message). */
+    static String dialogMessage(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.app.pepperfry.common.fragment.CustomDialogFragment && f.getArguments() != null) {
+                String message = f.getArguments().getString("message");
+                return message == null || message.isEmpty() ? f.getArguments().getString("title") : message;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,105 @@
+package com.app.pepperfry.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.common.base.ui.ScreenFactory;
+import com.app.pepperfry.common.navigation.Navigator2;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.omnichannel.landing.OcLandingFragment;
+import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel;
+import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment;
+import com.app.pepperfry.omnichannel.studiolocator.models.Studio;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The studios: the bottom bar's Studios tab, the studio landing page and the locator a city opens (OC-01, OC-02). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StudioJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    /** The screen shown in the current tab (or the activity's container before a tab is chosen). */
+    static Fragment shown(MainActivity activity) {
+        ScreenFactory tab = activity.bottomNavigationBar.getCurrentTab() == null ? null
+                : activity.bottomNavigationBar.getCurrentTab().fragment;
+        if (tab != null && tab.childManager != null) {
+            return tab.childManager.findFragmentById(R.id.childFragmentContainer);
+        }
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Starts the app as a returning user (onboarding, shown once on a first start, already seen). */
+    static MainActivity start() {
+        com.app.pepperfry.common.util.PrefUtil.putBoolean("old_user", true);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static MainActivity open(Fragment screen) {
+        MainActivity activity = start();
+        TestSupport.await("the home tab", () -> shown(activity) != null);
+        Navigator2.instance.replaceFragment(screen, true);
+        TestSupport.await(screen.getClass().getSimpleName() + " shown", () -> shown(activity) == screen && screen.getView() != null);
+        return activity;
+    }
+
+    @Test
+    public void studiosTabLoadsTheStudiosPage() {
+        MainActivity activity = start();
+        ViewGroup bar = activity.bottomNavigationBar;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            if ("Studios".contentEquals(((TextView) tab.findViewById(R.id.tvTitle)).getText())) tab.performClick();
+        }
+        TestSupport.await("the studios page", () -> shown(activity) != null && shown(activity).getView() instanceof WebView);
+        WebView page = (WebView) shown(activity).getView();
+        assertEquals("https://studios.store.example?tag=web_view&platform=app", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void landingShowsTheStudiosAndACityOpensItsStudios() {
+        OcLandingFragment landing = new OcLandingFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "https://www.shop.example/studios");
+        landing.setArguments(args);
+        MainActivity activity = open(landing);
+        TextView heading = landing.getView().findViewById(R.id.tvheading);
+        TestSupport.await("the landing page", () -> "Our Studios".contentEquals(heading.getText()));
+        RecyclerView cards = landing.getView().findViewById(R.id.rvOcLanding);
+        // banner, studio map, the studios, events, call us
+        assertEquals(5, cards.getAdapter().getItemCount());
+
+        // the data file's studios are in Mumbai (400001) and Bengaluru (560001): one each
+        OCStudioDetailsModel.OCStudioCityDetailsModel cities =
+                (OCStudioDetailsModel.OCStudioCityDetailsModel) landingCities(landing);
+        assertEquals(2, cities.getCities().size());
+        OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel mumbai = cities.getCities().get(0);
+        assertEquals("Mumbai", mumbai.getHeader());
+        landing.onCategoryClicked(mumbai);
+        TestSupport.await("the locator", () -> shown(activity) instanceof StudioLocatorFragment && shown(activity).getView() != null);
+        StudioLocatorFragment locator = (StudioLocatorFragment) shown(activity);
+        RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
+        TestSupport.await("the city's studios", () -> studios.getAdapter().getItemCount() > 0);
+        assertEquals(1, studios.getAdapter().getItemCount());
+        Studio fort = locator.getViewModel().studios.d().getStudios().get(0);
+        assertEquals("Fort Studio", fort.getName());
+    }
+
+    private static Object landingCities(OcLandingFragment landing) {
+        return ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).getStudioMapInfo().getFirst();
+    }
+}

@@ -1,0 +1,66 @@
+package com.app.pepperfry.nps;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.common.navigation.Navigator2;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.nps.fragment.NpsFragment;
+import com.app.pepperfry.your_orders.OrderFixture;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** NPS-01: the order's NPS screen (tag nps_rating) asks the question, takes a 0..10 rating and thanks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NpsJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Before
+    public void freshStart() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    @Test
+    public void orderRatingIsSentAndThanked() throws Exception {
+        String orderId = OrderFixture.place(backend.server, "2002");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("order_id", orderId);
+
+        Navigator2.getInstance().openScreen("nps_rating", args);
+
+        TestSupport.await("NPS question", () -> screen(activity) != null && screen(activity).getView() != null
+                && ((SeekBar) screen(activity).getView().findViewById(R.id.sbNpsRating)).getMax() == 10);
+        View page = screen(activity).getView();
+        assertEquals("How likely are you to recommend us to a friend?",
+                ((TextView) page.findViewById(R.id.tvNpsQuestion)).getText().toString());
+        ((SeekBar) page.findViewById(R.id.sbNpsRating)).setProgress(9);
+        page.findViewById(R.id.btnSubmitNps).performClick();
+
+        TestSupport.await("thanks", () -> page.findViewById(R.id.llNpsThanks).getVisibility() == View.VISIBLE);
+        assertEquals("Thank you for your feedback", ((TextView) page.findViewById(R.id.tvNpsThanks)).getText().toString());
+    }
+
+    private static NpsFragment screen(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NpsFragment) {
+                return (NpsFragment) f;
+            }
+        }
+        return null;
+    }
+}

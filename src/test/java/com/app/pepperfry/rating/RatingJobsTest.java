@@ -1,0 +1,68 @@
+package com.app.pepperfry.rating;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.rating.fragment.RatingFragment;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** RATE-01: the rate-the-app dialog loads its scale, sends a rating and thanks; a low rating needs a reason. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RatingJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Before
+    public void freshStart() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /** The dialog as MainActivity shows it, once the widget texts (five steps) are bound. */
+    private static Dialog openRating() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RatingFragment rating = new RatingFragment();
+        rating.show(activity.getSupportFragmentManager(), "rating");
+        TestSupport.await("rating scale", () -> rating.getDialog() != null
+                && ((SeekBar) rating.getDialog().findViewById(R.id.seekBar)).getMax() == 4);
+        return rating.getDialog();
+    }
+
+    @Test
+    public void topRatingIsSentAndThanked() {
+        Dialog dialog = openRating();
+        assertEquals("Loved it", ((TextView) dialog.findViewById(R.id.ratingMeanTxt)).getText().toString());
+
+        dialog.findViewById(R.id.submitTxt).performClick();
+
+        TestSupport.await("thanks", () -> dialog.findViewById(R.id.postRatingLayout).getVisibility() == View.VISIBLE);
+        assertEquals("Thank you!", ((TextView) dialog.findViewById(R.id.thankYou)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rateUsBtn).getVisibility());
+    }
+
+    @Test
+    public void lowRatingWithoutReasonIsNotSent() {
+        Dialog dialog = openRating();
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(1);
+
+        dialog.findViewById(R.id.submitTxt).performClick();
+        TestSupport.await("idle", () -> true);
+
+        assertEquals("Please select a reason", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.preRatingLayout).getVisibility());
+    }
+}

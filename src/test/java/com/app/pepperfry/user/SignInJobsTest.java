@@ -1,0 +1,84 @@
+package com.app.pepperfry.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.application.PfApplication;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet;
+import com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment;
+import com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** USER-01/02: the login sheet sends an OTP to a mobile number and the OTP signs the user in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
+public class SignInJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    /**
+     * A fresh start: PreferenceUtils keeps its preferences object in a static field, which would still hold the
+     * previous test's application (and its signed-in user); Picasso's provider, which a device starts from
+     * Picasso's manifest entry, hands Picasso the context.
+     */
+    @Before
+    public void freshStart() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /** Signs in through the app's login sheet with the mobile and OTP given; returns the OTP step. */
+    public static OtpVerificationFragment signIn(FragmentActivity activity, String mobile, String otp) {
+        AuthenticationBottomSheet sheet = new AuthenticationBottomSheet();
+        sheet.show(activity.getSupportFragmentManager(), "auth");
+        TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
+        View signIn = step(sheet).getView();
+        ((EditText) signIn.findViewById(R.id.emailMobileEdit)).setText(mobile);
+        signIn.findViewById(R.id.continueButton).performClick();
+        TestSupport.await("OTP step", () -> step(sheet) instanceof OtpVerificationFragment && step(sheet).getView() != null);
+        OtpVerificationFragment otpStep = (OtpVerificationFragment) step(sheet);
+        ((EditText) otpStep.getView().findViewById(R.id.otpEdit)).setText(otp);
+        otpStep.getView().findViewById(R.id.submitButton).performClick();
+        return otpStep;
+    }
+
+    private static Fragment step(AuthenticationBottomSheet sheet) {
+        return sheet.isAdded() ? sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainerUserAuth) : null;
+    }
+
+    @Test
+    public void mobileOtpSignsInTheUserOfTheDataFile() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(PfApplication.getInstance().isLoggedIn());
+
+        signIn(activity, "9800000001", "246810");
+
+        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
+        assertEquals("asha@example.com", PreferenceUtils.getUser().getEmail());
+    }
+
+    @Test
+    public void wrongOtpIsRefused() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        OtpVerificationFragment otpStep = signIn(activity, "9800000001", "111111");
+
+        TestSupport.await("OTP refused", () -> otpStep.getErrorShown());
+        assertFalse(PfApplication.getInstance().isLoggedIn());
+    }
+}
