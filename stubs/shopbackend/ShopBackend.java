@@ -198,7 +198,8 @@ public final class ShopBackend {
         route("GET", "emi-breakup/([\\d.]+)", false, (p, q, b) -> emiBreakup(Double.parseDouble(p.group(1))));
         route("GET", "product-api/vip/v1/getEmi", true, (p, q, b) -> vipEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
         route("POST", "metadata/product", false, (p, q, b) -> map("products", metadata(strings(b, "product_ids"))));
-        route("GET", "products/viewed", false, (p, q, b) -> map("products", rows(recentlyViewed), "url", SHOP + "?tag=home",
+        route("GET", "products/viewed", false, (p, q, b) -> map("products", rows(recentlyViewed), "last_day_heading",
+                "Viewed today", "last_day_items", cards(recentlyViewed), "url", SHOP + "?tag=home",
                 "title", "Recently Viewed", "search_heading", "Search", "empty_title", "Nothing viewed yet", "empty_message",
                 "The products you open show here", "empty_image", "", "empty_button_text", "Start Shopping"));
         // cart, coupons, gift cards
@@ -300,7 +301,7 @@ public final class ShopBackend {
         route("GET", "checkout/address/page", false, (p, q, b) -> addressPage());
         route("POST", "checkout/address/selection", false, (p, q, b) -> selectAddress(b));
         route("POST", "checkout", false, (p, q, b) -> checkoutPage());
-        route("POST", "(?:checkout|l2p)/payment/process", false, (p, q, b) -> placeOrder());
+        route("POST", "(?:checkout|l2p)/payment/process", false, (p, q, b) -> placeOrder(b));
         route("POST", "(?:checkout/payment|payment/gateway)/response", false, (p, q, b) -> orderStatus(order(str(b, "order_id", ""))));
         route("POST", "orders/(\\w+)/cancel", false, (p, q, b) -> cancelOrder(p.group(1)));
         route("POST", "orders/(\\w+)/reorder", false, (p, q, b) -> reorder(order(p.group(1))));
@@ -358,6 +359,12 @@ public final class ShopBackend {
                 + "|api/account/auth/(?:addMobile|enterDetails|linkMobileEmail|login/\\w+))", false, (p, q, b) -> {
                     throw new Failure(503, "Sign-in is not available here");
                 });
+        // the signed-in user's account page and sign-out
+        route("GET", "customers/account", false, (p, q, b) -> account(signedIn()));
+        route("GET", "customers/account/logout", false, (p, q, b) -> {
+            sessions.remove(device);
+            return map("message", "Signed out");
+        });
         route("GET|POST", "(?:customers/account(?:/.*)?|customers/update|customers/image/.*|two-step-verification/.*"
                 + "|wallet/.*|api/account/upload/file|checkout-api/credits/redeemable|product-api/vip/(?:v1/)?(?:askquestion"
                 + "|upvotedownvote|reviewupvotedownvote|submitReview))", false, (p, q, b) -> {
@@ -559,8 +566,9 @@ public final class ShopBackend {
         return out;
     }
 
+    /** A product's page: plain, as the listing and product screens append "?tag=vip" themselves. */
     private static String productUrl(JsonObject p) {
-        return SHOP + p.get("sku").getAsString().toLowerCase(Locale.ROOT) + ".html?tag=vip";
+        return SHOP + p.get("sku").getAsString().toLowerCase(Locale.ROOT) + ".html";
     }
 
     /** Products on discount, biggest discount first. */
@@ -1407,17 +1415,24 @@ public final class ShopBackend {
 
     /**
      * Places the order: stock and gift card balances are spent, the cart empties. Payment is not taken here, so an
-     * order with anything left to pay stays pending_payment; one the gift cards cover in full is confirmed.
+     * order with anything left to pay stays pending_payment; one the gift cards cover in full, or paid on delivery, is confirmed.
      */
-    private Map<String, Object> placeOrder() {
+    private Map<String, Object> placeOrder(JsonObject body) {
         requireOrderable();
         Totals t = totals();
+        boolean cod = false; // cash on delivery (a payment with code COD): confirmed now, paid at the door
+        if (body.has("payments") && body.get("payments").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("payments")) {
+                cod |= e.isJsonObject() && "COD".equalsIgnoreCase(str(e.getAsJsonObject(), "code", ""));
+            }
+        }
+        boolean pending = t.payable > 0 && !cod;
         String id = String.valueOf(100000001 + orders.size());
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
             JsonObject p = product(e.getKey());
             p.addProperty("stock", stock(p) - e.getValue());
-            String status = t.payable > 0 ? "Payment pending" : "Confirmed";
+            String status = pending ? "Payment pending" : "Confirmed";
             String itemId = String.valueOf(items.size() + 1);
             items.add(map("id", itemId, "item_id", itemId, "order_id", id, "product_id", e.getKey(), "sku",
                     p.get("sku").getAsString(), "name", p.get("name").getAsString(), "product_name", p.get("name").getAsString(),
@@ -1436,8 +1451,8 @@ public final class ShopBackend {
             left -= used;
         }
         Map<String, Object> a = address(shippingId);
-        Map<String, Object> order = map("order_id", id, "increment_id", id, "status", t.payable > 0 ? "pending_payment"
-                : "confirmed", "payment_status", t.payable > 0 ? "unpaid" : "paid_by_gift_card", "order_total",
+        Map<String, Object> order = map("order_id", id, "increment_id", id, "status", pending ? "pending_payment"
+                : "confirmed", "payment_status", pending ? "unpaid" : cod ? "cash_on_delivery" : "paid_by_gift_card", "order_total",
                 money(t.payable + t.gift), "amount_payable", money(t.payable), "created_at",
                 System.currentTimeMillis(), "price_summary", summary(t), "coupon_code", coupon, "cart_items", items, "giftcards_spent", spent,
                 "mobile", a.get("mobile"), "shipping_address", map("first_name", a.get("firstname"), "last_name",
@@ -1448,7 +1463,7 @@ public final class ShopBackend {
         cart.clear();
         coupon = offer = null;
         giftCards.clear();
-        return map("order_id", id, "redirect_layout", t.payable > 0 ? "payment_pending" : "order_status",
+        return map("order_id", id, "redirect_layout", pending ? "payment_pending" : "order_status",
                 "gateway_request", null);
     }
 
@@ -1464,7 +1479,7 @@ public final class ShopBackend {
     /** The order status page (OrderStatusResponse). */
     private static Map<String, Object> orderStatus(Map<String, Object> o) {
         String status = (String) o.get("status");
-        String header = status.equals("pending_payment") ? "Payment not received" : status.equals("canceled")
+        String header = status.equals("pending_payment") ? "Payment not received" : status.equals("cancelled")
                 ? "Order cancelled" : "Order placed";
         Map<String, Object> out = new LinkedHashMap<>(o);
         out.putAll(map("tracking_order_id", o.get("order_id"), "payment_method", o.get("payment_status"), "header", header,
@@ -1476,7 +1491,7 @@ public final class ShopBackend {
     /** Cancels an order that has not shipped: its stock and the gift card balance it spent come back. */
     private Map<String, Object> cancelOrder(String id) {
         Map<String, Object> o = order(id);
-        if ("canceled".equals(o.get("status"))) {
+        if ("cancelled".equals(o.get("status"))) {
             throw new Failure(422, "order " + id + " is already cancelled");
         }
         for (Map<String, Object> line : lines(o)) {
@@ -1523,7 +1538,7 @@ public final class ShopBackend {
             JsonObject g = giftCardData((String) e.getKey());
             g.addProperty("balance", g.get("balance").getAsDouble() + (Double) e.getValue());
         }
-        o.put("status", "canceled");
+        o.put("status", "cancelled");
     }
 
     /** The orders list (MyOrderMainModel): ongoing and past orders, ten a page (p). */
@@ -1535,10 +1550,10 @@ public final class ShopBackend {
             boolean pending = "pending_payment".equals(o.get("status"));
             Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
                     o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
-                    "is_cancelable", !"canceled".equals(o.get("status")), "retry_enabled", pending, "retry_payment_id",
+                    "is_cancelable", !"cancelled".equals(o.get("status")), "retry_enabled", pending, "retry_payment_id",
                     pending ? id : null, "item_heading", lines(o).size() + " items", "created_at", o.get("created_at"),
                     "grand_total", o.get("order_total"), "items", o.get("cart_items"));
-            ("canceled".equals(o.get("status")) ? past : ongoing).add(row);
+            ("cancelled".equals(o.get("status")) ? past : ongoing).add(row);
         }
         int page = Math.max(num(q, "p", 1), 1);
         return map("page_title", "My Orders", "ongoing_orders_title", "Ongoing", "past_orders_title", "Past",
@@ -1565,11 +1580,11 @@ public final class ShopBackend {
         for (int i = 0; i < steps.length; i++) {
             boolean done = i == 0 || (i == 1 && status.equals("confirmed"));
             timeline.add(map("key", steps[i][0], "display_text", steps[i][1], "milestone_status",
-                    status.equals("canceled") && i > 0 ? "cancelled" : done ? "completed" : "pending", "milestone_date",
+                    status.equals("cancelled") && i > 0 ? "cancelled" : done ? "completed" : "pending", "milestone_date",
                     done ? String.valueOf(o.get("created_at")) : null));
         }
         return map("order_id", o.get("order_id"), "product_details", map("name", line.get("name"), "image", "",
-                "order_status", status, "delivery_status", status.equals("canceled") ? "Cancelled" : "Not shipped yet"),
+                "order_status", status, "delivery_status", status.equals("cancelled") ? "Cancelled" : "Not shipped yet"),
                 "timeline", timeline);
     }
 
@@ -2178,6 +2193,21 @@ public final class ShopBackend {
         return map("userId", str(u, "id", ""), "name", first, "lastname", str(u, "lastname", ""), "email", str(u, "email", ""),
                 "mobile_no", str(u, "mobile", ""), "login", true, "open_order_count", orders.size(),
                 "userNameInitial", first.isEmpty() ? "" : first.substring(0, 1), "wallet_balance", 0, "profile_image", "");
+    }
+
+    /** The My Account page (MyAccountModel) of a user: the header and the menu, with the count of orders. */
+    private Map<String, Object> account(JsonObject u) {
+        String first = str(u, "firstname", "");
+        List<Map<String, Object>> menu = new ArrayList<>();
+        menu.add(map("type", "item", "label", "My Orders", "identifier", "my_orders", "targetUrl", SHOP + "orders?tag=my_orders",
+                "count", String.valueOf(orders.size()), "iconUrl", ""));
+        menu.add(map("type", "item", "label", "My Wishlist", "identifier", "wishlist", "targetUrl", SHOP + "wishlist?tag=wishlist",
+                "count", String.valueOf(wishlist.size()), "iconUrl", ""));
+        menu.add(map("type", "item", "label", "My Addresses", "identifier", "address", "targetUrl", SHOP + "address?tag=address",
+                "count", String.valueOf(addresses.size()), "iconUrl", ""));
+        return map("name", (first + " " + str(u, "lastname", "")).trim(), "email", str(u, "email", ""), "mobile", str(u, "mobile", ""),
+                "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image", "",
+                "list", menu, "cs_email", "care@shop.example", "cartCount", cart.size());
     }
 
     /** The user signed in on the requesting device; 401 when none is. */

@@ -21,10 +21,29 @@ public final class TestSupport {
             // normal permissions are granted at install on a device; Robolectric grants none by itself
             shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                     android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
+            // the app keeps its preferences for the life of the process; in one test JVM that spans tests
+            com.app.pepperfry.common.util.PreferenceUtils.getInstance().edit().clear().commit();
+            // and its one MainViewModel: the start-up results of an earlier test must not reach this one
+            com.app.pepperfry.main.MainViewModel main = com.app.pepperfry.main.MainViewModelProvider.INSTANCE.getViewModel();
+            main.staticConfigData.setValue(null);
+            main.errorLiveData.setValue(null);
             server = shopbackend.ShopBackend.start();
         }
 
-        @Override protected void after() { server.stop(); }
+        @Override protected void after() {
+            server.stop();
+            // the activities of this test stop observing the app's process-wide view models
+            for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+                for (android.app.Activity activity : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+                        .getInstance().getActivitiesInStage(stage)) {
+                    if (activity instanceof androidx.lifecycle.LifecycleOwner
+                            && ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle() instanceof androidx.lifecycle.LifecycleRegistry) {
+                        ((androidx.lifecycle.LifecycleRegistry) ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle())
+                                .setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
+                    }
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -56,6 +56,8 @@ class PfApplication : Application() {
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
         // Picasso is handed the context here as well as by its own provider.
         try { Picasso.setSingletonInstance(Picasso.Builder(this).build()) } catch (alreadySet: IllegalStateException) { }
+        // What Facebook's init provider does on a device (app id and client token: the manifest's meta-data).
+        com.facebook.FacebookSdk.sdkInitialize(this)
         referrer = PreferenceUtils.getString("pfryInstallReferrer")
         // Deferred deep links start MainActivity with the link as data.
         AppsFlyerLib.getInstance().init(getString(R.string.afDevKey), null, this)

@@ -46,7 +46,7 @@ public final class ProductActionsViewModel extends ViewModel {
         s<RemoteResponseV2<WishlistModel>> result = new s<>();
         wishlist = result;
         disposables.b(repository.addProductToWishlist(body).subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
-                .subscribe(response -> result.setValue((RemoteResponseV2<WishlistModel>) response), new WishlistErrorConsumer(this, errorData)));
+                .subscribe(new ai.welraro.android.wrapper.sdk.a_2(this, 9), new WishlistErrorConsumer(this, errorData)));
         return result;
     }
 

@@ -71,9 +71,17 @@ public class CartJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
+    /** Starts the app and lets its start-up (config, then home or onboarding) settle before a screen is opened. */
+    public static MainActivity startApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.await("start-up config", () -> activity.viewModel.staticConfigData.d() != null);
+        later(300);
+        return activity;
+    }
+
     /** Opens the cart the way the toolbar's cart icon does and waits for it to load. */
     static CartFragment openCart() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startApp();
         CartIconClickListener.instance.onClick(activity.findViewById(android.R.id.content));
         TestSupport.await("cart fragment", () -> shown(activity, CartFragment.class) != null);
         CartFragment cart = shown(activity, CartFragment.class);
@@ -191,5 +199,26 @@ public class CartJobsTest {
         assertEquals("coupon SAVE10 needs a cart of at least 10000", coupons.getCouponViewModel().responseMessage.getValue());
         assertNull(coupons.getCouponViewModel().couponResponse.getValue());
         assertEquals(View.VISIBLE, coupons.binding.footer.tvEnterValidCouponCode.getVisibility());
+    }
+
+    @Test
+    public void moveToWishlist_itemLeavesCart() throws Exception {
+        seed(backend, "1001", 1);
+        seed(backend, "2002", 1);
+        CartFragment cart = openCart();
+        cart.onMoveToWishlist(0, item(cart, "2002"));
+        TestSupport.await("item moved", () -> cart.cartSummary.items.size() == 1);
+        assertNull(item(cart, "2002"));
+        assertEquals(24999f, cart.cartSummary.getTotal(), 0.01f);
+    }
+
+    @Test
+    public void proceedToCheckout_signedOut_opensSignIn() throws Exception {
+        seed(backend, "2002", 1);
+        CartFragment cart = openCart();
+        assertEquals(cart.getString(R.string.login_to_proceed), cart.couponCode);
+        cart.binding.bottomBar.clProceedToPay.performClick();
+        TestSupport.await("sign-in sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(
+                f -> f instanceof com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet));
     }
 }

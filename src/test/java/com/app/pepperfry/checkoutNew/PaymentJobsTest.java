@@ -35,13 +35,13 @@ public class PaymentJobsTest {
     static void cartWithAddress(TestSupport.Backend backend, String productId, String pincode) throws Exception {
         CartJobsTest.seed(backend, productId, 1);
         CartJobsTest.post(backend, "/customers/address", "{\"name\":\"Asha Rao\",\"mobile\":\"9800000001\",\"address\":\"12 Marine Street\","
-                + "\"area\":\"Fort\",\"postalcode\":\"" + pincode + "\"}");
+                + "\"area\":\"Fort\",\"address_tag\":\"Home\",\"postalcode\":\"" + pincode + "\"}");
         CartJobsTest.post(backend, "/checkout/address/selection", "{\"shipping_address_id\":\"1\"}");
     }
 
     /** Opens the payment page the way the address step's "place order" does. */
     static CheckoutPaymentFragment openPayment() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = CartJobsTest.startApp();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_assembly_issue_shown", false);
         bundle.putBoolean("is_extressCheckout", true);
@@ -69,5 +69,44 @@ public class PaymentJobsTest {
         CheckoutPaymentFragment payment = openPayment();
         assertTrue(types(payment.getViewModel().onList.d()).containsAll(List.of("UPI", "CREDIT_CARD", "NET_BANKING", "COD")));
         assertEquals("10498", payment.getViewModel().checkoutDetails.d().getAmountPayable()); // 9,999 + 499 shipping
+    }
+
+    @Test
+    public void couponAtPayment_lowersAmountPayable() throws Exception {
+        cartWithAddress(backend, "2002", "560001");
+        CheckoutPaymentFragment payment = openPayment();
+        payment.onCouponApplied("FLAT500");
+        TestSupport.await("coupon applied", () -> Boolean.TRUE.equals(payment.getViewModel().couponApplied.d()));
+        assertEquals("9998", payment.getViewModel().checkoutDetails.d().getAmountPayable()); // 10,498 - 500
+    }
+
+    @Test
+    public void giftCardAtPayment_coversPartOfTheAmount() throws Exception {
+        cartWithAddress(backend, "2002", "560001");
+        CheckoutPaymentFragment payment = openPayment();
+        payment.onEmiSelected("GC1000", "1111"); // the gift card row hands on its number and pin
+        TestSupport.await("gift card added", () -> payment.getViewModel().checkedGcVoucher.d() != null);
+        assertEquals("9498", payment.getViewModel().checkoutDetails.d().getAmountPayable());
+        assertEquals("1000", payment.getViewModel().checkoutDetails.d().getGiftCardBalance());
+    }
+
+    @Test
+    public void giftCardAtPayment_wrongPinIsRefused() throws Exception {
+        cartWithAddress(backend, "2002", "560001");
+        CheckoutPaymentFragment payment = openPayment();
+        payment.onEmiSelected("GC1000", "9999");
+        TestSupport.await("refusal", () -> !Boolean.TRUE.equals(payment.getViewModel().loader.d()));
+        CartJobsTest.later(100);
+        assertEquals(null, payment.getViewModel().checkedGcVoucher.d());
+        assertEquals("10498", payment.getViewModel().checkoutDetails.d().getAmountPayable());
+    }
+
+    @Test
+    public void offerCode_lowersAmountPayable() throws Exception {
+        cartWithAddress(backend, "2002", "560001");
+        CheckoutPaymentFragment payment = openPayment();
+        payment.onOfferCodeApplied("UPI200");
+        TestSupport.await("offer applied", () -> Boolean.TRUE.equals(payment.getViewModel().couponApplied.d()));
+        assertEquals("10298", payment.getViewModel().checkoutDetails.d().getAmountPayable());
     }
 }

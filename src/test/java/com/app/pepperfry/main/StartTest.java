@@ -28,10 +28,7 @@ public class StartTest {
     @Test
     public void firstStartStoresTheConfigAndOpensOnboarding() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await("onboarding", () -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        TestSupport.await("onboarding", () -> onboardingStarted(activity));
         assertTrue(new File(activity.getFilesDir(), "config_static.txt").exists());
         assertNotNull(activity.viewModel.getStaticConfig());
         assertTrue(PrefUtil.getBoolean("old_user"));
@@ -50,5 +47,41 @@ public class StartTest {
         assertTrue(activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment instanceof HomeRdFragment);
         assertEquals(View.VISIBLE, activity.container.getVisibility());
         assertEquals(View.GONE, activity.llEmpty.getVisibility());
+    }
+
+    @Test
+    public void unreachableBackendShowsTryAgainWhichLoadsOnceItAnswers() throws Exception {
+        backend.server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.await("connection failed", () -> activity.llEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(com.app.pepperfry.R.string.connection_failed), activity.tvEmptyTitle.getText().toString());
+
+        backend.server = shopbackend.ShopBackend.start();
+        activity.tvEmptyButton.performClick();
+        TestSupport.await("onboarding", () -> onboardingStarted(activity));
+        assertEquals(View.GONE, activity.llEmpty.getVisibility());
+    }
+
+    @Test
+    public void linkWithoutTagIsResolvedByTheBackendAndOpensItsScreen() {
+        PrefUtil.putBoolean("old_user", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.await("home tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0);
+
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo(
+                "https://www.shop.example/furniture-sofas.html", new android.os.Bundle(), null);
+        androidx.fragment.app.FragmentManager tab = activity.bottomNavigationBar.getCurrentTab().fragment.childManager;
+        TestSupport.await("listing", () -> tab.findFragmentById(com.app.pepperfry.R.id.childFragmentContainer)
+                instanceof com.app.pepperfry.clip.fragment.ClipFragment);
+        assertEquals(1, tab.getBackStackEntryCount());
+    }
+
+    private static boolean onboardingStarted(MainActivity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

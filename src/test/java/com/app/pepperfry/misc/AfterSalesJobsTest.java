@@ -45,8 +45,6 @@ public class AfterSalesJobsTest {
 
     private WriteToUsEscalateFragment escalation;
 
-    @org.junit.Before public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     private void enterOrder(String orderId) {
         escalation = new WriteToUsEscalateFragment();
         StudioJobsTest.open(escalation);

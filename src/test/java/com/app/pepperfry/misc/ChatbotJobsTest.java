@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChatbotJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
+    /** A bubble closed in an earlier session stays closed; these start from one never closed. */
+    @org.junit.Before public void neverClosed() { PreferenceUtils.putLong("chatbot_close_time", 0L); }
+
     private View bubble(MainActivity activity) {
         TestSupport.await("the home screen", () -> StudioJobsTest.shown(activity) != null && StudioJobsTest.shown(activity).getView() != null);
         return StudioJobsTest.shown(activity).getView().findViewById(R.id.icChatbot);

@@ -52,9 +52,16 @@ public class ConsultationJobsTest {
         // the served pincodes' cities: Mumbai, Bengaluru
         assertEquals(2, ((MaterialSpinner) form.getView().findViewById(R.id.spnCity)).getAdapter().getCount());
         form.onMobileChanged("9123456780");
+        // the details step is opened with the booking's id (its own page, loaded next, is not served: see the report)
+        java.util.Map<String, android.os.Bundle> opened = new java.util.HashMap<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override public void onFragmentCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle state) {
+                opened.put(f.getClass().getSimpleName(), f.getArguments());
+            }
+        }, true);
         form.getView().findViewById(R.id.btnBookFC).performClick();
-        TestSupport.await("the details step", () -> StudioJobsTest.shown(activity) instanceof BfcDetailsFragment);
-        assertEquals("1", StudioJobsTest.shown(activity).getArguments().getString("requirementId"));
+        TestSupport.await("the details step", () -> opened.containsKey("BfcDetailsFragment"));
+        assertEquals("1", opened.get("BfcDetailsFragment").getString("requirementId"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class DeliveryIssueJobsTest {
         call("POST", "cart/add", "{\"product_id\":\"1001\",\"qty\":1}");
         call("POST", "cart/add", "{\"product_id\":\"2002\",\"qty\":1}");
         DeliveryIssue issue = new Gson().fromJson("{\"header\":\"Cannot be delivered to 560001\",\"flagged\":true,"
-                + "\"products\":[{\"itemId\":\"1001\",\"name\":\"Aria Three Seater Sofa\"}]}", DeliveryIssue.class);
+                + "\"products\":[{\"id\":\"1001\",\"name\":\"Aria Three Seater Sofa\"}]}", DeliveryIssue.class);
         DeliveryIssueFragment screen = new DeliveryIssueFragment();
         Bundle args = new Bundle();
         args.putParcelable("issue_model", issue);

@@ -50,7 +50,6 @@ public class ModularJobsTest {
         assertEquals(4, ((LinearLayout) form.getView().findViewById(R.id.llTiles)).getChildCount());
         pick(R.id.msOption, 1);
         pick(R.id.msCity, 0);
-        System.out.println("MODULAR " + new com.google.gson.Gson().toJson(form.presenter.kitchenData.getCities()) + " " + form.presenter.selectedCity);
         assertEquals("Fort Studio", form.msStudio.getAdapter().getItem(0));
         form.msStudio.setText("Fort Studio", false);
         ((EditText) form.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");

@@ -68,6 +68,7 @@ public class SocialJobsTest {
         assertEquals(3, ((MaterialSpinnerGrayArrow) form.getView().findViewById(R.id.spinnerNumOfFollowers)).getAdapter().getCount());
         fill("9812345678");
         form.onCredentialsVerified("4321", "9812345678");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         TestSupport.await("the OTP verified", () -> form.isOtpVerified);
         form.getView().findViewById(R.id.btnSubmit).performClick();
         TestSupport.await("the sign-up", () -> form.getSocialViewModel().getSuccessState().d() != null);
@@ -88,11 +89,13 @@ public class SocialJobsTest {
         openForm();
         fill("9812345678");
         form.onCredentialsVerified("4321", "9812345678");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         TestSupport.await("the OTP verified", () -> form.isOtpVerified);
         form.getView().findViewById(R.id.btnSubmit).performClick();
         TestSupport.await("the sign-up", () -> form.getSocialViewModel().getSuccessState().d() != null);
         form.getView().findViewById(R.id.btnSubmit).performClick();
         TestSupport.await("the refusal", () -> form.getSocialViewModel().getErrorSource().d() != null);
-        System.out.println("SOCIAL-ERROR " + form.getSocialViewModel().getErrorSource().d());
+        // the backend keeps one sign-up a mobile number
+        assertEquals(409, ((retrofit2.HttpException) form.getSocialViewModel().getErrorSource().d()).code());
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The studios: the bottom bar's Studios tab, the studio landing page and the locator a city opens (OC-01, OC-02). */
+/** The studios: the bottom bar's Studios tab, the studio landing page, the locator (OC-01, OC-02) and a studio's page (OC-10). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudioJobsTest {
@@ -45,7 +45,6 @@ public class StudioJobsTest {
     /** Starts the app as a returning user (onboarding, shown once on a first start, already seen). */
     static MainActivity start() {
         com.app.pepperfry.common.util.PrefUtil.putBoolean("old_user", true);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -60,6 +59,7 @@ public class StudioJobsTest {
     @Test
     public void studiosTabLoadsTheStudiosPage() {
         MainActivity activity = start();
+        TestSupport.await("the home tab", () -> shown(activity) != null);
         ViewGroup bar = activity.bottomNavigationBar;
         for (int i = 0; i < bar.getChildCount(); i++) {
             View tab = bar.getChildAt(i);
@@ -97,6 +97,50 @@ public class StudioJobsTest {
         assertEquals(1, studios.getAdapter().getItemCount());
         Studio fort = locator.getViewModel().studios.d().getStudios().get(0);
         assertEquals("Fort Studio", fort.getName());
+    }
+
+    @Test
+    public void aStudioCardOpensTheStudioPage() {
+        OcLandingFragment landing = new OcLandingFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "https://www.shop.example/studios");
+        landing.setArguments(args);
+        MainActivity activity = open(landing);
+        com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel model =
+                (com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel();
+        TestSupport.await("the landing page", () -> model.landing.d() != null);
+        // the "Our studios" card lists the data file's studios; its first is the Fort studio
+        landing.onItemClicked(model.landing.d().getCards().get(2).getOcTypeList().get(0));
+        TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
+                && shown(activity).getView() != null
+                && "Fort Studio".contentEquals(((TextView) shown(activity).getView().findViewById(R.id.tvTitle)).getText()));
+        assertEquals("12 Marine Street, Fort, Mumbai 400001",
+                ((TextView) shown(activity).getView().findViewById(R.id.tvSubTitle)).getText().toString());
+    }
+
+    @Test
+    public void withoutACityTheLocatorListsStudiosNearestFirst() {
+        MainActivity activity = start();
+        TestSupport.await("the home tab", () -> shown(activity) != null);
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager manager = activity.getSystemService(android.location.LocationManager.class);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.97);   // Bengaluru, near the MG Road studio
+        here.setLongitude(77.59);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+        // as the landing page's map opens it: no city url, so the locator starts from the position
+        StudioLocatorFragment locator = new StudioLocatorFragment();
+        Bundle args = new Bundle();
+        args.putString("url", null);
+        args.putBoolean("detect_location", true);
+        locator.setArguments(args);
+        Navigator2.instance.replaceFragment(locator, true);
+        TestSupport.await("the studios", () -> locator.getView() != null
+                && ((RecyclerView) locator.getView().findViewById(R.id.rvStudios)).getAdapter().getItemCount() > 0);
+        assertEquals(2, ((RecyclerView) locator.getView().findViewById(R.id.rvStudios)).getAdapter().getItemCount());
+        assertEquals("MG Road Studio", locator.getViewModel().studios.d().getStudios().get(0).getName());
     }
 
     private static Object landingCities(OcLandingFragment landing) {

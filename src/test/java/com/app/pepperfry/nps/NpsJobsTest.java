@@ -6,10 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.nps.fragment.NpsFragment;
@@ -41,7 +39,7 @@ public class NpsJobsTest {
         Bundle args = new Bundle();
         args.putString("order_id", orderId);
 
-        Navigator2.getInstance().openScreen("nps_rating", args);
+        com.app.pepperfry.your_orders.OrdersJobsTest.open(activity, "nps_rating", args);
 
         TestSupport.await("NPS question", () -> screen(activity) != null && screen(activity).getView() != null
                 && ((SeekBar) screen(activity).getView().findViewById(R.id.sbNpsRating)).getMax() == 10);
@@ -56,11 +54,6 @@ public class NpsJobsTest {
     }
 
     private static NpsFragment screen(MainActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NpsFragment) {
-                return (NpsFragment) f;
-            }
-        }
-        return null;
+        return com.app.pepperfry.your_orders.OrdersJobsTest.screen(activity, NpsFragment.class);
     }
 }

@@ -6,11 +6,21 @@ import androidx.fragment.app.Fragment;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.clip.fragment.ClipFragment;
+import com.app.pepperfry.clip.models.ClipProductDataModel;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.vip.fragment.VipProductFragment;
 import com.app.pepperfry.vip.models.getProductDetails.ProductDetails;
+import androidx.lifecycle.ViewModelProvider;
+import com.app.pepperfry.wishlist.WishlistViewModel;
+import com.app.pepperfry.wishlist.fragment.WishlistFragment;
+import com.app.pepperfry.wishlist.model.WishlistItem;
+import java.util.ArrayList;
+import java.util.List;
+import com.app.pepperfry.recentlyviewed.RecentlyViewedViewModel;
+import com.app.pepperfry.recentlyviewed.fragment.RecentlyViewedFragment;
+import com.app.pepperfry.recentlyviewed.model.RecentlyViewedItemModel;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,13 +32,15 @@ import org.robolectric.shadows.ShadowLog;
 
 /** The product page, opened from a listing the way a shopper opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class VipJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
     @Before
     public void returningUser() {
         ShadowLog.stream = System.out;
+        // PreferenceUtils keeps its preferences in a static field: start from this test's application
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.app.pepperfry.common.util.PreferenceUtils.class, "prefs", null);
         PrefUtil.putBoolean("old_user", true);
     }
 
@@ -44,9 +56,22 @@ public class VipJobsTest {
         ((HomeRdFragment) activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment)
                 .onUrlClicked("https://www.shop.example/furniture-beds.html");
         TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && ((ClipFragment) top(activity)).getClipMainData() != null);
-        ((ClipFragment) top(activity)).onProductClicked(position);
+        ClipFragment clip = (ClipFragment) top(activity);
+        int row = 0; // the listing's rows: headers and filters first, then the products
+        for (int seen = -1; row < clip.getClipMainData().items.size(); row++) {
+            if (clip.getClipMainData().items.get(row) instanceof ClipProductDataModel && ++seen == position) break;
+        }
+        System.out.println("DIAG items=" + clip.getClipMainData().items + " row=" + row);
+        clip.onProductClicked(row);
+        try {
         TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment
                 && ((VipProductFragment) top(activity)).getProductDetails() != null);
+        } catch (AssertionError e) {
+            Fragment f = top(activity);
+            System.out.println("DIAG top=" + f + " args=" + (f == null ? null : f.getArguments()));
+            if (f instanceof VipProductFragment) System.out.println("DIAG list=" + ((VipProductFragment) f).getViewModel().productDetailsList);
+            throw e;
+        }
         return (VipProductFragment) top(activity);
     }
 
@@ -59,5 +84,44 @@ public class VipJobsTest {
         assertEquals("Queen Bed with Storage", product.name());
         assertEquals(Integer.valueOf(2001), product.getProductId());
         assertEquals(Integer.valueOf(29999), product.P() != null ? product.P() : product.getPrice());
+    }
+
+    /** VIP-07 + PRODUCT-02 + WL-01: a signed-in shopper hearts the product; it is stored and listed on the wishlist. */
+    @Test
+    public void wishlistAddFromProductPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openProduct(activity, 0);
+        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
+        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        // signing in takes the shopper back to the start; the product is opened again
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/bd2001.html?tag=vip", null, null);
+        TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).getView() != null
+                && ((VipProductFragment) top(activity)).getProductDetails() != null);
+        VipProductFragment vip = (VipProductFragment) top(activity);
+        com.app.pepperfry.util.PfStore.getInstance().wishlistProductIds.clear(); // the store outlives earlier tests
+        vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
+        TestSupport.await("stored in wishlist", () -> com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001"));
+
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/wishlist?tag=wishlist", null, null);
+        TestSupport.await("wishlist screen", () -> top(activity) instanceof WishlistFragment && top(activity).isResumed());
+        WishlistViewModel wl = new ViewModelProvider(top(activity)).get(WishlistViewModel.class);
+        TestSupport.await("wishlist page", () -> wl.wishlistData.getValue() != null);
+        List<String> names = new ArrayList<>();
+        for (WishlistItem item : wl.wishlistData.getValue().items.values()) names.add(item.getName());
+        assertEquals(List.of("Queen Bed with Storage"), names);
+    }
+
+    /** VIP-11 + RV-01: the product page records the visit; the recently viewed screen lists it under today. */
+    @Test
+    public void recentlyViewedListsTheVisitedProduct() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openProduct(activity, 1); // the Single Bed
+        com.app.pepperfry.common.navigation.Navigator2.instance.replaceFragment(new RecentlyViewedFragment(), true);
+        TestSupport.await("recently viewed screen", () -> top(activity) instanceof RecentlyViewedFragment && top(activity).isResumed());
+        RecentlyViewedViewModel vm = new ViewModelProvider(top(activity)).get(RecentlyViewedViewModel.class);
+        TestSupport.await("viewed products", () -> vm.getRecentlyViewedData() != null && vm.getRecentlyViewedData().getValue() != null);
+        List<String> names = new ArrayList<>();
+        for (RecentlyViewedItemModel item : vm.getRecentlyViewedData().getValue().getLastDayItems()) names.add(item.getName());
+        assertEquals(List.of("Single Bed"), names);
     }
 }

@@ -187,7 +187,7 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                             .g(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(giftCardVm.scheduler, request)
-                                .e(CouponCallbackDispatcher(giftCardVm, 3), MultiCallback(giftCardVm, 3)),
+                                .e(MultiCallback(giftCardVm, 3), CouponCallbackDispatcher(giftCardVm, 3)),  // balance, then error
                             giftCardVm.compositeDisposable
                         )
                     }

@@ -64,7 +64,8 @@ public final class StudioLocatorViewModel extends KBaseViewModel {
      */
     public final void subscribeStudios(k<RemoteResponse<StudiosResponse>> source) {
         j.Q(getLoadingSource());
-        k<RemoteResponse<StudiosResponse>> observable = source.g(scheduler.io2());
+        // The handlers below take the StudiosResponse itself, the envelope's data.
+        k<StudiosResponse> observable = source.g(scheduler.io2()).c(response -> response.getData());
         ch.qos.logback.core.net.ssl.d.c(androidx.room.h.b(scheduler, observable)
                 .c(new k0(this, 7))
                 .e(new androidx.room.d(this, 10),

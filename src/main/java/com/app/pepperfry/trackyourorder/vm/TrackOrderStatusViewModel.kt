@@ -47,7 +47,7 @@ class TrackOrderStatusViewModel(
     private fun <T> success(target: MutableLiveData<T>) = io.reactivex.functions.Consumer<Any?> { response ->
         j.z(loadingSource)
         @Suppress("UNCHECKED_CAST")
-        target.value = (response as RemoteResponse<T>).data
+        target.postValue((response as RemoteResponse<T>).data) // results arrive on a computation thread
     }
 
     private val failure = io.reactivex.functions.Consumer<Throwable> { handleError(it) }
@@ -70,6 +70,7 @@ class TrackOrderStatusViewModel(
         disposables.b(h.b(scheduler, s)
             .c {
                 j.Q(loadingSource)
+                it // c is map here: the response goes on to the success handler
             }
             .e(success(itemTrackLiveData), failure))
     }

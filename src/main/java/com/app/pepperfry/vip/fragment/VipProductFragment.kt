@@ -1769,7 +1769,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
             observeLiveData(recommendations, RenderRecommendationDataFunction(this))
 
-            val recentlyViewedLiveData = viewModel.recentlyViewed
+            val recentlyViewedLiveData = viewModel.getRecentlyViewed()
 
             observeLiveData(recentlyViewedLiveData, RecentlyViewedResponseFunction(this))
 

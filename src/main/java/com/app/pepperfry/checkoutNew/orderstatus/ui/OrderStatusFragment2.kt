@@ -247,7 +247,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     if (currentOrderId.isNotEmptyString()) {
                         androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                         val request = viewModel.repository.getCancelledOrderStatus(currentOrderId)
-                            .g(viewModel.schedulers.io())
+                            .g(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(viewModel.schedulers, request)
                                 .e(androidx.room.k0(viewModel, 2), androidx.room.d(viewModel, 5)),
@@ -275,7 +275,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     if (!currentOrderId.isNullOrEmpty()) {
                         androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                         val request = viewModel.repository.getOrderStatus(OrderIdRequest(currentOrderId))
-                            .g(viewModel.schedulers.io())
+                            .g(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(viewModel.schedulers, request)
                                 .e(CallbackHandler(viewModel, 3), MultiplexedCallback(viewModel, 2)),

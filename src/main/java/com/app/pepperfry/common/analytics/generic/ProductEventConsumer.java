@@ -37,7 +37,7 @@ public final class ProductEventConsumer implements io.reactivex.functions.c {
         HashMap productSources = this.productSources;
 
         // A null response sends nothing. A response with an empty product list also sends nothing.
-        ProductDataResponseModel productResponse = (ProductDataResponseModel) response;
+        ProductDataResponseModel productResponse = (ProductDataResponseModel) ((com.app.pepperfry.kbase.networking.RemoteResponse) response).getData();
         Iterator iterator;
         if (productResponse != null) {
 

@@ -15,9 +15,12 @@ open class MaterialSpinner @JvmOverloads constructor(context: Context, attrs: At
         if (!isInEditMode) typeface = TypefaceUtils.getTypeface(context, TypefaceUtils.REGULAR)
     }
 
-    // A picker lists all its choices: typing never filters them. (Filtering would also leave items added later to
-    // the adapter out of the list, since ArrayAdapter adds them to its unfiltered copy only.)
+    // A picker lists all its choices: its text never filters them. (A filter run, even the one an emptied text starts,
+    // would leave items added later to the adapter out of the list: ArrayAdapter then adds them to its unfiltered copy
+    // only.) Always "enough to filter" keeps the emptied text from filtering too.
     override fun performFiltering(text: CharSequence?, keyCode: Int) {}
+
+    override fun enoughToFilter(): Boolean = true
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP && adapter != null) showDropDown()

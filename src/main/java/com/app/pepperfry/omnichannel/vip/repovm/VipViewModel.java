@@ -40,7 +40,7 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
     public final void onVipResponse(RemoteResponse<OCVipModel> response) {
-        vipModelLiveData.m(response.getData());
+        vipModelLiveData.j(response.getData());
     }
 
     public final void onVipError(Throwable error) {

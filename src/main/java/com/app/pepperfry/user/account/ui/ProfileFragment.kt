@@ -134,11 +134,12 @@ class ProfileFragment :
             if (loginViewModel.isNetworkAvailable()) {
                 // Load the profile and keep the subscription with the view model
                 androidx.appcompat.widget.j.Q(loginViewModel.getLoadingState())
-                val profileRequest = loginViewModel.repository.getAccountDetails()
+                val profileRequest = loginViewModel.repository.getAccountDetails().c { it.data }
                     .g(loginViewModel.schedulerProvider.backgroundScheduler())
+                // MultiCallback 8 takes the account, CouponCallbackDispatcher 8 the error
                 val observer = io.reactivex.internal.observers.c<Any?>(
-                    CouponCallbackDispatcher(loginViewModel, 8),
-                    MultiCallback(loginViewModel, 8)
+                    MultiCallback(loginViewModel, 8),
+                    CouponCallbackDispatcher(loginViewModel, 8)
                 )
                 androidx.room.h.b(loginViewModel.schedulerProvider, profileRequest).a(observer)
                 // Adding the observer to the view model's composite disposable ties the request to

@@ -1,0 +1,112 @@
+package com.app.pepperfry.giftcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.EditText;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.cart.CartJobsTest;
+import com.app.pepperfry.giftcard.fragment.GiftCardLandingFragment;
+import com.app.pepperfry.giftcard.model.GiftCardBalanceModel;
+import com.app.pepperfry.giftcard.vm.GiftCardViewModel;
+import com.app.pepperfry.main.MainActivity;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Gift cards: the landing tab and the balance check (GC-01, GC-02). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GiftCardJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Before
+    public void fresh() throws Exception {
+        CartJobsTest.resetAnalytics();
+    }
+
+    /** Opens the Gift Cards tab of the bottom bar and waits for its page. */
+    static GiftCardLandingFragment openTab() {
+        MainActivity activity = CartJobsTest.startApp();
+        activity.selectTab("giftcard_home");
+        TestSupport.await("gift card tab", () -> CartJobsTest.shown(activity, GiftCardLandingFragment.class) != null);
+        GiftCardLandingFragment landing = CartJobsTest.shown(activity, GiftCardLandingFragment.class);
+        GiftCardViewModel vm = landing.getViewModel();
+        TestSupport.await("gift card page", () -> vm.getGcModelLiveData() != null && vm.getGcModelLiveData().getValue() != null);
+        return landing;
+    }
+
+    @Test
+    public void landing_loadsCardTypes() {
+        GiftCardLandingFragment landing = openTab();
+        GiftCardViewModel vm = landing.getViewModel();
+        assertNotNull(vm.getGcModel().getValue().getBuyModel().getVirtual().getButton().getUrl());
+    }
+
+    private GiftCardBalanceModel checkBalance(GiftCardLandingFragment landing, String card, String pin) {
+        landing.requireView().findViewById(R.id.tvRedeemGc).performClick();
+        ((EditText) landing.requireView().findViewById(R.id.etCardNum)).setText(card);
+        ((EditText) landing.requireView().findViewById(R.id.etPin)).setText(pin);
+        landing.requireView().findViewById(R.id.tvCheckBalnVal).performClick();
+        GiftCardViewModel vm = landing.getViewModel();
+        TestSupport.await("balance answer", () -> vm.gcBalanceModel.getValue() != null || vm.getLoadingSource().getValue() == Boolean.FALSE);
+        return vm.gcBalanceModel.getValue();
+    }
+
+    @Test
+    public void checkBalance_showsBalanceAndExpiry() {
+        GiftCardBalanceModel balance = checkBalance(openTab(), "GC5000", "2222");
+        assertEquals("5000", balance.getBalance());
+        assertEquals("2027-12-31", balance.getExpiryDate());
+    }
+
+    /** Taps "buy e-gift card" on the landing page and waits for the form and its card values. */
+    static GiftCardViewModel openForm(GiftCardLandingFragment landing) {
+        landing.requireView().findViewById(R.id.tvBuyEGc).performClick();
+        MainActivity activity = (MainActivity) landing.requireActivity();
+        TestSupport.await("gift card form", () -> CartJobsTest.shown(activity,
+                com.app.pepperfry.giftcard.fragment.GiftCardFormFragment.class) != null);
+        GiftCardViewModel vm = CartJobsTest.shown(activity, com.app.pepperfry.giftcard.fragment.GiftCardFormFragment.class).provideViewModel();
+        TestSupport.await("form values", () -> vm.getFormLiveData() != null && vm.getFormLiveData().getValue() != null);
+        return vm;
+    }
+
+    private static void fillVirtualCard(GiftCardViewModel vm) {
+        com.app.pepperfry.giftcard.model.FormPreviewModel form = vm.getFormPreviewModel();
+        form.firstName = "Ravi";
+        form.lastName = "Rao";
+        form.setEmailId("ravi@example.com");
+        form.message = "Happy birthday";
+        form.setFromFirstName("Asha");
+        form.setFromLastName("Rao");
+        form.setType("virtual");
+        form.setMainProductId("9000");
+    }
+
+    @Test
+    public void buyEGiftCard_formListsValuesAndAddsToCart() {
+        GiftCardViewModel vm = openForm(openTab());
+        java.util.List<com.app.pepperfry.giftcard.model.OptionsModel> values = vm.getFormItems();
+        assertEquals(3, values.size());
+        assertEquals("1000", values.get(1).getValue());
+        values.get(1).selectedQty = 2;
+        fillVirtualCard(vm);
+        androidx.lifecycle.MutableLiveData<Boolean> added = vm.addToCart();
+        TestSupport.await("added to cart", () -> Boolean.TRUE.equals(added.getValue()));
+    }
+
+    @Test
+    public void buyEGiftCard_withoutAValueIsRefused() {
+        GiftCardViewModel vm = openForm(openTab());
+        fillVirtualCard(vm);
+        androidx.lifecycle.MutableLiveData<Boolean> added = vm.addToCart();
+        TestSupport.await("refused", () -> vm.getLoadingSource().getValue() == Boolean.FALSE);
+        CartJobsTest.later(200);
+        assertEquals(null, added.getValue());
+    }
+}

@@ -1,0 +1,50 @@
+package com.app.pepperfry.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.application.PfApplication;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.user.account.ui.ProfileFragment;
+import com.app.pepperfry.your_orders.OrdersJobsTest;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** USER-12: the My Account tab of a signed-in user shows the account page and its menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
+public class AccountJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Before
+    public void freshStart() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    @Test
+    public void signedInUserSeesAccountPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignInJobsTest.signIn(activity, "9800000001", "246810");
+        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
+
+        OrdersJobsTest.open(activity, "my_account", null);
+
+        TestSupport.await("account page", () -> OrdersJobsTest.screen(activity, ProfileFragment.class) != null
+                && ((RecyclerView) OrdersJobsTest.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account))
+                        .getAdapter() != null);
+        ProfileFragment profile = OrdersJobsTest.screen(activity, ProfileFragment.class);
+        assertEquals("My Account", ((TextView) profile.getView().findViewById(R.id.titleTxt)).getText().toString());
+        assertTrue(((RecyclerView) profile.getView().findViewById(R.id.rv_account)).getAdapter().getItemCount() >= 3);
+    }
+}
