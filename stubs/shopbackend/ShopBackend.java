@@ -116,6 +116,8 @@ public final class ShopBackend {
     /** The signed-in user of each device (the app's "dd" header), and the device of the request being served. */
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     private String device;
+    /** A session id to hand the app in the fet-id header of the current answer (after sign-out), or null. */
+    private String newSession;
 
     private ShopBackend(JsonObject data) throws IOException {
         this.data = data;
@@ -280,7 +282,7 @@ public final class ShopBackend {
         });
         // a toggle: a product already on the wishlist comes off it; the envelope's action says which happened
         route("POST", "checkout-api/wishlist/addProductToWishlist", true, (p, q, b) -> {
-            List<String> ids = strings(b, "product_ids", "product_id");
+            List<String> ids = strings(b, "product_ids", "product_id", "products");
             boolean removing = !ids.isEmpty() && wishlist.contains(product(ids.get(0)).get("id").getAsString());
             if (removing) {
                 ids.forEach(this::removeFromWishlist);
@@ -359,10 +361,12 @@ public final class ShopBackend {
                 + "|api/account/auth/(?:addMobile|enterDetails|linkMobileEmail|login/\\w+))", false, (p, q, b) -> {
                     throw new Failure(503, "Sign-in is not available here");
                 });
-        // the signed-in user's account page and sign-out
+        // the signed-in user's account page, profile edits and sign-out
+        route("POST", "customers/update", false, (p, q, b) -> updateCustomer(signedIn(), b));
         route("GET", "customers/account", false, (p, q, b) -> account(signedIn()));
         route("GET", "customers/account/logout", false, (p, q, b) -> {
             sessions.remove(device);
+            newSession = "guest-" + device; // the app keeps the fet-id header of the answer as its new session
             return map("message", "Signed out");
         });
         route("GET|POST", "(?:customers/account(?:/.*)?|customers/update|customers/image/.*|two-step-verification/.*"
@@ -406,6 +410,12 @@ public final class ShopBackend {
         }
         byte[] out = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
+        synchronized (this) {
+            if (newSession != null) {
+                exchange.getResponseHeaders().add("fet-id", newSession);
+                newSession = null;
+            }
+        }
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -1262,7 +1272,7 @@ public final class ShopBackend {
     /** Adds the body's products to the wishlist; with delete_from_cart they leave the cart (move to wishlist). */
     private Map<String, Object> addToWishlist(JsonObject body) {
         List<String> moved = new ArrayList<>();
-        for (String id : strings(body, "product_ids", "product_id")) {
+        for (String id : strings(body, "product_ids", "product_id", "products")) { // the product page's AddToWishlistBody: "products"
             String key = product(id).get("id").getAsString();
             wishlist.add(key);
             if ("1".equals(str(body, "delete_from_cart", "0")) || "true".equals(str(body, "delete_from_cart", ""))) {
@@ -1674,7 +1684,7 @@ public final class ShopBackend {
         String main = data.get("giftcard_main_product").getAsString();
         boolean virtual = kind.equals("virtual");
         return map("title", giftCardKind(kind).get("heading"), "heading", "From Rs. " + lowest, "image_text_color", "#FFFFFF",
-                "image", "", "denomination", map("label", "Gift card value", "note", "Up to " + GIFT_CARD_MAX + " of each",
+                "image", SHOP + "images/giftcard-" + kind + ".jpg", "denomination", map("label", "Gift card value", "note", "Up to " + GIFT_CARD_MAX + " of each",
                         "mainProductId", main, "options", options),
                 "form", map("heading", "Gift card details", "note", virtual ? "We email the card to the address you give"
                         : "We deliver the card to the pincode you give", "to", map("heading", "To", "button", ""), "from",
@@ -2108,7 +2118,23 @@ public final class ShopBackend {
                 "app_update_info", map("is_force_update", "0"), "fet-id", "local", "login_otp_length", 6,
                 "card_max_length", 19, "card_min_length", 12, "cvv_max_length", 4, "cvv_min_length", 3,
                 "login_signup_text", "Sign in with your mobile number", "email_suggestions", List.of("example.com"),
-                "lms_matrix_enabled", false, "callback_time", 30, "payment_icons", List.of());
+                "lms_matrix_enabled", false, "callback_time", 30, "payment_icons", List.of(), "studio_info", studioInfo());
+    }
+
+    /** The studio appointment form (FormConfig): two-hour visit slots from the earliest opening to the latest closing. */
+    private Map<String, Object> studioInfo() {
+        int opens = 24;
+        int closes = 0;
+        for (JsonElement e : data.getAsJsonArray("studios")) {
+            opens = Math.min(opens, e.getAsJsonObject().get("opens").getAsInt());
+            closes = Math.max(closes, e.getAsJsonObject().get("closes").getAsInt());
+        }
+        List<String> slots = new ArrayList<>();
+        for (int h = opens; h + 2 <= closes; h += 2) {
+            slots.add(String.format(Locale.ROOT, "%02d:00 to %02d:00", h, h + 2));
+        }
+        return map("toolbar_title", "Book an appointment", "button_text", "Book", "date_label", "date of visit", "date_hint",
+                "Date of visit", "time_slots", slots);
     }
 
     /** The per-user info (DynamicConfigModel): signed out, with the cart and wishlist this backend holds. */
@@ -2208,6 +2234,25 @@ public final class ShopBackend {
         return map("name", (first + " " + str(u, "lastname", "")).trim(), "email", str(u, "email", ""), "mobile", str(u, "mobile", ""),
                 "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image", "",
                 "list", menu, "cs_email", "care@shop.example", "cartCount", cart.size());
+    }
+
+    /** Saves a profile edit (UserUpdateResponseModel): the name, and a new mobile only with the token of its OTP check. */
+    private Said updateCustomer(JsonObject u, JsonObject b) {
+        String name = str(b, "name", "").trim(), mobile = str(b, "mobile", null);
+        if (name.length() < 3) {
+            throw new Failure(422, "Enter your name");
+        }
+        if (mobile != null && !mobile.equals(str(u, "mobile", null)) && str(b, "otp_token", "").isEmpty()) {
+            throw new Failure(422, "Verify the new mobile number first");
+        }
+        String[] names = name.split("\\s+", 2);
+        u.addProperty("firstname", names[0]);
+        u.addProperty("lastname", names.length > 1 ? names[1] : "");
+        if (mobile != null) {
+            u.addProperty("mobile", mobile);
+        }
+        return new Said("Profile updated", map("firstname", names[0], "lastname", str(u, "lastname", ""), "mobile", str(u, "mobile", ""),
+                "entity_id", str(u, "id", ""), "email", str(u, "email", ""), "name", name));
     }
 
     /** The user signed in on the requesting device; 401 when none is. */

@@ -4,7 +4,8 @@ import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 
 public final class h {
     public static <T> io.reactivex.k<T> b(final SchedulerProvider schedulerProvider, final io.reactivex.Single<T> observable) {
-        return androidx.appcompat.widget.j.v(observable.observeOn(schedulerProvider.computation()));
+        // Results come back on the main thread: every caller sets LiveData values or views with them.
+        return androidx.appcompat.widget.j.v(observable.observeOn(schedulerProvider.mainThread()));
     }
 
     public static int a(final String s, final int n) {

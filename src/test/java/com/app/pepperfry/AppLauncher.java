@@ -37,12 +37,22 @@ public class AppLauncher {
         String activityClass = System.getProperty("launch.activity", "com.app.pepperfry.main.MainActivity");
         File png = new File(System.getProperty("launch.png", "target/screenshots/" + activityClass + ".png"));
 
+        // normal permissions are granted at install on a device; Robolectric grants none by itself
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         shopbackend.ShopBackend backend = shopbackend.ShopBackend.start();
         Class<? extends Activity> cls = Class.forName(activityClass).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
-        // the app's network calls finish on their own threads: give them a few seconds
+        // the app's network calls finish on their own threads: give them a few seconds; a first start opens
+        // onboarding (an activity Robolectric only records), which is then left as the user would leave it
         for (long end = System.currentTimeMillis() + Long.getLong("launch.wait", 4000); System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (android.content.Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("OnBoardingActivity")) {
+                    System.out.println("== onboarding shown, then closed");
+                    shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null);
+                }
+            }
         }
 
         View root = activity.getWindow().getDecorView();

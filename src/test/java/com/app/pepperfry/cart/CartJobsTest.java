@@ -89,7 +89,7 @@ public class CartJobsTest {
         return cart;
     }
 
-    /** The shown fragment of this class, in the activity or in a tab's child fragments. */
+    /** The fragment of this class that has a view, in the activity or in a tab's child fragments. */
     public static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager(), type);
     }
@@ -99,7 +99,7 @@ public class CartJobsTest {
         for (int i = list.size() - 1; i >= 0; i--) {
             Fragment f = list.get(i);
             if (!f.isAdded() || f.getView() == null) continue;
-            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            if (type.isInstance(f) && !f.isRemoving()) return type.cast(f);
             T inner = find(f.getChildFragmentManager(), type);
             if (inner != null) return inner;
         }
@@ -220,5 +220,16 @@ public class CartJobsTest {
         cart.binding.bottomBar.clProceedToPay.performClick();
         TestSupport.await("sign-in sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(
                 f -> f instanceof com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet));
+    }
+
+    @Test
+    public void notifyMe_confirmsInASheet() throws Exception {
+        seed(backend, "1002", 1);
+        CartFragment cart = openCart();
+        cart.onNotifyMe(item(cart, "1002"), "asha@example.com");
+        TestSupport.await("notify answer", () -> cart.getViewModel().notifyMeData.getValue() != null);
+        assertEquals("Nova Two Seater Sofa is in stock now", cart.getViewModel().notifyMeData.getValue().getFirst().getText());
+        TestSupport.await("confirmation sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(
+                f -> f instanceof com.app.pepperfry.cart.fragment.cart_fragments.BottomSheetNotifyMeFragment));
     }
 }

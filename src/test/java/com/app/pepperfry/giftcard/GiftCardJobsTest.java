@@ -33,8 +33,12 @@ public class GiftCardJobsTest {
     /** Opens the Gift Cards tab of the bottom bar and waits for its page. */
     static GiftCardLandingFragment openTab() {
         MainActivity activity = CartJobsTest.startApp();
-        activity.selectTab("giftcard_home");
-        TestSupport.await("gift card tab", () -> CartJobsTest.shown(activity, GiftCardLandingFragment.class) != null);
+        // selected again while the start-up may still put the home tab in front
+        TestSupport.await("gift card tab", () -> {
+            activity.selectTab("giftcard_home");
+            GiftCardLandingFragment f = CartJobsTest.shown(activity, GiftCardLandingFragment.class);
+            return f != null && f.isVisible() && f.isResumed();
+        });
         GiftCardLandingFragment landing = CartJobsTest.shown(activity, GiftCardLandingFragment.class);
         GiftCardViewModel vm = landing.getViewModel();
         TestSupport.await("gift card page", () -> vm.getGcModelLiveData() != null && vm.getGcModelLiveData().getValue() != null);
@@ -89,24 +93,23 @@ public class GiftCardJobsTest {
     }
 
     @Test
-    public void buyEGiftCard_formListsValuesAndAddsToCart() {
+    public void buyEGiftCard_refusedWithoutAValueThenAddedToCart() {
         GiftCardViewModel vm = openForm(openTab());
+        fillVirtualCard(vm);
+        androidx.lifecycle.MutableLiveData<Boolean> refused = vm.addToCart();
+        TestSupport.await("refused", () -> vm.getLoadingSource().getValue() == Boolean.FALSE);
+        CartJobsTest.later(200);
+        assertEquals(null, refused.getValue()); // no card value picked
         java.util.List<com.app.pepperfry.giftcard.model.OptionsModel> values = vm.getFormItems();
         assertEquals(3, values.size());
         assertEquals("1000", values.get(1).getValue());
         values.get(1).selectedQty = 2;
-        fillVirtualCard(vm);
+        // the preview step (GC-04): the card as the receiver sees it
+        androidx.lifecycle.MutableLiveData<com.app.pepperfry.giftcard.model.PreviewModel> preview =
+                vm.previewGiftCard(new com.app.pepperfry.giftcard.model.PreviewReqModel("2000", "9800000002", "Asha"), "virtual");
+        TestSupport.await("preview", () -> preview.getValue() != null);
+        assertEquals("A gift card of Rs. 2000 from Asha", preview.getValue().getHeading());
         androidx.lifecycle.MutableLiveData<Boolean> added = vm.addToCart();
         TestSupport.await("added to cart", () -> Boolean.TRUE.equals(added.getValue()));
-    }
-
-    @Test
-    public void buyEGiftCard_withoutAValueIsRefused() {
-        GiftCardViewModel vm = openForm(openTab());
-        fillVirtualCard(vm);
-        androidx.lifecycle.MutableLiveData<Boolean> added = vm.addToCart();
-        TestSupport.await("refused", () -> vm.getLoadingSource().getValue() == Boolean.FALSE);
-        CartJobsTest.later(200);
-        assertEquals(null, added.getValue());
     }
 }

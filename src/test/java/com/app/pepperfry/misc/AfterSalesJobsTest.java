@@ -125,6 +125,25 @@ public class AfterSalesJobsTest {
         assertEquals("We have your query, number C1; we answer within a day", dialogMessage(activity));
     }
 
+    @Test
+    public void aQueryAboutAnOrderNeedsTheOrderId() {
+        MainActivity activity = StudioJobsTest.open(new com.app.pepperfry.writetous.landing.LandingFragment());
+        TestSupport.await("the query form", () -> queryForm(activity) != null && queryForm(activity).getView() != null);
+        com.app.pepperfry.writetous.query.WriteToUsQueryFragment query = (com.app.pepperfry.writetous.query.WriteToUsQueryFragment) queryForm(activity);
+        MaterialSpinner reasons = query.getView().findViewById(R.id.spnType);
+        TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
+        // "An order" asks for the order id
+        reasons.setText(String.valueOf(reasons.getAdapter().getItem(0)), false);
+        reasons.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        com.app.pepperfry.writetous.query.WriteToUsQueryViewModel model =
+                (com.app.pepperfry.writetous.query.WriteToUsQueryViewModel) query.getBaseViewModel();
+        TestSupport.await("the reason picked", () -> !model.getScreenState().getValue().getSelectedReason().isEmpty());
+        query.getView().findViewById(R.id.wtuSubmit).performClick();
+        assertEquals(query.getString(R.string.valid_orderId),
+                String.valueOf(((EditText) query.getView().findViewById(R.id.edtOrderId)).getError()));
+        assertEquals(null, dialogMessage(activity));
+    }
+
     private static Fragment queryForm(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.app.pepperfry.writetous.query.WriteToUsQueryFragment) return f;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Booking a free design consultation (OC-05). The backend has no OTP service, so the verification screen's
+ * Booking a free design consultation (OC-05), a studio appointment (OC-04) and answering a studio event's invitation (OC-07). The backend has no OTP service, so the verification screen's
  * report comes as it calls back: onMobileChanged with the verified number.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +62,65 @@ public class ConsultationJobsTest {
         form.getView().findViewById(R.id.btnBookFC).performClick();
         TestSupport.await("the details step", () -> opened.containsKey("BfcDetailsFragment"));
         assertEquals("1", opened.get("BfcDetailsFragment").getString("requirementId"));
+    }
+
+    @Test
+    public void aStudioEventIsAttended() {
+        com.app.pepperfry.omnichannel.landing.OcLandingFragment landing = new com.app.pepperfry.omnichannel.landing.OcLandingFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("url", "https://www.shop.example/studios");
+        landing.setArguments(args);
+        activity = StudioJobsTest.open(landing);
+        com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel model =
+                (com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel();
+        TestSupport.await("the landing page", () -> model.landing.d() != null);
+        // the events card: the data file's first event is the Fort studio's sofa workshop
+        landing.onBannerClicked(model.landing.d().getCards().get(3).getEventList().get(0));
+        TestSupport.await("the RSVP form", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment
+                && StudioJobsTest.shown(activity).getView() != null);
+        com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment rsvp =
+                (com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment) StudioJobsTest.shown(activity);
+        assertEquals("Sofa Styling Workshop", ((android.widget.TextView) rsvp.getView().findViewById(R.id.tvEventName)).getText().toString());
+        ((EditText) rsvp.getView().findViewById(R.id.edtName)).setText("Kiran Das");
+        ((EditText) rsvp.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
+        ((EditText) rsvp.getView().findViewById(R.id.edtPhone)).setText("9123456780");
+        rsvp.onMobileChanged("9123456780");
+        rsvp.getView().findViewById(R.id.btnAttendEvent).performClick();
+        TestSupport.await("the RSVP answer", () -> rsvp.getView().findViewById(R.id.llRsvpSuccess).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, rsvp.getView().findViewById(R.id.btnAttendEvent).getVisibility());
+    }
+
+    @Test
+    public void aStudioAppointmentIsBooked() {
+        activity = StudioJobsTest.start();
+        TestSupport.await("the home tab and its config", () -> StudioJobsTest.shown(activity) != null
+                && com.app.pepperfry.main.MainViewModelProvider.getViewModel().getStaticConfig() != null);
+        // the studio as the locator hands it on
+        com.app.pepperfry.omnichannel.studiolocator.models.Studio fort = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"1\",\"name\":\"Fort Studio\",\"address\":\"12 Marine Street, Fort, Mumbai 400001\"}",
+                com.app.pepperfry.omnichannel.studiolocator.models.Studio.class);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("studio", fort);
+        Navigator2.instance.navigateTo("https://www.shop.example/studios/1?tag=studio_appointment", args);
+        TestSupport.await("the booking form", () -> StudioJobsTest.shown(activity) != null && StudioJobsTest.shown(activity).getView() != null
+                && StudioJobsTest.shown(activity).getClass().getSimpleName().equals("BookAppointmentFragment"));
+        com.app.pepperfry.omnichannel.forms.BaseFormFragment booking = (com.app.pepperfry.omnichannel.forms.BaseFormFragment) StudioJobsTest.shown(activity);
+        ((EditText) booking.getView().findViewById(R.id.edtName)).setText("Kiran Das");
+        ((EditText) booking.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
+        ((EditText) booking.getView().findViewById(R.id.edtPhone)).setText("9123456780");
+        booking.onMobileChanged("9123456780");
+        // the calendar's report of the picked day
+        ((com.app.pepperfry.omnichannel.forms.bookappointment.calendar.DateSelectionFragment.OnDateSelectedListener) booking)
+                .onDateSelected(new java.util.Date(System.currentTimeMillis() + 2 * 86_400_000L));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        MaterialSpinner slots = booking.getView().findViewById(R.id.spnTimeSlot);
+        // the data file's studios open from 10 to 21: five two-hour slots
+        assertEquals(5, slots.getAdapter().getCount());
+        slots.setText(String.valueOf(slots.getAdapter().getItem(0)), false);
+        booking.getView().findViewById(R.id.btnBookAppointment).performClick();
+        TestSupport.await("the booked summary", () -> booking.getView().findViewById(R.id.clAppointmentBooked).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("10:00 to 12:00", ((android.widget.TextView) booking.getView().findViewById(R.id.tvABTime)).getText().toString());
+        assertEquals("12 Marine Street, Fort, Mumbai 400001", ((android.widget.TextView) booking.getView().findViewById(R.id.tvABAddress)).getText().toString());
     }
 
     @Test

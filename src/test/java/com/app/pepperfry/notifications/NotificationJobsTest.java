@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** NOTIF-03: a push broadcast is kept in the notifications store (Room) and shown; an order push of a signed-out user is not kept. */
+/** NOTIF-03/04: a push broadcast is kept in the notifications store (Room) and shown; an order push of a signed-out user is not kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NotificationJobsTest {
@@ -36,6 +36,7 @@ public class NotificationJobsTest {
     public void freshStart() {
         ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
         ReflectionHelpers.setStaticField(NotificationDb.class, "instance", null);
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     private static Intent push(String title, String message, boolean order) {
@@ -75,5 +76,23 @@ public class NotificationJobsTest {
         TestSupport.await("store read", () -> list.getValue() != null);
         assertTrue(list.getValue().isEmpty());
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
+    @Test
+    public void inboxListsStoredPush() {
+        new PFPushMessageReceiver().onReceive(app, push("Sofa sale", "Up to 40% off sofas", false));
+        LiveData<List<NotificationModel>> list = stored();
+        TestSupport.await("stored push", () -> list.getValue() != null && list.getValue().size() == 1);
+        com.app.pepperfry.main.MainActivity activity = org.robolectric.Robolectric.buildActivity(com.app.pepperfry.main.MainActivity.class)
+                .setup().get();
+
+        com.app.pepperfry.your_orders.OrdersJobsTest.open(activity, "notification", null);
+
+        TestSupport.await("inbox", () -> {
+            NotificationListFragment inbox = com.app.pepperfry.your_orders.OrdersJobsTest.screen(activity, NotificationListFragment.class);
+            return inbox != null && ((androidx.recyclerview.widget.RecyclerView) inbox.getView().findViewById(com.app.pepperfry.R.id.notificationRV))
+                    .getAdapter() != null && ((androidx.recyclerview.widget.RecyclerView) inbox.getView()
+                    .findViewById(com.app.pepperfry.R.id.notificationRV)).getAdapter().getItemCount() == 1;
+        });
     }
 }

@@ -61,43 +61,38 @@ public class VipJobsTest {
         for (int seen = -1; row < clip.getClipMainData().items.size(); row++) {
             if (clip.getClipMainData().items.get(row) instanceof ClipProductDataModel && ++seen == position) break;
         }
-        System.out.println("DIAG items=" + clip.getClipMainData().items + " row=" + row);
         clip.onProductClicked(row);
-        try {
         TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment
                 && ((VipProductFragment) top(activity)).getProductDetails() != null);
-        } catch (AssertionError e) {
-            Fragment f = top(activity);
-            System.out.println("DIAG top=" + f + " args=" + (f == null ? null : f.getArguments()));
-            if (f instanceof VipProductFragment) System.out.println("DIAG list=" + ((VipProductFragment) f).getViewModel().productDetailsList);
-            throw e;
-        }
         return (VipProductFragment) top(activity);
     }
 
-    /** VIP-01: tapping a listed product opens its page with its name, price and category. */
+    /** VIP-01: tapping a listed product opens its page with its name, id and price. */
     @Test
     public void productPageShowsTheProduct() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VipProductFragment vip = openProduct(activity, 0);
-        ProductDetails product = vip.getProductDetails();
+        ProductDetails product = openProduct(activity, 0).getProductDetails();
         assertEquals("Queen Bed with Storage", product.name());
         assertEquals(Integer.valueOf(2001), product.getProductId());
-        assertEquals(Integer.valueOf(29999), product.P() != null ? product.P() : product.getPrice());
+        assertEquals(Integer.valueOf(29999), product.P()); // the special price; 41,999 is the MRP
+    }
+
+    /** Opens a product, signs in through the login sheet, then opens the Queen Bed's page again (sign-in returns to the start). */
+    static VipProductFragment signedInOnProduct(MainActivity activity) {
+        openProduct(activity, 0);
+        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
+        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/bd2001.html?tag=vip", null, null);
+        TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).getView() != null
+                && ((VipProductFragment) top(activity)).getProductDetails() != null);
+        return (VipProductFragment) top(activity);
     }
 
     /** VIP-07 + PRODUCT-02 + WL-01: a signed-in shopper hearts the product; it is stored and listed on the wishlist. */
     @Test
     public void wishlistAddFromProductPage() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        openProduct(activity, 0);
-        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
-        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        // signing in takes the shopper back to the start; the product is opened again
-        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/bd2001.html?tag=vip", null, null);
-        TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).getView() != null
-                && ((VipProductFragment) top(activity)).getProductDetails() != null);
-        VipProductFragment vip = (VipProductFragment) top(activity);
+        VipProductFragment vip = signedInOnProduct(activity);
         com.app.pepperfry.util.PfStore.getInstance().wishlistProductIds.clear(); // the store outlives earlier tests
         vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
         TestSupport.await("stored in wishlist", () -> com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001"));
@@ -123,5 +118,24 @@ public class VipJobsTest {
         List<String> names = new ArrayList<>();
         for (RecentlyViewedItemModel item : vm.getRecentlyViewedData().getValue().getLastDayItems()) names.add(item.getName());
         assertEquals(List.of("Single Bed"), names);
+        android.view.View today = top(activity).getView().findViewById(R.id.lastDayLayout);
+        assertEquals("Viewed today", ((android.widget.TextView) today.findViewById(R.id.header)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView row = today.findViewById(R.id.rvItems);
+        TestSupport.await("today's row", () -> row.getAdapter() != null && row.getAdapter().getItemCount() == 1);
+    }
+
+    /** VIP-07 branch: the heart on a wishlisted product takes it off again (the answer's action is "removed"). */
+    @Test
+    public void wishlistHeartTwiceRemoves() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VipProductFragment vip = signedInOnProduct(activity);
+        com.app.pepperfry.util.PfStore.getInstance().wishlistProductIds.clear();
+        vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
+        TestSupport.await("added", () -> com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001"));
+        vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
+        androidx.lifecycle.LiveData<com.app.pepperfry.kbase.networking.RemoteResponseV2<com.app.pepperfry.vip.models.wishlist.WishlistModel>>
+                answer = com.app.pepperfry.productactions.ProductActionsProvider.INSTANCE.getService().wishlist;
+        TestSupport.await("removed", () -> answer.getValue() != null && "removed".equals(answer.getValue().getAction()));
+        assertEquals(false, com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001"));
     }
 }

@@ -22,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** ORD-01/04: My Orders (tag my_orders) lists the orders placed, an unpaid one under Ongoing; an unpaid order is cancelled. */
+/**
+ * ORD-01/03/04: My Orders (tag my_orders) lists the orders placed, an unpaid one under Ongoing; an unpaid order is cancelled;
+ * an item is cancelled with a reason.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrdersJobsTest {
@@ -100,5 +103,20 @@ public class OrdersJobsTest {
         TestSupport.await("cancelled order under Past", () -> screen(activity, OrderDetailsFragment.class) != null
                 && count(screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders) == 1);
         assertEquals(0, count(screen(activity, OrderDetailsFragment.class), R.id.rvOngoingOrders));
+    }
+
+    @Test
+    public void itemIsCancelledWithReason() throws Exception {
+        String orderId = OrderFixture.place(backend.server, "2002");
+        com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel vm = com.app.pepperfry.your_orders.your_order_rd
+                .OrderViewModelFactory.INSTANCE.get().create(com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel.class);
+
+        vm.cancelItem(new com.app.pepperfry.your_orders.models.CancelItemRequest(orderId, "1", "1", "source"));
+        TestSupport.await("item cancelled", () -> vm.getCancelItem().getValue() != null);
+        assertEquals("The item is cancelled", vm.getCancelItem().getValue().getMessage());
+
+        vm.loadOrders(true, new java.util.HashMap<>());
+        TestSupport.await("orders", () -> vm.getOrders().getValue() != null);
+        assertEquals(1, vm.getOrders().getValue().getPastOrders().getOrderData().size());
     }
 }
