@@ -1492,6 +1492,8 @@ public final class ShopBackend {
         String header = status.equals("pending_payment") ? "Payment not received" : status.equals("cancelled")
                 ? "Order cancelled" : "Order placed";
         Map<String, Object> out = new LinkedHashMap<>(o);
+        // the status page knows confirmed, pending and cancelled: an unpaid order reads as pending
+        out.put("status", status.equals("pending_payment") ? "pending" : status);
         out.putAll(map("tracking_order_id", o.get("order_id"), "payment_method", o.get("payment_status"), "header", header,
                 "sub_header", "Order " + o.get("order_id") + ": " + money(Double.parseDouble((String) o.get("amount_payable")))
                         + " to pay", "toolbar_title", header, "messages", List.of(header)));

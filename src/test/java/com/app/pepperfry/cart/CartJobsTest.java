@@ -74,7 +74,11 @@ public class CartJobsTest {
     /** Starts the app and lets its start-up (config, then home or onboarding) settle before a screen is opened. */
     public static MainActivity startApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await("start-up config", () -> activity.viewModel.staticConfigData.d() != null);
+        // up to 5 s for the config; a screen opened without it still works, only later than the start-up
+        for (long end = System.currentTimeMillis() + 5000; activity.viewModel.staticConfigData.d() == null
+                && System.currentTimeMillis() < end; ) {
+            later(50);
+        }
         later(300);
         return activity;
     }

@@ -51,6 +51,8 @@ public class OrderStatusJobsTest {
         return openStatus(orderId, false);
     }
 
+    private OrderStatusFragment2 page;
+
     private OrderStatusResponse openStatus(String orderId, boolean cancel) {
         MainActivity activity = CartJobsTest.startApp();
         Bundle bundle = new Bundle();
@@ -59,6 +61,7 @@ public class OrderStatusJobsTest {
         bundle.putBoolean("is_upi_payment", false);
         bundle.putString("upi_payment_response", "");
         OrderStatusFragment2 status = new OrderStatusFragment2();
+        page = status;
         status.setArguments(bundle);
         Navigator2.instance.replaceFragment(status, true);
         TestSupport.await("status page", () -> status.getView() != null);
@@ -83,7 +86,7 @@ public class OrderStatusJobsTest {
     public void unpaidOnlineOrder_showsPaymentNotReceived() throws Exception {
         PaymentJobsTest.cartWithAddress(backend, "2002", "400001");
         OrderStatusResponse status = openStatus(placeOrder("UPI"));
-        assertEquals("pending_payment", status.getStatus());
+        assertEquals("pending", status.getStatus());
         assertEquals("Payment not received", status.getHeader());
     }
 
@@ -93,5 +96,32 @@ public class OrderStatusJobsTest {
         OrderStatusResponse status = openStatus(placeOrder("COD"), true);
         assertEquals("cancelled", status.getStatus());
         assertEquals("Order cancelled", status.getHeader());
+    }
+
+    @Test
+    public void placeOrderAgain_unpaidOrderItemsBackInCart() throws Exception {
+        PaymentJobsTest.cartWithAddress(backend, "2002", "400001");
+        openStatus(placeOrder("UPI"));
+        TestSupport.await("pending layout", () -> page.requireView().findViewById(com.app.pepperfry.R.id.tvPlaceOrder) != null);
+        page.requireView().findViewById(com.app.pepperfry.R.id.tvPlaceOrder).performClick();
+        TestSupport.await("reordered", () -> {
+            try {
+                return cartCount() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private int cartCount() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.server.url() + "/cart").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("items_count").getAsInt();
     }
 }

@@ -40,8 +40,6 @@ public class HomeJobsTest {
     @Before
     public void returningUser() {
         ShadowLog.stream = System.out;
-        // PreferenceUtils keeps its preferences in a static field: start from this test's application
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.app.pepperfry.common.util.PreferenceUtils.class, "prefs", null);
         PrefUtil.putBoolean("old_user", true); // a returning user goes straight to the home tab
     }
 

@@ -104,7 +104,7 @@ public interface VipService {
     k<RemoteResponseV2<Object>> voteQuestion(@Url String url, @Body UpOrDownVoteReqModel requestModel);
 
     @POST
-    k<RemoteResponseV2<Object>> getVipObt(@Url String url, @QueryMap HashMap<String, String> headers, @Body ProductIdsRequest requestModel);
+    k<RemoteResponseV2<java.util.ArrayList<com.app.pepperfry.vip.models.obt.ObtModel>>> getVipObt(@Url String url, @QueryMap HashMap<String, String> headers, @Body ProductIdsRequest requestModel);
 
     @POST
     k<RemoteResponseV2<ArrayList<ProductDetails>>> getVipData(@Url String url, @QueryMap HashMap<String, String> queryMap, @Body VipDataRequest requestModel);

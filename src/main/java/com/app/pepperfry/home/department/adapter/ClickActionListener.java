@@ -114,7 +114,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     j.Q(source.getLoadingSource());
                     // AppointmentCallbacks fills result, which is then passed to
                     // attachResponseToView together with BookedStateUpdater.
-                    MutableLiveData result = new MutableLiveData<>();
+                    // AppointmentCallbacks posts through the minified MutableLiveData (s.j), so the holder is one.
+                    MutableLiveData result = new androidx.lifecycle.s<>();
                     k<RemoteResponse<AppointmentUrlResponse>> repoResponse = source.repo.bookAppointment(request).g(source.scheduler.subscribeOn());
                     k source2 = androidx.room.h.b(source.scheduler, repoResponse);
                     AppointmentCallbacks appointmentCallbacks = new AppointmentCallbacks(source, result, 0);
