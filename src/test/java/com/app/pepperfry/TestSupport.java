@@ -31,6 +31,16 @@ public final class TestSupport {
         }
 
         @Override protected void after() {
+            // calls still in flight end against the running backend, not as errors that reach the next test
+            long end = System.currentTimeMillis() + 1000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
             server.stop();
             // the activities of this test stop observing the app's process-wide view models
             for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
