@@ -3,6 +3,9 @@ package com.app.pepperfry;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import com.app.pepperfry.main.MainActivity;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 
@@ -21,8 +24,14 @@ public final class TestSupport {
             // normal permissions are granted at install on a device; Robolectric grants none by itself
             shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                     android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
-            // the app keeps its preferences for the life of the process; in one test JVM that spans tests
+            // the app keeps its preferences object for the life of the process; in one test JVM that spans tests,
+            // and the cached one would still belong to the previous test's application (and its signed-in user)
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.app.pepperfry.common.util.PreferenceUtils.class, "prefs", null);
             com.app.pepperfry.common.util.PreferenceUtils.getInstance().edit().clear().commit();
+            // the analytics client is a process-wide singleton whose start-up posts to the main looper, which
+            // Robolectric drops when a test ends: each test starts with none, as each app process does
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.segment.analytics.Analytics.class, "singleton", null);
+            ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getStaticField(com.segment.analytics.Analytics.class, "INSTANCES")).clear();
             // and its one MainViewModel: the start-up results of an earlier test must not reach this one
             com.app.pepperfry.main.MainViewModel main = com.app.pepperfry.main.MainViewModelProvider.INSTANCE.getViewModel();
             main.staticConfigData.setValue(null);
@@ -32,15 +41,7 @@ public final class TestSupport {
 
         @Override protected void after() {
             // calls still in flight end against the running backend, not as errors that reach the next test
-            long end = System.currentTimeMillis() + 1000;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    break;
-                }
-            }
+            idle(1000);
             server.stop();
             // the activities of this test stop observing the app's process-wide view models
             for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
@@ -59,15 +60,58 @@ public final class TestSupport {
     /** Runs the main looper until the condition holds; fails after 30 s. */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            idle(20);
+        }
+    }
+
+    /** Runs the main looper for that long while the app's threads work. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the app and waits for its start-up to be handled (the config loaded, then home or onboarding): a screen
+     * opened before that would be replaced by home when the config lands.
+     */
+    public static MainActivity startApp() {
+        MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        await("start-up config", () -> activity.llEmpty.getVisibility() == View.GONE
+                && (screen(activity, com.app.pepperfry.homeRd.fragment.HomeRdFragment.class) != null
+                        || shadowOf(activity).peekNextStartedActivity() != null));
+        return activity;
+    }
+
+    /** Opens a screen by its tag the way the app's links do. */
+    public static void open(MainActivity activity, String tag, android.os.Bundle args) {
+        com.app.pepperfry.common.navigation.Navigator2.getInstance().openScreen(tag, args);
+    }
+
+    /** The screen of that type with a view, wherever it sits (the activity's container or a tab's child container). */
+    public static <T extends Fragment> T screen(MainActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
         }
+        return null;
     }
 }

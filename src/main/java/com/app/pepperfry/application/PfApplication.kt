@@ -54,7 +54,7 @@ class PfApplication : Application() {
         d.b_3.h(this)
         // Images are pooled in Java memory: no native pool library is loaded.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
-        // Picasso is handed the context here as well as by its own provider.
+        // What Picasso's provider does on a device (no library manifest is merged): Picasso gets the context.
         try { Picasso.setSingletonInstance(Picasso.Builder(this).build()) } catch (alreadySet: IllegalStateException) { }
         // What Facebook's init provider does on a device (app id and client token: the manifest's meta-data).
         com.facebook.FacebookSdk.sdkInitialize(this)
