@@ -54,6 +54,8 @@ public final class ShopBackend {
     private static final int GIFT_CARD_MAX = 5;
     /** The envelope status of a refused coupon (the HTTP answer is 200). */
     private static final int COUPON_DENIED = 432;
+    private static final int WALLET_PAGE = 4; // wallet transactions a page
+    private static final int COD_PAYMENT_ID = 9; // the payment id of the cash on delivery choice
 
     private interface Handler {
         Object handle(Matcher path, Map<String, String> query, JsonObject body);
@@ -90,6 +92,7 @@ public final class ShopBackend {
         double offer;
         double shipping;
         double gift;
+        double wallet; // what the signed-in user's wallet buckets cover
         double payable;
     }
 
@@ -104,6 +107,7 @@ public final class ShopBackend {
     private String offer;
     private final Set<String> giftCards = new LinkedHashSet<>();
     private final Set<String> wishlist = new LinkedHashSet<>();
+    private final Set<String> whatsAppOptIns = new LinkedHashSet<>(); // devices opted in to WhatsApp order messages
     private final List<String> recentlyViewed = new ArrayList<>();
     private final List<Map<String, Object>> addresses = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
@@ -113,8 +117,13 @@ public final class ShopBackend {
     private final List<Map<String, Object>> giftCardsBought = new ArrayList<>();
     private final List<Map<String, Object>> bookings = new ArrayList<>();
     private final List<Map<String, Object>> complaints = new ArrayList<>();
+    private final List<Map<String, Object>> productReviews = new ArrayList<>(); // written on product pages
     /** The signed-in user of each device (the app's "dd" header), and the device of the request being served. */
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+    /** The push tokens the app registered, by the mobile of the user signed in then (what arrived, for tests). */
+    public final Map<String, String> pushTokens = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The event batches the app posted to lmsmetrics/logAllData, as they arrived (for tests). */
+    public final List<JsonObject> lmsBatches = new java.util.concurrent.CopyOnWriteArrayList<>();
     private String device;
     /** A session id to hand the app in the fet-id header of the current answer (after sign-out), or null. */
     private String newSession;
@@ -161,7 +170,8 @@ public final class ShopBackend {
         route("GET", "homeapp-api/dealblock/(\\d+)", true, (p, q, b) -> List.of(map("deal_blocks", cards(deals()))));
         route("GET", "homeapp-api/DynamicBlock", true, (p, q, b) -> recentBlock());
         route("GET", "homeapp-api/header/recentlyViewedV2", true, (p, q, b) -> cards(recentlyViewed));
-        route("GET", "homeapp-api/static-block/identifier/(\\w+)", true, (p, q, b) -> List.of());
+        route("GET", "homeapp-api/static-block/identifier/(\\w+)", true, (p, q, b) -> !data.getAsJsonObject("static_blocks").has(p.group(1))
+                ? List.of() : List.of(map("identifier", p.group(1), "contentJSON", data.getAsJsonObject("static_blocks").get(p.group(1)))));
         route("POST", "product-api/clip/newclip", true, (p, q, b) -> homeScreen(categoryOfUrl(q.get("requestUrl"))));
         // listing, search, product page
         route("POST", "product-api/clip/listing", true, (p, q, b) -> listing(q, b));
@@ -180,8 +190,8 @@ public final class ShopBackend {
         route("GET", "search/autosuggest", false, (p, q, b) -> map("matches", suggestions(q.get("term"))));
         route("GET", "search_page", false, (p, q, b) -> searchPage());
         route("POST", "product-api/vip/v1", true, (p, q, b) -> List.of(productPage(q)));
-        route("GET", "product-api/vip/pincodecheckVip", true, (p, q, b) -> deliveryCheck(q.get("pincode"),
-                q.get("product_id"), num(q, "qty")));
+        route("GET", "product-api/vip/pincodecheckVip", true, (p, q, b) -> List.of(deliveryCheck(q.get("pincode"),
+                q.get("product_id"), num(q, "qty"))));
         route("POST", "products/(\\w+)/serviceability", false, (p, q, b) -> serviceability(p.group(1), str(b, "pincode", null)));
         route("GET", "products/(\\w+)/availability", false, (p, q, b) -> product(p.group(1)).get("stock").getAsInt() > 0);
         route("POST", "products/(\\w+)/notify-stock", false, (p, q, b) -> notifyMe(p.group(1), str(b, "email_id", null)));
@@ -193,8 +203,36 @@ public final class ShopBackend {
             productPage(q);
             return map();
         });
-        route("GET", "product-api/vip/v1/getReviews", true, (p, q, b) -> List.of());
+        route("GET", "product-api/vip/v1/getReviews", true, (p, q, b) -> {
+            List<Map<String, Object>> reviews = new ArrayList<>();
+            for (Map<String, Object> r : productReviews) {
+                if (r.get("product_id").equals(q.get("product_id"))) {
+                    reviews.add(r);
+                }
+            }
+            return reviews.isEmpty() ? List.of() : List.of(map("data", map("total_count", reviews.size(), "reviews", reviews, "page_size", 3)));
+        });
+        route("POST", "product-api/vip/v1/submitReview", true, (p, q, b) -> {
+            JsonObject writer = signedIn();
+            int rating = num(b, "rating");
+            if (rating < 1 || rating > 5) {
+                throw new Failure(422, "the rating goes from 1 to 5");
+            }
+            productReviews.add(map("id", productReviews.size() + 1, "product_id", product(str(b, "product_id", "")).get("id").getAsString(),
+                    "user_name", writer.get("firstname").getAsString(), "review_text", str(b, "review_text", ""), "rating", (float) rating,
+                    "like_count", 0, "vote_count", 0, "vote_status", 0));
+            return map("images", List.of());
+        });
         route("GET", "product-api/vip/v1/getVipQuestionAns", true, (p, q, b) -> List.of());
+        route("POST", "product-api/vip/askquestion", true, (p, q, b) -> {
+            JsonObject asker = signedIn();
+            if (str(b, "question", "").isBlank()) {
+                throw new Failure(422, "write a question");
+            }
+            complaints.add(map("id", "Q" + (complaints.size() + 1), "kind", "question", "product_id", str(b, "product_id", null),
+                    "question", str(b, "question", null), "customer", asker.get("mobile").getAsString()));
+            return map("message", "Your question about " + product(str(b, "product_id", "")).get("name").getAsString() + " is posted");
+        });
         route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> cards(similar(b)));
         route("GET", "product-api/vip/v1/getLowestEmi", true, (p, q, b) -> lowestEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
         route("GET", "emi-breakup/([\\d.]+)", false, (p, q, b) -> emiBreakup(Double.parseDouble(p.group(1))));
@@ -257,6 +295,8 @@ public final class ShopBackend {
         route("GET", "studios/(?:cities|consultation/options)", false, (p, q, b) -> map("cityList", cities(), "header",
                 "Pick your city", "not_found_message", "No studio in that city yet"));
         route("GET", "studios/events", false, (p, q, b) -> events(q));
+        route("GET", "studios/consultation/(\\d+)", false, (p, q, b) -> consultationSteps(p.group(1)));
+        route("POST", "studios/consultation/(\\d+)/details", false, (p, q, b) -> consultationDetails(p.group(1), b));
         route("POST", "studios/(appointment/book|consultation/book|location/send|events/rsvp)", false, (p, q, b) -> book(p.group(1), b));
         route("GET", "modular-solutions/home", false, (p, q, b) -> modularHome());
         route("GET", "modular-solutions/form", false, (p, q, b) -> modularForm(q.getOrDefault("type", "kitchen")));
@@ -307,15 +347,20 @@ public final class ShopBackend {
         route("POST", "(?:checkout/payment|payment/gateway)/response", false, (p, q, b) -> orderStatus(order(str(b, "order_id", ""))));
         route("POST", "orders/(\\w+)/cancel", false, (p, q, b) -> cancelOrder(p.group(1)));
         route("POST", "orders/(\\w+)/reorder", false, (p, q, b) -> reorder(order(p.group(1))));
+        // WhatsApp updates on the order confirmation page: the device opts in to order (transaction) messages
+        route("POST", "whatsaapp/optin", false, (p, q, b) -> {
+            whatsAppOptIns.add(device);
+            return map("item_id", str(b, "order_id", ""), "status", 1, "message", "You will receive order updates on WhatsApp");
+        });
         route("GET", "returns/reasons", false, (p, q, b) -> List.of(map("reason_code", "damaged", "reason_label",
                 "Damaged in transit", "is_comment_mandatory", false, "is_image_mandatory", true), map("reason_code", "different",
                 "reason_label", "Not as described", "is_comment_mandatory", true, "is_image_mandatory", false)));
         route("POST", "returns/(?:product|request)", false, (p, q, b) -> {
-            Map<?, ?> line = line(order(str(b, "order_id", "")), str(b, "item_id", ""));
+            Map<?, ?> line = line(order(str(b, "order_id", "")), str(b, "item_id", str(b, "sku", ""))); // the return form names the sku
             throw new Failure(422, line.get("product_name") + " has not been delivered yet, so it cannot be returned");
         });
         route("GET", "orders/cancel-item-widget", false, (p, q, b) -> map("cancellation_dialog", map("title", "Why cancel?",
-                "cancellation_reasons", List.of(map("id", "1", "name", "Ordered by mistake"), map("id", "2", "name", "Found it cheaper")),
+                "cancellation_reasons", data.getAsJsonArray("cancel_reasons"), "choices", cancelChoices(),
                 "refund_options", List.of(map("id", "source", "title", "Original payment method", "description",
                         "The amount paid goes back where it came from")), "consent", map("yes", "Cancel item", "no", "Keep it")),
                 "refund_choices", map("title", "Refund to", "options", List.of(map("id", "source", "title", "Original payment method")))));
@@ -351,14 +396,101 @@ public final class ShopBackend {
         route("POST", "complaints?/(create|update|escalate_to_founders)", false, (p, q, b) -> complaint(p.group(1), b));
         route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
         route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
-        route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> map("logged", true));
+        route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> {
+            lmsBatches.add(b);
+            return map("logged", true);
+        });
         // sign-in by OTP: the data file's fixed login_otp signs in the user whose mobile or email it was sent to
         route("POST", "api/account/auth/sentOtp", true, (p, q, b) -> sendOtp(b));
         route("POST", "api/account/auth/validateOtpV1", true, (p, q, b) -> validateOtp(b));
+        route("POST", "api/account/auth/enterDetails", true, (p, q, b) -> enterDetails(b));
+        route("POST", "api/account/auth/linkMobileEmail", true, (p, q, b) -> {
+            JsonObject u = userOf(null, str(b, "email", ""));
+            if (u == null || !str(b, "mobile", "").replaceAll("\\D", "").endsWith(str(u, "mobile", "-"))) {
+                throw new Failure(404, "No account of this mobile number has that email");
+            }
+            sessions.put(device, u);
+            return map("message", "Signed in", "is_login_status", true, "is_registration", false, "profile_status",
+                    map("code", "PRO_COM", "value", "Profile complete"), "customer_data", customer(u));
+        });
+        route("POST", "customers/account/update-password", false, (p, q, b) -> {
+            JsonObject u = signedIn();
+            if (!str(b, "old_password", "").equals(str(u, "password", null))) {
+                throw new Failure(422, "The current password is not right");
+            }
+            u.addProperty("password", str(b, "new_password", ""));
+            return new Said("Your password is changed", null);
+        });
+        // the signed-in user's photo (the file part itself is not kept here)
+        route("POST", "customers/image/upload", false, (p, q, b) -> {
+            JsonObject u = signedIn();
+            u.addProperty("profile_image", SHOP + "media/customer/" + str(u, "id", "") + ".jpg");
+            return map("url", str(u, "profile_image", ""));
+        });
+        route("GET", "customers/image/remove", false, (p, q, b) -> {
+            signedIn().remove("profile_image");
+            return new Said("Photo removed", null);
+        });
+        // the WhatsApp opt-in: an OTP to the number, checked against the data file's login_otp
+        route("POST", "otp/(get|verify)", false, (p, q, b) -> {
+            if (!"whatsapp_subscription".equals(str(b, "intend", ""))) {
+                return formMobileCheck(p.group(1), b);
+            }
+            if (!str(b, "mobile", "").matches("[1-9][0-9]{9}")) {
+                throw new Failure(422, "Enter a valid mobile number");
+            }
+            if (p.group(1).equals("get")) {
+                return new Said("OTP sent to " + str(b, "mobile", ""), null);
+            }
+            if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
+                throw new Failure(422, "The OTP entered is not valid");
+            }
+            return map("whatsapp_subscription_heading", "You are subscribed", "whatsapp_subscription_subheading",
+                    "Order updates for " + str(b, "mobile", "") + " come on WhatsApp", "shop_button_text", "Continue shopping",
+                    "shop_button_url", SHOP);
+        });
+        // a new password through the reset link mailed to a user (its uuid)
+        route("POST", "customers/account/reset-password", false, (p, q, b) -> {
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!str(b, "uuid", "").isEmpty() && str(b, "uuid", "").equals(str(u, "reset_token", null))) {
+                    u.addProperty("password", str(b, "password", ""));
+                    u.remove("reset_token");
+                    return new Said("Your password is reset", null);
+                }
+            }
+            throw new Failure(422, "This reset link has expired");
+        });
+        // the account verification link mailed to a user: good once, then expired (a new link can be asked for)
+        route("GET", "customer/account/confirm", false, (p, q, b) -> {
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (q.getOrDefault("verify", "").equals(str(u, "verify_token", null))) {
+                    u.addProperty("verify_token", "used:" + str(u, "verify_token", ""));
+                    return map("status", "email_verified", "verified", true, "value", str(u, "email", ""));
+                }
+            }
+            return map("status", "link_expired", "verified", false, "value", "This link has expired",
+                    "subtitle", "Ask for a new link below");
+        });
+        route("POST", "account/verification/link", false, (p, q, b) -> {
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (("used:" + str(b, "token", "")).equals(str(u, "verify_token", null))) {
+                    return new Said("A new link is sent to " + str(u, "email", ""), null);
+                }
+            }
+            throw new Failure(404, "No account has this link");
+        });
+        // the signed-in device's push token
+        route("POST", "customers/account/token", false, (p, q, b) -> {
+            pushTokens.put(str(signedIn(), "mobile", ""), str(b, "token_id", ""));
+            return new Said("Token saved", str(b, "token_id", ""));
+        });
         // the other ways of signing in are not available here
-        route("POST", "(?:otp/get|otp/verify|customers/account/(?:login|token|reset-password|update-password)"
+        route("POST", "(?:customers/account/(?:login|token|reset-password|update-password)"
                 + "|two-step-verification/verify|mobile/verification|account/verification/link"
-                + "|api/account/auth/(?:addMobile|enterDetails|linkMobileEmail|login/\\w+))", false, (p, q, b) -> {
+                + "|api/account/auth/(?:addMobile|login/\\w+))", false, (p, q, b) -> {
                     throw new Failure(503, "Sign-in is not available here");
                 });
         // the signed-in user's account page, profile edits and sign-out
@@ -368,6 +500,29 @@ public final class ShopBackend {
             sessions.remove(device);
             newSession = "guest-" + device; // the app keeps the fet-id header of the answer as its new session
             return map("message", "Signed out");
+        });
+        // the signed-in user's wallet: its summary, its transactions page by page, and what it covers of an amount
+        route("GET", "wallet/summary", false, (p, q, b) -> {
+            signedIn();
+            return walletSummary(q);
+        });
+        route("GET", "wallet/transaction-history", false, (p, q, b) -> {
+            signedIn();
+            return walletTransactions(num(q, "page"), "Transaction History");
+        });
+        route("GET", "wallet/debit-buckets", false, (p, q, b) -> {
+            signedIn();
+            return walletBreakup(q);
+        });
+        // what the wallet takes off a product's price (RedeemableCreditsResponseModel): credits up to their share, then refunds
+        route("POST", "checkout-api/credits/redeemable", true, (p, q, b) -> {
+            signedIn();
+            double price = b.get("offer_price").getAsDouble() * Math.max(1, num(b, "qty"));
+            Map<String, Double> used = debitBuckets(price);
+            int credits = (int) used.values().stream().mapToDouble(Double::doubleValue).sum();
+            int promotional = (int) used.getOrDefault("Credits", 0d).doubleValue();
+            return map("success", true, "redeemable_credits", credits, "promotional_credits", promotional, "refund_credits",
+                    credits - promotional, "final_price", (int) price - credits, "is_cashback_allowed", true, "cashbackAllowed", true);
         });
         route("GET|POST", "(?:customers/account(?:/.*)?|customers/update|customers/image/.*|two-step-verification/.*"
                 + "|wallet/.*|api/account/upload/file|checkout-api/credits/redeemable|product-api/vip/(?:v1/)?(?:askquestion"
@@ -927,6 +1082,19 @@ public final class ShopBackend {
                 "stock", stock(p), "stock_qty", stock(p), "stock_count", stock(p), "stock_quantity", stock(p),
                 "in_stock", inStock, "is_out_of_stock", 1 - inStock, "saleable", inStock, "notify_flag", 1 - inStock,
                 "status", 1, "is_live", 1, "rating", p.get("rating").getAsFloat(), "rating_count", 0f, "review_count", 0);
+        page.put("obt_product_ids", List.of(pid)); // bought together: the page's own id; vipOBT answers its companions
+        page.put("pl_id", String.valueOf(pid)); // the id the live price and stock refresh asks for
+        String art = SHOP + "images/" + p.get("sku").getAsString().toLowerCase(Locale.ROOT); // two views of each product
+        page.put("image_list", List.of(art + "-1.jpg", art + "-2.jpg"));
+        page.put("images", page.get("image_list"));
+        List<Map<String, Object>> variants = new ArrayList<>(); // the same brand's products of the category, this one first
+        for (JsonObject v : products(p.get("category").getAsString())) {
+            if (v.get("brand").equals(p.get("brand"))) {
+                variants.add(v.get("id").equals(p.get("id")) ? 0 : variants.size(), map("text", v.get("name").getAsString(), "url", productUrl(v), "image", "",
+                        "color_swatch", "#8B5A2B"));
+            }
+        }
+        page.put("variety_sets", map("color_variety", map("label", "Size", "data", variants)));
         page.putAll(card);
         return page;
     }
@@ -1136,7 +1304,131 @@ public final class ShopBackend {
             t.gift += Math.min(giftCardData(code).get("balance").getAsDouble(), t.payable - t.gift);
         }
         t.payable -= t.gift;
+        for (double used : debitBuckets(t.payable).values()) {
+            t.wallet += used;
+        }
+        t.payable -= t.wallet;
         return t;
+    }
+
+    /** The signed-in user's wallet (buckets, transactions, expiring credits), or null when none is signed in. */
+    private JsonObject wallet() {
+        JsonObject u = sessions.get(device);
+        if (u == null) {
+            return null;
+        }
+        if (!u.has("wallet")) {
+            JsonObject w = new JsonObject();
+            w.add("buckets", new com.google.gson.JsonArray());
+            w.add("transactions", new com.google.gson.JsonArray());
+            u.add("wallet", w);
+        }
+        return u.getAsJsonObject("wallet");
+    }
+
+    /**
+     * What each wallet bucket covers of an amount, in bucket order, in whole rupees: a bucket with a share covers at most
+     * that per cent of the amount (credits), one without covers what is left (refunds).
+     */
+    private Map<String, Double> debitBuckets(double amount) {
+        Map<String, Double> out = new LinkedHashMap<>();
+        JsonObject w = wallet();
+        double left = Math.max(0, amount);
+        for (JsonElement e : w == null ? new com.google.gson.JsonArray() : w.getAsJsonArray("buckets")) {
+            JsonObject b = e.getAsJsonObject();
+            double cap = b.has("share") ? Math.floor(left * b.get("share").getAsDouble() / 100) : left;
+            double used = Math.floor(Math.min(Math.min(b.get("amount").getAsDouble(), cap), left));
+            out.put(b.get("type").getAsString(), used);
+            left -= used;
+        }
+        return out;
+    }
+
+    /** The wallet summary page (WalletMainModel). A new sign-up (from_register=1) gets the welcome block. */
+    private Map<String, Object> walletSummary(Map<String, String> q) {
+        JsonObject w = wallet();
+        double total = 0;
+        List<Map<String, Object>> buckets = new ArrayList<>();
+        for (JsonElement e : w.getAsJsonArray("buckets")) {
+            JsonObject b = e.getAsJsonObject();
+            total += b.get("amount").getAsDouble();
+            buckets.add(map("type", str(b, "type", ""), "info", str(b, "info", ""), "amount", money(b.get("amount").getAsDouble())));
+        }
+        List<String> expiring = new ArrayList<>();
+        if (w.has("expiring")) {
+            for (JsonElement e : w.getAsJsonArray("expiring")) {
+                expiring.add("Rs. " + money(e.getAsJsonObject().get("amount").getAsDouble()) + " on " + str(e.getAsJsonObject(), "date", ""));
+            }
+        }
+        boolean newUser = "1".equals(q.get("from_register"));
+        return map("register_text", newUser ? "Your wallet is ready" : null, "register_sub_heading", newUser ? "Credits you earn land here" : null,
+                "shopping_button_text", newUser ? "Start shopping" : null, "balance_header", "Total Balance", "wallet_balance",
+                "Rs. " + money(total), "buckets", buckets, "expiring_data", expiring.isEmpty() ? null : expiring, "expiring_text",
+                "Expiring soon", "recent_transactions", walletTransactions(1, "Recent Transactions"), "transaction_history",
+                map("button_text", "View all transactions", "target_url", "/wallet/transaction-history?page=1"));
+    }
+
+    /**
+     * The wallet's transactions up to the end of that page, newest first (RecentTransactionModel), with links to every page:
+     * the history screen shows the list it is given and asks for the next page while it holds fewer than the total.
+     */
+    private Map<String, Object> walletTransactions(int page, String header) {
+        com.google.gson.JsonArray all = wallet().getAsJsonArray("transactions");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < Math.min(all.size(), page * WALLET_PAGE); i++) {
+            JsonObject t = all.get(i).getAsJsonObject();
+            list.add(map("transaction_message", str(t, "message", ""), "transaction_type", str(t, "type", ""), "transaction_date",
+                    str(t, "date", ""), "expiry", str(t, "expiry", null), "amount", money(t.get("amount").getAsDouble()),
+                    "invoice_number", str(t, "invoice", null)));
+        }
+        List<Map<String, Object>> links = new ArrayList<>();
+        for (int p = 1; (p - 1) * WALLET_PAGE < all.size(); p++) {
+            links.add(map("title", String.valueOf(p), "url", "/wallet/transaction-history?page=" + p, "page", p));
+        }
+        return map("header", header, "total_transactions", all.size(), "list", list, "page_link", links);
+    }
+
+    /** The credit breakup (CreditBreakupResponse): what each bucket covers of the amount asked about. */
+    private Map<String, Object> walletBreakup(Map<String, String> q) {
+        double amount;
+        try {
+            amount = Double.parseDouble(q.getOrDefault("amount", "0"));
+        } catch (NumberFormatException e) {
+            throw new Failure(422, "the amount is not a number");
+        }
+        double total = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, Double> e : debitBuckets(amount).entrySet()) {
+            total += e.getValue();
+            rows.add(map("title", e.getKey(), "amount", money(e.getValue()), "prefix", "Rs.", "type", e.getKey()));
+        }
+        return map("credit_amount_breakup", "Rs. " + money(total) + " of Rs. " + money(amount) + " from your wallet", "note",
+                map("please_note", "Please note", "content", "Credits cover at most their share of an order; refunds cover the rest."),
+                "wallet_buckets", rows);
+    }
+
+    /** Takes what the wallet covered of a placed order out of its buckets and lists it as a debit. */
+    private void spendWallet(double payable, String orderId) {
+        Map<String, Double> used = debitBuckets(payable);
+        double total = 0;
+        for (JsonElement e : wallet() == null ? new com.google.gson.JsonArray() : wallet().getAsJsonArray("buckets")) {
+            JsonObject b = e.getAsJsonObject();
+            double u = used.getOrDefault(b.get("type").getAsString(), 0.0);
+            b.addProperty("amount", b.get("amount").getAsDouble() - u);
+            total += u;
+        }
+        if (total > 0) {
+            JsonObject t = new JsonObject();
+            t.addProperty("message", "Used on order " + orderId);
+            t.addProperty("type", "Debit");
+            t.addProperty("date", new java.text.SimpleDateFormat("dd MMM yyyy", Locale.ROOT).format(new java.util.Date()));
+            t.addProperty("amount", total);
+            t.addProperty("invoice", orderId);
+            com.google.gson.JsonArray newest = new com.google.gson.JsonArray(); // newest first
+            newest.add(t);
+            newest.addAll(wallet().getAsJsonArray("transactions"));
+            wallet().add("transactions", newest);
+        }
     }
 
     /** The price summary rows (PriceSummary) of these totals. */
@@ -1152,6 +1444,9 @@ public final class ShopBackend {
         rows.add(map("label", "Shipping", "tag", "shipping", "value", t.shipping > 0 ? money(t.shipping) : "Free"));
         if (t.gift > 0) {
             rows.add(map("label", "Gift Card", "tag", "giftcard", "sign", "-", "value", money(t.gift)));
+        }
+        if (t.wallet > 0) {
+            rows.add(map("label", "Wallet", "tag", "wallet_amount", "sign", "-", "value", money(t.wallet)));
         }
         rows.add(map("label", "Amount Payable", "tag", "grand_total", "value", money(t.payable)));
         return rows;
@@ -1171,7 +1466,7 @@ public final class ShopBackend {
         }
         return map("cart_id", "local-cart", "bag_id", "local-cart", "cart_items", items, "items_count", items.size(),
                 "all_pdp_inventory", inventory,
-                "pincode", pincode, "amount_payable", (float) t.payable, "amount_payable_without_wallet", money(t.payable),
+                "pincode", pincode, "amount_payable", (float) t.payable, "amount_payable_without_wallet", money(t.payable + t.wallet),
                 "priceSummary", summary(t), "coupon", coupon == null ? null : map("code", coupon, "name", coupon, "discount", money(t.discount),
                         "title", couponData(coupon).get("title").getAsString(), "saved_message", "You saved " + money(t.discount)),
                 "coupon_codes", codes, "shipping_address", shippingId == null ? null : address(shippingId),
@@ -1412,11 +1707,19 @@ public final class ShopBackend {
         List<Map<String, Object>> options = new ArrayList<>();
         // types are PaymentOptionType names, which the app matches exactly; cash on delivery has none
         for (String[] o : new String[][] {{"UPI", "UPI"}, {"CREDIT_CARD", "Credit Card"}, {"DEBIT_CARD", "Debit Card"},
-                {"NET_BANKING", "Net Banking"}, {"GIFT_CARD", "Gift Card"}, {"COD", "Cash on Delivery"}}) {
+                {"NET_BANKING", "Net Banking"}, {"GIFT_CARD", "Gift Card"}, {"CREDIT_CARD_EMI", "EMI on Credit Card"}}) {
             options.add(map("type", o[0], "type_name", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
                     "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
         }
-        return map("cart_id", "local-cart", "pincode", pincode, "amount_payable", money(t.payable), "total_amount",
+        // cash on delivery: the app has no type of its own for it, so it is a radio-list row (WALLET) whose one choice
+        // carries the COD payment id the order request sends back
+        Map<String, Object> codChoice = map("code", "COD", "payment_id", COD_PAYMENT_ID, "title", "Cash on Delivery");
+        options.add(map("type", "WALLET", "type_name", "WALLET", "option_type", "WALLET", "payment_type", "WALLET",
+                "payment_method_name", "COD", "title", "Cash on Delivery", "enabled", t.payable > 0, "max_amount", 1e9,
+                "sub_options", List.of(map("code", "COD", "payment_id", COD_PAYMENT_ID, "title", "Cash on Delivery",
+                        "sub_options", List.of(codChoice)))));
+        return map("cart_id", "local-cart", "pincode", pincode, "amount_payable", money(t.payable),
+                "amount_payable_without_wallet", money(t.payable + t.wallet), "total_amount",
                 money(t.subtotal + t.shipping), "discount_amount", money(t.discount + t.offer + t.gift), "payment_complete", t.payable <= 0,
                 "is_payable", t.payable > 0, "giftcard_balance", money(t.gift),
                 "address", address(shippingId), "price_summary", summary(t), "payment_options", options,
@@ -1433,7 +1736,8 @@ public final class ShopBackend {
         boolean cod = false; // cash on delivery (a payment with code COD): confirmed now, paid at the door
         if (body.has("payments") && body.get("payments").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("payments")) {
-                cod |= e.isJsonObject() && "COD".equalsIgnoreCase(str(e.getAsJsonObject(), "code", ""));
+                cod |= e.isJsonObject() && ("COD".equalsIgnoreCase(str(e.getAsJsonObject(), "code", ""))
+                        || String.valueOf(COD_PAYMENT_ID).equals(str(e.getAsJsonObject(), "payment_id", "")));
             }
         }
         boolean pending = t.payable > 0 && !cod;
@@ -1460,10 +1764,11 @@ public final class ShopBackend {
             spent.put(code, used);
             left -= used;
         }
+        spendWallet(t.payable + t.wallet, id);
         Map<String, Object> a = address(shippingId);
         Map<String, Object> order = map("order_id", id, "increment_id", id, "status", pending ? "pending_payment"
                 : "confirmed", "payment_status", pending ? "unpaid" : cod ? "cash_on_delivery" : "paid_by_gift_card", "order_total",
-                money(t.payable + t.gift), "amount_payable", money(t.payable), "created_at",
+                money(t.payable + t.gift + t.wallet), "amount_payable", money(t.payable), "created_at",
                 System.currentTimeMillis(), "price_summary", summary(t), "coupon_code", coupon, "cart_items", items, "giftcards_spent", spent,
                 "mobile", a.get("mobile"), "shipping_address", map("first_name", a.get("firstname"), "last_name",
                         a.get("lastname"), "street", a.get("street"), "city", a.get("city"), "region", a.get("region"),
@@ -1473,8 +1778,9 @@ public final class ShopBackend {
         cart.clear();
         coupon = offer = null;
         giftCards.clear();
+        // cash on delivery needs no gateway: the app's "sdk" answer with no payment mode finishes on the status page
         return map("order_id", id, "redirect_layout", pending ? "payment_pending" : "order_status",
-                "gateway_request", null);
+                "gateway_request", cod ? map("provider", "sdk", "status", "cod") : null);
     }
 
     private Map<String, Object> order(String id) {
@@ -1496,7 +1802,16 @@ public final class ShopBackend {
         out.put("status", status.equals("pending_payment") ? "pending" : status);
         out.putAll(map("tracking_order_id", o.get("order_id"), "payment_method", o.get("payment_status"), "header", header,
                 "sub_header", "Order " + o.get("order_id") + ": " + money(Double.parseDouble((String) o.get("amount_payable")))
-                        + " to pay", "toolbar_title", header, "messages", List.of(header)));
+                        + " to pay", "toolbar_title", header, "messages", List.of(header), "show_whatsapp_opt_in", true));
+        return out;
+    }
+
+    /** The cancel dialog's choices (CancelDialogModel.choices): the data file's cancel reasons as id and title. */
+    private List<Map<String, Object>> cancelChoices() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("cancel_reasons")) {
+            out.add(map("id", e.getAsJsonObject().get("id").getAsString(), "title", e.getAsJsonObject().get("name").getAsString()));
+        }
         return out;
     }
 
@@ -1559,6 +1874,9 @@ public final class ShopBackend {
         List<Map<String, Object>> past = new ArrayList<>();
         for (Map<String, Object> o : orders) {
             Object id = o.get("order_id");
+            if (q.containsKey("order_id") && !q.get("order_id").equals(id)) {
+                continue;
+            }
             boolean pending = "pending_payment".equals(o.get("status"));
             Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
                     o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
@@ -1595,9 +1913,21 @@ public final class ShopBackend {
                     status.equals("cancelled") && i > 0 ? "cancelled" : done ? "completed" : "pending", "milestone_date",
                     done ? String.valueOf(o.get("created_at")) : null));
         }
+        // the same summary as the order details' tracking screen reads it (TrackOrderModel)
+        List<Map<String, Object>> trackItems = new ArrayList<>();
+        for (Map<String, Object> step : timeline) {
+            trackItems.add(map("milestone", step.get("display_text"), "status", step.get("milestone_status"), "date",
+                    step.get("milestone_date")));
+        }
+        Map<?, ?> a = (Map<?, ?>) o.get("shipping_address");
         return map("order_id", o.get("order_id"), "product_details", map("name", line.get("name"), "image", "",
                 "order_status", status, "delivery_status", status.equals("cancelled") ? "Cancelled" : "Not shipped yet"),
-                "timeline", timeline);
+                "timeline", timeline, "delivery_date", status.equals("cancelled") ? "Cancelled" : "Not shipped yet",
+                "product_info", map("heading", line.get("name"), "order_number_label", "Order No.", "order_number",
+                        o.get("order_id"), "status", CANCELLED.equals(line.get("item_status")) ? "not_available" : "available"),
+                "track_items", trackItems, "shipping_address", map("label", a.get("address_tag"), "line", a.get("street"),
+                        "name", a.get("first_name") + " " + a.get("last_name"), "city", a.get("city"), "pincode",
+                        a.get("pincode"), "phone", a.get("telephone")));
     }
 
     /** Guest tracking (GuestFormResponseModel): the order must match the mobile it ships to. */
@@ -1612,6 +1942,8 @@ public final class ShopBackend {
         }
         Map<String, Object> out = track(o, "1");
         out.put("product_details", details);
+        // the guest order details screen reads the same answer as an orders page of this one order
+        out.put("ongoing_orders", orderList(Map.of("order_id", id)).get("ongoing_orders"));
         return out;
     }
 
@@ -1858,6 +2190,47 @@ public final class ShopBackend {
         }
         bookings.add(map("id", id, "kind", kind, "request", b));
         return answer;
+    }
+
+    /** A booked free consultation (kind consultation/book) by its requirement id. */
+    private Map<String, Object> consultation(String id) {
+        for (Map<String, Object> booking : bookings) {
+            if (booking.get("id").equals(id) && booking.get("kind").equals("consultation/book")) {
+                return booking;
+            }
+        }
+        throw new Failure(404, "no consultation booked as " + id);
+    }
+
+    /** The details form of a booked consultation (DetailsResponseModel): the data file's steps; the last one submits. */
+    private Map<String, Object> consultationSteps(String id) {
+        consultation(id);
+        JsonElement steps = data.getAsJsonArray("consultation_steps").deepCopy();
+        for (JsonElement step : steps.getAsJsonArray()) {
+            boolean last = step == steps.getAsJsonArray().get(steps.getAsJsonArray().size() - 1);
+            step.getAsJsonObject().add("primary_button", gson.toJsonTree(last
+                    ? map("title", "Submit", "url", SHOP + "studios/consultation/" + id + "/details") : map("title", "Next")));
+        }
+        return map("steps", steps);
+    }
+
+    /** The answers to a consultation's details form (BfcSubmitRequestModel): every mandatory question needs one. Kept. */
+    private Object consultationDetails(String id, JsonObject b) {
+        Map<String, Object> booking = consultation(id);
+        JsonObject answers = b.has("requirement_list") ? b.getAsJsonObject("requirement_list") : new JsonObject();
+        if (!id.equals(str(b, "requirement_id", ""))) {
+            throw new Failure(422, "the answers are for requirement " + str(b, "requirement_id", "none") + ", not " + id);
+        }
+        for (JsonElement step : data.getAsJsonArray("consultation_steps")) {
+            for (JsonElement question : step.getAsJsonObject().getAsJsonArray("questions")) {
+                String qid = question.getAsJsonObject().get("id").getAsString();
+                if (question.getAsJsonObject().get("is_mandatory").getAsBoolean() && (!answers.has(qid) || answers.getAsJsonArray(qid).isEmpty())) {
+                    throw new Failure(422, "answer " + question.getAsJsonObject().get("title").getAsString());
+                }
+            }
+        }
+        booking.put("answers", answers);
+        return null;
     }
 
     /** The modular kitchen or wardrobe form (KitchenData, WardrobeData): its options, the cities with studios, the steps. */
@@ -2120,7 +2493,7 @@ public final class ShopBackend {
                 "app_update_info", map("is_force_update", "0"), "fet-id", "local", "login_otp_length", 6,
                 "card_max_length", 19, "card_min_length", 12, "cvv_max_length", 4, "cvv_min_length", 3,
                 "login_signup_text", "Sign in with your mobile number", "email_suggestions", List.of("example.com"),
-                "lms_matrix_enabled", false, "callback_time", 30, "payment_icons", List.of(), "studio_info", studioInfo());
+                "lms_matrix_enabled", true, "callback_time", 30, "payment_icons", List.of(), "studio_info", studioInfo());
     }
 
     /** The studio appointment form (FormConfig): two-hour visit slots from the earliest opening to the latest closing. */
@@ -2199,11 +2572,39 @@ public final class ShopBackend {
                 "is_registration", userOf(mobile, email) == null, "is_resend_hide", 0);
     }
 
+    /** A form's mobile check (VerificationApi, not a sign-in): an OTP is "sent" to a 10-digit mobile; the data file's login_otp verifies it. */
+    private Object formMobileCheck(String step, JsonObject b) {
+        String mobile = str(b, "mobile", "");
+        if (!mobile.matches("[6-9]\\d{9}")) {
+            throw new Failure(422, "Enter a valid 10-digit mobile number");
+        }
+        if (step.equals("get")) {
+            return new Said("OTP sent to " + mobile, null);
+        }
+        if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
+            throw new Failure(422, "The OTP entered is not valid");
+        }
+        return map("mobile", mobile, "verified", true);
+    }
+
     /** Checks the OTP (ValidateOtpResponseModelV2): the data file's login_otp signs its user in on this device. */
     private Map<String, Object> validateOtp(JsonObject b) {
         String mobile = str(b, "mobile", null), email = str(b, "email", null);
         if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
             return map("message", "The OTP entered is not valid", "is_login_status", false, "is_last_try", 0, "is_resend_hide", 0);
+        }
+        List<Map<String, Object>> accounts = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject other = e.getAsJsonObject();
+            if (mobile != null && mobile.replaceAll("\\D", "").endsWith(str(other, "mobile", "-"))) {
+                accounts.add(map("entity_id", Long.valueOf(str(other, "id", "0")), "email", str(other, "email", ""), "previouslyLogin",
+                        other.has("last_login")));
+            }
+        }
+        if (accounts.size() > 1) { // one mobile, several accounts: the user picks the email to sign in with
+            return map("message", "Pick your account", "title", "Which account do you want?", "is_login_status", false,
+                    "profile_status", map("code", "PRO_MUL", "value", "Several accounts"), "email_list", accounts,
+                    "login_mode", "mobile");
         }
         JsonObject u = userOf(mobile, email);
         if (u == null) {
@@ -2211,8 +2612,34 @@ public final class ShopBackend {
                     "profile_status", map("code", "PRO_NEW", "value", "New account"), "login_mode", mobile != null ? "mobile" : "email");
         }
         sessions.put(device, u);
+        if (str(u, "mobile", "").isEmpty()) { // signed in, but the account has no mobile number yet: the app asks for one
+            return map("message", "Add your mobile number", "is_login_status", true, "is_registration", false, "login_mode", "email",
+                    "profile_status", map("code", "PRO_MNE", "value", "Mobile number missing"), "customer_data", customer(u));
+        }
         return map("message", "Signed in", "is_login_status", true, "is_registration", false, "login_mode", mobile != null ? "mobile" : "email",
                 "profile_status", map("code", "PRO_COM", "value", "Profile complete"), "customer_data", customer(u));
+    }
+
+    /** Completes a sign-up (PostDetailsResponseModelV2): a new account for a mobile and email none has, signed in here. */
+    private Map<String, Object> enterDetails(JsonObject b) {
+        String name = str(b, "name", "").trim(), mobile = str(b, "mobile", ""), email = str(b, "email", "");
+        boolean mobileTaken = userOf(mobile, null) != null, emailTaken = userOf(null, email) != null;
+        if (mobileTaken || emailTaken) {
+            return map("message", (emailTaken ? "This email" : "This mobile number") + " already has an account",
+                    "is_email_already_exist", emailTaken, "is_mobile_already_exist", mobileTaken, "is_login_status", false);
+        }
+        com.google.gson.JsonArray users = data.getAsJsonArray("users");
+        JsonObject u = new JsonObject();
+        String[] names = name.split("\\s+", 2);
+        u.addProperty("id", String.valueOf(501 + users.size()));
+        u.addProperty("firstname", names[0]);
+        u.addProperty("lastname", names.length > 1 ? names[1] : "");
+        u.addProperty("email", email);
+        u.addProperty("mobile", mobile.replaceAll("\\D", ""));
+        users.add(u);
+        sessions.put(device, u);
+        return map("message", "Welcome, " + names[0], "is_login_status", true, "is_registration", false, "profile_status",
+                map("code", "PRO_COM", "value", "Profile complete"), "customer_data", customer(u));
     }
 
     /** The customer block (CustomerDataResponseModelV2) of a user. */
@@ -2231,6 +2658,8 @@ public final class ShopBackend {
                 "count", String.valueOf(orders.size()), "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Wishlist", "identifier", "wishlist", "targetUrl", SHOP + "wishlist?tag=wishlist",
                 "count", String.valueOf(wishlist.size()), "iconUrl", ""));
+        menu.add(map("type", "item", "label", "My Wallet", "identifier", "wallet_details", "targetUrl", SHOP + "wallet?tag=wallet_details",
+                "count", "0", "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Addresses", "identifier", "address", "targetUrl", SHOP + "address?tag=address",
                 "count", String.valueOf(addresses.size()), "iconUrl", ""));
         return map("name", (first + " " + str(u, "lastname", "")).trim(), "email", str(u, "email", ""), "mobile", str(u, "mobile", ""),

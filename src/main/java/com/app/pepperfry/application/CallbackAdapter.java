@@ -150,7 +150,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
             case 8:
                 {
                     LoginViewModel viewModel = (LoginViewModel) target;
-                    WhatsappSuccessResponse it = (WhatsappSuccessResponse) o;
+                    WhatsappSuccessResponse it = (WhatsappSuccessResponse) ((com.app.pepperfry.kbase.networking.RemoteResponse) o).getData();
                     b.m(viewModel, "this$0");
                     androidx.lifecycle.s<Resource<WhatsappSuccessResponse>> liveData = viewModel.errorLiveData;
                     b.l(it, "it");

@@ -7,9 +7,12 @@ import ch.qos.logback.core.net.d
 import com.app.pepperfry.R
 import com.app.pepperfry.chatbot.ChatbotModel
 import com.app.pepperfry.common.util.PreferenceUtils
+import com.app.pepperfry.data.lms.LmsDb
 import com.app.pepperfry.data.models.AppConfig
 import com.app.pepperfry.data.models.GeneralConfig
 import com.app.pepperfry.home.main.model.RatingConfig
+import com.app.pepperfry.lms.EntityListObserver
+import com.app.pepperfry.lms.LmsTracker
 import com.app.pepperfry.rating.models.RatingData2
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
@@ -52,6 +55,9 @@ class PfApplication : Application() {
         sharedInstance = this
         session = this
         d.b_3.h(this)
+        // The LMS tracker posts with the app's client and keeps its events in the event store, flushed in batches.
+        LmsTracker.httpClient = d.c
+        LmsTracker.entityDao = LmsDb.getInstance(this).lmsDao().also { it.getEntities().observeForever(EntityListObserver.instance) }
         // Images are pooled in Java memory: no native pool library is loaded.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
         // What Picasso's provider does on a device (no library manifest is merged): Picasso gets the context.

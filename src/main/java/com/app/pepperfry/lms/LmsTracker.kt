@@ -65,7 +65,7 @@ object LmsTracker : LifecycleOwner   {
     /** The device session, as the payment requests name it (their bucket id). */
     val deviceId: String get() = deviceSessionId
     private var builderSessionId: String = ""
-    private var httpClient: OkHttpClient? = null
+    var httpClient: OkHttpClient? = null
     private var impressionEvents: MutableList<ImpressionEvent> = ArrayList()
 
     class ApiFailureException : Throwable(message = "Lms API return false status for 100 time")

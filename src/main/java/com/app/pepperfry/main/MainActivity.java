@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers;
  * screens, and opens every screen the app navigates to.
  */
 public class MainActivity extends PFBaseActivity implements NavigationHost, BottomNavigator.NavigationHost,
-        View.OnClickListener {
+        BottomNavigator.OnTabSelectedListener, View.OnClickListener {
 
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler mainHandler = handler;
@@ -95,6 +95,8 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         new MainActivity_ViewBinding(this, getWindow().getDecorView());
         viewModel = mVMMainActivity = mainModel = MainViewModelProvider.getViewModel();
         Navigator2.instance.host = this;
+        // Until showHome, no earlier activity's bar is driven by the screens.
+        com.app.pepperfry.home.bus.BottomBarController.instance.navigator = null;
         setUpBottomBar();
 
         // Start-up config: force update, onboarding or home.
@@ -134,6 +136,9 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         if (Navigator2.instance.host == this) {
             Navigator2.instance.host = null;
         }
+        if (com.app.pepperfry.home.bus.BottomBarController.instance.navigator == this) {
+            com.app.pepperfry.home.bus.BottomBarController.instance.navigator = null;
+        }
         super.onDestroy();
     }
 
@@ -147,6 +152,8 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
     }
 
     public void showHome() {
+        // From here on screens show/hide the bar and select tabs through the controller, which drives this bar.
+        com.app.pepperfry.home.bus.BottomBarController.instance.navigator = this;
         dismissLoader();
         llEmpty.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
@@ -289,8 +296,9 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
     public void popAll() {
         FragmentManager fm = currentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            // Entries are named by their depth, so "1" is the first screen above the tab's root.
-            fm.popBackStack("1", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            // Entries are named "s" + depth, so "s1" is the first screen above the tab's root. Not the bare
+            // depth: listing/product screens reselect the home tab in onCreate, whose pop of "1" would drop them.
+            fm.popBackStack("s1", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -335,7 +343,7 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         androidx.fragment.app.FragmentTransaction transaction =
                 fm.beginTransaction().replace(currentContainerId(), fragment);
         if (backStack) {
-            transaction.addToBackStack(String.valueOf(fm.getBackStackEntryCount() + 1));
+            transaction.addToBackStack("s" + (fm.getBackStackEntryCount() + 1));
         }
         transaction.commit();
     }
@@ -345,7 +353,7 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         FragmentManager fm = currentManager();
         fm.beginTransaction()
                 .add(currentContainerId(), fragment)
-                .addToBackStack(String.valueOf(fm.getBackStackEntryCount() + 1))
+                .addToBackStack("s" + (fm.getBackStackEntryCount() + 1))
                 .commit();
     }
 

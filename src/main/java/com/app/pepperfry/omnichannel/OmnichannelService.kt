@@ -19,6 +19,7 @@ import io.reactivex.k
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
@@ -52,8 +53,8 @@ interface OmnichannelService {
     @GET("studios/consultation/options")
     fun getFreeConsultationOptions(): k<RemoteResponse<StudioCitySearchModel>>
 
-    @GET
-    fun getFreeConsultationDetails(@Url url: String?): k<RemoteResponse<DetailsResponseModel>>
+    @GET("studios/consultation/{id}")
+    fun getFreeConsultationDetails(@Path("id") url: String?): k<RemoteResponse<DetailsResponseModel>>
 
     @POST
     fun updateFreeConsultationDetails(@Url url: String, @Body request: BfcSubmitRequestModel?): k<RemoteResponse<Unit>>

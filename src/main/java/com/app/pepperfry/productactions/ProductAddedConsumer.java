@@ -26,7 +26,7 @@ public final class ProductAddedConsumer implements Consumer {
         ProductActionsViewModel viewModel = this.viewModel;
         String productId = this.productId;
         s productActionLiveData = this.productActionLiveData;
-        CartActionResponse cartActionResponse = (CartActionResponse) obj;
+        CartActionResponse cartActionResponse = (CartActionResponse) ((com.app.pepperfry.kbase.networking.RemoteResponse) obj).getData();
         // The store is updated before the response is passed on, in the same order as the removal
         // handler.
         viewModel.pfStore.wishlistIds.add(productId);

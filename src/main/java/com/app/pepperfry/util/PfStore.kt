@@ -29,7 +29,8 @@ class PfStore private constructor() : CartStore() {
 
     // Wishlist
     @JvmField val wishlistIds = ArrayList<String>()
-    @JvmField val wishlistProductIds = ArrayList<String>()
+    /** The same list, under the name the wishlist sync uses. */
+    @JvmField val wishlistProductIds = wishlistIds
     @JvmField var wishlistCount = 0
 
     // Checkout
@@ -73,7 +74,9 @@ class PfStore private constructor() : CartStore() {
     }
 
     // Session
-    @JvmField var userId = 0L
+    /** The signed-in user's id: nothing else hands the store the id the sign-in saved. */
+    var userId = 0L
+        get() = if (field > 0) field else PreferenceUtils.getLoggedInUser()?.entityId?.toLongOrNull() ?: 0L
     @JvmField var provider: String? = null
     @JvmField var providerEmail: String? = null
     @JvmField var googleEmail: String? = null
@@ -106,7 +109,7 @@ class PfStore private constructor() : CartStore() {
     fun isInCart(productId: String?): Boolean = productId != null && cartItems.containsKey(productId)
 
     fun isInWishlist(productId: String?): Boolean =
-        productId != null && (wishlistIds.contains(productId) || wishlistProductIds.contains(productId))
+        productId != null && wishlistIds.contains(productId)
 
     fun isWishlisted(productId: String?): Boolean = isInWishlist(productId)
 

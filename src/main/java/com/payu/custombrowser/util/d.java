@@ -33,7 +33,7 @@ public final class d {
         if (r.getEmailList() != null) {
             emails = new java.util.ArrayList<>();
             for (com.app.pepperfry.user.login_v2.data.model.remote.response.MultipleEmailResponseModelV2 e : r.getEmailList())
-                emails.add(new com.app.pepperfry.user.login_v2.data.model.domain.EmailOption(e.getEmail(), e.getPreviouslyLogin(), true));
+                emails.add(new com.app.pepperfry.user.login_v2.data.model.domain.EmailOption(e.getEmail(), e.getPreviouslyLogin(), Boolean.TRUE.equals(e.getPreviouslyLogin())));
         }
         Boolean status = r.getIsLoginStatus(), reg = r.getIsRegistration();
         return new com.app.pepperfry.user.login_v2.data.model.domain.LoginResponse(status,

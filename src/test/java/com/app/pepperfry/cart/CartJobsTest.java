@@ -36,25 +36,6 @@ import org.robolectric.annotation.Config;
 public class CartJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    /**
-     * The analytics client is a process-wide singleton whose start-up posts to the main looper; Robolectric drops a
-     * test's pending main-looper work when it ends, so the next test would find a client that never started.
-     * Each test starts with none, as each app process does.
-     */
-    @org.junit.Before
-    public void freshAnalytics() throws Exception {
-        resetAnalytics();
-    }
-
-    public static void resetAnalytics() throws Exception {
-        java.lang.reflect.Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        java.lang.reflect.Field instances = com.segment.analytics.Analytics.class.getDeclaredField("INSTANCES");
-        instances.setAccessible(true);
-        ((java.util.List<?>) instances.get(null)).clear();
-    }
-
     /** Puts a product in the stand-in's cart, as the product page's add-to-cart does. */
     public static void seed(TestSupport.Backend backend, String id, int qty) throws Exception {
         post(backend, "/cart/add", "{\"product_id\":\"" + id + "\",\"qty\":" + qty + "}");
@@ -71,43 +52,14 @@ public class CartJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** Starts the app and lets its start-up (config, then home or onboarding) settle before a screen is opened. */
-    public static MainActivity startApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // up to 5 s for the config; a screen opened without it still works, only later than the start-up
-        for (long end = System.currentTimeMillis() + 5000; activity.viewModel.staticConfigData.d() == null
-                && System.currentTimeMillis() < end; ) {
-            later(50);
-        }
-        later(300);
-        return activity;
-    }
-
     /** Opens the cart the way the toolbar's cart icon does and waits for it to load. */
     static CartFragment openCart() {
-        MainActivity activity = startApp();
+        MainActivity activity = TestSupport.startApp();
         CartIconClickListener.instance.onClick(activity.findViewById(android.R.id.content));
-        TestSupport.await("cart fragment", () -> shown(activity, CartFragment.class) != null);
-        CartFragment cart = shown(activity, CartFragment.class);
+        TestSupport.await("cart fragment", () -> TestSupport.screen(activity, CartFragment.class) != null);
+        CartFragment cart = TestSupport.screen(activity, CartFragment.class);
         TestSupport.await("cart loaded", () -> cart.cartSummary != null);
         return cart;
-    }
-
-    /** The fragment of this class that has a view, in the activity or in a tab's child fragments. */
-    public static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
-        java.util.List<Fragment> list = fm.getFragments();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            Fragment f = list.get(i);
-            if (!f.isAdded() || f.getView() == null) continue;
-            if (type.isInstance(f) && !f.isRemoving()) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** Lets the main looper's clock run on, for work the app posts with a delay. */
@@ -171,8 +123,8 @@ public class CartJobsTest {
     static CouponFragment openCoupons(CartFragment cart) {
         new w(cart, 0).onClick(null);
         MainActivity activity = (MainActivity) cart.requireActivity();
-        TestSupport.await("coupon screen", () -> shown(activity, CouponFragment.class) != null);
-        CouponFragment coupons = shown(activity, CouponFragment.class);
+        TestSupport.await("coupon screen", () -> TestSupport.screen(activity, CouponFragment.class) != null);
+        CouponFragment coupons = TestSupport.screen(activity, CouponFragment.class);
         later(400); // the list loads 300 ms after the screen opens
         TestSupport.await("coupon list", () -> coupons.getCouponViewModel().couponList.getValue() != null);
         return coupons;
@@ -235,5 +187,22 @@ public class CartJobsTest {
         assertEquals("Nova Two Seater Sofa is in stock now", cart.getViewModel().notifyMeData.getValue().getFirst().getText());
         TestSupport.await("confirmation sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(
                 f -> f instanceof com.app.pepperfry.cart.fragment.cart_fragments.BottomSheetNotifyMeFragment));
+    }
+
+    /** CART-08: "Apply GSTIN" opens the GST form; a number the backend accepts fills the cart's GST panel. */
+    @Test
+    public void gstin_confirmedNumberShowsInTheCart() throws Exception {
+        seed(backend, "1001", 1);
+        CartFragment cart = openCart();
+        com.app.pepperfry.main.MainActivity activity = (com.app.pepperfry.main.MainActivity) cart.requireActivity();
+        cart.binding.gstLayout.btnApplyGst.performClick();
+        TestSupport.await("GST form", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class) != null);
+        com.app.pepperfry.cart.fragment.gst.GstinFragment form = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class);
+        form.binding.edtGstRegNum.setText("27abcde1234f1z5");
+        form.binding.edtGstRegComp.setText("Rao Interiors");
+        form.binding.btnSave.performClick();
+        TestSupport.await("GST applied", () -> cart.binding.gstLayout.layoutGstDetails.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("27ABCDE1234F1Z5", cart.binding.gstLayout.tvGstNumber.getText().toString());
+        assertEquals("Rao Interiors", cart.binding.gstLayout.tvCompanyName.getText().toString());
     }
 }

@@ -27,7 +27,6 @@ public class AddressJobsTest {
 
     @Before
     public void viewModel() throws Exception {
-        CartJobsTest.resetAnalytics();
         // the factory the address screens ask for (CheckoutAddressServices)
         vm = CheckoutAddressServices.CheckoutAddressViewModelHolder.INSTANCE.getViewModel().create(CheckoutAddressViewModel.class);
     }

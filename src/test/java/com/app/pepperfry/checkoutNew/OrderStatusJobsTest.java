@@ -22,16 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The order status page after the payment step (PAY-10). */
+/** The order status page after the payment step (PAY-10, 11, 12, 13). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderStatusJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
-
-    @Before
-    public void fresh() throws Exception {
-        CartJobsTest.resetAnalytics();
-    }
 
     /** Places the cart's order through the stand-in's payment step; returns the order id. */
     private String placeOrder(String paymentCode) throws Exception {
@@ -54,7 +49,7 @@ public class OrderStatusJobsTest {
     private OrderStatusFragment2 page;
 
     private OrderStatusResponse openStatus(String orderId, boolean cancel) {
-        MainActivity activity = CartJobsTest.startApp();
+        MainActivity activity = TestSupport.startApp();
         Bundle bundle = new Bundle();
         bundle.putString("order_id", orderId);
         bundle.putBoolean("is_cancel_order", cancel);
@@ -80,6 +75,19 @@ public class OrderStatusJobsTest {
         assertEquals("confirmed", status.getStatus());
         assertEquals("Order placed", status.getHeader());
         assertEquals("9999", status.getAmountPayable());
+    }
+
+    /** PAY-13: ticking WhatsApp updates on the confirmation opts in; the box stays ticked and locked. */
+    @Test
+    public void whatsAppOptIn_onConfirmationIsSaved() throws Exception {
+        PaymentJobsTest.cartWithAddress(backend, "2002", "400001");
+        openStatus(placeOrder("COD"));
+        android.widget.CheckBox box = page.requireView().findViewById(com.app.pepperfry.R.id.cbWhatsApp);
+        TestSupport.await("opt-in offered", () -> page.requireView().findViewById(com.app.pepperfry.R.id.wrapperWhatsApp).getVisibility() == android.view.View.VISIBLE);
+        box.performClick();
+        TestSupport.await("opted in", () -> Boolean.TRUE.equals(page.getViewModel9().loading2.d()));
+        assertEquals(true, box.isChecked());
+        assertEquals(false, box.isEnabled());
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.CartJobsTest;
 import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment;
 import com.app.pepperfry.checkoutNew.model.PaymentOption2;
+import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
+import com.app.pepperfry.checkoutNew.orderstatus.ui.OrderStatusFragment2;
 import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.main.MainActivity;
 import java.util.ArrayList;
@@ -20,16 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The payment page: options and totals, coupon, gift card, offers, order placing (PAY-01, 06, 07, 10). */
+/** The payment page: options and totals, coupon, gift card, offers, placing an order from the page (PAY-01, 06, 07, 10). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PaymentJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
-
-    @Before
-    public void fresh() throws Exception {
-        CartJobsTest.resetAnalytics();
-    }
 
     /** A cart with a delivery address chosen, as the address step leaves it. */
     static void cartWithAddress(TestSupport.Backend backend, String productId, String pincode) throws Exception {
@@ -41,7 +38,7 @@ public class PaymentJobsTest {
 
     /** Opens the payment page the way the address step's "place order" does. */
     static CheckoutPaymentFragment openPayment() {
-        MainActivity activity = CartJobsTest.startApp();
+        MainActivity activity = TestSupport.startApp();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_assembly_issue_shown", false);
         bundle.putBoolean("is_extressCheckout", true);
@@ -67,8 +64,54 @@ public class PaymentJobsTest {
     public void paymentPage_listsOptionsAndAmountPayable() throws Exception {
         cartWithAddress(backend, "2002", "560001");
         CheckoutPaymentFragment payment = openPayment();
-        assertTrue(types(payment.getViewModel().onList.d()).containsAll(List.of("UPI", "CREDIT_CARD", "NET_BANKING", "COD")));
+        assertTrue(types(payment.getViewModel().onList.d()).containsAll(List.of("UPI", "CREDIT_CARD", "NET_BANKING", "WALLET")));
         assertEquals("10498", payment.getViewModel().checkoutDetails.d().getAmountPayable()); // 9,999 + 499 shipping
+    }
+
+    /** The option row titled so, tapped open (its header), as the user picks an option. */
+    static androidx.recyclerview.widget.RecyclerView.ViewHolder pickOption(CheckoutPaymentFragment payment, String title) {
+        androidx.recyclerview.widget.RecyclerView rv = payment.requireView().findViewById(com.app.pepperfry.R.id.rvPaymentMethods);
+        int index = -1;
+        for (int i = 0; i < payment.getPaymentOptionAdapter().getItems().size(); i++) {
+            if (title.equals(payment.getPaymentOptionAdapter().getItems().get(i).title)) index = i;
+        }
+        int at = index;
+        rv.scrollToPosition(at);
+        TestSupport.await("option row", () -> rv.findViewHolderForAdapterPosition(at) != null);
+        rv.findViewHolderForAdapterPosition(at).itemView.findViewById(com.app.pepperfry.R.id.header).performClick();
+        TestSupport.idle(100);
+        return rv.findViewHolderForAdapterPosition(at);
+    }
+
+    @Test
+    public void placeOrder_cashOnDelivery_opensOrderStatusWithThePlacedOrder() throws Exception {
+        cartWithAddress(backend, "2002", "400001");
+        CheckoutPaymentFragment payment = openPayment();
+        MainActivity activity = (MainActivity) payment.requireActivity();
+        androidx.recyclerview.widget.RecyclerView choices = pickOption(payment, "Cash on Delivery").itemView.findViewById(com.app.pepperfry.R.id.rvRadioList);
+        TestSupport.await("cash on delivery choice", () -> choices.getChildCount() == 1);
+        choices.getChildAt(0).performClick();
+        payment.requireView().findViewById(com.app.pepperfry.R.id.tvPlaceOrder).performClick();
+        TestSupport.await("order placed", () -> payment.getViewModel().paymentResult.d() != null);
+        CartJobsTest.later(150); // the status page opens 100 ms after the answer
+        TestSupport.await("status page", () -> TestSupport.screen(activity, OrderStatusFragment2.class) != null);
+        OrderStatusFragment2 status = TestSupport.screen(activity, OrderStatusFragment2.class);
+        CartJobsTest.later(450); // the status is asked for 400 ms after the page opens
+        TestSupport.await("order status", () -> status.getViewModel9().paymentStatus.d() != null);
+        OrderStatusResponse order = status.getViewModel9().paymentStatus.d().b_3;
+        assertEquals(payment.getViewModel().paymentResult.d().getOrderId(), order.getOrderId());
+        assertEquals("confirmed", order.getStatus());
+        assertEquals("9999", order.getAmountPayable());
+    }
+
+    /** PAY-05: the credit card EMI option gets the plans for the order's grand total. */
+    @Test
+    public void emiAtPayment_plansForTheGrandTotal() throws Exception {
+        cartWithAddress(backend, "2002", "560001");
+        CheckoutPaymentFragment payment = openPayment();
+        TestSupport.await("EMI plans", () -> payment.getViewModel().emiOptions.d() != null);
+        assertEquals("EMI plans for 10498", payment.getViewModel().emiOptions.d().getHeading());
+        assertEquals(2, payment.getViewModel().emiOptions.d().getBankEmiList().size());
     }
 
     @Test

@@ -21,14 +21,9 @@ import org.robolectric.annotation.Config;
 public class EmiJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    @Before
-    public void fresh() throws Exception {
-        CartJobsTest.resetAnalytics();
-    }
-
     @Test
     public void emiDialog_listsBanksAndTenuresForThePrice() {
-        MainActivity activity = CartJobsTest.startApp();
+        MainActivity activity = TestSupport.startApp();
         EmiTenureDialogFragment dialog = new EmiTenureDialogFragment();
         Bundle args = new Bundle();
         args.putFloat("youPayPrice", 24999f);

@@ -25,21 +25,16 @@ import org.robolectric.annotation.Config;
 public class GiftCardJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    @Before
-    public void fresh() throws Exception {
-        CartJobsTest.resetAnalytics();
-    }
-
     /** Opens the Gift Cards tab of the bottom bar and waits for its page. */
     static GiftCardLandingFragment openTab() {
-        MainActivity activity = CartJobsTest.startApp();
+        MainActivity activity = TestSupport.startApp();
         // selected again while the start-up may still put the home tab in front
         TestSupport.await("gift card tab", () -> {
             activity.selectTab("giftcard_home");
-            GiftCardLandingFragment f = CartJobsTest.shown(activity, GiftCardLandingFragment.class);
+            GiftCardLandingFragment f = TestSupport.screen(activity, GiftCardLandingFragment.class);
             return f != null && f.isVisible() && f.isResumed();
         });
-        GiftCardLandingFragment landing = CartJobsTest.shown(activity, GiftCardLandingFragment.class);
+        GiftCardLandingFragment landing = TestSupport.screen(activity, GiftCardLandingFragment.class);
         GiftCardViewModel vm = landing.getViewModel();
         TestSupport.await("gift card page", () -> vm.getGcModelLiveData() != null && vm.getGcModelLiveData().getValue() != null);
         return landing;
@@ -58,7 +53,7 @@ public class GiftCardJobsTest {
         ((EditText) landing.requireView().findViewById(R.id.etPin)).setText(pin);
         landing.requireView().findViewById(R.id.tvCheckBalnVal).performClick();
         GiftCardViewModel vm = landing.getViewModel();
-        TestSupport.await("balance answer", () -> vm.gcBalanceModel.getValue() != null || vm.getLoadingSource().getValue() == Boolean.FALSE);
+        TestSupport.await("balance answer", () -> vm.gcBalanceModel.getValue() != null);
         return vm.gcBalanceModel.getValue();
     }
 
@@ -73,9 +68,9 @@ public class GiftCardJobsTest {
     static GiftCardViewModel openForm(GiftCardLandingFragment landing) {
         landing.requireView().findViewById(R.id.tvBuyEGc).performClick();
         MainActivity activity = (MainActivity) landing.requireActivity();
-        TestSupport.await("gift card form", () -> CartJobsTest.shown(activity,
+        TestSupport.await("gift card form", () -> TestSupport.screen(activity,
                 com.app.pepperfry.giftcard.fragment.GiftCardFormFragment.class) != null);
-        GiftCardViewModel vm = CartJobsTest.shown(activity, com.app.pepperfry.giftcard.fragment.GiftCardFormFragment.class).provideViewModel();
+        GiftCardViewModel vm = TestSupport.screen(activity, com.app.pepperfry.giftcard.fragment.GiftCardFormFragment.class).provideViewModel();
         TestSupport.await("form values", () -> vm.getFormLiveData() != null && vm.getFormLiveData().getValue() != null);
         return vm;
     }

@@ -44,7 +44,7 @@ public class HomeJobsTest {
     }
 
     static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return TestSupport.startApp();
     }
 
     static Fragment tabRoot(MainActivity activity, Class<? extends Fragment> type) {
@@ -102,5 +102,22 @@ public class HomeJobsTest {
         RecyclerView rows = categories.getView().findViewById(R.id.rv_categories);
         TestSupport.await("category rows", () -> rows.getChildCount() == 3);
         assertEquals("Beds", ((TextView) rows.getChildAt(1).findViewById(R.id.tvHeading)).getText().toString());
+    }
+
+    /** CAT-01 tap: a category tap switches to the home tab and opens that category's listing there. */
+    @Test
+    public void categoryTapOpensListingInHomeTab() {
+        MainActivity activity = start();
+        tabRoot(activity, HomeRdFragment.class);
+        activity.selectTab("all_categories");
+        CategoriesFragment categories = (CategoriesFragment) tabRoot(activity, CategoriesFragment.class);
+        RecyclerView rows = categories.getView().findViewById(R.id.rv_categories);
+        TestSupport.await("category rows", () -> rows.getChildCount() == 3);
+        rows.getChildAt(0).findViewById(R.id.lay_cat).performClick(); // Sofas: no sub-list, opens its listing
+        TestSupport.await("listing in the home tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0
+                && ListingJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment
+                && ((com.app.pepperfry.clip.fragment.ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null);
+        TestSupport.idle(500);
+        assertTrue(ListingJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment);
     }
 }

@@ -120,4 +120,19 @@ public class ListingJobsTest {
         assertEquals(clip.getString(R.string.no_search_result_title, "wardrobe"),
                 clip.getBinding().layoutEmptySearch.tvEmptyTitle.getText().toString());
     }
+
+    /** CLP-01 + CLP-02: a clp link shows the category's landing sections in the home tab; a tile there opens its link. */
+    @Test
+    public void categoryLandingShowsSectionsAndOpensTiles() {
+        MainActivity activity = HomeJobsTest.start();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        Navigator2.instance.navigateTo("https://www.shop.example/furniture-beds.html?tag=clp", null, null);
+        TestSupport.await("landing page", () -> top(activity) instanceof com.app.pepperfry.clp.fragment.ClpFragment);
+        com.app.pepperfry.clp.fragment.ClpFragment clp = (com.app.pepperfry.clp.fragment.ClpFragment) top(activity);
+        TestSupport.await("sections", () -> clp.getAdapter().getItems() != null && !clp.getAdapter().getItems().isEmpty());
+        assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
+        clp.onUrlClicked("https://www.shop.example/furniture-beds.html");
+        TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && ((ClipFragment) top(activity)).getClipMainData() != null);
+        assertEquals("Beds", ((ClipFragment) top(activity)).getClipMainData().getCategoryData().getName());
+    }
 }

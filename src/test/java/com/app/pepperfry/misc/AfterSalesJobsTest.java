@@ -102,6 +102,41 @@ public class AfterSalesJobsTest {
                 instanceof com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment);
     }
 
+    /** HELP-02: the latest item's cancel opens the cancel dialog (the data file's reasons); a reason sent cancels it. */
+    @Test
+    public void theLatestItemIsCancelledFromHelp() throws Exception {
+        String orderId = placeOrder(backend, "2001");
+        MainActivity activity = StudioJobsTest.start();
+        TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/help?tag=need_help", null);
+        TestSupport.await("the help screen", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.needhelp.fragment.NeedHelpFragment);
+        Fragment help = StudioJobsTest.shown(activity);
+        androidx.recyclerview.widget.RecyclerView items = help.getView().findViewById(R.id.rvRecentItems);
+        TestSupport.await("its items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
+        items.getChildAt(0).findViewById(R.id.tvCancelOrder).performClick();
+        TestSupport.await("the cancel dialog", () -> cancelDialog(help) != null && cancelDialog(help).getView() != null);
+        android.view.View dialog = cancelDialog(help).getView();
+        MaterialSpinner reasons = dialog.findViewById(R.id.msCancelReason);
+        assertEquals(2, reasons.getAdapter().getCount());
+        reasons.setText(String.valueOf(reasons.getAdapter().getItem(1)), false);
+        reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        ((android.widget.CheckBox) dialog.findViewById(R.id.cbConsent)).setChecked(true);
+        dialog.findViewById(R.id.btnCancelItem).performClick();
+        TestSupport.await("the dialog closed", () -> cancelDialog(help) == null);
+        String orders = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(backend.server.url() + "/v2/orders/list?order_id=" + orderId)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(orders, orders.contains("\"order_status\":\"cancelled\""));
+    }
+
+    private static com.app.pepperfry.your_orders.your_order_rd.ui.CancelDialogFragment cancelDialog(Fragment help) {
+        for (Fragment f : help.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.app.pepperfry.your_orders.your_order_rd.ui.CancelDialogFragment) return (com.app.pepperfry.your_orders.your_order_rd.ui.CancelDialogFragment) f;
+        }
+        return null;
+    }
+
     @Test
     public void aQueryIsFiledFromWriteToUs() {
         com.app.pepperfry.writetous.landing.LandingFragment landing = new com.app.pepperfry.writetous.landing.LandingFragment();

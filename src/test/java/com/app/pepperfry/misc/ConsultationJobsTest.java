@@ -52,7 +52,7 @@ public class ConsultationJobsTest {
         // the served pincodes' cities: Mumbai, Bengaluru
         assertEquals(2, ((MaterialSpinner) form.getView().findViewById(R.id.spnCity)).getAdapter().getCount());
         form.onMobileChanged("9123456780");
-        // the details step is opened with the booking's id (its own page, loaded next, is not served: see the report)
+        // the details step is opened with the booking's id
         java.util.Map<String, android.os.Bundle> opened = new java.util.HashMap<>();
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             @Override public void onFragmentCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle state) {
@@ -62,6 +62,89 @@ public class ConsultationJobsTest {
         form.getView().findViewById(R.id.btnBookFC).performClick();
         TestSupport.await("the details step", () -> opened.containsKey("BfcDetailsFragment"));
         assertEquals("1", opened.get("BfcDetailsFragment").getString("requirementId"));
+    }
+
+    /** OC-09: "verify with OTP" opens the verification screen; the data file's OTP verifies the form's mobile, another is refused. */
+    @Test
+    public void aFormsMobileIsVerifiedByOtp() {
+        openForm();
+        form.getView().findViewById(R.id.tvVerifyWithOtp).performClick();
+        TestSupport.await("the verification screen", () -> StudioJobsTest.shown(activity)
+                instanceof com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment && StudioJobsTest.shown(activity).getView() != null);
+        android.view.View otp = StudioJobsTest.shown(activity).getView();
+        typeOtp(otp, "135791");
+        TestSupport.idle(1000);
+        assertFalse(form.getPresenter().isPhoneValid);
+        for (int i = 5; i >= 0; i--) ((EditText) otp.findViewById(OTP_BOXES[i])).setText("");
+        typeOtp(otp, "246810");
+        TestSupport.await("the mobile verified", () -> form.getPresenter().isPhoneValid);
+        assertEquals("9123456780", form.getPresenter().phoneNumber);
+    }
+
+    private static final int[] OTP_BOXES = {R.id.edtOne, R.id.edtTwo, R.id.edtThree, R.id.edtFour, R.id.edtFive, R.id.edtSix};
+
+    private static void typeOtp(android.view.View screen, String code) {
+        for (int i = 0; i < 6; i++) ((EditText) screen.findViewById(OTP_BOXES[i])).setText(code.substring(i, i + 1));
+    }
+
+    /** OC-06: after booking, the details form's steps (the data file's) are answered and sent; its end offers the studio locator. */
+    @Test
+    public void theBookedConsultationsDetailsAreSent() {
+        openForm();
+        form.onMobileChanged("9123456780");
+        form.getView().findViewById(R.id.btnBookFC).performClick();
+        TestSupport.await("the details form", () -> StudioJobsTest.shown(activity) instanceof BfcDetailsFragment
+                && StudioJobsTest.shown(activity).getView() != null
+                && "Your space".contentEquals(((android.widget.TextView) StudioJobsTest.shown(activity).getView().findViewById(R.id.tvHeading)).getText()));
+        android.view.View page = StudioJobsTest.shown(activity).getView();
+        // the mandatory question unanswered: the step stays, the question shows its error
+        page.findViewById(R.id.btnPrimary).performClick();
+        androidx.recyclerview.widget.RecyclerView questions = page.findViewById(R.id.rvBFCDetails);
+        TestSupport.await("the question's error", () -> {
+            questions.measure(1080, 1920);
+            questions.layout(0, 0, 1080, 1920);
+            android.widget.TextView error = questions.getChildAt(0).findViewById(R.id.tvError);
+            return error.getVisibility() == android.view.View.VISIBLE && "Pick one".contentEquals(error.getText());
+        });
+        assertEquals("Your space", ((android.widget.TextView) page.findViewById(R.id.tvHeading)).getText().toString());
+        android.widget.RadioGroup homes = (android.widget.RadioGroup) ((android.view.ViewGroup) questions.getChildAt(0).findViewById(R.id.llChoicesHolder)).getChildAt(0);
+        homes.getChildAt(1).performClick();
+        TestSupport.idle(100);
+        page.findViewById(R.id.btnPrimary).performClick();
+        android.widget.TextView heading = page.findViewById(R.id.tvHeading);
+        TestSupport.await("the second step", () -> "Your rooms".contentEquals(heading.getText()));
+        // the rooms are optional: the last step's button sends the answers
+        page.findViewById(R.id.btnPrimary).performClick();
+        TestSupport.await("the success panel", () -> page.findViewById(R.id.llSuccess).getVisibility() == android.view.View.VISIBLE);
+        page.findViewById(R.id.btnLocateStore).performClick();
+        assertEquals(com.app.pepperfry.storelocator.StoreLocatorActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** OC-08: a studio row's "location" opens the send-location form for that studio; a verified mobile gets it. */
+    @Test
+    public void aStudiosLocationIsSent() {
+        com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment locator = new com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("url", "https://www.shop.example/studios?city_id=1");   // as the landing page's Mumbai card
+        locator.setArguments(args);
+        activity = StudioJobsTest.open(locator);
+        androidx.recyclerview.widget.RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
+        TestSupport.await("the city's studios", () -> studios.getAdapter().getItemCount() == 1);
+        studios.measure(1080, 1920);
+        studios.layout(0, 0, 1080, 1920);
+        studios.getChildAt(0).findViewById(R.id.tvLocation).performClick();
+        TestSupport.await("the send-location form", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.omnichannel.forms.getlocation.GetLocationFragment
+                && StudioJobsTest.shown(activity).getView() != null);
+        com.app.pepperfry.omnichannel.forms.BaseFormFragment send = (com.app.pepperfry.omnichannel.forms.BaseFormFragment) StudioJobsTest.shown(activity);
+        assertEquals("12 Marine Street, Fort, Mumbai 400001", ((android.widget.TextView) send.getView().findViewById(R.id.tvFormSubheader)).getText().toString());
+        ((EditText) send.getView().findViewById(R.id.edtName)).setText("Kiran Das");
+        ((EditText) send.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
+        ((EditText) send.getView().findViewById(R.id.edtPhone)).setText("9123456780");
+        send.onMobileChanged("9123456780");
+        send.getView().findViewById(R.id.btnGetLocation).performClick();
+        TestSupport.await("the location sent", () -> send.getView().findViewById(R.id.llGLSuccess).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, send.getView().findViewById(R.id.btnGetLocation).getVisibility());
     }
 
     @Test

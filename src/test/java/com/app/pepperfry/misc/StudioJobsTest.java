@@ -45,7 +45,7 @@ public class StudioJobsTest {
     /** Starts the app as a returning user (onboarding, shown once on a first start, already seen). */
     static MainActivity start() {
         com.app.pepperfry.common.util.PrefUtil.putBoolean("old_user", true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return TestSupport.startApp();
     }
 
     static MainActivity open(Fragment screen) {
@@ -141,6 +141,29 @@ public class StudioJobsTest {
                 && ((RecyclerView) locator.getView().findViewById(R.id.rvStudios)).getAdapter().getItemCount() > 0);
         assertEquals(2, ((RecyclerView) locator.getView().findViewById(R.id.rvStudios)).getAdapter().getItemCount());
         assertEquals("MG Road Studio", locator.getViewModel().studios.d().getStudios().get(0).getName());
+    }
+
+    /** OC-03: without the position the locator opens the place picker with the landing page's cities; a typed place asks the Places SDK (its stand-in answers none). */
+    @Test
+    public void withoutAPositionTheLocatorSuggestsCitiesAndPlaces() {
+        OcLandingFragment landing = new OcLandingFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "https://www.shop.example/studios");
+        landing.setArguments(args);
+        MainActivity activity = open(landing);
+        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
+        landing.onViewAllClicked();
+        // no position (the permission is not granted): the locator opens the picker itself
+        TestSupport.await("the place picker", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment
+                && shown(activity).getView() != null);
+        View picker = shown(activity).getView();
+        RecyclerView results = picker.findViewById(R.id.rvResults);
+        // the popular cities: the landing page's Mumbai and Bengaluru
+        assertEquals(2, results.getAdapter().getItemCount());
+        ((TextView) picker.findViewById(R.id.edtPlaceSuggest)).setText("Fort");
+        TestSupport.await("the Places answer", () -> results.getAdapter() instanceof com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestAdapter);
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(View.GONE, picker.findViewById(R.id.tvHeader).getVisibility());
     }
 
     private static Object landingCities(OcLandingFragment landing) {

@@ -34,9 +34,7 @@ public class NotificationJobsTest {
     /** The store and the preferences are static singletons: bind them to this test's application. */
     @Before
     public void freshStart() {
-        ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
         ReflectionHelpers.setStaticField(NotificationDb.class, "instance", null);
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     private static Intent push(String title, String message, boolean order) {
@@ -83,13 +81,12 @@ public class NotificationJobsTest {
         new PFPushMessageReceiver().onReceive(app, push("Sofa sale", "Up to 40% off sofas", false));
         LiveData<List<NotificationModel>> list = stored();
         TestSupport.await("stored push", () -> list.getValue() != null && list.getValue().size() == 1);
-        com.app.pepperfry.main.MainActivity activity = org.robolectric.Robolectric.buildActivity(com.app.pepperfry.main.MainActivity.class)
-                .setup().get();
+        com.app.pepperfry.main.MainActivity activity = TestSupport.startApp();
 
-        com.app.pepperfry.your_orders.OrdersJobsTest.open(activity, "notification", null);
+        TestSupport.open(activity, "notification", null);
 
         TestSupport.await("inbox", () -> {
-            NotificationListFragment inbox = com.app.pepperfry.your_orders.OrdersJobsTest.screen(activity, NotificationListFragment.class);
+            NotificationListFragment inbox = TestSupport.screen(activity, NotificationListFragment.class);
             return inbox != null && ((androidx.recyclerview.widget.RecyclerView) inbox.getView().findViewById(com.app.pepperfry.R.id.notificationRV))
                     .getAdapter() != null && ((androidx.recyclerview.widget.RecyclerView) inbox.getView()
                     .findViewById(com.app.pepperfry.R.id.notificationRV)).getAdapter().getItemCount() == 1;

@@ -26,20 +26,15 @@ import org.robolectric.annotation.Config;
 public class NpsJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    @Before
-    public void freshStart() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
 
     @Test
     public void orderRatingIsSentAndThanked() throws Exception {
         String orderId = OrderFixture.place(backend.server, "2002");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         Bundle args = new Bundle();
         args.putString("order_id", orderId);
 
-        com.app.pepperfry.your_orders.OrdersJobsTest.open(activity, "nps_rating", args);
+        TestSupport.open(activity, "nps_rating", args);
 
         TestSupport.await("NPS question", () -> screen(activity) != null && screen(activity).getView() != null
                 && ((SeekBar) screen(activity).getView().findViewById(R.id.sbNpsRating)).getMax() == 10);
@@ -54,6 +49,6 @@ public class NpsJobsTest {
     }
 
     private static NpsFragment screen(MainActivity activity) {
-        return com.app.pepperfry.your_orders.OrdersJobsTest.screen(activity, NpsFragment.class);
+        return TestSupport.screen(activity, NpsFragment.class);
     }
 }

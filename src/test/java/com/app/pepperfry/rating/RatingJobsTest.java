@@ -26,15 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 public class RatingJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    @Before
-    public void freshStart() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
 
     /** The dialog as MainActivity shows it, once the widget texts (five steps) are bound. */
     private static Dialog openRating() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         RatingFragment rating = new RatingFragment();
         rating.show(activity.getSupportFragmentManager(), "rating");
         TestSupport.await("rating scale", () -> rating.getDialog() != null

@@ -24,10 +24,6 @@ import org.robolectric.annotation.Config;
 public class TrackOrderJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    @Before
-    public void freshStart() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
-    }
 
     private static TrackOrderStatusViewModel viewModel() {
         TrackOrderStatusViewModel vm = TrackOrderViewModelProvider.INSTANCE.getViewModel().create(TrackOrderStatusViewModel.class);

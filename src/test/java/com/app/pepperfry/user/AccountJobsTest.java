@@ -30,37 +30,32 @@ import org.robolectric.annotation.Config;
 public class AccountJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    @Before
-    public void freshStart() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
 
     /** Signs in through the login sheet and opens the My Account tab. */
     private static ProfileFragment signedInAccount(MainActivity activity) {
         SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
-        OrdersJobsTest.open(activity, "my_account", null);
-        TestSupport.await("account page", () -> OrdersJobsTest.screen(activity, ProfileFragment.class) != null);
-        return OrdersJobsTest.screen(activity, ProfileFragment.class);
+        TestSupport.open(activity, "my_account", null);
+        TestSupport.await("account page", () -> TestSupport.screen(activity, ProfileFragment.class) != null);
+        return TestSupport.screen(activity, ProfileFragment.class);
     }
 
     @Test
     public void signedInUserSeesAccountPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         signedInAccount(activity);
 
-        TestSupport.await("account page", () -> OrdersJobsTest.screen(activity, ProfileFragment.class) != null
-                && ((RecyclerView) OrdersJobsTest.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account))
+        TestSupport.await("account page", () -> TestSupport.screen(activity, ProfileFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account))
                         .getAdapter() != null);
-        ProfileFragment profile = OrdersJobsTest.screen(activity, ProfileFragment.class);
+        ProfileFragment profile = TestSupport.screen(activity, ProfileFragment.class);
         assertEquals("My Account", ((TextView) profile.getView().findViewById(R.id.titleTxt)).getText().toString());
         assertTrue(((RecyclerView) profile.getView().findViewById(R.id.rv_account)).getAdapter().getItemCount() >= 3);
     }
 
     @Test
     public void logoutSignsOut() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         ProfileFragment profile = signedInAccount(activity);
 
         profile.logout();
@@ -71,7 +66,7 @@ public class AccountJobsTest {
 
     @Test
     public void profileEditSavesNameAndRefusesUnverifiedMobile() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
         com.app.pepperfry.user.login.vm.LoginViewModel vm = com.app.pepperfry.user.login.vm.LoginDependencies.INSTANCE.getViewModel()

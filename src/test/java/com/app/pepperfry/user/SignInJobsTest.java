@@ -25,22 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** USER-01/02: the login sheet sends an OTP to a mobile number and the OTP signs the user in. */
+/**
+ * USER-01/02: the login sheet sends an OTP to a mobile number and the OTP signs the user in. USER-03: Google sign-in ends
+ * in the Play services stand-in's "not signed in", which the sheet reports (a real Google account needs Play services).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
 public class SignInJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    /**
-     * A fresh start: PreferenceUtils keeps its preferences object in a static field, which would still hold the
-     * previous test's application (and its signed-in user); Picasso's provider, which a device starts from
-     * Picasso's manifest entry, hands Picasso the context.
-     */
-    @Before
-    public void freshStart() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
 
     /** Signs in through the app's login sheet with the mobile and OTP given; returns the OTP step. */
     public static OtpVerificationFragment signIn(FragmentActivity activity, String mobile, String otp) {
@@ -63,7 +56,7 @@ public class SignInJobsTest {
 
     @Test
     public void mobileOtpSignsInTheUserOfTheDataFile() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         assertFalse(PfApplication.getInstance().isLoggedIn());
 
         signIn(activity, "9800000001", "246810");
@@ -74,11 +67,28 @@ public class SignInJobsTest {
 
     @Test
     public void wrongOtpIsRefused() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
 
         OtpVerificationFragment otpStep = signIn(activity, "9800000001", "111111");
 
         TestSupport.await("OTP refused", () -> otpStep.getErrorShown());
+        assertFalse(PfApplication.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void googleSignInWithoutPlayServicesIsReported() {
+        MainActivity activity = TestSupport.startApp();
+        AuthenticationBottomSheet sheet = new AuthenticationBottomSheet();
+        sheet.show(activity.getSupportFragmentManager(), "auth");
+        TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
+        SignInFragment signIn = (SignInFragment) step(sheet);
+
+        signIn.getBinding().layoutSignInSignUp.googleButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult google =
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(google.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+
+        TestSupport.await("reported", () -> "Google sign-in was not completed".equals(signIn.getViewModel().errorMessage.getValue()));
         assertFalse(PfApplication.getInstance().isLoggedIn());
     }
 }

@@ -40,16 +40,15 @@ public class VipJobsTest {
     public void returningUser() {
         ShadowLog.stream = System.out;
         // PreferenceUtils keeps its preferences in a static field: start from this test's application
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.app.pepperfry.common.util.PreferenceUtils.class, "prefs", null);
         PrefUtil.putBoolean("old_user", true);
     }
 
-    static Fragment top(MainActivity activity) {
+    public static Fragment top(MainActivity activity) {
         return activity.bottomNavigationBar.getCurrentTab().fragment.childManager.findFragmentById(R.id.childFragmentContainer);
     }
 
     /** Home -> Beds listing -> the first bed's page. */
-    static VipProductFragment openProduct(MainActivity activity, int position) {
+    public static VipProductFragment openProduct(MainActivity activity, int position) {
         TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTab() != null
                 && activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment instanceof HomeRdFragment
                 && activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment.isResumed());
@@ -70,7 +69,7 @@ public class VipJobsTest {
     /** VIP-01: tapping a listed product opens its page with its name, id and price. */
     @Test
     public void productPageShowsTheProduct() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         ProductDetails product = openProduct(activity, 0).getProductDetails();
         assertEquals("Queen Bed with Storage", product.name());
         assertEquals(Integer.valueOf(2001), product.getProductId());
@@ -78,11 +77,14 @@ public class VipJobsTest {
     }
 
     /** Opens a product, signs in through the login sheet, then opens the Queen Bed's page again (sign-in returns to the start). */
-    static VipProductFragment signedInOnProduct(MainActivity activity) {
+    public static VipProductFragment signedInOnProduct(MainActivity activity) {
         openProduct(activity, 0);
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
         com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/bd2001.html?tag=vip", null, null);
+        TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).getView() != null
+                && ((VipProductFragment) top(activity)).getProductDetails() != null);
+        TestSupport.idle(1000); // the sign-in's own return to the start may still replace the page: take the one that stays
         TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).getView() != null
                 && ((VipProductFragment) top(activity)).getProductDetails() != null);
         return (VipProductFragment) top(activity);
@@ -91,7 +93,7 @@ public class VipJobsTest {
     /** VIP-07 + PRODUCT-02 + WL-01: a signed-in shopper hearts the product; it is stored and listed on the wishlist. */
     @Test
     public void wishlistAddFromProductPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = signedInOnProduct(activity);
         com.app.pepperfry.util.PfStore.getInstance().wishlistProductIds.clear(); // the store outlives earlier tests
         vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
@@ -109,7 +111,7 @@ public class VipJobsTest {
     /** VIP-11 + RV-01: the product page records the visit; the recently viewed screen lists it under today. */
     @Test
     public void recentlyViewedListsTheVisitedProduct() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         openProduct(activity, 1); // the Single Bed
         com.app.pepperfry.common.navigation.Navigator2.instance.replaceFragment(new RecentlyViewedFragment(), true);
         TestSupport.await("recently viewed screen", () -> top(activity) instanceof RecentlyViewedFragment && top(activity).isResumed());
@@ -127,7 +129,7 @@ public class VipJobsTest {
     /** VIP-07 branch: the heart on a wishlisted product takes it off again (the answer's action is "removed"). */
     @Test
     public void wishlistHeartTwiceRemoves() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = signedInOnProduct(activity);
         com.app.pepperfry.util.PfStore.getInstance().wishlistProductIds.clear();
         vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");

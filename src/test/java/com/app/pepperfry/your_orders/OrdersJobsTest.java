@@ -31,52 +31,17 @@ import org.robolectric.annotation.Config;
 public class OrdersJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    @Before
-    public void freshStart() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(PreferenceUtils.class, "prefs", null);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
-
-    /**
-     * Opens a screen by its tag the way the app's links do, once the start-up config has been handled (home or
-     * onboarding; a screen opened before that is replaced by home when the config lands).
-     */
-    public static void open(MainActivity activity, String tag, android.os.Bundle args) {
-        TestSupport.await("start-up config", () -> activity.llEmpty.getVisibility() == View.GONE
-                && (screen(activity, com.app.pepperfry.homeRd.fragment.HomeRdFragment.class) != null
-                        || org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null));
-        Navigator2.getInstance().openScreen(tag, args);
-    }
-
-    /** The screen of that type with a view, wherever it sits (the activity's container or a tab's child container). */
-    public static <T extends Fragment> T screen(MainActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void placedOrderIsListedAsOngoing() throws Exception {
         OrderFixture.place(backend.server, "2002");
         OrderFixture.place(backend.server, "3002");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startApp();
 
-        open(activity, "my_orders", null);
-        TestSupport.await("orders", () -> screen(activity, YourOrderRdFragment.class) != null
-                && ((RecyclerView) screen(activity, YourOrderRdFragment.class).getView().findViewById(R.id.rvOngoingOrders))
+        TestSupport.open(activity, "my_orders", null);
+        TestSupport.await("orders", () -> TestSupport.screen(activity, YourOrderRdFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, YourOrderRdFragment.class).getView().findViewById(R.id.rvOngoingOrders))
                         .getAdapter().getItemCount() == 2);
-        View page = screen(activity, YourOrderRdFragment.class).getView();
+        View page = TestSupport.screen(activity, YourOrderRdFragment.class).getView();
         assertEquals("Ongoing", ((TextView) page.findViewById(R.id.tvOngoingOrderHeader)).getText().toString());
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.rvPastOrders)).getAdapter().getItemCount());
     }
@@ -88,11 +53,11 @@ public class OrdersJobsTest {
     @Test
     public void unpaidOrderIsCancelledAndMovesToPast() throws Exception {
         String orderId = OrderFixture.place(backend.server, "2002");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        open(activity, "my_orders", null);
-        TestSupport.await("orders", () -> screen(activity, YourOrderRdFragment.class) != null
-                && count(screen(activity, YourOrderRdFragment.class), R.id.rvOngoingOrders) == 1);
-        YourOrderRdFragment orders = screen(activity, YourOrderRdFragment.class);
+        MainActivity activity = TestSupport.startApp();
+        TestSupport.open(activity, "my_orders", null);
+        TestSupport.await("orders", () -> TestSupport.screen(activity, YourOrderRdFragment.class) != null
+                && count(TestSupport.screen(activity, YourOrderRdFragment.class), R.id.rvOngoingOrders) == 1);
+        YourOrderRdFragment orders = TestSupport.screen(activity, YourOrderRdFragment.class);
 
         orders.onCancelOrder(orderId);
         TestSupport.await("cancel dialog", () -> orders.getChildFragmentManager().findFragmentByTag("pending_order_cancel") != null
@@ -100,9 +65,9 @@ public class OrdersJobsTest {
         ((PendingOrderCancelDialog) orders.getChildFragmentManager().findFragmentByTag("pending_order_cancel"))
                 .getView().findViewById(R.id.tvCancelPendingYes).performClick();
 
-        TestSupport.await("cancelled order under Past", () -> screen(activity, OrderDetailsFragment.class) != null
-                && count(screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders) == 1);
-        assertEquals(0, count(screen(activity, OrderDetailsFragment.class), R.id.rvOngoingOrders));
+        TestSupport.await("cancelled order under Past", () -> TestSupport.screen(activity, OrderDetailsFragment.class) != null
+                && count(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders) == 1);
+        assertEquals(0, count(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvOngoingOrders));
     }
 
     @Test

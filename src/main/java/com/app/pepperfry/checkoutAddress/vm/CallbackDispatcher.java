@@ -184,10 +184,10 @@ public final class CallbackDispatcher
             return;
          case 12:
             com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
-            ApiResponse apiResponse = (ApiResponse) obj;
+            com.app.pepperfry.kbase.networking.RemoteResponseV2 apiResponse = (com.app.pepperfry.kbase.networking.RemoteResponseV2) obj;
             b.m(loginViewModel, "this$0");
             androidx.lifecycle.s liveData = loginViewModel.detailsLiveData;
-            UserDetailsResponse detailsResponse = (UserDetailsResponse) apiResponse.getData();
+            com.app.pepperfry.user.login_v2.data.model.remote.response.PostDetailsResponseModelV2 detailsResponse = (com.app.pepperfry.user.login_v2.data.model.remote.response.PostDetailsResponseModelV2) apiResponse.getData();
             if (detailsResponse != null) {
                // When the response carries no data, null is posted to the live data rather than
                // nothing.

@@ -92,7 +92,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 RemoteResponse response = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(orderDetailsViewModel, "this$0");
                 androidx.appcompat.widget.j.z(orderDetailsViewModel.getLoadingSource());
-                ((androidx.lifecycle.s) orderDetailsViewModel.orderDetailsLiveData).j(response.getData());
+                ((androidx.lifecycle.s) orderDetailsViewModel.getTrackOrder()).j(response.getData());
                 return;
             case 6:
                 LoginViewModel loginViewModel = (LoginViewModel) this.receiver;

@@ -53,6 +53,7 @@ public final class EmiBankClickListener implements View.OnClickListener {
           // The flag is flipped before the selection is reported, so the callback receives the
           // item already in its new state.
           item.expanded ^= true;
+          item.isSelected = item.expanded;
           Log.e("CheckoutFragment", ""+item.getTitle()+" : "+item.expanded);
           delegate.interaction.onModelSelected(item);
 

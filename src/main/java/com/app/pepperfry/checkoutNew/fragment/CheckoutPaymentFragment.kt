@@ -843,10 +843,7 @@ class CheckoutPaymentFragment :
         // The gateway flow (SDK or web page) of a started payment.
         observe(viewModel.sdkStatus, { PaymentInitHandler(this).invoke(it?.pair()) })
 
-        tvPlaceOrder.setOnClickListener {
-            // A click with no single selected payment option does nothing.
-            proceedToPay(getPaymentTool() ?: return@setOnClickListener)
-        }
+        tvPlaceOrder.setOnClickListener(com.app.pepperfry.cart.adpaters.coupon.CouponClickListener(this, 1))
 
         val json = Properties()
         json["page_type"] = "Checkout"

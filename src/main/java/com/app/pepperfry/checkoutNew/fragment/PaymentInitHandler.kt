@@ -24,7 +24,7 @@ import net.calnero.paytm.nativesdk.dataSource.models.UpiIntentRequestModel
 internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment) :
     (Pair<Boolean?, PaymentMode?>?) -> Unit {
     /**
-     * A null event skips all handling but still reaches the reset at the end.
+     * A null event (the reset below) is skipped.
      */
     override fun invoke(event: Pair<Boolean?, PaymentMode?>?) {
         event?.let {
@@ -297,8 +297,8 @@ internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment)
                 else -> {}
             }
         }
-        // The event is cleared after every call, null included, so the same value is not handled
-        // twice when observed again.
-        fragment.viewModel.sdkStatus.value = null
+        // The event is cleared after it is handled, so the same value is not handled twice when
+        // observed again. Clearing on the null it posts itself would notify this observer forever.
+        if (event != null) fragment.viewModel.sdkStatus.value = null
     }
 }

@@ -54,6 +54,7 @@ public final class NavigationArgs {
         SCREENS.put("nps_rating", com.app.pepperfry.nps.fragment.NpsFragment.class);
         SCREENS.put("refer_friend", ReferFriendDialog.class);
         SCREENS.put("studio_appointment", BookAppointmentFragment.class);
+        SCREENS.put("wallet_details", com.app.pepperfry.wallet.fragment.WalletSummaryFragment.class);
     }
 
     private NavigationArgs() {}

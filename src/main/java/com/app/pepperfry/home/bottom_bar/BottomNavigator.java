@@ -227,7 +227,8 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
                     transaction.attach(currentFragment);
                     transaction.setCustomAnimations(R.anim.screen_fade_in, R.anim.screen_fade_out,
                             R.anim.screen_fade_in, R.anim.screen_fade_out);
-                    transaction.commit();
+                    // At once, so a screen opened right after the switch lands in the attached tab.
+                    transaction.commitNow();
                 } catch (Exception ignored) {
 
                 }

@@ -3,6 +3,8 @@ package com.app.pepperfry.omnichannel.studiolocator
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
@@ -18,6 +20,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
 import com.app.pepperfry.omnichannel.OmnichannelComponent
+import com.app.pepperfry.omnichannel.forms.bookappointment.BookAppointmentFragment
+import com.app.pepperfry.omnichannel.forms.getlocation.GetLocationFragment
+import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel
+import com.app.pepperfry.omnichannel.studiolocator.models.Studio
 import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment
 import com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -26,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Finds studios by city, place or the device's position and lists them in a bottom sheet over the
  * map area. The city/place picker posts its choice to the activity-scoped PlaceSuggestViewModel.
  */
-class StudioLocatorFragment : Fragment() {
+class StudioLocatorFragment : Fragment(), StudioAdapter.StudioClickListener {
 
     @JvmField
     var sheetBehavior: BottomSheetBehavior<LinearLayout>? = null
@@ -36,7 +42,7 @@ class StudioLocatorFragment : Fragment() {
     private val studioViewModel: StudioLocatorViewModel by lazy {
         ViewModelProvider(this, OmnichannelComponent.studioLocatorFactory)[StudioLocatorViewModel::class.java]
     }
-    private val adapter = StudioAdapter()
+    private val adapter = StudioAdapter(this)
 
     fun getViewModel(): StudioLocatorViewModel = studioViewModel
 
@@ -65,13 +71,36 @@ class StudioLocatorFragment : Fragment() {
     }
 
     fun openCityPicker() {
+        // the picker lists the landing page's cities (handed on as "cities_data") as its popular cities
+        val cities = arguments?.getParcelable<OCStudioDetailsModel.OCStudioCityDetailsModel>("cities_data")?.cities
         parentFragmentManager.beginTransaction()
-            .add(id, PlaceSuggestFragment())
+            .add(id, PlaceSuggestFragment().apply { arguments = Bundle().apply { putParcelableArrayList("cities_list", cities?.let { ArrayList(it) }) } })
             .addToBackStack(null)
             .commit()
     }
 
     fun handleLocationClick() = checkLocationPermission()
+
+    // A studio row's actions. The two forms (send location, book appointment) take the studio under "studio".
+    override fun onDirectionsClick(item: Studio) =
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${item.latitude},${item.longitude}?q=${Uri.encode(item.address.orEmpty())}")))
+
+    override fun onCallClick(item: Studio) = startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${item.phone.orEmpty()}")))
+
+    override fun onLocationClick(item: Studio) = openForm(GetLocationFragment(), item)
+
+    override fun onShareClick(item: Studio) = startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND)
+        .setType("text/plain").putExtra(Intent.EXTRA_TEXT, "${item.name}, ${item.address}"), null))
+
+    // The list has no map here to centre on the studio.
+    override fun onItemClick(position: Int, item: Studio) {}
+
+    override fun onBookAppointmentClick(item: Studio) = openForm(BookAppointmentFragment(), item)
+
+    private fun openForm(form: Fragment, studio: Studio) {
+        form.arguments = Bundle().apply { putParcelable("studio", studio) }
+        parentFragmentManager.beginTransaction().replace(id, form).addToBackStack(null).commit()
+    }
 
     fun checkLocationPermission() {
         val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==

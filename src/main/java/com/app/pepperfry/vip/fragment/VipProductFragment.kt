@@ -408,7 +408,6 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 vm.repository.postQuestion(postQuestionReqModel)
                     .subscribeOn(vm.schedulerProvider.io())
                     .observeOn(vm.schedulerProvider.ui())
-                    .map { response -> response.message }
                     .subscribe(QuestionPostConsumer(vm, 0), RequestErrorConsumer(vm, 8))
                     .also { vm.compositeDisposable.b(it) }
                 observeLiveData(vm.postQuestionSuccessMessage, QuestionPostHandler(this))
@@ -675,7 +674,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             viewModel.bannerList = androidx.lifecycle.s()
             // The network call runs on the io scheduler, and results are delivered on the ui
             // scheduler.
-            val disposable = viewModel.repository.fetch("https://api.shop.example/homeapp-api/static-block/identifier/vip_banner")
+            val disposable = viewModel.repository.getBanners("https://api.shop.example/homeapp-api/static-block/identifier/vip_banner")
                 .subscribeOn(viewModel.schedulers.io())
                 .observeOn(viewModel.schedulers.ui())
                 .map(androidx.room.c.c)
@@ -1898,7 +1897,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 .subscribeOn(viewModel.schedulerProvider.io())
                 .observeOn(viewModel.schedulerProvider.ui())
                 .doFinally { }
-                .subscribe(VipDetailsConsumer(viewModel, 1), MultiplexedCallback(viewModel, 13))
+                .subscribe(CartOrErrorConsumer(viewModel, 0), MultiplexedCallback(viewModel, 13))
             // Added to the view model's composite so the subscription is disposed together with
             // it.
             viewModel.compositeDisposable.b(disposable)
@@ -2997,6 +2996,9 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             bankOffersBinding.seeMoreFees.setOnClickListener(this@VipProductFragment)
             customerReviewBinding.btnSeeAll.setOnClickListener(this@VipProductFragment)
             customerReviewBinding.ivSampleImage.setOnClickListener(this@VipProductFragment)
+            customerReviewBinding.expandToggle.setOnClickListener(this@VipProductFragment)
+            customerReviewBinding.ivReviewArrow.setOnClickListener(this@VipProductFragment)
+            viewPager.layoutRating.setOnClickListener(this@VipProductFragment)
             customerReviewBinding.qnaLayout.btnFullsize.setOnClickListener(this@VipProductFragment)
             customerReviewBinding.qnaLayout.btnViewAll.setOnClickListener(this@VipProductFragment)
             customerReviewBinding.qnaLayout.ivAskQa.setOnClickListener(this@VipProductFragment)

@@ -123,5 +123,5 @@ public interface VipService {
     k<RemoteResponseV2<Object>> fetch(@Url String url);
 
     @GET
-    k<RemoteResponseV2<Object>> fetchDeliveryDetails(@Url String url, @QueryMap HashMap<String, String> params);
+    k<RemoteResponseV2<ArrayList<com.app.pepperfry.vip.models.pin_code.PinCodeMainModel>>> fetchDeliveryDetails(@Url String url, @QueryMap HashMap<String, String> params);
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * variant 0 publishes a product details list. Any other value reads a banner list and may update
- * reviewText.
+ * bannerList.
  */
 public final class HomeDataConsumer implements c {
     // Selects which of the merged callbacks c() runs
@@ -53,14 +53,14 @@ public final class HomeDataConsumer implements c {
                 ArrayList<BannerModel> arrayList2 = (ArrayList) obj;
                 b.m(vipViewModel2, "this$0");
                 vipViewModel2.hideLoading();
-                // When isNotEmptyList is false, nothing is published and reviewText keeps its old
+                // When isNotEmptyList is false, nothing is published and bannerList keeps its old
                 // value. Only the first banner is read.
                 if (FormatExtensionsKt.isNotEmptyList(arrayList2)) {
                     ContentJSON contentJSON = arrayList2.get(0).getContentJSON();
-                    // reviewText is updated only when the first banner's mobile text passes
+                    // bannerList is updated only when the first banner's mobile text passes
                     // isNotEmptyString.
                     if (FormatExtensionsKt.isNotEmptyString(contentJSON == null ? null : contentJSON.getMobile())) {
-                        s<String> sVar2 = vipViewModel2.reviewText;
+                        s<String> sVar2 = vipViewModel2.bannerList;
                         if (sVar2 != null) {
                             // contentJSON is fetched again instead of reusing the checked value.
                             ContentJSON contentJSON2 = arrayList2.get(0).getContentJSON();

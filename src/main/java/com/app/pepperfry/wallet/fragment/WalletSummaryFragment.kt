@@ -173,12 +173,11 @@ class WalletSummaryFragment : BaseFragment() {
             // button is shown; with 2 of 2 it is hidden.
             if (model.recentTransactions.list.size >= 2 && model.transactionHistory?.buttonText.isNotEmptyString() && model.recentTransactions.totalTransactions > 2) {
                 btnViewMore.text = model.transactionHistory?.buttonText
-                // The URL is read once at render time, and the click handler uses that value.
+                // The URL is read once at render time, and the click handler opens the history
+                // screen with that value.
                 val url = model.transactionHistory?.targetUrl
 
-                btnViewMore.setOnClickListener {
-                    dispatch(url)
-                }
+                btnViewMore.setOnClickListener(com.app.pepperfry.cart.fragment.cart_fragments.w(url, 6))
             } else {
                 hide(btnViewMore)
             }

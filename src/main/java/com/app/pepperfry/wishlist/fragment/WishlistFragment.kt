@@ -349,7 +349,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                 val disposables = baseViewModel.disposables
                 // This holds the add-to-cart result. It is observed below, and addedToCart runs
                 // when a response arrives.
-                val result = MutableLiveData<AddToCartResponseModel>()
+                val result = androidx.lifecycle.s<AddToCartResponseModel>()
                 if (pid.isNotEmptyString()) {
                     val request = CartItemRequest(pid, 1, null, null, null, null, loe)
                     // The network call runs on the io scheduler and delivers on the main thread.

@@ -127,14 +127,20 @@ public class FeedbackDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
+        // Feature 1 is Window.FEATURE_NO_TITLE; it must be asked for before the dialog gets its view.
+        dialog.getWindow().requestFeature(1);
+        return dialog;
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         seekBar.setProgress(0);
         seekBar.incrementProgressBy(1);
         // The rating range is 0 to 11, and 0 is rejected on submit.
         seekBar.setMax(11);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        getDialog().getWindow().requestFeature(1);
         feedbackSubmit.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
     }

@@ -42,7 +42,7 @@ interface OrderApi {
     @POST("returns/product")
     fun uploadReturnImages(
         @Part images: List<MultipartBody.Part>,
-        @PartMap partMap: Map<String, RequestBody>
+        @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>
     ): k<RemoteResponse<OrderWrapper>>
 
     /**

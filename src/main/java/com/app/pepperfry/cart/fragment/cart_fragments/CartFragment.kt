@@ -165,6 +165,11 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         val signIn = SignInSignUpObserver(this)
         viewModel.source.observe(viewLifecycleOwner) { signIn(it) }
         PreferenceUtils.getString("city_pincode")?.let { binding.pincodeSection.tvPincodeLocation.text = it }
+        // "Apply GSTIN" opens the GST form; GstAppliedCallback fills the cart's GST panel with what it confirms.
+        binding.gstLayout.btnApplyGst.setOnClickListener {
+            com.app.pepperfry.common.navigation.Navigator2.instance.addFragment(
+                com.app.pepperfry.cart.fragment.gst.GstinFragment().also { it.listener = GstAppliedCallback(this) })
+        }
         checkOutCartFetch(binding.pincodeSection.cartCheckBox.isChecked)
     }
 

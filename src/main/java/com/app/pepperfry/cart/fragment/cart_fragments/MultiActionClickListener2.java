@@ -126,7 +126,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 androidx.appcompat.widget.j.Q(orderStatusViewModel.getLoaderLiveData());
                 io.reactivex.k<RemoteResponse<ItemStatusResponse>> statusRequest = orderStatusViewModel.repository.getOrderStatus(orderPlaceRequest)
                         .g(orderStatusViewModel.rxHelper.networkScheduler());
-                io.reactivex.k scheduledStatusRequest = androidx.room.h.b(orderStatusViewModel.rxHelper, statusRequest);
+                io.reactivex.k scheduledStatusRequest = androidx.room.h.b(orderStatusViewModel.rxHelper, statusRequest.map(RemoteResponse::getData));
                 // The numbers passed to these consumers select their behaviour inside those
                 // classes; they are not counts.
                 TaggedCallbackDispatcher statusSuccessConsumer = new TaggedCallbackDispatcher(orderStatusViewModel, 4);

@@ -63,9 +63,9 @@ class CreditBreakupFragment : PFBaseFragment() {
             }
             params["is_charity"] = PfStore.getInstance().isCharity.toString()
             val request = creditBreakupViewModel.repository.fetchCreditBreakup(params)
-                .subscribeOn(creditBreakupViewModel.schedulerProvider.io())
+                .subscribeOn(creditBreakupViewModel.schedulerProvider.io()).map { it.data }
             val disposable = androidx.room.h.b(creditBreakupViewModel.schedulerProvider, request)
-                .subscribe(CallbackDispatcher(creditBreakupViewModel, 2), MultiCallback(creditBreakupViewModel, 2))
+                .subscribe(MultiCallback(creditBreakupViewModel, 2), CallbackDispatcher(creditBreakupViewModel, 2))
             creditBreakupViewModel.compositeDisposable.add(disposable)
         }
 

@@ -1,7 +1,7 @@
 package com.app.pepperfry.cart.viewmodels.coupon;
 
 import com.app.pepperfry.kbase.KBaseViewModel;
-import com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel;
+import com.app.pepperfry.user.login.vm.LoginViewModel;
 
 import io.reactivex.functions.Consumer;
 

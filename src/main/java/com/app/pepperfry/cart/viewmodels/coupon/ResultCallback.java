@@ -102,7 +102,8 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
             }
             case 6: {
                 SearchViewModel searchViewModel = (SearchViewModel) target;
-                SearchData searchData = (SearchData) result;
+                // The search page call hands on the whole response; the page is its data.
+                SearchData searchData = (SearchData) ((RemoteResponse) result).getData();
                 ch.qos.logback.core.pattern.util.b.m(searchViewModel, "this$0");
                 kotlin.p handled;
                 // A null result turns into an ERROR resource, so observers always get a value.

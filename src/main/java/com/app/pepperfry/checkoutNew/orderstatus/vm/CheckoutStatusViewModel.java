@@ -94,7 +94,7 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
       io.reactivex.k<RemoteResponse<RetryOrderResponseModel>> g =
           this.repo.fetchOrderStatusDetail(
               str, buyNowRequest).g(this.scheduler.io2());
-      io.reactivex.k withGolfClap = androidx.room.h.b(this.scheduler, g);
+      io.reactivex.k withGolfClap = androidx.room.h.b(this.scheduler, g.map(RemoteResponse::getData));
       ViewModelCallback viewModelCallback = new ViewModelCallback(sVar, this, 1);
       MultiTypeCallback multiTypeCallback = new MultiTypeCallback(this, 1);
       io.reactivex.internal.observers.c cVar = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);

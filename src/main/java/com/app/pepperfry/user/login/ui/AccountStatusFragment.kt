@@ -114,9 +114,10 @@ class AccountStatusFragment : DialogFragment(),
                 }
                 val scheduler = LoginDependencies.scheduler
                 val d = androidx.room.h.b(scheduler, loginApi.getFromUrl(requestUrl).subscribeOn(scheduler.io()))
+                    .map(CheckoutMappers.RESPONSE_MAPPER)
                     .observeOn(scheduler.mainThread())
                     .subscribe(
-                        ResultCallback(this, 7),
+                        CouponCallbackDispatcher(this, 7),
                         FailureHandler.SECOND_HANDLER
                     )
                 // Tracked so that onDismiss can cancel it.
@@ -257,10 +258,9 @@ class AccountStatusFragment : DialogFragment(),
                             .verifyLink(VerifyLinkRequest(verifyToken))
                             .subscribeOn(scheduler.io())
                             .observeOn(scheduler.computation())
-                            .map(CheckoutMappers.RESPONSE_MAPPER)
                             .observeOn(scheduler.mainThread())
                             .subscribe(
-                                CouponCallbackDispatcher(this, 7),
+                                ResultCallback(this, 7),
                                 MultiCallback(this, 13)
                             )
                         disposables.add(disposable)

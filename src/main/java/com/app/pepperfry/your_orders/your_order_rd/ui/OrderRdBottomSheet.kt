@@ -54,7 +54,7 @@ class OrderRdBottomSheet : BottomSheetDialogFragment(), OrderActionListener {
         viewModel.context = requireContext()
         viewModel.addedItems.observe(viewLifecycleOwner, CouponObserver(this, 7))
         view.findViewById<View>(R.id.tvOrderAgain).setOnClickListener {
-            viewModel.fetchInvoice(arguments?.getString("reorder_url"))
+            viewModel.fetchInvoice(orderDetail?.orderId)
         }
     }
 

@@ -71,7 +71,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
     public k linkMobileEmail(String mobile, String email) {
         // Sends mobile and email together, with no OTP in this request.
         return loginService.linkMobileEmail("https://appapi.store.example/api/account/auth/linkMobileEmail",
-                new LinkMobileEmailRequestModelV2(mobile, email));
+                new LinkMobileEmailRequestModelV2(email, mobile));
     }
 
     @Override

@@ -1,0 +1,130 @@
+package com.app.pepperfry.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.common.util.PrefUtil;
+import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.search.fragment.SearchFragment2;
+import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet;
+import com.google.android.material.chip.ChipGroup;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLog;
+
+/** The app shell around the home tab: search landing, registration nudge, bottom bar, side screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
+public class ShellJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Before
+    public void returningUser() {
+        ShadowLog.stream = System.out;
+        PrefUtil.putBoolean("old_user", true);
+    }
+
+    static List<String> chips(ChipGroup group) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) out.add(((TextView) group.getChildAt(i)).getText().toString());
+        return out;
+    }
+
+    /** SRCH-01: the toolbar's search opens the search landing with the trending terms as chips. */
+    @Test
+    public void searchLandingShowsTrendingTerms() {
+        MainActivity activity = HomeJobsTest.start();
+        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.search));
+        TestSupport.await("search landing", () -> ListingJobsTest.top(activity) instanceof SearchFragment2
+                && ListingJobsTest.top(activity).isResumed());
+        Fragment landing = ListingJobsTest.top(activity);
+        ChipGroup trending = landing.requireView().findViewById(R.id.trendChipGrp1);
+        TestSupport.await("trending chips", () -> trending.getChildCount() == 3);
+        assertEquals(List.of("sofa", "bed", "dining"), chips(trending));
+        assertEquals(View.GONE, activity.bottomNavigationBar.getVisibility()); // the landing hides the bar
+    }
+
+    /** HRD-05: a guest on the home tab is offered sign-up five seconds after the first visit. */
+    @Test
+    public void guestIsOfferedRegistration() {
+        MainActivity activity = HomeJobsTest.start();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        TestSupport.await("registration sheet", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AuthenticationBottomSheet) return true;
+            }
+            for (Fragment f : activity.bottomNavigationBar.getCurrentTab().fragment.childManager.getFragments()) {
+                if (f instanceof AuthenticationBottomSheet) return true;
+            }
+            return false;
+        });
+    }
+
+    /** HOME-01: a first start shows onboarding; Skip returns SKIP and the app goes on to the home tab. */
+    @Test
+    public void onboardingSkipLeadsHome() {
+        PrefUtil.putBoolean("old_user", false);
+        MainActivity activity = TestSupport.startApp();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.app.pepperfry.home.ui.OnBoardingActivity.class.getName(), started.getComponent().getClassName());
+        com.app.pepperfry.home.ui.OnBoardingActivity onboarding = org.robolectric.Robolectric
+                .buildActivity(com.app.pepperfry.home.ui.OnBoardingActivity.class, started).setup().get();
+        onboarding.findViewById(R.id.tvSkip).performClick();
+        assertTrue(onboarding.isFinishing());
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(onboarding);
+        assertEquals(android.app.Activity.RESULT_OK, done.getResultCode());
+        assertEquals(com.app.pepperfry.home.ui.OnBoardingActivity.ResultAction.SKIP, done.getResultIntent().getSerializableExtra("l_result"));
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(started, done.getResultCode(), done.getResultIntent());
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+    }
+
+    /** HOME-05: a listing hides the bar and back brings it again; each tab keeps its own stack. */
+    @Test
+    public void bottomBarFollowsTheScreens() {
+        MainActivity activity = HomeJobsTest.start();
+        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        home.onUrlClicked("https://www.shop.example/furniture-sofas.html");
+        TestSupport.await("listing", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment);
+        assertEquals(View.GONE, activity.bottomNavigationBar.getVisibility());
+        activity.onBackPressed();
+        TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment
+                && ListingJobsTest.top(activity).isResumed());
+        assertEquals(View.VISIBLE, activity.bottomNavigationBar.getVisibility());
+        activity.bottomNavigationBar.getChildAt(4).performClick(); // the Categories tab
+        HomeJobsTest.tabRoot(activity, com.app.pepperfry.categories.CategoriesFragment.class);
+        activity.bottomNavigationBar.getChildAt(0).performClick();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
+    }
+
+    /** HRD-04: a signed-in shopper's heart on the home's recommended row puts that product in the wishlist. */
+    @Test
+    public void homeHeartAddsToWishlist() {
+        MainActivity activity = HomeJobsTest.start();
+        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
+        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        TestSupport.await("recommended row", () -> home.getAdapter().getItems() != null && home.getAdapter().getItems().stream()
+                .anyMatch(m -> m instanceof com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel));
+        com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel row = null;
+        for (Object m : home.getAdapter().getItems()) if (m instanceof com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) row = (com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) m;
+        String id = String.valueOf(row.getResponseData().get(0).getEntityId());
+        home.onPositionChanged(3, 0); // the first card's heart
+        TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(id));
+    }
+}

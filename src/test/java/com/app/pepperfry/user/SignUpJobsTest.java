@@ -1,0 +1,79 @@
+package com.app.pepperfry.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.application.PfApplication;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment;
+import com.app.pepperfry.user.login_v2.presentation.ui.fragments.SelectEmailFragment;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * USER-07: a mobile number without an account is verified by OTP, then the sign-up is completed with a name and email.
+ * USER-05: a mobile number of several accounts is verified, then the user picks the account's email to sign in with.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
+public class SignUpJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    private static View completeSignUp(MainActivity activity, String name, String email) {
+        SignInJobsTest.signIn(activity, "9800000007", "246810");
+        TestSupport.await("complete sign-up step", () -> TestSupport.screen(activity, CompleteSignupFragment.class) != null);
+        View step = TestSupport.screen(activity, CompleteSignupFragment.class).getView();
+        ((EditText) step.findViewById(R.id.etName)).setText(name);
+        ((EditText) step.findViewById(R.id.etEmail)).setText(email);
+        step.findViewById(R.id.btnContinue).performClick();
+        return step;
+    }
+
+    @Test
+    public void newMobileCompletesSignUpAndIsSignedIn() {
+        MainActivity activity = TestSupport.startApp();
+
+        completeSignUp(activity, "Ravi Kumar", "ravi@example.com");
+
+        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
+        assertEquals("ravi@example.com", PreferenceUtils.getUser().getEmail());
+    }
+
+    @Test
+    public void emailOfAnotherAccountIsRefused() {
+        MainActivity activity = TestSupport.startApp();
+
+        View step = completeSignUp(activity, "Ravi Kumar", "asha@example.com");
+
+        TestSupport.await("refusal shown", () -> ((TextView) step.findViewById(R.id.tvErrorMessage)).getText().length() > 0);
+        assertEquals("This email already has an account", ((TextView) step.findViewById(R.id.tvErrorMessage)).getText().toString());
+        assertFalse(PfApplication.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void mobileOfSeveralAccountsSignsInWithTheEmailPicked() {
+        MainActivity activity = TestSupport.startApp();
+        SignInJobsTest.signIn(activity, "9800000003", "246810");
+        TestSupport.await("pick an email", () -> TestSupport.screen(activity, SelectEmailFragment.class) != null);
+        View step = TestSupport.screen(activity, SelectEmailFragment.class).getView();
+        assertEquals("meera@example.com", ((TextView) step.findViewById(R.id.emailRadio)).getText().toString());
+        android.widget.RadioGroup others = step.findViewById(R.id.radioGroup);
+        View other = others.getChildAt(others.getChildCount() - 1);
+        assertEquals("meera.work@example.com", ((TextView) other).getText().toString());
+
+        other.performClick();
+        step.findViewById(R.id.continueButton).performClick();
+
+        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
+        assertEquals("meera.work@example.com", PreferenceUtils.getUser().getEmail());
+    }
+}

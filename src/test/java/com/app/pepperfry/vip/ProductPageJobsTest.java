@@ -1,0 +1,255 @@
+package com.app.pepperfry.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.common.navigation.Navigator2;
+import com.app.pepperfry.common.util.PrefUtil;
+import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.vip.fragment.VipProductFragment;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The product page's actions, on a page opened from a listing (VipJobsTest.openProduct) or by its link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
+public class ProductPageJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Before
+    public void returningUser() {
+        PrefUtil.putBoolean("old_user", true);
+    }
+
+    static VipProductFragment openByLink(MainActivity activity, String link) {
+        Navigator2.instance.navigateTo(link + "?tag=vip", null, null);
+        TestSupport.await("product page", () -> VipJobsTest.top(activity) instanceof VipProductFragment
+                && VipJobsTest.top(activity).getView() != null && ((VipProductFragment) VipJobsTest.top(activity)).getProductDetails() != null);
+        return (VipProductFragment) VipJobsTest.top(activity);
+    }
+
+    /** VIP-04: a served pincode typed in the delivery box is kept and shown with its city. */
+    @Test
+    public void pincodeCheckShowsDelivery() {
+        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
+        vip.pinCodeLayoutBinding.etEnteredPinCode.setText("400001");
+        TestSupport.await("delivery details", () -> "400001".equals(PreferenceUtils.getString("pincode")));
+        assertEquals("400001, Mumbai", vip.pinCodeLayoutBinding.etEnteredPinCode.getText().toString());
+    }
+
+    /** VIP-04 branch: a pincode the shop does not serve says so and keeps no pincode. */
+    @Test
+    public void pincodeNotServedSaysSo() {
+        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
+        vip.pinCodeLayoutBinding.etEnteredPinCode.setText("110001");
+        String cannot = vip.getString(R.string.vip_item_cannot_deliver);
+        TestSupport.await("not served", () -> cannot.equals(vip.pinCodeLayoutBinding.tvStatusPinCode.getText().toString()));
+        assertEquals(null, PreferenceUtils.getString("pincode"));
+    }
+
+    /** VIP-05: Add to cart puts the product in the cart; the button then leads to the cart. */
+    @Test
+    public void addToCartFromProductPage() {
+        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
+        vip.binding.footerProceedToCart.primaryButton.setText(vip.getString(R.string.add_to_cart));
+        vip.onPrimaryButtonClick();
+        TestSupport.await("in the cart", () -> com.app.pepperfry.util.PfStore.getInstance().isInCart("2001"));
+        assertEquals(vip.getString(R.string.go_to_cart), vip.binding.footerProceedToCart.btnAddToCart.getText().toString());
+    }
+
+    /** VIP-06: Buy now adds the product in buy-now mode and opens the cart for it. */
+    @Test
+    public void buyNowOpensTheCart() {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
+        vip.binding.footerProceedToCart.secondaryButton.setText(vip.getString(R.string.buy_now));
+        vip.onBuyNowClick();
+        TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
+        assertEquals(true, VipJobsTest.top(activity).getArguments().getBoolean("buy_now"));
+    }
+
+    /** VIP-08: on an out-of-stock product, an email left under Notify me is confirmed. */
+    @Test
+    public void notifyMeConfirms() {
+        VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
+        vip.binding.layoutNotifyMe.etEmail.setText("shopper@example.com");
+        vip.submitNotifyMe();
+        String confirmed = vip.getString(R.string.we_will_notify_you_);
+        TestSupport.await("confirmed", () -> confirmed.equals(vip.binding.layoutNotifyMe.tvNotifyMeStock.getText().toString()));
+    }
+
+    /** VIP-08 branch: a malformed email is refused before anything is sent. */
+    @Test
+    public void notifyMeRefusesBadEmail() {
+        VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
+        vip.binding.layoutNotifyMe.etEmail.setText("shopper.example.com");
+        vip.submitNotifyMe();
+        assertEquals(vip.getString(R.string.enter_valid_email_address_), vip.binding.layoutNotifyMe.tvNotifyMeStock.getText().toString());
+    }
+
+    /** VIP-16: Share hands the product's link to the system chooser. */
+    @Test
+    public void shareSendsTheLink() {
+        MainActivity activity = TestSupport.startApp();
+        VipJobsTest.openProduct(activity, 0).shareProduct();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith("bd2001.html"));
+    }
+
+    /** The product ids in the backend's cart. */
+    public static java.util.List<String> cartIds(TestSupport.Backend backend) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.server.url() + "/cart").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{}".getBytes());
+        String body = new String(c.getInputStream().readAllBytes());
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"item_id\":\"(\\w+)\"").matcher(body);
+        while (m.find()) ids.add(m.group(1));
+        return ids;
+    }
+
+    /** VIP-12: the bought-together row offers the bed's companion; buying the set puts both in the cart. */
+    @Test
+    public void boughtTogetherSetGoesToCart() throws Exception {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
+        TestSupport.await("bought together", () -> vip.getCartItems().size() == 2);
+        assertEquals("Single Bed", vip.getBuySetItems().get(0).getName());
+        for (com.app.pepperfry.vip.models.requestModel.CartProduct item : vip.getCartItems()) item.isChecked = true;
+        vip.buyNowSet();
+        TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
+        assertEquals(java.util.List.of("2001", "2002"), cartIds(backend));
+    }
+
+    /** VIP-13: the lowest EMI shows under the price; the EMI sheet lists each bank's plans. */
+    @Test
+    public void emiPlansPerBank() {
+        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
+        vip.loadLowestEmi("29999");
+        TestSupport.await("lowest EMI", () -> vip.binding.price.emiText.getVisibility() == android.view.View.VISIBLE);
+        vip.showAmountDialog("29999");
+        TestSupport.await("EMI sheet", () -> vip.getChildFragmentManager().findFragmentByTag(" ") instanceof com.app.pepperfry.vip.fragment.ReviewFragment);
+        com.app.pepperfry.vip.fragment.ReviewFragment sheet = (com.app.pepperfry.vip.fragment.ReviewFragment) vip.getChildFragmentManager().findFragmentByTag(" ");
+        TestSupport.await("plans", () -> sheet.getCreditStandardEmiList().size() == 2);
+        assertEquals("Bank A", sheet.getCreditStandardEmiList().get(0).bankName);
+    }
+
+    /** VIP-15: a product page without its own banner shows the shop's product-page banner. */
+    @Test
+    public void productPageBanner() {
+        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
+        TestSupport.await("banner", () -> vip.getViewModel().bannerList != null && "vip-banner.jpg".equals(vip.getViewModel().bannerList.getValue()));
+    }
+
+    /** VIP-09: a signed-in shopper asks about the product; the page confirms the question was received. */
+    @Test
+    public void askQuestion() {
+        VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
+        com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = vip.getCustomerReviewBinding().qnaSectionLayout;
+        qna.etQuestion.setText("Does the storage lift up?");
+        vip.submitQuestion();
+        String received = vip.getString(R.string.vip_qna_received_question_msg);
+        TestSupport.await("question received", () -> received.equals(qna.tvQuestionReceived.getText().toString()));
+    }
+
+    /** VIP-09 branch: a signed-out shopper is asked to sign in and nothing is sent. */
+    @Test
+    public void askQuestionNeedsSignIn() {
+        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
+        com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = vip.getCustomerReviewBinding().qnaSectionLayout;
+        qna.etQuestion.setText("Does the storage lift up?");
+        vip.submitQuestion();
+        assertEquals(vip.getString(R.string.vip_qna_login_neeeded_text), qna.tvLoginText.getText().toString());
+    }
+
+    /** VIP-14: for a signed-in shopper the price block shows what the wallet takes off (credits up to 10%, then refunds). */
+    @Test
+    public void redeemableCreditsShown() {
+        VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
+        vip.showRedeemCashback();
+        TestSupport.await("credits", () -> vip.getRedeemableCredits() != null);
+        assertEquals(android.view.View.VISIBLE, vip.binding.price.priceLayout.successView.getVisibility());
+        assertEquals(Integer.valueOf(1500 + 700), vip.getRedeemableCredits().getRedeemableCredits());
+    }
+
+    /** VIP-10: a signed-in shopper rates and reviews the product; opening the reviews lists it. */
+    @Test
+    public void writeReviewThenListIt() {
+        VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
+        com.app.pepperfry.databinding.ReviewFormBinding form = vip.getCustomerReviewBinding().layoutReview;
+        form.ratingBar.setRating(4);
+        form.reviewText.setText("Sturdy and roomy");
+        form.btnSubmitReview.performClick();
+        TestSupport.await("review sent", () -> "Thank you for sharing your experience".equals(form.tvReviewMessage.getText().toString()));
+        vip.getCustomerReviewBinding().expandToggle.performClick(); // the reviews header: opens the section and fetches its reviews
+        androidx.recyclerview.widget.RecyclerView list = vip.getCustomerReviewBinding().reviewLayout.rvReviews;
+        TestSupport.await("reviews listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** VIP-10 branch: a review without a rating is refused on the page. */
+    @Test
+    public void reviewNeedsRating() {
+        VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
+        com.app.pepperfry.databinding.ReviewFormBinding form = vip.getCustomerReviewBinding().layoutReview;
+        form.reviewText.setText("Sturdy and roomy");
+        form.btnSubmitReview.performClick();
+        assertEquals(vip.getString(R.string.vip_please_enter_rating), form.tvReviewError.getText().toString());
+    }
+
+    /** VIP-03: the page offers the brand's other bed as a variant; picking it opens that variant's page. */
+    @Test
+    public void pickVariantOpensItsPage() {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
+        androidx.recyclerview.widget.RecyclerView row = vip.binding.layoutColorOptions.rvColors;
+        TestSupport.await("variants", () -> row.getAdapter() != null && row.getAdapter().getItemCount() == 2);
+        com.app.pepperfry.vip.adapter.ColorAdapter colours = (com.app.pepperfry.vip.adapter.ColorAdapter) row.getAdapter();
+        String single = ((com.app.pepperfry.vip.models.getProductDetails.DataVarietyModel) colours.getCurrentList().get(1)).getUrl();
+        vip.onColorClick(1, single); // what the variant row's tap hands on
+        TestSupport.await("variant page", () -> VipJobsTest.top(activity) instanceof VipProductFragment && VipJobsTest.top(activity) != vip
+                && ((VipProductFragment) VipJobsTest.top(activity)).getProductDetails() != null);
+        assertEquals(Integer.valueOf(2002), ((VipProductFragment) VipJobsTest.top(activity)).getProductDetails().getProductId());
+    }
+
+    /** VIP-02: the page's media pager holds the product's pictures; tapping one opens the gallery at it. */
+    @Test
+    public void tapPictureOpensGallery() {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
+        androidx.viewpager2.widget.ViewPager2 pager = vip.binding.layoutProductInfo.rvViewPager.vpProductImages;
+        TestSupport.await("pictures", () -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
+        TestSupport.await("first picture", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class) != null);
+        TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class).onClick(null); // the picture's tap
+        TestSupport.await("gallery", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) != null);
+        androidx.viewpager2.widget.ViewPager2 gallery = TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class)
+                .getView().findViewById(R.id.vpItem);
+        assertEquals(2, gallery.getAdapter().getItemCount());
+        assertEquals(0, gallery.getCurrentItem());
+    }
+
+    /** VIP-15: a size picked in the size sheet refreshes the live price and stock with a new request. */
+    @Test
+    public void sizePickRefreshesLivePrice() {
+        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
+        Object shown = vip.getViewModel().productDetailsList;
+        vip.onAnswerSubmitted(null, false, "Queen size"); // the size sheet's answer
+        assertTrue(vip.isFetching());
+        TestSupport.await("live refresh", () -> !vip.isFetching());
+        assertTrue(shown != vip.getViewModel().productDetailsList);
+        assertEquals("Queen size", vip.binding.dimensions.tvProductName.getText().toString());
+    }
+}
