@@ -1,0 +1,78 @@
+package com.app.pepperfry.lms;
+
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.common.util.PrefUtil;
+import com.app.pepperfry.data.lms.LmsDb;
+import com.app.pepperfry.main.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** LMS-01/02: the events screens track are stored and, from 20 on, posted as one batch to lmsmetrics/logAllData. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LmsJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Before
+    public void returningUser() {
+        PrefUtil.putBoolean("old_user", true); // straight to the home tab
+    }
+
+    /** Leaves the home tab for the categories tab and comes back: home is shown again and tracks a visit. */
+    static void backToHome(MainActivity a) {
+        a.bottomNavigationBar.getChildAt(4).performClick();
+        TestSupport.idle(200);
+        a.bottomNavigationBar.getChildAt(0).performClick();
+        TestSupport.idle(300);
+    }
+
+    static int stored(MainActivity a) {
+        try (Cursor c = LmsDb.getInstance(a).getOpenHelper().getReadableDatabase().query("SELECT id FROM lms_entities")) {
+            return c.getCount();
+        }
+    }
+
+    static Set<String> eventNames(JsonArray data) {
+        Set<String> names = new HashSet<>();
+        for (JsonElement e : data) names.add(e.getAsJsonObject().get("event_name").getAsString());
+        return names;
+    }
+
+    /** Home visits (and the first landing of the process) are stored until 20 build up, then sent in one batch and removed from the store. */
+    @Test
+    public void screenVisitsArePostedInOneBatch() {
+        MainActivity a = TestSupport.startApp();
+        for (int i = 0; i < 40 && backend.server.lmsBatches.isEmpty(); i++) backToHome(a);
+        TestSupport.await("batch", () -> !backend.server.lmsBatches.isEmpty());
+        JsonArray data = backend.server.lmsBatches.get(0).getAsJsonArray("data");
+        assertTrue(data.size() >= 20);
+        assertTrue(eventNames(data).toString(), eventNames(data).contains("hp_viewed"));
+        TestSupport.await("sent events removed", () -> stored(a) < 20);
+    }
+
+    /** A batch the backend never got stays stored and goes out, with the newer events, on the next change. */
+    @Test
+    public void failedBatchIsResent() throws Exception {
+        MainActivity a = TestSupport.startApp();
+        backend.server.stop();
+        for (int i = 0; i < 40 && stored(a) < 20; i++) backToHome(a);
+        TestSupport.idle(1000);
+        int kept = stored(a);
+        assertTrue(kept >= 20);
+        backend.server = shopbackend.ShopBackend.start();
+        backToHome(a);
+        TestSupport.await("resent batch", () -> !backend.server.lmsBatches.isEmpty());
+        assertTrue(backend.server.lmsBatches.get(0).getAsJsonArray("data").size() > kept);
+    }
+}
