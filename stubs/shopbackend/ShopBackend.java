@@ -404,6 +404,20 @@ public final class ShopBackend {
         route("POST", "api/account/auth/sentOtp", true, (p, q, b) -> sendOtp(b));
         route("POST", "api/account/auth/validateOtpV1", true, (p, q, b) -> validateOtp(b));
         route("POST", "api/account/auth/enterDetails", true, (p, q, b) -> enterDetails(b));
+        route("POST", "api/account/auth/addMobile", true, (p, q, b) -> {
+            JsonObject u = userOf(null, str(b, "email", ""));
+            String mobile = str(b, "mobile", "").replaceAll("\\D", "");
+            if (u == null || !str(u, "mobile", "").isEmpty() || userOf(mobile, null) != null) {
+                throw new Failure(422, "This mobile number cannot be added to that account");
+            }
+            if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
+                return map("message", "The OTP entered is not valid", "is_login_status", false, "is_last_try", 0, "is_resend_hide", 0);
+            }
+            u.addProperty("mobile", mobile.substring(Math.max(0, mobile.length() - 10)));
+            sessions.put(device, u);
+            return map("message", "Mobile number added", "is_login_status", true, "is_registration", false, "login_mode", "email",
+                    "profile_status", map("code", "PRO_COM", "value", "Profile complete"), "customer_data", customer(u));
+        });
         route("POST", "api/account/auth/linkMobileEmail", true, (p, q, b) -> {
             JsonObject u = userOf(null, str(b, "email", ""));
             if (u == null || !str(b, "mobile", "").replaceAll("\\D", "").endsWith(str(u, "mobile", "-"))) {
@@ -490,7 +504,7 @@ public final class ShopBackend {
         // the other ways of signing in are not available here
         route("POST", "(?:customers/account/(?:login|token|reset-password|update-password)"
                 + "|two-step-verification/verify|mobile/verification|account/verification/link"
-                + "|api/account/auth/(?:addMobile|login/\\w+))", false, (p, q, b) -> {
+                + "|api/account/auth/login/\\w+)", false, (p, q, b) -> {
                     throw new Failure(503, "Sign-in is not available here");
                 });
         // the signed-in user's account page, profile edits and sign-out
@@ -2624,6 +2638,12 @@ public final class ShopBackend {
     private Map<String, Object> enterDetails(JsonObject b) {
         String name = str(b, "name", "").trim(), mobile = str(b, "mobile", ""), email = str(b, "email", "");
         boolean mobileTaken = userOf(mobile, null) != null, emailTaken = userOf(null, email) != null;
+        JsonObject withoutMobile = emailTaken ? userOf(null, email) : null;
+        if (!mobileTaken && withoutMobile != null && str(withoutMobile, "mobile", "").isEmpty()) {
+            // an account without a mobile number adds one: an OTP goes to it, and addMobile checks it
+            return map("message", "OTP sent to " + mobile, "is_email_already_exist", false, "is_mobile_already_exist", false,
+                    "is_login_status", false);
+        }
         if (mobileTaken || emailTaken) {
             return map("message", (emailTaken ? "This email" : "This mobile number") + " already has an account",
                     "is_email_already_exist", emailTaken, "is_mobile_already_exist", mobileTaken, "is_login_status", false);

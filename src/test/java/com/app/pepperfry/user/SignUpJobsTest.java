@@ -11,7 +11,9 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.user.login_v2.presentation.ui.fragments.AddMobileNumberFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment;
+import com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.SelectEmailFragment;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config;
 /**
  * USER-07: a mobile number without an account is verified by OTP, then the sign-up is completed with a name and email.
  * USER-05: a mobile number of several accounts is verified, then the user picks the account's email to sign in with.
+ * USER-06: an account without a mobile number adds one, verified by OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -75,5 +78,26 @@ public class SignUpJobsTest {
 
         TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
         assertEquals("meera.work@example.com", PreferenceUtils.getUser().getEmail());
+    }
+
+    @Test
+    public void accountWithoutMobileAddsOneVerifiedByOtp() {
+        MainActivity activity = TestSupport.startApp();
+        SignInJobsTest.signIn(activity, "kabir@example.com", "246810");
+        TestSupport.await("add-mobile step", () -> TestSupport.screen(activity, AddMobileNumberFragment.class) != null);
+        com.app.pepperfry.databinding.BaseMobileEntryBinding step =
+                TestSupport.screen(activity, AddMobileNumberFragment.class).getBinding().layoutAddMobileNumber;
+        step.etMobile.setText("9800000009");
+        step.btnContinue.performClick();
+
+        TestSupport.await("OTP step for the new mobile", () -> TestSupport.screen(activity, AddMobileNumberFragment.class) == null
+                && TestSupport.screen(activity, OtpVerificationFragment.class) != null);
+        View otpStep = TestSupport.screen(activity, OtpVerificationFragment.class).getView();
+        ((EditText) otpStep.findViewById(R.id.otpEdit)).setText("246810");
+        otpStep.findViewById(R.id.submitButton).performClick();
+
+        TestSupport.await("signed in with the mobile", () -> PfApplication.getInstance().isLoggedIn()
+                && "9800000009".equals(PreferenceUtils.getUser().getMobile()));
+        assertEquals("kabir@example.com", PreferenceUtils.getUser().getEmail());
     }
 }

@@ -112,9 +112,12 @@ public final class LoginViewModel
         subscribe(userRepository.validateEmailOtp(otp, email), new ai.welraro.android.wrapper.sdk.ResultHandler(this, 10), new k0(this, 13));
     }
 
-    /** Adds the mobile to the email account with its OTP; the result reaches loginLiveData. */
+    /**
+     * Adds the mobile to the email account with its OTP. The answer is an OTP validation, like verifyMobileOtp's, and
+     * reaches emailValidationLiveData, which the OTP screen observes.
+     */
     public void verifyOtpWithSignup(String otp, String email, String mobile) {
-        subscribe(userRepository.addMobile(email, mobile, otp), new com.app.pepperfry.application.CallbackAdapter(this, 9), new k0(this, 13));
+        subscribe(userRepository.addMobile(email, mobile, otp), new com.app.pepperfry.cart.viewmodels.coupon.MultiCallback(this, 9), new k0(this, 13));
     }
 
     /** Same subscribe-and-keep steps as the calls above. */
