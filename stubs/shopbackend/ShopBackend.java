@@ -410,8 +410,8 @@ public final class ShopBackend {
             if (u == null || !str(u, "mobile", "").isEmpty() || userOf(mobile, null) != null) {
                 throw new Failure(422, "This mobile number cannot be added to that account");
             }
-            if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
-                return map("message", "The OTP entered is not valid", "is_login_status", false, "is_last_try", 0, "is_resend_hide", 0);
+            if (!otpMatches(b)) {
+                return otpRefused();
             }
             u.addProperty("mobile", mobile.substring(Math.max(0, mobile.length() - 10)));
             sessions.put(device, u);
@@ -456,7 +456,7 @@ public final class ShopBackend {
             if (p.group(1).equals("get")) {
                 return new Said("OTP sent to " + str(b, "mobile", ""), null);
             }
-            if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
+            if (!otpMatches(b)) {
                 throw new Failure(422, "The OTP entered is not valid");
             }
             return map("whatsapp_subscription_heading", "You are subscribed", "whatsapp_subscription_subheading",
@@ -2586,6 +2586,16 @@ public final class ShopBackend {
                 "is_registration", userOf(mobile, email) == null, "is_resend_hide", 0);
     }
 
+    /** Whether the request's otp is the data file's login_otp (the one OTP every check here takes). */
+    private boolean otpMatches(JsonObject b) {
+        return data.get("login_otp").getAsString().equals(str(b, "otp", ""));
+    }
+
+    /** A sign-in answer (ValidateOtpResponseModelV2) refusing a wrong OTP. */
+    private static Map<String, Object> otpRefused() {
+        return map("message", "The OTP entered is not valid", "is_login_status", false, "is_last_try", 0, "is_resend_hide", 0);
+    }
+
     /** A form's mobile check (VerificationApi, not a sign-in): an OTP is "sent" to a 10-digit mobile; the data file's login_otp verifies it. */
     private Object formMobileCheck(String step, JsonObject b) {
         String mobile = str(b, "mobile", "");
@@ -2595,7 +2605,7 @@ public final class ShopBackend {
         if (step.equals("get")) {
             return new Said("OTP sent to " + mobile, null);
         }
-        if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
+        if (!otpMatches(b)) {
             throw new Failure(422, "The OTP entered is not valid");
         }
         return map("mobile", mobile, "verified", true);
@@ -2604,8 +2614,8 @@ public final class ShopBackend {
     /** Checks the OTP (ValidateOtpResponseModelV2): the data file's login_otp signs its user in on this device. */
     private Map<String, Object> validateOtp(JsonObject b) {
         String mobile = str(b, "mobile", null), email = str(b, "email", null);
-        if (!data.get("login_otp").getAsString().equals(str(b, "otp", ""))) {
-            return map("message", "The OTP entered is not valid", "is_login_status", false, "is_last_try", 0, "is_resend_hide", 0);
+        if (!otpMatches(b)) {
+            return otpRefused();
         }
         List<Map<String, Object>> accounts = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("users")) {
@@ -2637,9 +2647,9 @@ public final class ShopBackend {
     /** Completes a sign-up (PostDetailsResponseModelV2): a new account for a mobile and email none has, signed in here. */
     private Map<String, Object> enterDetails(JsonObject b) {
         String name = str(b, "name", "").trim(), mobile = str(b, "mobile", ""), email = str(b, "email", "");
-        boolean mobileTaken = userOf(mobile, null) != null, emailTaken = userOf(null, email) != null;
-        JsonObject withoutMobile = emailTaken ? userOf(null, email) : null;
-        if (!mobileTaken && withoutMobile != null && str(withoutMobile, "mobile", "").isEmpty()) {
+        JsonObject emailOwner = userOf(null, email);
+        boolean mobileTaken = userOf(mobile, null) != null, emailTaken = emailOwner != null;
+        if (!mobileTaken && emailTaken && str(emailOwner, "mobile", "").isEmpty()) {
             // an account without a mobile number adds one: an OTP goes to it, and addMobile checks it
             return map("message", "OTP sent to " + mobile, "is_email_already_exist", false, "is_mobile_already_exist", false,
                     "is_login_status", false);

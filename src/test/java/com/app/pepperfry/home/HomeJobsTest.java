@@ -43,10 +43,6 @@ public class HomeJobsTest {
         PrefUtil.putBoolean("old_user", true); // a returning user goes straight to the home tab
     }
 
-    static MainActivity start() {
-        return TestSupport.startApp();
-    }
-
     static Fragment tabRoot(MainActivity activity, Class<? extends Fragment> type) {
         TestSupport.await(type.getSimpleName(), () -> activity.bottomNavigationBar.getCurrentTab() != null
                 && type.isInstance(activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment)
@@ -57,7 +53,7 @@ public class HomeJobsTest {
     /** HRD-01: the home tab shows the category strip, the hero banner of the best deal and the category rows. */
     @Test
     public void homeFeedShowsSections() {
-        MainActivity activity = start();
+        MainActivity activity = TestSupport.startApp();
         HomeRdFragment home = (HomeRdFragment) tabRoot(activity, HomeRdFragment.class);
         TestSupport.await("home sections", () -> home.getAdapter().getItems() != null && !home.getAdapter().getItems().isEmpty());
         List<HomeSectionModel> items = home.getAdapter().getItems();
@@ -77,7 +73,7 @@ public class HomeJobsTest {
     /** HOME-02: the drawer menu is fetched after the user info and lists the categories with their products. */
     @Test
     public void hamburgerMenuLoads() {
-        start();
+        TestSupport.startApp();
         HamburgerViewModel vm = HamburgerServices.getApi();
         TestSupport.await("hamburger menu", () -> vm.hamburgerLiveData.d() != null && vm.hamburgerLiveData.d().getData() != null);
         HamburgerResponse menu = (HamburgerResponse) vm.hamburgerLiveData.d().getData();
@@ -90,7 +86,7 @@ public class HomeJobsTest {
     /** CAT-01: the all-categories tab lists the header's categories. */
     @Test
     public void categoriesTabListsCategories() {
-        MainActivity activity = start();
+        MainActivity activity = TestSupport.startApp();
         tabRoot(activity, HomeRdFragment.class);
         activity.selectTab("all_categories");
         CategoriesFragment categories = (CategoriesFragment) tabRoot(activity, CategoriesFragment.class);
@@ -107,7 +103,7 @@ public class HomeJobsTest {
     /** CAT-01 tap: a category tap switches to the home tab and opens that category's listing there. */
     @Test
     public void categoryTapOpensListingInHomeTab() {
-        MainActivity activity = start();
+        MainActivity activity = TestSupport.startApp();
         tabRoot(activity, HomeRdFragment.class);
         activity.selectTab("all_categories");
         CategoriesFragment categories = (CategoriesFragment) tabRoot(activity, CategoriesFragment.class);

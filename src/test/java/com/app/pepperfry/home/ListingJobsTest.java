@@ -49,7 +49,7 @@ public class ListingJobsTest {
     }
 
     static ClipFragment openListing(String url) {
-        MainActivity activity = HomeJobsTest.start();
+        MainActivity activity = TestSupport.startApp();
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         home.onUrlClicked(url);
         TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed());
@@ -76,7 +76,7 @@ public class ListingJobsTest {
     /** SRCH-02: typing in search shows suggestions; submitting the term lists the matching products. */
     @Test
     public void searchSuggestsAndListsResults() {
-        MainActivity activity = HomeJobsTest.start();
+        MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         Navigator2.instance.navigateTo("https://www.shop.example/search?tag=search", null, null);
         TestSupport.await("search screen", () -> top(activity) instanceof SearchFragment && top(activity).isResumed());
@@ -108,7 +108,7 @@ public class ListingJobsTest {
     /** SRCH-02 branch: a term nothing matches lists no products and shows the no-result message with the term. */
     @Test
     public void searchWithoutMatchesShowsNoResult() {
-        MainActivity activity = HomeJobsTest.start();
+        MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         Navigator2.instance.navigateTo("https://www.shop.example/search?tag=search", null, null);
         TestSupport.await("search screen", () -> top(activity) instanceof SearchFragment && top(activity).isResumed());
@@ -124,7 +124,7 @@ public class ListingJobsTest {
     /** CLP-01 + CLP-02: a clp link shows the category's landing sections in the home tab; a tile there opens its link. */
     @Test
     public void categoryLandingShowsSectionsAndOpensTiles() {
-        MainActivity activity = HomeJobsTest.start();
+        MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         Navigator2.instance.navigateTo("https://www.shop.example/furniture-beds.html?tag=clp", null, null);
         TestSupport.await("landing page", () -> top(activity) instanceof com.app.pepperfry.clp.fragment.ClpFragment);

@@ -46,7 +46,7 @@ public class ShellJobsTest {
     /** SRCH-01: the toolbar's search opens the search landing with the trending terms as chips. */
     @Test
     public void searchLandingShowsTrendingTerms() {
-        MainActivity activity = HomeJobsTest.start();
+        MainActivity activity = TestSupport.startApp();
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         home.onOptionsItemSelected(new RoboMenuItem(R.id.search));
         TestSupport.await("search landing", () -> ListingJobsTest.top(activity) instanceof SearchFragment2
@@ -61,7 +61,7 @@ public class ShellJobsTest {
     /** HRD-05: a guest on the home tab is offered sign-up five seconds after the first visit. */
     @Test
     public void guestIsOfferedRegistration() {
-        MainActivity activity = HomeJobsTest.start();
+        MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         TestSupport.await("registration sheet", () -> {
@@ -96,7 +96,7 @@ public class ShellJobsTest {
     /** HOME-05: a listing hides the bar and back brings it again; each tab keeps its own stack. */
     @Test
     public void bottomBarFollowsTheScreens() {
-        MainActivity activity = HomeJobsTest.start();
+        MainActivity activity = TestSupport.startApp();
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         home.onUrlClicked("https://www.shop.example/furniture-sofas.html");
         TestSupport.await("listing", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment);
@@ -115,7 +115,7 @@ public class ShellJobsTest {
     /** HRD-04: a signed-in shopper's heart on the home's recommended row puts that product in the wishlist. */
     @Test
     public void homeHeartAddsToWishlist() {
-        MainActivity activity = HomeJobsTest.start();
+        MainActivity activity = TestSupport.startApp();
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());

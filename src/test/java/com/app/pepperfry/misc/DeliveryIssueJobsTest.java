@@ -36,10 +36,8 @@ public class DeliveryIssueJobsTest {
         return JsonParser.parseString(r.body()).getAsJsonObject().getAsJsonObject("data");
     }
 
-    @Test
-    public void undeliverableItemsMoveToTheWishlist() throws Exception {
-        call("POST", "cart/add", "{\"product_id\":\"1001\",\"qty\":1}");
-        call("POST", "cart/add", "{\"product_id\":\"2002\",\"qty\":1}");
+    /** The screen as the cart hands it an issue flagging product 1001; completed[0] turns true when it is done. */
+    public static DeliveryIssueFragment cartIssueScreen(boolean[] completed) {
         DeliveryIssue issue = new Gson().fromJson("{\"header\":\"Cannot be delivered to 560001\",\"flagged\":true,"
                 + "\"products\":[{\"id\":\"1001\",\"name\":\"Aria Three Seater Sofa\"}]}", DeliveryIssue.class);
         DeliveryIssueFragment screen = new DeliveryIssueFragment();
@@ -47,11 +45,19 @@ public class DeliveryIssueJobsTest {
         args.putParcelable("issue_model", issue);
         args.putBoolean("is_from_cart", true);
         screen.setArguments(args);
-        boolean[] completed = {false};
         screen.setListener(new DeliveryIssueFragment.DeliveryIssueListener() {
             @Override public void onComplete() { completed[0] = true; }
             @Override public void onPincodeRequested(boolean cart) { }
         });
+        return screen;
+    }
+
+    @Test
+    public void undeliverableItemsMoveToTheWishlist() throws Exception {
+        call("POST", "cart/add", "{\"product_id\":\"1001\",\"qty\":1}");
+        call("POST", "cart/add", "{\"product_id\":\"2002\",\"qty\":1}");
+        boolean[] completed = {false};
+        DeliveryIssueFragment screen = cartIssueScreen(completed);
         StudioJobsTest.open(screen);
         screen.getView().findViewById(R.id.tvMoveToWishlst).performClick();
         TestSupport.await("the move", () -> completed[0]);

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
 public class NpsJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-
     @Test
     public void orderRatingIsSentAndThanked() throws Exception {
         String orderId = OrderFixture.place(backend.server, "2002");

@@ -2,11 +2,9 @@ package com.app.pepperfry.productactions;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.CartJobsTest;
-import com.app.pepperfry.checkout.models.DeliveryIssue;
 import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.delivery_issue.ui.DeliveryIssueFragment;
@@ -15,7 +13,6 @@ import com.app.pepperfry.util.PfStore;
 import com.app.pepperfry.vip.ProductPageJobsTest;
 import com.app.pepperfry.vip.VipJobsTest;
 import com.app.pepperfry.vip.fragment.VipProductFragment;
-import com.google.gson.Gson;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,18 +38,8 @@ public class ProductActionsJobsTest {
         CartJobsTest.seed(backend, "1001", 1);
         CartJobsTest.seed(backend, "2002", 1);
         MainActivity activity = TestSupport.startApp();
-        DeliveryIssue issue = new Gson().fromJson("{\"header\":\"Cannot be delivered to 560001\",\"flagged\":true,"
-                + "\"products\":[{\"id\":\"1001\",\"name\":\"Aria Three Seater Sofa\"}]}", DeliveryIssue.class);
-        DeliveryIssueFragment screen = new DeliveryIssueFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("issue_model", issue);
-        args.putBoolean("is_from_cart", true);
-        screen.setArguments(args);
         boolean[] completed = {false};
-        screen.setListener(new DeliveryIssueFragment.DeliveryIssueListener() {
-            @Override public void onComplete() { completed[0] = true; }
-            @Override public void onPincodeRequested(boolean cart) { }
-        });
+        DeliveryIssueFragment screen = com.app.pepperfry.misc.DeliveryIssueJobsTest.cartIssueScreen(completed);
         Navigator2.instance.replaceFragment(screen, true);
         TestSupport.await("sheet shown", () -> screen.getView() != null && screen.isResumed());
         screen.getView().findViewById(R.id.tvRemoveFromCart).performClick();

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RatingJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-
     /** The dialog as MainActivity shows it, once the widget texts (five steps) are bound. */
     private static Dialog openRating() {
         MainActivity activity = TestSupport.startApp();

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 public class TrackOrderJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-
     private static TrackOrderStatusViewModel viewModel() {
         TrackOrderStatusViewModel vm = TrackOrderViewModelProvider.INSTANCE.getViewModel().create(TrackOrderStatusViewModel.class);
         vm.context = RuntimeEnvironment.getApplication();

@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
 public class AccountJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-
     /** Signs in through the login sheet and opens the My Account tab. */
     private static ProfileFragment signedInAccount(MainActivity activity) {
         SignInJobsTest.signIn(activity, "9800000001", "246810");

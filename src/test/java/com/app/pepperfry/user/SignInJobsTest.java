@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
 public class SignInJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-
     /** Signs in through the app's login sheet with the mobile and OTP given; returns the OTP step. */
     public static OtpVerificationFragment signIn(FragmentActivity activity, String mobile, String otp) {
         AuthenticationBottomSheet sheet = new AuthenticationBottomSheet();
