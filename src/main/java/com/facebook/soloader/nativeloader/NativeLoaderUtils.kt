@@ -106,9 +106,9 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
             accountInfo: AccountInfo,
             whatsAppNotification: Boolean
         ): UserModel {
-            // UserModel keeps no WhatsApp opt-in, country code or GDPR fields; the account fields it
-            // has are mapped by a_2.C.
-            return a_2.C(accountInfo, false)
+            // The flag goes into UserModel's one boolean argument, as it always has; the account
+            // fields UserModel has are mapped by a_2.C.
+            return a_2.C(accountInfo, whatsAppNotification)
         }
 
         @JvmStatic

@@ -1129,6 +1129,193 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
     inner class InnerOuterClass
 
+    /**
+     * Fills the details, extra-info tabs, brand, highlights and write-review areas from one
+     * ProductDetails. The sections here are only ever shown, never hidden, so a section stays
+     * visible if it was shown before.
+     */
+    fun bindProductDetailsSections(productDetails: ProductDetails) {
+
+        // Brand and Sku rows appear only when specifications is non-null, even if brand or sku is
+        // set.
+        if (productDetails.specifications != null) {
+            ArrayList<ProductDetailsModel>().let { detailsModels ->
+                productDetails.brand?.let {
+                    // Row order is Brand, Sku, then the specifications in their iteration order.
+                    detailsModels.add(ProductDetailsModel("Brand", it))
+                }
+                productDetails.sku?.let {
+                    detailsModels.add(ProductDetailsModel("Sku", it))
+                }
+                productDetails.specifications.forEach {
+                    detailsModels.add(ProductDetailsModel(it.key, it.value))
+                }
+                // The list is empty when brand and sku are null and specifications has no entries.
+                // In that case no adapter is set.
+                if (detailsModels.isNotEmpty()) {
+                    binding.layoutProductDetails.productDetailsList.setHasFixedSize(false)
+                    binding.layoutProductDetails.productDetailsList.addItemDecoration(SpacingItemDecoration())
+                    binding.layoutProductDetails.productDetailsList.adapter =
+                        VipProductDetailAdapter(detailsModels)
+                }
+            }
+
+
+        }
+
+        val tabs = productDetails.tabs
+        if (tabs != null) {
+            for (tabsCount in tabs.indices) {
+                // Tab keys must match these literals exactly. A tab with any other key is ignored.
+                when (tabs[tabsCount].key) {
+                    "Warranty & Installation" -> {
+                        // A null warrantyPrice counts as 0, so warranty terms show only for a
+                        // positive price with non-empty terms.
+                        if ((productDetails.warrantyPrice ?: 0) > 0 && tabs[tabsCount].dataSpecification?.warrantyTerms.isNotEmptyString()) {
+                            getVipViewModel().loadHtmlDescription(tabs[tabsCount].dataSpecification?.warrantyTerms.toString(),
+                                binding.layoutProductDetails.nsvWarrantyDesc)
+                            binding.layoutProductDetails.warrantyTitle.show()
+                            binding.layoutProductDetails.warrantyDivider.show()
+                            binding.layoutProductDetails.warrantySection.show()
+                        }
+                    }
+                    "Merchant Info" -> {
+                        if (tabs[tabsCount].dataSpecification?.merchantDetailsImage.isNotEmptyString()) {
+                            loadImage(
+                                binding.layoutProductDetails.merchantImage,
+                                "https://images.store.example/${tabs[tabsCount].dataSpecification?.merchantDetailsImage}",
+                                false
+                            )
+                            binding.layoutProductDetails.merchantTitle.show()
+                            binding.layoutProductDetails.merchantDivider.show()
+                            binding.layoutProductDetails.merchantSection.show()
+                        }
+                    }
+                    "Additional Info" -> {
+                        if (tabs[tabsCount].dataSpecification?.specificationGeneral.isNotEmptyString()) {
+                            getVipViewModel().loadHtmlDescription(tabs[tabsCount].dataSpecification?.specificationGeneral.toString(),
+                                binding.layoutProductDetails.webViewSpecificationsDesc)
+                            binding.layoutProductDetails.specificationsTitle.show()
+                            binding.layoutProductDetails.specificationsDivider.show()
+                            binding.layoutProductDetails.specificationsSection.show()
+                        }
+                    }
+                    "Care" -> {
+                        if (tabs[tabsCount].dataSpecification?.care.isNotEmptyString()) {
+                            getVipViewModel().loadHtmlDescription(tabs[tabsCount].dataSpecification?.care.toString(),
+                                binding.layoutProductDetails.nsvCareAndMaintenanceDesc)
+                            binding.layoutProductDetails.careTitle.show()
+                            binding.layoutProductDetails.careDivider.show()
+                            binding.layoutProductDetails.careSection.show()
+                        }
+                    }
+                }
+            }
+        }
+
+        // Type 0 uses the HTML brand-and-collection text. Any other type uses the structured
+        // brandsData and highlights.
+        if (productDetails.productType == "0") {
+            if (productDetails.brandAndCollection.isNotEmptyString()) {
+                productDetailsBinding.layoutBrandAndCollection.brandDetailsContainer.hide()
+                productDetailsBinding.layoutBrandAndCollection.webViewBrandAndCollection.show()
+                getVipViewModel().loadHtmlDescription(productDetails.brandAndCollection, productDetailsBinding.layoutBrandAndCollection.webViewBrandAndCollection)
+            } else {
+                // With no HTML brand text, the brand title and layout are hidden for type 0.
+                productDetailsBinding.noBrandLayout.hide()
+                productDetailsBinding.noBrandTitle.hide()
+            }
+        } else {
+            productDetails.brandsData?.let {
+                with(it) {
+                    with(productDetailsBinding.layoutBrandAndCollection) {
+                        brandHeader.setVisibleOrGone(it.brandName.isNotEmptyString())
+                        tvBrandName.setTextIfNotEmpty(it.brandName)
+                        // The text is set even for an empty brandName, but the next line then
+                        // hides the view.
+                        tvVisitStore.text = getString(R.string.vip_visit_store,it.brandName)
+                        tvVisitStore.setVisibleOrGone(it.brandName.isNotEmptyString())
+
+                        it.styleGuruData?.let { styleGuruData ->
+                            with(styleGuruData) {
+                                ivBrandImage.setVisibleOrGone(brandImage.isNotEmptyString())
+                                loadImage(ivBrandImage, brandImage, false)
+                                collectionGroup.setVisibleOrGone(productDetails.collectionName.isNotEmptyString())
+                                tvCollection.setTextIfNotEmpty(productDetails.collectionName)
+                                tvBrandDescription.setTextIfNotEmpty(styleGuruData.description)
+
+                                inHouseBrandContent?.let { brandContent ->
+                                    rvInHouseBrandContent.show()
+                                    rvInHouseBrandContent.adapter = VipBrandAdapter(brandContent)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+             // Highlights are shown only for a non-zero productType with at least one entry.
+             if(!productDetails.highlights.isNullOrEmpty()){
+                productDetailsBinding.layoutBrandAndCollection.rvHighlights.show()
+                productDetailsBinding.layoutBrandAndCollection.rvHighlights.adapter = HighlightAdapter(productDetails.highlights)
+             }
+        }
+
+        //Review and Rating
+        if (PfApplication.instance.isLoggedIn()) {
+            // The name is shown as first name, a space, then last name.
+            customerReviewBinding.layoutWriteReview.reviewerName.text = String.format("%s %s",
+                PreferenceUtils.getInstance().firstName,
+                PreferenceUtils.getInstance().lastName
+            )
+            customerReviewBinding.layoutWriteReview.reviewerName.show()
+        } else {
+            customerReviewBinding.layoutWriteReview.reviewerName.hide()
+            customerReviewBinding.layoutWriteReview.guestHint.show()
+            // If the fragment has no context, the guest prompt is left unset.
+            context?.let {
+
+                // Clickable spans in a TextView respond to taps only with LinkMovementMethod set.
+                customerReviewBinding.layoutWriteReview.guestPrompt.movementMethod = LinkMovementMethod()
+                val guestPrompt = customerReviewBinding.layoutWriteReview.guestPrompt
+                val richText = b()
+                val pleaseStyle = a_2()
+                pleaseStyle.d(ContextCompat.getColor(it, R.color.text_tertiary))
+                richText.b(context?.getString(R.string.please), pleaseStyle)
+                // The prompt reads as three parts, "please", the login word and "to post a
+                // review", with a space between each part.
+                richText.a.append(" ")
+                val loginStyle = a_2()
+                loginStyle.d(ContextCompat.getColor(it, R.color.colorAccentNew))
+                loginStyle.a(CouponCallbackDispatcher(this, 10))
+                // Locale.ROOT keeps the uppercased login word the same on every device locale.
+                richText.b(context?.getString(R.string.ham_login)?.uppercase(Locale.ROOT), loginStyle)
+                richText.a.append(" ")
+                val reviewStyle = a_2()
+                reviewStyle.d(ContextCompat.getColor(it, R.color.text_tertiary))
+                richText.b(context?.getString(R.string.vip_to_post_a_review), reviewStyle)
+                guestPrompt.text = richText.c()
+            }
+        }
+
+        // The limit is 300 characters. For example, 42 typed characters show "42/300", and an
+        // empty field shows "0/300".
+        if(customerReviewBinding.layoutWriteReview.etShoppingExperience.text.toString().isEmpty()){
+            customerReviewBinding.layoutWriteReview.characterCount.text =  getString(R.string.vip_qna_edittext_character_limit, "0/300")
+        }else {
+            customerReviewBinding.layoutWriteReview.characterCount.text =  getString(R.string.vip_qna_edittext_character_limit, customerReviewBinding.layoutWriteReview.etShoppingExperience.text.toString().length.toString()+"/300")
+        }
+
+        // The counter above sets the text once for the current content. This watcher keeps it
+        // current as the user types.
+        customerReviewBinding.layoutWriteReview.etShoppingExperience.addTextChangedListener(CharacterCountWatcher(this))
+
+        // Assigning the listener replaces any earlier one on the rating bar.
+        customerReviewBinding.layoutWriteReview.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
+
+    }
+
+    fun getVipViewModel(): VipViewModel = viewModel
+
     fun bindProductDetails(product: ProductDetails?) {
         // Cleared on every bind, whether or not a product is current.
         hasPendingPinCode = false
@@ -1582,120 +1769,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 }
             }
 
-            // Details list, extra-info tabs, brand, highlights and the write-review form. These
-            // sections are only ever shown here, never hidden, so one shown before stays visible.
-            // Brand and Sku rows appear only when specifications is non-null.
-            if (current.specifications != null) {
-                ArrayList<ProductDetailsModel>().let { detailsModels ->
-                    current.brand?.let { detailsModels.add(ProductDetailsModel("Brand", it)) }
-                    current.sku?.let { detailsModels.add(ProductDetailsModel("Sku", it)) }
-                    current.specifications.forEach { detailsModels.add(ProductDetailsModel(it.key, it.value)) }
-                    if (detailsModels.isNotEmpty()) {
-                        binding.layoutProductDetails.productDetailsList.setHasFixedSize(false)
-                        binding.layoutProductDetails.productDetailsList.addItemDecoration(SpacingItemDecoration())
-                        binding.layoutProductDetails.productDetailsList.adapter = VipProductDetailAdapter(detailsModels)
-                    }
-                }
-            }
-            // Tab keys must match these literals exactly; a tab with any other key is ignored.
-            current.tabs?.forEach { tab ->
-                val spec = tab.dataSpecification
-                when (tab.key) {
-                    "Warranty & Installation" -> if ((current.warrantyPrice ?: 0) > 0 && spec?.warrantyTerms.isNotEmptyString()) {
-                        viewModel.loadHtmlDescription(spec?.warrantyTerms.toString(), binding.layoutProductDetails.nsvWarrantyDesc)
-                        binding.layoutProductDetails.warrantyTitle.show()
-                        binding.layoutProductDetails.warrantyDivider.show()
-                        binding.layoutProductDetails.warrantySection.show()
-                    }
-                    "Merchant Info" -> if (spec?.merchantDetailsImage.isNotEmptyString()) {
-                        loadImage(binding.layoutProductDetails.merchantImage, "https://images.store.example/${spec?.merchantDetailsImage}", false)
-                        binding.layoutProductDetails.merchantTitle.show()
-                        binding.layoutProductDetails.merchantDivider.show()
-                        binding.layoutProductDetails.merchantSection.show()
-                    }
-                    "Additional Info" -> if (spec?.specificationGeneral.isNotEmptyString()) {
-                        viewModel.loadHtmlDescription(spec?.specificationGeneral.toString(), binding.layoutProductDetails.webViewSpecificationsDesc)
-                        binding.layoutProductDetails.specificationsTitle.show()
-                        binding.layoutProductDetails.specificationsDivider.show()
-                        binding.layoutProductDetails.specificationsSection.show()
-                    }
-                    "Care" -> if (spec?.care.isNotEmptyString()) {
-                        viewModel.loadHtmlDescription(spec?.care.toString(), binding.layoutProductDetails.nsvCareAndMaintenanceDesc)
-                        binding.layoutProductDetails.careTitle.show()
-                        binding.layoutProductDetails.careDivider.show()
-                        binding.layoutProductDetails.careSection.show()
-                    }
-                }
-            }
-            // Type "0" uses the HTML brand-and-collection text; any other type the structured
-            // brandsData and highlights.
-            if (current.productType == "0") {
-                if (current.brandAndCollection.isNotEmptyString()) {
-                    productDetailsBinding.layoutBrandAndCollection.brandDetailsContainer.hide()
-                    productDetailsBinding.layoutBrandAndCollection.webViewBrandAndCollection.show()
-                    viewModel.loadHtmlDescription(current.brandAndCollection, productDetailsBinding.layoutBrandAndCollection.webViewBrandAndCollection)
-                } else {
-                    productDetailsBinding.noBrandLayout.hide()
-                    productDetailsBinding.noBrandTitle.hide()
-                }
-            } else {
-                current.brandsData?.let { brands ->
-                    with(productDetailsBinding.layoutBrandAndCollection) {
-                        brandHeader.setVisibleOrGone(brands.brandName.isNotEmptyString())
-                        tvBrandName.setTextIfNotEmpty(brands.brandName)
-                        tvVisitStore.text = getString(R.string.vip_visit_store, brands.brandName)
-                        tvVisitStore.setVisibleOrGone(brands.brandName.isNotEmptyString())
-                        brands.styleGuruData?.let { styleGuruData ->
-                            ivBrandImage.setVisibleOrGone(styleGuruData.brandImage.isNotEmptyString())
-                            loadImage(ivBrandImage, styleGuruData.brandImage, false)
-                            collectionGroup.setVisibleOrGone(current.collectionName.isNotEmptyString())
-                            tvCollection.setTextIfNotEmpty(current.collectionName)
-                            tvBrandDescription.setTextIfNotEmpty(styleGuruData.description)
-                            styleGuruData.inHouseBrandContent?.let { brandContent ->
-                                rvInHouseBrandContent.show()
-                                rvInHouseBrandContent.adapter = VipBrandAdapter(brandContent)
-                            }
-                        }
-                    }
-                }
-                if (!current.highlights.isNullOrEmpty()) {
-                    productDetailsBinding.layoutBrandAndCollection.rvHighlights.show()
-                    productDetailsBinding.layoutBrandAndCollection.rvHighlights.adapter = HighlightAdapter(current.highlights)
-                }
-            }
-            // Write-review form: the reviewer's name when logged in, else a login prompt.
-            val writeReview = customerReviewBinding.layoutWriteReview
-            if (PfApplication.instance.isLoggedIn()) {
-                writeReview.reviewerName.text = String.format("%s %s",
-                    PreferenceUtils.getInstance().firstName, PreferenceUtils.getInstance().lastName)
-                writeReview.reviewerName.show()
-            } else {
-                writeReview.reviewerName.hide()
-                writeReview.guestHint.show()
-                context?.let {
-                    // Clickable spans respond to taps only with LinkMovementMethod set.
-                    writeReview.guestPrompt.movementMethod = LinkMovementMethod()
-                    val richText = b()
-                    val pleaseStyle = a_2()
-                    pleaseStyle.d(ContextCompat.getColor(it, R.color.text_tertiary))
-                    richText.b(it.getString(R.string.please), pleaseStyle)
-                    richText.a.append(" ")
-                    val loginStyle = a_2()
-                    loginStyle.d(ContextCompat.getColor(it, R.color.colorAccentNew))
-                    loginStyle.a(CouponCallbackDispatcher(this, 10))
-                    richText.b(it.getString(R.string.ham_login).uppercase(Locale.ROOT), loginStyle)
-                    richText.a.append(" ")
-                    val reviewStyle = a_2()
-                    reviewStyle.d(ContextCompat.getColor(it, R.color.text_tertiary))
-                    richText.b(it.getString(R.string.vip_to_post_a_review), reviewStyle)
-                    writeReview.guestPrompt.text = richText.c()
-                }
-            }
-            // The limit is 300 characters: 42 typed characters show "42/300".
-            writeReview.characterCount.text = getString(R.string.vip_qna_edittext_character_limit,
-                "${writeReview.etShoppingExperience.text.toString().length}/300")
-            writeReview.etShoppingExperience.addTextChangedListener(CharacterCountWatcher(this))
-            writeReview.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
+            bindProductDetailsSections(current)
 
             val reviews = current.bankOffers
             if (reviews != null) bindBankOffers(reviews)

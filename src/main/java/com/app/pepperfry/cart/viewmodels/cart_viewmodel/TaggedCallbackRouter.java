@@ -30,6 +30,7 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorViewModel;
 import com.app.pepperfry.rating.models.RatingData2;
+import com.app.pepperfry.user.account.ui.AccountFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.BaseLoginFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment;
 import com.app.pepperfry.util.PfStore;
@@ -111,8 +112,39 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // No account screen with this scroll behaviour exists and nothing registers this router
-        // as a scroll listener, so there is nothing to update here.
+        a(v, scrollX, scrollY);
+    }
+
+    public final void a(NestedScrollView v, int scrollX, int scrollY) {
+        AccountFragment this$0 = (AccountFragment) this.target;
+        int i = AccountFragment.DEFAULT_STATE;
+        b.m(this$0, "this$0");
+        b.m(v, "$noName_0");
+        // If llActions is not found, nothing below runs and the bottom layout keeps its current
+        // visibility.
+        LinearLayout linearLayout = (LinearLayout) this$0.findCachedViewById(ViewIds.llActions);
+        if (linearLayout != null) {
+            NestedScrollView nestedScrollView = (NestedScrollView) this$0.findCachedViewById(ViewIds.nsvMain);
+            Rect rect = this$0.visibleRect;
+            // getDrawingRect offsets the rect by the scroll position. For example, scrollY 500 in
+            // a 1000 px tall view gives bottom 1500.
+            nestedScrollView.getDrawingRect(rect);
+            // For example, actions at y 300 with height 120 give actionsBottom 420.
+            this$0.actionsBottom = linearLayout.getY() + linearLayout.getHeight();
+            // rect2 is the same object as rect. Its bottom must be read here, before
+            // getLocalVisibleRect overwrites it below.
+            Rect rect2 = this$0.visibleRect;
+            int i2 = rect2.bottom;
+            this$0.visibleBottom = i2;
+            // Bottom bar is shown only once the actions row has been scrolled past
+            if (linearLayout.getLocalVisibleRect(rect2)) {
+                ViewExtensionsKt.hide((LinearLayout) this$0.findCachedViewById(ViewIds.bottomLayout));
+            } else if (i2 > this$0.actionsBottom) {
+                ViewExtensionsKt.show2((LinearLayout) this$0.findCachedViewById(ViewIds.bottomLayout));
+            } else {
+                ViewExtensionsKt.hide((LinearLayout) this$0.findCachedViewById(ViewIds.bottomLayout));
+            }
+        }
     }
 
     @Override // io.reactivex.functions.Consumer
