@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -166,8 +167,8 @@ public final class ShopBackend {
         // home, categories, category landing page
         route("GET", "homeapp-api/header", true, (p, q, b) -> map("categories", categories()));
         route("GET", "homeapp-api/browse", true, (p, q, b) -> map("departments", departments()));
-        route("GET", "homeapp-api/section/screen/(\\d+)", true, (p, q, b) -> homeScreen(null));
-        route("GET", "homeapp-api/dealblock/(\\d+)", true, (p, q, b) -> List.of(map("deal_blocks", cards(deals()))));
+        route("GET", "homeapp-api/section/screen/(\\d+)", true, (p, q, b) -> homeScreen(screenCategory(p.group(1))));
+        route("GET", "homeapp-api/dealblock/(\\d+)", true, (p, q, b) -> List.of(map("deal_blocks", cards(deals(screenCategory(p.group(1)))))));
         route("GET", "homeapp-api/DynamicBlock", true, (p, q, b) -> recentBlock());
         route("GET", "homeapp-api/header/recentlyViewedV2", true, (p, q, b) -> cards(recentlyViewed));
         route("GET", "homeapp-api/static-block/identifier/(\\w+)", true, (p, q, b) -> !data.getAsJsonObject("static_blocks").has(p.group(1))
@@ -177,11 +178,9 @@ public final class ShopBackend {
         route("POST", "product-api/clip/listing", true, (p, q, b) -> listing(q, b));
         route("GET", "product-api/clip/moreColor", true, (p, q, b) -> List.of(map("product_id",
                 Integer.parseInt(product(q.get("product_id")).get("id").getAsString()), "more_colors", List.of())));
-        route("GET", "product-api/clip/feedback", true, (p, q, b) -> List.of(map("option_id", 1, "option_text",
-                "The products I wanted were missing", "feedback_type", q.get("feedbackType")), map("option_id", 2,
-                "option_text", "The products were not relevant", "feedback_type", q.get("feedbackType"))));
+        route("GET", "product-api/clip/feedback", true, (p, q, b) -> feedbackOptions(q.get("feedbackType")));
         route("POST", "product-api/clip/feedback", true, (p, q, b) -> {
-            if (!b.has("reason") || num(b, "reason") < 1 || num(b, "reason") > 2) {
+            if (!b.has("reason") || num(b, "reason") < 1 || num(b, "reason") > data.getAsJsonArray("listing_feedback_options").size()) {
                 throw new Failure(422, "pick one of the feedback options");
             }
             complaints.add(map("id", "F" + (complaints.size() + 1), "kind", "listing feedback", "request", b));
@@ -750,6 +749,27 @@ public final class ShopBackend {
         return SHOP + p.get("sku").getAsString().toLowerCase(Locale.ROOT) + ".html";
     }
 
+    /** The category a screen id names: none for the data file's home screen (all categories), else that category. */
+    private String screenCategory(String id) {
+        return id.equals(data.get("home_screen").getAsString()) ? null : category(id).get("id").getAsString();
+    }
+
+    /** The data file's reasons a shopper can give about a listing, numbered from 1. */
+    private List<Map<String, Object>> feedbackOptions(String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement o : data.getAsJsonArray("listing_feedback_options")) {
+            out.add(map("option_id", out.size() + 1, "option_text", o.getAsString(), "feedback_type", type));
+        }
+        return out;
+    }
+
+    /** The deals of one category (all with null), biggest discount first. */
+    private List<JsonObject> deals(String category) {
+        List<JsonObject> out = deals();
+        out.removeIf(p -> category != null && !category.equals(p.get("category").getAsString()));
+        return out;
+    }
+
     /** Products on discount, biggest discount first. */
     private List<JsonObject> deals() {
         List<JsonObject> out = new ArrayList<>();
@@ -1041,17 +1061,19 @@ public final class ShopBackend {
         if (term == null || term.trim().length() < 2) {
             return out;
         }
-        Set<String> categoriesHit = new TreeSet<>();
+        // category_id is the row's title ("<name> In <category>"), options the number of products it lists
+        Map<String, Integer> categoriesHit = new TreeMap<>();
         for (JsonObject p : search(term)) {
-            categoriesHit.add(p.get("category").getAsString());
+            categoriesHit.merge(p.get("category").getAsString(), 1, Integer::sum);
         }
-        for (String c : categoriesHit) {
-            String name = category(c).get("name").getAsString();
-            out.add(map("value", name, "label", name, "category_id", c, "options", "in " + name));
+        for (Map.Entry<String, Integer> c : categoriesHit.entrySet()) {
+            String name = category(c.getKey()).get("name").getAsString();
+            out.add(map("value", name, "label", name, "category_id", name, "options", String.valueOf(c.getValue())));
         }
         for (JsonObject p : search(term)) {
-            out.add(map("value", p.get("name").getAsString(), "label", p.get("name").getAsString(), "category_id",
-                    p.get("category").getAsString(), "options", p.get("brand").getAsString()));
+            String category = category(p.get("category").getAsString()).get("name").getAsString();
+            out.add(map("value", category, "label", p.get("name").getAsString(), "category_id",
+                    p.get("name").getAsString() + " In " + category, "options", "1"));
         }
         return out;
     }
@@ -1060,7 +1082,7 @@ public final class ShopBackend {
     private Map<String, Object> searchPage() {
         List<Map<String, Object>> keywords = new ArrayList<>();
         for (JsonElement t : data.getAsJsonArray("trending")) {
-            keywords.add(map("heading", t.getAsString(), "newUrl", SHOP + "search?q=" + t.getAsString() + "&tag=clip",
+            keywords.add(map("heading", t.getAsString(), "newUrl", "/search?q=" + t.getAsString(),
                     "background_color", "#F5F5F5", "opacity", 1.0));
         }
         List<Map<String, Object>> subs = new ArrayList<>();

@@ -98,6 +98,8 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         // Until showHome, no earlier activity's bar is driven by the screens.
         com.app.pepperfry.home.bus.BottomBarController.instance.navigator = null;
         setUpBottomBar();
+        // The search button opens search, as the toolbar's search does.
+        fabSearch.setOnClickListener(v -> Navigator2.instance.replaceFragment(new com.app.pepperfry.search.fragment.SearchFragment2(), true));
 
         // Start-up config: force update, onboarding or home.
         viewModel.staticConfigData.observe(this, new SwitchingLiveDataObserver(this, 2));
@@ -295,11 +297,15 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
     @Override
     public void popAll() {
         FragmentManager fm = currentManager();
-        if (fm.getBackStackEntryCount() > 0) {
-            // Entries are named "s" + depth, so "s1" is the first screen above the tab's root. Not the bare
-            // depth: listing/product screens reselect the home tab in onCreate, whose pop of "1" would drop them.
-            fm.popBackStack("s1", FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        }
+        // No name, inclusive: every entry above the tab's root, as the stack stands when the pop runs (after
+        // transactions queued before it), whatever the entries are named.
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    /** One step back in the current tab's stack (queued after the transactions before it). */
+    @Override
+    public void popBackStack() {
+        currentManager().popBackStack();
     }
 
     @Override

@@ -100,20 +100,84 @@ public class HomeJobsTest {
         assertEquals("Beds", ((TextView) rows.getChildAt(1).findViewById(R.id.tvHeading)).getText().toString());
     }
 
-    /** CAT-01 tap: a category tap switches to the home tab and opens that category's listing there. */
-    @Test
-    public void categoryTapOpensListingInHomeTab() {
-        MainActivity activity = TestSupport.startApp();
-        tabRoot(activity, HomeRdFragment.class);
-        activity.selectTab("all_categories");
+    /** Taps the Categories tab, then the category at that row: its listing opens in the home tab. */
+    static com.app.pepperfry.clip.fragment.ClipFragment tapCategory(MainActivity activity, int row, String name) {
+        activity.bottomNavigationBar.getChildAt(4).performClick(); // the Categories tab
         CategoriesFragment categories = (CategoriesFragment) tabRoot(activity, CategoriesFragment.class);
         RecyclerView rows = categories.getView().findViewById(R.id.rv_categories);
         TestSupport.await("category rows", () -> rows.getChildCount() == 3);
-        rows.getChildAt(0).findViewById(R.id.lay_cat).performClick(); // Sofas: no sub-list, opens its listing
-        TestSupport.await("listing in the home tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0
+        rows.getChildAt(row).findViewById(R.id.lay_cat).performClick();
+        TestSupport.await(name + " listing in the home tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0
                 && ListingJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment
-                && ((com.app.pepperfry.clip.fragment.ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null);
-        TestSupport.idle(500);
-        assertTrue(ListingJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment);
+                && ((com.app.pepperfry.clip.fragment.ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null
+                && name.equals(((com.app.pepperfry.clip.fragment.ClipFragment) ListingJobsTest.top(activity)).getClipMainData().getCategoryData().getName()));
+        return (com.app.pepperfry.clip.fragment.ClipFragment) ListingJobsTest.top(activity);
+    }
+
+    /** Taps the first product card drawn on the listing: the product page opens, showing the bar. */
+    static void tapFirstProduct(MainActivity activity, com.app.pepperfry.clip.fragment.ClipFragment clip) {
+        RecyclerView rows = clip.getBinding().rvProduct;
+        TestSupport.await("product cards", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).findViewById(R.id.ivClipItemImg) != null) return true;
+            return false;
+        });
+        int card = 0;
+        while (rows.getChildAt(card).findViewById(R.id.ivClipItemImg) == null) card++;
+        rows.getChildAt(card).performClick();
+        TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
+                && ListingJobsTest.top(activity).isResumed());
+        assertEquals(android.view.View.VISIBLE, activity.bottomNavigationBar.getVisibility());
+    }
+
+    /**
+     * CAT-01 + HOME-05: a category tap opens its listing in the home tab, any number of times, also while a product
+     * page is open there; back steps to home, and the Home tab after a product page shows home.
+     */
+    @Test
+    public void categoryTapsOpenListingsInHomeTab() {
+        MainActivity activity = TestSupport.startApp();
+        tabRoot(activity, HomeRdFragment.class);
+        tapFirstProduct(activity, tapCategory(activity, 0, "Sofas"));
+        tapCategory(activity, 1, "Beds"); // the home tab holds the Sofas listing and a product page: both give way
+        activity.onBackPressed();
+        TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
+        tapFirstProduct(activity, tapCategory(activity, 2, "Dining"));
+        activity.bottomNavigationBar.getChildAt(4).performClick();
+        tabRoot(activity, CategoriesFragment.class);
+        activity.bottomNavigationBar.getChildAt(0).performClick(); // the Home tab
+        TestSupport.await("home tab at its root", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
+        assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
+        TestSupport.await("home rows", () -> ((HomeRdFragment) ListingJobsTest.top(activity)).getBinding().rvHome.getChildCount() > 0);
+    }
+
+    /** The home's dynamic row (recommended / recently viewed), scrolled into view; its title and first card. */
+    static android.view.View dynamicRow(HomeRdFragment home) {
+        int at = -1;
+        for (int i = 0; i < home.getAdapter().getItems().size(); i++) {
+            if (home.getAdapter().getItems().get(i) instanceof com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) at = i;
+        }
+        home.getBinding().rvHome.scrollToPosition(at);
+        int row = at;
+        TestSupport.await("dynamic row drawn", () -> home.getBinding().rvHome.findViewHolderForAdapterPosition(row) != null
+                && ((RecyclerView) home.getBinding().rvHome.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        return home.getBinding().rvHome.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    /** A finger pulls the view down from its top. */
+    static void pullDown(android.view.View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int y = 40; y <= 620; y += 20) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 640, android.view.MotionEvent.ACTION_UP, x, 620, 0));
+        // the spinner's animation advances as frames are drawn, and its end starts the refresh
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int ms = 0; ms < 1000; ms += 50) {
+            view.draw(frame);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
     }
 }

@@ -11,12 +11,7 @@ import com.app.pepperfry.clip.models.ClipProductDataModel;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
-import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.ViewModelProvider;
 import com.app.pepperfry.common.navigation.Navigator2;
-import com.app.pepperfry.search.SearchViewModel;
-import com.app.pepperfry.search.fragment.SearchFragment;
-import com.app.pepperfry.search.models.MatchModel;
 import android.os.Looper;
 import com.app.pepperfry.clip.fragment.SortOptionListener;
 import com.app.pepperfry.filter.SortOption;
@@ -73,28 +68,6 @@ public class ListingJobsTest {
         assertEquals("Sofas", clip.getClipMainData().getCategoryData().getName());
     }
 
-    /** SRCH-02: typing in search shows suggestions; submitting the term lists the matching products. */
-    @Test
-    public void searchSuggestsAndListsResults() {
-        MainActivity activity = TestSupport.startApp();
-        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        Navigator2.instance.navigateTo("https://www.shop.example/search?tag=search", null, null);
-        TestSupport.await("search screen", () -> top(activity) instanceof SearchFragment && top(activity).isResumed());
-        SearchFragment search = (SearchFragment) top(activity);
-        SearchView box = search.getView().findViewById(R.id.searchView);
-
-        box.setQuery("din", false);
-        SearchViewModel vm = new ViewModelProvider(search).get(SearchViewModel.class);
-        TestSupport.await("suggestions", () -> vm.suggestionsLiveData.getValue() != null && !vm.suggestionsLiveData.getValue().isEmpty());
-        List<String> labels = new ArrayList<>();
-        for (MatchModel m : vm.suggestionsLiveData.getValue()) labels.add(m.getLabel());
-        assertEquals(List.of("Dining", "Six Seater Dining Set", "Four Seater Dining Set"), labels);
-
-        box.setQuery("storage", true);
-        TestSupport.await("results", () -> top(activity) instanceof ClipFragment && ((ClipFragment) top(activity)).getClipMainData() != null);
-        assertEquals(List.of("Queen Bed with Storage"), names((ClipFragment) top(activity)));
-    }
-
     /** CLIP-03: choosing "lowest price first" relists the category cheapest first. */
     @Test
     public void sortRelistsByPrice() {
@@ -103,22 +76,6 @@ public class ListingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the sheet's choice applies after 200 ms
         List<String> cheapestFirst = List.of("Nova Two Seater Sofa", "Lounge Recliner", "Aria Three Seater Sofa");
         TestSupport.await("relisted", () -> names(clip).equals(cheapestFirst));
-    }
-
-    /** SRCH-02 branch: a term nothing matches lists no products and shows the no-result message with the term. */
-    @Test
-    public void searchWithoutMatchesShowsNoResult() {
-        MainActivity activity = TestSupport.startApp();
-        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        Navigator2.instance.navigateTo("https://www.shop.example/search?tag=search", null, null);
-        TestSupport.await("search screen", () -> top(activity) instanceof SearchFragment && top(activity).isResumed());
-        ((SearchView) top(activity).getView().findViewById(R.id.searchView)).setQuery("wardrobe", true);
-        TestSupport.await("results", () -> top(activity) instanceof ClipFragment && ((ClipFragment) top(activity)).getClipMainData() != null);
-        ClipFragment clip = (ClipFragment) top(activity);
-        assertEquals(0, clip.getClipMainData().getTotalProductCount());
-        assertEquals(android.view.View.VISIBLE, clip.getBinding().layoutEmptySearch.llEmptySearch.getVisibility());
-        assertEquals(clip.getString(R.string.no_search_result_title, "wardrobe"),
-                clip.getBinding().layoutEmptySearch.tvEmptyTitle.getText().toString());
     }
 
     /** CLP-01 + CLP-02: a clp link shows the category's landing sections in the home tab; a tile there opens its link. */

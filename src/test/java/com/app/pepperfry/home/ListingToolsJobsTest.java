@@ -56,24 +56,62 @@ public class ListingToolsJobsTest {
         TestSupport.await("sheet closed", () -> shown(clip, SortBottomSheetFragment.class) == null);
     }
 
-    /** FLT-01 + CLIP-04: the filter screen opens over the listing; a checked brand, applied, relists the listing. */
-    @Test
-    public void filterByBrandRelists() {
-        ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
-        android.app.Activity activity = clip.requireActivity();
+    /** The shown text view with exactly that text, or null. */
+    static android.widget.TextView shownText(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown() && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the shown text: the nearest view around it that takes taps gets it. */
+    static void tap(View root, String text) {
+        TestSupport.await("\"" + text + "\" shown", () -> shownText(root, text) != null);
+        View v = shownText(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static FilterFragment openFilter(ClipFragment clip) {
+        com.app.pepperfry.main.MainActivity activity = (com.app.pepperfry.main.MainActivity) clip.requireActivity();
         clip.getBinding().viewFilter.performClick();
-        TestSupport.await("filter screen", () -> ListingJobsTest.top((com.app.pepperfry.main.MainActivity) activity) instanceof FilterFragment);
-        FilterFragment filter = (FilterFragment) ListingJobsTest.top((com.app.pepperfry.main.MainActivity) activity);
-        TestSupport.await("filter view", () -> filter.getView() != null);
-        FilterItem brand = null;
-        for (FilterItem item : clip.getClipMainData().getFilters()) if ("attr_select_brand".equals(item.getKey())) brand = item;
-        assertNotNull(brand);
-        FilterOption comfy = null;
-        for (FilterOption o : brand.getOptions()) if ("Comfy".equals(o.getName())) comfy = o;
-        comfy.setSelected(1);
-        filter.onOptionChecked(brand, comfy); // what the brand row's checkbox reports
+        TestSupport.await("filter screen", () -> ListingJobsTest.top(activity) instanceof FilterFragment
+                && ListingJobsTest.top(activity).isResumed());
+        return (FilterFragment) ListingJobsTest.top(activity);
+    }
+
+    static void backOnListing(ClipFragment clip, List<String> products) {
+        com.app.pepperfry.main.MainActivity activity = (com.app.pepperfry.main.MainActivity) clip.requireActivity();
+        TestSupport.await("the listing again", () -> ListingJobsTest.top(activity) == clip && clip.isResumed()
+                && ListingJobsTest.names(clip).equals(products) && clip.getBinding().rvProduct.getChildCount() > 0);
+    }
+
+    /**
+     * FLT-01 + CLIP-04: the filter screen opens over the listing and X goes back to it; a checked brand, applied,
+     * relists and shows the listing; Clear All lists every product again, on the listing.
+     */
+    @Test
+    public void filterAppliesAndClearsOnTheListing() {
+        ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
+        List<String> all = ListingJobsTest.names(clip);
+        openFilter(clip).requireView().findViewById(R.id.ivClose).performClick();
+        backOnListing(clip, all);
+
+        FilterFragment filter = openFilter(clip);
+        TestSupport.await("filter rows", () -> ((RecyclerView) filter.requireView().findViewById(R.id.rvFilters)).getChildCount() > 0);
+        if (shownText(filter.requireView(), "Comfy") == null) tap(filter.requireView(), "Brand"); // opens the brand group
+        tap(filter.requireView(), "Comfy");
         filter.requireView().findViewById(R.id.btnApply).performClick();
-        TestSupport.await("filtered", () -> ListingJobsTest.names(clip).equals(List.of("Lounge Recliner")));
+        backOnListing(clip, List.of("Lounge Recliner"));
+
+        openFilter(clip).requireView().findViewById(R.id.btnClearAll).performClick();
+        backOnListing(clip, all);
     }
 
     /** CLIP-07: the feedback sheet lists the reasons; a picked reason is sent and the sheet closes. */

@@ -11,7 +11,6 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
-import com.app.pepperfry.search.fragment.SearchFragment2;
 import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet;
 import com.google.android.material.chip.ChipGroup;
 import java.util.ArrayList;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 
 /** The app shell around the home tab: search landing, registration nudge, bottom bar, side screens. */
@@ -41,21 +39,6 @@ public class ShellJobsTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) out.add(((TextView) group.getChildAt(i)).getText().toString());
         return out;
-    }
-
-    /** SRCH-01: the toolbar's search opens the search landing with the trending terms as chips. */
-    @Test
-    public void searchLandingShowsTrendingTerms() {
-        MainActivity activity = TestSupport.startApp();
-        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.search));
-        TestSupport.await("search landing", () -> ListingJobsTest.top(activity) instanceof SearchFragment2
-                && ListingJobsTest.top(activity).isResumed());
-        Fragment landing = ListingJobsTest.top(activity);
-        ChipGroup trending = landing.requireView().findViewById(R.id.trendChipGrp1);
-        TestSupport.await("trending chips", () -> trending.getChildCount() == 3);
-        assertEquals(List.of("sofa", "bed", "dining"), chips(trending));
-        assertEquals(View.GONE, activity.bottomNavigationBar.getVisibility()); // the landing hides the bar
     }
 
     /** HRD-05: a guest on the home tab is offered sign-up five seconds after the first visit. */
@@ -112,19 +95,64 @@ public class ShellJobsTest {
         assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
     }
 
-    /** HRD-04: a signed-in shopper's heart on the home's recommended row puts that product in the wishlist. */
+    /** HRD-04: a signed-in shopper's heart on the first card of the home's recommended row puts that product in the wishlist. */
     @Test
     public void homeHeartAddsToWishlist() {
         MainActivity activity = TestSupport.startApp();
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        TestSupport.await("recommended row", () -> home.getAdapter().getItems() != null && home.getAdapter().getItems().stream()
-                .anyMatch(m -> m instanceof com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel));
-        com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel row = null;
-        for (Object m : home.getAdapter().getItems()) if (m instanceof com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) row = (com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) m;
-        String id = String.valueOf(row.getResponseData().get(0).getEntityId());
-        home.onPositionChanged(3, 0); // the first card's heart
-        TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(id));
+        TestSupport.await("home sections", () -> home.getAdapter().getItems() != null && !home.getAdapter().getItems().isEmpty());
+        View card = ((androidx.recyclerview.widget.RecyclerView) HomeJobsTest.dynamicRow(home).findViewById(R.id.recyclerView)).getChildAt(0);
+        String name = ((TextView) card.findViewById(R.id.tvDealName)).getText().toString();
+        String id = null;
+        for (Object m : home.getAdapter().getItems()) {
+            if (m instanceof com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) {
+                for (com.app.pepperfry.clip.models.DealBlocksModel d : ((com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) m).getResponseData()) {
+                    if (name.equals(d.getName())) id = String.valueOf(d.getEntityId());
+                }
+            }
+        }
+        View heart = card.findViewById(R.id.ivWishlist);
+        assertTrue(heart.isShown());
+        heart.performClick();
+        String product = id;
+        TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(product));
+    }
+
+    /**
+     * HOME-05: with a product page open in the home tab, a guest opens Account; closing its sign-in sheet goes to
+     * the home tab, which shows home.
+     */
+    @Test
+    public void closedSignInSheetLeadsHome() {
+        MainActivity activity = TestSupport.startApp();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        HomeJobsTest.tapFirstProduct(activity, HomeJobsTest.tapCategory(activity, 0, "Sofas"));
+        activity.bottomNavigationBar.getChildAt(1).performClick(); // Account
+        TestSupport.await("sign-in sheet", () -> TestSupport.screen(activity, AuthenticationBottomSheet.class) != null
+                && TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog() != null
+                && TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog().isShowing());
+        TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog().cancel(); // back on the sheet
+        TestSupport.await("home tab at home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0
+                && ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
+        assertEquals(View.VISIBLE, activity.bottomNavigationBar.getVisibility());
+    }
+
+    /** KB-01: when the server fails a listing the error screen shows; Retry (the server back) leaves it for home. */
+    @Test
+    public void retryLeavesTheServerErrorScreen() throws java.io.IOException {
+        MainActivity activity = TestSupport.startApp();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        String host = System.getProperty("api.host");
+        backend.server.stop(); // from here on the server refuses every request
+        System.setProperty("api.host", host);
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/furniture-sofas.html?tag=clip", null, null);
+        TestSupport.await("error screen", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.common.view.ServerErrorFragment
+                && ListingJobsTest.top(activity).isResumed());
+        backend.server = shopbackend.ShopBackend.start();
+        ListingToolsJobsTest.tap(ListingJobsTest.top(activity).requireView(), "Retry");
+        TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
+        assertEquals(null, TestSupport.screen(activity, com.app.pepperfry.common.view.ServerErrorFragment.class));
     }
 }

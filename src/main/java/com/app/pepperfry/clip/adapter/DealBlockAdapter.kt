@@ -43,6 +43,11 @@ class DealBlockAdapter(
         holder.tvName.text = deal.name
         holder.tvPrice.text = holder.itemView.context.getString(R.string.deal_price, deal.youPayPrice)
         holder.tvDiscount.text = holder.itemView.context.getString(R.string.deal_discount, deal.totalDiscountPercentage)
+        // The heart shows the wishlist state on home cards; a tap toggles it (HomeInteraction.onPositionChanged)
+        holder.ivWishlist.visibility = if (homeInteraction == null) View.GONE else View.VISIBLE
+        holder.ivWishlist.setImageResource(if (com.app.pepperfry.util.WishlistManager.getInstance().isInWishlist(deal.entityId.toString()))
+            R.drawable.ic_wishlist_selected else R.drawable.ic_wishlist)
+        holder.ivWishlist.setOnClickListener { homeInteraction?.onPositionChanged(type, holder.bindingAdapterPosition) }
         holder.itemView.setOnClickListener {
             val url = deal.url ?: return@setOnClickListener
             clipInteraction?.onLinkClicked(url)
@@ -55,6 +60,7 @@ class DealBlockAdapter(
         val tvName: PfTextView = view.findViewById(R.id.tvDealName)
         val tvPrice: PfTextView = view.findViewById(R.id.tvDealPrice)
         val tvDiscount: PfTextView = view.findViewById(R.id.tvDealDiscount)
+        val ivWishlist: AppCompatImageView = view.findViewById(R.id.ivWishlist)
     }
 
     /** Leaves spacingDp between neighbouring cards (none before the first). */

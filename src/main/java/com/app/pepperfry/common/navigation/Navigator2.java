@@ -117,7 +117,10 @@ public class Navigator2 {
   }
 
   public final Navigator2 clearBackStack() {
-    return popBackStack();
+    if (isHostAttached()) {
+      host.popAll();
+    }
+    return this;
   }
 
   public final void open(Fragment fragment, boolean backStack) {
@@ -138,12 +141,12 @@ public class Navigator2 {
   }
 
   /**
-   * popAll is used, so the whole stack is cleared rather than one entry. Returns this so calls can
+   * One entry, as the back key. Returns this so calls can
    * be chained.
    */
   public final Navigator2 popBackStack() {
     if (isHostAttached()) {
-      host.popAll();
+      host.popBackStack();
     }
     return this;
   }

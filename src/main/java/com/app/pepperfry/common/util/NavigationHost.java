@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment;
 public interface NavigationHost {
     void popAll();
 
+    /** One step back in the current stack. */
+    void popBackStack();
+
     void popToFragment(Class<? extends Fragment> fragmentClass);
 
     void showFragment(Fragment fragment, String tag);

@@ -207,8 +207,9 @@ class FilterFragment : BaseFragment(), BackPressHandler, View.OnClickListener, F
     override fun onClick(v: View) { with(binding) {
         when (v.id) {
             btnApply.id -> {
-                // Apply only reports the filters. It does not leave this screen.
+                // Apply reports the filters and goes back to the listing.
                 applyListener?.onFiltersApplied(filterItems, true)
+                navigateBack()
             }
 
             ivClose.id -> {

@@ -169,8 +169,6 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
         // updateTabViews reads both.
         previousIndex = currentIndex;
         currentIndex = view.getId();
-        if (currentIndex == 0)
-            Navigator2.instance.popToFragment(HomeRdFragment.class);
         updateTabViews(view);
         FragmentManager fragmentManager = this.fragmentManager;
         // A fragment already added under its tag is reused, so each tab's fragment is added only
@@ -234,6 +232,9 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
                 }
             }
         }
+        // Once the home tab is attached again (a detached tab's stack can't be popped)
+        if (currentIndex == 0)
+            Navigator2.instance.popToFragment(HomeRdFragment.class);
     }
 
     /**

@@ -99,6 +99,13 @@ class HomeRdFragment : BaseFragment(), HomeInteraction {
         binding.rvHome.adapter = adapter
         binding.viewChatbot.apply { showChatbotIcon(icChatbot, closeChatbot) }
         binding.rvHome.addOnScrollListener(RecyclerScrollListener(this, binding.rvHome.layoutManager))
+        // Pulling the list down refreshes the feed (HomeRefreshLambda refetches its dynamic block)
+        view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshHome).let { swipe ->
+            swipe.setOnRefreshListener {
+                swipe.isRefreshing = false
+                appState.refreshEvent.value = true
+            }
+        }
 
         // Prompt guests to register once the configured number of days has passed
         if (PreferenceUtils.getUserId() == null) {

@@ -278,7 +278,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
 
         // Typed queries are handled after a 300 ms pause
         searchViewModel().compositeDisposable.b(
-            c(querysubject).f(300L, TimeUnit.MILLISECONDS)
+            c(querysubject).f(300L, TimeUnit.MILLISECONDS).h(searchViewModel().scheduler.mainThread())
                 .i {
                     // Reads the live query after the pause, not the emitted value, so the list
                     // hides if the box is empty by then.

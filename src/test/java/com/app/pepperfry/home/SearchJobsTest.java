@@ -1,0 +1,168 @@
+package com.app.pepperfry.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.clip.fragment.ClipFragment;
+import com.app.pepperfry.common.util.PrefUtil;
+import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.search.fragment.SearchFragment;
+import com.app.pepperfry.search.fragment.SearchFragment2;
+import com.google.android.material.chip.ChipGroup;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** Search from the search button: a trending chip, a typed word and its suggestions, the voice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+    /** What the app's Rx chains fail with where nobody handles it (on a device: the app ends). */
+    private final List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void returningUser() {
+        ShadowLog.stream = System.out;
+        PrefUtil.putBoolean("old_user", true);
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+    }
+
+    @After
+    public void noUncaughtErrors() {
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), uncaught);
+    }
+
+    /** The toolbar's search on home: the search landing opens with the trending chips. */
+    static SearchFragment2 openLanding(MainActivity activity) {
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        TestSupport.await("search button", () -> activity.findViewById(R.id.search) != null && activity.findViewById(R.id.search).isShown());
+        activity.findViewById(R.id.search).performClick(); // the toolbar's search
+        TestSupport.await("search landing", () -> ListingJobsTest.top(activity) instanceof SearchFragment2
+                && ListingJobsTest.top(activity).isResumed());
+        return (SearchFragment2) ListingJobsTest.top(activity);
+    }
+
+    /** The landing's search bar: the search box opens. */
+    static SearchFragment openSearchBox(MainActivity activity) {
+        openLanding(activity).requireView().findViewById(R.id.searchClickLayout).performClick();
+        TestSupport.await("search box", () -> ListingJobsTest.top(activity) instanceof SearchFragment
+                && ListingJobsTest.top(activity).isResumed());
+        return (SearchFragment) ListingJobsTest.top(activity);
+    }
+
+    static EditText box(SearchFragment search) {
+        return search.requireView().findViewById(androidx.appcompat.R.id.search_src_text);
+    }
+
+    /** The titles of the suggestion rows drawn under the box. */
+    static List<String> suggestions(SearchFragment search) {
+        RecyclerView rows = search.requireView().findViewById(R.id.rvSearchResults);
+        List<String> out = new ArrayList<>();
+        if (rows.getVisibility() != View.VISIBLE) return out;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(((TextView) rows.getChildAt(i).findViewById(R.id.tvSearchResult)).getText().toString());
+        }
+        return out;
+    }
+
+    static ClipFragment listing(MainActivity activity) {
+        TestSupport.await("search results", () -> ListingJobsTest.top(activity) instanceof ClipFragment
+                && ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null);
+        ClipFragment clip = (ClipFragment) ListingJobsTest.top(activity);
+        TestSupport.await("result rows", () -> clip.getBinding().rvProduct.getChildCount() > 0);
+        return clip;
+    }
+
+    /** SRCH-01: the landing shows the trending terms as chips (and hides the bar); a chip lists its products. */
+    @Test
+    public void trendingChipListsItsProducts() {
+        MainActivity activity = TestSupport.startApp();
+        SearchFragment2 landing = openLanding(activity);
+        ChipGroup trending = landing.requireView().findViewById(R.id.trendChipGrp1);
+        TestSupport.await("trending chips", () -> trending.getChildCount() == 3);
+        assertEquals(List.of("sofa", "bed", "dining"), ShellJobsTest.chips(trending));
+        assertEquals(View.GONE, activity.bottomNavigationBar.getVisibility());
+        trending.getChildAt(1).performClick(); // "bed"
+        assertEquals(List.of("Queen Bed with Storage", "Single Bed"), ListingJobsTest.names(listing(activity)));
+    }
+
+    /**
+     * SRCH-02: typing shows the suggestions titled as the app means them; a suggestion lists its product; search
+     * opened a second time suggests again, and a submitted word lists its products.
+     */
+    @Test
+    public void typedWordSuggestsAndLists() {
+        MainActivity activity = TestSupport.startApp();
+        SearchFragment search = openSearchBox(activity);
+        box(search).setText("din");
+        List<String> dining = List.of("Dining", "Six Seater Dining Set In Dining", "Four Seater Dining Set In Dining");
+        TestSupport.await("suggestions", () -> suggestions(search).equals(dining));
+        ((RecyclerView) search.requireView().findViewById(R.id.rvSearchResults)).getChildAt(1).performClick();
+        assertEquals(List.of("Six Seater Dining Set"), ListingJobsTest.names(listing(activity)));
+
+        activity.onBackPressed(); // the search box
+        activity.onBackPressed(); // the landing
+        activity.onBackPressed(); // home
+        TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment
+                && ListingJobsTest.top(activity).isResumed());
+        SearchFragment again = openSearchBox(activity);
+        box(again).setText("teak");
+        TestSupport.await("suggestions again", () -> suggestions(again).equals(dining));
+        box(again).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of("Six Seater Dining Set", "Four Seater Dining Set"), ListingJobsTest.names(listing(activity)));
+    }
+
+    /** SRCH-03: the landing's mic asks the recogniser; the words it hears are searched. */
+    @Test
+    public void voiceSearchListsWhatWasSaid() {
+        MainActivity activity = TestSupport.startApp();
+        openLanding(activity).requireView().findViewById(R.id.micIcon).performClick();
+        Intent[] asked = new Intent[1];
+        TestSupport.await("recogniser asked", () -> { // (home's permission request came first)
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(next.intent.getAction())) asked[0] = next.intent;
+            return asked[0] != null;
+        });
+        ArrayList<String> heard = new ArrayList<>(List.of("sofa"));
+        shadowOf(activity).receiveResult(asked[0], Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        assertEquals(List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa", "Lounge Recliner"), ListingJobsTest.names(listing(activity)));
+        assertTrue(ListingJobsTest.top(activity) instanceof ClipFragment);
+    }
+
+    /** SRCH-02 branch: a word nothing matches lists nothing and says so with the word. */
+    @Test
+    public void wordWithoutMatchesSaysSo() {
+        MainActivity activity = TestSupport.startApp();
+        SearchFragment search = openSearchBox(activity);
+        box(search).setText("wardrobe");
+        box(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.await("search results", () -> ListingJobsTest.top(activity) instanceof ClipFragment
+                && ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null);
+        ClipFragment clip = (ClipFragment) ListingJobsTest.top(activity);
+        TestSupport.await("no-result message", () -> clip.getBinding().layoutEmptySearch.tvEmptyTitle.isShown());
+        assertEquals("No results found for \"wardrobe\"", clip.getBinding().layoutEmptySearch.tvEmptyTitle.getText().toString());
+    }
+}
