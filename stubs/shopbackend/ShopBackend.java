@@ -2504,7 +2504,8 @@ public final class ShopBackend {
     /** The static config (StaticConfigModel). */
     private Map<String, Object> config() {
         return map("settings", settings(), "max_cache_age", 3600, "refreshCache", false, "clear_config", "0",
-                "app_update_info", map("is_force_update", "0"), "fet-id", "local", "login_otp_length", 6,
+                "app_update_info", data.get("app_update_info"), "bop_phone_no", data.get("bop_phone_no").getAsString(),
+                "fet-id", "local", "login_otp_length", 6,
                 "card_max_length", 19, "card_min_length", 12, "cvv_max_length", 4, "cvv_min_length", 3,
                 "login_signup_text", "Sign in with your mobile number", "email_suggestions", List.of("example.com"),
                 "lms_matrix_enabled", true, "callback_time", 30, "payment_icons", List.of(), "studio_info", studioInfo());
@@ -2526,14 +2527,17 @@ public final class ShopBackend {
                 "Date of visit", "time_slots", slots);
     }
 
-    /** The per-user info (DynamicConfigModel): signed out, with the cart and wishlist this backend holds. */
+    /** The per-user info (DynamicConfigModel): the device's signed-in user (none when signed out), with the cart and wishlist this backend holds. */
     private Map<String, Object> userInfo() {
         Map<String, Object> cartItems = new LinkedHashMap<>();
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
             cartItems.put(e.getKey(), cartItem(e.getKey(), e.getValue()));
         }
         JsonObject info = pincodeInfo(pincode, false);
-        return map("settings", settings(), "general_config", settings().get("general_config"), "customer_info", null,
+        JsonObject u = sessions.get(device);
+        Map<String, Object> customer = u == null ? null : map("entity_id", str(u, "id", ""), "email", str(u, "email", ""),
+                "mobile", str(u, "mobile", ""), "firstname", str(u, "firstname", ""), "lastname", str(u, "lastname", ""));
+        return map("settings", settings(), "general_config", settings().get("general_config"), "customer_info", customer,
                 "total_items_in_cart", cart.size(), "total_items_in_wishlist", wishlist.size(), "wishlist_items",
                 new ArrayList<>(wishlist), "cart_items", cartItems, "bucket_id", "A", "fet-id", "local",
                 "rating", map("timeInterval", List.of(7), "textApiVersion", 1, "orderSummaryPage", false, "otherPage", false),
@@ -2558,7 +2562,9 @@ public final class ShopBackend {
                 "grid_items", List.of(map("id", 1, "title", "Track Order", "primary_url", SHOP + "track-order?tag=track_order_status"),
                         map("id", 2, "title", "Gift Cards", "primary_url", SHOP + "gift-cards?tag=giftcard_home")),
                 "menu_items", menu, "footer_items", List.of(map("id", 99, "title", "Need Help", "primary_url",
-                        SHOP + "help?tag=need_help")), "counts", map(), "order_count", String.valueOf(orders.size()));
+                        SHOP + "help?tag=need_help"), map("id", 97, "title", "All Departments", "primary_url",
+                        SHOP + "departments?tag=departments"), map("id", 98, "title", "About Us", "primary_url",
+                        SHOP + "about-us?tag=about_us")), "counts", map(), "order_count", String.valueOf(orders.size()));
     }
 
     // ---- sign-in ------------------------------------------------------------------------------

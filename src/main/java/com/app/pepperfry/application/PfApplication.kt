@@ -68,6 +68,8 @@ class PfApplication : Application() {
         // Deferred deep links start MainActivity with the link as data.
         AppsFlyerLib.getInstance().init(getString(R.string.afDevKey), null, this)
         AppsFlyerLib.getInstance().subscribeForDeepLink(CallbackAdapter(this, 0))
+        // Push: once the FCM token task completes, the token is registered with WebEngage.
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().token.addOnCompleteListener(PushTokenListener.completeListener)
     }
 
     fun isLoggedIn(): Boolean = PreferenceUtils.getLoggedInUser() != null

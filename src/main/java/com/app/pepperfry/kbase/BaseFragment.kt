@@ -326,7 +326,7 @@ abstract class BaseFragment : Fragment() {
         // AppCompatActivity or this cast throws.
         parentActivity = activity as AppCompatActivity
         observe(baseViewModel.loading, { showProgress -> if (showProgress) showLoader() else hideLoader() })
-        observe(baseViewModel.error, { exception -> showServerErrorFromThrowable(exception) })
+        observe(baseViewModel.error, { exception: Throwable? -> showServerErrorFromThrowable(exception) })
         resetScreenVisit()
     }
 
@@ -590,7 +590,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected open fun showServerErrorFromThrowable(throwable: Throwable?) {
-        showServerError(throwable?.message)
+        // ErrorHandler tells the view model's errors apart (it clears the error, which comes back here as null)
+        throwable?.let { ErrorHandler(this).invoke(it) }
     }
 
     // The reactions ErrorHandler picks from.
@@ -598,7 +599,8 @@ abstract class BaseFragment : Fragment() {
 
     fun showSnackbarDefault(message: String?) = showSnackbar(message)
 
-    open fun showErrorMessage(throwable: Throwable) = showSnackbar(throwable.message)
+    /** An error of no kind ErrorHandler knows: the server error screen. */
+    open fun showErrorMessage(throwable: Throwable) = showServerError(throwable.message)
 
     open fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 

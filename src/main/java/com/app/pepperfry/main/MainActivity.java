@@ -54,7 +54,8 @@ import io.reactivex.schedulers.Schedulers;
  * screens, and opens every screen the app navigates to.
  */
 public class MainActivity extends PFBaseActivity implements NavigationHost, BottomNavigator.NavigationHost,
-        BottomNavigator.OnTabSelectedListener, View.OnClickListener {
+        BottomNavigator.OnTabSelectedListener, View.OnClickListener,
+        com.app.pepperfry.home.contracts.ToolbarHost, com.app.pepperfry.home.contracts.BottomBarCallback {
 
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler mainHandler = handler;
@@ -82,6 +83,10 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
     public com.google.android.play.core.tasks.Task appUpdateInfoTask;
     public UpdateInstallListener installStateListener;
     public final BackStack<Integer> tabHistory = new BackStack<>();
+    /** The drawer's menu, put in the drawer when the home screen hands over its toolbar. */
+    public com.app.pepperfry.home.hamburger.redesign.HamburgerFragment hamburgerFragment;
+    /** The link the app was opened with (an app link, or AppsFlyer's deferred link), opened once home shows. */
+    public android.net.Uri pendingLink;
 
     /** The app-wide MainViewModel, under the names the observers use. */
     public MainViewModel viewModel;
@@ -94,6 +99,7 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         setContentView(R.layout.activity_main);
         new MainActivity_ViewBinding(this, getWindow().getDecorView());
         viewModel = mVMMainActivity = mainModel = MainViewModelProvider.getViewModel();
+        pendingLink = getIntent().getData();
         Navigator2.instance.host = this;
         // Until showHome, no earlier activity's bar is driven by the screens.
         com.app.pepperfry.home.bus.BottomBarController.instance.navigator = null;
@@ -107,6 +113,16 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         viewModel.navigationEvent.observe(this, new com.app.pepperfry.cart.fragment.creditbreakup.CreditBreakupObserver(this, 4));
         Completable.fromAction(new InitTask(this)).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
         viewModel.loadUserInfo();
+        // First launch: the install referrer is read once (ReferrerListener stores it and sets its flag).
+        if (!getPreferences(0).getBoolean("pfryInstallReferrer", false)) {
+            com.android.installreferrer.api.InstallReferrerClient referrerClient =
+                    com.android.installreferrer.api.InstallReferrerClient.newBuilder(this).build();
+            Schedulers.io().scheduleDirect(new com.app.pepperfry.cart.fragment.cart_fragments.DispatchRunnable(this, referrerClient, 1));
+        }
+        // In-app update: the store's update info; an available one starts the update flow (CallbackDispatcher).
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+        appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(new com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher(this, 0));
     }
 
     private void setUpBottomBar() {
@@ -126,9 +142,58 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         }
     }
 
+    /**
+     * The framework starts the activity; ContainerCallback calls this again once the Tag Manager container is
+     * stored, when the activity is already started (a second start would pause its resumed screens).
+     */
     @Override
     public void onStart() {
-        super.onStart();
+        if (!getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            super.onStart();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        pendingLink = intent.getData();
+        if (com.app.pepperfry.home.bus.BottomBarController.instance.navigator == this) {
+            openPendingLink();
+        }
+    }
+
+    /** The link the app was opened with goes to its screen, as the app's own links do. */
+    private void openPendingLink() {
+        if (pendingLink != null) {
+            Bundle args = new Bundle();
+            args.putString("caller_screen_tag", "deeplink");
+            String link = pendingLink.toString();
+            pendingLink = null;
+            Navigator2.instance.navigateTo(link, args, null);
+        }
+    }
+
+    /** The home screen's toolbar: its hamburger opens the drawer, which holds the HamburgerFragment. */
+    @Override
+    public void attachToolbar(androidx.appcompat.widget.Toolbar toolbar) {
+        if (hamburgerFragment == null) {
+            hamburgerFragment = new com.app.pepperfry.home.hamburger.redesign.HamburgerFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.hamburger_container, hamburgerFragment, "hamburger").commit();
+        }
+        hamburgerFragment.setDrawerLayout(drawerlayout);
+        if (hamburgerFragment.hamburgerNavigator != null) {
+            drawerlayout.removeDrawerListener(hamburgerFragment.hamburgerNavigator);
+        }
+        hamburgerFragment.hamburgerNavigator = new com.app.pepperfry.home.hamburger.redesign.HamburgerDrawerToggle(drawerlayout, toolbar, hamburgerFragment, this);
+        drawerlayout.addDrawerListener(hamburgerFragment.hamburgerNavigator);
+        hamburgerFragment.hamburgerNavigator.syncState();
+    }
+
+    /** The toolbar's hamburger (BaseFragment's navigation click) opens the drawer. */
+    @Override
+    public void onBottomBarChanged() {
+        drawerlayout.openDrawer(androidx.core.view.GravityCompat.START);
     }
 
     @Override
@@ -160,6 +225,8 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         if (bottomNavigationBar.getCurrentTabIndex() != 0 && !bottomNavigationBar.tabs.isEmpty()) {
             bottomNavigationBar.setCurrentTab(0);
         }
+        // after the home tab's screen is in place, so the link's screen opens over it in the tab
+        handler.post(this::openPendingLink);
     }
 
     // Other names for going to the home tab.

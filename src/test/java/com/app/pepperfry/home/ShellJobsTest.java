@@ -127,4 +127,106 @@ public class ShellJobsTest {
         home.onPositionChanged(3, 0); // the first card's heart
         TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(id));
     }
+
+    /** Taps the drawn view showing that text (or the row holding it). */
+    static void tapText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** 300 ms pass and the window draws a frame (the drawer slides as frames are drawn). */
+    static boolean frame(MainActivity activity) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        View window = activity.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    /** Taps the home toolbar's hamburger and waits for the drawer to show the backend's menu. */
+    static View openDrawer(MainActivity activity) {
+        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        androidx.appcompat.widget.Toolbar toolbar = home.binding.layoutToolBar.toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        View drawer = activity.findViewById(R.id.hamburger_container);
+        TestSupport.await("drawer open", () -> frame(activity) && activity.drawerlayout.isDrawerOpen(drawer));
+        androidx.recyclerview.widget.RecyclerView menu = drawer.findViewById(R.id.rv_left);
+        TestSupport.await("the backend's menu", () -> frame(activity) && menu.getChildCount() > 0);
+        // its links are at the end of the list: the user scrolls down to them
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        TestSupport.await("the menu's links", () -> frame(activity) && withText(drawer, "About Us") != null);
+        return drawer;
+    }
+
+    /** HOME-02 + HOME-03 + HOME-04: the hamburger opens the drawer with the backend's menu; its items open departments and about. */
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        MainActivity activity = TestSupport.startApp();
+        View drawer = openDrawer(activity);
+        assertTrue(withText(drawer, "Need Help") != null);
+        tapText(drawer, "All Departments");
+        TestSupport.await("departments", () -> {
+            frame(activity);
+            Fragment top = ListingJobsTest.top(activity);
+            return top instanceof com.app.pepperfry.home.department.fragment.DepartmentFragment && top.getView() != null
+                    && ((androidx.recyclerview.widget.RecyclerView) top.getView().findViewById(R.id.rvDepartmentList)).getChildCount() > 0;
+        });
+        assertTrue(!activity.drawerlayout.isDrawerOpen(drawer));
+
+        activity.onBackPressed();
+        drawer = openDrawer(activity);
+        tapText(drawer, "About Us");
+        TestSupport.await("about", () -> {
+            frame(activity);
+            return ListingJobsTest.top(activity) instanceof com.app.pepperfry.home.aboutus.AboutUsFragment && ListingJobsTest.top(activity).getView() != null;
+        });
+        assertEquals("Version 6.7.6", ((TextView) ListingJobsTest.top(activity).requireView().findViewById(R.id.tvAppVersion)).getText().toString());
+    }
+
+    /** KB-01: a guest's wallet link: the backend refuses (401), ErrorHandler shows the unauthorised screen, whose button goes home. */
+    @Test
+    public void refusedScreenShowsUnauthorised() {
+        MainActivity activity = TestSupport.startApp();
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/wallet?tag=wallet_details", null, null);
+        TestSupport.await("unauthorised screen", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.common.view.UnauthorizedFragment
+                && ListingJobsTest.top(activity).isResumed());
+        View screen = ListingJobsTest.top(activity).requireView();
+        assertTrue(withText(screen, "401 Unauthorized") != null);
+        tapText(screen, "Take me home");
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+    }
+
+    /** KB-04: the home's buy-on-phone card opens; its number dials the configured one. */
+    @Test
+    public void buyOnPhoneDialsTheConfiguredNumber() {
+        MainActivity activity = TestSupport.startApp();
+        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        View collapsed = home.binding.layoutPhoneCollapse.clPhoneCollapsed;
+        View expanded = home.binding.layoutPhoneExpanded.clPhoneExpanded;
+        if (!expanded.isShown()) {
+            TestSupport.await("the phone card", collapsed::isShown);
+            collapsed.performClick();
+        }
+        TestSupport.await("the number", expanded::isShown);
+        assertEquals("+91 80 4718 1000", home.binding.layoutPhoneExpanded.tvSalesNumber.getText().toString());
+        expanded.performClick();
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:918047181000", dial.getData().toString());
+    }
 }

@@ -76,6 +76,82 @@ public class StartTest {
         assertEquals(1, tab.getBackStackEntryCount());
     }
 
+    /** MAIN-07: the SDK start runs to its end: the Tag Manager answers (with no container), then PayU is set up. */
+    @Test
+    public void sdkStartRunsToItsEnd() {
+        PrefUtil.putBoolean("old_user", true);
+        TestSupport.startApp();
+        TestSupport.await("Tag Manager answer", () -> com.facebook.drawee.backends.pipeline.b.c_3 != null);
+        TestSupport.await("PayU set up", () -> com.payu.india.Payu.a_2.b != null);
+    }
+
+    /** APP-03: at start the device's push token is registered with the engagement SDK. */
+    @Test
+    public void startRegistersThePushToken() {
+        TestSupport.startApp();
+        TestSupport.await("token registered", () -> "test-push-token".equals(com.webengage.sdk.android.WebEngage.get().registrationId));
+    }
+
+    /** MAIN-08: a first launch reads the install referrer from the device's store once and keeps it; later starts don't ask again. */
+    @Test
+    public void firstLaunchStoresTheInstallReferrer() throws Exception {
+        PrefUtil.putBoolean("old_user", true);
+        int[] asked = {0};
+        storeWithReferrer("utm_source=friends&utm_medium=share", asked);
+        TestSupport.startApp();
+        TestSupport.await("referrer stored", () -> "utm_source=friends&utm_medium=share".equals(PrefUtil.getString("pfryInstallReferrer")));
+        assertEquals("utm_source=friends&utm_medium=share", com.app.pepperfry.application.PfApplication.getInstance().referrer);
+
+        TestSupport.startApp();
+        TestSupport.idle(500);
+        assertEquals(1, asked[0]);
+    }
+
+    /** The device's store (the Play Store app and its referrer service, as the referrer library binds to it), knowing the install's referrer. */
+    private static void storeWithReferrer(String referrer, int[] asked) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        store.applicationInfo = new android.content.pm.ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        android.content.ComponentName service = new android.content.ComponentName(store.packageName,
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service,
+                new android.content.IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(app).setComponentNameAndServiceForBindService(service,
+                new com.google.android.finsky.externalreferrer.IGetInstallReferrerService.Stub() {
+                    @Override public android.os.Bundle c(android.os.Bundle request) {
+                        asked[0]++;
+                        android.os.Bundle details = new android.os.Bundle();
+                        details.putString("install_referrer", referrer);
+                        return details;
+                    }
+                });
+    }
+
+    /** APP-02: an app link opens its product once home is shown; a link opened while the app runs does too. */
+    @Test
+    public void appLinkOpensItsScreen() {
+        PrefUtil.putBoolean("old_user", true);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.shop.example/sf1002.html?tag=vip"));
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+        MainActivity activity = controller.get();
+        TestSupport.await("product page", () -> productShown(activity, "Nova Two Seater Sofa"));
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.shop.example/bd2001.html?tag=vip")));
+        TestSupport.await("second product page", () -> productShown(activity, "Queen Bed with Storage"));
+        activity.onBackPressed();
+        TestSupport.await("first product again", () -> productShown(activity, "Nova Two Seater Sofa"));
+    }
+
+    private static boolean productShown(MainActivity activity, String name) {
+        com.app.pepperfry.vip.fragment.VipProductFragment vip = TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipProductFragment.class);
+        return vip != null && vip.getProductDetails() != null && name.equals(vip.getProductDetails().name());
+    }
+
     private static boolean onboardingStarted(MainActivity activity) {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) {

@@ -37,7 +37,7 @@ import java.util.Objects;
 /**
  * Observer shared by three screens. The type picks the branch and sets what target and each
  * emitted value must be. Type 0 needs a CheckoutAddressFragment with String values, type 1 a
- * HamburgerMenuFragment with a NetworkResource, and any other type a MainActivity. A mismatched
+ * HamburgerMenuFragment with a Resource, and any other type a MainActivity. A mismatched
  * pair throws ClassCastException on the first emission, not here.
  */
 public final class SwitchingLiveDataObserver implements Observer {
@@ -66,12 +66,12 @@ public final class SwitchingLiveDataObserver implements Observer {
                 return;
             case 1:
                 com.app.pepperfry.home.hamburger.redesign.HamburgerFragment menuFragment = (com.app.pepperfry.home.hamburger.redesign.HamburgerFragment) target;
-                com.app.pepperfry.kbase.networking.NetworkResource result = (com.app.pepperfry.kbase.networking.NetworkResource) obj;
+                com.app.pepperfry.kbase.networking.Resource<?> result = (com.app.pepperfry.kbase.networking.Resource<?>) obj;
                                 ch.qos.logback.core.pattern.util.b.m(menuFragment, "this$0");
                 // A null resource, or one that isSuccessWithData rejects, leaves the menu as it
                 // was; nothing is cleared.
                 if (result != null && result.isSuccessWithData()) {
-                    com.app.pepperfry.home.hamburger.model.HamburgerResponse response = (com.app.pepperfry.home.hamburger.model.HamburgerResponse) result.data;
+                    com.app.pepperfry.home.hamburger.model.HamburgerResponse response = (com.app.pepperfry.home.hamburger.model.HamburgerResponse) result.getData();
                     if (response != null) {
                         com.app.pepperfry.home.hamburger.model.UserHeader userHeader = response.getUserHeader();
                         // Labelled block, so placeholder initials can leave the header only partly

@@ -55,6 +55,8 @@ public final class NavigationArgs {
         SCREENS.put("refer_friend", ReferFriendDialog.class);
         SCREENS.put("studio_appointment", BookAppointmentFragment.class);
         SCREENS.put("wallet_details", com.app.pepperfry.wallet.fragment.WalletSummaryFragment.class);
+        SCREENS.put("departments", com.app.pepperfry.home.department.fragment.DepartmentFragment.class);
+        SCREENS.put("about_us", com.app.pepperfry.home.aboutus.AboutUsFragment.class);
     }
 
     private NavigationArgs() {}

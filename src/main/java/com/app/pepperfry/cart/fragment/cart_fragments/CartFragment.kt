@@ -227,6 +227,10 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         sheet.arguments = Bundle().apply {
             putString("title", title)
             putCharSequence("body", count)
+            // as the wishlist's remove sheet: the action on the "no" button (onConfirmed), cancel on the "yes" one
+            putString("view_type", "remove_dialog")
+            putString("no_text", title)
+            putString("yes_text", getString(R.string.cancel))
         }
         sheet.listener = object : BottomSheetYesNoFragment.YesNoListener {
             override fun onConfirmed() {
