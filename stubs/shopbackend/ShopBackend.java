@@ -111,6 +111,11 @@ public final class ShopBackend {
     private final List<String> recentlyViewed = new ArrayList<>();
     private final List<Map<String, Object>> addresses = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
+    /** The data file's orders of its users (listed to the user signed in), placed some days before the start. */
+    private final List<Map<String, Object>> userOrders = new ArrayList<>();
+    /** The order feedback and the return requests sent (what arrived, for tests). */
+    public final List<JsonObject> orderFeedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> returnRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private String pincode;
     private String shippingId;
     private String billingId;
@@ -133,6 +138,9 @@ public final class ShopBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         routes();
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            userOrders.add(dataOrder(e.getAsJsonObject()));
+        }
     }
 
     /** Starts a backend on a free port of 127.0.0.1 and points the app at it (system property api.host). */
@@ -347,18 +355,14 @@ public final class ShopBackend {
         route("POST", "(?:checkout/payment|payment/gateway)/response", false, (p, q, b) -> orderStatus(order(str(b, "order_id", ""))));
         route("POST", "orders/(\\w+)/cancel", false, (p, q, b) -> cancelOrder(p.group(1)));
         route("POST", "orders/(\\w+)/reorder", false, (p, q, b) -> reorder(order(p.group(1))));
+        route("GET", "payment/retry/(\\w+)", false, (p, q, b) -> retryPage(order(p.group(1))));
         // WhatsApp updates on the order confirmation page: the device opts in to order (transaction) messages
         route("POST", "whatsaapp/optin", false, (p, q, b) -> {
             whatsAppOptIns.add(device);
             return map("item_id", str(b, "order_id", ""), "status", 1, "message", "You will receive order updates on WhatsApp");
         });
-        route("GET", "returns/reasons", false, (p, q, b) -> List.of(map("reason_code", "damaged", "reason_label",
-                "Damaged in transit", "is_comment_mandatory", false, "is_image_mandatory", true), map("reason_code", "different",
-                "reason_label", "Not as described", "is_comment_mandatory", true, "is_image_mandatory", false)));
-        route("POST", "returns/(?:product|request)", false, (p, q, b) -> {
-            Map<?, ?> line = line(order(str(b, "order_id", "")), str(b, "item_id", str(b, "sku", ""))); // the return form names the sku
-            throw new Failure(422, line.get("product_name") + " has not been delivered yet, so it cannot be returned");
-        });
+        route("GET", "returns/reasons", false, (p, q, b) -> data.getAsJsonArray("return_reasons"));
+        route("POST", "returns/(?:product|request)", false, (p, q, b) -> requestReturn(b));
         route("GET", "orders/cancel-item-widget", false, (p, q, b) -> map("cancellation_dialog", map("title", "Why cancel?",
                 "cancellation_reasons", data.getAsJsonArray("cancel_reasons"), "choices", cancelChoices(),
                 "refund_options", List.of(map("id", "source", "title", "Original payment method", "description",
@@ -386,7 +390,15 @@ public final class ShopBackend {
             }
             return map("message", "Thank you for rating " + line.get("product_name"));
         });
-        route("POST", "customer/save_order_feedback", false, (p, q, b) -> map("message", "Thank you for your feedback"));
+        route("POST", "customer/save_order_feedback", false, (p, q, b) -> {
+            // the feedback dialog's rating runs from 1 to 11, and a comment is asked for
+            int rating = str(b, "rating", "").matches("\\d{1,2}") ? Integer.parseInt(str(b, "rating", "")) : 0;
+            if (rating < 1 || rating > 11 || str(b, "comment", "").isBlank()) {
+                throw new Failure(422, rating < 1 || rating > 11 ? "the rating goes from 1 to 11" : "write a comment");
+            }
+            orderFeedback.add(b);
+            return map("message", "Thank you for your feedback");
+        });
         route("GET", "orders(?:/list)?", false, (p, q, b) -> orderList(q));
         route("GET", "orders/(\\w+)/products", false, (p, q, b) -> orderProducts(order(p.group(1))));
         route("POST", "complaint/check/order", false, (p, q, b) -> orderProducts(order(str(b, "order_id", ""))));
@@ -510,6 +522,28 @@ public final class ShopBackend {
         // the signed-in user's account page, profile edits and sign-out
         route("POST", "customers/update", false, (p, q, b) -> updateCustomer(signedIn(), b));
         route("GET", "customers/account", false, (p, q, b) -> account(signedIn()));
+        // two-step verification of the signed-in user: the data file's texts, the user's state, turned on or off
+        route("GET", "two-step-verification/(home|enable|disable)", false, (p, q, b) -> {
+            JsonObject u = signedIn();
+            if (!p.group(1).equals("home")) {
+                u.addProperty("two_step", p.group(1).equals("enable"));
+            }
+            JsonObject page = data.getAsJsonObject("two_step_verification").deepCopy();
+            page.getAsJsonObject("button").addProperty("is_2sv_enabled", u.has("two_step") && u.get("two_step").getAsBoolean());
+            page.addProperty("is_mobile_verified", !str(u, "mobile", "").isEmpty());
+            page.addProperty("mobile_exist", !str(u, "mobile", "").isEmpty());
+            return page;
+        });
+        // the signed-in user's notifications (NotificationModel) of the data file
+        route("GET", "customers/account/notifications", false, (p, q, b) -> {
+            List<JsonElement> mine = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("account_notifications")) {
+                if (str(e.getAsJsonObject(), "customer", "").equals(str(signedIn(), "mobile", null))) {
+                    mine.add(e);
+                }
+            }
+            return mine;
+        });
         route("GET", "customers/account/logout", false, (p, q, b) -> {
             sessions.remove(device);
             newSession = "guest-" + device; // the app keeps the fet-id header of the answer as its new session
@@ -1740,6 +1774,22 @@ public final class ShopBackend {
                 "more_payment_options", List.of());
     }
 
+    /** The payment page of an unpaid order's retry (CheckoutDetails): what is left to pay, by the online ways. */
+    private static Map<String, Object> retryPage(Map<String, Object> o) {
+        if (!"pending_payment".equals(o.get("status"))) {
+            throw new Failure(422, "order " + o.get("order_id") + " has nothing left to pay");
+        }
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (String[] w : new String[][] {{"UPI", "UPI"}, {"CREDIT_CARD", "Credit Card"}, {"DEBIT_CARD", "Debit Card"},
+                {"NET_BANKING", "Net Banking"}}) {
+            options.add(map("type", w[0], "type_name", w[0], "option_type", w[0], "payment_type", w[0], "payment_method_name", w[0],
+                    "title", w[1], "enabled", true, "max_amount", 1e9));
+        }
+        return map("order_id", o.get("order_id"), "increment_id", o.get("order_id"), "amount_payable", o.get("amount_payable"),
+                "total_amount", o.get("order_total"), "is_payable", true, "payment_complete", false, "price_summary",
+                o.get("price_summary"), "payment_options", options, "more_payment_options", List.of());
+    }
+
     /**
      * Places the order: stock and gift card balances are spent, the cart empties. Payment is not taken here, so an
      * order with anything left to pay stays pending_payment; one the gift cards cover in full, or paid on delivery, is confirmed.
@@ -1781,7 +1831,7 @@ public final class ShopBackend {
         spendWallet(t.payable + t.wallet, id);
         Map<String, Object> a = address(shippingId);
         Map<String, Object> order = map("order_id", id, "increment_id", id, "status", pending ? "pending_payment"
-                : "confirmed", "payment_status", pending ? "unpaid" : cod ? "cash_on_delivery" : "paid_by_gift_card", "order_total",
+                : "confirmed", "payment_status", pending ? "pending" : cod ? "cash_on_delivery" : "paid_by_gift_card", "order_total",
                 money(t.payable + t.gift + t.wallet), "amount_payable", money(t.payable), "created_at",
                 System.currentTimeMillis(), "price_summary", summary(t), "coupon_code", coupon, "cart_items", items, "giftcards_spent", spent,
                 "mobile", a.get("mobile"), "shipping_address", map("first_name", a.get("firstname"), "last_name",
@@ -1798,12 +1848,92 @@ public final class ShopBackend {
     }
 
     private Map<String, Object> order(String id) {
-        for (Map<String, Object> o : orders) {
-            if (id.equals(o.get("order_id"))) {
-                return o;
+        for (List<Map<String, Object>> list : List.of(orders, userOrders)) {
+            for (Map<String, Object> o : list) {
+                if (id.equals(o.get("order_id"))) {
+                    return progress(o);
+                }
             }
         }
         throw new Failure(404, "no such order: " + id);
+    }
+
+    /** An order of the data file: its products, paid as it says, placed placed_days_ago before now. */
+    private Map<String, Object> dataOrder(JsonObject d) {
+        String id = str(d, "order_id", "");
+        List<Map<String, Object>> items = new ArrayList<>();
+        double total = 0;
+        for (JsonElement e : d.getAsJsonArray("items")) {
+            JsonObject p = product(str(e.getAsJsonObject(), "product_id", "")), a = e.getAsJsonObject();
+            String itemId = String.valueOf(items.size() + 1);
+            int qty = num(a, "qty");
+            total += price(p) * qty;
+            items.add(map("id", itemId, "item_id", itemId, "order_id", id, "product_id", p.get("id").getAsString(), "sku",
+                    p.get("sku").getAsString(), "name", p.get("name").getAsString(), "product_name", p.get("name").getAsString(),
+                    "qty_ordered", qty, "quantity", String.valueOf(qty), "price", money(price(p) * qty), "price_text", "Rs. "
+                    + money(price(p) * qty), "original_price", p.get("mrp").getAsFloat() * qty, "vip_link", productUrl(p),
+                    "image_path", "", "image_url", "", "item_status", "Confirmed", "status", "Confirmed", "is_cancelable", true,
+                    "delivery_message", "Not shipped yet", "show_track_order", true));
+        }
+        JsonObject a = d.getAsJsonObject("address");
+        JsonObject u = null;
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            u = str(d, "customer", "").equals(str(e.getAsJsonObject(), "mobile", null)) ? e.getAsJsonObject() : u;
+        }
+        return map("order_id", id, "increment_id", id, "customer", str(d, "customer", ""), "status", "confirmed", "payment_status",
+                str(d, "payment_status", ""), "order_total", money(total), "amount_payable", money(0), "created_at",
+                System.currentTimeMillis() - num(d, "placed_days_ago") * 86_400_000L, "cart_items", items, "giftcards_spent", Map.of(),
+                "mobile", str(d, "customer", ""), "shipping_address", map("first_name", str(u, "firstname", ""), "last_name",
+                        str(u, "lastname", ""), "street", str(a, "street", ""), "city", str(a, "city", ""), "region", str(a, "region", ""),
+                        "pincode", str(a, "pincode", ""), "telephone", str(d, "customer", ""), "country_name", "India",
+                        "address_tag", str(a, "address_tag", "")));
+    }
+
+    /**
+     * Moves a confirmed order's lines along the data file's order_progress by the order's age (each step after its
+     * after_days); cancelled lines and lines with a return asked for stay as they are.
+     */
+    private Map<String, Object> progress(Map<String, Object> o) {
+        if (!"confirmed".equals(o.get("status"))) {
+            return o;
+        }
+        long days = (System.currentTimeMillis() - (Long) o.get("created_at")) / 86_400_000L;
+        for (JsonElement e : data.getAsJsonArray("order_progress")) {
+            JsonObject step = e.getAsJsonObject();
+            if (days < num(step, "after_days")) {
+                break;
+            }
+            for (Map<String, Object> line : lines(o)) {
+                if (!CANCELLED.equals(line.get("item_status")) && !line.containsKey("return_reason")) {
+                    line.putAll(map("item_status", str(step, "status", ""), "status", str(step, "status", ""), "delivery_message",
+                            str(step, "message", ""), "is_cancelable", false, "cancellation_status", "not_available"));
+                }
+            }
+        }
+        return o;
+    }
+
+    /** A return request (OrderWrapper): only a delivered line can be returned, once, for one of the data file's reasons. */
+    private Map<String, Object> requestReturn(JsonObject b) {
+        Map<String, Object> o = order(str(b, "order_id", ""));
+        Map<String, Object> line = line(o, str(b, "item_id", str(b, "sku", ""))); // the return form names the sku
+        if (line.containsKey("return_reason")) {
+            throw new Failure(422, "A return of " + line.get("product_name") + " is already asked for");
+        }
+        if (!"Delivered".equals(line.get("item_status"))) {
+            throw new Failure(422, line.get("product_name") + " has not been delivered yet, so it cannot be returned");
+        }
+        String reason = null;
+        for (JsonElement e : data.getAsJsonArray("return_reasons")) {
+            reason = str(e.getAsJsonObject(), "reason_code", "").equals(str(b, "reason", null)) ? str(b, "reason", null) : reason;
+        }
+        if (reason == null) {
+            throw new Failure(422, "Pick a reason for the return");
+        }
+        returnRequests.add(b);
+        line.putAll(map("return_reason", reason, "item_status", "Return requested", "status", "Return requested", "delivery_message",
+                "Return requested"));
+        return map("status", "success", "message", "The return of " + line.get("product_name") + " is requested");
     }
 
     /** The order status page (OrderStatusResponse). */
@@ -1886,18 +2016,31 @@ public final class ShopBackend {
     private Map<String, Object> orderList(Map<String, String> q) {
         List<Map<String, Object>> ongoing = new ArrayList<>();
         List<Map<String, Object>> past = new ArrayList<>();
-        for (Map<String, Object> o : orders) {
+        List<Map<String, Object>> listed = new ArrayList<>(orders);
+        JsonObject user = sessions.get(device);
+        for (Map<String, Object> o : userOrders) {
+            if (user != null && str(user, "mobile", "").equals(o.get("customer"))) {
+                listed.add(o);
+            }
+        }
+        for (Map<String, Object> o : listed) {
             Object id = o.get("order_id");
             if (q.containsKey("order_id") && !q.get("order_id").equals(id)) {
                 continue;
             }
+            progress(o);
             boolean pending = "pending_payment".equals(o.get("status"));
             Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
                     o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
                     "is_cancelable", !"cancelled".equals(o.get("status")), "retry_enabled", pending, "retry_payment_id",
                     pending ? id : null, "item_heading", lines(o).size() + " items", "created_at", o.get("created_at"),
-                    "grand_total", o.get("order_total"), "items", o.get("cart_items"));
-            ("cancelled".equals(o.get("status")) ? past : ongoing).add(row);
+                    "grand_total", o.get("order_total"), "items", o.get("cart_items"), "sub_orders", o.get("cart_items")); // past rows read sub_orders
+            boolean done = true; // an order whose every line is delivered, cancelled or being returned is a past one
+            for (Map<String, Object> line : lines(o)) {
+                done &= CANCELLED.equals(line.get("item_status")) || "Delivered".equals(line.get("item_status"))
+                        || line.containsKey("return_reason");
+            }
+            (done ? past : ongoing).add(row);
         }
         int page = Math.max(num(q, "p", 1), 1);
         return map("page_title", "My Orders", "ongoing_orders_title", "Ongoing", "past_orders_title", "Past",
@@ -1922,7 +2065,8 @@ public final class ShopBackend {
         String[][] steps = {{"placed", "Order placed"}, {"paid", "Payment received"}, {"shipped", "Shipped"},
                 {"delivered", "Delivered"}};
         for (int i = 0; i < steps.length; i++) {
-            boolean done = i == 0 || (i == 1 && status.equals("confirmed"));
+            boolean done = i == 0 || (i == 1 && status.equals("confirmed")) || (i == 2 && line.get("item_status").equals("Shipped"))
+                    || (i >= 2 && line.get("item_status").equals("Delivered"));
             timeline.add(map("key", steps[i][0], "display_text", steps[i][1], "milestone_status",
                     status.equals("cancelled") && i > 0 ? "cancelled" : done ? "completed" : "pending", "milestone_date",
                     done ? String.valueOf(o.get("created_at")) : null));
@@ -1935,8 +2079,8 @@ public final class ShopBackend {
         }
         Map<?, ?> a = (Map<?, ?>) o.get("shipping_address");
         return map("order_id", o.get("order_id"), "product_details", map("name", line.get("name"), "image", "",
-                "order_status", status, "delivery_status", status.equals("cancelled") ? "Cancelled" : "Not shipped yet"),
-                "timeline", timeline, "delivery_date", status.equals("cancelled") ? "Cancelled" : "Not shipped yet",
+                "order_status", status, "delivery_status", line.get("delivery_message")),
+                "timeline", timeline, "delivery_date", line.get("delivery_message"),
                 "product_info", map("heading", line.get("name"), "order_number_label", "Order No.", "order_number",
                         o.get("order_id"), "status", CANCELLED.equals(line.get("item_status")) ? "not_available" : "available"),
                 "track_items", trackItems, "shipping_address", map("label", a.get("address_tag"), "line", a.get("street"),
@@ -2692,9 +2836,11 @@ public final class ShopBackend {
                 "count", "0", "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Addresses", "identifier", "address", "targetUrl", SHOP + "address?tag=address",
                 "count", String.valueOf(addresses.size()), "iconUrl", ""));
+        menu.add(gson.fromJson(data.get("account_menu_footer"), Map.class)); // the footer row: the adapter's logout
         return map("name", (first + " " + str(u, "lastname", "")).trim(), "email", str(u, "email", ""), "mobile", str(u, "mobile", ""),
                 "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image", "",
-                "list", menu, "cs_email", "care@shop.example", "cartCount", cart.size());
+                "list", menu, "cs_email", "care@shop.example", "cartCount", cart.size(), "profile_edit_error_popup_text",
+                str(u, "profile_edit_error", null)); // an account whose edits are off says so
     }
 
     /** Saves a profile edit (UserUpdateResponseModel): the name, and a new mobile only with the token of its OTP check. */

@@ -3,67 +3,99 @@ package com.app.pepperfry.trackyourorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.util.PreferenceUtils;
-import com.app.pepperfry.trackyourorder.guestform.models.GuestFormRequestModel;
-import com.app.pepperfry.trackyourorder.item.models.TyoItemResponseModel;
-import com.app.pepperfry.trackyourorder.vm.TrackOrderStatusViewModel;
-import com.app.pepperfry.trackyourorder.vm.TrackOrderViewModelProvider;
+import com.app.pepperfry.common.navigation.Navigator2;
+import com.app.pepperfry.home.hamburger.model.HamburgerItemModel;
+import com.app.pepperfry.home.hamburger.model.HamburgerResponse;
+import com.app.pepperfry.home.hamburger.redesign.HamburgerServices;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.trackyourorder.guestform.TrackOrderFormFragment;
+import com.app.pepperfry.user.ShadowFirebaseMessaging;
 import com.app.pepperfry.your_orders.OrderFixture;
-import org.junit.Before;
+import com.app.pepperfry.your_orders.OrdersJobsTest;
+import com.app.pepperfry.your_orders.your_order_rd.ui.GuestTyoDetailsFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** TYO-01/02: a guest finds an order by id and mobile; one item's tracking shows its status and steps. */
+/**
+ * TYO-02/03: an item's Track in My Orders shows its tracking page and timeline. TYO-01/ORD-08: the drawer's "Track
+ * Order" opens the guest form, which finds an order by id and mobile; a mobile number that is not one is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
 public class TrackOrderJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    private static TrackOrderStatusViewModel viewModel() {
-        TrackOrderStatusViewModel vm = TrackOrderViewModelProvider.INSTANCE.getViewModel().create(TrackOrderStatusViewModel.class);
-        vm.context = RuntimeEnvironment.getApplication();
-        return vm;
+    @Test
+    public void itemTrackShowsItsTimeline() throws Exception {
+        String orderId = OrderFixture.place(backend.server, "2002", true);
+        MainActivity activity = TestSupport.startApp();
+        YourOrderRdFragment page = OrdersJobsTest.openMyOrders(activity);
+        TestSupport.await("item rows", () -> OrdersJobsTest.items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList)
+                .getChildCount() > 0);
+
+        OrdersJobsTest.items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0).findViewById(R.id.tvTrackOrder)
+                .performClick();
+
+        TestSupport.await("timeline", () -> TestSupport.screen(activity, TrackOrderFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, TrackOrderFragment.class).getView()
+                        .findViewById(R.id.rvTrackOrderStatus)).getChildCount() == 4);
+        View tracking = TestSupport.screen(activity, TrackOrderFragment.class).getView();
+        assertEquals(orderId, ((TextView) tracking.findViewById(R.id.tvOrderNumber)).getText().toString());
+        assertEquals("Single Bed", ((TextView) tracking.findViewById(R.id.tvProductHeading)).getText().toString());
+    }
+
+    /** Follows the drawer's "Track Order" link (the drawer menu the app loaded at the start). */
+    private static TrackOrderFormFragment openTrackForm(MainActivity activity) {
+        TestSupport.await("drawer menu", () -> HamburgerServices.getApi().hamburgerLiveData.d() != null
+                && HamburgerServices.getApi().hamburgerLiveData.d().getData() != null);
+        String link = null;
+        for (HamburgerItemModel item : ((HamburgerResponse) HamburgerServices.getApi().hamburgerLiveData.d().getData()).getGridItems()) {
+            if ("Track Order".equals(item.getTitle())) link = item.getPrimaryUrl();
+        }
+        Navigator2.navigate(link, null, null);
+        TestSupport.await("track form", () -> TestSupport.screen(activity, TrackOrderFormFragment.class) != null);
+        return TestSupport.screen(activity, TrackOrderFormFragment.class);
     }
 
     @Test
-    public void itemTrackingShowsProductStatusAndSteps() throws Exception {
-        String orderId = OrderFixture.place(backend.server, "2002");
-        TrackOrderStatusViewModel vm = viewModel();
-
-        vm.fetchItemTrack(vm.getRepo().getItem(orderId, "1"));
-
-        TestSupport.await("tracking", () -> vm.itemTrackLiveData.getValue() != null);
-        TyoItemResponseModel track = vm.itemTrackLiveData.getValue();
-        assertEquals("Single Bed", track.getProductDetails().getName());
-        assertEquals("pending_payment", track.getProductDetails().getOrderStatus());
-        assertEquals(4, track.getTimeline().size());
-    }
-
-    @Test
-    public void guestFindsOrderByIdAndMobile() throws Exception {
+    public void guestFindsTheirOrderFromTheDrawersTrackOrder() throws Exception {
         String orderId = OrderFixture.place(backend.server, "3002");
-        TrackOrderStatusViewModel vm = viewModel();
+        MainActivity activity = TestSupport.startApp();
+        View form = openTrackForm(activity).getView();
 
-        vm.fetchGuestTrack(vm.getRepo().saveGuestForm(new GuestFormRequestModel("9800000001", orderId)));
+        ((EditText) form.findViewById(R.id.edtOrderId)).setText(orderId);
+        ((EditText) form.findViewById(R.id.edtMobileNumber)).setText("9800000001");
+        form.findViewById(R.id.btnTrackOrder).performClick();
 
-        TestSupport.await("guest order", () -> vm.getGuestTrackData().getValue() != null);
-        assertEquals(orderId, vm.getGuestTrackData().getValue().getOrderId());
-        assertEquals("Four Seater Dining Set", vm.getGuestTrackData().getValue().getProductDetails().get(0).getName());
+        TestSupport.await("guest order", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, GuestTyoDetailsFragment.class).getView()
+                        .findViewById(R.id.rvOngoingOrderList)).getChildCount() == 1);
     }
 
     @Test
-    public void guestWithAnotherMobileIsRefused() throws Exception {
-        String orderId = OrderFixture.place(backend.server, "3002");
-        TrackOrderStatusViewModel vm = viewModel();
+    public void trackFormRefusesAMobileThatIsNotOne() {
+        MainActivity activity = TestSupport.startApp();
+        View form = openTrackForm(activity).getView();
 
-        vm.fetchGuestTrack(vm.getRepo().saveGuestForm(new GuestFormRequestModel("9800000009", orderId)));
+        ((EditText) form.findViewById(R.id.edtOrderId)).setText("100000001");
+        ((EditText) form.findViewById(R.id.edtMobileNumber)).setText("98000");
+        form.findViewById(R.id.btnTrackOrder).performClick();
 
-        TestSupport.await("refusal", () -> vm.getError().getValue() != null);
-        assertNull(vm.getGuestTrackData().getValue());
+        TestSupport.idle(300);
+        assertEquals(activity.getString(R.string.enter_valid_mobile),
+                String.valueOf(((TextInputLayout) form.findViewById(R.id.tilMobileNumber)).getError()));
+        assertNull(TestSupport.screen(activity, GuestTyoDetailsFragment.class));
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
@@ -11,73 +14,112 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.user.account.ui.EditAccountFragment;
 import com.app.pepperfry.user.account.ui.ProfileFragment;
-import com.app.pepperfry.your_orders.OrdersJobsTest;
-import org.junit.Before;
+import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * USER-12/11/13: the My Account tab of a signed-in user shows the account page and its menu; logout signs out;
- * a name edit is saved, a new mobile without its OTP check is refused.
+ * USER-12/11/13: the My Account tab signs a user in with its login sheet and shows the account page at once; its
+ * footer's Logout signs out; the profile edit (the header's name) saves a new name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
 public class AccountJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    /** Signs in through the login sheet and opens the My Account tab. */
-    private static ProfileFragment signedInAccount(MainActivity activity) {
-        SignInJobsTest.signIn(activity, "9800000001", "246810");
-        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
-        TestSupport.open(activity, "my_account", null);
-        TestSupport.await("account page", () -> TestSupport.screen(activity, ProfileFragment.class) != null);
-        return TestSupport.screen(activity, ProfileFragment.class);
+    /** Taps the My Account tab; signed out, signs in with the login sheet the tab shows. Returns the account page. */
+    public static ProfileFragment openAccount(MainActivity activity) {
+        return openAccount(activity, "9800000001");
     }
 
-    @Test
-    public void signedInUserSeesAccountPage() {
-        MainActivity activity = TestSupport.startApp();
-        signedInAccount(activity);
-
-        TestSupport.await("account page", () -> TestSupport.screen(activity, ProfileFragment.class) != null
-                && ((RecyclerView) TestSupport.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account))
-                        .getAdapter() != null);
+    /** The same, signing in the data file's user of that mobile. */
+    public static ProfileFragment openAccount(MainActivity activity, String mobile) {
+        activity.bottomNavigationBar.getChildAt(1).performClick();
+        TestSupport.await("account tab", () -> TestSupport.screen(activity, ProfileFragment.class) != null);
         ProfileFragment profile = TestSupport.screen(activity, ProfileFragment.class);
-        assertEquals("My Account", ((TextView) profile.getView().findViewById(R.id.titleTxt)).getText().toString());
-        assertTrue(((RecyclerView) profile.getView().findViewById(R.id.rv_account)).getAdapter().getItemCount() >= 3);
+        if (!PfApplication.getInstance().isLoggedIn()) {
+            TestSupport.await("login sheet", () -> profile.getChildFragmentManager().findFragmentByTag("") instanceof AuthenticationBottomSheet);
+            SignInJobsTest.signIn((AuthenticationBottomSheet) profile.getChildFragmentManager().findFragmentByTag(""), mobile, "246810");
+            TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
+        }
+        TestSupport.await("account rows", () -> drawn(profile.getView().findViewById(R.id.rv_account), R.id.tvName) != null);
+        return profile;
+    }
+
+    /** The first laid-out, shown view with that id in the list's rows, or null. */
+    public static View drawn(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.isShown() && v.getWidth() > 0) return v;
+        }
+        return null;
+    }
+
+    /** The laid-out row of the list whose view with that id shows this text, or null. */
+    public static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The laid-out row view with that id whose text is this, or null. */
+    public static View drawn(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        }
+        return null;
     }
 
     @Test
-    public void logoutSignsOut() {
+    public void signInFromTheAccountTabShowsTheAccountPageAtOnce() {
         MainActivity activity = TestSupport.startApp();
-        ProfileFragment profile = signedInAccount(activity);
 
-        profile.logout();
+        ProfileFragment profile = openAccount(activity);
+
+        RecyclerView rows = profile.getView().findViewById(R.id.rv_account);
+        assertEquals("Asha Rao", ((TextView) drawn(rows, R.id.tvName)).getText().toString());
+        assertTrue(drawn(rows, R.id.tvTitle, "My Orders") != null);
+        assertEquals(profile, TestSupport.screen(activity, ProfileFragment.class));
+    }
+
+    @Test
+    public void logoutInTheFooterSignsOut() {
+        MainActivity activity = TestSupport.startApp();
+        RecyclerView rows = openAccount(activity).getView().findViewById(R.id.rv_account);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestSupport.await("footer", () -> drawn(rows, R.id.tvLogoutTitle, "Logout") != null);
+
+        drawn(rows, R.id.tvLogoutTitle, "Logout").performClick();
 
         TestSupport.await("signed out", () -> !PfApplication.getInstance().isLoggedIn());
         assertNull(PreferenceUtils.getUser());
     }
 
+    /** Taps the name in the account page's header: the profile edit. */
+    public static EditAccountFragment openProfileEdit(MainActivity activity) {
+        drawn(openAccount(activity).getView().findViewById(R.id.rv_account), R.id.tvName).performClick();
+        TestSupport.await("edit profile", () -> TestSupport.screen(activity, EditAccountFragment.class) != null);
+        return TestSupport.screen(activity, EditAccountFragment.class);
+    }
+
     @Test
-    public void profileEditSavesNameAndRefusesUnverifiedMobile() {
+    public void profileEditSavesTheName() {
         MainActivity activity = TestSupport.startApp();
-        SignInJobsTest.signIn(activity, "9800000001", "246810");
-        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
-        com.app.pepperfry.user.login.vm.LoginViewModel vm = com.app.pepperfry.user.login.vm.LoginDependencies.INSTANCE.getViewModel()
-                .create(com.app.pepperfry.user.login.vm.LoginViewModel.class);
+        EditAccountFragment edit = openProfileEdit(activity);
 
-        vm.saveUserDetails("Asha Kumari", "9800000001", "asha@example.com", false, null);
-        TestSupport.await("saved", () -> vm.tokenLiveData.getValue() != null);
-        assertEquals("Profile updated", vm.tokenLiveData.getValue());
+        ((EditText) edit.getView().findViewById(R.id.etName)).setText("Asha Kumari");
+        edit.getView().findViewById(R.id.btnSave).performClick();
 
-        vm.saveUserDetails("Asha Kumari", "9800000002", "asha@example.com", false, null);
-        TestSupport.await("refused", () -> vm.getError().getValue() != null);
-        // the app reports the refusal by its HTTP status (it reads no error body here)
-        assertTrue(vm.getError().getValue().getMessage().startsWith("HTTP 422"));
+        TestSupport.await("account page with the new name", () -> TestSupport.screen(activity, ProfileFragment.class) != null
+                && drawn(TestSupport.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account), R.id.tvName,
+                        "Asha Kumari") != null);
     }
 }

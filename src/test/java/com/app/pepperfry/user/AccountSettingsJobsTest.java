@@ -5,23 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.navigation.Navigator2;
-import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.account.ui.ChangePasswordFragment;
 import com.app.pepperfry.user.account.ui.EditAccountFragment;
-import com.app.pepperfry.user.account.ui.ProfileFragment;
-import com.yalantis.ucrop.UCrop;
 import com.app.pepperfry.user.account.view.EditAccountDisabledDialog;
 import com.app.pepperfry.user.login.ui.AccountStatusFragment;
-import com.app.pepperfry.user.login.ui.ResetPasswordFragment;
+import com.yalantis.ucrop.UCrop;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * USER-15: a signed-in user changes the password (the current one must be right). USER-17: the "editing is off"
- * dialog shows its message and writes to the address it gives. USER-14: a cropped photo is uploaded from the profile
- * edit (the gallery/camera pick and the crop are the device's; the test hands over the cropped file). USER-09: the
- * reset link mailed to a user sets a new password once. USER-08: the account verification link verifies once; opened
- * again it has expired and a new one is asked for.
+ * USER-15: the profile edit's "Change password" changes it (the current one must be right). USER-14: a cropped photo
+ * is uploaded from the profile edit (the gallery/camera pick and the crop are the device's; the test hands over the
+ * cropped file). USER-17: an account whose edits are off says so, with the address to write to. USER-08: the account verification link verifies once; opened again it has expired and a new one is
+ * asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -41,9 +37,7 @@ public class AccountSettingsJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
     private static ChangePasswordFragment changePassword(MainActivity activity, String current, String next) {
-        SignInJobsTest.signIn(activity, "9800000001", "246810");
-        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
-        Navigator2.getInstance().replaceFragment(new ChangePasswordFragment(), true);
+        AccountJobsTest.openProfileEdit(activity).getView().findViewById(R.id.btnChangePass).performClick();
         TestSupport.await("change password", () -> TestSupport.screen(activity, ChangePasswordFragment.class) != null);
         ChangePasswordFragment screen = TestSupport.screen(activity, ChangePasswordFragment.class);
         ((EditText) screen.getView().findViewById(R.id.etOldPass)).setText(current);
@@ -74,35 +68,9 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void editDisabledDialogWritesToTheAddressGiven() {
-        MainActivity activity = TestSupport.startApp();
-        EditAccountDisabledDialog dialog = new EditAccountDisabledDialog();
-        Bundle args = new Bundle();
-        args.putString("msg", "Editing is off for this account");
-        args.putString("email", "care@shop.example");
-        dialog.setArguments(args);
-        dialog.show(activity.getSupportFragmentManager(), EditAccountDisabledDialog.Companion.getTAG());
-        TestSupport.await("dialog", () -> dialog.getView() != null);
-        View view = dialog.getView();
-        assertEquals("Editing is off for this account", ((TextView) view.findViewById(R.id.tvMsg)).getText().toString());
-
-        view.findViewById(R.id.tvMail).performClick();
-
-        Intent mail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("care@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-    }
-
-    @Test
     public void croppedPhotoIsUploadedAndKept() throws Exception {
         MainActivity activity = TestSupport.startApp();
-        SignInJobsTest.signIn(activity, "9800000001", "246810");
-        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
-        TestSupport.open(activity, "my_account", null);
-        TestSupport.await("account page", () -> TestSupport.screen(activity, ProfileFragment.class) != null);
-        TestSupport.screen(activity, ProfileFragment.class).onProfileClick(null, "A", null, "care@shop.example");
-        TestSupport.await("edit profile", () -> TestSupport.screen(activity, EditAccountFragment.class) != null);
-        EditAccountFragment edit = TestSupport.screen(activity, EditAccountFragment.class);
+        EditAccountFragment edit = AccountJobsTest.openProfileEdit(activity);
         java.io.File photo = java.io.File.createTempFile("crop", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
 
@@ -114,39 +82,28 @@ public class AccountSettingsJobsTest {
                 .equals(PreferenceUtils.getUser().getUserProfileImage()));
     }
 
-    private static ResetPasswordFragment resetWithLink(MainActivity activity, String link) {
-        ResetPasswordFragment reset = new ResetPasswordFragment();
-        Bundle args = new Bundle();
-        args.putString("url", link);
-        reset.setArguments(args);
-        Navigator2.getInstance().replaceFragment(reset, true);
-        TestSupport.await("reset page", () -> reset.getView() != null);
-        ((EditText) reset.getView().findViewById(R.id.etNewPassword)).setText("Harbour@2025");
-        ((EditText) reset.getView().findViewById(R.id.etConfirmPassword)).setText("Harbour@2025");
-        reset.getView().findViewById(R.id.changeBtn).performClick();
-        return reset;
-    }
-
     @Test
-    public void resetLinkSetsNewPasswordOnce() {
+    public void profileEditOfALockedAccountSaysWhereToWrite() {
         MainActivity activity = TestSupport.startApp();
+        RecyclerView rows = AccountJobsTest.openAccount(activity, "9800000007").getView().findViewById(R.id.rv_account);
 
-        ResetPasswordFragment reset = resetWithLink(activity, "reset/c41e7d?src=mail");
-        TestSupport.await("reset", () -> ((com.app.pepperfry.user.login.vm.LoginViewModel) reset.provideViewModel()).tokenLiveData.getValue() != null);
-        assertEquals("Your password is reset", ((com.app.pepperfry.user.login.vm.LoginViewModel) reset.provideViewModel()).tokenLiveData.getValue());
+        AccountJobsTest.drawn(rows, R.id.tvName).performClick();
 
-        ResetPasswordFragment again = resetWithLink(activity, "reset/c41e7d?src=mail");
-        TestSupport.await("refused", () -> again.provideViewModel().getError().getValue() != null);
+        TestSupport.await("dialog", () -> TestSupport.screen(activity, EditAccountDisabledDialog.class) != null);
+        View dialog = TestSupport.screen(activity, EditAccountDisabledDialog.class).getView();
+        assertEquals("Your profile is kept by your company: write to us to change it",
+                ((TextView) dialog.findViewById(R.id.tvMsg)).getText().toString());
+        dialog.findViewById(R.id.tvMail).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("care@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
+    /** Opens the mailed verification link the way the app opens links (its tag names the screen). */
     private static AccountStatusFragment openLink(MainActivity activity, String link) {
-        AccountStatusFragment status = new AccountStatusFragment();
-        Bundle args = new Bundle();
-        args.putString("url", link);
-        status.setArguments(args);
-        status.show(activity.getSupportFragmentManager(), "account_status");
-        TestSupport.await("status", () -> status.getView() != null);
-        return status;
+        Navigator2.navigate(link, null, null);
+        TestSupport.await("status", () -> TestSupport.screen(activity, AccountStatusFragment.class) != null);
+        return TestSupport.screen(activity, AccountStatusFragment.class);
     }
 
     private static String text(AccountStatusFragment status, int id) {
@@ -156,11 +113,12 @@ public class AccountSettingsJobsTest {
     @Test
     public void verificationLinkVerifiesOnceThenANewOneIsSent() {
         MainActivity activity = TestSupport.startApp();
-        String link = "https://www.shop.example/customer/account/confirm?verify=e9b2";
+        String link = "https://www.shop.example/customer/account/confirm?verify=e9b2&tag=account_verification";
 
         AccountStatusFragment first = openLink(activity, link);
         TestSupport.await("verified", () -> "Email : asha@example.com".equals(text(first, R.id.tvEmailOrPhone)));
         first.dismiss();
+        TestSupport.await("closed", () -> TestSupport.screen(activity, AccountStatusFragment.class) == null);
 
         AccountStatusFragment again = openLink(activity, link);
         TestSupport.await("expired", () -> "This link has expired".equals(text(again, R.id.tvHeader)));

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * USER-01/02: the login sheet sends an OTP to a mobile number and the OTP signs the user in. USER-03: Google sign-in ends
  * in the Play services stand-in's "not signed in", which the sheet reports (a real Google account needs Play services).
+ * USER-04: Facebook sign-in opens the SDK's own screen; no account there, it ends not signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -38,6 +39,11 @@ public class SignInJobsTest {
     public static OtpVerificationFragment signIn(FragmentActivity activity, String mobile, String otp) {
         AuthenticationBottomSheet sheet = new AuthenticationBottomSheet();
         sheet.show(activity.getSupportFragmentManager(), "auth");
+        return signIn(sheet, mobile, otp);
+    }
+
+    /** Signs in through a login sheet the app has shown. */
+    public static OtpVerificationFragment signIn(AuthenticationBottomSheet sheet, String mobile, String otp) {
         TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
         View signIn = step(sheet).getView();
         ((EditText) signIn.findViewById(R.id.emailMobileEdit)).setText(mobile);
@@ -89,5 +95,24 @@ public class SignInJobsTest {
 
         TestSupport.await("reported", () -> "Google sign-in was not completed".equals(signIn.getViewModel().errorMessage.getValue()));
         assertFalse(PfApplication.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void facebookSignInEndsNotSignedIn() {
+        MainActivity activity = TestSupport.startApp();
+        AuthenticationBottomSheet sheet = new AuthenticationBottomSheet();
+        sheet.show(activity.getSupportFragmentManager(), "auth");
+        TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
+        SignInFragment signIn = (SignInFragment) step(sheet);
+
+        signIn.getBinding().layoutSignInSignUp.facebookButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult facebook =
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(facebook.intent, android.app.Activity.RESULT_CANCELED, null);
+
+        TestSupport.idle(500);
+        assertFalse(PfApplication.getInstance().isLoggedIn());
+        assertTrue(step(sheet) instanceof SignInFragment);
     }
 }

@@ -15,12 +15,17 @@ import java.nio.charset.StandardCharsets;
 public final class OrderFixture {
     private OrderFixture() {}
 
-    /** Places an order of one piece of the product, delivered to pincode 400001; returns the order id. */
+    /** Places an unpaid order of one piece of the product, delivered to pincode 400001; returns the order id. */
     public static String place(shopbackend.ShopBackend backend, String productId) throws IOException {
+        return place(backend, productId, false);
+    }
+
+    /** The same, paid on delivery (cod) or left unpaid. */
+    public static String place(shopbackend.ShopBackend backend, String productId, boolean cod) throws IOException {
         post(backend, "cart/add", "{\"product_id\":\"" + productId + "\",\"qty\":1}");
         post(backend, "checkout/address/selection",
                 "{\"name\":\"Asha Rao\",\"mobile\":\"9800000001\",\"address\":\"1 Hill Road\",\"postalcode\":\"400001\"}");
-        String answer = post(backend, "checkout/payment/process", "{}");
+        String answer = post(backend, "checkout/payment/process", cod ? "{\"payments\":[{\"code\":\"COD\"}]}" : "{}");
         return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
     }
 

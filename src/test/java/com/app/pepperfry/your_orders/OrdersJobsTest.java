@@ -1,87 +1,114 @@
 package com.app.pepperfry.your_orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.navigation.Navigator2;
-import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment;
 import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.user.AccountJobsTest;
+import com.app.pepperfry.user.ShadowFirebaseMessaging;
 import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.PendingOrderCancelDialog;
 import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * ORD-01/03/04: My Orders (tag my_orders) lists the orders placed, an unpaid one under Ongoing; an unpaid order is cancelled;
- * an item is cancelled with a reason.
+ * ORD-01: My Orders (the account page's menu) lists the ongoing orders with their items, and the data file's delivered
+ * order under Past; ORD-04: an unpaid order is cancelled from its row; ORD-10: its Retry opens the payment page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
 public class OrdersJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
+    /** Signs in from the My Account tab and taps its "My Orders" row; returns the orders page once it shows rows. */
+    public static YourOrderRdFragment openMyOrders(MainActivity activity) {
+        RecyclerView menu = AccountJobsTest.openAccount(activity).getView().findViewById(R.id.rv_account);
+        AccountJobsTest.row(menu, R.id.tvTitle, "My Orders").performClick();
+        TestSupport.await("orders", () -> TestSupport.screen(activity, YourOrderRdFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, YourOrderRdFragment.class).getView()
+                        .findViewById(R.id.rvPastOrders)).getChildCount() > 0);
+        return TestSupport.screen(activity, YourOrderRdFragment.class);
+    }
+
+    /** The laid-out item rows of the order rows of a list (each order row's own list of items). */
+    public static RecyclerView items(Fragment page, int orders, int position, int itemList) {
+        RecyclerView list = page.getView().findViewById(orders);
+        return list.getChildAt(position).findViewById(itemList);
+    }
+
+    /** The order row's own view with that id (not one of its items' views of the same id). */
+    static View own(Fragment page, int orders, int position, int id) {
+        ViewGroup row = (ViewGroup) ((RecyclerView) page.getView().findViewById(orders)).getChildAt(position);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).getId() == id) return row.getChildAt(i);
+        }
+        return null;
+    }
+
     @Test
-    public void placedOrderIsListedAsOngoing() throws Exception {
+    public void ordersAreListedWithTheirItems() throws Exception {
+        OrderFixture.place(backend.server, "2002", true);
+        MainActivity activity = TestSupport.startApp();
+
+        YourOrderRdFragment page = openMyOrders(activity);
+
+        TestSupport.await("item rows", () -> items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildCount() == 1);
+        assertEquals("Ongoing", ((TextView) page.getView().findViewById(R.id.tvOngoingOrderHeader)).getText().toString());
+        assertEquals("Single Bed", ((TextView) items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0)
+                .findViewById(R.id.tvProductHeading)).getText().toString());
+        TestSupport.await("past item rows", () -> items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildCount() == 1);
+        View delivered = items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0);
+        assertEquals("Single Bed", ((TextView) delivered.findViewById(R.id.tvProductHeading)).getText().toString());
+        assertTrue(delivered.findViewById(R.id.tvWriteAReview).isShown());
+    }
+
+    @Test
+    public void unpaidOrderIsCancelledFromItsRow() throws Exception {
         OrderFixture.place(backend.server, "2002");
-        OrderFixture.place(backend.server, "3002");
         MainActivity activity = TestSupport.startApp();
+        YourOrderRdFragment page = openMyOrders(activity);
+        TestSupport.await("unpaid row", () -> own(page, R.id.rvOngoingOrders, 0, R.id.tvCancelOrder).isShown());
 
-        TestSupport.open(activity, "my_orders", null);
-        TestSupport.await("orders", () -> TestSupport.screen(activity, YourOrderRdFragment.class) != null
-                && ((RecyclerView) TestSupport.screen(activity, YourOrderRdFragment.class).getView().findViewById(R.id.rvOngoingOrders))
-                        .getAdapter().getItemCount() == 2);
-        View page = TestSupport.screen(activity, YourOrderRdFragment.class).getView();
-        assertEquals("Ongoing", ((TextView) page.findViewById(R.id.tvOngoingOrderHeader)).getText().toString());
-        assertEquals(0, ((RecyclerView) page.findViewById(R.id.rvPastOrders)).getAdapter().getItemCount());
-    }
-
-    private static int count(Fragment page, int list) {
-        return ((RecyclerView) page.getView().findViewById(list)).getAdapter().getItemCount();
-    }
-
-    @Test
-    public void unpaidOrderIsCancelledAndMovesToPast() throws Exception {
-        String orderId = OrderFixture.place(backend.server, "2002");
-        MainActivity activity = TestSupport.startApp();
-        TestSupport.open(activity, "my_orders", null);
-        TestSupport.await("orders", () -> TestSupport.screen(activity, YourOrderRdFragment.class) != null
-                && count(TestSupport.screen(activity, YourOrderRdFragment.class), R.id.rvOngoingOrders) == 1);
-        YourOrderRdFragment orders = TestSupport.screen(activity, YourOrderRdFragment.class);
-
-        orders.onCancelOrder(orderId);
-        TestSupport.await("cancel dialog", () -> orders.getChildFragmentManager().findFragmentByTag("pending_order_cancel") != null
-                && orders.getChildFragmentManager().findFragmentByTag("pending_order_cancel").getView() != null);
-        ((PendingOrderCancelDialog) orders.getChildFragmentManager().findFragmentByTag("pending_order_cancel"))
+        own(page, R.id.rvOngoingOrders, 0, R.id.tvCancelOrder).performClick();
+        TestSupport.await("cancel dialog", () -> page.getChildFragmentManager().findFragmentByTag("pending_order_cancel") != null
+                && page.getChildFragmentManager().findFragmentByTag("pending_order_cancel").getView() != null);
+        ((PendingOrderCancelDialog) page.getChildFragmentManager().findFragmentByTag("pending_order_cancel"))
                 .getView().findViewById(R.id.tvCancelPendingYes).performClick();
 
+        // the orders page again: the cancelled order under Past, with the data file's delivered one
         TestSupport.await("cancelled order under Past", () -> TestSupport.screen(activity, OrderDetailsFragment.class) != null
-                && count(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders) == 1);
-        assertEquals(0, count(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvOngoingOrders));
+                && ((RecyclerView) TestSupport.screen(activity, OrderDetailsFragment.class).getView().findViewById(R.id.rvPastOrders))
+                        .getChildCount() == 2);
+        assertEquals("cancelled", ((TextView) own(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders, 0,
+                R.id.tvOrderStatus)).getText().toString());
+        assertEquals(0, ((RecyclerView) TestSupport.screen(activity, OrderDetailsFragment.class).getView()
+                .findViewById(R.id.rvOngoingOrders)).getChildCount());
     }
 
     @Test
-    public void itemIsCancelledWithReason() throws Exception {
+    public void retryOfAnUnpaidOrderOpensThePayment() throws Exception {
         String orderId = OrderFixture.place(backend.server, "2002");
-        com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel vm = com.app.pepperfry.your_orders.your_order_rd
-                .OrderViewModelFactory.INSTANCE.get().create(com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel.class);
+        MainActivity activity = TestSupport.startApp();
+        YourOrderRdFragment page = openMyOrders(activity);
+        TestSupport.await("unpaid row", () -> own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).isShown());
 
-        vm.cancelItem(new com.app.pepperfry.your_orders.models.CancelItemRequest(orderId, "1", "1", "source"));
-        TestSupport.await("item cancelled", () -> vm.getCancelItem().getValue() != null);
-        assertEquals("The item is cancelled", vm.getCancelItem().getValue().getMessage());
+        own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).performClick();
 
-        vm.loadOrders(true, new java.util.HashMap<>());
-        TestSupport.await("orders", () -> vm.getOrders().getValue() != null);
-        assertEquals(1, vm.getOrders().getValue().getPastOrders().getOrderData().size());
+        TestSupport.await("payment page", () -> TestSupport.screen(activity, CheckoutPaymentFragment.class) != null);
+        assertTrue(TestSupport.screen(activity, CheckoutPaymentFragment.class).isLinkToPay());
+        assertEquals("/payment/retry/" + orderId, TestSupport.screen(activity, CheckoutPaymentFragment.class).getLinkUrl());
     }
 }

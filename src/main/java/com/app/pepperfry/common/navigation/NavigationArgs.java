@@ -42,6 +42,9 @@ public final class NavigationArgs {
         SCREENS.put("need_help", NeedHelpFragment.class);
         SCREENS.put("track_order_status", TrackOrderFragment.class);
         SCREENS.put("my_orders", YourOrderRdFragment.class);
+        SCREENS.put("change_pwd", com.app.pepperfry.user.account.ui.ChangePasswordFragment.class);
+        SCREENS.put("account_verification", com.app.pepperfry.user.login.ui.AccountStatusFragment.class);
+        SCREENS.put("write_review", com.app.pepperfry.review.fragment.WriteReviewFragment.class);
         SCREENS.put("add_address_fragment", AddNewAddressFragment.class);
         SCREENS.put("whatsapp_standalone_success", WhatsAppOptInSuccessFragment.class);
         SCREENS.put("vip", VipProductFragment.class);
@@ -62,6 +65,10 @@ public final class NavigationArgs {
     /** A new screen for the tag with the bundle as its arguments, or null for an unknown tag. */
     public static Fragment create(String tag, Bundle bundle) {
         Class<? extends Fragment> screen = tag == null ? null : SCREENS.get(tag);
+        // a "Track Order" link (drawer, help page) names no order: it opens the form that finds one
+        if ("track_order_status".equals(tag) && (bundle == null || !bundle.containsKey("order_cancel_data"))) {
+            screen = com.app.pepperfry.trackyourorder.guestform.TrackOrderFormFragment.class;
+        }
         if (screen == null) {
             return null;
         }

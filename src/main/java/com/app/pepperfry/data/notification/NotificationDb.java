@@ -17,7 +17,9 @@ public abstract class NotificationDb extends RoomDatabase {
         if (instance == null) {
             synchronized (NotificationDb.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), NotificationDb.class, "notifications.db").build();
+                    // the inbox saves the server's notifications from the main thread (NotificationRepositoryImpl)
+                    instance = Room.databaseBuilder(context.getApplicationContext(), NotificationDb.class, "notifications.db")
+                            .allowMainThreadQueries().build();
                 }
             }
         }

@@ -72,9 +72,9 @@ public class PFPushMessageReceiver extends BroadcastReceiver {
         model.setTitleImageURL(imageTitle);
         model.setType(type);
 
-        // Type 1 (order) models are built but never saved. Any other type is written on the
-        // AsyncTask pool, so onReceive does not wait for the write.
-        if (type != 1)
+        // Type 1 (order) models are saved only for a signed-in user. The write runs on the
+        // AsyncTask pool, so onReceive does not wait for it.
+        if (type != 1 || isLoggedIn)
             AsyncTask.execute(new MultiTaskRunnable(context, model, 2));
     }
 

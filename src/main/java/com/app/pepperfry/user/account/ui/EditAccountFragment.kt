@@ -148,6 +148,13 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
         observeLiveData(viewModel.secondaryLiveData, OtpVerifyCallback(this))
 
         bindProfileImage()
+        // An account whose edits are off gets its message, with the address to write to
+        arguments?.getString("profile_popup_msg")?.takeIf { it.isNotEmpty() }?.let { msg ->
+            val email = arguments?.getString("profile_cs_email")
+            com.app.pepperfry.user.account.view.EditAccountDisabledDialog().apply {
+                arguments = Bundle().apply { putString("msg", msg); putString("email", email) }
+            }.show(childFragmentManager, com.app.pepperfry.user.account.view.EditAccountDisabledDialog.TAG)
+        }
 
         val user: UserModel? = PreferenceUtils.getUser()
         if (user != null) {

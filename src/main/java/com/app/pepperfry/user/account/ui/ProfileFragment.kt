@@ -66,7 +66,7 @@ class ProfileFragment :
         initToolbar(profileToolbar, getString(R.string.profile), null)
         BottomBarController.getInstance().showBottomBar()
 
-        observe(MainViewModelProvider.getViewModel().mainLiveData, ::observerSignInSignUp)
+        observe(MainViewModelProvider.getViewModel().loginStatusLiveData, ::observerSignInSignUp)
 
         val pfApplication = PfApplication.getInstance()
         if (!pfApplication.isLoggedIn()) {

@@ -93,7 +93,17 @@ class OrderRdBottomSheet : BottomSheetDialogFragment(), OrderActionListener {
 
     override fun onOrderItemClicked(orderItem2: OrderItem2) {}
 
-    override fun onReplacementRequested(orderItem: OrderItem, str: String?) {}
+    /** An item's details link: a delivered item's return form, any other item's tracking. */
+    override fun onReplacementRequested(orderItem: OrderItem, str: String?) {
+        if (!orderItem.status.equals("Delivered", true)) return openItemDetails(orderItem.itemId)
+        dismissAllowingStateLoss()
+        Navigator2.getInstance().replaceFragment(InitiateReturnFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("return_item_model", orderItem)
+                putString("increment_id", orderItem.orderId)
+            }
+        }, true)
+    }
 
     override fun onReturnItem(orderItem: OrderItem) = onItemAction(orderItem, orderItem.isEnabled, orderDetail?.orderId)
 

@@ -5,13 +5,16 @@ import android.view.View
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
+import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment
 import com.app.pepperfry.common.navigation.NavigationArgs
+import com.app.pepperfry.common.network.ApiEndpoint
 import com.app.pepperfry.common.navigation.Navigator2
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.show
 import com.app.pepperfry.main.MainActivity
+import com.app.pepperfry.review.model.ReviewItem
 import com.app.pepperfry.your_orders.models.CancelOrderData
 import com.app.pepperfry.your_orders.models.Filter2
 import com.app.pepperfry.your_orders.models.MyOrderMainModel
@@ -105,19 +108,36 @@ open class YourOrderRdFragment : BaseFragment(), OrderActionListener {
         Navigator2.getInstance().replaceFragment(details, true)
     }
 
-    override fun onReplacementRequested(orderItem: OrderItem, str: String?) {}
-
-    override fun onReturnItem(orderItem: OrderItem) {
-        val returnScreen = InitiateReturnFragment().apply {
-            arguments = Bundle().apply {
-                putParcelable("return_item_model", orderItem)
-                putString("increment_id", orderItem.orderId)
-            }
-        }
-        Navigator2.getInstance().replaceFragment(returnScreen, true)
+    /** "View order details" of an item: its order's sheet (items, tracking, order again). */
+    override fun onReplacementRequested(orderItem: OrderItem, str: String?) {
+        val model = orderViewModel.orders.value
+        val order = (model?.ongoingOrders?.orderData.orEmpty() + model?.pastOrders?.orderData.orEmpty())
+            .firstOrNull { it.orderId == orderItem.orderId } ?: return
+        OrderRdBottomSheet().apply { arguments = Bundle().apply { putParcelable("order_detail", order) } }
+            .show(childFragmentManager, "order_detail")
     }
 
-    override fun onRetryPayment(str: String?) = onOrderItemClicked(OrderItem2(orderId = str))
+    /** A past item's "write a review" link: the write-review screen, told it comes from the orders. */
+    override fun onReturnItem(orderItem: OrderItem) {
+        val item = ReviewItem(orderItem.imageUrl, orderItem.productName, null, null, orderItem.orderId, orderItem.itemId,
+            orderItem.rating, orderItem.isRated, orderItem.isReviewed, null, null, null, null, null)
+        Navigator2.getInstance().openScreen("write_review", Bundle().apply {
+            putParcelable("review_item", item)
+            putBoolean("from_myorder_review", true)
+        })
+    }
+
+    /** Retry of an unpaid order: the payment page in link-to-pay mode, for that order's retry link. */
+    override fun onRetryPayment(str: String?) {
+        if (str.isNullOrBlank()) return
+        val payment = CheckoutPaymentFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean("link_to_pay", true)
+                putString("url", String.format(ApiEndpoint.retry_payment.api, str))
+            }
+        }
+        Navigator2.getInstance().replaceFragment(payment, true)
+    }
 
     override fun onSubOrderClicked(str: String?) {
         if (str.isNullOrBlank()) return
