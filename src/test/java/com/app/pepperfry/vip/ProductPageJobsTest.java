@@ -1,6 +1,7 @@
 package com.app.pepperfry.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class ProductPageJobsTest {
     public void pincodeNotServedSaysSo() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
         vip.pinCodeLayoutBinding.etEnteredPinCode.setText("110001");
-        String cannot = vip.getString(R.string.vip_item_cannot_deliver);
+        String cannot = vip.getString(R.string.vip_item_cannot_deliver, "110001");
         TestSupport.await("not served", () -> cannot.equals(vip.pinCodeLayoutBinding.tvStatusPinCode.getText().toString()));
         assertEquals(null, PreferenceUtils.getString("pincode"));
     }
@@ -251,5 +252,37 @@ public class ProductPageJobsTest {
         TestSupport.await("live refresh", () -> !vip.isFetching());
         assertTrue(shown != vip.getViewModel().productDetailsList);
         assertEquals("Queen size", vip.binding.dimensions.tvProductName.getText().toString());
+    }
+
+    /** The product page gives its name and price their own places on screen, below the toolbar and clear of the footer. */
+    @Test
+    public void nameAndPriceHaveTheirOwnPlaces() {
+        VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/bd2001.html");
+        TestSupport.idle(500);
+        android.graphics.Rect name = new android.graphics.Rect(), price = new android.graphics.Rect();
+        android.graphics.Rect bar = new android.graphics.Rect(), footer = new android.graphics.Rect();
+        assertTrue(vip.binding.layoutProductInfo.tvProductNameBrand.getGlobalVisibleRect(name));
+        assertTrue(vip.binding.layoutPrice.tvOfferPriceAmount.getGlobalVisibleRect(price));
+        assertTrue(vip.binding.layoutPrice.tvOfferPriceAmount.getText().toString().contains("29,999"));
+        vip.binding.layoutToolBar.toolbar.getGlobalVisibleRect(bar);
+        vip.requireView().findViewById(R.id.footerProceedToCart).getGlobalVisibleRect(footer);
+        for (android.graphics.Rect text : new android.graphics.Rect[] {name, price}) {
+            assertFalse(android.graphics.Rect.intersects(text, bar));
+            assertFalse(android.graphics.Rect.intersects(text, footer));
+        }
+        assertFalse(android.graphics.Rect.intersects(name, price));
+        android.graphics.Rect sales = new android.graphics.Rect(); // "Talk to sales executive" sits clear of the toolbar
+        if (vip.binding.layoutPhoneExpanded.tvSalesExecutive.getGlobalVisibleRect(sales)) assertFalse(android.graphics.Rect.intersects(sales, bar));
+    }
+
+    /** The product page's formatted texts carry their values: brand, EMI per month, quantity and the stock left. */
+    @Test
+    public void formattedTextsShowTheirValues() {
+        VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/dn3001.html");
+        TestSupport.await("EMI line", () -> vip.binding.price.emiText.getText().length() > 0);
+        assertEquals("By Teakhouse", vip.binding.layoutProductInfo.tvProductBrand.getText().toString());
+        assertTrue(vip.binding.price.emiText.getText().toString(), vip.binding.price.emiText.getText().toString().matches("No cost EMI from ₹ [\\d,]+/month"));
+        assertEquals("Qty: 1", ((android.widget.TextView) vip.binding.layoutQuantity.spinnerQuantity.getSelectedView().findViewById(R.id.spinnerItem)).getText().toString());
+        assertEquals("Only 3 left in stock", vip.binding.layoutQuantity.tvItemStockMessage.getText().toString());
     }
 }
