@@ -38,11 +38,11 @@ class WishlistActionEvent(private val eventsSent: Boolean, private val event: Im
         "wishlist", event, value, source, emptyMap())
 }
 
-/** An impression (or other action) made on the event's product. */
+/** An impression (or other action) made on the event's product; [schema] is the event's name (search_clicked). */
 class ImpressionMadeEvent(private val action: String?, private val label: String?, private val schema: String,
                           private val eventSessionId: String, private val event: ImpressionEvent?, private val value: Int?,
                           private val source: BaseImpressionSource?) : () -> Unit {
-    override fun invoke() = queueProductEvent(eventSessionId, action, label, event, value, source, mapOf("schema" to schema))
+    override fun invoke() = queueProductEvent(eventSessionId, action, label, event, value, source, mapOf("event_name" to schema))
 }
 
 /** A screen visit: the visit source's fields under the event's session id. */

@@ -75,4 +75,30 @@ public class LmsJobsTest {
         TestSupport.await("resent batch", () -> !backend.server.lmsBatches.isEmpty());
         assertTrue(backend.server.lmsBatches.get(0).getAsJsonArray("data").size() > kept);
     }
+
+    /** LMS-01: a tap on a trending search is tracked as search_clicked and reaches the endpoint with the next batch. */
+    @Test
+    public void searchClickReachesTheEndpoint() {
+        MainActivity a = TestSupport.startApp();
+        TestSupport.await("home", () -> a.bottomNavigationBar.getCurrentTab().fragment.rootFragment.isResumed());
+        TestSupport.await("search button", () -> a.findViewById(com.app.pepperfry.R.id.search) != null);
+        a.findViewById(com.app.pepperfry.R.id.search).performClick();
+        TestSupport.await("trending chips", () -> {
+            android.view.View chips = a.findViewById(com.app.pepperfry.R.id.trendChipGrp1);
+            return chips != null && chips.isShown() && ((android.view.ViewGroup) chips).getChildCount() > 0;
+        });
+        ((android.view.ViewGroup) a.findViewById(com.app.pepperfry.R.id.trendChipGrp1)).getChildAt(0).performClick();
+        TestSupport.idle(500);
+        // back to the home screen (the listing, then the search landing), as the other visits start from it
+        androidx.fragment.app.FragmentManager tab = a.bottomNavigationBar.getCurrentTab().fragment.childManager;
+        for (int i = 0; i < 5 && tab.getBackStackEntryCount() > 0; i++) {
+            a.onBackPressed();
+            TestSupport.idle(300);
+        }
+        for (int i = 0; i < 40 && backend.server.lmsBatches.isEmpty(); i++) backToHome(a);
+        TestSupport.await("batch", () -> !backend.server.lmsBatches.isEmpty());
+        Set<String> names = new HashSet<>();
+        for (com.google.gson.JsonObject batch : backend.server.lmsBatches) names.addAll(eventNames(batch.getAsJsonArray("data")));
+        assertTrue(names.toString(), names.contains("search_clicked"));
+    }
 }
