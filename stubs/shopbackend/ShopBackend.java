@@ -964,6 +964,11 @@ public final class ShopBackend {
             JsonObject c = category(category);
             out.put("category_data", map("name", c.get("name").getAsString(), "url_key", c.get("url").getAsString(),
                     "category_type", "clip", "meta_title", c.get("name").getAsString(), "description", ""));
+            // the category's deals row (first page): biggest discount first; its banner opens the category
+            if (offset == 0 && !deals(category).isEmpty()) {
+                out.put("deal_data", List.of(map("vg_homeapp_deal_image", List.of(map("filename", "deals-" + category + ".png",
+                        "url", c.get("url").getAsString() + "?tag=clip")), "deal_blocks", cards(deals(category)))));
+            }
         } else {
             List<Map<String, Object>> subs = new ArrayList<>();
             for (Map<String, Object> c : categories()) {

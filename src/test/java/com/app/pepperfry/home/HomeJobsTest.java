@@ -172,12 +172,41 @@ public class HomeJobsTest {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 640, android.view.MotionEvent.ACTION_UP, x, 620, 0));
-        // the spinner's animation advances as frames are drawn, and its end starts the refresh
-        android.graphics.Canvas frame = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int ms = 0; ms < 1000; ms += 50) {
-            view.draw(frame);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // the spinner's animation ends: a drawn frame reports that to the spinner view (Robolectric draws none)
+        android.view.View spinner = null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (((android.view.ViewGroup) view).getChildAt(i) instanceof android.widget.ImageView) spinner = ((android.view.ViewGroup) view).getChildAt(i);
         }
+        try {
+            java.lang.reflect.Method end = android.view.View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(spinner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** HRD-02: after a product is seen, pulling home down refreshes the feed: the recommended row becomes the recently viewed. */
+    @Test
+    public void pullDownRefreshesTheFeed() {
+        MainActivity activity = TestSupport.startApp();
+        HomeRdFragment home = (HomeRdFragment) tabRoot(activity, HomeRdFragment.class);
+        TestSupport.await("home sections", () -> home.getAdapter().getItems() != null && !home.getAdapter().getItems().isEmpty());
+        android.view.View row = dynamicRow(home);
+        assertEquals("Recommended For You", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        android.view.View card = ((RecyclerView) row.findViewById(R.id.recyclerView)).getChildAt(0);
+        String seen = ((TextView) card.findViewById(R.id.tvDealName)).getText().toString();
+        card.performClick();
+        TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
+                && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).getProductDetails() != null);
+        activity.onBackPressed();
+        TestSupport.await("home again", () -> ListingJobsTest.top(activity) == home && home.isResumed());
+        home.getBinding().rvHome.scrollToPosition(0);
+        TestSupport.idle(200);
+        pullDown(home.requireView().findViewById(R.id.swipeRefreshHome));
+        TestSupport.await("recently viewed row", () -> "Recently Viewed".equals(((TextView) dynamicRow(home).findViewById(R.id.tvTitle)).getText().toString()));
+        android.view.View first = ((RecyclerView) dynamicRow(home).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(seen, ((TextView) first.findViewById(R.id.tvDealName)).getText().toString());
     }
 }

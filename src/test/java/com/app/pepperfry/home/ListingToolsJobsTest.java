@@ -129,15 +129,22 @@ public class ListingToolsJobsTest {
         TestSupport.await("sheet closed", () -> shown(clip, ClipFeedbackFragment.class) == null);
     }
 
-    /** CLIP-08: a banner on the listing opens its link: here another category's listing on top. */
+    /** CLIP-08: a category's listing leads with its deals row, biggest discount first; the row's banner opens its link. */
     @Test
-    public void bannerClickOpensItsLink() {
+    public void dealRowShowsDealsAndItsBannerOpens() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
         com.app.pepperfry.main.MainActivity activity = (com.app.pepperfry.main.MainActivity) clip.requireActivity();
-        clip.onBannerClicked("https://www.shop.example/furniture-beds.html");
-        TestSupport.await("beds listing", () -> ListingJobsTest.top(activity) instanceof ClipFragment && ListingJobsTest.top(activity) != clip
+        RecyclerView rows = clip.getBinding().rvProduct;
+        TestSupport.await("deals row", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.rvDealData) != null
+                && ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rvDealData)).getChildCount() == 2);
+        RecyclerView deals = rows.getChildAt(0).findViewById(R.id.rvDealData);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < deals.getChildCount(); i++) names.add(((android.widget.TextView) deals.getChildAt(i).findViewById(R.id.tvDealName)).getText().toString());
+        assertEquals(List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"), names);
+        rows.getChildAt(0).findViewById(R.id.ivDealBanner).performClick();
+        TestSupport.await("the banner's listing", () -> ListingJobsTest.top(activity) instanceof ClipFragment && ListingJobsTest.top(activity) != clip
                 && ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null);
-        assertEquals(List.of("Queen Bed with Storage", "Single Bed"), ListingJobsTest.names((ClipFragment) ListingJobsTest.top(activity)));
+        assertEquals("Sofas", ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData().getCategoryData().getName());
     }
 
     /** CLIP-05: a signed-in shopper's heart on a listing row puts that product in the wishlist. */
