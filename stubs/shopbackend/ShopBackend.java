@@ -1239,10 +1239,30 @@ public final class ShopBackend {
                 "brands_name", p.get("brand").getAsString(), "qty", qty, "avl_qty", stock(p),
                 "price", p.get("mrp").getAsFloat(), "offer_price", (float) price(p), "special_price", (float) price(p),
                 "discount", String.valueOf(p.get("mrp").getAsInt() - price(p)), "total_price", String.valueOf(price(p) * qty),
-                "is_in_stock", stock(p) >= qty, "is_deliverable", pincode == null || info != null, "pincode", pincode,
+                "is_in_stock", stock(p) >= qty, "is_deliverable", pincode == null || info != null && !undeliverable(p, pincode), "pincode", pincode,
                 "delivery_date_text", info == null ? null : "Delivery in " + info.get("days").getAsInt() + " days", "delivery_charges", info == null ? 0f : info.get("shipping").getAsFloat(),
                 "category", category(p.get("category").getAsString()).get("name").getAsString(), "url", productUrl(p),
                 "image", "", "rating", p.get("rating").getAsFloat(), "coupon_code", coupon);
+    }
+
+    /** Whether the data file marks the product undeliverable to that pincode (its undeliverable_pincodes). */
+    private static boolean undeliverable(JsonObject p, String pin) {
+        return p.has("undeliverable_pincodes") && p.getAsJsonArray("undeliverable_pincodes").contains(new com.google.gson.JsonPrimitive(pin));
+    }
+
+    /** The delivery issue (DeliveryIssue) of the cart's products the data file marks undeliverable to the pincode, or null. */
+    private Map<String, Object> deliveryIssue(String pin) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : cart.entrySet()) {
+            JsonObject p = product(e.getKey());
+            if (undeliverable(p, pin)) {
+                products.add(map("id", e.getKey(), "name", p.get("name").getAsString(), "brands_name", p.get("brand").getAsString(),
+                        "price", (int) (price(p) * e.getValue()), "mrp", p.get("mrp").getAsInt() * e.getValue(),
+                        "qty", e.getValue(), "item_status", "Non Deliverable"));
+            }
+        }
+        String text = products.size() + " item(s) cannot be delivered to " + pin;
+        return products.isEmpty() ? null : map("header", text, "serviceability_alert", text, "products", products);
     }
 
     private double subtotal() {
@@ -1463,6 +1483,9 @@ public final class ShopBackend {
             rows.add(map("label", "Wallet", "tag", "wallet_amount", "sign", "-", "value", money(t.wallet)));
         }
         rows.add(map("label", "Amount Payable", "tag", "grand_total", "value", money(t.payable)));
+        for (Map<String, Object> row : rows) { // no donation is offered: the with-donation value is the value
+            row.put("value_with_charity", row.get("value"));
+        }
         return rows;
     }
 
@@ -1481,7 +1504,7 @@ public final class ShopBackend {
         return map("cart_id", "local-cart", "bag_id", "local-cart", "cart_items", items, "items_count", items.size(),
                 "all_pdp_inventory", inventory,
                 "pincode", pincode, "amount_payable", (float) t.payable, "amount_payable_without_wallet", money(t.payable + t.wallet),
-                "priceSummary", summary(t), "coupon", coupon == null ? null : map("code", coupon, "name", coupon, "discount", money(t.discount),
+                "debit_bucket_amount", money(t.wallet), "priceSummary", summary(t), "coupon", coupon == null ? null : map("code", coupon, "name", coupon, "discount", money(t.discount),
                         "title", couponData(coupon).get("title").getAsString(), "saved_message", "You saved " + money(t.discount)),
                 "coupon_codes", codes, "shipping_address", shippingId == null ? null : address(shippingId),
                 "billing_address", billingId == null ? null : address(billingId), "skip_address", false);
@@ -1573,7 +1596,7 @@ public final class ShopBackend {
         return map("pincode", code, "city", info.get("city").getAsString(), "state", info.get("state").getAsString(),
                 "country", "India", "address_exist", !addresses.isEmpty(), "serviceability_details",
                 map("products", cartNow.get("cart_items")), "amount_payable", cartNow.get("amount_payable"),
-                "priceSummary", cartNow.get("priceSummary"), "coupon", cartNow.get("coupon"));
+                "priceSummary", cartNow.get("priceSummary"), "coupon", cartNow.get("coupon"), "address_error", deliveryIssue(code));
     }
 
     // ---- wishlist, addresses ------------------------------------------------------------------
@@ -1671,7 +1694,8 @@ public final class ShopBackend {
             items.put(e.getKey(), cartItem(e.getKey(), e.getValue()));
         }
         return map("address_exist", !addresses.isEmpty(), "cart_items", items, "cart_id", cartNow.get("cart_id"),
-                "amount_payable", money(totals().payable), "total_cart_price", money(subtotal()), "priceSummary",
+                "amount_payable", money(totals().payable), "amount_payable_with_charity", money(totals().payable),
+                "total_cart_price", money(subtotal()), "priceSummary",
                 cartNow.get("priceSummary"), "shipping_address", cartNow.get("shipping_address"), "billing_address",
                 cartNow.get("billing_address"), "coupon", coupon == null ? null : map("code", coupon, "status", true,
                         "saved_amount", money(totals().discount)), "address_button_text", "Deliver Here", "skip_address", false);
@@ -1725,6 +1749,15 @@ public final class ShopBackend {
             options.add(map("type", o[0], "type_name", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
                     "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
         }
+        // net banking: the data file's banks, the first ones featured at the top of the row
+        List<Map<String, Object>> banks = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("net_banking_banks")) {
+            JsonObject b = e.getAsJsonObject();
+            banks.add(map("code", str(b, "code", ""), "title", str(b, "name", ""), "name", str(b, "name", ""), "bank_name",
+                    str(b, "name", ""), "provider", "payu"));
+        }
+        options.get(3).put("options", banks);
+        options.get(3).put("featured_option", map("options", banks.subList(0, Math.min(2, banks.size()))));
         // cash on delivery: the app has no type of its own for it, so it is a radio-list row (WALLET) whose one choice
         // carries the COD payment id the order request sends back
         Map<String, Object> codChoice = map("code", "COD", "payment_id", COD_PAYMENT_ID, "title", "Cash on Delivery");

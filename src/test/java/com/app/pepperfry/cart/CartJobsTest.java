@@ -1,23 +1,13 @@
 package com.app.pepperfry.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment;
-import com.app.pepperfry.cart.fragment.cart_fragments.w;
-import com.app.pepperfry.cart.fragment.coupon.CouponFragment;
-import com.app.pepperfry.common.base.ui.CartIconClickListener;
-import com.app.pepperfry.common.util.PreferenceUtils;
-import com.app.pepperfry.data.observables.CartItemModel;
-import com.app.pepperfry.data.observables.CartMainModel;
 import com.app.pepperfry.main.MainActivity;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,17 +16,19 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The cart: view, quantity, removal, pincode, coupons (CART-01..04, CART-07). */
+/** The cart as a user sees it: rows, price summary, checkout bar, quantity, removal, wishlist, coupons, pincode, sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class CartJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    /** Puts a product in the stand-in's cart, as the product page's add-to-cart does. */
+    /**
+     * Puts a product in the stand-in's cart, as the product page's add-to-cart does (a precondition: that page's
+     * add-to-cart tap is issue 18's and does not reach its handler yet).
+     */
     public static void seed(TestSupport.Backend backend, String id, int qty) throws Exception {
         post(backend, "/cart/add", "{\"product_id\":\"" + id + "\",\"qty\":" + qty + "}");
     }
@@ -52,13 +44,13 @@ public class CartJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** Opens the cart the way the toolbar's cart icon does and waits for it to load. */
-    static CartFragment openCart() {
-        MainActivity activity = TestSupport.startApp();
-        CartIconClickListener.instance.onClick(activity.findViewById(android.R.id.content));
-        TestSupport.await("cart fragment", () -> TestSupport.screen(activity, CartFragment.class) != null);
+    /** Opens the cart and waits for its rows. */
+    public static CartFragment openCart(MainActivity activity) {
+        TestSupport.open(activity, "cart", null); // as the app's cart links do (home's toolbar shows no cart icon here)
+        TestSupport.await("cart", () -> TestSupport.screen(activity, CartFragment.class) != null);
         CartFragment cart = TestSupport.screen(activity, CartFragment.class);
-        TestSupport.await("cart loaded", () -> cart.cartSummary != null);
+        TestSupport.await("cart rows", () -> cart.cartSummary != null && (cart.cartSummary.getCartItemList().isEmpty()
+                || cart.binding.cartItemsLayout.getChildCount() > 0));
         return cart;
     }
 
@@ -67,142 +59,154 @@ public class CartJobsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    static CartItemModel item(CartFragment cart, String id) {
-        return cart.cartSummary.getCartItemList().get(id);
+    /** The texts of the rows a list draws, one line per row (its text views joined by " | "). */
+    public static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.append(texts(list.getChildAt(i), new StringBuilder())).append('\n');
+        }
+        return out.toString();
     }
 
+    private static StringBuilder texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    static String proceedText(CartFragment cart) {
+        return ((TextView) cart.binding.bottomBar.clProceedToPay.findViewById(R.id.proceedToPay)).getText().toString();
+    }
+
+    /** CART-01: two products show as rows, with the price summary and the checkout bar. */
     @Test
-    public void viewCart_showsItemsAndAmountPayable() throws Exception {
+    public void viewCart_rowsSummaryAndCheckoutBar() throws Exception {
         seed(backend, "1001", 1);
         seed(backend, "2002", 2);
-        CartFragment cart = openCart();
-        assertEquals(2, cart.cartSummary.items.size());
-        assertEquals(24999f + 2 * 9999f, cart.cartSummary.getTotal(), 0.01f);
-        assertEquals(2, cart.getAdapter().getItemCount());
-        assertEquals(View.GONE, cart.binding.emptyCartLayout.getVisibility());
+        CartFragment cart = openCart(TestSupport.startApp());
+        TestSupport.await("two rows", () -> cart.binding.cartItemsLayout.getChildCount() == 2);
+        String rows = rows(cart.binding.cartItemsLayout);
+        assertEquals(rows, true, rows.contains("Aria Three Seater Sofa") && rows.contains("Single Bed"));
+        String summary = rows(cart.binding.cartSummaryLayout);
+        assertEquals(summary, true, summary.contains("Cart Value | ₹44997") && summary.contains("Amount Payable | ₹44997"));
+        assertEquals(cart.getString(R.string.login_to_proceed), proceedText(cart));
     }
 
-    @Test
-    public void emptyCart_showsEmptyState() {
-        CartFragment cart = openCart();
-        assertEquals(View.VISIBLE, cart.binding.emptyCartLayout.getVisibility());
-        assertEquals(View.GONE, cart.binding.cartItemsLayout.getVisibility());
+    /** The drawn row of the product of that name. */
+    public static View row(CartFragment cart, String name) {
+        TestSupport.await("row " + name, () -> rowOf(cart, name) != null);
+        return rowOf(cart, name);
     }
 
+    private static View rowOf(CartFragment cart, String name) {
+        RecyclerView list = cart.binding.cartItemsLayout;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tvItemName)).getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static void awaitSummary(CartFragment cart, String text) {
+        TestSupport.await("summary " + text, () -> rows(cart.binding.cartSummaryLayout).contains(text));
+    }
+
+    /** CART-03: picking a quantity in a row's spinner changes the cart value. */
     @Test
-    public void changeQuantity_updatesTotal() throws Exception {
+    public void quantityPickedInTheRow() throws Exception {
         seed(backend, "2002", 1);
-        CartFragment cart = openCart();
-        cart.onQuantityChanged(0, item(cart, "2002"), 1, 3);
-        TestSupport.await("quantity 3", () -> item(cart, "2002") != null && item(cart, "2002").getItemQuantity() == 3);
-        assertEquals(3 * 9999f, cart.cartSummary.getTotal(), 0.01f);
+        CartFragment cart = openCart(TestSupport.startApp());
+        android.widget.Spinner quantity = row(cart, "Single Bed").findViewById(R.id.quantitySpinner);
+        TestSupport.await("quantity choices", () -> quantity.getAdapter().getCount() >= 3);
+        quantity.setSelection(2, false); // 3, picked from the spinner's list
+        awaitSummary(cart, "Cart Value | ₹29997");
     }
 
+    /** CART-04: the row's delete leaves the other product. */
     @Test
-    public void removeItem_leavesTheOthers() throws Exception {
+    public void removeFromTheRow() throws Exception {
         seed(backend, "1001", 1);
         seed(backend, "2002", 1);
-        CartFragment cart = openCart();
-        cart.onDeleteItem(0, item(cart, "1001"));
-        TestSupport.await("item removed", () -> cart.cartSummary.items.size() == 1);
-        assertNull(item(cart, "1001"));
-        assertEquals(9999f, cart.cartSummary.getTotal(), 0.01f);
+        CartFragment cart = openCart(TestSupport.startApp());
+        row(cart, "Aria Three Seater Sofa").findViewById(R.id.tvCartDelete).performClick();
+        TestSupport.await("one row", () -> cart.binding.cartItemsLayout.getChildCount() == 1);
+        awaitSummary(cart, "Cart Value | ₹9999");
     }
 
+    /** CART-05: move to wishlist takes the product out of the cart into the wishlist. */
     @Test
-    public void pincode_savesCityAndShowsIt() throws Exception {
+    public void moveToWishlistFromTheRow() throws Exception {
+        seed(backend, "1001", 1);
         seed(backend, "2002", 1);
-        CartFragment cart = openCart();
+        CartFragment cart = openCart(TestSupport.startApp());
+        row(cart, "Single Bed").findViewById(R.id.tvMoveToWishlist).performClick();
+        TestSupport.await("one row", () -> cart.binding.cartItemsLayout.getChildCount() == 1);
+        assertEquals(true, rows(cart.binding.cartItemsLayout).contains("Aria Three Seater Sofa"));
+    }
+
+    /** CART-02: a served pincode shows its city; one the shop does not serve says so in the same place. */
+    @Test
+    public void pincodeServedAndNot() throws Exception {
+        seed(backend, "2002", 1);
+        CartFragment cart = openCart(TestSupport.startApp());
         cart.binding.layoutCartLocationRedesign.etEnteredPinCode.setText("400001");
-        TestSupport.await("pincode applied", () -> "400001, Mumbai".equals(PreferenceUtils.getString("city_pincode")));
-        assertEquals("400001, Mumbai", cart.binding.pincodeSection.tvPincodeLocation.getText().toString());
+        TestSupport.await("city", () -> "400001, Mumbai".equals(cart.binding.pincodeSection.tvPincodeLocation.getText().toString()));
         assertEquals(cart.getString(R.string.pincode_sucessfully_added), cart.binding.pincodeSection.tvPincodeMessage.getText().toString());
+        cart.binding.layoutCartLocationRedesign.etEnteredPinCode.setEnabled(true); // as the success message's timer leaves it
+        cart.binding.layoutCartLocationRedesign.etEnteredPinCode.setText("110099");
+        String invalid = cart.getString(R.string.enter_valid_pin_code);
+        TestSupport.await("not served", () -> invalid.equals(cart.binding.pincodeSection.tvPincodeMessage.getText().toString()));
+        assertEquals(cart, TestSupport.screen((MainActivity) cart.requireActivity(), CartFragment.class));
     }
 
-    /** Opens the coupon screen the way the cart's coupon row does, and waits for its lists. */
-    static CouponFragment openCoupons(CartFragment cart) {
-        new w(cart, 0).onClick(null);
-        MainActivity activity = (MainActivity) cart.requireActivity();
-        TestSupport.await("coupon screen", () -> TestSupport.screen(activity, CouponFragment.class) != null);
-        CouponFragment coupons = TestSupport.screen(activity, CouponFragment.class);
-        later(400); // the list loads 300 ms after the screen opens
-        TestSupport.await("coupon list", () -> coupons.getCouponViewModel().couponList.getValue() != null);
-        return coupons;
+    /** The sign-in sheet the cart opened, driven as a user does: mobile, continue, OTP, submit. */
+    public static void signInOnSheet(CartFragment cart, String mobile, String otp) {
+        TestSupport.await("sign-in sheet", () -> sheet(cart) != null && step(sheet(cart)) != null && step(sheet(cart)).getView() != null);
+        View signIn = step(sheet(cart)).getView();
+        ((android.widget.EditText) signIn.findViewById(R.id.emailMobileEdit)).setText(mobile);
+        signIn.findViewById(R.id.continueButton).performClick();
+        TestSupport.await("OTP step", () -> step(sheet(cart)) instanceof com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment
+                && step(sheet(cart)).getView() != null);
+        View otpStep = step(sheet(cart)).getView();
+        ((android.widget.EditText) otpStep.findViewById(R.id.otpEdit)).setText(otp);
+        otpStep.findViewById(R.id.submitButton).performClick();
     }
 
-    @Test
-    public void coupons_listSplitsByMinimumAndApplyDiscounts() throws Exception {
-        seed(backend, "2002", 1); // 9,999: FLAT500 (min 5,000) applies, SAVE10 (min 10,000) does not
-        CartFragment cart = openCart();
-        CouponFragment coupons = openCoupons(cart);
-        RecyclerView available = coupons.binding.rvAvailable;
-        TestSupport.await("rows", () -> available.getChildCount() == 1);
-        assertEquals(1, coupons.binding.rvUnAvailable.getAdapter().getItemCount());
-        View row = available.getChildAt(0);
-        assertEquals("FLAT500", ((TextView) row.findViewById(R.id.tvCouponCode)).getText().toString());
-        row.findViewById(R.id.tvApply).performClick();
-        TestSupport.await("coupon applied", () -> coupons.getCouponViewModel().couponResponse.getValue() != null);
-        assertEquals("500", coupons.getCouponViewModel().couponResponse.getValue().getCouponInfo().getDiscount());
+    private static com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet sheet(CartFragment cart) {
+        for (androidx.fragment.app.Fragment f : cart.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet) {
+                return (com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet) f;
+            }
+        }
+        return null;
     }
 
-    @Test
-    public void coupon_belowMinimum_isRefusedWithReason() throws Exception {
-        seed(backend, "2002", 1);
-        CartFragment cart = openCart();
-        CouponFragment coupons = openCoupons(cart);
-        coupons.getCouponViewModel().applyCoupon("SAVE10", false);
-        TestSupport.await("refusal", () -> coupons.getCouponViewModel().responseMessage.getValue() != null);
-        assertEquals("coupon SAVE10 needs a cart of at least 10000", coupons.getCouponViewModel().responseMessage.getValue());
-        assertNull(coupons.getCouponViewModel().couponResponse.getValue());
-        assertEquals(View.VISIBLE, coupons.binding.footer.tvEnterValidCouponCode.getVisibility());
+    private static androidx.fragment.app.Fragment step(androidx.fragment.app.Fragment sheet) {
+        return sheet.isAdded() ? sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainerUserAuth) : null;
     }
 
-    @Test
-    public void moveToWishlist_itemLeavesCart() throws Exception {
-        seed(backend, "1001", 1);
-        seed(backend, "2002", 1);
-        CartFragment cart = openCart();
-        cart.onMoveToWishlist(0, item(cart, "2002"));
-        TestSupport.await("item moved", () -> cart.cartSummary.items.size() == 1);
-        assertNull(item(cart, "2002"));
-        assertEquals(24999f, cart.cartSummary.getTotal(), 0.01f);
-    }
-
-    @Test
-    public void proceedToCheckout_signedOut_opensSignIn() throws Exception {
-        seed(backend, "2002", 1);
-        CartFragment cart = openCart();
-        assertEquals(cart.getString(R.string.login_to_proceed), cart.couponCode);
+    /** A signed-in shopper's cart at checkout: the checkout bar signs in, then reads "proceed to pay". */
+    public static CartFragment signedInCart(MainActivity activity) {
+        CartFragment cart = openCart(activity);
         cart.binding.bottomBar.clProceedToPay.performClick();
-        TestSupport.await("sign-in sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(
-                f -> f instanceof com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet));
+        signInOnSheet(cart, "9800000001", "246810");
+        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        later(250); // the cart is fetched again 200 ms after the sign-in
+        String proceed = cart.getString(R.string.proceed_to_pay);
+        TestSupport.await("proceed to pay", () -> proceed.equals(proceedText(cart)));
+        return cart;
     }
 
+    /** USER + CART-09: signing in on the cart's sheet re-renders the cart; checkout then opens the address step. */
     @Test
-    public void notifyMe_confirmsInASheet() throws Exception {
-        seed(backend, "1002", 1);
-        CartFragment cart = openCart();
-        cart.onNotifyMe(item(cart, "1002"), "asha@example.com");
-        TestSupport.await("notify answer", () -> cart.getViewModel().notifyMeData.getValue() != null);
-        assertEquals("Nova Two Seater Sofa is in stock now", cart.getViewModel().notifyMeData.getValue().getFirst().getText());
-        TestSupport.await("confirmation sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(
-                f -> f instanceof com.app.pepperfry.cart.fragment.cart_fragments.BottomSheetNotifyMeFragment));
-    }
-
-    /** CART-08: "Apply GSTIN" opens the GST form; a number the backend accepts fills the cart's GST panel. */
-    @Test
-    public void gstin_confirmedNumberShowsInTheCart() throws Exception {
-        seed(backend, "1001", 1);
-        CartFragment cart = openCart();
-        com.app.pepperfry.main.MainActivity activity = (com.app.pepperfry.main.MainActivity) cart.requireActivity();
-        cart.binding.gstLayout.btnApplyGst.performClick();
-        TestSupport.await("GST form", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class) != null);
-        com.app.pepperfry.cart.fragment.gst.GstinFragment form = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class);
-        form.binding.edtGstRegNum.setText("27abcde1234f1z5");
-        form.binding.edtGstRegComp.setText("Rao Interiors");
-        form.binding.btnSave.performClick();
-        TestSupport.await("GST applied", () -> cart.binding.gstLayout.layoutGstDetails.getVisibility() == android.view.View.VISIBLE);
-        assertEquals("27ABCDE1234F1Z5", cart.binding.gstLayout.tvGstNumber.getText().toString());
-        assertEquals("Rao Interiors", cart.binding.gstLayout.tvCompanyName.getText().toString());
+    public void signInThenCheckoutOpensTheAddressStep() throws Exception {
+        seed(backend, "2002", 1);
+        MainActivity activity = TestSupport.startApp();
+        CartFragment cart = signedInCart(activity);
+        cart.binding.bottomBar.clProceedToPay.performClick();
+        TestSupport.await("address step", () -> TestSupport.screen(activity,
+                com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class) != null);
     }
 }

@@ -8,7 +8,6 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.CartJobsTest;
 import com.app.pepperfry.giftcard.fragment.GiftCardLandingFragment;
-import com.app.pepperfry.giftcard.model.GiftCardBalanceModel;
 import com.app.pepperfry.giftcard.vm.GiftCardViewModel;
 import com.app.pepperfry.main.MainActivity;
 import org.junit.Before;
@@ -47,21 +46,22 @@ public class GiftCardJobsTest {
         assertNotNull(vm.getGcModel().getValue().getBuyModel().getVirtual().getButton().getUrl());
     }
 
-    private GiftCardBalanceModel checkBalance(GiftCardLandingFragment landing, String card, String pin) {
-        landing.requireView().findViewById(R.id.tvRedeemGc).performClick();
+    /** Types a card and pin under "check balance" and taps it; returns the result line once it reads so. */
+    private static void checkBalance(GiftCardLandingFragment landing, String card, String pin, String shown) {
         ((EditText) landing.requireView().findViewById(R.id.etCardNum)).setText(card);
         ((EditText) landing.requireView().findViewById(R.id.etPin)).setText(pin);
         landing.requireView().findViewById(R.id.tvCheckBalnVal).performClick();
-        GiftCardViewModel vm = landing.getViewModel();
-        TestSupport.await("balance answer", () -> vm.gcBalanceModel.getValue() != null);
-        return vm.gcBalanceModel.getValue();
+        TestSupport.await("balance " + shown, () -> ((android.widget.TextView) landing.requireView().findViewById(R.id.tvBalanceResult))
+                .getText().toString().startsWith(shown));
     }
 
+    /** GC-02: each check shows the balance of the card typed then (a second card too). */
     @Test
-    public void checkBalance_showsBalanceAndExpiry() {
-        GiftCardBalanceModel balance = checkBalance(openTab(), "GC5000", "2222");
-        assertEquals("5000", balance.getBalance());
-        assertEquals("2027-12-31", balance.getExpiryDate());
+    public void checkBalance_ofTwoCards() {
+        GiftCardLandingFragment landing = openTab();
+        landing.requireView().findViewById(R.id.tvRedeemGc).performClick();
+        checkBalance(landing, "GC5000", "2222", "5000\n2027-12-31");
+        checkBalance(landing, "GC1000", "1111", "1000");
     }
 
     /** Taps "buy e-gift card" on the landing page and waits for the form and its card values. */

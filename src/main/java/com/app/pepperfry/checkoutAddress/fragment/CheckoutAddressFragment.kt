@@ -267,6 +267,12 @@ class CheckoutAddressFragment :
                 requireView().findViewById<View>(ViewIds.lmsPriceSummaryTableView)
             if (it.isMessageShow) lmsPriceSummaryTableView.hide() else lmsPriceSummaryTableView.show()
             requireView().findViewById<TextView>(ViewIds.tvSavedMessage).text = it.messageText
+            // the address the order goes to, and the summary the grand total is read from
+            it.shippingAddress?.let { a ->
+                requireView().findViewById<TextView>(ViewIds.tvShipmentAdd).text =
+                    listOfNotNull(a.name, a.address, a.city, a.postalcode).joinToString(", ")
+            }
+            priceSummaryAdapter = (priceSummaryAdapter ?: PriceSummaryAdapter(null, null)).apply { updateItems(it.priceSummary) }
         }
         // A null loading value counts as not loading, so the address card and summary are shown.
         getViewModel6().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
@@ -319,6 +325,7 @@ class CheckoutAddressFragment :
             PreferenceUtils.putBoolean("is_new_address_added", false)
             getViewModel6().loadAddresses(buyNow)
         }
+        getViewModel6().loadAddresses(buyNow)
 
         val pageProperties = Properties()
         pageProperties.put("page_type", "Checkout")

@@ -336,6 +336,8 @@ class CheckoutAddressViewModel(
                         messageLiveData.j(data.success)
                         // Missing CTA texts become empty strings, so the pair never holds null.
                         messagePairLiveData.j(Pair(data.prePayCTAText ?: "", data.postPayCTAText ?: ""))
+                        // the saved address's cart, which the address form waits for to close
+                        dataObservableLiveData.j(data)
                     } else {
                         messageLiveData.j(response.message)
                     }

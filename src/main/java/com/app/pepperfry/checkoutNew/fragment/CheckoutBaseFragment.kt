@@ -258,7 +258,7 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
         if (isCancelCheckoutRequest && upiPaymentResponse != null) {
             val bundle = Bundle().apply {
                 putString("order_id", orderId)
-                putBoolean("is_cancel_order", isUpiPayment)
+                putBoolean("is_cancel_order", isCancelCheckoutRequest)
                 putBoolean("is_upi_payment", true)
                 putString("upi_payment_response", upiPaymentResponse)
             }
@@ -272,7 +272,7 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
 
             val bundle = Bundle().apply {
                 putString("order_id", orderId)
-                putBoolean("is_cancel_order", isUpiPayment)
+                putBoolean("is_cancel_order", isCancelCheckoutRequest)
                 putBoolean("is_upi_payment", false)
                 putString("upi_payment_response", "")
             }

@@ -43,6 +43,7 @@ public final class NavigationArgs {
         SCREENS.put("track_order_status", TrackOrderFragment.class);
         SCREENS.put("my_orders", YourOrderRdFragment.class);
         SCREENS.put("add_address_fragment", AddNewAddressFragment.class);
+        SCREENS.put("address", com.app.pepperfry.checkoutAddress.fragment.AddressListFragment.class);
         SCREENS.put("whatsapp_standalone_success", WhatsAppOptInSuccessFragment.class);
         SCREENS.put("vip", VipProductFragment.class);
         SCREENS.put("clip", ClipFragment.class);

@@ -160,6 +160,10 @@ public final class CartMainModel {
         this.amountPayableWithoutWallet = amountPayableWithoutWallet;
     }
 
+    public final ArrayList<PriceSummary> getPriceSummaries() {
+        return priceSummaries;
+    }
+
     public final void setPriceSummaries(ArrayList<PriceSummary> priceSummaries) {
         this.priceSummaries = priceSummaries;
     }

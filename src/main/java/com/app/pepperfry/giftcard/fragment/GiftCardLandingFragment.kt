@@ -177,10 +177,8 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                             getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etPin))
                     }
                     val giftCardVm = vm
-                    // The balance is requested only while gcBalanceModel is null. After that, a
-                    // tap with a different number or pin sends no new request and shows the
-                    // earlier result.
-                    if (giftCardVm.gcBalanceModel == null) {
+                    // Each tap asks for the balance of the number and pin typed now.
+                    run {
                         androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
                         giftCardVm.gcBalanceModel = MutableLiveData()
                         val request = giftCardVm.repository.fetchCardDetails(checkBalanceReqModel)
@@ -192,8 +190,7 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                         )
                     }
                     val balanceModel = giftCardVm.gcBalanceModel
-                    // The !! relies on the branch above having set gcBalanceModel when it was
-                    // null.
+                    // The !! relies on the block above having set gcBalanceModel.
                     balanceModel!!.observe(this, GcBalanceObserver(this, 3))
                 } else {
                     showSnackbarByRes(R.string.all_fields_mandatory)

@@ -158,12 +158,14 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         viewModel.updateResult.observe(viewLifecycleOwner) { pincodeRenderer(it) }
         val notifyRenderer = NotifySuccessReference(this)
         viewModel.notifyMeData.observe(viewLifecycleOwner) { notifyRenderer(it) }
+        // a coupon applied or removed changes the cart: it is fetched again
+        viewModel.partialCartData.observe(viewLifecycleOwner) { if (it != null) checkOutCartFetch(binding.pincodeSection.cartCheckBox.isChecked) }
         val toastRenderer = SubmitToastReference(this)
         viewModel.toastMessage.observe(viewLifecycleOwner) { if (it != null) toastRenderer(it) }
         val clearCart = ClearCartReference(this)
         viewModel.message.observe(viewLifecycleOwner) { if (it != null) clearCart(it) }
         val signIn = SignInSignUpObserver(this)
-        viewModel.source.observe(viewLifecycleOwner) { signIn(it) }
+        com.app.pepperfry.main.MainViewModelProvider.getViewModel().loginStatusLiveData.observe(viewLifecycleOwner) { signIn(it) }
         PreferenceUtils.getString("city_pincode")?.let { binding.pincodeSection.tvPincodeLocation.text = it }
         // "Apply GSTIN" opens the GST form; GstAppliedCallback fills the cart's GST panel with what it confirms.
         binding.gstLayout.btnApplyGst.setOnClickListener {
@@ -182,6 +184,17 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         // The GSTIN badge shows on B2B items once the cart has a GST number applied.
         adapter.submitItems(ArrayList(cartMainModel.cartItemList.values), binding.gstLayout.layoutGstDetails.visibility == View.VISIBLE)
         couponCode = getString(if (instance.isLoggedIn()) R.string.proceed_to_pay else R.string.login_to_proceed)
+        binding.cartSummaryLayout.adapter = com.app.pepperfry.cart.adpaters.cart_adapters.PriceSummaryAdapter(null, null)
+            .also { it.updateItems(cartMainModel.priceSummaries) }
+        binding.bottomBar.clProceedToPay.findViewById<android.widget.TextView>(R.id.proceedToPay).text = couponCode
+        // the coupon row opens the coupon screen; an applied coupon shows with its remove control
+        binding.couponSection.couponContainer.setOnClickListener(w(this, 0))
+        binding.couponSection.couponHint.setOnClickListener(w(this, 0))
+        val applied = cartMainModel.couponInfo
+        binding.couponSection.couponHint.text = applied?.title ?: getString(R.string.apply_coupon)
+        binding.couponSection.couponRemove.visibility = if (applied == null) View.GONE else View.VISIBLE
+        (binding.couponSection.couponRemove as android.widget.TextView).text = getString(R.string.remove)
+        binding.couponSection.couponRemove.setOnClickListener { applied?.couponCode?.let { cartViewModel.submitCoupon(it) } }
         binding.bottomBar.clProceedToPay.setOnClickListener(CheckoutClickListener(this, Bundle(), cartMainModel))
         updateCartCount(cartMainModel.cartCount)
     }

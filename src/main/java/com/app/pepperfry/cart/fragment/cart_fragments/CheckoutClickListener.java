@@ -336,7 +336,9 @@ public final class CheckoutClickListener implements View.OnClickListener {
             // fragment's interaction callback.
             CheckoutPaymentFragment.interactionListener = interaction;
             bundle2.putInt("totalItemQty", i3);
-            Fragment checkoutPaymentFragment = new CheckoutPaymentFragment();
+            bundle2.putBoolean("is_checkout_flow", true);
+            // the address step comes first; its place-order opens the payment page
+            Fragment checkoutPaymentFragment = new com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment();
             checkoutPaymentFragment.setArguments(bundle2);
             Navigator2.instance.replaceFragment(checkoutPaymentFragment, true);
         } else {

@@ -166,6 +166,9 @@ class CouponFragment : BaseFragment(), BackPressHandler {
         })
 
         (binding.footer.tvLogin as PfTextView).setOnClickListener(ViewClickDispatcher(this, 0))
+        // the typed code's apply button, and an applied coupon leaves the screen back to the cart
+        binding.footer.tvApplyCoupon.setOnClickListener(com.app.pepperfry.cart.fragment.cart_fragments.MultiActionClickListener2(this, 1))
+        couponViewModel.couponResponse.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
         observeLiveData(couponViewModel.errorMessage, ::renderErrorData)
         // Every new response clears the inline error and refills both lists from that response.
         couponViewModel.couponList.observe(viewLifecycleOwner) {

@@ -87,7 +87,17 @@ public final class CartViewModel extends KBaseViewModel {
         io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
         OrderViewModel onPincode = new OrderViewModel(this);
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
-                value -> onPincode.accept(onPincode.apply(value)), new CartOutcomeConsumer(this, 0));
+                value -> onPincode.accept(onPincode.apply(value)), error -> {
+                    // a pincode the shop does not serve (422) is answered as one with no city or state
+                    if (error instanceof retrofit2.HttpException && ((retrofit2.HttpException) error).code() == 422) {
+                        androidx.appcompat.widget.j.z(getLoadingSource());
+                        com.google.gson.JsonObject unserved = new com.google.gson.JsonObject();
+                        unserved.addProperty("pincode", pincode);
+                        updateResult.j(new com.google.gson.Gson().fromJson(unserved, PincodeResponseModel.class));
+                    } else {
+                        new CartOutcomeConsumer(this, 0).accept(error);
+                    }
+                });
         scheduled.a(observer);
         disposables.b(observer);
     }
