@@ -46,6 +46,7 @@ public final class NavigationArgs {
         SCREENS.put("account_verification", com.app.pepperfry.user.login.ui.AccountStatusFragment.class);
         SCREENS.put("write_review", com.app.pepperfry.review.fragment.WriteReviewFragment.class);
         SCREENS.put("add_address_fragment", AddNewAddressFragment.class);
+        SCREENS.put("address", com.app.pepperfry.checkoutAddress.fragment.AddressListFragment.class);
         SCREENS.put("whatsapp_standalone_success", WhatsAppOptInSuccessFragment.class);
         SCREENS.put("vip", VipProductFragment.class);
         SCREENS.put("clip", ClipFragment.class);
