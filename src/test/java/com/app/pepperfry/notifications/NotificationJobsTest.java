@@ -23,9 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** NOTIF-03/04: a push broadcast is kept in the notifications store (Room) and shown; an order push of a signed-out user is not kept. */
+/**
+ * NOTIF-03/04: a push broadcast is kept in the notifications store (Room) and shown; an order push is kept for a signed-in
+ * user only.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class NotificationJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
@@ -64,6 +67,20 @@ public class NotificationJobsTest {
         assertEquals("Sofa sale", row.getTitle());
         assertEquals("Up to 40% off sofas", row.getMessage());
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
+    @Test
+    public void orderPushOfSignedInUserIsStoredForTheInbox() {
+        com.app.pepperfry.main.MainActivity activity = TestSupport.startApp();
+        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
+        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+
+        new PFPushMessageReceiver().onReceive(app, push("Order shipped", "Your order is on its way", true));
+
+        LiveData<List<NotificationModel>> list = stored();
+        TestSupport.await("stored order push", () -> list.getValue() != null && list.getValue().size() == 1);
+        assertEquals("Order shipped", list.getValue().get(0).getTitle());
+        assertEquals(1, list.getValue().get(0).type);
     }
 
     @Test
