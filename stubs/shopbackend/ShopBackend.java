@@ -301,6 +301,8 @@ public final class ShopBackend {
         route("GET", "modular-solutions/home", false, (p, q, b) -> modularHome());
         route("GET", "modular-solutions/form", false, (p, q, b) -> modularForm(q.getOrDefault("type", "kitchen")));
         route("POST", "modular-solutions/request", false, (p, q, b) -> book("modular/" + str(b, "type", "kitchen"), b));
+        // the legacy client's plain name, put straight after the base ("v2selection_page"); the page's link under "url"
+        route("GET", "(?:v2)?selection_page", false, (p, q, b) -> selectionPage(q.getOrDefault("url", "")));
         route("GET", "social_form", false, (p, q, b) -> socialForm());
         route("POST", "social/add", false, (p, q, b) -> addSocial(b));
         route("GET", "product/lms", false, (p, q, b) -> {
@@ -2140,7 +2142,8 @@ public final class ShopBackend {
             out.add(map("id", st.get("id").getAsString(), "name", st.get("name").getAsString(), "address",
                     st.get("address").getAsString() + ", " + stCity + " " + st.get("pincode").getAsString(), "distance",
                     at == null ? null : String.format(Locale.ROOT, "%.1f km", km), "km", km, "status", open ? "Open now" : "Closed now",
-                    "status_color", open ? "#2E7D32" : "#C62828", "phone", st.get("phone").getAsString(), "latitude", lat, "longitude", lng));
+                    "status_color", open ? "#2E7D32" : "#C62828", "phone", st.get("phone").getAsString(), "latitude", lat, "longitude", lng,
+                    "url", SHOP + "studios/" + st.get("id").getAsString()));
         }
         out.sort(Comparator.comparingDouble(m -> (Double) m.get("km")));
         return map("studios", out, "cities", cities());
@@ -2279,6 +2282,36 @@ public final class ShopBackend {
                     + " designs", "options", form.get("options"), "url", SHOP + "modular-solutions/form?type=" + e.getKey()));
         }
         return map("title", "Modular Solutions", "solutions", solutions, "cities", modularForm("kitchen").get("cities"));
+    }
+
+    /** A curated selection (SelectionPageModel) by its page's link: its brands with their lowest price, its category's products as tiles. */
+    private Map<String, Object> selectionPage(String url) {
+        for (JsonElement e : data.getAsJsonArray("selections")) {
+            JsonObject sel = e.getAsJsonObject();
+            if (!url.contains("/selection/" + sel.get("id").getAsString())) {
+                continue;
+            }
+            String category = sel.get("category").getAsString();
+            List<Map<String, Object>> brands = new ArrayList<>();
+            for (JsonElement be : sel.getAsJsonArray("brands")) {
+                JsonObject brand = be.getAsJsonObject();
+                int lowest = Integer.MAX_VALUE;
+                for (JsonObject p : products(category)) {
+                    if (p.get("brand").getAsString().equals(brand.get("name").getAsString())) {
+                        lowest = Math.min(lowest, price(p));
+                    }
+                }
+                brands.add(map("name", brand.get("name").getAsString(), "thumbnail_url", "", "min_price", "From Rs. " + lowest,
+                        "traits_style", brand.get("style").getAsString(), "material_value", brand.get("material").getAsString()));
+            }
+            List<Map<String, Object>> promos = new ArrayList<>();
+            for (JsonObject p : products(category)) {
+                promos.add(map("image_url", "", "target_url", productUrl(p) + "?tag=vip"));
+            }
+            return map("title", sel.get("title").getAsString(), "brands", brands, "promos", promos,
+                    "target_url", category(category).get("url").getAsString() + "?tag=clip");
+        }
+        throw new Failure(404, "No such selection");
     }
 
     /**
@@ -2552,13 +2585,18 @@ public final class ShopBackend {
             menu.add(map("id", Integer.parseInt((String) c.get("id")), "title", c.get("name"), "primary_url", c.get("url"),
                     "children", children));
         }
+        // the footer: help, then the data file's links (write to us, studios, modular forms, community, selections)
+        List<Map<String, Object>> footer = new ArrayList<>(List.of(map("id", 99, "title", "Need Help", "primary_url", SHOP + "help?tag=need_help")));
+        for (JsonElement e : data.getAsJsonArray("drawer_links")) {
+            footer.add(map("id", 100 + footer.size(), "title", e.getAsJsonObject().get("title").getAsString(), "primary_url",
+                    e.getAsJsonObject().get("url").getAsString()));
+        }
         return map("user_header", map("display_name", "Guest", "fallback_name", "Guest", "initials", "G",
                 "heading", "Hello, Guest", "subheading", "Sign-in is not available here", "order_count", 0),
                 "header_item", map("label", "Shop by Category", "sub_heading", categories().size() + " categories"),
                 "grid_items", List.of(map("id", 1, "title", "Track Order", "primary_url", SHOP + "track-order?tag=track_order_status"),
                         map("id", 2, "title", "Gift Cards", "primary_url", SHOP + "gift-cards?tag=giftcard_home")),
-                "menu_items", menu, "footer_items", List.of(map("id", 99, "title", "Need Help", "primary_url",
-                        SHOP + "help?tag=need_help")), "counts", map(), "order_count", String.valueOf(orders.size()));
+                "menu_items", menu, "footer_items", footer, "counts", map(), "order_count", String.valueOf(orders.size()));
     }
 
     // ---- sign-in ------------------------------------------------------------------------------

@@ -45,9 +45,22 @@ public class AfterSalesJobsTest {
 
     private WriteToUsEscalateFragment escalation;
 
+    /** Opens write to us from the drawer. */
+    private static com.app.pepperfry.writetous.landing.LandingFragment writeToUs(MainActivity[] activity) {
+        activity[0] = StudioJobsTest.fromDrawer("Write to Us");
+        return StudioJobsTest.shownAs(activity[0], com.app.pepperfry.writetous.landing.LandingFragment.class);
+    }
+
+    /** Write to us, its second tab (the escalation), the order id typed. */
     private void enterOrder(String orderId) {
-        escalation = new WriteToUsEscalateFragment();
-        StudioJobsTest.open(escalation);
+        MainActivity[] activity = new MainActivity[1];
+        com.app.pepperfry.writetous.landing.LandingFragment landing = writeToUs(activity);
+        com.google.android.material.tabs.TabLayout tabs = landing.getView().findViewById(R.id.tlWTU);
+        tabs.getTabAt(1).view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestSupport.await("the escalation page", () -> TestSupport.screen(activity[0], WriteToUsEscalateFragment.class) != null
+                && TestSupport.screen(activity[0], WriteToUsEscalateFragment.class).isResumed());
+        escalation = TestSupport.screen(activity[0], WriteToUsEscalateFragment.class);
         ((EditText) escalation.getView().findViewById(R.id.wtuOrderId)).setText(orderId);
     }
 
@@ -139,8 +152,9 @@ public class AfterSalesJobsTest {
 
     @Test
     public void aQueryIsFiledFromWriteToUs() {
-        com.app.pepperfry.writetous.landing.LandingFragment landing = new com.app.pepperfry.writetous.landing.LandingFragment();
-        MainActivity activity = StudioJobsTest.open(landing);
+        MainActivity[] opened = new MainActivity[1];
+        com.app.pepperfry.writetous.landing.LandingFragment landing = writeToUs(opened);
+        MainActivity activity = opened[0];
         com.google.android.material.tabs.TabLayout tabs = landing.getView().findViewById(R.id.tlWTU);
         assertEquals(2, tabs.getTabCount());
         assertEquals(landing.getString(R.string.your_queries), String.valueOf(tabs.getTabAt(1).getText()));
@@ -152,17 +166,38 @@ public class AfterSalesJobsTest {
         assertEquals(2, reasons.getAdapter().getCount());
         reasons.setText(String.valueOf(reasons.getAdapter().getItem(1)), false);
         reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        com.app.pepperfry.writetous.query.WriteToUsQueryFragment query = (com.app.pepperfry.writetous.query.WriteToUsQueryFragment) queryForm(activity);
-        TestSupport.await("the reason picked", () -> query.validateForm(false));
+        TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
         ((EditText) form.findViewById(R.id.wtuComment)).setText("Can I pick a fabric at a studio?");
         form.findViewById(R.id.wtuSubmit).performClick();
         TestSupport.await("the answer", () -> dialogMessage(activity) != null);
         assertEquals("We have your query, number C1; we answer within a day", dialogMessage(activity));
     }
 
+    /** WTU-02's rules: an empty query is refused, as an empty escalation comment is. */
+    @Test
+    public void anEmptyQueryIsRefused() {
+        MainActivity[] opened = new MainActivity[1];
+        writeToUs(opened);
+        MainActivity activity = opened[0];
+        TestSupport.await("the query form", () -> queryForm(activity) != null && queryForm(activity).getView() != null);
+        android.view.View form = queryForm(activity).getView();
+        MaterialSpinner reasons = form.findViewById(R.id.spnType);
+        TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
+        reasons.setText(String.valueOf(reasons.getAdapter().getItem(1)), false);
+        reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
+        ((EditText) form.findViewById(R.id.wtuComment)).setText("   ");
+        form.findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.idle(300);
+        assertEquals("Enter valid comment", String.valueOf(((EditText) form.findViewById(R.id.wtuComment)).getError()));
+        assertEquals(null, dialogMessage(activity));
+    }
+
     @Test
     public void aQueryAboutAnOrderNeedsTheOrderId() {
-        MainActivity activity = StudioJobsTest.open(new com.app.pepperfry.writetous.landing.LandingFragment());
+        MainActivity[] opened = new MainActivity[1];
+        writeToUs(opened);
+        MainActivity activity = opened[0];
         TestSupport.await("the query form", () -> queryForm(activity) != null && queryForm(activity).getView() != null);
         com.app.pepperfry.writetous.query.WriteToUsQueryFragment query = (com.app.pepperfry.writetous.query.WriteToUsQueryFragment) queryForm(activity);
         MaterialSpinner reasons = query.getView().findViewById(R.id.spnType);

@@ -124,11 +124,14 @@ public class ConsultationJobsTest {
     /** OC-08: a studio row's "location" opens the send-location form for that studio; a verified mobile gets it. */
     @Test
     public void aStudiosLocationIsSent() {
-        com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment locator = new com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("url", "https://www.shop.example/studios?city_id=1");   // as the landing page's Mumbai card
-        locator.setArguments(args);
-        activity = StudioJobsTest.open(locator);
+        activity = StudioJobsTest.fromDrawer("Our Studios");
+        com.app.pepperfry.omnichannel.landing.OcLandingFragment landing =
+                StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
+        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
+        // the studio map's first city, Mumbai
+        StudioJobsTest.tapIn(landing.getView().findViewById(R.id.rvOcLanding), 1, 0);
+        com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment locator =
+                StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment.class);
         androidx.recyclerview.widget.RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
         TestSupport.await("the city's studios", () -> studios.getAdapter().getItemCount() == 1);
         studios.measure(1080, 1920);
@@ -149,16 +152,14 @@ public class ConsultationJobsTest {
 
     @Test
     public void aStudioEventIsAttended() {
-        com.app.pepperfry.omnichannel.landing.OcLandingFragment landing = new com.app.pepperfry.omnichannel.landing.OcLandingFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("url", "https://www.shop.example/studios");
-        landing.setArguments(args);
-        activity = StudioJobsTest.open(landing);
+        activity = StudioJobsTest.fromDrawer("Our Studios");
+        com.app.pepperfry.omnichannel.landing.OcLandingFragment landing =
+                StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
         com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel model =
                 (com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel();
         TestSupport.await("the landing page", () -> model.landing.d() != null);
         // the events card: the data file's first event is the Fort studio's sofa workshop
-        landing.onBannerClicked(model.landing.d().getCards().get(3).getEventList().get(0));
+        StudioJobsTest.tapIn(landing.getView().findViewById(R.id.rvOcLanding), 3, 0);
         TestSupport.await("the RSVP form", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment
                 && StudioJobsTest.shown(activity).getView() != null);
         com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment rsvp =

@@ -25,8 +25,7 @@ public class ModularJobsTest {
     private ModularKitchenFragment form;
 
     private void openForm() {
-        form = new ModularKitchenFragment();
-        StudioJobsTest.open(form);
+        form = StudioJobsTest.shownAs(StudioJobsTest.fromDrawer("Modular Kitchens"), ModularKitchenFragment.class);
         MaterialSpinner options = form.getView().findViewById(R.id.msOption);
         TestSupport.await("the kitchen form", () -> options.getAdapter() != null);
     }
@@ -57,6 +56,28 @@ public class ModularJobsTest {
         form.getView().findViewById(R.id.btnFormSubmit).performClick();
         TestSupport.await("the answer", () -> snackbar(form.requireActivity()) != null);
         assertEquals("A designer will call you on 9876543210", snackbar(form.requireActivity()));
+    }
+
+    /** MK-01/02 for wardrobes: the drawer's wardrobe entry opens the wardrobe form; a request reaches a studio. */
+    @Test
+    public void aWardrobeRequestReachesAStudio() {
+        com.app.pepperfry.modular_kitchen.ui.ModularWardrobeFragment wardrobe = StudioJobsTest.shownAs(
+                StudioJobsTest.fromDrawer("Modular Wardrobes"), com.app.pepperfry.modular_kitchen.ui.ModularWardrobeFragment.class);
+        MaterialSpinner options = wardrobe.getView().findViewById(R.id.msOption);
+        TestSupport.await("the wardrobe form", () -> options.getAdapter() != null);
+        // the data file's wardrobe designs
+        assertEquals(3, options.getAdapter().getCount());
+        for (int id : new int[] {R.id.msOption, R.id.msCity}) {
+            MaterialSpinner spinner = wardrobe.getView().findViewById(id);
+            spinner.setText(String.valueOf(spinner.getAdapter().getItem(0)), false);
+            spinner.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        }
+        wardrobe.msStudio.setText(String.valueOf(wardrobe.msStudio.getAdapter().getItem(0)), false);
+        ((EditText) wardrobe.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");
+        ((EditText) wardrobe.getView().findViewById(R.id.etFormMobile)).setText("9876543210");
+        wardrobe.getView().findViewById(R.id.btnFormSubmit).performClick();
+        TestSupport.await("the answer", () -> snackbar(wardrobe.requireActivity()) != null);
+        assertEquals("A designer will call you on 9876543210", snackbar(wardrobe.requireActivity()));
     }
 
     @Test

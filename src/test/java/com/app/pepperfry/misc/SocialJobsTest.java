@@ -31,8 +31,7 @@ public class SocialJobsTest {
     private SocialSignUpFragment form;
 
     private SocialSignUpFragment openForm() {
-        form = new SocialSignUpFragment();
-        StudioJobsTest.open(form);
+        form = StudioJobsTest.shownAs(StudioJobsTest.fromDrawer("Join Our Community"), SocialSignUpFragment.class);
         MaterialSpinnerGrayArrow gender = form.getView().findViewById(R.id.spinnerGender);
         TestSupport.await("the form's choices", () -> gender.getAdapter() != null && gender.getAdapter().getCount() > 0);
         return form;

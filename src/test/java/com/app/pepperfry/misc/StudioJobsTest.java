@@ -56,6 +56,53 @@ public class StudioJobsTest {
         return activity;
     }
 
+    /** Starts the app and opens the drawer's entry of that title, as its tap does (the drawer's link through the navigator). */
+    static MainActivity fromDrawer(String title) {
+        MainActivity activity = start();
+        TestSupport.await("the home tab", () -> shown(activity) != null);
+        com.app.pepperfry.home.hamburger.redesign.HamburgerViewModel menu = com.app.pepperfry.home.hamburger.redesign.HamburgerServices.getApi();
+        TestSupport.await("the drawer's menu", () -> menu.hamburgerLiveData.d() != null && menu.hamburgerLiveData.d().getData() != null);
+        for (com.app.pepperfry.home.hamburger.model.HamburgerItemModel item
+                : ((com.app.pepperfry.home.hamburger.model.HamburgerResponse) menu.hamburgerLiveData.d().getData()).getFooterItems()) {
+            if (title.equals(item.getTitle())) {
+                com.app.pepperfry.common.navigation.Navigator.Builder link = new com.app.pepperfry.common.navigation.Navigator.Builder();
+                link.url = item.getPrimaryUrl();
+                link.title = item.getTitle();
+                new com.app.pepperfry.common.navigation.Navigator(link).navigate();
+                return activity;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
+    }
+
+    /** Taps row `row` of the list inside card `card` of a page's card list (the landing page's cities, studios, events). */
+    static void tapIn(RecyclerView cards, int card, int row) {
+        cards.scrollToPosition(card);
+        cards.measure(1080, 1920);
+        cards.layout(0, 0, 1080, 1920);
+        RecyclerView inner = firstList(cards.findViewHolderForAdapterPosition(card).itemView);
+        inner.measure(1080, 1920);
+        inner.layout(0, 0, 1080, 1920);
+        inner.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen of that type once it is shown with its view. */
+    static <T extends Fragment> T shownAs(MainActivity activity, Class<T> type) {
+        TestSupport.await(type.getSimpleName() + " shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
+        return type.cast(shown(activity));
+    }
+
     @Test
     public void studiosTabLoadsTheStudiosPage() {
         MainActivity activity = start();
@@ -72,11 +119,8 @@ public class StudioJobsTest {
 
     @Test
     public void landingShowsTheStudiosAndACityOpensItsStudios() {
-        OcLandingFragment landing = new OcLandingFragment();
-        Bundle args = new Bundle();
-        args.putString("url", "https://www.shop.example/studios");
-        landing.setArguments(args);
-        MainActivity activity = open(landing);
+        MainActivity activity = fromDrawer("Our Studios");
+        OcLandingFragment landing = shownAs(activity, OcLandingFragment.class);
         TextView heading = landing.getView().findViewById(R.id.tvheading);
         TestSupport.await("the landing page", () -> "Our Studios".contentEquals(heading.getText()));
         RecyclerView cards = landing.getView().findViewById(R.id.rvOcLanding);
@@ -89,7 +133,7 @@ public class StudioJobsTest {
         assertEquals(2, cities.getCities().size());
         OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel mumbai = cities.getCities().get(0);
         assertEquals("Mumbai", mumbai.getHeader());
-        landing.onCategoryClicked(mumbai);
+        tapIn(cards, 1, 0);
         TestSupport.await("the locator", () -> shown(activity) instanceof StudioLocatorFragment && shown(activity).getView() != null);
         StudioLocatorFragment locator = (StudioLocatorFragment) shown(activity);
         RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
@@ -97,20 +141,25 @@ public class StudioJobsTest {
         assertEquals(1, studios.getAdapter().getItemCount());
         Studio fort = locator.getViewModel().studios.d().getStudios().get(0);
         assertEquals("Fort Studio", fort.getName());
+
+        // a row tap opens the studio's page
+        studios.measure(1080, 1920);
+        studios.layout(0, 0, 1080, 1920);
+        studios.getChildAt(0).performClick();
+        TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
+                && shown(activity).getView() != null
+                && "Fort Studio".contentEquals(((TextView) shown(activity).getView().findViewById(R.id.tvTitle)).getText()));
     }
 
     @Test
     public void aStudioCardOpensTheStudioPage() {
-        OcLandingFragment landing = new OcLandingFragment();
-        Bundle args = new Bundle();
-        args.putString("url", "https://www.shop.example/studios");
-        landing.setArguments(args);
-        MainActivity activity = open(landing);
+        MainActivity activity = fromDrawer("Our Studios");
+        OcLandingFragment landing = shownAs(activity, OcLandingFragment.class);
         com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel model =
                 (com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel();
         TestSupport.await("the landing page", () -> model.landing.d() != null);
         // the "Our studios" card lists the data file's studios; its first is the Fort studio
-        landing.onItemClicked(model.landing.d().getCards().get(2).getOcTypeList().get(0));
+        tapIn(landing.getView().findViewById(R.id.rvOcLanding), 2, 0);
         TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
                 && shown(activity).getView() != null
                 && "Fort Studio".contentEquals(((TextView) shown(activity).getView().findViewById(R.id.tvTitle)).getText()));
@@ -146,11 +195,8 @@ public class StudioJobsTest {
     /** OC-03: without the position the locator opens the place picker with the landing page's cities; a typed place asks the Places SDK (its stand-in answers none). */
     @Test
     public void withoutAPositionTheLocatorSuggestsCitiesAndPlaces() {
-        OcLandingFragment landing = new OcLandingFragment();
-        Bundle args = new Bundle();
-        args.putString("url", "https://www.shop.example/studios");
-        landing.setArguments(args);
-        MainActivity activity = open(landing);
+        MainActivity activity = fromDrawer("Our Studios");
+        OcLandingFragment landing = shownAs(activity, OcLandingFragment.class);
         TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
         landing.onViewAllClicked();
         // no position (the permission is not granted): the locator opens the picker itself

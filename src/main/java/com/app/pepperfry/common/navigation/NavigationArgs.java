@@ -40,6 +40,7 @@ public final class NavigationArgs {
         SCREENS.put("studio_web_view", PFWebViewFragment.class);
         SCREENS.put("custom", PFWebViewFragment.class);
         SCREENS.put("need_help", NeedHelpFragment.class);
+        SCREENS.put("write_to_us", com.app.pepperfry.writetous.landing.LandingFragment.class);
         SCREENS.put("track_order_status", TrackOrderFragment.class);
         SCREENS.put("my_orders", YourOrderRdFragment.class);
         SCREENS.put("add_address_fragment", AddNewAddressFragment.class);
@@ -54,6 +55,11 @@ public final class NavigationArgs {
         SCREENS.put("nps_rating", com.app.pepperfry.nps.fragment.NpsFragment.class);
         SCREENS.put("refer_friend", ReferFriendDialog.class);
         SCREENS.put("studio_appointment", BookAppointmentFragment.class);
+        SCREENS.put("studio_landing", com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
+        SCREENS.put("social_signup", com.app.pepperfry.pepperfry_social.fragment.SocialSignUpFragment.class);
+        SCREENS.put("modular_kitchen", com.app.pepperfry.modular_kitchen.ui.ModularKitchenFragment.class);
+        SCREENS.put("modular_wardrobe", com.app.pepperfry.modular_kitchen.ui.ModularWardrobeFragment.class);
+        SCREENS.put("selection_page", com.app.pepperfry.selection_pages.ui.SelectionPageFragment.class);
         SCREENS.put("wallet_details", com.app.pepperfry.wallet.fragment.WalletSummaryFragment.class);
     }
 

@@ -92,8 +92,12 @@ class StudioLocatorFragment : Fragment(), StudioAdapter.StudioClickListener {
     override fun onShareClick(item: Studio) = startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND)
         .setType("text/plain").putExtra(Intent.EXTRA_TEXT, "${item.name}, ${item.address}"), null))
 
-    // The list has no map here to centre on the studio.
-    override fun onItemClick(position: Int, item: Studio) {}
+    // A row opens the studio's page, as the landing page's studio cards do.
+    override fun onItemClick(position: Int, item: Studio) {
+        val page = com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment()
+        page.arguments = Bundle().apply { putString("url", item.url) }
+        com.app.pepperfry.common.navigation.Navigator2.instance.replaceFragment(page, true)
+    }
 
     override fun onBookAppointmentClick(item: Studio) = openForm(BookAppointmentFragment(), item)
 

@@ -61,7 +61,7 @@ class BrandsAdapter(context: Context) : BaseRecyclerAdapter() {
                 ExternalLinkHelper.loadImage(
                     ivBrandThumbnail,
                     item.getThumbnailUrl(),
-                    y.l(itemView.context)[0]
+                    itemView.context.resources.displayMetrics.widthPixels // screen width (kotlin.jvm.internal.y cannot take an Android type under Robolectric)
                 )
             } else {
                 ivBrandThumbnail!!.setImageBitmap(null as Bitmap?)
@@ -70,8 +70,8 @@ class BrandsAdapter(context: Context) : BaseRecyclerAdapter() {
     }
 
     init {
-        // The width is the first element returned by y.l, minus two card_padding dimensions.
-        itemWidth = (y.l(context)[0]
+        // The width is the screen width, minus two card_padding dimensions.
+        itemWidth = (context.resources.displayMetrics.widthPixels
                 - context.resources.getDimensionPixelSize(R.dimen.card_padding) * 2)
     }
 

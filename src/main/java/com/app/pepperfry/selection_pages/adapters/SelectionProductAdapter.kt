@@ -89,7 +89,7 @@ class SelectionProductAdapter(var listener: SelectionListener, var selection: Se
         val selectionProductViewHolder: BindingViewHolder<*>
         // The "view all" card uses a square size of swp_product_thumb_size on each side.
         if (viewtype == 13) {
-            val thumbSize = y.i(group.context, R.dimen.swp_product_thumb_size)
+            val thumbSize = group.context.resources.getDimensionPixelSize(R.dimen.swp_product_thumb_size)
             val layoutParams =
                 RecyclerView.LayoutParams(thumbSize, thumbSize)
             val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_all, group, false)

@@ -103,13 +103,21 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener {
         return reasonOk && orderOk
     }
 
+    /** The query itself must be written, as the escalation's comment must. */
+    private fun validateComment(): Boolean {
+        val comment = requireView().findViewById<PfEditText>(R.id.wtuComment)
+        val ok = comment.text.toString().isNotBlank()
+        comment.error = if (ok) null else getString(R.string.enter_valid_comment)
+        return ok
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             ViewIds.btnTrackYourOrder -> trackUrl?.let { Navigator2.instance.navigateTo(it, null) }
             ViewIds.btnInitiateAReturn -> Navigator2.instance.openScreen("my_orders", Bundle())
             ViewIds.tvCallHeading -> dialNumber(callNumber)
             ViewIds.tvEmailHeading -> supportEmail?.let { ExternalLinkHelper.sendEmail(requireContext(), it) }
-            R.id.wtuSubmit -> if (validateForm(true)) submitQuery()
+            R.id.wtuSubmit -> if (validateForm(true) && validateComment()) submitQuery()
         }
     }
 

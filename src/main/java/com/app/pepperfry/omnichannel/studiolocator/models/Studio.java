@@ -41,6 +41,9 @@ public final class Studio implements Parcelable {
     private double latitude;
     @SerializedName("longitude")
     private double longitude;
+    /** The studio's own page. */
+    @SerializedName("url")
+    private String url;
 
     private Studio(Parcel in) {
         id = in.readString();
@@ -52,6 +55,7 @@ public final class Studio implements Parcelable {
         phone = in.readString();
         latitude = in.readDouble();
         longitude = in.readDouble();
+        url = in.readString();
     }
 
     public final String getId() { return id; }
@@ -76,6 +80,8 @@ public final class Studio implements Parcelable {
 
     public final double getLongitude() { return longitude; }
 
+    public final String getUrl() { return url; }
+
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(id);
@@ -87,6 +93,7 @@ public final class Studio implements Parcelable {
         out.writeString(phone);
         out.writeDouble(latitude);
         out.writeDouble(longitude);
+        out.writeString(url);
     }
 
     @Override

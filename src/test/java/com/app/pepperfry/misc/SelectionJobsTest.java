@@ -1,0 +1,44 @@
+package com.app.pepperfry.misc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.R;
+import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.selection_pages.ui.SelectionPageFragment;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A curated selection page (SEL-01): its brand cards and product tiles; "view all" opens its listing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SelectionJobsTest {
+    @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
+
+    @Test
+    public void aSelectionShowsItsBrandsAndOpensItsListing() {
+        MainActivity activity = StudioJobsTest.fromDrawer("Living Room Picks");
+        SelectionPageFragment page = StudioJobsTest.shownAs(activity, SelectionPageFragment.class);
+        TextView title = page.getView().findViewById(R.id.tvTitle);
+        TestSupport.await("the selection", () -> "Living Room Picks".contentEquals(title.getText()));
+        RecyclerView brands = page.getView().findViewById(R.id.rvBrands);
+        brands.measure(1080, 1920);
+        brands.layout(0, 0, 1080, 1920);
+        // the data file's sofa brands, each from its lowest priced sofa
+        assertEquals(2, brands.getChildCount());
+        assertEquals("Oakline", ((TextView) brands.getChildAt(0).findViewById(R.id.tvBrandName)).getText().toString());
+        assertEquals("From Rs. 15999", ((TextView) brands.getChildAt(0).findViewById(R.id.tvRightOverlayText)).getText().toString());
+        RecyclerView tiles = page.getView().findViewById(R.id.rvSelectionProducts);
+        tiles.measure(1080, 1920);
+        tiles.layout(0, 0, 1080, 1920);
+        // the three sofas and the "view all" card
+        assertEquals(4, tiles.getChildCount());
+        tiles.getChildAt(3).findViewById(R.id.tvViewAll).performClick();
+        TestSupport.await("the sofas' listing", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment);
+    }
+}
