@@ -911,7 +911,8 @@ public final class ShopBackend {
             sections.add(map("widget", w));
         }
         return map("data", sections, "categoryName", only == null ? "home" : category(only).get("name").getAsString(),
-                "categoryId", only, "registration_banner", List.of());
+                "categoryId", only, "registration_banner", !data.getAsJsonObject("static_blocks").has("registration_banner") ? List.of()
+                        : List.of(map("identifier", "registration_banner", "contentJSON", data.getAsJsonObject("static_blocks").get("registration_banner"))));
     }
 
     /** The home row of recently viewed products, or the best rated when nothing was viewed yet. */

@@ -68,7 +68,8 @@ class MainViewModel(private val repo: MainRepository,
     @JvmField val loader = androidx.lifecycle.s<Boolean>()
     @JvmField val navigationEvent = androidx.lifecycle.s<Pair<String, String>>()
     @JvmField val refreshEvent = androidx.lifecycle.s<Boolean>()
-    @JvmField val bannerEvent = androidx.lifecycle.s<Boolean>()
+    /** The post-registration banner's trigger: the sign-up event (LoginViewModel posts it after a sign-up). */
+    @JvmField val bannerEvent = socialLoginLiveData
     @JvmField val postRegBannerTrigger = bannerEvent
     @JvmField var postRegBannerImage: String? = null
     @JvmField var clipPromoValue: String? = null

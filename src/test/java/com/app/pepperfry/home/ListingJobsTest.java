@@ -46,7 +46,10 @@ public class ListingJobsTest {
     static ClipFragment openListing(String url) {
         MainActivity activity = TestSupport.startApp();
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        home.onUrlClicked(url);
+        TestSupport.await("home rows", () -> home.getBinding().rvHome.getChildCount() > 0);
+        // the home tile of the url's category (a link without tag: the backend resolves it)
+        String category = url.contains("sofas") ? "Sofas" : url.contains("beds") ? "Beds" : "Dining";
+        ListingToolsJobsTest.tap(home.getBinding().rvHome, category);
         TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed());
         ClipFragment clip = (ClipFragment) top(activity);
         TestSupport.await("products", () -> clip.getClipMainData() != null);

@@ -74,7 +74,7 @@ public class ListingToolsJobsTest {
     static void tap(View root, String text) {
         TestSupport.await("\"" + text + "\" shown", () -> shownText(root, text) != null);
         View v = shownText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && v != root) v = (View) v.getParent();
         v.performClick();
     }
 
@@ -118,13 +118,20 @@ public class ListingToolsJobsTest {
     @Test
     public void feedbackSheetSendsTheReason() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
-        clip.onFeedbackClicked();
+        RecyclerView rows = clip.getBinding().rvProduct;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the feedback row ends the listing
+        View[] feedbackRow = new View[1];
+        TestSupport.await("feedback row", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).findViewById(R.id.tvShareYourFeedback) != null) feedbackRow[0] = rows.getChildAt(i);
+            return feedbackRow[0] != null;
+        });
+        feedbackRow[0].performClick();
         TestSupport.await("feedback sheet", () -> shown(clip, ClipFeedbackFragment.class) != null);
         ClipFeedbackFragment sheet = shown(clip, ClipFeedbackFragment.class);
         TestSupport.await("reasons", () -> sheet.reasons != null && sheet.reasons.size() == 2);
         sheet.binding.layoutFeedback.btnSubmit.performClick(); // no reason yet: the error shows
         assertEquals(View.VISIBLE, sheet.binding.layoutFeedback.reasonError.getVisibility());
-        sheet.binding.layoutFeedback.reasonDropdown.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        sheet.binding.layoutFeedback.reasonDropdown.getOnItemClickListener().onItemClick(null, null, 1, 1); // the second reason picked from the list
         sheet.binding.layoutFeedback.btnSubmit.performClick();
         TestSupport.await("sheet closed", () -> shown(clip, ClipFeedbackFragment.class) == null);
     }
@@ -153,10 +160,18 @@ public class ListingToolsJobsTest {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
         com.app.pepperfry.user.SignInJobsTest.signIn(clip.requireActivity(), "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        int row = 0;
-        while (!(clip.getClipMainData().items.get(row) instanceof com.app.pepperfry.clip.models.ClipProductDataModel)) row++;
-        String id = String.valueOf(((com.app.pepperfry.clip.models.ClipProductDataModel) clip.getClipMainData().items.get(row)).getEntityId());
-        clip.onFilterToggled(row, false); // the row's heart
-        TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(id));
+        RecyclerView rows = clip.getBinding().rvProduct;
+        TestSupport.await("product cards", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).findViewById(R.id.ivClipItemImg) != null) return true;
+            return false;
+        });
+        int card = 0;
+        while (rows.getChildAt(card).findViewById(R.id.ivClipItemImg) == null) card++;
+        String name = ((android.widget.TextView) rows.getChildAt(card).findViewById(R.id.tvProductName)).getText().toString();
+        String id = null;
+        for (com.app.pepperfry.clip.models.ClipProductDataModel p : clip.getClipMainData().getProductData()) if (name.equals(p.getName())) id = String.valueOf(p.getEntityId());
+        rows.getChildAt(card).findViewById(R.id.ivWishlist).performClick(); // the card's heart
+        String product = id;
+        TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(product));
     }
 }

@@ -41,21 +41,28 @@ public class ShellJobsTest {
         return out;
     }
 
-    /** HRD-05: a guest on the home tab is offered sign-up five seconds after the first visit. */
+    /** HRD-05: a guest on the home tab is offered sign-up five seconds after the first visit; signing up there shows the post-registration banner. */
     @Test
-    public void guestIsOfferedRegistration() {
+    public void guestSignsUpFromTheOfferAndSeesTheBanner() {
         MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-        TestSupport.await("registration sheet", () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AuthenticationBottomSheet) return true;
-            }
-            for (Fragment f : activity.bottomNavigationBar.getCurrentTab().fragment.childManager.getFragments()) {
-                if (f instanceof AuthenticationBottomSheet) return true;
-            }
-            return false;
-        });
+        TestSupport.await("registration sheet", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class) != null);
+        View signIn = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class).getView();
+        ((android.widget.EditText) signIn.findViewById(R.id.emailMobileEdit)).setText("9800000007"); // a number without an account
+        signIn.findViewById(R.id.continueButton).performClick();
+        TestSupport.await("OTP step", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment.class) != null);
+        View otp = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment.class).getView();
+        ((android.widget.EditText) otp.findViewById(R.id.otpEdit)).setText("246810");
+        otp.findViewById(R.id.submitButton).performClick();
+        TestSupport.await("complete sign-up step", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment.class) != null);
+        View complete = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment.class).getView();
+        ((android.widget.EditText) complete.findViewById(R.id.etName)).setText("Ravi Kumar");
+        ((android.widget.EditText) complete.findViewById(R.id.etEmail)).setText("ravi@example.com");
+        complete.findViewById(R.id.btnContinue).performClick();
+        TestSupport.await("post-registration banner", () -> TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class) != null
+                && TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class).getDialog().isShowing());
+        assertTrue(com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
     }
 
     /** HOME-01: a first start shows onboarding; Skip returns SKIP and the app goes on to the home tab. */

@@ -68,6 +68,10 @@ public final class CallbackDispatcher
             str = null;
         }
         mainViewModel.clipPromoValue = str;
+        // the same banner's post-registration image is what home shows after a sign-up (HomeBannerLambda)
+        com.app.pepperfry.clip.models.ClipBanner postReg = list == null || kotlin.collections.m.H(list, 0) == null
+                || list.get(0).getContentJson() == null ? null : list.get(0).getContentJson().getPostRegBanner();
+        mainViewModel.postRegBannerImage = postReg == null ? null : postReg.getMobile();
         Iterable sections = p1.getData();
         com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel widget = (com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) p2.getData();
         ArrayList arrayList = new ArrayList<>();
