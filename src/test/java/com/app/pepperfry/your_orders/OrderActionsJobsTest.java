@@ -66,13 +66,7 @@ public class OrderActionsJobsTest {
                 && TestSupport.screen(activity, InitiateReturnFragment.class).getViewModel().getReturnReasons().getValue() != null);
         View form = TestSupport.screen(activity, InitiateReturnFragment.class).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spinner_return_reason);
-        reasons.showDropDown(); // the user opens the list of reasons and taps the second
-        android.widget.ListView choices = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers
-                .getField(reasons, "mPopup")).getListView();
-        choices.measure(View.MeasureSpec.makeMeasureSpec(reasons.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST)); // the list as its pop-up draws it
-        choices.layout(0, 0, reasons.getWidth(), choices.getMeasuredHeight());
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        OrdersJobsTest.pick(reasons, 1); // the user opens the list of reasons and taps the second
         ((EditText) form.findViewById(R.id.etReturnComment)).setText("The colour is not the one shown");
         form.findViewById(R.id.btnReturnSubmit).performClick();
 

@@ -29,6 +29,25 @@ public final class OrderFixture {
         return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
     }
 
+    /** The status of an order's item as the stand-in keeps it (its orders list). */
+    public static String itemStatus(shopbackend.ShopBackend backend, String orderId, String itemId) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/v2/orders?order_id=" + orderId).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            com.google.gson.JsonObject page = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+            for (String section : new String[] {"ongoing_orders", "past_orders"}) {
+                for (com.google.gson.JsonElement order : page.getAsJsonObject(section).getAsJsonArray("orderData")) {
+                    for (com.google.gson.JsonElement item : order.getAsJsonObject().getAsJsonArray("items")) {
+                        if (itemId.equals(item.getAsJsonObject().get("item_id").getAsString())) {
+                            return item.getAsJsonObject().get("item_status").getAsString();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     private static String post(shopbackend.ShopBackend backend, String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/v2/" + path).openConnection();
         c.setRequestMethod("POST");

@@ -15,7 +15,9 @@ import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.AccountJobsTest;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
+import com.app.pepperfry.your_orders.your_order_rd.ui.CancelDialogFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.PendingOrderCancelDialog;
 import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
 import org.junit.Rule;
@@ -26,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * ORD-01: My Orders (the account page's menu) lists the ongoing orders with their items, and the data file's delivered
- * order under Past; ORD-04: an unpaid order is cancelled from its row; ORD-10: its Retry opens the payment page.
+ * order under Past; ORD-03: an item is cancelled with a reason from its page; ORD-04: an unpaid order is cancelled from
+ * its row; ORD-10: its Retry opens the payment page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -56,6 +59,38 @@ public class OrdersJobsTest {
             if (row.getChildAt(i).getId() == id) return row.getChildAt(i);
         }
         return null;
+    }
+
+    /** Opens a drop-down's list and taps that choice, as its pop-up draws the list. */
+    public static void pick(com.app.pepperfry.common.view.widgets.MaterialSpinner spinner, int choice) {
+        spinner.showDropDown();
+        android.widget.ListView choices = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers
+                .getField(spinner, "mPopup")).getListView();
+        choices.measure(View.MeasureSpec.makeMeasureSpec(spinner.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        choices.layout(0, 0, spinner.getWidth(), choices.getMeasuredHeight());
+        choices.performItemClick(choices.getChildAt(choice), choice, choice);
+    }
+
+    @Test
+    public void itemIsCancelledWithAReason() throws Exception {
+        String orderId = OrderFixture.place(backend.server, "2002", true);
+        MainActivity activity = TestSupport.startApp();
+        YourOrderRdFragment page = openMyOrders(activity);
+        TestSupport.await("item rows", () -> items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildCount() > 0);
+
+        items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0).findViewById(R.id.tvCancelOrder).performClick();
+        TestSupport.await("item page", () -> TestSupport.screen(activity, TrackOrderFragment.class) != null
+                && TestSupport.screen(activity, TrackOrderFragment.class).getView().findViewById(R.id.tvCancelOrder).isEnabled());
+        TestSupport.screen(activity, TrackOrderFragment.class).getView().findViewById(R.id.tvCancelOrder).performClick();
+        TestSupport.await("cancel dialog", () -> TestSupport.screen(activity, CancelDialogFragment.class) != null);
+        View dialog = TestSupport.screen(activity, CancelDialogFragment.class).getView();
+        pick(dialog.findViewById(R.id.msCancelReason), 0);
+        if (dialog.findViewById(R.id.flConsent).isShown()) dialog.findViewById(R.id.cbConsent).performClick();
+        dialog.findViewById(R.id.btnCancelItem).performClick();
+
+        TestSupport.await("dialog closed", () -> TestSupport.screen(activity, CancelDialogFragment.class) == null);
+        assertEquals("Cancelled", OrderFixture.itemStatus(backend.server, orderId, "1"));
     }
 
     @Test
