@@ -176,7 +176,7 @@ public final class ShopBackend {
         // listing, search, product page
         route("POST", "product-api/clip/listing", true, (p, q, b) -> listing(q, b));
         route("GET", "product-api/clip/moreColor", true, (p, q, b) -> List.of(map("product_id",
-                Integer.parseInt(product(q.get("product_id")).get("id").getAsString()), "more_colors", List.of())));
+                Integer.parseInt(product(q.get("product_id")).get("id").getAsString()), "more_colors", moreColors(product(q.get("product_id"))))));
         route("GET", "product-api/clip/feedback", true, (p, q, b) -> List.of(map("option_id", 1, "option_text",
                 "The products I wanted were missing", "feedback_type", q.get("feedbackType")), map("option_id", 2,
                 "option_text", "The products were not relevant", "feedback_type", q.get("feedbackType"))));
@@ -223,14 +223,25 @@ public final class ShopBackend {
                     "like_count", 0, "vote_count", 0, "vote_status", 0));
             return map("images", List.of());
         });
-        route("GET", "product-api/vip/v1/getVipQuestionAns", true, (p, q, b) -> List.of());
+        route("GET", "product-api/vip/v1/getVipQuestionAns", true, (p, q, b) -> {
+            JsonObject product = product(q.get("product_id"));
+            List<Map<String, Object>> asked = new ArrayList<>();
+            for (Map<String, Object> c : complaints) {
+                if ("question".equals(c.get("kind")) && product.get("id").getAsString().equals(c.get("product_id"))) {
+                    asked.add(map("question_id", c.get("id"), "question", c.get("question"), "answer", "", "customer_name", c.get("asker"),
+                            "sku_id", product.get("sku").getAsString(), "upvote_count", 0, "downvote_count", 0, "is_upvoted_by_customer", 0));
+                }
+            }
+            return map("entity_id", product.get("id").getAsString(), "sku", product.get("sku").getAsString(), "question_answers", asked);
+        });
         route("POST", "product-api/vip/askquestion", true, (p, q, b) -> {
             JsonObject asker = signedIn();
             if (str(b, "question", "").isBlank()) {
                 throw new Failure(422, "write a question");
             }
             complaints.add(map("id", "Q" + (complaints.size() + 1), "kind", "question", "product_id", str(b, "product_id", null),
-                    "question", str(b, "question", null), "customer", asker.get("mobile").getAsString()));
+                    "question", str(b, "question", null), "customer", asker.get("mobile").getAsString(), "asker",
+                    asker.get("firstname").getAsString()));
             return map("message", "Your question about " + product(str(b, "product_id", "")).get("name").getAsString() + " is posted");
         });
         route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> cards(similar(b)));
@@ -740,7 +751,21 @@ public final class ShopBackend {
                     "url", productUrl(p), "image", "", "product_rating", p.get("rating").getAsFloat(),
                     "is_in_wishlist", wishlist.contains(id) ? 1 : 0, "is_in_cart", cart.containsKey(id) ? 1 : 0,
                     "type_id", "simple", "category_name", c.get("name").getAsString(), "category_url",
-                    c.get("url").getAsString() + "?tag=clip", "time_to_ship_text", stock(p) > 0 ? "Ships in 2 days" : "Out of stock"));
+                    c.get("url").getAsString() + "?tag=clip", "time_to_ship_text", stock(p) > 0 ? "Ships in 2 days" : "Out of stock",
+                    "more_color_count", moreColors(p).size()));
+        }
+        return out;
+    }
+
+    /** The product's other colours (MoreColorItem): the data file's products of the same family, each with its colour. */
+    private List<Map<String, Object>> moreColors(JsonObject p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject o : products(null)) {
+            if (p.has("family") && p.get("family").equals(o.get("family")) && !p.get("id").equals(o.get("id"))) {
+                String id = o.get("id").getAsString();
+                out.add(map("id", Integer.parseInt(id), "key", o.get("sku").getAsString(), "name", o.get("color").getAsString(),
+                        "image", "", "url", productUrl(o), "in_wishlist", wishlist.contains(id) ? 1 : 0));
+            }
         }
         return out;
     }
@@ -2690,6 +2715,10 @@ public final class ShopBackend {
                 "count", String.valueOf(wishlist.size()), "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Wallet", "identifier", "wallet_details", "targetUrl", SHOP + "wallet?tag=wallet_details",
                 "count", "0", "iconUrl", ""));
+        menu.add(map("type", "item", "label", "My Reviews", "identifier", "my_reviews", "targetUrl", SHOP + "reviews?tag=my_reviews",
+                "count", "0", "iconUrl", ""));
+        menu.add(map("type", "item", "label", "Recently Viewed", "identifier", "recently_viewed", "targetUrl",
+                SHOP + "recently-viewed?tag=recently_viewed", "count", String.valueOf(recentlyViewed.size()), "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Addresses", "identifier", "address", "targetUrl", SHOP + "address?tag=address",
                 "count", String.valueOf(addresses.size()), "iconUrl", ""));
         return map("name", (first + " " + str(u, "lastname", "")).trim(), "email", str(u, "email", ""), "mobile", str(u, "mobile", ""),

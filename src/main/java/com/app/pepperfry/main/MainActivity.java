@@ -105,6 +105,9 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         viewModel.userStateEvent.observe(this, new LiveDataObserver(this, 4));
         // Links resolved by the backend's tag lookup (Navigator2 without ?tag=) open here.
         viewModel.navigationEvent.observe(this, new com.app.pepperfry.cart.fragment.creditbreakup.CreditBreakupObserver(this, 4));
+        // The user info's rating version: new widget texts are fetched, stored and prompted for (openTab).
+        viewModel.userInfoLiveData.observe(this, info -> new com.app.pepperfry.cart.fragment.coupon.CouponDataObserver(this, 3)
+                .onChanged(info == null ? null : new kotlin.k<Object, Object>(((kotlin.Pair<?, ?>) info).getFirst(), ((kotlin.Pair<?, ?>) info).getSecond())));
         Completable.fromAction(new InitTask(this)).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
         viewModel.loadUserInfo();
     }
@@ -178,6 +181,9 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
 
     public void openTab(String tag, RatingPromptModel ratingPrompt) {
         selectTab(tag);
+        if (ratingPrompt != null) {
+            handler.post(new ai.welraro.android.wrapper.sdk.TokenUpdateTask(this, tag, 1));
+        }
     }
 
     // Other names for the back key.
@@ -264,7 +270,9 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
     /** Shows the rating prompt once the stored rating data is loaded. */
     public void handleRatingData(RatingData2 data, String response) {
         if (data != null && !isFinishing()) {
-            new RatingFragment().show(getSupportFragmentManager(), "rating");
+            // the rate-us card; its tap opens the rating dialog
+            rateUsView.setVisibility(View.VISIBLE);
+            rateUsView.setOnClickListener(new com.app.pepperfry.cart.fragment.cart_fragments.FragmentActionClickListener(this, 5));
         }
     }
 

@@ -38,7 +38,7 @@ interface MainApi {
     fun fetchAccountToken(@Body body: com.app.pepperfry.main.model.TokenModel, @HeaderMap headers: HashMap<String, String>) : io.reactivex.k<RemoteResponse<String>>
 
     @GET("customers/apprating/widget")
-    fun fetchAppRatingWidget() : io.reactivex.k<RemoteResponse<RatingData2>>
+    fun fetchAppRatingWidget() : io.reactivex.k<RatingData2>
 
     /**
      * Has no fixed path. The caller passes the whole URL each time, and type is appended as a

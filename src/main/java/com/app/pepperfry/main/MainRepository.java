@@ -14,7 +14,7 @@ public interface MainRepository {
 
     io.reactivex.k<RemoteResponse<String>> getTagName(String str);
 
-    io.reactivex.k<RemoteResponse<RatingData2>> getRatingData();
+    io.reactivex.k<RatingData2> getRatingData();
 
     io.reactivex.k<RemoteResponse<DynamicConfigModel>> getHomeConfig();
 

@@ -34,7 +34,7 @@ public final class MainRepositoryImpl implements MainRepository {
     }
 
     @Override
-    public final io.reactivex.k<RemoteResponse<RatingData2>> getRatingData() {
+    public final io.reactivex.k<RatingData2> getRatingData() {
         return this.service.fetchAppRatingWidget();
     }
 

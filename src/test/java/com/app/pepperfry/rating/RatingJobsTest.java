@@ -20,19 +20,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** RATE-01: the rate-the-app dialog loads its scale, sends a rating and thanks; a low rating needs a reason. */
+/** MAIN-06 + RATE-01: the start-up brings the rate-us card; the rate-the-app dialog loads its scale, sends a rating and thanks; a low rating needs a reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RatingJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    /** The dialog as MainActivity shows it, once the widget texts (five steps) are bound. */
+    @Before
+    public void returningUser() {
+        com.app.pepperfry.common.util.PrefUtil.putBoolean("old_user", true);
+    }
+
+    /** A returning user's start: the backend's rating widget brings the rate-us card; its tap opens the dialog (five steps bound). */
     private static Dialog openRating() {
         MainActivity activity = TestSupport.startApp();
-        RatingFragment rating = new RatingFragment();
-        rating.show(activity.getSupportFragmentManager(), "rating");
+        TestSupport.await("rate-us card", () -> activity.rateUsView.isShown());
+        assertEquals(activity.getString(R.string.rate_us_card), ((TextView) activity.rateUsView.getChildAt(0)).getText().toString());
+        activity.rateUsView.performClick();
+        TestSupport.await("rating dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("RatingFragment") != null);
+        RatingFragment rating = (RatingFragment) activity.getSupportFragmentManager().findFragmentByTag("RatingFragment");
         TestSupport.await("rating scale", () -> rating.getDialog() != null
                 && ((SeekBar) rating.getDialog().findViewById(R.id.seekBar)).getMax() == 4);
+        assertEquals(false, activity.rateUsView.isShown());
         return rating.getDialog();
     }
 

@@ -1,61 +1,93 @@
 package com.app.pepperfry.review;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.kbase.networking.Resource;
-import com.app.pepperfry.kbase.networking.ResponseStatus;
-import com.app.pepperfry.review.model.ReviewItem;
-import com.app.pepperfry.review.model.ReviewResponse;
+import com.app.pepperfry.application.PfApplication;
+import com.app.pepperfry.common.util.PrefUtil;
+import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.review.fragment.ReviewListingFragment;
+import com.app.pepperfry.review.fragment.WriteReviewFragment;
+import com.app.pepperfry.user.SignInJobsTest;
+import com.app.pepperfry.vip.VipJobsTest;
 import com.app.pepperfry.your_orders.OrderFixture;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** REV-01/02: the items bought wait for a review; a written review is kept, an empty one refused. */
+/** REV-01/02: My Reviews lists the items bought; a written review is kept, an empty one refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class ReviewJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    private ReviewViewModel viewModel() {
-        return ReviewDependencies.INSTANCE.getFactory().create(ReviewViewModel.class);
+    @Before
+    public void returningUser() {
+        PrefUtil.putBoolean("old_user", true);
     }
 
-    private static ReviewItem firstItem(ReviewViewModel vm) {
-        vm.fetchReviews();
-        TestSupport.await("reviews", () -> vm.reviewsLiveData.getValue() != null && !vm.reviewsLiveData.getValue().isLoading());
-        ReviewResponse page = vm.reviewsLiveData.getValue().getData();
-        return page.getReviewRatingItems().get(0);
+    /** A signed-in shopper with an order of the Single Bed (placed on the stand-in) opens My Reviews from the account menu. */
+    private ReviewListingFragment myReviews(MainActivity activity) throws Exception {
+        OrderFixture.place(backend.server, "2002");
+        SignInJobsTest.signIn(activity, "9800000001", "246810");
+        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
+        VipJobsTest.openFromAccountMenu(activity, "My Reviews");
+        TestSupport.await("reviews listed", () -> TestSupport.screen(activity, ReviewListingFragment.class) != null
+                && VipJobsTest.drawnRows(TestSupport.screen(activity, ReviewListingFragment.class).requireView().findViewById(R.id.rvRatingAndReviews)) == 1);
+        return TestSupport.screen(activity, ReviewListingFragment.class);
+    }
+
+    private static View firstRow(ReviewListingFragment screen) {
+        return ((RecyclerView) screen.requireView().findViewById(R.id.rvRatingAndReviews)).getChildAt(0);
+    }
+
+    /** The write-review screen, opened from the bought item's "Write a review". */
+    private static WriteReviewFragment writeReview(MainActivity activity, ReviewListingFragment list) {
+        View row = firstRow(list);
+        assertEquals("Single Bed", VipJobsTest.shown(row.findViewById(R.id.tvItemName)));
+        assertEquals("Write a review", VipJobsTest.shown(row.findViewById(R.id.tvWriteReview)));
+        row.findViewById(R.id.tvWriteReview).performClick();
+        TestSupport.await("write review", () -> TestSupport.screen(activity, WriteReviewFragment.class) != null);
+        WriteReviewFragment write = TestSupport.screen(activity, WriteReviewFragment.class);
+        assertEquals("Single Bed", VipJobsTest.shown(write.requireView().findViewById(R.id.tvItemName)));
+        return write;
+    }
+
+    /** The My Reviews list opened by its link (as the account menu's entry links it), once its row is drawn. */
+    private static View listedRow(MainActivity activity) {
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/reviews?tag=my_reviews", null, null);
+        TestSupport.await("reviews listed", () -> TestSupport.screen(activity, WriteReviewFragment.class) == null
+                && TestSupport.screen(activity, ReviewListingFragment.class) != null
+                && VipJobsTest.drawnRows(TestSupport.screen(activity, ReviewListingFragment.class).requireView().findViewById(R.id.rvRatingAndReviews)) == 1);
+        return firstRow(TestSupport.screen(activity, ReviewListingFragment.class));
     }
 
     @Test
     public void boughtItemAwaitsReviewAndTakesOne() throws Exception {
-        String orderId = OrderFixture.place(backend.server, "2002");
-        ReviewViewModel vm = viewModel();
-
-        ReviewItem item = firstItem(vm);
-        assertEquals("Single Bed", item.getName());
-        assertFalse(item.isReviewGiven());
-
-        vm.writeReview(orderId, item.getItemId(), "Sturdy and simple");
-        TestSupport.await("review sent", () -> vm.submitLiveData.getValue() != null && !vm.submitLiveData.getValue().isLoading());
-        assertEquals(Boolean.TRUE, vm.submitLiveData.getValue().getData());
-        assertTrue(firstItem(vm).isReviewGiven());
+        MainActivity activity = TestSupport.startApp();
+        WriteReviewFragment write = writeReview(activity, myReviews(activity));
+        ((EditText) write.requireView().findViewById(R.id.etReview)).setText("Sturdy and simple");
+        write.requireView().findViewById(R.id.btnSubmit).performClick();
+        TestSupport.await("submitted", () -> "Review submitted".equals(ShadowToast.getTextOfLatestToast())
+                && TestSupport.screen(activity, WriteReviewFragment.class) == null);
+        assertEquals("Shared review", VipJobsTest.shown(listedRow(activity).findViewById(R.id.tvWriteReview)));
     }
 
     @Test
     public void emptyReviewIsRefused() throws Exception {
-        String orderId = OrderFixture.place(backend.server, "2002");
-        ReviewViewModel vm = viewModel();
-
-        vm.writeReview(orderId, "1", "");
-        TestSupport.await("review refused", () -> vm.submitLiveData.getValue() != null && !vm.submitLiveData.getValue().isLoading());
-        Resource<Boolean> result = vm.submitLiveData.getValue();
-        assertEquals(ResponseStatus.ERROR, result.getStatus());
+        MainActivity activity = TestSupport.startApp();
+        WriteReviewFragment write = writeReview(activity, myReviews(activity));
+        write.requireView().findViewById(R.id.btnSubmit).performClick();
+        TestSupport.idle(1000);
+        org.junit.Assert.assertNotEquals("Review submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals("Write a review", VipJobsTest.shown(listedRow(activity).findViewById(R.id.tvWriteReview)));
     }
 }

@@ -1,6 +1,7 @@
 package com.app.pepperfry.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,25 +57,31 @@ public class ProductPageJobsTest {
         assertEquals(null, PreferenceUtils.getString("pincode"));
     }
 
-    /** VIP-05: Add to cart puts the product in the cart; the button then leads to the cart. */
+    /** VIP-05: the bottom bar's Add to cart puts the product in the cart; the button then reads Go to cart and opens the cart with it. */
     @Test
-    public void addToCartFromProductPage() {
-        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
-        vip.binding.footerProceedToCart.primaryButton.setText(vip.getString(R.string.add_to_cart));
-        vip.onPrimaryButtonClick();
-        TestSupport.await("in the cart", () -> com.app.pepperfry.util.PfStore.getInstance().isInCart("2001"));
-        assertEquals(vip.getString(R.string.go_to_cart), vip.binding.footerProceedToCart.btnAddToCart.getText().toString());
-    }
-
-    /** VIP-06: Buy now adds the product in buy-now mode and opens the cart for it. */
-    @Test
-    public void buyNowOpensTheCart() {
+    public void addToCartFromProductPage() throws Exception {
         MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
-        vip.binding.footerProceedToCart.secondaryButton.setText(vip.getString(R.string.buy_now));
-        vip.onBuyNowClick();
+        com.app.pepperfry.common.view.widgets.PfButton button = vip.binding.footerProceedToCart.btnAddToCart;
+        assertEquals(vip.getString(R.string.add_to_cart), VipJobsTest.shown(button));
+        button.performClick();
+        TestSupport.await("go to cart", () -> vip.getString(R.string.go_to_cart).equals(button.getText().toString()));
+        assertEquals(java.util.List.of("2001"), cartIds(backend));
+        button.performClick();
+        TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
+        assertEquals(false, VipJobsTest.top(activity).getArguments().getBoolean("buy_now"));
+    }
+
+    /** VIP-06: the bottom bar's Buy now adds the product in buy-now mode and opens the cart for it. */
+    @Test
+    public void buyNowOpensTheCart() throws Exception {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
+        assertEquals(vip.getString(R.string.buy_now), VipJobsTest.shown(vip.binding.footerProceedToCart.btnBuyNow));
+        vip.binding.footerProceedToCart.btnBuyNow.performClick();
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         assertEquals(true, VipJobsTest.top(activity).getArguments().getBoolean("buy_now"));
+        assertEquals(java.util.List.of("2001"), cartIds(backend));
     }
 
     /** VIP-08: on an out-of-stock product, an email left under Notify me is confirmed. */
@@ -96,11 +103,11 @@ public class ProductPageJobsTest {
         assertEquals(vip.getString(R.string.enter_valid_email_address_), vip.binding.layoutNotifyMe.tvNotifyMeStock.getText().toString());
     }
 
-    /** VIP-16: Share hands the product's link to the system chooser. */
+    /** VIP-16: the share icon hands the product's link to the system chooser. */
     @Test
     public void shareSendsTheLink() {
         MainActivity activity = TestSupport.startApp();
-        VipJobsTest.openProduct(activity, 0).shareProduct();
+        VipJobsTest.openProduct(activity, 0).binding.viewPager.layoutActions.ivShare.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -122,30 +129,35 @@ public class ProductPageJobsTest {
         return ids;
     }
 
-    /** VIP-12: the bought-together row offers the bed's companion; buying the set puts both in the cart. */
+    /** VIP-12: the bought-together list offers the bed's companion; ticking both and Buy set puts both in the cart. */
     @Test
     public void boughtTogetherSetGoesToCart() throws Exception {
         MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
-        TestSupport.await("bought together", () -> vip.getCartItems().size() == 2);
-        assertEquals("Single Bed", vip.getBuySetItems().get(0).getName());
-        for (com.app.pepperfry.vip.models.requestModel.CartProduct item : vip.getCartItems()) item.isChecked = true;
-        vip.buyNowSet();
+        androidx.recyclerview.widget.RecyclerView rows = vip.binding.layoutBuySet.rvBuySet;
+        TestSupport.await("bought together", () -> VipJobsTest.drawnRows(rows) == 2);
+        assertNotNull(VipJobsTest.withText(rows, "Single Bed"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.CheckBox tick = rows.getChildAt(i).findViewById(R.id.checkboxObt);
+            if (!tick.isChecked()) tick.performClick();
+        }
+        vip.binding.layoutBuySet.btnBuySet.performClick();
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         assertEquals(java.util.List.of("2001", "2002"), cartIds(backend));
     }
 
-    /** VIP-13: the lowest EMI shows under the price; the EMI sheet lists each bank's plans. */
+    /** VIP-13: the lowest EMI shows under the price; tapping it opens the EMI sheet with each bank's plans. */
     @Test
     public void emiPlansPerBank() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
-        vip.loadLowestEmi("29999");
-        TestSupport.await("lowest EMI", () -> vip.binding.price.emiText.getVisibility() == android.view.View.VISIBLE);
-        vip.showAmountDialog("29999");
-        TestSupport.await("EMI sheet", () -> vip.getChildFragmentManager().findFragmentByTag(" ") instanceof com.app.pepperfry.vip.fragment.ReviewFragment);
-        com.app.pepperfry.vip.fragment.ReviewFragment sheet = (com.app.pepperfry.vip.fragment.ReviewFragment) vip.getChildFragmentManager().findFragmentByTag(" ");
-        TestSupport.await("plans", () -> sheet.getCreditStandardEmiList().size() == 2);
-        assertEquals("Bank A", sheet.getCreditStandardEmiList().get(0).bankName);
+        TestSupport.await("lowest EMI", () -> vip.binding.price.emiText.isShown());
+        vip.binding.price.emiText.performClick();
+        TestSupport.await("EMI sheet", () -> vip.getChildFragmentManager().findFragmentByTag(" ") instanceof com.app.pepperfry.vip.fragment.ReviewFragment
+                && vip.getChildFragmentManager().findFragmentByTag(" ").getView() != null);
+        android.view.View sheet = vip.getChildFragmentManager().findFragmentByTag(" ").requireView();
+        androidx.recyclerview.widget.RecyclerView plans = sheet.findViewById(R.id.rvCreditStandardEmi);
+        TestSupport.await("plans", () -> VipJobsTest.drawnRows(plans) == 2);
+        assertNotNull(VipJobsTest.withText(plans, "Bank A"));
     }
 
     /** VIP-15: a product page without its own banner shows the shop's product-page banner. */
@@ -155,32 +167,46 @@ public class ProductPageJobsTest {
         TestSupport.await("banner", () -> vip.getViewModel().bannerList != null && "vip-banner.jpg".equals(vip.getViewModel().bannerList.getValue()));
     }
 
-    /** VIP-09: a signed-in shopper asks about the product; the page confirms the question was received. */
+    /** Taps the Q&A header until its section is open (the first tap may close it). */
+    private static com.app.pepperfry.databinding.CustomerQnaLayoutBinding openQna(VipProductFragment vip) {
+        com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = vip.getCustomerReviewBinding().qnaSectionLayout;
+        vip.getCustomerReviewBinding().tvQna.performClick();
+        if (!qna.root.isShown()) vip.getCustomerReviewBinding().tvQna.performClick();
+        return qna;
+    }
+
+    /** VIP-09: a signed-in shopper asks about the product; the page confirms it, and the questions then list it. */
     @Test
     public void askQuestion() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
-        com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = vip.getCustomerReviewBinding().qnaSectionLayout;
+        com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = openQna(vip);
         qna.etQuestion.setText("Does the storage lift up?");
-        vip.submitQuestion();
+        vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion.performClick();
         String received = vip.getString(R.string.vip_qna_received_question_msg);
         TestSupport.await("question received", () -> received.equals(qna.tvQuestionReceived.getText().toString()));
+        vip.getCustomerReviewBinding().tvQna.performClick(); // closed, and opened again: the questions are fetched anew
+        openQna(vip);
+        TestSupport.await("question listed", () -> VipJobsTest.drawnRows(qna.qnaRecycler) == 1);
+        assertNotNull(VipJobsTest.withText(qna.qnaRecycler, "Q: Does the storage lift up?"));
     }
 
     /** VIP-09 branch: a signed-out shopper is asked to sign in and nothing is sent. */
     @Test
     public void askQuestionNeedsSignIn() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
-        com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = vip.getCustomerReviewBinding().qnaSectionLayout;
+        com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = openQna(vip);
         qna.etQuestion.setText("Does the storage lift up?");
-        vip.submitQuestion();
-        assertEquals(vip.getString(R.string.vip_qna_login_neeeded_text), qna.tvLoginText.getText().toString());
+        vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion.performClick();
+        String signIn = vip.getString(R.string.vip_qna_login_neeeded_text);
+        TestSupport.await("sign-in asked", () -> signIn.equals(qna.tvLoginText.getText().toString()) && qna.tvLoginText.getWidth() > 0);
+        assertEquals(signIn, VipJobsTest.shown(qna.tvLoginText));
     }
 
     /** VIP-14: for a signed-in shopper the price block shows what the wallet takes off (credits up to 10%, then refunds). */
     @Test
     public void redeemableCreditsShown() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
-        vip.showRedeemCashback();
+        vip.binding.layoutPrice.priceLayout.tvRedeemCashback.performClick();
         TestSupport.await("credits", () -> vip.getRedeemableCredits() != null);
         assertEquals(android.view.View.VISIBLE, vip.binding.price.priceLayout.successView.getVisibility());
         assertEquals(Integer.valueOf(1500 + 700), vip.getRedeemableCredits().getRedeemableCredits());
@@ -197,7 +223,8 @@ public class ProductPageJobsTest {
         TestSupport.await("review sent", () -> "Thank you for sharing your experience".equals(form.tvReviewMessage.getText().toString()));
         vip.getCustomerReviewBinding().expandToggle.performClick(); // the reviews header: opens the section and fetches its reviews
         androidx.recyclerview.widget.RecyclerView list = vip.getCustomerReviewBinding().reviewLayout.rvReviews;
-        TestSupport.await("reviews listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestSupport.await("reviews listed", () -> VipJobsTest.drawnRows(list) == 1);
+        assertNotNull(VipJobsTest.withText(list, "Sturdy and roomy"));
     }
 
     /** VIP-10 branch: a review without a rating is refused on the page. */
@@ -210,19 +237,17 @@ public class ProductPageJobsTest {
         assertEquals(vip.getString(R.string.vip_please_enter_rating), form.tvReviewError.getText().toString());
     }
 
-    /** VIP-03: the page offers the brand's other bed as a variant; picking it opens that variant's page. */
+    /** VIP-03: the page offers the brand's other bed as a variant; tapping its row opens that variant's page. */
     @Test
     public void pickVariantOpensItsPage() {
         MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
         androidx.recyclerview.widget.RecyclerView row = vip.binding.layoutColorOptions.rvColors;
-        TestSupport.await("variants", () -> row.getAdapter() != null && row.getAdapter().getItemCount() == 2);
-        com.app.pepperfry.vip.adapter.ColorAdapter colours = (com.app.pepperfry.vip.adapter.ColorAdapter) row.getAdapter();
-        String single = ((com.app.pepperfry.vip.models.getProductDetails.DataVarietyModel) colours.getCurrentList().get(1)).getUrl();
-        vip.onColorClick(1, single); // what the variant row's tap hands on
+        TestSupport.await("variants", () -> VipJobsTest.drawnRows(row) == 2);
+        row.getChildAt(1).findViewById(R.id.ivVarietySetColor).performClick();
         TestSupport.await("variant page", () -> VipJobsTest.top(activity) instanceof VipProductFragment && VipJobsTest.top(activity) != vip
                 && ((VipProductFragment) VipJobsTest.top(activity)).getProductDetails() != null);
-        assertEquals(Integer.valueOf(2002), ((VipProductFragment) VipJobsTest.top(activity)).getProductDetails().getProductId());
+        assertEquals("Single Bed,", VipJobsTest.shown(((VipProductFragment) VipJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand));
     }
 
     /** VIP-02: the page's media pager holds the product's pictures; tapping one opens the gallery at it. */

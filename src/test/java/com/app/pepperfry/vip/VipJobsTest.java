@@ -1,8 +1,14 @@
 package com.app.pepperfry.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.clip.fragment.ClipFragment;
@@ -10,25 +16,16 @@ import com.app.pepperfry.clip.models.ClipProductDataModel;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
-import com.app.pepperfry.vip.fragment.VipProductFragment;
-import com.app.pepperfry.vip.models.getProductDetails.ProductDetails;
-import androidx.lifecycle.ViewModelProvider;
-import com.app.pepperfry.wishlist.WishlistViewModel;
-import com.app.pepperfry.wishlist.fragment.WishlistFragment;
-import com.app.pepperfry.wishlist.model.WishlistItem;
-import java.util.ArrayList;
-import java.util.List;
-import com.app.pepperfry.recentlyviewed.RecentlyViewedViewModel;
 import com.app.pepperfry.recentlyviewed.fragment.RecentlyViewedFragment;
-import com.app.pepperfry.recentlyviewed.model.RecentlyViewedItemModel;
+import com.app.pepperfry.user.account.ui.ProfileFragment;
+import com.app.pepperfry.vip.fragment.VipProductFragment;
+import com.app.pepperfry.wishlist.fragment.WishlistFragment;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 /** The product page, opened from a listing the way a shopper opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +35,6 @@ public class VipJobsTest {
 
     @Before
     public void returningUser() {
-        ShadowLog.stream = System.out;
         // PreferenceUtils keeps its preferences in a static field: start from this test's application
         PrefUtil.putBoolean("old_user", true);
     }
@@ -47,15 +43,19 @@ public class VipJobsTest {
         return activity.bottomNavigationBar.getCurrentTab().fragment.childManager.findFragmentById(R.id.childFragmentContainer);
     }
 
-    /** Home -> Beds listing -> the first bed's page. */
-    public static VipProductFragment openProduct(MainActivity activity, int position) {
+    /** Home -> a category's listing (its page link, as a home tile opens it). */
+    public static ClipFragment openListing(MainActivity activity, String categoryUrl) {
         TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTab() != null
                 && activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment instanceof HomeRdFragment
                 && activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment.isResumed());
-        ((HomeRdFragment) activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment)
-                .onUrlClicked("https://www.shop.example/furniture-beds.html");
+        ((HomeRdFragment) activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment).onUrlClicked(categoryUrl);
         TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && ((ClipFragment) top(activity)).getClipMainData() != null);
-        ClipFragment clip = (ClipFragment) top(activity);
+        return (ClipFragment) top(activity);
+    }
+
+    /** Home -> Beds listing -> the bed at that place. */
+    public static VipProductFragment openProduct(MainActivity activity, int position) {
+        ClipFragment clip = openListing(activity, "https://www.shop.example/furniture-beds.html");
         int row = 0; // the listing's rows: headers and filters first, then the products
         for (int seen = -1; row < clip.getClipMainData().items.size(); row++) {
             if (clip.getClipMainData().items.get(row) instanceof ClipProductDataModel && ++seen == position) break;
@@ -66,14 +66,37 @@ public class VipJobsTest {
         return (VipProductFragment) top(activity);
     }
 
-    /** VIP-01: tapping a listed product opens its page with its name, id and price. */
+    /** The shown view under root whose text is exactly that, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of a laid-out, shown view. */
+    public static String shown(TextView view) {
+        assertTrue("not on screen", view.isShown() && view.getWidth() > 0);
+        return view.getText().toString();
+    }
+
+    /** The rows a list has laid out. */
+    public static int drawnRows(RecyclerView list) {
+        return list.isShown() ? list.getChildCount() : 0;
+    }
+
+    /** VIP-01: tapping a listed product opens its page with its name and the price to pay (and what it saves). */
     @Test
     public void productPageShowsTheProduct() {
-        MainActivity activity = TestSupport.startApp();
-        ProductDetails product = openProduct(activity, 0).getProductDetails();
-        assertEquals("Queen Bed with Storage", product.name());
-        assertEquals(Integer.valueOf(2001), product.getProductId());
-        assertEquals(Integer.valueOf(29999), product.P()); // the special price; 41,999 is the MRP
+        VipProductFragment vip = openProduct(TestSupport.startApp(), 0);
+        assertEquals("Queen Bed with Storage,", shown(vip.binding.layoutProductInfo.tvProductNameBrand));
+        TestSupport.await("price", () -> vip.binding.layoutPrice.tvOfferPriceAmount.getText().length() > 0);
+        String price = shown(vip.binding.layoutPrice.tvOfferPriceAmount);
+        assertTrue(price, price.contains("29,999") && price.contains("12,000"));
     }
 
     /** Opens a product, signs in through the login sheet, then opens the Queen Bed's page again (sign-in returns to the start). */
@@ -90,54 +113,82 @@ public class VipJobsTest {
         return (VipProductFragment) top(activity);
     }
 
-    /** VIP-07 + PRODUCT-02 + WL-01: a signed-in shopper hearts the product; it is stored and listed on the wishlist. */
+    /** Taps the product page's heart and waits until the shop's answer is in. */
+    public static void tapHeart(VipProductFragment vip, boolean wishlisted) {
+        vip.binding.viewPager.layoutActions.ivWishlist.performClick();
+        TestSupport.await("wishlist answer", () -> com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001") == wishlisted);
+    }
+
+    /** The wishlist screen, opened by its link, once its rows are drawn. */
+    public static WishlistFragment openWishlist(MainActivity activity) {
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/wishlist?tag=wishlist", null, null);
+        TestSupport.await("wishlist rows", () -> top(activity) instanceof WishlistFragment && top(activity).isResumed()
+                && drawnRows(top(activity).requireView().findViewById(R.id.rvWishlist)) > 0);
+        return (WishlistFragment) top(activity);
+    }
+
+    /** VIP-07 + WL-01: a signed-in shopper taps the heart; the wishlist screen then shows the bed. */
     @Test
     public void wishlistAddFromProductPage() {
         MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = signedInOnProduct(activity);
         com.app.pepperfry.util.PfStore.getInstance().wishlistProductIds.clear(); // the store outlives earlier tests
-        vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
-        TestSupport.await("stored in wishlist", () -> com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001"));
-
-        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/wishlist?tag=wishlist", null, null);
-        TestSupport.await("wishlist screen", () -> top(activity) instanceof WishlistFragment && top(activity).isResumed());
-        WishlistViewModel wl = new ViewModelProvider(top(activity)).get(WishlistViewModel.class);
-        TestSupport.await("wishlist page", () -> wl.wishlistData.getValue() != null);
-        List<String> names = new ArrayList<>();
-        for (WishlistItem item : wl.wishlistData.getValue().items.values()) names.add(item.getName());
-        assertEquals(List.of("Queen Bed with Storage"), names);
+        tapHeart(vip, true);
+        RecyclerView rows = openWishlist(activity).requireView().findViewById(R.id.rvWishlist);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Queen Bed with Storage", shown(rows.getChildAt(0).findViewById(R.id.tvProductName)));
     }
 
-    /** VIP-11 + RV-01: the product page records the visit; the recently viewed screen lists it under today. */
-    @Test
-    public void recentlyViewedListsTheVisitedProduct() {
-        MainActivity activity = TestSupport.startApp();
-        openProduct(activity, 1); // the Single Bed
-        com.app.pepperfry.common.navigation.Navigator2.instance.replaceFragment(new RecentlyViewedFragment(), true);
-        TestSupport.await("recently viewed screen", () -> top(activity) instanceof RecentlyViewedFragment && top(activity).isResumed());
-        RecentlyViewedViewModel vm = new ViewModelProvider(top(activity)).get(RecentlyViewedViewModel.class);
-        TestSupport.await("viewed products", () -> vm.getRecentlyViewedData() != null && vm.getRecentlyViewedData().getValue() != null);
-        List<String> names = new ArrayList<>();
-        for (RecentlyViewedItemModel item : vm.getRecentlyViewedData().getValue().getLastDayItems()) names.add(item.getName());
-        assertEquals(List.of("Single Bed"), names);
-        android.view.View today = top(activity).getView().findViewById(R.id.lastDayLayout);
-        assertEquals("Viewed today", ((android.widget.TextView) today.findViewById(R.id.header)).getText().toString());
-        androidx.recyclerview.widget.RecyclerView row = today.findViewById(R.id.rvItems);
-        TestSupport.await("today's row", () -> row.getAdapter() != null && row.getAdapter().getItemCount() == 1);
-    }
-
-    /** VIP-07 branch: the heart on a wishlisted product takes it off again (the answer's action is "removed"). */
+    /** VIP-07 branch: a second tap on the heart takes the product off the wishlist again (the answer's action is "removed"). */
     @Test
     public void wishlistHeartTwiceRemoves() {
         MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = signedInOnProduct(activity);
         com.app.pepperfry.util.PfStore.getInstance().wishlistProductIds.clear();
-        vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
-        TestSupport.await("added", () -> com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001"));
-        vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
-        androidx.lifecycle.LiveData<com.app.pepperfry.kbase.networking.RemoteResponseV2<com.app.pepperfry.vip.models.wishlist.WishlistModel>>
-                answer = com.app.pepperfry.productactions.ProductActionsProvider.INSTANCE.getService().wishlist;
-        TestSupport.await("removed", () -> answer.getValue() != null && "removed".equals(answer.getValue().getAction()));
-        assertEquals(false, com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001"));
+        tapHeart(vip, true);
+        tapHeart(vip, false);
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/wishlist?tag=wishlist", null, null);
+        TestSupport.await("wishlist screen", () -> top(activity) instanceof WishlistFragment && top(activity).isResumed());
+        TestSupport.idle(1000);
+        assertEquals(0, drawnRows(top(activity).requireView().findViewById(R.id.rvWishlist)));
+    }
+
+    /** VIP-11 + RV-01: the visited product is listed under today on the Recently Viewed screen of the account menu. */
+    @Test
+    public void recentlyViewedListsTheVisitedProduct() {
+        MainActivity activity = TestSupport.startApp();
+        signedInOnProduct(activity); // the Queen Bed
+        openFromAccountMenu(activity, "Recently Viewed");
+        TestSupport.await("recently viewed screen", () -> TestSupport.screen(activity, RecentlyViewedFragment.class) != null);
+        View today = TestSupport.screen(activity, RecentlyViewedFragment.class).requireView().findViewById(R.id.lastDayLayout);
+        RecyclerView items = today.findViewById(R.id.rvItems);
+        TestSupport.await("today's row", () -> drawnRows(items) > 0);
+        assertEquals("Viewed today", shown(today.findViewById(R.id.header)));
+        assertNotNull(withText(items, "Queen Bed with Storage"));
+    }
+
+    /** Opens the My Account tab and taps the menu entry with that label (scrolling the menu down to it). */
+    public static void openFromAccountMenu(MainActivity activity, String label) {
+        TestSupport.open(activity, "my_account", null);
+        TestSupport.await("account menu", () -> TestSupport.screen(activity, ProfileFragment.class) != null
+                && withText(TestSupport.screen(activity, ProfileFragment.class).requireView(), "My Orders") != null);
+        RecyclerView menu = TestSupport.screen(activity, ProfileFragment.class).requireView().findViewById(R.id.rv_account);
+        menu.scrollBy(0, menu.getHeight()); // the shopper scrolls down the menu
+        TestSupport.await(label, () -> withText(menu, label) != null);
+        View row = withText(menu, label);
+        while (row.getParent() != menu) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** CLIP-06: a dining set's tile offers its other colour; the tap lists it in the colours sheet. */
+    @Test
+    public void moreColoursFromListing() {
+        MainActivity activity = TestSupport.startApp();
+        ClipFragment clip = openListing(activity, "https://www.shop.example/furniture-dining.html");
+        RecyclerView list = clip.requireView().findViewById(R.id.rvProduct);
+        TestSupport.await("tiles", () -> withText(list, "+1 more colours") != null);
+        withText(list, "+1 more colours").performClick();
+        TestSupport.await("colours sheet", () -> TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class) != null
+                && withText(TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class).requireView(), "Walnut") != null);
     }
 }

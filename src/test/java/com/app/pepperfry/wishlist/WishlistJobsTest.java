@@ -2,18 +2,15 @@ package com.app.pepperfry.wishlist;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.common.view.commonBottomSheet.BottomSheetYesNoFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.util.PfStore;
 import com.app.pepperfry.vip.VipJobsTest;
-import com.app.pepperfry.vip.VipSection;
 import com.app.pepperfry.wishlist.fragment.WishlistFragment;
-import com.app.pepperfry.wishlist.model.WishlistItem;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,46 +30,40 @@ public class WishlistJobsTest {
         PrefUtil.putBoolean("old_user", true);
     }
 
-    /** Signs in, hearts the Queen Bed and opens the wishlist; answers the screen once its page is shown. */
+    /** Signs in, taps the Queen Bed's heart and opens the wishlist; answers the screen once its row is drawn. */
     static WishlistFragment wishlistWithTheBed(MainActivity activity) {
         com.app.pepperfry.vip.fragment.VipProductFragment vip = VipJobsTest.signedInOnProduct(activity);
         PfStore.getInstance().wishlistProductIds.clear(); // the store outlives earlier tests
-        vip.addToWishlist(VipSection.VIP, "2001", "Queen Bed with Storage");
-        TestSupport.await("stored in wishlist", () -> PfStore.getInstance().isInWishlist("2001"));
-        Navigator2.instance.navigateTo("https://www.shop.example/wishlist?tag=wishlist", null, null);
-        TestSupport.await("wishlist page", () -> VipJobsTest.top(activity) instanceof WishlistFragment && VipJobsTest.top(activity).isResumed()
-                && vm(activity).wishlistData.getValue() != null && vm(activity).wishlistData.getValue().items.size() == 1);
-        return (WishlistFragment) VipJobsTest.top(activity);
+        VipJobsTest.tapHeart(vip, true);
+        return VipJobsTest.openWishlist(activity);
     }
 
-    static WishlistViewModel vm(MainActivity activity) {
-        return new ViewModelProvider(VipJobsTest.top(activity)).get(WishlistViewModel.class);
+    private static RecyclerView rows(WishlistFragment screen) {
+        return screen.requireView().findViewById(R.id.rvWishlist);
     }
 
-    /** WL-02 + PRODUCT-03: Remove asks first; confirming takes the item off the list and the shop's wishlist. */
+    /** WL-02 + PRODUCT-03: the row's remove asks first; confirming takes the item off the list and the shop's wishlist. */
     @Test
     public void removeAfterConfirming() {
         MainActivity activity = TestSupport.startApp();
         WishlistFragment screen = wishlistWithTheBed(activity);
-        WishlistItem bed = vm(activity).wishlistData.getValue().items.get("2001");
-        screen.onRemoveClicked(0, bed);
+        rows(screen).getChildAt(0).findViewById(R.id.ivRemove).performClick();
         TestSupport.idle(200);
         BottomSheetYesNoFragment sheet = (BottomSheetYesNoFragment) screen.getChildFragmentManager().getFragments().get(0);
         android.widget.TextView remove = sheet.requireView().findViewById(R.id.tvCancel);
-        assertEquals(screen.getString(R.string.remove), remove.getText().toString());
+        assertEquals(screen.getString(R.string.remove), VipJobsTest.shown(remove));
         remove.performClick();
-        TestSupport.await("removed", () -> vm(activity).wishlistData.getValue().items.isEmpty());
+        TestSupport.await("removed", () -> VipJobsTest.drawnRows(rows(screen)) == 0);
         assertEquals(0, PfStore.getInstance().wishlistCount); // the removal's answer updates the store's count
     }
 
-    /** WL-03 + PRODUCT-01: Add to cart on a wishlist item adds it to the cart and the store's cart. */
+    /** WL-03 + PRODUCT-01: the row's Add to cart adds the item to the shop's cart. */
     @Test
     public void moveToCart() throws Exception {
         MainActivity activity = TestSupport.startApp();
         WishlistFragment screen = wishlistWithTheBed(activity);
-        screen.onAddToCartClicked(0, vm(activity).wishlistData.getValue().items.get("2001"));
-        TestSupport.await("shown as in the cart", () -> vm(activity).wishlistData.getValue().items.get("2001").isInCart());
-        assertEquals(true, PfStore.getInstance().isInCart("2001"));
+        rows(screen).getChildAt(0).findViewById(R.id.btnAddToCart).performClick();
+        TestSupport.await("in the cart", () -> PfStore.getInstance().isInCart("2001"));
         assertEquals(List.of("2001"), com.app.pepperfry.vip.ProductPageJobsTest.cartIds(backend));
     }
 }

@@ -55,6 +55,9 @@ public final class NavigationArgs {
         SCREENS.put("refer_friend", ReferFriendDialog.class);
         SCREENS.put("studio_appointment", BookAppointmentFragment.class);
         SCREENS.put("wallet_details", com.app.pepperfry.wallet.fragment.WalletSummaryFragment.class);
+        SCREENS.put("write_review", com.app.pepperfry.review.fragment.WriteReviewFragment.class);
+        SCREENS.put("my_reviews", com.app.pepperfry.review.fragment.ReviewListingFragment.class);
+        SCREENS.put("recently_viewed", com.app.pepperfry.recentlyviewed.fragment.RecentlyViewedFragment.class);
     }
 
     private NavigationArgs() {}

@@ -3,7 +3,7 @@ package com.app.pepperfry.rating.models
 import com.google.gson.annotations.SerializedName
 
 /** The app-rating widget texts, as the rating endpoint sends them under "data". */
-data class RatingData2(@SerializedName("data") val data: RatingData? = null)
+data class RatingData2(@SerializedName("data") val data: RatingData? = null) : RatingPromptModel()
 
 data class RatingData(
     @SerializedName("items") val items: List<RatingItem>? = null,
@@ -31,5 +31,5 @@ data class RatingMessages(
     @SerializedName("no_thanks_text") val noThanksText: String? = null
 )
 
-/** Asks the home screen to show the rating prompt. */
-class RatingPromptModel
+/** Asks the home screen to show the rating prompt (the fetched widget texts are one). */
+open class RatingPromptModel

@@ -1853,7 +1853,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
      * strings: add to cart, go to cart, or notify. Matching ignores case.
      */
     fun onPrimaryButtonClick() {
-        if (binding.footerProceedToCart.primaryButton.getText().toString()
+        if (binding.footerProceedToCart.btnAddToCart.getText().toString()
                 .equals(getString(R.string.add_to_cart), ignoreCase = true)
         ) {
             val cartItem = ArrayList<CartProduct>()
@@ -1902,7 +1902,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             // it.
             viewModel.compositeDisposable.b(disposable)
             observeData(viewModel.addToCartResponse, AddToCartResponseHandler(this))
-        } else if (binding.footerProceedToCart.primaryButton.getText().toString()
+        } else if (binding.footerProceedToCart.btnAddToCart.getText().toString()
                 .equals(getString(R.string.go_to_cart), ignoreCase = true)
         ) {
             val bundle = Bundle()
@@ -1914,7 +1914,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             }
             Navigator2.instance.replaceFragment(cartFragment, true)
 
-        } else if (binding.footerProceedToCart.primaryButton.getText().toString()
+        } else if (binding.footerProceedToCart.btnAddToCart.getText().toString()
                 .equals(getString(R.string.notify), ignoreCase = true)
         ) {
             // Notify has no request of its own; it scrolls to the clCheckoutMore2 section instead.
@@ -2076,7 +2076,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
      * or view similar.
      */
     fun onBuyNowClick() {
-        if (binding.footerProceedToCart.secondaryButton.getText()
+        if (binding.footerProceedToCart.btnBuyNow.getText()
                 .equals(context?.getString(R.string.buy_now))
         ) {
             val buyNowData: BuyNowRequest
@@ -2133,7 +2133,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 .subscribe(CartOrErrorConsumer(viewModel, 0), AddToCartErrorConsumer(viewModel, 0))
             viewModel.compositeDisposable.b(disposable)
             observeData(viewModel.addToCartResponse, BuyNowResponseHandler(this))
-        } else if (binding.footerProceedToCart.secondaryButton.getText()
+        } else if (binding.footerProceedToCart.btnBuyNow.getText()
                 .equals(context?.getString(R.string.view_similar))
         ) {
             // View similar scrolls to the top of the expert advice section.
@@ -2866,7 +2866,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
             view.id == binding.bottomBar.btnBuyNow.id -> onBuyNowClick()
 
-            view.id == binding.bottomBar.btnPrimary.id -> onPrimaryButtonClick()
+            view.id == binding.footerProceedToCart.btnAddToCart.id -> onPrimaryButtonClick()
         }
     }
 
@@ -3035,6 +3035,21 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             recentlyViewed.btnSeeAll.setOnClickListener(this@VipProductFragment)
             footerProceedToCart.btnCheckout.setOnClickListener(this@VipProductFragment)
             footerProceedToCart.btnMoveToWishlist.setOnClickListener(this@VipProductFragment)
+            viewPager.layoutActions.ivShare.setOnClickListener(this@VipProductFragment)
+            viewPager.layoutActions.ivWishlist.setOnClickListener(this@VipProductFragment)
+            layoutProductInfo.rvViewPager.ivWishlist.setOnClickListener(this@VipProductFragment)
+            footerProceedToCart.btnAddToCart.setOnClickListener(this@VipProductFragment)
+            footerProceedToCart.btnBuyNow.setOnClickListener(this@VipProductFragment)
+            layoutSetOffer.btnBuySet.setOnClickListener(this@VipProductFragment)
+            layoutBuySet.btnBuySet.setOnClickListener(this@VipProductFragment)
+            layoutSetOffer.tvChangeAmount.setOnClickListener(this@VipProductFragment)
+            price.emiText.setOnClickListener(FragmentClickListener(this@VipProductFragment, 6))
+            layoutPrice.priceLayout.tvRedeemCashback.setOnClickListener(this@VipProductFragment)
+            customerReviewBinding.layoutQna.btnSubmitQuestion.setOnClickListener(this@VipProductFragment)
+            customerReviewBinding.tvQna.setOnClickListener(this@VipProductFragment)
+            customerReviewBinding.ivQnaArrow.setOnClickListener(this@VipProductFragment)
+            cartLayout.tvSelectSize.setOnClickListener(this@VipProductFragment)
+            cartLayout.clSelectSize.setOnClickListener(this@VipProductFragment)
             //endregion
 
             //region - keyboard visibility listener

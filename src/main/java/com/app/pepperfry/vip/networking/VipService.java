@@ -92,7 +92,7 @@ public interface VipService {
     k<RemoteResponseV2<Object>> checkPincode(@Url String url, @QueryMap HashMap<String, String> headers);
 
     @GET
-    k<RemoteResponseV2<Object>> getVipQuestionAnswers(@Url String url, @QueryMap HashMap<String, String> headers);
+    k<RemoteResponseV2<com.app.pepperfry.vip.models.QNA.QuestionAndAnswerMainModel>> getVipQuestionAnswers(@Url String url, @QueryMap HashMap<String, String> headers);
 
     @POST
     k<RemoteResponseV2<Object>> askQuestion(@Url String url, @Body PostQuestionReqModel reqModel);

@@ -143,7 +143,7 @@ public final class CouponDataObserver implements Observer {
                         // Every fetch creates a fresh LiveData, so each version change adds one
                         // more observer to the activity.
                         LiveData data = new s<>();
-                        io.reactivex.k<RemoteResponse<RatingData2>> ratingRequest = mainViewModel.repository.getRatingData()
+                        io.reactivex.k<RatingData2> ratingRequest = mainViewModel.repository.getRatingData()
                                 .g(mainViewModel.schedulers.io());
                         io.reactivex.m ratingSource = androidx.room.h.b(mainViewModel.schedulers, ratingRequest);
                         // The new version goes to the mapper that handles the fetched rating
