@@ -67,6 +67,9 @@ public final class NavigationArgs {
         SCREENS.put("wallet_details", com.app.pepperfry.wallet.fragment.WalletSummaryFragment.class);
         SCREENS.put("departments", com.app.pepperfry.home.department.fragment.DepartmentFragment.class);
         SCREENS.put("about_us", com.app.pepperfry.home.aboutus.AboutUsFragment.class);
+        SCREENS.put("write_review", com.app.pepperfry.review.fragment.WriteReviewFragment.class);
+        SCREENS.put("my_reviews", com.app.pepperfry.review.fragment.ReviewListingFragment.class);
+        SCREENS.put("recently_viewed", com.app.pepperfry.recentlyviewed.fragment.RecentlyViewedFragment.class);
     }
 
     private NavigationArgs() {}
