@@ -209,4 +209,21 @@ public class CartJobsTest {
         TestSupport.await("address step", () -> TestSupport.screen(activity,
                 com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class) != null);
     }
+
+    /** CART-08: "Apply GSTIN" opens the GST form; a number the backend accepts fills the cart's GST panel. */
+    @Test
+    public void gstin_confirmedNumberShowsInTheCart() throws Exception {
+        seed(backend, "1001", 1);
+        CartFragment cart = openCart(TestSupport.startApp());
+        MainActivity activity = (MainActivity) cart.requireActivity();
+        cart.binding.gstLayout.btnApplyGst.performClick();
+        TestSupport.await("GST form", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class) != null);
+        com.app.pepperfry.cart.fragment.gst.GstinFragment form = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class);
+        form.binding.edtGstRegNum.setText("27abcde1234f1z5");
+        form.binding.edtGstRegComp.setText("Rao Interiors");
+        form.binding.btnSave.performClick();
+        TestSupport.await("GST applied", () -> cart.binding.gstLayout.layoutGstDetails.getVisibility() == View.VISIBLE);
+        assertEquals("27ABCDE1234F1Z5", cart.binding.gstLayout.tvGstNumber.getText().toString());
+        assertEquals("Rao Interiors", cart.binding.gstLayout.tvCompanyName.getText().toString());
+    }
 }

@@ -42,7 +42,7 @@ public class AddressJobsTest {
     }
 
     /** The address book with one address added through its form; returns the list's rows. */
-    static RecyclerView bookWithOneAddress(MainActivity activity, String pincode) {
+    public static RecyclerView bookWithOneAddress(MainActivity activity, String pincode) {
         Navigator2.instance.navigateTo("https://www.shop.example/address?tag=address", null, null);
         AddressListFragment book = await(activity, AddressListFragment.class);
         book.requireView().findViewById(R.id.tvAddNewAddress).performClick();
