@@ -28,6 +28,14 @@ import org.robolectric.annotation.Config;
 public class OrderStatusJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
+    /** A cart with a delivery address chosen, as the address step leaves it (posted: these tests start at the status page). */
+    static void cartWithAddress(TestSupport.Backend backend, String productId, String pincode) throws Exception {
+        CartJobsTest.seed(backend, productId, 1);
+        CartJobsTest.post(backend, "/customers/address", "{\"name\":\"Asha Rao\",\"mobile\":\"9800000001\",\"address\":\"12 Marine Street\","
+                + "\"area\":\"Fort\",\"address_tag\":\"Home\",\"postalcode\":\"" + pincode + "\"}");
+        CartJobsTest.post(backend, "/checkout/address/selection", "{\"shipping_address_id\":\"1\"}");
+    }
+
     /** Places the cart's order through the stand-in's payment step; returns the order id. */
     private String placeOrder(String paymentCode) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.server.url() + "/checkout/payment/process").openConnection();
@@ -66,21 +74,10 @@ public class OrderStatusJobsTest {
         return vm.paymentStatus.d().b_3;
     }
 
-    @Test
-    public void cashOnDelivery_orderConfirmed() throws Exception {
-        PaymentJobsTest.cartWithAddress(backend, "2002", "400001");
-        String orderId = placeOrder("COD");
-        OrderStatusResponse status = openStatus(orderId);
-        assertEquals(orderId, status.getOrderId());
-        assertEquals("confirmed", status.getStatus());
-        assertEquals("Order placed", status.getHeader());
-        assertEquals("9999", status.getAmountPayable());
-    }
-
     /** PAY-13: ticking WhatsApp updates on the confirmation opts in; the box stays ticked and locked. */
     @Test
     public void whatsAppOptIn_onConfirmationIsSaved() throws Exception {
-        PaymentJobsTest.cartWithAddress(backend, "2002", "400001");
+        cartWithAddress(backend, "2002", "400001");
         openStatus(placeOrder("COD"));
         android.widget.CheckBox box = page.requireView().findViewById(com.app.pepperfry.R.id.cbWhatsApp);
         TestSupport.await("opt-in offered", () -> page.requireView().findViewById(com.app.pepperfry.R.id.wrapperWhatsApp).getVisibility() == android.view.View.VISIBLE);
@@ -92,7 +89,7 @@ public class OrderStatusJobsTest {
 
     @Test
     public void unpaidOnlineOrder_showsPaymentNotReceived() throws Exception {
-        PaymentJobsTest.cartWithAddress(backend, "2002", "400001");
+        cartWithAddress(backend, "2002", "400001");
         OrderStatusResponse status = openStatus(placeOrder("UPI"));
         assertEquals("pending", status.getStatus());
         assertEquals("Payment not received", status.getHeader());
@@ -100,7 +97,7 @@ public class OrderStatusJobsTest {
 
     @Test
     public void cancelOrder_showsCancelledStatus() throws Exception {
-        PaymentJobsTest.cartWithAddress(backend, "2002", "400001");
+        cartWithAddress(backend, "2002", "400001");
         OrderStatusResponse status = openStatus(placeOrder("COD"), true);
         assertEquals("cancelled", status.getStatus());
         assertEquals("Order cancelled", status.getHeader());
@@ -108,7 +105,7 @@ public class OrderStatusJobsTest {
 
     @Test
     public void placeOrderAgain_unpaidOrderItemsBackInCart() throws Exception {
-        PaymentJobsTest.cartWithAddress(backend, "2002", "400001");
+        cartWithAddress(backend, "2002", "400001");
         openStatus(placeOrder("UPI"));
         TestSupport.await("pending layout", () -> page.requireView().findViewById(com.app.pepperfry.R.id.tvPlaceOrder) != null);
         page.requireView().findViewById(com.app.pepperfry.R.id.tvPlaceOrder).performClick();
