@@ -85,7 +85,7 @@ public class AccountSettingsJobsTest {
     @Test
     public void profileEditOfALockedAccountSaysWhereToWrite() {
         MainActivity activity = TestSupport.startApp();
-        RecyclerView rows = AccountJobsTest.openAccount(activity, "9800000007").getView().findViewById(R.id.rv_account);
+        RecyclerView rows = AccountJobsTest.openAccount(activity, "9800000021").getView().findViewById(R.id.rv_account);
 
         AccountJobsTest.drawn(rows, R.id.tvName).performClick();
 
