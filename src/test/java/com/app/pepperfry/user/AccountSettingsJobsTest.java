@@ -63,7 +63,9 @@ public class AccountSettingsJobsTest {
 
         ChangePasswordFragment screen = changePassword(activity, "Forest@2020", "Harbour@2025");
 
-        TestSupport.await("refused", () -> screen.getLoginViewModel().getError().getValue() != null);
+        TestSupport.await("refused", () -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        // the snackbar says the server's status, not its message
+        assertEquals("HTTP 422", ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString().trim());
         assertNull(screen.getLoginViewModel().tokenLiveData.getValue());
     }
 
@@ -85,7 +87,7 @@ public class AccountSettingsJobsTest {
     @Test
     public void profileEditOfALockedAccountSaysWhereToWrite() {
         MainActivity activity = TestSupport.startApp();
-        RecyclerView rows = AccountJobsTest.openAccount(activity, "9800000007").getView().findViewById(R.id.rv_account);
+        RecyclerView rows = AccountJobsTest.openAccount(activity, "9800000005").getView().findViewById(R.id.rv_account);
 
         AccountJobsTest.drawn(rows, R.id.tvName).performClick();
 
