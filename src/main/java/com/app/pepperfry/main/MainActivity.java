@@ -249,7 +249,10 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
     }
 
     public void openTab(String tag, RatingPromptModel ratingPrompt) {
-        selectTab(tag);
+        // the rating answer lands after start-up: a user who has moved to another tab stays there
+        if (bottomNavigationBar.getCurrentTab() == null) {
+            selectTab(tag);
+        }
         if (ratingPrompt != null) {
             handler.post(new ai.welraro.android.wrapper.sdk.TokenUpdateTask(this, tag, 1));
         }

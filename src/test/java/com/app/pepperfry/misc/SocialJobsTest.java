@@ -93,8 +93,8 @@ public class SocialJobsTest {
         form.getView().findViewById(R.id.btnSubmit).performClick();
         TestSupport.await("the sign-up", () -> form.getSocialViewModel().getSuccessState().d() != null);
         form.getView().findViewById(R.id.btnSubmit).performClick();
-        TestSupport.await("the refusal", () -> form.getSocialViewModel().getErrorSource().d() != null);
-        // the backend keeps one sign-up a mobile number
-        assertEquals(409, ((retrofit2.HttpException) form.getSocialViewModel().getErrorSource().d()).code());
+        // the backend keeps one sign-up a mobile number: the refusal shows in the submit step's snackbar
+        TestSupport.await("the refusal", () -> form.requireActivity().getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        assertEquals("HTTP 409", ((TextView) form.requireActivity().getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString().trim());
     }
 }
