@@ -49,6 +49,11 @@ public class ListingJobsTest {
         TestSupport.await("home rows", () -> home.getBinding().rvHome.getChildCount() > 0);
         // the home tile of the url's category (a link without tag: the backend resolves it)
         String category = url.contains("sofas") ? "Sofas" : url.contains("beds") ? "Beds" : "Dining";
+        // the deal rows lead the feed: the shopper scrolls down to the category tiles
+        for (int i = 0; i < 40 && ListingToolsJobsTest.shownText(home.getBinding().rvHome, category) == null; i++) {
+            home.getBinding().rvHome.scrollBy(0, 150);
+            TestSupport.idle(60);
+        }
         ListingToolsJobsTest.tap(home.getBinding().rvHome, category);
         TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed());
         ClipFragment clip = (ClipFragment) top(activity);

@@ -71,6 +71,10 @@ public class ShellJobsTest {
         PrefUtil.putBoolean("old_user", false);
         MainActivity activity = TestSupport.startApp();
         android.content.Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        // Android 13+: the notification permission prompt opens over onboarding first
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        }
         assertEquals(com.app.pepperfry.home.ui.OnBoardingActivity.class.getName(), started.getComponent().getClassName());
         com.app.pepperfry.home.ui.OnBoardingActivity onboarding = org.robolectric.Robolectric
                 .buildActivity(com.app.pepperfry.home.ui.OnBoardingActivity.class, started).setup().get();
