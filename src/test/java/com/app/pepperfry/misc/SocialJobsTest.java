@@ -93,8 +93,10 @@ public class SocialJobsTest {
         form.getView().findViewById(R.id.btnSubmit).performClick();
         TestSupport.await("the sign-up", () -> form.getSocialViewModel().getSuccessState().d() != null);
         form.getView().findViewById(R.id.btnSubmit).performClick();
-        // the backend keeps one sign-up a mobile number: the refusal shows in the submit step's snackbar
-        TestSupport.await("the refusal", () -> form.requireActivity().getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
-        assertEquals("HTTP 409", ((TextView) form.requireActivity().getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString().trim());
+        // the backend keeps one sign-up a mobile number: the refusal shows where the form's last step (the
+        // pincode check) puts server errors, under the pincode
+        TextView pincodeError = form.getView().findViewById(R.id.tvPincodeError);
+        TestSupport.await("the refusal", () -> pincodeError.getVisibility() == View.VISIBLE && pincodeError.getText().length() > 0);
+        assertEquals("HTTP 409 Conflict", pincodeError.getText().toString().trim());
     }
 }
