@@ -114,16 +114,20 @@ public class HomeJobsTest {
         return (com.app.pepperfry.clip.fragment.ClipFragment) ListingJobsTest.top(activity);
     }
 
-    /** Taps the first product card drawn on the listing: the product page opens, showing the bar. */
-    static void tapFirstProduct(MainActivity activity, com.app.pepperfry.clip.fragment.ClipFragment clip) {
-        RecyclerView rows = clip.getBinding().rvProduct;
+    /** The first product card drawn on the listing, once one is drawn. */
+    static android.view.View firstCard(RecyclerView rows) {
         TestSupport.await("product cards", () -> {
             for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).findViewById(R.id.ivClipItemImg) != null) return true;
             return false;
         });
         int card = 0;
         while (rows.getChildAt(card).findViewById(R.id.ivClipItemImg) == null) card++;
-        rows.getChildAt(card).performClick();
+        return rows.getChildAt(card);
+    }
+
+    /** Taps the first product card drawn on the listing: the product page opens, showing the bar. */
+    static void tapFirstProduct(MainActivity activity, com.app.pepperfry.clip.fragment.ClipFragment clip) {
+        firstCard(clip.getBinding().rvProduct).performClick();
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
                 && ListingJobsTest.top(activity).isResumed());
         assertEquals(android.view.View.VISIBLE, activity.bottomNavigationBar.getVisibility());

@@ -160,17 +160,11 @@ public class ListingToolsJobsTest {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
         com.app.pepperfry.user.SignInJobsTest.signIn(clip.requireActivity(), "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        RecyclerView rows = clip.getBinding().rvProduct;
-        TestSupport.await("product cards", () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).findViewById(R.id.ivClipItemImg) != null) return true;
-            return false;
-        });
-        int card = 0;
-        while (rows.getChildAt(card).findViewById(R.id.ivClipItemImg) == null) card++;
-        String name = ((android.widget.TextView) rows.getChildAt(card).findViewById(R.id.tvProductName)).getText().toString();
+        android.view.View cardView = HomeJobsTest.firstCard(clip.getBinding().rvProduct);
+        String name = ((android.widget.TextView) cardView.findViewById(R.id.tvProductName)).getText().toString();
         String id = null;
         for (com.app.pepperfry.clip.models.ClipProductDataModel p : clip.getClipMainData().getProductData()) if (name.equals(p.getName())) id = String.valueOf(p.getEntityId());
-        rows.getChildAt(card).findViewById(R.id.ivWishlist).performClick(); // the card's heart
+        cardView.findViewById(R.id.ivWishlist).performClick(); // the card's heart
         String product = id;
         TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(product));
     }
