@@ -178,7 +178,11 @@ public final class ShopBackend {
         route("GET", "homeapp-api/section/screen/(\\d+)", true, (p, q, b) -> homeScreen(screenCategory(p.group(1))));
         route("GET", "homeapp-api/dealblock/(\\d+)", true, (p, q, b) -> List.of(map("deal_blocks", cards(deals(screenCategory(p.group(1)))))));
         route("GET", "homeapp-api/DynamicBlock", true, (p, q, b) -> recentBlock());
-        route("GET", "homeapp-api/header/recentlyViewedV2", true, (p, q, b) -> cards(recentlyViewed));
+        route("GET", "homeapp-api/header/recentlyViewedV2", true, (p, q, b) -> { // cards (DealBlocksModel) with the product page strip's names (RecommendedProduct)
+            List<Map<String, Object>> out = rows(recentlyViewed), cards = cards(recentlyViewed);
+            for (int i = 0; i < out.size(); i++) out.get(i).putAll(cards.get(i));
+            return out;
+        });
         route("GET", "homeapp-api/static-block/identifier/(\\w+)", true, (p, q, b) -> !data.getAsJsonObject("static_blocks").has(p.group(1))
                 ? List.of() : List.of(map("identifier", p.group(1), "contentJSON", data.getAsJsonObject("static_blocks").get(p.group(1)))));
         route("POST", "product-api/clip/newclip", true, (p, q, b) -> homeScreen(categoryOfUrl(q.get("requestUrl"))));
@@ -2771,6 +2775,7 @@ public final class ShopBackend {
                 "fet-id", "local", "login_otp_length", 6,
                 "card_max_length", 19, "card_min_length", 12, "cvv_max_length", 4, "cvv_min_length", 3,
                 "login_signup_text", "Sign in with your mobile number", "email_suggestions", List.of("example.com"),
+                "whatsapp_optin_address_text", "Get order updates on WhatsApp",
                 "lms_matrix_enabled", true, "callback_time", 30, "payment_icons", List.of(), "studio_info", studioInfo());
     }
 

@@ -3531,9 +3531,9 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 if (savedPinCode.isNotEmptyString()) {
                     fetchDeliveryDetails(savedPinCode)
                 } else {
-                    val price: Int? = productDetails?.maxQuantity?.toInt()
+                    val price: Int? = productDetails?.offerPrice?.toInt()
                     if (price != null) {
-                        // The total is quantity times this value, e.g. 2 × 1500 gives "3000". The
+                        // The total is quantity times the offer price, e.g. 2 × 1500 gives "3000". The
                         // same string feeds the EMI lookup.
                         binding.layoutQuantity.tvAmount.setTextIfNotEmpty(formatPriceString("" + quantity * price))
                         loadLowestEmi("" + quantity * price)

@@ -4,7 +4,7 @@ import com.app.pepperfry.data.observables.CartMainModel;
 import com.app.pepperfry.kbase.KBaseViewModel;
 
 /**
- * caseId 0 treats the item as a CartMainModel and passes it to cartData. Any other value treats it
+ * caseId 0 treats the item as a CartMainModel and publishes it as the loaded cart (ending the loading state). Any other value treats it
  * as a Throwable and sends it to onError. This lets one class serve as both the success and the
  * error callback.
  */
@@ -19,7 +19,7 @@ public final class CartResultConsumer implements io.reactivex.functions.Consumer
                 CartViewModel cartViewModel = this.address;
                 CartMainModel cartMainModel = (CartMainModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(cartViewModel, "this$0");
-                cartViewModel.cartData.j(cartMainModel);
+                cartViewModel.updateCartState(cartMainModel);
                 break;
             default:
                 KBaseViewModel kBaseViewModel = this.address;
