@@ -300,6 +300,28 @@ public class ProductPageJobsTest {
         if (vip.binding.layoutPhoneExpanded.tvSalesExecutive.getGlobalVisibleRect(sales)) assertFalse(android.graphics.Rect.intersects(sales, bar));
     }
 
+    /** The footer draws only its labelled buttons; Buy now opens the cart, whose rows then show with no loading overlay left over them. */
+    @Test
+    public void footerLabelledAndCartNotCoveredByLoader() {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = openByLink(activity, "https://www.shop.example/dn3001.html"); // a product no other test puts in the cart
+        TestSupport.idle(500);
+        android.view.ViewGroup footer = vip.requireView().findViewById(R.id.footerProceedToCart);
+        java.util.List<String> drawn = new java.util.ArrayList<>();
+        for (int i = 0; i < footer.getChildCount(); i++) {
+            if (footer.getChildAt(i).isShown()) drawn.add(VipJobsTest.shown((android.widget.TextView) footer.getChildAt(i)));
+        }
+        assertEquals(java.util.List.of(vip.getString(R.string.add_to_cart), vip.getString(R.string.buy_now)), drawn);
+        vip.binding.footerProceedToCart.btnBuyNow.performClick();
+        TestSupport.await("cart rows", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class) != null
+                && TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class).binding.cartItemsLayout.getChildCount() > 0);
+        TestSupport.idle(500);
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content); // the activity's loader is laid over the screen there
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).getId() != R.id.drawer_layout) assertFalse("loader still shown", content.getChildAt(i).isShown());
+        }
+    }
+
     /** The product page's formatted texts carry their values: brand, EMI per month, quantity and the stock left. */
     @Test
     public void formattedTextsShowTheirValues() {
