@@ -101,4 +101,27 @@ public class LmsJobsTest {
         for (com.google.gson.JsonObject batch : backend.server.lmsBatches) names.addAll(eventNames(batch.getAsJsonArray("data")));
         assertTrue(names.toString(), names.contains("search_clicked"));
     }
+    /** LMS-01: the cart's rows, drawn when the cart opens, go out as cart view impressions with the next batch. */
+    @Test
+    public void cartRowsReachTheEndpointAsImpressions() throws Exception {
+        com.app.pepperfry.cart.CartJobsTest.seed(backend, "1001", 1);
+        com.app.pepperfry.cart.CartJobsTest.seed(backend, "2002", 1);
+        MainActivity a = TestSupport.startApp();
+        com.app.pepperfry.cart.fragment.cart_fragments.CartFragment cart = com.app.pepperfry.cart.CartJobsTest.openCart(a);
+        TestSupport.await("two rows", () -> cart.binding.cartItemsLayout.getChildCount() == 2);
+        TestSupport.idle(500);
+        a.onBackPressed();
+        TestSupport.idle(300);
+        for (int i = 0; i < 40 && backend.server.lmsBatches.isEmpty(); i++) backToHome(a);
+        TestSupport.await("batch", () -> !backend.server.lmsBatches.isEmpty());
+        StringBuilder cartViews = new StringBuilder();
+        for (com.google.gson.JsonObject batch : backend.server.lmsBatches) {
+            for (JsonElement e : batch.getAsJsonArray("data")) {
+                com.google.gson.JsonObject event = e.getAsJsonObject();
+                if (event.has("action") && "cart".equals(event.get("action").getAsString())
+                        && "view".equals(event.get("label").getAsString())) cartViews.append(event);
+            }
+        }
+        assertTrue(cartViews.toString(), cartViews.indexOf("1001") >= 0 && cartViews.indexOf("2002") >= 0);
+    }
 }

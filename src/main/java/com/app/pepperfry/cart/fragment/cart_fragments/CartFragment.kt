@@ -151,6 +151,8 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         super.onViewCreated(view, savedInstanceState)
         binding = CartFragmentBinding.bind(view)
         binding.cartItemsLayout.adapter = adapter
+        // the rows drawn (and scrolled into view) are sent as cart impressions
+        binding.cartItemsLayout.addOnScrollListener(CartStateHolder(this, ImpressionHolder(this)))
         binding.layoutCartLocationRedesign.etEnteredPinCode.addTextChangedListener(PinCodeTextWatcher(this))
         val cartRenderer = RenderCartDataReference(this)
         viewModel.cartData.observe(viewLifecycleOwner) { cartRenderer(it) }
