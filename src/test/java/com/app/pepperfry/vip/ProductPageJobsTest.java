@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.common.navigation.Navigator2;
@@ -265,6 +267,54 @@ public class ProductPageJobsTest {
                 .getView().findViewById(R.id.vpItem);
         assertEquals(2, gallery.getAdapter().getItemCount());
         assertEquals(0, gallery.getCurrentItem());
+    }
+
+    /** UTIL-01: in the gallery (the product picture tapped), two fingers spread apart zoom the picture. */
+    @Test
+    public void pinchZoomsGalleryPicture() {
+        MainActivity activity = TestSupport.startApp();
+        openByLink(activity, "https://www.shop.example/sf1003.html");
+        TestSupport.await("picture", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class) != null);
+        TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class).getView().findViewById(R.id.vipImage).performClick();
+        TestSupport.await("gallery", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) != null);
+        androidx.viewpager2.widget.ViewPager2 gallery = TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class)
+                .getView().findViewById(R.id.vpItem);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) gallery.getChildAt(0);
+        java.util.function.Supplier<View> shown = () -> pages.findViewHolderForAdapterPosition(gallery.getCurrentItem()) == null ? null
+                : pages.findViewHolderForAdapterPosition(gallery.getCurrentItem()).itemView.findViewById(R.id.vipVerticalImage);
+        TestSupport.await("gallery picture", () -> shown.get() != null && shown.get().isLaidOut());
+        View image = shown.get();
+        int[] at = new int[2];
+        image.getLocationInWindow(at);
+        float x = at[0] + image.getWidth() / 2f, y = at[1] + image.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(window, MotionEvent.ACTION_DOWN, x, y - 50);
+        touch(window, MotionEvent.ACTION_POINTER_DOWN | second, x, y - 50, y + 50);
+        touch(window, MotionEvent.ACTION_MOVE, x, y - 150, y + 150); // 100 px apart -> 300 px apart
+        touch(window, MotionEvent.ACTION_POINTER_UP | second, x, y - 150, y + 150);
+        touch(window, MotionEvent.ACTION_UP, x, y - 150);
+        // the picture is drawn scaled by the fingers' spread (the view keeps the scale it draws with)
+        assertEquals(3f, (float) org.robolectric.util.ReflectionHelpers.getField(image, "scale"), 0.01f);
+    }
+
+    /** One touch event of fingers at x and these heights (pointer ids 0, 1), sent where the screen's touches go. */
+    private static void touch(View window, int action, float x, float... ys) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[ys.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[ys.length];
+        for (int i = 0; i < ys.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = x;
+            at[i].y = ys[i];
+            at[i].pressure = 1f;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, ys.length, ids, at, 0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** VIP-15: a size picked in the size sheet refreshes the live price and stock with a new request. */
