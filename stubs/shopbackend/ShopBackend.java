@@ -1025,7 +1025,8 @@ public final class ShopBackend {
         if (category != null) {
             JsonObject c = category(category);
             out.put("category_data", map("name", c.get("name").getAsString(), "url_key", c.get("url").getAsString(),
-                    "category_type", "clip", "meta_title", c.get("name").getAsString(), "description", ""));
+                    "category_type", "clip", "meta_title", c.get("name").getAsString(), "description", "",
+                    "buying_guide", data.getAsJsonObject("buying_guides").get(category))); // the "confused?" row's link, if any
             // the category's deals row (first page): biggest discount first; its banner opens the category
             if (offset == 0 && !deals(category).isEmpty()) {
                 out.put("deal_data", List.of(map("vg_homeapp_deal_image", List.of(map("filename", "deals-" + category + ".png",

@@ -423,6 +423,11 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
 
     @Override
     public void replaceFragment(Fragment fragment, boolean backStack) {
+        if (bottomNavigationBar.getCurrentTab() != null && currentTab() == null) {
+            // the tab's view is not made yet (its stack comes with it): the screen opens there once it is
+            new Handler(Looper.getMainLooper()).post(() -> replaceFragment(fragment, backStack));
+            return;
+        }
         FragmentManager fm = currentManager();
         androidx.fragment.app.FragmentTransaction transaction =
                 fm.beginTransaction().replace(currentContainerId(), fragment);

@@ -63,8 +63,9 @@ class MainViewModel(private val repo: MainRepository,
     /** A sign-in or sign-out happened; MainActivity refreshes the user state and clears it. */
     @JvmField val userStateEvent = androidx.lifecycle.s<Boolean>()
     val mainLiveData get() = userStateEvent
-    @JvmField val onLogin = androidx.lifecycle.s<Boolean>()
-    @JvmField var redirectUrl: String? = null
+    /** The account page's post-registration banner: the sign-up event and the banner's image, as home reads them. */
+    @JvmField val onLogin = socialLoginLiveData
+    val redirectUrl get() = postRegBannerImage
     @JvmField val loader = androidx.lifecycle.s<Boolean>()
     @JvmField val navigationEvent = androidx.lifecycle.s<Pair<String, String>>()
     @JvmField val refreshEvent = androidx.lifecycle.s<Boolean>()

@@ -154,6 +154,37 @@ public class HomeJobsTest {
         TestSupport.await("home rows", () -> ((HomeRdFragment) ListingJobsTest.top(activity)).getBinding().rvHome.getChildCount() > 0);
     }
 
+    /** HRD-03: the hero banner of the best deal opens that product's page. */
+    @Test
+    public void heroBannerOpensItsProduct() {
+        MainActivity activity = TestSupport.startApp();
+        HomeRdFragment home = (HomeRdFragment) tabRoot(activity, HomeRdFragment.class);
+        RecyclerView rows = home.getBinding().rvHome;
+        android.view.View[] banner = new android.view.View[1];
+        TestSupport.await("hero banner drawn", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof com.app.pepperfry.homeRd.adapter.delegate.HeroBannerDelegate.HeroBannerViewHolder) banner[0] = rows.getChildAt(i);
+            }
+            return banner[0] != null;
+        });
+        banner[0].performClick();
+        TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
+                && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).getProductDetails() != null);
+        assertEquals("Queen Bed with Storage", ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).getProductDetails().productName);
+    }
+
+    /** A link opened while the tab just tapped is still being made opens in that tab's own stack. */
+    @Test
+    public void linkOpenedAsATabIsMadeOpensInIt() {
+        MainActivity activity = TestSupport.startApp();
+        tabRoot(activity, HomeRdFragment.class);
+        activity.bottomNavigationBar.getChildAt(4).performClick(); // the Categories tab, made for the first time
+        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/checkout/cart?tag=cart", null, null);
+        TestSupport.await("cart", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class) != null);
+        assertEquals(activity.bottomNavigationBar.tabs.get(4).fragment,
+                TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class).getParentFragment());
+    }
+
     /** The home's dynamic row (recommended / recently viewed), scrolled into view; its title and first card. */
     static android.view.View dynamicRow(HomeRdFragment home) {
         int at = -1;

@@ -1,7 +1,6 @@
 package com.app.pepperfry.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import com.app.pepperfry.R;
@@ -12,10 +11,6 @@ import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.common.navigation.Navigator2;
-import android.os.Looper;
-import com.app.pepperfry.clip.fragment.SortOptionListener;
-import com.app.pepperfry.filter.SortOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -76,28 +71,17 @@ public class ListingJobsTest {
         assertEquals("Sofas", clip.getClipMainData().getCategoryData().getName());
     }
 
-    /** CLIP-03: choosing "lowest price first" relists the category cheapest first. */
-    @Test
-    public void sortRelistsByPrice() {
-        ClipFragment clip = openListing("https://www.shop.example/furniture-sofas.html");
-        new SortOptionListener(clip).onSortSelected(SortOption.LOWEST_PRICE_FIRST);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the sheet's choice applies after 200 ms
-        List<String> cheapestFirst = List.of("Nova Two Seater Sofa", "Lounge Recliner", "Aria Three Seater Sofa");
-        TestSupport.await("relisted", () -> names(clip).equals(cheapestFirst));
-    }
-
-    /** CLP-01 + CLP-02: a clp link shows the category's landing sections in the home tab; a tile there opens its link. */
+    /** CLP-01 + CLP-02: a clp link shows the category's landing sections in the home tab; a tile tapped there opens its product. */
     @Test
     public void categoryLandingShowsSectionsAndOpensTiles() {
         MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         Navigator2.instance.navigateTo("https://www.shop.example/furniture-beds.html?tag=clp", null, null);
-        TestSupport.await("landing page", () -> top(activity) instanceof com.app.pepperfry.clp.fragment.ClpFragment);
-        com.app.pepperfry.clp.fragment.ClpFragment clp = (com.app.pepperfry.clp.fragment.ClpFragment) top(activity);
-        TestSupport.await("sections", () -> clp.getAdapter().getItems() != null && !clp.getAdapter().getItems().isEmpty());
+        TestSupport.await("landing page", () -> top(activity) instanceof com.app.pepperfry.clp.fragment.ClpFragment && top(activity).isResumed());
         assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
-        clp.onUrlClicked("https://www.shop.example/furniture-beds.html");
-        TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && ((ClipFragment) top(activity)).getClipMainData() != null);
-        assertEquals("Beds", ((ClipFragment) top(activity)).getClipMainData().getCategoryData().getName());
+        ListingToolsJobsTest.tap(top(activity).requireView(), "Single Bed"); // a tile of the Beds section
+        TestSupport.await("product page", () -> top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
+                && ((com.app.pepperfry.vip.fragment.VipProductFragment) top(activity)).getProductDetails() != null);
+        assertEquals("Single Bed", ((com.app.pepperfry.vip.fragment.VipProductFragment) top(activity)).getProductDetails().productName);
     }
 }

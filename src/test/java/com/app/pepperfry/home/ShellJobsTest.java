@@ -47,6 +47,14 @@ public class ShellJobsTest {
         MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        signUp(activity);
+        TestSupport.await("post-registration banner", () -> TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class) != null
+                && TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class).getDialog().isShowing());
+        assertTrue(com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+    }
+
+    /** A new mobile signs up through the sign-in sheet that is open: mobile, OTP, name and email. */
+    static void signUp(MainActivity activity) {
         TestSupport.await("registration sheet", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class) != null);
         View signIn = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class).getView();
         ((android.widget.EditText) signIn.findViewById(R.id.emailMobileEdit)).setText("9800000007"); // a number without an account
@@ -60,9 +68,22 @@ public class ShellJobsTest {
         ((android.widget.EditText) complete.findViewById(R.id.etName)).setText("Ravi Kumar");
         ((android.widget.EditText) complete.findViewById(R.id.etEmail)).setText("ravi@example.com");
         complete.findViewById(R.id.btnContinue).performClick();
+    }
+
+    /** HRD-05: a guest who signs up in the account tab's sheet sees the post-registration banner there. */
+    @Test
+    public void guestSignsUpInTheAccountTabAndSeesTheBanner() {
+        MainActivity activity = TestSupport.startApp();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        activity.bottomNavigationBar.getChildAt(1).performClick(); // the account tab: a guest gets the sign-in sheet
+        signUp(activity);
         TestSupport.await("post-registration banner", () -> TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class) != null
                 && TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class).getDialog().isShowing());
-        assertTrue(com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        assertTrue(TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class).getParentFragment()
+                instanceof com.app.pepperfry.user.account.ui.ProfileFragment);
+        // back to Home: the account page stops listening to the app's view model, which outlives this test in the JVM
+        activity.bottomNavigationBar.getChildAt(0).performClick();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
     }
 
     /** HOME-01: a first start shows onboarding; Skip returns SKIP and the app goes on to the home tab. */
