@@ -41,7 +41,7 @@ public class ListingToolsJobsTest {
         return null;
     }
 
-    /** FLT-02: the sort button opens the sort sheet; picking "lowest price first" relists and closes it. */
+    /** CLIP-03 + FLT-02: the sort button opens the sort sheet; picking "lowest price first" relists and closes it. */
     @Test
     public void sortSheetPickRelists() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
