@@ -161,9 +161,13 @@ public class HomeJobsTest {
         HomeRdFragment home = (HomeRdFragment) tabRoot(activity, HomeRdFragment.class);
         RecyclerView rows = home.getBinding().rvHome;
         android.view.View[] banner = new android.view.View[1];
-        TestSupport.await("hero banner drawn", () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof com.app.pepperfry.homeRd.adapter.delegate.HeroBannerDelegate.HeroBannerViewHolder) banner[0] = rows.getChildAt(i);
+        TestSupport.await("hero banner drawn", () -> { // the shopper scrolls to it
+            List<HomeSectionModel> items = home.getAdapter().getItems();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                if (items.get(i) instanceof HomeSectionItem && "Hero Banner".equals(((HomeSectionItem) items.get(i)).getName())) {
+                    rows.scrollToPosition(i);
+                    banner[0] = rows.findViewHolderForAdapterPosition(i) == null ? null : rows.findViewHolderForAdapterPosition(i).itemView;
+                }
             }
             return banner[0] != null;
         });

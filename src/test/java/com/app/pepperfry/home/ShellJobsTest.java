@@ -111,10 +111,7 @@ public class ShellJobsTest {
     /** HOME-05: a listing hides the bar and back brings it again; each tab keeps its own stack. */
     @Test
     public void bottomBarFollowsTheScreens() {
-        MainActivity activity = TestSupport.startApp();
-        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        home.onUrlClicked("https://www.shop.example/furniture-sofas.html");
-        TestSupport.await("listing", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment);
+        MainActivity activity = (MainActivity) ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html").requireActivity(); // a home tile tapped
         assertEquals(View.GONE, activity.bottomNavigationBar.getVisibility());
         activity.onBackPressed();
         TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment
