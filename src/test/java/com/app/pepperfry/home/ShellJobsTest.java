@@ -168,14 +168,14 @@ public class ShellJobsTest {
     }
 
     /** Taps the drawn view showing that text (or the row holding it). */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View view = withText(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
@@ -187,7 +187,7 @@ public class ShellJobsTest {
     }
 
     /** 300 ms pass and the window draws a frame (the drawer slides as frames are drawn). */
-    static boolean frame(MainActivity activity) {
+    public static boolean frame(MainActivity activity) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         View window = activity.getWindow().getDecorView();
         window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
@@ -196,7 +196,7 @@ public class ShellJobsTest {
     }
 
     /** Taps the home toolbar's hamburger and waits for the drawer to show the backend's menu. */
-    static View openDrawer(MainActivity activity) {
+    public static View openDrawer(MainActivity activity) {
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         androidx.appcompat.widget.Toolbar toolbar = home.binding.layoutToolBar.toolbar;
         for (int i = 0; i < toolbar.getChildCount(); i++) {

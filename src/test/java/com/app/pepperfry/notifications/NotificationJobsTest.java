@@ -7,13 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
-import androidx.lifecycle.LiveData;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.data.notification.NotificationDb;
-import com.app.pepperfry.data.notification.NotificationModel;
+import com.app.pepperfry.home.ShellJobsTest;
+import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.notifications.receiver.PFPushMessageReceiver;
-import java.util.List;
+import com.app.pepperfry.user.AccountJobsTest;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * NOTIF-03/04: a push broadcast is kept in the notifications store (Room) and shown; an order push is kept for a signed-in
- * user only.
+ * NOTIF-03/04: a push broadcast is shown as a system notification and kept for the inbox (the drawer's
+ * "Notifications"); an order push is kept for a signed-in user only, whose inbox also lists the server's notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
@@ -34,10 +36,11 @@ public class NotificationJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The store and the preferences are static singletons: bind them to this test's application. */
+    /** The store and the inbox's view model factory (which holds the store's DAO) are static: bind them to this test. */
     @Before
     public void freshStart() {
         ReflectionHelpers.setStaticField(NotificationDb.class, "instance", null);
+        NotificationServices.FactoryHolder.viewModelFactory = null;
     }
 
     private static Intent push(String title, String message, boolean order) {
@@ -45,68 +48,45 @@ public class NotificationJobsTest {
         push.putExtra("nt", title);
         push.putExtra("nm", message);
         push.putExtra("targetUrl", "https://www.shop.example/furniture-sofas.html");
-        push.putExtra("ll", "{\"ca\": 42}");
+        push.putExtra("ll", "{\"ca\": " + (order ? 43 : 42) + "}");
         push.putExtra("isOrder", order ? "1" : "0");
         return push;
     }
 
-    private LiveData<List<NotificationModel>> stored() {
-        LiveData<List<NotificationModel>> list = NotificationDb.getInstance(app).notificationDao().getNotifications();
-        list.observeForever(rows -> { });
-        return list;
+    /** Goes to the home tab, opens the drawer and taps its "Notifications"; returns the inbox's list. */
+    private static RecyclerView openInbox(MainActivity activity) {
+        activity.bottomNavigationBar.getChildAt(0).performClick();
+        ShellJobsTest.tapText(ShellJobsTest.openDrawer(activity), "Notifications");
+        TestSupport.await("inbox", () -> ShellJobsTest.frame(activity) && TestSupport.screen(activity, NotificationListFragment.class) != null);
+        return TestSupport.screen(activity, NotificationListFragment.class).getView().findViewById(R.id.notificationRV);
     }
 
     @Test
-    public void pushIsStoredAndShown() {
-        new PFPushMessageReceiver().onReceive(app, push("Sofa sale", "Up to 40% off sofas", false));
+    public void orderPushOfSignedInUserShowsInTheInbox() {
+        MainActivity activity = TestSupport.startApp();
+        AccountJobsTest.openAccount(activity);
 
-        LiveData<List<NotificationModel>> list = stored();
-        TestSupport.await("stored push", () -> list.getValue() != null && list.getValue().size() == 1);
-        NotificationModel row = list.getValue().get(0);
-        assertEquals(42, row.id);
-        assertEquals("Sofa sale", row.getTitle());
-        assertEquals("Up to 40% off sofas", row.getMessage());
+        new PFPushMessageReceiver().onReceive(app, push("Order shipped", "Your order is on its way", true));
+        RecyclerView inbox = openInbox(activity);
+
+        TestSupport.await("the push's row", () -> AccountJobsTest.drawn(inbox, R.id.nTitle, "Order shipped") != null);
+        assertTrue(inbox.getChildCount() > 0);
+        // the server's notification of this user (the data file's account_notifications) is listed too
+        TestSupport.await("the server's row", () -> AccountJobsTest.drawn(inbox, R.id.nTitle, "Your order is delivered") != null);
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 
     @Test
-    public void orderPushOfSignedInUserIsStoredForTheInbox() {
-        com.app.pepperfry.main.MainActivity activity = TestSupport.startApp();
-        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
-        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+    public void orderPushOfSignedOutUserIsShownButNotKeptForTheInbox() {
+        MainActivity activity = TestSupport.startApp();
 
-        new PFPushMessageReceiver().onReceive(app, push("Order shipped", "Your order is on its way", true));
-
-        LiveData<List<NotificationModel>> list = stored();
-        TestSupport.await("stored order push", () -> list.getValue() != null && list.getValue().size() == 1);
-        assertEquals("Order shipped", list.getValue().get(0).getTitle());
-        assertEquals(1, list.getValue().get(0).type);
-    }
-
-    @Test
-    public void orderPushOfSignedOutUserIsShownButNotStored() {
-        new PFPushMessageReceiver().onReceive(app, push("Order shipped", "Your order is on its way", true));
-
-        LiveData<List<NotificationModel>> list = stored();
-        TestSupport.await("store read", () -> list.getValue() != null);
-        assertTrue(list.getValue().isEmpty());
-        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
-    }
-
-    @Test
-    public void inboxListsStoredPush() {
         new PFPushMessageReceiver().onReceive(app, push("Sofa sale", "Up to 40% off sofas", false));
-        LiveData<List<NotificationModel>> list = stored();
-        TestSupport.await("stored push", () -> list.getValue() != null && list.getValue().size() == 1);
-        com.app.pepperfry.main.MainActivity activity = TestSupport.startApp();
+        new PFPushMessageReceiver().onReceive(app, push("Order shipped", "Your order is on its way", true));
+        RecyclerView inbox = openInbox(activity);
 
-        TestSupport.open(activity, "notification", null);
-
-        TestSupport.await("inbox", () -> {
-            NotificationListFragment inbox = TestSupport.screen(activity, NotificationListFragment.class);
-            return inbox != null && ((androidx.recyclerview.widget.RecyclerView) inbox.getView().findViewById(com.app.pepperfry.R.id.notificationRV))
-                    .getAdapter() != null && ((androidx.recyclerview.widget.RecyclerView) inbox.getView()
-                    .findViewById(com.app.pepperfry.R.id.notificationRV)).getAdapter().getItemCount() == 1;
-        });
+        TestSupport.await("the sale's row", () -> AccountJobsTest.drawn(inbox, R.id.nTitle, "Sofa sale") != null);
+        assertEquals(1, inbox.getChildCount());
+        assertEquals("Up to 40% off sofas", ((TextView) inbox.getChildAt(0).findViewById(R.id.nMessage)).getText().toString());
+        assertEquals(2, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 }
