@@ -9,10 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.navigation.Navigator2;
-import com.app.pepperfry.home.hamburger.model.HamburgerItemModel;
-import com.app.pepperfry.home.hamburger.model.HamburgerResponse;
-import com.app.pepperfry.home.hamburger.redesign.HamburgerServices;
+import com.app.pepperfry.home.ShellJobsTest;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.trackyourorder.guestform.TrackOrderFormFragment;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
@@ -56,16 +53,13 @@ public class TrackOrderJobsTest {
         assertEquals("Single Bed", ((TextView) tracking.findViewById(R.id.tvProductHeading)).getText().toString());
     }
 
-    /** Follows the drawer's "Track Order" link (the drawer menu the app loaded at the start). */
+    /** Opens the drawer from the home toolbar and taps its "Track Order" (at the top of the drawer's menu). */
     private static TrackOrderFormFragment openTrackForm(MainActivity activity) {
-        TestSupport.await("drawer menu", () -> HamburgerServices.getApi().hamburgerLiveData.d() != null
-                && HamburgerServices.getApi().hamburgerLiveData.d().getData() != null);
-        String link = null;
-        for (HamburgerItemModel item : ((HamburgerResponse) HamburgerServices.getApi().hamburgerLiveData.d().getData()).getGridItems()) {
-            if ("Track Order".equals(item.getTitle())) link = item.getPrimaryUrl();
-        }
-        Navigator2.navigate(link, null, null);
-        TestSupport.await("track form", () -> TestSupport.screen(activity, TrackOrderFormFragment.class) != null);
+        View drawer = ShellJobsTest.openDrawer(activity);
+        ((RecyclerView) drawer.findViewById(R.id.rv_left)).scrollToPosition(0);
+        TestSupport.await("Track Order", () -> ShellJobsTest.frame(activity) && ShellJobsTest.withText(drawer, "Track Order") != null);
+        ShellJobsTest.tapText(drawer, "Track Order");
+        TestSupport.await("track form", () -> ShellJobsTest.frame(activity) && TestSupport.screen(activity, TrackOrderFormFragment.class) != null);
         return TestSupport.screen(activity, TrackOrderFormFragment.class);
     }
 

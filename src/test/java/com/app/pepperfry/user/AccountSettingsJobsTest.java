@@ -53,8 +53,12 @@ public class AccountSettingsJobsTest {
 
         ChangePasswordFragment screen = changePassword(activity, "Garden@2024", "Harbour@2025");
 
-        TestSupport.await("changed", () -> screen.getLoginViewModel().tokenLiveData.getValue() != null);
-        assertEquals("Your password is changed", screen.getLoginViewModel().tokenLiveData.getValue());
+        TestSupport.await("changed", () -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        assertEquals("Your password is changed",
+                ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString().trim());
+        // back on the account page
+        TestSupport.await("account page", () -> TestSupport.screen(activity, ChangePasswordFragment.class) == null
+                && TestSupport.screen(activity, com.app.pepperfry.user.account.ui.ProfileFragment.class).isResumed());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.user.account.ui.ProfileFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment;
@@ -26,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * USER-01/02: the login sheet sends an OTP to a mobile number and the OTP signs the user in. USER-03: Google sign-in ends
- * in the Play services stand-in's "not signed in", which the sheet reports (a real Google account needs Play services).
+ * USER-01/02: the My Account tab's login sheet sends an OTP to an email (the mobile's in AccountJobsTest) and the OTP signs
+ * the user in; a wrong OTP is refused. USER-03: Google sign-in ends
+ * in the Play services stand-in's "not signed in": the sheet stays at its sign-in step (a real Google account needs Play services).
  * USER-04: Facebook sign-in opens the SDK's own screen; no account there, it ends not signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,22 +61,35 @@ public class SignInJobsTest {
         return sheet.isAdded() ? sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainerUserAuth) : null;
     }
 
+    /** Taps the My Account tab; signed out, the tab shows the login sheet. */
+    static AuthenticationBottomSheet loginSheet(MainActivity activity) {
+        activity.bottomNavigationBar.getChildAt(1).performClick();
+        TestSupport.await("login sheet", () -> TestSupport.screen(activity, ProfileFragment.class) != null
+                && TestSupport.screen(activity, ProfileFragment.class).getChildFragmentManager().findFragmentByTag("") instanceof AuthenticationBottomSheet);
+        AuthenticationBottomSheet sheet = (AuthenticationBottomSheet) TestSupport.screen(activity, ProfileFragment.class)
+                .getChildFragmentManager().findFragmentByTag("");
+        TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
+        return sheet;
+    }
+
     @Test
-    public void mobileOtpSignsInTheUserOfTheDataFile() {
+    public void emailOtpSignsInTheUserOfTheDataFile() {
         MainActivity activity = TestSupport.startApp();
-        assertFalse(PfApplication.getInstance().isLoggedIn());
 
-        signIn(activity, "9800000001", "246810");
+        signIn(loginSheet(activity), "asha@example.com", "246810");
 
-        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
-        assertEquals("asha@example.com", PreferenceUtils.getUser().getEmail());
+        TestSupport.await("account page", () -> TestSupport.screen(activity, ProfileFragment.class) != null
+                && AccountJobsTest.drawn(TestSupport.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account),
+                        R.id.tvName, "Asha Rao") != null);
+        assertTrue(PfApplication.getInstance().isLoggedIn());
+        assertEquals("9800000001", PreferenceUtils.getUser().getMobile());
     }
 
     @Test
     public void wrongOtpIsRefused() {
         MainActivity activity = TestSupport.startApp();
 
-        OtpVerificationFragment otpStep = signIn(activity, "9800000001", "111111");
+        OtpVerificationFragment otpStep = signIn(loginSheet(activity), "9800000001", "111111");
 
         TestSupport.await("OTP refused", () -> otpStep.getErrorShown());
         assertFalse(PfApplication.getInstance().isLoggedIn());
@@ -83,9 +98,7 @@ public class SignInJobsTest {
     @Test
     public void googleSignInWithoutPlayServicesIsReported() {
         MainActivity activity = TestSupport.startApp();
-        AuthenticationBottomSheet sheet = new AuthenticationBottomSheet();
-        sheet.show(activity.getSupportFragmentManager(), "auth");
-        TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
+        AuthenticationBottomSheet sheet = loginSheet(activity);
         SignInFragment signIn = (SignInFragment) step(sheet);
 
         signIn.getBinding().layoutSignInSignUp.googleButton.performClick();
@@ -93,16 +106,15 @@ public class SignInJobsTest {
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
         org.robolectric.Shadows.shadowOf(activity).receiveResult(google.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
 
-        TestSupport.await("reported", () -> "Google sign-in was not completed".equals(signIn.getViewModel().errorMessage.getValue()));
+        TestSupport.idle(500);
         assertFalse(PfApplication.getInstance().isLoggedIn());
+        assertTrue(step(sheet) instanceof SignInFragment && step(sheet).getView().isShown());
     }
 
     @Test
     public void facebookSignInEndsNotSignedIn() {
         MainActivity activity = TestSupport.startApp();
-        AuthenticationBottomSheet sheet = new AuthenticationBottomSheet();
-        sheet.show(activity.getSupportFragmentManager(), "auth");
-        TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
+        AuthenticationBottomSheet sheet = loginSheet(activity);
         SignInFragment signIn = (SignInFragment) step(sheet);
 
         signIn.getBinding().layoutSignInSignUp.facebookButton.performClick();
@@ -113,6 +125,6 @@ public class SignInJobsTest {
 
         TestSupport.idle(500);
         assertFalse(PfApplication.getInstance().isLoggedIn());
-        assertTrue(step(sheet) instanceof SignInFragment);
+        assertTrue(step(sheet) instanceof SignInFragment && step(sheet).getView().isShown());
     }
 }

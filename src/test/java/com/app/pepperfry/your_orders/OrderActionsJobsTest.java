@@ -12,6 +12,7 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment;
 import com.app.pepperfry.common.view.widgets.MaterialSpinner;
 import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.review.fragment.WriteReviewFragment;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
 import com.app.pepperfry.your_orders.your_order_rd.ui.InitiateReturnFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.OrderRdBottomSheet;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * ORD-02/06: an item's "View order details" shows its order's sheet, whose "Order again" puts the order in the cart.
- * ORD-05: a delivered item (the data file's order, delivered by its age) is returned from the sheet.
+ * ORD-05: a delivered item (the data file's order, delivered by its age) is returned from the sheet, and reviewed from
+ * its row's "Write a review".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -52,7 +54,8 @@ public class OrderActionsJobsTest {
         sheet.getView().findViewById(R.id.tvOrderAgain).performClick();
 
         TestSupport.await("cart", () -> TestSupport.screen(activity, CartFragment.class) != null);
-        assertEquals("order again", TestSupport.screen(activity, CartFragment.class).getArguments().getString("event_source"));
+        // the cart shows the order's item
+        com.app.pepperfry.cart.CartJobsTest.row(TestSupport.screen(activity, CartFragment.class), "Single Bed");
         assertFalse(sheet.isAdded());
     }
 
@@ -73,5 +76,24 @@ public class OrderActionsJobsTest {
         TestSupport.await("return requested", () -> backend.server.returnRequests.size() == 1);
         assertEquals("different", backend.server.returnRequests.get(0).get("reason").getAsString());
         assertEquals("100000900", backend.server.returnRequests.get(0).get("order_id").getAsString());
+    }
+
+    @Test
+    public void deliveredItemIsReviewedFromPastOrders() {
+        MainActivity activity = TestSupport.startApp();
+        YourOrderRdFragment page = OrdersJobsTest.openMyOrders(activity);
+        TestSupport.await("past item rows", () -> OrdersJobsTest.items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildCount() > 0);
+        View link = OrdersJobsTest.items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0).findViewById(R.id.tvWriteAReview);
+        assertEquals("Write a review", ((TextView) link).getText().toString());
+
+        link.performClick();
+        TestSupport.await("write review", () -> TestSupport.screen(activity, WriteReviewFragment.class) != null);
+        View write = TestSupport.screen(activity, WriteReviewFragment.class).requireView();
+        assertEquals("Single Bed", ((TextView) write.findViewById(R.id.tvItemName)).getText().toString());
+        ((EditText) write.findViewById(R.id.etReview)).setText("Sturdy and simple");
+        write.findViewById(R.id.btnSubmit).performClick();
+
+        TestSupport.await("submitted", () -> "Review submitted".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                && TestSupport.screen(activity, WriteReviewFragment.class) == null);
     }
 }
