@@ -135,15 +135,20 @@ public class OrdersJobsTest {
 
     @Test
     public void retryOfAnUnpaidOrderOpensThePayment() throws Exception {
-        String orderId = OrderFixture.place(backend.server, "2002");
+        OrderFixture.place(backend.server, "2002");
         MainActivity activity = TestSupport.startApp();
         YourOrderRdFragment page = openMyOrders(activity);
         TestSupport.await("unpaid row", () -> own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).isShown());
 
         own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).performClick();
 
-        TestSupport.await("payment page", () -> TestSupport.screen(activity, CheckoutPaymentFragment.class) != null);
-        assertTrue(TestSupport.screen(activity, CheckoutPaymentFragment.class).isLinkToPay());
-        assertEquals("/payment/retry/" + orderId, TestSupport.screen(activity, CheckoutPaymentFragment.class).getLinkUrl());
+        // the order's retry page: the payment options and what is left to pay (they load 200 ms after the page shows)
+        TestSupport.await("payment page", () -> com.app.pepperfry.home.ShellJobsTest.frame(activity)
+                && TestSupport.screen(activity, CheckoutPaymentFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, CheckoutPaymentFragment.class).getView().findViewById(R.id.rvPaymentMethods))
+                        .getChildCount() > 0);
+        View payment = TestSupport.screen(activity, CheckoutPaymentFragment.class).getView();
+        assertTrue(com.app.pepperfry.home.ShellJobsTest.withText(payment, "Net Banking") != null);
+        assertEquals("You pay 9,999", ((TextView) payment.findViewById(R.id.tvTotal)).getText().toString());
     }
 }
