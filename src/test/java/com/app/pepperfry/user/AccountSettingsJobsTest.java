@@ -123,7 +123,7 @@ public class AccountSettingsJobsTest {
 
         AccountStatusFragment first = openLink(activity, link);
         TestSupport.await("verified", () -> "Email : asha@example.com".equals(text(first, R.id.tvEmailOrPhone)));
-        first.dismiss();
+        first.getView().findViewById(R.id.btnPrimary).performClick(); // the user closes the status
         TestSupport.await("closed", () -> TestSupport.screen(activity, AccountStatusFragment.class) == null);
 
         AccountStatusFragment again = openLink(activity, link);
