@@ -16,9 +16,9 @@ import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.account.ui.ChangePasswordFragment;
 import com.app.pepperfry.user.account.ui.EditAccountFragment;
+import com.app.pepperfry.user.account.ui.ImagePickerSheet;
 import com.app.pepperfry.user.account.view.EditAccountDisabledDialog;
 import com.app.pepperfry.user.login.ui.AccountStatusFragment;
-import com.yalantis.ucrop.UCrop;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * USER-15: the profile edit's "Change password" changes it (the current one must be right). USER-14: a cropped photo
- * is uploaded from the profile edit (the gallery/camera pick and the crop are the device's; the test hands over the
- * cropped file). USER-17: an account whose edits are off says so, with the address to write to. USER-08: the account verification link verifies once; opened again it has expired and a new one is
+ * USER-15: the profile edit's "Change password" changes it (the current one must be right). USER-14: a photo taken
+ * with the camera from the profile edit is uploaded (the camera app is the device's: the test writes its photo). USER-17: an account whose edits are off says so, with the address to write to. USER-08: the account verification link verifies once; opened again it has expired and a new one is
  * asked for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,14 +73,20 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void croppedPhotoIsUploadedAndKept() throws Exception {
+    public void cameraPhotoIsUploadedAndKept() throws Exception {
         MainActivity activity = TestSupport.startApp();
         EditAccountFragment edit = AccountJobsTest.openProfileEdit(activity);
-        java.io.File photo = java.io.File.createTempFile("crop", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA); // the user allowed the camera
 
-        edit.onActivityResult(UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(photo)));
+        edit.getView().findViewById(R.id.ivCamera).performClick();
+        TestSupport.await("photo options", () -> TestSupport.screen(activity, ImagePickerSheet.class) != null);
+        TestSupport.screen(activity, ImagePickerSheet.class).getView().findViewById(R.id.tvCamera).performClick();
+        // the camera app writes the photo where the app asked (its cache's profile.jpg) and answers OK
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        java.nio.file.Files.write(new java.io.File(activity.getCacheDir(), "profile.jpg").toPath(), new byte[] {1, 2, 3});
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        TestSupport.idle(300);
         edit.getView().findViewById(R.id.btnSave).performClick();
 
         TestSupport.await("photo kept", () -> "https://www.shop.example/media/customer/501.jpg"
