@@ -261,12 +261,16 @@ public class ProductPageJobsTest {
         androidx.viewpager2.widget.ViewPager2 pager = vip.binding.layoutProductInfo.rvViewPager.vpProductImages;
         TestSupport.await("pictures", () -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
         TestSupport.await("first picture", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class) != null);
-        TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class).onClick(null); // the picture's tap
+        TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class).getView().findViewById(R.id.vipImage).performClick();
         TestSupport.await("gallery", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) != null);
         androidx.viewpager2.widget.ViewPager2 gallery = TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class)
                 .getView().findViewById(R.id.vpItem);
         assertEquals(2, gallery.getAdapter().getItemCount());
         assertEquals(0, gallery.getCurrentItem());
+        android.view.View close = activity.findViewById(R.id.closeBtn);
+        assertTrue(close.isShown() && close.getHeight() > 0);
+        close.performClick();
+        TestSupport.await("gallery closed", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) == null);
     }
 
     /** UTIL-01: in the gallery (the product picture tapped), two fingers spread apart zoom the picture. */
