@@ -122,7 +122,7 @@ public final class ShopBackend {
     private String billingId;
     private final List<Map<String, Object>> giftCardsBought = new ArrayList<>();
     private final List<Map<String, Object>> bookings = new ArrayList<>();
-    private final List<Map<String, Object>> complaints = new ArrayList<>();
+    public final List<Map<String, Object>> complaints = new ArrayList<>();
     private final List<Map<String, Object>> productReviews = new ArrayList<>(); // written on product pages
     /** The signed-in user of each device (the app's "dd" header), and the device of the request being served. */
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
@@ -2615,7 +2615,7 @@ public final class ShopBackend {
     }
 
     /** A community sign-up (SocialRequest): each field checked against the form; one sign-up a mobile number. */
-    private Map<String, Object> addSocial(JsonObject b) {
+    private Object addSocial(JsonObject b) {
         Map<String, Object> form = socialForm();
         String mobile = str(b, "mobile", "");
         if (str(b, "name", "").isBlank() || !mobile.matches("[6-9]\\d{9}") || !str(b, "email", "").contains("@")) {
@@ -2641,7 +2641,7 @@ public final class ShopBackend {
         }
         String id = String.valueOf(bookings.size() + 1);
         bookings.add(map("id", id, "kind", "social", "request", b));
-        return map("id", id, "city", place.get("city").getAsString(), "message", "Welcome to the community, " + str(b, "name", ""));
+        return new Said("Welcome to the community, " + str(b, "name", ""), map("id", id, "city", place.get("city").getAsString()));
     }
 
     /** The products of an order (WtuProductNameModel), for a complaint. */
@@ -3033,12 +3033,13 @@ public final class ShopBackend {
             if (text.startsWith("{")) {
                 return JsonParser.parseString(text).getAsJsonObject();
             }
-            if (text.startsWith("--")) { // a multipart form: its plain fields (file parts are left out)
+            if (text.startsWith("--")) { // a multipart form: its plain fields, and each file part as its file's name
                 for (String part : text.split(Pattern.quote(text.substring(0, text.indexOf('\n')).trim()))) {
                     int split = part.indexOf("\r\n\r\n");
                     Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(split < 0 ? "" : part.substring(0, split));
-                    if (name.find() && !part.substring(0, split).contains("filename=")) {
-                        form.addProperty(name.group(1), part.substring(split + 4).trim());
+                    Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+                    if (name.find()) {
+                        form.addProperty(name.group(1), file.find() ? file.group(1) : part.substring(split + 4).trim());
                     }
                 }
                 return form;

@@ -71,8 +71,7 @@ public class AfterSalesJobsTest {
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
         assertEquals("Aria Three Seater Sofa", products.getAdapter().getItem(0));
-        products.setText("Aria Three Seater Sofa", false);
-        products.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        StudioJobsTest.choose(products, 0);
         ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("Nobody has called me back");
         escalation.getView().findViewById(R.id.wtuSubmit).performClick();
         MainActivity activity = (MainActivity) escalation.requireActivity();
@@ -80,13 +79,50 @@ public class AfterSalesJobsTest {
         assertEquals("Escalated as number E1 (Aria Three Seater Sofa); we answer within two days", dialogMessage(activity));
     }
 
+    /** IMG-02: a gallery photo attached to the escalation shows in its list and is sent with it. */
+    @Test
+    public void anEscalationCarriesAPhoto() throws Exception {
+        String orderId = placeOrder(backend, "1001");
+        enterOrder("");
+        MainActivity activity = (MainActivity) escalation.requireActivity();
+        // the system photo picker needs no storage permission; the app asks for it, the user granted it
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
+        android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/photo.jpg");
+        org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(new byte[6000]));
+        escalation.getView().findViewById(R.id.wtuAddImage).performClick();
+        com.app.pepperfry.imagepicker.fragment.ImagePickerFragment picker =
+                StudioJobsTest.shownAs(activity, com.app.pepperfry.imagepicker.fragment.ImagePickerFragment.class);
+        androidx.recyclerview.widget.RecyclerView tiles = picker.getView().findViewById(com.app.pepperfry.ViewIds.imageRecyclerView);
+        tiles.measure(1080, 1920);
+        tiles.layout(0, 0, 1080, 1920);
+        tiles.getChildAt(1).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        TestSupport.await("back on the escalation", () -> TestSupport.screen(activity, WriteToUsEscalateFragment.class) != null);
+        escalation = TestSupport.screen(activity, WriteToUsEscalateFragment.class);
+        androidx.recyclerview.widget.RecyclerView photos = escalation.getView().findViewById(R.id.rvWTUImages);
+        photos.measure(1080, 1920);
+        photos.layout(0, 0, 1080, 1920);
+        assertEquals(1, photos.getChildCount());
+        ((EditText) escalation.getView().findViewById(R.id.wtuOrderId)).setText(orderId);
+        MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
+        TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
+        StudioJobsTest.choose(products, 0);
+        ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("The leg came broken, see the photo");
+        escalation.getView().findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
+        com.google.gson.JsonObject sent = (com.google.gson.JsonObject) backend.server.complaints.get(0).get("request");
+        assertTrue(sent.get("file0").getAsString().endsWith(".jpg"));
+        assertEquals("1", sent.get("total_file_uploads").getAsString());
+    }
+
     @Test
     public void noCommentIsRefused() throws Exception {
         enterOrder(placeOrder(backend, "2002"));
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
-        products.setText(String.valueOf(products.getAdapter().getItem(0)), false);
-        products.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        StudioJobsTest.choose(products, 0);
         escalation.getView().findViewById(R.id.wtuSubmit).performClick();
         TextInputLayout comment = escalation.getView().findViewById(R.id.wtuCommentLayout);
         assertTrue(String.valueOf(comment.getError()).length() > 0);
@@ -133,8 +169,7 @@ public class AfterSalesJobsTest {
         android.view.View dialog = cancelDialog(help).getView();
         MaterialSpinner reasons = dialog.findViewById(R.id.msCancelReason);
         assertEquals(2, reasons.getAdapter().getCount());
-        reasons.setText(String.valueOf(reasons.getAdapter().getItem(1)), false);
-        reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        StudioJobsTest.choose(reasons, 1);
         ((android.widget.CheckBox) dialog.findViewById(R.id.cbConsent)).setChecked(true);
         dialog.findViewById(R.id.btnCancelItem).performClick();
         TestSupport.await("the dialog closed", () -> cancelDialog(help) == null);
@@ -164,8 +199,7 @@ public class AfterSalesJobsTest {
         TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
         // the data file's reasons: "An order", "Something else"
         assertEquals(2, reasons.getAdapter().getCount());
-        reasons.setText(String.valueOf(reasons.getAdapter().getItem(1)), false);
-        reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        StudioJobsTest.choose(reasons, 1);
         TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
         ((EditText) form.findViewById(R.id.wtuComment)).setText("Can I pick a fabric at a studio?");
         form.findViewById(R.id.wtuSubmit).performClick();
@@ -183,8 +217,7 @@ public class AfterSalesJobsTest {
         android.view.View form = queryForm(activity).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spnType);
         TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
-        reasons.setText(String.valueOf(reasons.getAdapter().getItem(1)), false);
-        reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        StudioJobsTest.choose(reasons, 1);
         TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
         ((EditText) form.findViewById(R.id.wtuComment)).setText("   ");
         form.findViewById(R.id.wtuSubmit).performClick();
@@ -203,8 +236,7 @@ public class AfterSalesJobsTest {
         MaterialSpinner reasons = query.getView().findViewById(R.id.spnType);
         TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
         // "An order" asks for the order id
-        reasons.setText(String.valueOf(reasons.getAdapter().getItem(0)), false);
-        reasons.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        StudioJobsTest.choose(reasons, 0);
         com.app.pepperfry.writetous.query.WriteToUsQueryViewModel model =
                 (com.app.pepperfry.writetous.query.WriteToUsQueryViewModel) query.getBaseViewModel();
         TestSupport.await("the reason picked", () -> !model.getScreenState().getValue().getSelectedReason().isEmpty());

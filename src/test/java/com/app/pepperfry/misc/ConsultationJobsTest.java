@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Booking a free design consultation (OC-05), a studio appointment (OC-04) and answering a studio event's invitation (OC-07). The backend has no OTP service, so the verification screen's
- * report comes as it calls back: onMobileChanged with the verified number.
+ * Booking a free design consultation (OC-05), a studio appointment (OC-04) and answering a studio event's invitation (OC-07);
+ * each form's mobile is verified on the verification screen with the data file's OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -30,20 +30,34 @@ public class ConsultationJobsTest {
     private MainActivity activity;
     private BookFreeConsultationFragment form;
 
+    /** The drawer's studios, the first studio's card, its page's booking button; the form filled. */
     private void openForm() {
-        activity = StudioJobsTest.start();
-        TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
-        Navigator2.instance.openBookFcStepOne(activity, null);
-        TestSupport.await("the booking form", () -> StudioJobsTest.shown(activity) instanceof BookFreeConsultationFragment
-                && StudioJobsTest.shown(activity).getView() != null);
-        form = (BookFreeConsultationFragment) StudioJobsTest.shown(activity);
+        activity = StudioJobsTest.fromDrawer("Our Studios");
+        com.app.pepperfry.omnichannel.landing.OcLandingFragment landing =
+                StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
+        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
+        StudioJobsTest.tapIn(landing.getView().findViewById(R.id.rvOcLanding), 2, 0);
+        android.view.View studio = StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment.class).getView();
+        TestSupport.await("the booking button", () -> studio.findViewById(R.id.tvContinue).hasOnClickListeners());
+        studio.findViewById(R.id.tvContinue).performClick();
+        form = StudioJobsTest.shownAs(activity, BookFreeConsultationFragment.class);
         MaterialSpinner cities = form.getView().findViewById(R.id.spnCity);
         TestSupport.await("the cities", () -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
         ((EditText) form.getView().findViewById(R.id.edtName)).setText("Kiran Das");
         ((EditText) form.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) form.getView().findViewById(R.id.edtPhone)).setText("9123456780");
-        cities.setText(String.valueOf(cities.getAdapter().getItem(0)), false);
-        cities.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        StudioJobsTest.choose(cities, 0);
+    }
+
+    /** "Verify with OTP", the data file's OTP typed, back on the form with the mobile ticked. */
+    static void verify(MainActivity activity, com.app.pepperfry.omnichannel.forms.BaseFormFragment form) {
+        form.getView().findViewById(R.id.tvVerifyWithOtp).performClick();
+        typeOtp(StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment.class).getView(), "246810");
+        TestSupport.await("back on the form, verified", () -> {
+            // the tick shows a moment after the form is back
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return StudioJobsTest.shown(activity) == form && form.getView().findViewById(R.id.ivPhoneVerified).isShown();
+        });
     }
 
     @Test
@@ -51,7 +65,7 @@ public class ConsultationJobsTest {
         openForm();
         // the served pincodes' cities: Mumbai, Bengaluru
         assertEquals(2, ((MaterialSpinner) form.getView().findViewById(R.id.spnCity)).getAdapter().getCount());
-        form.onMobileChanged("9123456780");
+        verify(activity, form);
         // the details step is opened with the booking's id
         java.util.Map<String, android.os.Bundle> opened = new java.util.HashMap<>();
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
@@ -91,7 +105,7 @@ public class ConsultationJobsTest {
     @Test
     public void theBookedConsultationsDetailsAreSent() {
         openForm();
-        form.onMobileChanged("9123456780");
+        verify(activity, form);
         form.getView().findViewById(R.id.btnBookFC).performClick();
         TestSupport.await("the details form", () -> StudioJobsTest.shown(activity) instanceof BfcDetailsFragment
                 && StudioJobsTest.shown(activity).getView() != null
@@ -144,7 +158,7 @@ public class ConsultationJobsTest {
         ((EditText) send.getView().findViewById(R.id.edtName)).setText("Kiran Das");
         ((EditText) send.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) send.getView().findViewById(R.id.edtPhone)).setText("9123456780");
-        send.onMobileChanged("9123456780");
+        verify(activity, send);
         send.getView().findViewById(R.id.btnGetLocation).performClick();
         TestSupport.await("the location sent", () -> send.getView().findViewById(R.id.llGLSuccess).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, send.getView().findViewById(R.id.btnGetLocation).getVisibility());
@@ -168,7 +182,7 @@ public class ConsultationJobsTest {
         ((EditText) rsvp.getView().findViewById(R.id.edtName)).setText("Kiran Das");
         ((EditText) rsvp.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) rsvp.getView().findViewById(R.id.edtPhone)).setText("9123456780");
-        rsvp.onMobileChanged("9123456780");
+        verify(activity, rsvp);
         rsvp.getView().findViewById(R.id.btnAttendEvent).performClick();
         TestSupport.await("the RSVP answer", () -> rsvp.getView().findViewById(R.id.llRsvpSuccess).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, rsvp.getView().findViewById(R.id.btnAttendEvent).getVisibility());
@@ -192,7 +206,7 @@ public class ConsultationJobsTest {
         ((EditText) booking.getView().findViewById(R.id.edtName)).setText("Kiran Das");
         ((EditText) booking.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) booking.getView().findViewById(R.id.edtPhone)).setText("9123456780");
-        booking.onMobileChanged("9123456780");
+        verify(activity, booking);
         // the calendar's report of the picked day
         ((com.app.pepperfry.omnichannel.forms.bookappointment.calendar.DateSelectionFragment.OnDateSelectedListener) booking)
                 .onDateSelected(new java.util.Date(System.currentTimeMillis() + 2 * 86_400_000L));

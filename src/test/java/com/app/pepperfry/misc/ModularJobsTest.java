@@ -31,9 +31,7 @@ public class ModularJobsTest {
     }
 
     private void pick(int id, int position) {
-        MaterialSpinner spinner = form.getView().findViewById(id);
-        spinner.setText(String.valueOf(spinner.getAdapter().getItem(position)), false);
-        spinner.getOnItemClickListener().onItemClick(null, null, position, position);
+        StudioJobsTest.choose(form.getView().findViewById(id), position);
     }
 
     static String snackbar(android.app.Activity activity) {
@@ -50,7 +48,7 @@ public class ModularJobsTest {
         pick(R.id.msOption, 1);
         pick(R.id.msCity, 0);
         assertEquals("Fort Studio", form.msStudio.getAdapter().getItem(0));
-        form.msStudio.setText("Fort Studio", false);
+        StudioJobsTest.choose(form.msStudio, 0);
         ((EditText) form.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");
         ((EditText) form.getView().findViewById(R.id.etFormMobile)).setText("9876543210");
         form.getView().findViewById(R.id.btnFormSubmit).performClick();
@@ -67,12 +65,9 @@ public class ModularJobsTest {
         TestSupport.await("the wardrobe form", () -> options.getAdapter() != null);
         // the data file's wardrobe designs
         assertEquals(3, options.getAdapter().getCount());
-        for (int id : new int[] {R.id.msOption, R.id.msCity}) {
-            MaterialSpinner spinner = wardrobe.getView().findViewById(id);
-            spinner.setText(String.valueOf(spinner.getAdapter().getItem(0)), false);
-            spinner.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        }
-        wardrobe.msStudio.setText(String.valueOf(wardrobe.msStudio.getAdapter().getItem(0)), false);
+        StudioJobsTest.choose(options, 0);
+        StudioJobsTest.choose(wardrobe.getView().findViewById(R.id.msCity), 0);
+        StudioJobsTest.choose(wardrobe.msStudio, 0);
         ((EditText) wardrobe.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");
         ((EditText) wardrobe.getView().findViewById(R.id.etFormMobile)).setText("9876543210");
         wardrobe.getView().findViewById(R.id.btnFormSubmit).performClick();

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.common.view.widgets.MaterialSpinnerGrayArrow;
-import com.app.pepperfry.kbase.networking.ResponseStatus;
-import com.app.pepperfry.pepperfry_social.fragment.DobDateSetListener;
+import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.pepperfry_social.fragment.SocialSignUpFragment;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,10 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * The community sign-up form (SOC-01). The backend has no OTP service, so the verification screen's
- * answer is given the way it reports back: onCredentialsVerified.
- */
+/** The community sign-up form (SOC-01): its mobile verified by the data file's OTP on the verification screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SocialJobsTest {
@@ -42,9 +37,21 @@ public class SocialJobsTest {
     }
 
     private void pick(int id, int position) {
-        MaterialSpinnerGrayArrow spinner = form.getView().findViewById(id);
-        spinner.setText(String.valueOf(spinner.getAdapter().getItem(position)), false);
+        StudioJobsTest.choose(form.getView().findViewById(id), position);
     }
+
+    /** "Send OTP", the data file's OTP typed on the verification screen, back on the form. */
+    private void verify() {
+        MainActivity activity = (MainActivity) form.requireActivity();
+        form.getView().findViewById(R.id.tvSendOTP).performClick();
+        View otp = StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment.class).getView();
+        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(OTP_BOXES[i])).setText("246810".substring(i, i + 1));
+        TestSupport.await("back on the form, verified", () -> StudioJobsTest.shown(activity) == form && form.getView() != null
+                && form.getView().findViewById(R.id.tvPhoneError).isShown()
+                && "Verified".contentEquals(((TextView) form.getView().findViewById(R.id.tvPhoneError)).getText()));
+    }
+
+    private static final int[] OTP_BOXES = {R.id.edtOne, R.id.edtTwo, R.id.edtThree, R.id.edtFour, R.id.edtFive, R.id.edtSix};
 
     private void fill(String mobile) {
         type(R.id.etName, "Meera Shah");
@@ -53,11 +60,14 @@ public class SocialJobsTest {
         type(R.id.etInstaHandle, "meera.homes");
         type(R.id.etPincode, "400001");
         TestSupport.await("the pincode's city", () -> "Mumbai".contentEquals(((EditText) form.getView().findViewById(R.id.etCity)).getText()));
-        new DobDateSetListener(form).onDateSet(null, 1995, 4, 20);
+        form.getView().findViewById(R.id.tvDob).performClick();
+        android.app.DatePickerDialog calendar = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        calendar.updateDate(1995, 4, 20);
+        calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         pick(R.id.spinnerGender, 0);
         pick(R.id.spinnerNumOfFollowers, 1);
         pick(R.id.spinnerCategory, 0);
-        ((CheckBox) form.getView().findViewById(R.id.cbTermsConditions)).setChecked(true);
+        form.getView().findViewById(R.id.cbTermsConditions).performClick();
     }
 
     @Test
@@ -66,12 +76,12 @@ public class SocialJobsTest {
         // the data file's choices: 3 genders, 3 follower ranges
         assertEquals(3, ((MaterialSpinnerGrayArrow) form.getView().findViewById(R.id.spinnerNumOfFollowers)).getAdapter().getCount());
         fill("9812345678");
-        form.onCredentialsVerified("4321", "9812345678");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        TestSupport.await("the OTP verified", () -> form.isOtpVerified);
+        verify();
         form.getView().findViewById(R.id.btnSubmit).performClick();
-        TestSupport.await("the sign-up", () -> form.getSocialViewModel().getSuccessState().d() != null);
-        assertEquals(ResponseStatus.SUCCESS, form.getSocialViewModel().getSuccessState().d().getStatus());
+        TestSupport.await("the welcome", () -> ModularJobsTest.snackbar(form.requireActivity()) != null);
+        assertEquals("Welcome to the community, Meera Shah", ModularJobsTest.snackbar(form.requireActivity()));
+        // the form is emptied for the next sign-up
+        assertEquals("", ((EditText) form.getView().findViewById(R.id.etName)).getText().toString());
     }
 
     @Test
@@ -87,11 +97,18 @@ public class SocialJobsTest {
     public void aMobileSignsUpOnlyOnce() {
         openForm();
         fill("9812345678");
-        form.onCredentialsVerified("4321", "9812345678");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        TestSupport.await("the OTP verified", () -> form.isOtpVerified);
+        verify();
         form.getView().findViewById(R.id.btnSubmit).performClick();
-        TestSupport.await("the sign-up", () -> form.getSocialViewModel().getSuccessState().d() != null);
+        TestSupport.await("the welcome", () -> ModularJobsTest.snackbar(form.requireActivity()) != null);
+        // back home, and the form again from the drawer
+        MainActivity activity = (MainActivity) form.requireActivity();
+        activity.onBackPressed();
+        TestSupport.await("home", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.homeRd.fragment.HomeRdFragment);
+        StudioJobsTest.tapDrawer(activity, "Join Our Community");
+        form = StudioJobsTest.shownAs(activity, SocialSignUpFragment.class);
+        TestSupport.await("the form's choices", () -> ((MaterialSpinnerGrayArrow) form.getView().findViewById(R.id.spinnerGender)).getAdapter().getCount() > 0);
+        fill("9812345678");
+        verify();
         form.getView().findViewById(R.id.btnSubmit).performClick();
         // the backend keeps one sign-up a mobile number: the refusal shows where the form's last step (the
         // pincode check) puts server errors, under the pincode

@@ -56,23 +56,55 @@ public class StudioJobsTest {
         return activity;
     }
 
-    /** Starts the app and opens the drawer's entry of that title, as its tap does (the drawer's link through the navigator). */
+    /** Starts the app, opens the drawer with the toolbar's menu button and taps the drawer's entry of that title. */
     static MainActivity fromDrawer(String title) {
         MainActivity activity = start();
         TestSupport.await("the home tab", () -> shown(activity) != null);
-        com.app.pepperfry.home.hamburger.redesign.HamburgerViewModel menu = com.app.pepperfry.home.hamburger.redesign.HamburgerServices.getApi();
-        TestSupport.await("the drawer's menu", () -> menu.hamburgerLiveData.d() != null && menu.hamburgerLiveData.d().getData() != null);
-        for (com.app.pepperfry.home.hamburger.model.HamburgerItemModel item
-                : ((com.app.pepperfry.home.hamburger.model.HamburgerResponse) menu.hamburgerLiveData.d().getData()).getFooterItems()) {
-            if (title.equals(item.getTitle())) {
-                com.app.pepperfry.common.navigation.Navigator.Builder link = new com.app.pepperfry.common.navigation.Navigator.Builder();
-                link.url = item.getPrimaryUrl();
-                link.title = item.getTitle();
-                new com.app.pepperfry.common.navigation.Navigator(link).navigate();
-                return activity;
+        tapDrawer(activity, title);
+        return activity;
+    }
+
+    /** Opens the drawer from the home screen's toolbar and taps its entry of that title. */
+    static void tapDrawer(MainActivity activity, String title) {
+        androidx.appcompat.widget.Toolbar toolbar = find(shown(activity).getView(), androidx.appcompat.widget.Toolbar.class, null);
+        find(toolbar, android.widget.ImageButton.class, null).performClick();
+        slide(activity);
+        RecyclerView menu = activity.findViewById(R.id.rv_left);
+        TestSupport.await("the drawer's menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            menu.measure(1080, 1920);
+            menu.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = menu.findViewHolderForAdapterPosition(i);
+            View entry = row == null ? null : find(row.itemView, TextView.class, title);
+            if (entry != null) {
+                while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+                entry.performClick();
+                slide(activity);
+                return;
             }
         }
         throw new AssertionError("no drawer entry " + title);
+    }
+
+    /** The frames a device draws while the drawer slides (DrawerLayout moves it on each frame's computeScroll). */
+    private static void slide(MainActivity activity) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            activity.drawerlayout.computeScroll();
+        }
+    }
+
+    /** The first view of that type (with that text, if given) in the tree. */
+    static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps row `row` of the list inside card `card` of a page's card list (the landing page's cities, studios, events). */
@@ -95,6 +127,15 @@ public class StudioJobsTest {
             }
         }
         return null;
+    }
+
+    /** Picks a drop-down's choice as a user does: opens its list and takes the row. */
+    static void choose(android.widget.AutoCompleteTextView spinner, int position) {
+        spinner.showDropDown();
+        TestSupport.idle(50);
+        android.widget.ListView rows = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(spinner, "mPopup")).getListView();
+        rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
+        TestSupport.idle(50);
     }
 
     /** The screen of that type once it is shown with its view. */
@@ -168,28 +209,34 @@ public class StudioJobsTest {
     }
 
     @Test
-    public void withoutACityTheLocatorListsStudiosNearestFirst() {
-        MainActivity activity = start();
-        TestSupport.await("the home tab", () -> shown(activity) != null);
-        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager manager = activity.getSystemService(android.location.LocationManager.class);
+    public void theLocatorListsTheStudiosNearestTheUserFirst() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(12.97);   // Bengaluru, near the MG Road studio
         here.setLongitude(77.59);
         here.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(here);
-        // as the landing page's map opens it: no city url, so the locator starts from the position
-        StudioLocatorFragment locator = new StudioLocatorFragment();
-        Bundle args = new Bundle();
-        args.putString("url", null);
-        args.putBoolean("detect_location", true);
-        locator.setArguments(args);
-        Navigator2.instance.replaceFragment(locator, true);
-        TestSupport.await("the studios", () -> locator.getView() != null
-                && ((RecyclerView) locator.getView().findViewById(R.id.rvStudios)).getAdapter().getItemCount() > 0);
-        assertEquals(2, ((RecyclerView) locator.getView().findViewById(R.id.rvStudios)).getAdapter().getItemCount());
-        assertEquals("MG Road Studio", locator.getViewModel().studios.d().getStudios().get(0).getName());
+        MainActivity activity = fromDrawer("Our Studios");
+        locate(shownAs(activity, OcLandingFragment.class));
+        StudioLocatorFragment locator = shownAs(activity, StudioLocatorFragment.class);
+        RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
+        TestSupport.await("the studios", () -> studios.getAdapter().getItemCount() > 0);
+        studios.measure(1080, 1920);
+        studios.layout(0, 0, 1080, 1920);
+        assertEquals("MG Road Studio", ((TextView) studios.getChildAt(0).findViewById(R.id.tvStudioName)).getText().toString());
+    }
+
+    /** Taps "locate" on the landing page's studio map. */
+    static void locate(OcLandingFragment landing) {
+        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
+        RecyclerView cards = landing.getView().findViewById(R.id.rvOcLanding);
+        cards.scrollToPosition(1);
+        cards.measure(1080, 1920);
+        cards.layout(0, 0, 1080, 1920);
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLocate).performClick();
     }
 
     /** OC-03: without the position the locator opens the place picker with the landing page's cities; a typed place asks the Places SDK (its stand-in answers none). */
@@ -197,8 +244,7 @@ public class StudioJobsTest {
     public void withoutAPositionTheLocatorSuggestsCitiesAndPlaces() {
         MainActivity activity = fromDrawer("Our Studios");
         OcLandingFragment landing = shownAs(activity, OcLandingFragment.class);
-        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
-        landing.onViewAllClicked();
+        locate(landing);
         // no position (the permission is not granted): the locator opens the picker itself
         TestSupport.await("the place picker", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment
                 && shown(activity).getView() != null);

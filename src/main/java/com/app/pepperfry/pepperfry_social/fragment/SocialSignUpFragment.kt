@@ -342,6 +342,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
         observeData(socialViewModel.pincodeData, PincodeValidFunction(this))
         socialViewModel.uiState.observe(viewLifecycleOwner, uiStateObserver())
         socialViewModel.successState.observe(viewLifecycleOwner, successStateObserver())
+        socialViewModel.successState.observe(viewLifecycleOwner, com.app.pepperfry.checkoutAddress.fragment.FragmentLiveDataObserver(this, 5))
 
         // Submit is enabled only while the terms box is checked. Before the first toggle, the
         // button keeps its state from the layout.

@@ -36,7 +36,9 @@ class TrackOrderItemFragment : BaseFragment(), OrderTimelineAdapter.TimelineInte
         adapter.submitList(item.timeline)
     }
 
-    override fun onStatusClick(status: TyoItemStatusModel) {}
+    override fun onStatusClick(status: TyoItemStatusModel) {
+        status.url?.let { com.app.pepperfry.common.navigation.Navigator2.getInstance().navigateTo(it, null) }
+    }
 
     override fun createViewModelFactory(): ViewModelProvider.Factory =
         TrackOrderViewModelProvider.getInstance().getFactory()

@@ -536,12 +536,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                 // request.
                                 verifyResult.value = false
                             }
-                            observeLiveData(verifyResult, { verified: Boolean ->
-                                if (verified) {
-                                    // Only a true result notifies the host of the mobile.
-                                    listener?.onMobileChanged(mobile.orEmpty())
-                                }
-                            })
+                            observeLiveData(verifyResult, VerificationStatusHandler(this, otpTxt))
                         }
 
                     }
