@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.widget.EditText;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.common.view.widgets.MaterialSpinner;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.BookFreeConsultationFragment;
@@ -188,18 +187,20 @@ public class ConsultationJobsTest {
         assertEquals(android.view.View.GONE, rsvp.getView().findViewById(R.id.btnAttendEvent).getVisibility());
     }
 
+    /** OC-04: a studio row's "book an appointment" opens the booking form for that studio; the calendar's day and a slot book it. */
     @Test
     public void aStudioAppointmentIsBooked() {
-        activity = StudioJobsTest.start();
-        TestSupport.await("the home tab and its config", () -> StudioJobsTest.shown(activity) != null
-                && com.app.pepperfry.main.MainViewModelProvider.getViewModel().getStaticConfig() != null);
-        // the studio as the locator hands it on
-        com.app.pepperfry.omnichannel.studiolocator.models.Studio fort = new com.google.gson.Gson().fromJson(
-                "{\"id\":\"1\",\"name\":\"Fort Studio\",\"address\":\"12 Marine Street, Fort, Mumbai 400001\"}",
-                com.app.pepperfry.omnichannel.studiolocator.models.Studio.class);
-        android.os.Bundle args = new android.os.Bundle();
-        args.putParcelable("studio", fort);
-        Navigator2.instance.navigateTo("https://www.shop.example/studios/1?tag=studio_appointment", args);
+        activity = StudioJobsTest.fromDrawer("Our Studios");
+        com.app.pepperfry.omnichannel.landing.OcLandingFragment landing =
+                StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
+        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
+        StudioJobsTest.tapIn(landing.getView().findViewById(R.id.rvOcLanding), 1, 0);
+        androidx.recyclerview.widget.RecyclerView studios = StudioJobsTest.shownAs(activity,
+                com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment.class).getView().findViewById(R.id.rvStudios);
+        TestSupport.await("the city's studios", () -> studios.getAdapter().getItemCount() == 1);
+        studios.measure(1080, 1920);
+        studios.layout(0, 0, 1080, 1920);
+        studios.getChildAt(0).findViewById(R.id.btnBookAppointment).performClick();
         TestSupport.await("the booking form", () -> StudioJobsTest.shown(activity) != null && StudioJobsTest.shown(activity).getView() != null
                 && StudioJobsTest.shown(activity).getClass().getSimpleName().equals("BookAppointmentFragment"));
         com.app.pepperfry.omnichannel.forms.BaseFormFragment booking = (com.app.pepperfry.omnichannel.forms.BaseFormFragment) StudioJobsTest.shown(activity);
@@ -207,14 +208,18 @@ public class ConsultationJobsTest {
         ((EditText) booking.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) booking.getView().findViewById(R.id.edtPhone)).setText("9123456780");
         verify(activity, booking);
-        // the calendar's report of the picked day
-        ((com.app.pepperfry.omnichannel.forms.bookappointment.calendar.DateSelectionFragment.OnDateSelectedListener) booking)
-                .onDateSelected(new java.util.Date(System.currentTimeMillis() + 2 * 86_400_000L));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        // the calendar opens on today; "Select" takes it
+        booking.getView().findViewById(R.id.edtDateOfVisit).performClick();
+        StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.bookappointment.calendar.DateSelectionFragment.class)
+                .getView().findViewById(R.id.btnFilterApply).performClick();
+        TestSupport.await("the day on the form", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return StudioJobsTest.shown(activity) == booking && ((EditText) booking.getView().findViewById(R.id.edtDateOfVisit)).length() > 0;
+        });
         MaterialSpinner slots = booking.getView().findViewById(R.id.spnTimeSlot);
         // the data file's studios open from 10 to 21: five two-hour slots
         assertEquals(5, slots.getAdapter().getCount());
-        slots.setText(String.valueOf(slots.getAdapter().getItem(0)), false);
+        StudioJobsTest.choose(slots, 0);
         booking.getView().findViewById(R.id.btnBookAppointment).performClick();
         TestSupport.await("the booked summary", () -> booking.getView().findViewById(R.id.clAppointmentBooked).getVisibility() == android.view.View.VISIBLE);
         assertEquals("10:00 to 12:00", ((android.widget.TextView) booking.getView().findViewById(R.id.tvABTime)).getText().toString());

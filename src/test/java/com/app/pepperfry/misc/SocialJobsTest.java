@@ -90,7 +90,7 @@ public class SocialJobsTest {
         fill("9812345678");
         form.getView().findViewById(R.id.btnSubmit).performClick();
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.tvPhoneError).getVisibility());
-        assertNull(form.getSocialViewModel().getSuccessState().d());
+        assertNull(ModularJobsTest.snackbar(form.requireActivity()));
     }
 
     @Test

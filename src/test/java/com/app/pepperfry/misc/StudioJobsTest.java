@@ -16,9 +16,7 @@ import com.app.pepperfry.common.base.ui.ScreenFactory;
 import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.omnichannel.landing.OcLandingFragment;
-import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel;
 import com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment;
-import com.app.pepperfry.omnichannel.studiolocator.models.Studio;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,13 +107,18 @@ public class StudioJobsTest {
 
     /** Taps row `row` of the list inside card `card` of a page's card list (the landing page's cities, studios, events). */
     static void tapIn(RecyclerView cards, int card, int row) {
+        listIn(cards, card).findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    /** The list inside card `card`, its rows laid out. */
+    static RecyclerView listIn(RecyclerView cards, int card) {
         cards.scrollToPosition(card);
         cards.measure(1080, 1920);
         cards.layout(0, 0, 1080, 1920);
         RecyclerView inner = firstList(cards.findViewHolderForAdapterPosition(card).itemView);
         inner.measure(1080, 1920);
         inner.layout(0, 0, 1080, 1920);
-        inner.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return inner;
     }
 
     private static RecyclerView firstList(View view) {
@@ -165,27 +168,19 @@ public class StudioJobsTest {
         TextView heading = landing.getView().findViewById(R.id.tvheading);
         TestSupport.await("the landing page", () -> "Our Studios".contentEquals(heading.getText()));
         RecyclerView cards = landing.getView().findViewById(R.id.rvOcLanding);
-        // banner, studio map, the studios, events, call us
-        assertEquals(5, cards.getAdapter().getItemCount());
-
-        // the data file's studios are in Mumbai (400001) and Bengaluru (560001): one each
-        OCStudioDetailsModel.OCStudioCityDetailsModel cities =
-                (OCStudioDetailsModel.OCStudioCityDetailsModel) landingCities(landing);
-        assertEquals(2, cities.getCities().size());
-        OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel mumbai = cities.getCities().get(0);
-        assertEquals("Mumbai", mumbai.getHeader());
-        tapIn(cards, 1, 0);
-        TestSupport.await("the locator", () -> shown(activity) instanceof StudioLocatorFragment && shown(activity).getView() != null);
-        StudioLocatorFragment locator = (StudioLocatorFragment) shown(activity);
+        // the data file's studios are in Mumbai (400001) and Bengaluru (560001): the studio map lists both cities
+        RecyclerView cities = listIn(cards, 1);
+        assertEquals(2, cities.getChildCount());
+        assertEquals("Mumbai", ((TextView) cities.getChildAt(0).findViewById(R.id.tvStudioCityName)).getText().toString());
+        cities.getChildAt(0).performClick();
+        StudioLocatorFragment locator = shownAs(activity, StudioLocatorFragment.class);
         RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
         TestSupport.await("the city's studios", () -> studios.getAdapter().getItemCount() > 0);
-        assertEquals(1, studios.getAdapter().getItemCount());
-        Studio fort = locator.getViewModel().studios.d().getStudios().get(0);
-        assertEquals("Fort Studio", fort.getName());
-
-        // a row tap opens the studio's page
         studios.measure(1080, 1920);
         studios.layout(0, 0, 1080, 1920);
+        assertEquals(1, studios.getChildCount());
+        assertEquals("Fort Studio", ((TextView) studios.getChildAt(0).findViewById(R.id.tvStudioName)).getText().toString());
+        // a row tap opens the studio's page
         studios.getChildAt(0).performClick();
         TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
                 && shown(activity).getView() != null
@@ -256,9 +251,5 @@ public class StudioJobsTest {
         TestSupport.await("the Places answer", () -> results.getAdapter() instanceof com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestAdapter);
         assertEquals(0, results.getAdapter().getItemCount());
         assertEquals(View.GONE, picker.findViewById(R.id.tvHeader).getVisibility());
-    }
-
-    private static Object landingCities(OcLandingFragment landing) {
-        return ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).getStudioMapInfo().getFirst();
     }
 }
