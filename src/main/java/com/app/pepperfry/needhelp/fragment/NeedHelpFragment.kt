@@ -218,8 +218,9 @@ class NeedHelpFragment : BaseFragment(), NeedHelpCallbacks, NeedHelpContract {
             }
         })
 
-        // Cancel-widget results arrive here after onCancelItemClicked loads them.
-        observe(viewModel.ordersData, ::fetchCancelDialogData)
+        // Cancel-widget results arrive here after onCancelItemClicked loads them; the null that
+        // fetchCancelDialogData clears the value with is skipped.
+        observe(viewModel.ordersData) { model: ItemCancelModel? -> model?.let(::fetchCancelDialogData) }
 
         // Load the help page only if nothing has been loaded yet
         if (viewModel.needHelpData.value == null) {
