@@ -161,6 +161,27 @@ public class CartJobsTest {
         assertEquals(cart, TestSupport.screen((MainActivity) cart.requireActivity(), CartFragment.class));
     }
 
+    /** CART-07: a code typed on the coupon screen applies: back in the cart it shows with its discount; remove takes it off. */
+    @Test
+    public void couponTypedAppliesAndRemoves() throws Exception {
+        seed(backend, "1001", 1);
+        CartFragment cart = openCart(TestSupport.startApp());
+        MainActivity activity = (MainActivity) cart.requireActivity();
+        cart.binding.couponSection.couponContainer.performClick();
+        com.app.pepperfry.cart.fragment.coupon.CouponFragment coupons = com.app.pepperfry.checkoutAddress.AddressJobsTest.await(activity,
+                com.app.pepperfry.cart.fragment.coupon.CouponFragment.class);
+        ((android.widget.EditText) coupons.requireView().findViewById(R.id.tv_coupon_code)).setText("SAVE10");
+        coupons.requireView().findViewById(R.id.tv_apply_coupon).performClick();
+        TestSupport.await("back in the cart", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.coupon.CouponFragment.class) == null
+                && "10% off, up to 3,000".equals(cart.binding.couponSection.couponHint.getText().toString()));
+        awaitSummary(cart, "Amount Payable | ₹22500"); // 10% of 24,999, in whole rupees
+        assertEquals(true, rows(cart.binding.cartSummaryLayout).contains("Coupon (SAVE10) | ₹2499"));
+        cart.binding.couponSection.couponRemove.performClick();
+        TestSupport.await("coupon removed", () -> cart.getString(R.string.apply_coupon).equals(cart.binding.couponSection.couponHint.getText().toString()));
+        awaitSummary(cart, "Amount Payable | ₹24999");
+        assertEquals(View.GONE, cart.binding.couponSection.couponRemove.getVisibility());
+    }
+
     /** The sign-in sheet the cart opened, driven as a user does: mobile, continue, OTP, submit. */
     public static void signInOnSheet(CartFragment cart, String mobile, String otp) {
         TestSupport.await("sign-in sheet", () -> sheet(cart) != null && step(sheet(cart)) != null && step(sheet(cart)).getView() != null);
