@@ -53,10 +53,12 @@ public final class ShopBackend {
     private static final ZoneId IST = ZoneId.of("Asia/Kolkata");
     private static final String CANCELLED = "Cancelled";
     private static final int GIFT_CARD_MAX = 5;
-    /** The envelope status of a refused coupon (the HTTP answer is 200). */
+    /** The envelope status of a refused coupon or payment-page gift card (the HTTP answer is 200). */
     private static final int COUPON_DENIED = 432;
     private static final int WALLET_PAGE = 4; // wallet transactions a page
     private static final int COD_PAYMENT_ID = 9; // the payment id of the cash on delivery choice
+    private static final int CARD_PAYMENT_ID = 3; // the payment id of the card choice (paid through PayU)
+    private static final int NET_BANKING_PAYMENT_ID = 20; // the payment id of the first bank's choice, the next banks count on
 
     private interface Handler {
         Object handle(Matcher path, Map<String, String> query, JsonObject body);
@@ -295,7 +297,11 @@ public final class ShopBackend {
             if (totals().payable <= 0) {
                 throw new Failure(422, "nothing is left to pay");
             }
-            applyGiftCard(b);
+            try {
+                applyGiftCard(b);
+            } catch (Failure f) { // a refused gift card (a wrong pin, no balance): its reason goes in an envelope, as a coupon's
+                throw new Failure(COUPON_DENIED, f.getMessage());
+            }
             return checkoutPage();
         });
         route("POST", "checkout/giftcard/list", false, (p, q, b) -> checkoutPage());
@@ -1838,14 +1844,23 @@ public final class ShopBackend {
             options.add(map("type", o[0], "type_name", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
                     "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
         }
-        // net banking: the data file's banks, the first ones featured at the top of the row
+        // cards: the order request sends the card choice's payment id; its provider (PayU) takes the card on its pages
+        for (Map<String, Object> card : options.subList(1, 3)) {
+            card.put("sub_options", List.of(map("code", card.get("type"), "sub_options", List.of(map("code", "CC",
+                    "payment_id", CARD_PAYMENT_ID, "provider", "payu")))));
+        }
+        // net banking: the data file's banks, the first ones featured at the top of the row; they are also the option's
+        // choices (one is picked), each carrying its own payment id
         List<Map<String, Object>> banks = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("net_banking_banks")) {
             JsonObject b = e.getAsJsonObject();
             banks.add(map("code", str(b, "code", ""), "title", str(b, "name", ""), "name", str(b, "name", ""), "bank_name",
-                    str(b, "name", ""), "provider", "payu"));
+                    str(b, "name", ""), "provider", "payu", "sub_options", List.of(map("code", str(b, "code", ""), "payment_id",
+                            NET_BANKING_PAYMENT_ID + banks.size(), "provider", "payu"))));
         }
         options.get(3).put("options", banks);
+        options.get(3).put("featured_option", map("options", banks.subList(0, Math.min(2, banks.size()))));
+        options.get(3).put("sub_options", banks);
         options.get(3).put("featured_option", map("options", banks.subList(0, Math.min(2, banks.size()))));
         // cash on delivery: the app has no type of its own for it, so it is a radio-list row (WALLET) whose one choice
         // carries the COD payment id the order request sends back
@@ -1931,8 +1946,12 @@ public final class ShopBackend {
         coupon = offer = null;
         giftCards.clear();
         // cash on delivery needs no gateway: the app's "sdk" answer with no payment mode finishes on the status page
+        // an online payment goes to its gateway (the app's SDK), with the transaction it is to pay: the order
         return map("order_id", id, "redirect_layout", pending ? "payment_pending" : "order_status",
-                "gateway_request", cod ? map("provider", "sdk", "status", "cod") : null);
+                "gateway_request", cod ? map("provider", "sdk", "status", "cod") : pending ? map("provider", "sdk", "status",
+                        "pending", "content", map("key", "stand-in", "txnid", id, "amount", money(t.payable), "productinfo",
+                        "Order " + id, "firstname", a.get("firstname"), "phone", a.get("mobile"),
+                        "payment_related_details_for_mobile_sdk_hash", "stand-in")) : null);
     }
 
     private Map<String, Object> order(String id) {
@@ -2035,6 +2054,9 @@ public final class ShopBackend {
         out.putAll(map("tracking_order_id", o.get("order_id"), "payment_method", o.get("payment_status"), "header", header,
                 "sub_header", "Order " + o.get("order_id") + ": " + money(Double.parseDouble((String) o.get("amount_payable")))
                         + " to pay", "toolbar_title", header, "messages", List.of(header), "show_whatsapp_opt_in", true));
+        if (status.equals("pending_payment")) { // what the unpaid order's page offers: placing it again
+            out.putAll(map("unsuccessful_text", "If the payment did not go through", "place_order_text", "Place order again"));
+        }
         return out;
     }
 

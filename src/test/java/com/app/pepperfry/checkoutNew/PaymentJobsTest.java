@@ -1,5 +1,7 @@
 package com.app.pepperfry.checkoutNew;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -96,5 +98,88 @@ public class PaymentJobsTest {
         choices.getChildAt(0).performClick();
         View page = placeOrder(payment).requireView();
         TestSupport.await("order placed", () -> "Order placed".equals(((TextView) page.findViewById(R.id.tvHeader)).getText().toString()));
+    }
+
+    /** Types into a field as a user does: a tap gives it focus, then the keys. */
+    static void type(View row, int field, String text) {
+        android.widget.EditText edit = row.findViewById(field);
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    /** The gateway's pages the payment page started (PaymentsActivity), run to their end: their answer goes back to checkout. */
+    static void gatewayAnswers(MainActivity activity) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        TestSupport.await("gateway pages", () -> {
+            for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(com.app.pepperfry.checkout.fragment.PaymentsActivity.class.getName())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        com.app.pepperfry.checkout.fragment.PaymentsActivity gateway = org.robolectric.Robolectric
+                .buildActivity(com.app.pepperfry.checkout.fragment.PaymentsActivity.class, started[0]).setup().get();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(started[0], org.robolectric.Shadows.shadowOf(gateway).getResultCode(),
+                org.robolectric.Shadows.shadowOf(gateway).getResultIntent());
+    }
+
+    /** Places the order online: the gateway's pages answer unpaid, the status page says so and offers to place it again. */
+    static void payOnlineUnpaid(CheckoutPaymentFragment payment) {
+        MainActivity activity = (MainActivity) payment.requireActivity();
+        payment.requireView().findViewById(R.id.tvPlaceOrder).performClick();
+        gatewayAnswers(activity);
+        CartJobsTest.later(150); // the status page opens 100 ms after the answer
+        OrderStatusFragment2 status = await(activity, OrderStatusFragment2.class);
+        CartJobsTest.later(450); // the status is asked for 400 ms after the page opens
+        View page = status.requireView();
+        TestSupport.await("payment not received", () -> page.findViewById(R.id.tvPendingHeader) != null
+                && "Payment not received".equals(((TextView) page.findViewById(R.id.tvPendingHeader)).getText().toString()));
+        assertEquals("Place order again", ((TextView) page.findViewById(R.id.tvPlaceOrder)).getText().toString());
+    }
+
+    /** PAY-02, PAY-10: a card typed in the card row goes to the gateway, which takes no payment here. */
+    @Test
+    public void card_unpaid() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        View row = pickOption(payment, "Credit Card");
+        type(row, R.id.etCardNum, "4111 1111 1111 1111");
+        type(row, R.id.etCardName, "Asha Rao");
+        type(row, R.id.etValidity, "12/29");
+        type(row, R.id.etCardCVV, "123");
+        payOnlineUnpaid(payment);
+    }
+
+    /** PAY-03: a bank picked from the net banking row goes to the gateway, which takes no payment here. */
+    @Test
+    public void netBanking_unpaid() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        RecyclerView banks = pickOption(payment, "Net Banking").findViewById(R.id.rvRadioList);
+        TestSupport.await("banks", () -> banks.getChildCount() > 0);
+        banks.getChildAt(0).performClick();
+        TestSupport.idle(100);
+        payOnlineUnpaid(payment);
+    }
+
+    /** Whether a shown text view under root reads that text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** PAY-06: a gift card with a wrong pin is refused, and the reason reads above the place-order bar (the page stays). */
+    @Test
+    public void giftCardWrongPin_refusedWithItsReason() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        View row = pickOption(payment, "Gift Card");
+        type(row, R.id.etGiftCardNumber, "GC1000");
+        type(row, R.id.etGiftCardPin, "9999");
+        row.findViewById(R.id.tvApplyGiftCard).performClick();
+        View decor = payment.requireActivity().getWindow().getDecorView();
+        TestSupport.await("refusal", () -> shows(decor, "the pin does not match the gift card"));
+        assertEquals(payment, TestSupport.screen((MainActivity) payment.requireActivity(), CheckoutPaymentFragment.class));
     }
 }

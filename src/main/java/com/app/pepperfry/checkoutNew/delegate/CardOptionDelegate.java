@@ -45,6 +45,14 @@ public final class CardOptionDelegate extends DelegateBase {
         PfEditText name = view.findViewById(ViewIds.etCardName);
         PfEditText validity = view.findViewById(ViewIds.etValidity);
         PfEditText cvv = view.findViewById(ViewIds.etCardCVV);
+        // typing saves too: the last field typed (the CVV) keeps its focus when place order is tapped
+        CardWatcher watcher = (CardWatcher) view.getTag(R.id.etCardNum);
+        if (watcher == null) {
+            watcher = new CardWatcher();
+            view.setTag(R.id.etCardNum, watcher);
+            for (PfEditText field : new PfEditText[] {number, name, validity, cvv}) field.addTextChangedListener(watcher);
+        }
+        watcher.item = null; // the fields are refilled from the item below, not typed
         number.setText(card != null ? card.cardNumber : "");
         name.setText(card != null ? card.cardHolderName : "");
         validity.setText(card != null ? card.expiry : "");
@@ -54,6 +62,22 @@ public final class CardOptionDelegate extends DelegateBase {
         validity.setOnFocusChangeListener(new CardFocusListenerC(this, item, holder));
         cvv.setOnFocusChangeListener(new CardFocusListenerD(this, item, holder));
         ViewExtensionsKt.setVisibleOrGone((PfTextView) view.findViewById(R.id.tvCardError), item.showCardError);
+        watcher.item = item;
+        watcher.holder = holder;
+    }
+
+    /** Saves the bound option's card details as the user types. */
+    private final class CardWatcher implements android.text.TextWatcher {
+        PaymentOption2 item;
+        DelegateViewHolder holder;
+
+        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+        @Override public void afterTextChanged(android.text.Editable s) {
+            if (item != null) saveCardDetails(item, holder);
+        }
     }
 
     /** Reads the four fields into item.cardDetails; valid only when every local check passes. */

@@ -82,8 +82,8 @@ public final class PaymentOption2 {
         return ids;
     }
     public List<UpiOptionsModel> getUpiOptionModels() { return upiApps; }
-    /** The rows a pick marks: net banking's banks, else the radio list of a wallet option. */
-    public List<PaymentSubOption> getBanks() { return options != null ? options : subOptions; }
+    /** The rows a pick marks (the choices the order is placed with): net banking's banks, the radio list of a wallet option. */
+    public List<PaymentSubOption> getBanks() { return subOptions != null ? subOptions : options; }
     /** Net banking's featured banks. */
     public PaymentOption2 getSubOption() { return featuredOption; }
 
