@@ -60,4 +60,51 @@ public class AddressJobsTest {
         assertTrue(address, address.contains("400001"));
         assertEquals("Asha Rao", ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
     }
+
+    /** ADDR-04: an address edited from its row is listed with the change. */
+    @Test
+    public void editAddress_listedWithTheChange() {
+        MainActivity activity = TestSupport.startApp();
+        bookWithOneAddress(activity, "400001").getChildAt(0).findViewById(R.id.tvEdit).performClick();
+        android.view.View form = await(activity, AddNewAddressFragment.class).requireView();
+        TestSupport.await("form filled", () -> "Asha Rao".equals(((EditText) form.findViewById(R.id.etName)).getText().toString()));
+        ((EditText) form.findViewById(R.id.etAddressLine1)).setText("7 Harbour Road");
+        form.findViewById(R.id.btSave).performClick();
+        TestSupport.await("edited row", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null
+                && TestSupport.screen(activity, AddressListFragment.class) != null && rowText(activity).contains("7 Harbour Road"));
+        RecyclerView rows = TestSupport.screen(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress);
+        assertEquals(1, rows.getChildCount());
+    }
+
+    private static String rowText(MainActivity activity) {
+        RecyclerView rows = TestSupport.screen(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress);
+        return rows.getChildCount() == 0 ? "" : ((TextView) rows.getChildAt(0).findViewById(R.id.tvAddress)).getText().toString();
+    }
+
+    /** ADDR-05, CART-11: on the address step, picking the address the cart's product cannot go to says so and holds Continue. */
+    @Test
+    public void undeliverableAddressPicked_saysSoAndHoldsContinue() throws Exception {
+        com.app.pepperfry.cart.CartJobsTest.seed(backend, "3001", 1); // the data file's dining set is not delivered to 560001
+        MainActivity activity = TestSupport.startApp();
+        com.app.pepperfry.cart.CartJobsTest.signedInCart(activity);
+        bookWithOneAddress(activity, "400001");
+        await(activity, AddressListFragment.class).requireView().findViewById(R.id.tvAddNewAddress).performClick(); // and a second one
+        typeAddress(await(activity, AddNewAddressFragment.class).requireView(), "560001");
+        TestSupport.await("two addresses", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null
+                && ((RecyclerView) TestSupport.screen(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress)).getChildCount() == 2);
+        com.app.pepperfry.cart.CartJobsTest.openCart(activity).binding.bottomBar.clProceedToPay.performClick();
+        com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment step = await(activity,
+                com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class);
+        TestSupport.await("address page loaded", () -> step.getViewModel6().billingAddressLiveData.getValue() != null);
+        step.requireView().findViewById(R.id.tvShipmentAdd).performClick();
+        AddressListFragment list = await(activity, AddressListFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.rvListAddress);
+        TestSupport.await("address rows", () -> rows.getChildCount() == 2);
+        android.view.View undeliverable = ((TextView) rows.getChildAt(0).findViewById(R.id.tvAddress)).getText().toString().contains("560001")
+                ? rows.getChildAt(0) : rows.getChildAt(1);
+        undeliverable.findViewById(R.id.clMain).performClick();
+        TextView issue = list.requireView().findViewById(R.id.tvShippingAddressError);
+        TestSupport.await("delivery issue", () -> issue.isShown() && "1 item(s) cannot be delivered to 560001".equals(issue.getText().toString()));
+        assertEquals(false, list.requireView().findViewById(R.id.tvContinue).isEnabled());
+    }
 }

@@ -73,7 +73,10 @@ public class WalletJobsTest {
         View page = wallet.requireView();
         assertEquals("Rs. 2200", ((TextView) page.findViewById(R.id.tvTotalBal)).getText().toString());
         assertEquals("1500", ((TextView) page.findViewById(R.id.tvCredits)).getText().toString());
-        assertEquals(4, ((RecyclerView) page.findViewById(R.id.rvWalletSummaryTxn)).getAdapter().getItemCount());
+        RecyclerView recent = page.findViewById(R.id.rvWalletSummaryTxn);
+        TestSupport.await("recent transactions drawn", () -> recent.getChildCount() == 4);
+        String rows = CartJobsTest.rows(recent);
+        assertEquals(rows, true, rows.contains("Used on order 100000321") && rows.contains("Used on order 100000150"));
     }
 
     @Test
