@@ -57,6 +57,7 @@ public final class ShopBackend {
     private static final int COUPON_DENIED = 432;
     private static final int WALLET_PAGE = 4; // wallet transactions a page
     private static final int COD_PAYMENT_ID = 9; // the payment id of the cash on delivery choice
+    private static final int UPI_PAYMENT_ID = 4; // the payment id of the UPI choice (paid through PayU)
     private static final int CARD_PAYMENT_ID = 3; // the payment id of the card choice (paid through PayU)
     private static final int NET_BANKING_PAYMENT_ID = 20; // the payment id of the first bank's choice, the next banks count on
 
@@ -305,6 +306,11 @@ public final class ShopBackend {
             return checkoutPage();
         });
         route("POST", "checkout/giftcard/list", false, (p, q, b) -> checkoutPage());
+        // the UPI row's Verify: a VPA of the form name@handle is verified (no UPI network here checks more)
+        route("POST", "verify/vpa", false, (p, q, b) -> {
+            boolean ok = str(b, "vpa", "").matches("[A-Za-z0-9.]+@[A-Za-z0-9]+");
+            return map("vpa", str(b, "vpa", ""), "status", ok ? 1 : 0, "verified", ok ? 1 : 0);
+        });
         route("POST", "checkout/offer/apply", false, (p, q, b) -> {
             requireOrderable();
             JsonObject o = byCode("offers", str(b, "code", ""), "offer");
@@ -1844,6 +1850,9 @@ public final class ShopBackend {
             options.add(map("type", o[0], "type_name", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
                     "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
         }
+        // UPI: a verified VPA is paid through the UPI choice's payment id, its provider (PayU) collecting it
+        options.get(0).put("sub_options", List.of(map("code", "UPI", "sub_options", List.of(map("code", "UPI", "payment_id",
+                UPI_PAYMENT_ID, "provider", "payu")))));
         // cards: the order request sends the card choice's payment id; its provider (PayU) takes the card on its pages
         for (Map<String, Object> card : options.subList(1, 3)) {
             card.put("sub_options", List.of(map("code", card.get("type"), "sub_options", List.of(map("code", "CC",

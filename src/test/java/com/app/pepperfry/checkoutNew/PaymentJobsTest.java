@@ -159,6 +159,26 @@ public class PaymentJobsTest {
         payOnlineUnpaid(payment);
     }
 
+    /** PAY-04: a VPA typed in the UPI row is verified (not applied as a coupon), then paid through the gateway: unpaid here. */
+    @Test
+    public void upiVerified_unpaid() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        type(pickOption(payment, "UPI"), R.id.etUpiId, "asha@okaxis");
+        pickedRow(payment, "UPI").findViewById(R.id.btnVerify).performClick();
+        TestSupport.await("verified", () -> "UPI ID verified".equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout)
+                pickedRow(payment, "UPI").findViewById(R.id.tilUpiId)).getError())));
+        payOnlineUnpaid(payment);
+    }
+
+    /** The drawn row of the option titled so. */
+    static View pickedRow(CheckoutPaymentFragment payment, String title) {
+        RecyclerView rv = payment.requireView().findViewById(R.id.rvPaymentMethods);
+        for (int i = 0; i < payment.getPaymentOptionAdapter().getItems().size(); i++) {
+            if (title.equals(payment.getPaymentOptionAdapter().getItems().get(i).title)) return rv.findViewHolderForAdapterPosition(i).itemView;
+        }
+        return null;
+    }
+
     /** Whether a shown text view under root reads that text. */
     static boolean shows(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return true;

@@ -51,6 +51,9 @@ public final class CheckoutDelegateAdapter extends f<List<? extends PaymentOptio
 	void onTabChanged(int i);
 
 	void onUpiOptionSelected(UpiOptionsModel upiOptionsModel);
+
+	/** The UPI row's Verify: the typed VPA is checked before it is paid with. */
+	void onVerifyVpa(String vpa);
     }
 
     public CheckoutDelegateAdapter(CheckoutInteraction checkoutInteraction) {

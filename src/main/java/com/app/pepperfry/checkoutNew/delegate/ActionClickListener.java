@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                   // When a VPA is already verified, the click resets: it clears and re-enables the
                   // field, restores the verify label without icons and forgets the verified value.
-                  // Otherwise the typed id is passed on through onCouponApplied.
+                  // Otherwise the typed id is sent to be verified.
                   if ((item.verifiedVpa) != null){
                       ((PfEditText)$this_apply.findViewById(ViewIds.etUpiId)).setText("");
                       ((PfEditText)$this_apply.findViewById(ViewIds.etUpiId)).setFocusableInTouchMode(true);
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                               .setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                       item.verifiedVpa = null;
                   }else {
-                      this$0.interaction.onCouponApplied(String.valueOf(((PfEditText)
+                      this$0.interaction.onVerifyVpa(String.valueOf(((PfEditText)
                               $this_apply.findViewById(ViewIds.etUpiId)).getText()));
                   }
                 break;

@@ -169,6 +169,24 @@ class CheckoutPaymentFragment :
         )
     }
 
+    /** The UPI row's Verify: the answer (verified or not) is kept on the row, which shows it; a verified VPA can be paid with. */
+    override fun onVerifyVpa(vpa: String) {
+        val selectedPaymentTool = getPaymentTool() ?: return
+        androidx.appcompat.widget.j.Q(viewModel.loader)
+        val request = com.app.pepperfry.checkoutNew.model.CheckoutCartRequest(null, null, null, null, vpa,
+            viewModel.checkoutDetails.value?.cartId, null, null, 0)
+        val single = viewModel.repository.getPaymentOptions(request).g(viewModel.schedulerProvider.io())
+        viewModel.compositeDisposable.add(
+            androidx.room.h.b(viewModel.schedulerProvider, single).subscribe({
+                androidx.appcompat.widget.j.z(viewModel.loader)
+                selectedPaymentTool.vpaVerification = it.data
+                selectedPaymentTool.paymentOptions = it.data
+                selectedPaymentTool.verifiedVpa = if (it.data?.verified == 1) vpa else null
+                paymentOptionAdapter.notifyItemChanged(paymentOptionAdapter.items.indexOf(selectedPaymentTool), selectedPaymentTool)
+            }, { viewModel.onApiError(it) })
+        )
+    }
+
     override fun onCouponRemoved(cardNumber: String) {
         val selectedPaymentTool = getPaymentTool() ?: return
         selectedPaymentTool.type?.let { type ->
