@@ -94,6 +94,9 @@ public final class TestSupport {
 
     /** Opens a screen by its tag the way the app's links do. */
     public static void open(MainActivity activity, String tag, android.os.Bundle args) {
+        // a screen opens in the current tab's stack once that tab's view is made (a tab switch may still be pending)
+        await("a tab", () -> activity.bottomNavigationBar.getCurrentTab() != null
+                && activity.bottomNavigationBar.getCurrentTab().fragment.childManager != null);
         com.app.pepperfry.common.navigation.Navigator2.getInstance().openScreen(tag, args);
     }
 
