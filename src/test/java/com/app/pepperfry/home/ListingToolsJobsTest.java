@@ -131,7 +131,7 @@ public class ListingToolsJobsTest {
         TestSupport.await("reasons", () -> sheet.reasons != null && sheet.reasons.size() == 2);
         sheet.binding.layoutFeedback.btnSubmit.performClick(); // no reason yet: the error shows
         assertEquals(View.VISIBLE, sheet.binding.layoutFeedback.reasonError.getVisibility());
-        sheet.binding.layoutFeedback.reasonDropdown.getOnItemClickListener().onItemClick(null, null, 1, 1); // the second reason picked from the list
+        com.app.pepperfry.misc.StudioJobsTest.choose(sheet.binding.layoutFeedback.reasonDropdown, 1); // the second reason picked from the opened list
         sheet.binding.layoutFeedback.btnSubmit.performClick();
         TestSupport.await("sheet closed", () -> shown(clip, ClipFeedbackFragment.class) == null);
     }

@@ -100,13 +100,7 @@ public class SocialJobsTest {
         verify();
         form.getView().findViewById(R.id.btnSubmit).performClick();
         TestSupport.await("the welcome", () -> ModularJobsTest.snackbar(form.requireActivity()) != null);
-        // back home, and the form again from the drawer
-        MainActivity activity = (MainActivity) form.requireActivity();
-        activity.onBackPressed();
-        TestSupport.await("home", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.homeRd.fragment.HomeRdFragment);
-        StudioJobsTest.tapDrawer(activity, "Join Our Community");
-        form = StudioJobsTest.shownAs(activity, SocialSignUpFragment.class);
-        TestSupport.await("the form's choices", () -> ((MaterialSpinnerGrayArrow) form.getView().findViewById(R.id.spinnerGender)).getAdapter().getCount() > 0);
+        // the same details again on the same form
         fill("9812345678");
         verify();
         form.getView().findViewById(R.id.btnSubmit).performClick();

@@ -133,7 +133,7 @@ public class StudioJobsTest {
     }
 
     /** Picks a drop-down's choice as a user does: opens its list and takes the row. */
-    static void choose(android.widget.AutoCompleteTextView spinner, int position) {
+    public static void choose(android.widget.AutoCompleteTextView spinner, int position) {
         spinner.showDropDown();
         TestSupport.idle(50);
         android.widget.ListView rows = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(spinner, "mPopup")).getListView();

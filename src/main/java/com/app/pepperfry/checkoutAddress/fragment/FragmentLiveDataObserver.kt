@@ -311,6 +311,8 @@ class FragmentLiveDataObserver<T> : Observer<T> {
                         fm.currentStep = "submit"
                         fm.showSnackbar(response.message, -1)
                     }
+                    // Cleared once handled, so a recreated form view is not emptied again.
+                    fm.socialViewModel.successState.value = null
                 }
             }
 
