@@ -36,6 +36,10 @@ public final class TestSupport {
             com.app.pepperfry.main.MainViewModel main = com.app.pepperfry.main.MainViewModelProvider.INSTANCE.getViewModel();
             main.staticConfigData.setValue(null);
             main.errorLiveData.setValue(null);
+            // and the snackbar queue: an earlier test's snackbar, whose timeout was dropped with its looper, would stay
+            // current and hold this test's snackbars back
+            org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(
+                    TestSupport.class.getClassLoader(), "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
             server = shopbackend.ShopBackend.start();
         }
 
@@ -81,14 +85,16 @@ public final class TestSupport {
     }
 
     /**
-     * Starts the app and waits for its start-up to be handled (the config loaded, then home or onboarding): a screen
-     * opened before that would be replaced by home when the config lands.
+     * Starts the app and waits for its start-up to be handled (the config loaded, then the home tab shown, at once or,
+     * behind a first start's onboarding, by the rating answer): a screen opened before that would be popped by the
+     * home tab's selection.
      */
     public static MainActivity startApp() {
         MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         await("start-up config", () -> activity.llEmpty.getVisibility() == View.GONE
-                && (screen(activity, com.app.pepperfry.homeRd.fragment.HomeRdFragment.class) != null
-                        || shadowOf(activity).peekNextStartedActivity() != null));
+                && activity.bottomNavigationBar.getCurrentTab() != null
+                && activity.bottomNavigationBar.getCurrentTab().fragment.childManager != null
+                && screen(activity, com.app.pepperfry.homeRd.fragment.HomeRdFragment.class) != null);
         return activity;
     }
 
