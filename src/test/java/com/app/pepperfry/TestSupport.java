@@ -40,6 +40,8 @@ public final class TestSupport {
             // current and hold this test's snackbars back
             org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(
                     TestSupport.class.getClassLoader(), "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+            // and the cart the app keeps in memory (a new process starts with none)
+            com.app.pepperfry.util.PfStore.getInstance().clearCartItems();
             server = shopbackend.ShopBackend.start();
         }
 

@@ -26,8 +26,8 @@ public class CartJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
     /**
-     * Puts a product in the stand-in's cart, as the product page's add-to-cart does (a precondition: that page's
-     * add-to-cart tap is issue 18's and does not reach its handler yet).
+     * Puts a product in the stand-in's cart, as the product page's add-to-cart does (CART-01's test adds by those
+     * taps; the other tests start from a filled cart).
      */
     public static void seed(TestSupport.Backend backend, String id, int qty) throws Exception {
         post(backend, "/cart/add", "{\"product_id\":\"" + id + "\",\"qty\":" + qty + "}");
@@ -81,18 +81,31 @@ public class CartJobsTest {
         return ((TextView) cart.binding.bottomBar.clProceedToPay.findViewById(R.id.proceedToPay)).getText().toString();
     }
 
-    /** CART-01: two products show as rows, with the price summary and the checkout bar. */
+    /** CART-01: two products added on their pages show as rows, with the price summary and the checkout bar. */
     @Test
-    public void viewCart_rowsSummaryAndCheckoutBar() throws Exception {
-        seed(backend, "1001", 1);
-        seed(backend, "2002", 2);
-        CartFragment cart = openCart(TestSupport.startApp());
+    public void viewCart_rowsSummaryAndCheckoutBar() {
+        MainActivity activity = TestSupport.startApp();
+        addedOnItsPage(activity, 0);
+        activity.onBackPressed(); // the listing
+        activity.onBackPressed(); // home
+        addedOnItsPage(activity, 1).performClick(); // Go to cart
+        TestSupport.await("cart", () -> TestSupport.screen(activity, CartFragment.class) != null);
+        CartFragment cart = TestSupport.screen(activity, CartFragment.class);
         TestSupport.await("two rows", () -> cart.binding.cartItemsLayout.getChildCount() == 2);
         String rows = rows(cart.binding.cartItemsLayout);
-        assertEquals(rows, true, rows.contains("Aria Three Seater Sofa") && rows.contains("Single Bed"));
+        assertEquals(rows, true, rows.contains("Queen Bed with Storage") && rows.contains("Single Bed"));
         String summary = rows(cart.binding.cartSummaryLayout);
-        assertEquals(summary, true, summary.contains("Cart Value | ₹44997") && summary.contains("Amount Payable | ₹44997"));
+        assertEquals(summary, true, summary.contains("Cart Value | ₹39998") && summary.contains("Amount Payable | ₹39998"));
         assertEquals(cart.getString(R.string.login_to_proceed), proceedText(cart));
+    }
+
+    /** Home -> Beds -> the bed at that place, added by its Add to cart; returns the button, which then reads Go to cart. */
+    private static TextView addedOnItsPage(MainActivity activity, int position) {
+        com.app.pepperfry.vip.fragment.VipProductFragment vip = com.app.pepperfry.vip.VipJobsTest.openProduct(activity, position);
+        TextView button = vip.binding.footerProceedToCart.btnAddToCart;
+        button.performClick();
+        TestSupport.await("go to cart", () -> vip.getString(R.string.go_to_cart).equals(button.getText().toString()));
+        return button;
     }
 
     /** The drawn row of the product of that name. */
