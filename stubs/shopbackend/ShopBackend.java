@@ -1368,7 +1368,7 @@ public final class ShopBackend {
             }
         }
         String text = products.size() + " item(s) cannot be delivered to " + pin;
-        return products.isEmpty() ? null : map("header", text, "serviceability_alert", text, "products", products);
+        return products.isEmpty() ? null : map("header", text, "serviceability_alert", text, "products", products, "flagged", true);
     }
 
     private double subtotal() {

@@ -85,7 +85,14 @@ public class AddressJobsTest {
     @Test
     public void undeliverableAddressPicked_saysSoAndHoldsContinue() throws Exception {
         com.app.pepperfry.cart.CartJobsTest.seed(backend, "3001", 1); // the data file's dining set is not delivered to 560001
-        MainActivity activity = TestSupport.startApp();
+        AddressListFragment list = undeliverablePicked(TestSupport.startApp());
+        TextView issue = list.requireView().findViewById(R.id.tvShippingAddressError);
+        TestSupport.await("delivery issue", () -> issue.isShown() && "1 item(s) cannot be delivered to 560001".equals(issue.getText().toString()));
+        assertEquals(false, list.requireView().findViewById(R.id.tvContinue).isEnabled());
+    }
+
+    /** Signed in on the cart, two addresses added (400001, 560001), then checkout's address step: 560001 picked in its list. */
+    public static AddressListFragment undeliverablePicked(MainActivity activity) {
         com.app.pepperfry.cart.CartJobsTest.signedInCart(activity);
         bookWithOneAddress(activity, "400001");
         await(activity, AddressListFragment.class).requireView().findViewById(R.id.tvAddNewAddress).performClick(); // and a second one
@@ -96,6 +103,7 @@ public class AddressJobsTest {
         com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment step = await(activity,
                 com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class);
         TestSupport.await("address page loaded", () -> step.getViewModel6().billingAddressLiveData.getValue() != null);
+        com.app.pepperfry.cart.CartJobsTest.later(250); // the page paints its total 200 ms after it opens
         step.requireView().findViewById(R.id.tvShipmentAdd).performClick();
         AddressListFragment list = await(activity, AddressListFragment.class);
         RecyclerView rows = list.requireView().findViewById(R.id.rvListAddress);
@@ -103,8 +111,6 @@ public class AddressJobsTest {
         android.view.View undeliverable = ((TextView) rows.getChildAt(0).findViewById(R.id.tvAddress)).getText().toString().contains("560001")
                 ? rows.getChildAt(0) : rows.getChildAt(1);
         undeliverable.findViewById(R.id.clMain).performClick();
-        TextView issue = list.requireView().findViewById(R.id.tvShippingAddressError);
-        TestSupport.await("delivery issue", () -> issue.isShown() && "1 item(s) cannot be delivered to 560001".equals(issue.getText().toString()));
-        assertEquals(false, list.requireView().findViewById(R.id.tvContinue).isEnabled());
+        return list;
     }
 }

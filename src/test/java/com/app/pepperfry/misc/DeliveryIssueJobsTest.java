@@ -2,12 +2,12 @@ package com.app.pepperfry.misc;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.checkout.models.DeliveryIssue;
+import com.app.pepperfry.cart.CartJobsTest;
+import com.app.pepperfry.checkoutAddress.AddressJobsTest;
 import com.app.pepperfry.delivery_issue.ui.DeliveryIssueFragment;
-import com.google.gson.Gson;
+import com.app.pepperfry.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.net.URI;
@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Items that cannot be delivered (DLV-01): moved to the wishlist and off the cart. The issue itself is what the
- * address page hands the screen ("issue_model"); the backend's address page does not compute one, so it is given here.
+ * Items that cannot be delivered (DLV-01): moved to the wishlist and off the cart, from the address list's View details
+ * on an address the cart's dining set can't go to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class DeliveryIssueJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
@@ -36,34 +36,28 @@ public class DeliveryIssueJobsTest {
         return JsonParser.parseString(r.body()).getAsJsonObject().getAsJsonObject("data");
     }
 
-    /** The screen as the cart hands it an issue flagging product 1001; completed[0] turns true when it is done. */
-    public static DeliveryIssueFragment cartIssueScreen(boolean[] completed) {
-        DeliveryIssue issue = new Gson().fromJson("{\"header\":\"Cannot be delivered to 560001\",\"flagged\":true,"
-                + "\"products\":[{\"id\":\"1001\",\"name\":\"Aria Three Seater Sofa\"}]}", DeliveryIssue.class);
-        DeliveryIssueFragment screen = new DeliveryIssueFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("issue_model", issue);
-        args.putBoolean("is_from_cart", true);
-        screen.setArguments(args);
-        screen.setListener(new DeliveryIssueFragment.DeliveryIssueListener() {
-            @Override public void onComplete() { completed[0] = true; }
-            @Override public void onPincodeRequested(boolean cart) { }
-        });
+    /** The cart's dining set (3001) and single bed (2002); the screen opened by View details once 560001 is picked. */
+    public static DeliveryIssueFragment openedFromTheAddressList(TestSupport.Backend backend) throws Exception {
+        CartJobsTest.seed(backend, "3001", 1);
+        CartJobsTest.seed(backend, "2002", 1);
+        MainActivity activity = TestSupport.startApp();
+        android.view.View details = AddressJobsTest.undeliverablePicked(activity).requireView().findViewById(R.id.tvViewDetails);
+        TestSupport.await("view details", details::isShown); // with the address's delivery issue
+        details.performClick();
+        DeliveryIssueFragment screen = AddressJobsTest.await(activity, DeliveryIssueFragment.class);
+        TestSupport.await("its items", () -> screen.requireView().findViewById(R.id.tvMoveToWishlst).isShown());
         return screen;
     }
 
     @Test
     public void undeliverableItemsMoveToTheWishlist() throws Exception {
-        call("POST", "cart/add", "{\"product_id\":\"1001\",\"qty\":1}");
-        call("POST", "cart/add", "{\"product_id\":\"2002\",\"qty\":1}");
-        boolean[] completed = {false};
-        DeliveryIssueFragment screen = cartIssueScreen(completed);
-        StudioJobsTest.open(screen);
-        screen.getView().findViewById(R.id.tvMoveToWishlst).performClick();
-        TestSupport.await("the move", () -> completed[0]);
-
-        JsonObject wishlist = call("GET", "wishlist/items", null);
-        assertEquals(1, wishlist.get("item_count").getAsInt());
+        DeliveryIssueFragment screen = openedFromTheAddressList(backend);
+        MainActivity activity = (MainActivity) screen.requireActivity();
+        screen.requireView().findViewById(R.id.tvMoveToWishlst).performClick();
+        // the flow ends once the wishlist answers, back on the address step
+        TestSupport.await("the move", () -> !screen.isAdded() && com.app.pepperfry.vip.VipJobsTest.top(activity)
+                instanceof com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment);
+        assertEquals(1, call("GET", "wishlist/items", null).get("item_count").getAsInt());
         // the other item stays in the cart
         assertEquals(1, call("POST", "cart", "{}").get("items_count").getAsInt());
     }

@@ -32,18 +32,12 @@ public class ProductActionsJobsTest {
         PrefUtil.putBoolean("old_user", true);
     }
 
-    /** PRODUCT-04: the delivery-issue sheet's Remove takes the flagged product out of the cart; the other stays. */
+    /** PRODUCT-04: the delivery-issue screen's Remove takes the flagged product out of the cart; the other stays. */
     @Test
     public void removeFlaggedItemFromCart() throws Exception {
-        CartJobsTest.seed(backend, "1001", 1);
-        CartJobsTest.seed(backend, "2002", 1);
-        MainActivity activity = TestSupport.startApp();
-        boolean[] completed = {false};
-        DeliveryIssueFragment screen = com.app.pepperfry.misc.DeliveryIssueJobsTest.cartIssueScreen(completed);
-        Navigator2.instance.replaceFragment(screen, true);
-        TestSupport.await("sheet shown", () -> screen.getView() != null && screen.isResumed());
-        screen.getView().findViewById(R.id.tvRemoveFromCart).performClick();
-        TestSupport.await("removed", () -> completed[0]);
+        DeliveryIssueFragment screen = com.app.pepperfry.misc.DeliveryIssueJobsTest.openedFromTheAddressList(backend);
+        screen.requireView().findViewById(R.id.tvRemoveFromCart).performClick();
+        TestSupport.await("removed", () -> !screen.isAdded()); // the flow ends once the cart answers
         assertEquals(List.of("2002"), ProductPageJobsTest.cartIds(backend));
     }
 

@@ -354,11 +354,12 @@ class AddressListFragment : BaseFragment(),
 
     class IssueDialogListener : DeliveryIssueFragment.DeliveryIssueListener {
         /**
-         * Finishing the issue flow returns the back stack to CheckoutAddressFragment.
+         * Finishing the issue flow returns the back stack to CheckoutAddressFragment: back to this list here, and
+         * the issue screen's own step back (it closes itself after this) leaves the list.
          */
         override fun onComplete() {
             Navigator2.getInstance()
-                .popToFragment(CheckoutAddressFragment::class.java)
+                .popToFragment(AddressListFragment::class.java)
         }
 
         override fun onPincodeRequested(isPincodeRequested: Boolean) {
