@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.CartJobsTest;
-import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.delivery_issue.ui.DeliveryIssueFragment;
 import com.app.pepperfry.main.MainActivity;
