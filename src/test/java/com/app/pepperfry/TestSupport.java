@@ -93,18 +93,21 @@ public final class TestSupport {
      */
     public static MainActivity startApp() {
         MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
-        await("start-up config", () -> activity.llEmpty.getVisibility() == View.GONE
-                && activity.bottomNavigationBar.getCurrentTab() != null
-                && activity.bottomNavigationBar.getCurrentTab().fragment.childManager != null
+        await("start-up config", () -> activity.llEmpty.getVisibility() == View.GONE && tabMade(activity)
                 && screen(activity, com.app.pepperfry.homeRd.fragment.HomeRdFragment.class) != null);
         return activity;
+    }
+
+    /** A tab is selected and its view (with its screen stack) is made. */
+    private static boolean tabMade(MainActivity activity) {
+        return activity.bottomNavigationBar.getCurrentTab() != null
+                && activity.bottomNavigationBar.getCurrentTab().fragment.childManager != null;
     }
 
     /** Opens a screen by its tag the way the app's links do. */
     public static void open(MainActivity activity, String tag, android.os.Bundle args) {
         // a screen opens in the current tab's stack once that tab's view is made (a tab switch may still be pending)
-        await("a tab", () -> activity.bottomNavigationBar.getCurrentTab() != null
-                && activity.bottomNavigationBar.getCurrentTab().fragment.childManager != null);
+        await("a tab", () -> tabMade(activity));
         com.app.pepperfry.common.navigation.Navigator2.getInstance().openScreen(tag, args);
     }
 
