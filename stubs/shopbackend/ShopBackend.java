@@ -2701,11 +2701,11 @@ public final class ShopBackend {
         for (JsonElement e : data.getAsJsonArray("complaint_reasons")) {
             List<Map<String, Object>> qna = new ArrayList<>();
             for (JsonElement t : e.getAsJsonObject().getAsJsonArray("type")) {
-                qna.add(map("question", t.getAsJsonObject().get("label").getAsString(), "answer", "Write to us and pick \""
-                        + t.getAsJsonObject().get("label").getAsString() + "\""));
+                qna.add(map("question", t.getAsJsonObject().get("name").getAsString(), "answer", "Write to us and pick \""
+                        + t.getAsJsonObject().get("name").getAsString() + "\""));
             }
-            faqs.add(map("title", e.getAsJsonObject().get("label").getAsString(), "items", List.of(map("heading",
-                    e.getAsJsonObject().get("label").getAsString(), "qna", qna)), "is_expandable", !qna.isEmpty()));
+            faqs.add(map("title", e.getAsJsonObject().get("name").getAsString(), "items", List.of(map("heading",
+                    e.getAsJsonObject().get("name").getAsString(), "qna", qna)), "is_expandable", !qna.isEmpty()));
         }
         Map<String, Object> help = map("title", "Need Help", "faq_title", "Your latest order", "faqs", faqs, "view_order_text",
                 "View order", "cancel_text", "Cancel", "track_text", "Track", "help_options", List.of(map("heading", "Call us",
@@ -2714,8 +2714,9 @@ public final class ShopBackend {
         return map("data", help, "recent_orders", recent, "reasons", data.getAsJsonArray("complaint_reasons"), "static_content",
                 map("header", "Write to us", "sub_header", "We answer within a day", "track_order_url", SHOP
                         + "track-order?tag=track_order_status", "return_order_url", SHOP + "orders?tag=my_orders", "faq_section",
-                        SHOP + "help?tag=need_help", "make_a_call", map("header", "Call us", "sub_header", "10am to 7pm", "number",
-                                "1800000000"), "email_us", map("header", "Email us", "sub_header", "", "email", "care@shop.example")));
+                        "Answers to common questions: <a href=\"" + SHOP + "help?tag=need_help\">Need Help</a>", "make_a_call",
+                        map("header", "Call us", "sub_header", "10am to 7pm", "number", "1800000000"), "email_us",
+                        map("header", "Email us", "sub_header", "", "email", "care@shop.example")));
     }
 
     /**

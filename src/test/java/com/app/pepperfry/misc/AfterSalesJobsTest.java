@@ -129,53 +129,57 @@ public class AfterSalesJobsTest {
         assertEquals(null, dialogMessage((MainActivity) escalation.requireActivity()));
     }
 
+    /** Opens Need Help from the drawer; its latest order's item rows once drawn. */
+    private static androidx.recyclerview.widget.RecyclerView help(MainActivity activity) {
+        StudioJobsTest.tapDrawer(activity, "Need Help");
+        androidx.recyclerview.widget.RecyclerView items = StudioJobsTest.shownAs(activity,
+                com.app.pepperfry.needhelp.fragment.NeedHelpFragment.class).getView().findViewById(R.id.rvRecentItems);
+        TestSupport.await("its items", () -> {
+            items.measure(1080, 1920);
+            items.layout(0, 0, 1080, 1920);
+            return items.getChildCount() == 1;
+        });
+        return items;
+    }
+
     @Test
     public void helpShowsTheLatestOrderAndItsTracking() throws Exception {
         String orderId = placeOrder(backend, "2001");
         MainActivity activity = StudioJobsTest.start();
         TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
-        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/help?tag=need_help", null);
-        TestSupport.await("the help screen", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.needhelp.fragment.NeedHelpFragment);
-        android.view.View help = StudioJobsTest.shown(activity).getView();
-        android.widget.TextView orderNo = help.findViewById(R.id.tvOrderNoValue);
-        TestSupport.await("the latest order", () -> orderId.contentEquals(orderNo.getText()));
-        androidx.recyclerview.widget.RecyclerView items = help.findViewById(R.id.rvRecentItems);
-        TestSupport.await("its items", () -> items.getAdapter().getItemCount() == 1);
-        // the data file's contact ways: call and email
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) help.findViewById(R.id.rvHelpOptions)).getAdapter().getItemCount());
-
-        items.measure(1080, 1920);
-        items.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView items = help(activity);
+        android.view.View page = StudioJobsTest.shown(activity).getView();
+        assertEquals(orderId, ((android.widget.TextView) page.findViewById(R.id.tvOrderNoValue)).getText().toString());
+        assertTrue(com.app.pepperfry.cart.CartJobsTest.rows(items), com.app.pepperfry.cart.CartJobsTest.rows(items).contains("Queen Bed with Storage | "));
+        // the data file's contact ways
+        androidx.recyclerview.widget.RecyclerView ways = page.findViewById(R.id.rvHelpOptions);
+        ways.measure(1080, 1920);
+        ways.layout(0, 0, 1080, 1920);
+        assertEquals("Call us | 10am to 7pm | \nEmail us | care@shop.example | \n", com.app.pepperfry.cart.CartJobsTest.rows(ways));
         items.getChildAt(0).findViewById(R.id.tvTrackOrder).performClick();
-        TestSupport.await("the tracking screen", () -> StudioJobsTest.shown(activity)
-                instanceof com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment);
+        StudioJobsTest.shownAs(activity, com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment.class);
     }
 
     /** HELP-02: the latest item's cancel opens the cancel dialog (the data file's reasons); a reason sent cancels it. */
     @Test
     public void theLatestItemIsCancelledFromHelp() throws Exception {
-        String orderId = placeOrder(backend, "2001");
+        placeOrder(backend, "2001");
         MainActivity activity = StudioJobsTest.start();
         TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
-        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/help?tag=need_help", null);
-        TestSupport.await("the help screen", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.needhelp.fragment.NeedHelpFragment);
         Fragment help = StudioJobsTest.shown(activity);
-        androidx.recyclerview.widget.RecyclerView items = help.getView().findViewById(R.id.rvRecentItems);
-        TestSupport.await("its items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
-        items.measure(1080, 1920);
-        items.layout(0, 0, 1080, 1920);
-        items.getChildAt(0).findViewById(R.id.tvCancelOrder).performClick();
-        TestSupport.await("the cancel dialog", () -> cancelDialog(help) != null && cancelDialog(help).getView() != null);
-        android.view.View dialog = cancelDialog(help).getView();
-        MaterialSpinner reasons = dialog.findViewById(R.id.msCancelReason);
-        assertEquals(2, reasons.getAdapter().getCount());
-        StudioJobsTest.choose(reasons, 1);
+        help(activity).getChildAt(0).findViewById(R.id.tvCancelOrder).performClick();
+        Fragment shownHelp = StudioJobsTest.shown(activity);
+        TestSupport.await("the cancel dialog", () -> cancelDialog(shownHelp) != null && cancelDialog(shownHelp).getView() != null);
+        android.view.View dialog = cancelDialog(shownHelp).getView();
+        StudioJobsTest.choose(dialog.findViewById(R.id.msCancelReason), 1);
         ((android.widget.CheckBox) dialog.findViewById(R.id.cbConsent)).setChecked(true);
         dialog.findViewById(R.id.btnCancelItem).performClick();
-        TestSupport.await("the dialog closed", () -> cancelDialog(help) == null);
-        String orders = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(backend.server.url() + "/v2/orders/list?order_id=" + orderId)).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
-        assertTrue(orders, orders.contains("\"order_status\":\"cancelled\""));
+        TestSupport.await("the dialog closed", () -> cancelDialog(shownHelp) == null);
+        // back home and to Need Help again: the item is cancelled
+        activity.onBackPressed();
+        TestSupport.await("the home screen", () -> StudioJobsTest.shown(activity) == help);
+        android.view.View row = help(activity).getChildAt(0);
+        assertEquals("Cancelled", ((android.widget.TextView) row.findViewById(R.id.tvDeliveryTime)).getText().toString());
     }
 
     private static com.app.pepperfry.your_orders.your_order_rd.ui.CancelDialogFragment cancelDialog(Fragment help) {
@@ -226,24 +230,50 @@ public class AfterSalesJobsTest {
         assertEquals(null, dialogMessage(activity));
     }
 
-    @Test
-    public void aQueryAboutAnOrderNeedsTheOrderId() {
-        MainActivity[] opened = new MainActivity[1];
+    /** Write to us, the query form with "An order" picked: its types drawn. */
+    private static android.view.View orderQuery(MainActivity[] opened) {
         writeToUs(opened);
         MainActivity activity = opened[0];
         TestSupport.await("the query form", () -> queryForm(activity) != null && queryForm(activity).getView() != null);
-        com.app.pepperfry.writetous.query.WriteToUsQueryFragment query = (com.app.pepperfry.writetous.query.WriteToUsQueryFragment) queryForm(activity);
-        MaterialSpinner reasons = query.getView().findViewById(R.id.spnType);
+        android.view.View form = queryForm(activity).getView();
+        MaterialSpinner reasons = form.findViewById(R.id.spnType);
         TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
-        // "An order" asks for the order id
         StudioJobsTest.choose(reasons, 0);
-        com.app.pepperfry.writetous.query.WriteToUsQueryViewModel model =
-                (com.app.pepperfry.writetous.query.WriteToUsQueryViewModel) query.getBaseViewModel();
-        TestSupport.await("the reason picked", () -> !model.getScreenState().getValue().getSelectedReason().isEmpty());
-        query.getView().findViewById(R.id.wtuSubmit).performClick();
-        assertEquals(query.getString(R.string.valid_orderId),
-                String.valueOf(((EditText) query.getView().findViewById(R.id.edtOrderId)).getError()));
-        assertEquals(null, dialogMessage(activity));
+        TestSupport.await("the order's types", () -> form.findViewById(R.id.spnSubType).isShown());
+        return form;
+    }
+
+    /** WTU-02 about an order: the reason's types (the data file's late delivery and damage) are picked, the order id checked. */
+    @Test
+    public void aQueryAboutAnOrderIsFiled() throws Exception {
+        String orderId = placeOrder(backend, "2001");
+        MainActivity[] opened = new MainActivity[1];
+        android.view.View form = orderQuery(opened);
+        StudioJobsTest.choose(form.findViewById(R.id.spnSubType), 0);
+        TestSupport.await("the order id field", () -> form.findViewById(R.id.edtOrderId).isShown());
+        assertEquals("Delivery is late", ((EditText) form.findViewById(R.id.spnSubType)).getText().toString());
+        EditText order = form.findViewById(R.id.edtOrderId);
+        order.requestFocus();
+        order.setText(orderId);
+        form.findViewById(R.id.wtuComment).requestFocus(); // the id is checked as the user leaves it
+        TestSupport.await("the order's products", () -> form.findViewById(R.id.spnProduct).isShown());
+        ((EditText) form.findViewById(R.id.wtuComment)).setText("It is a week late");
+        form.findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.await("the answer", () -> dialogMessage(opened[0]) != null);
+        assertEquals("We have your query, number C1; we answer within a day", dialogMessage(opened[0]));
+        assertEquals("delay", ((com.google.gson.JsonObject) backend.server.complaints.get(0).get("request")).get("type").getAsString());
+    }
+
+    @Test
+    public void aQueryAboutAnOrderNeedsTheOrderId() {
+        MainActivity[] opened = new MainActivity[1];
+        android.view.View form = orderQuery(opened);
+        StudioJobsTest.choose(form.findViewById(R.id.spnSubType), 1);
+        TestSupport.await("the order id field", () -> form.findViewById(R.id.edtOrderId).isShown());
+        form.findViewById(R.id.wtuSubmit).performClick();
+        assertEquals(form.getContext().getString(R.string.valid_orderId),
+                String.valueOf(((EditText) form.findViewById(R.id.edtOrderId)).getError()));
+        assertEquals(null, dialogMessage(opened[0]));
     }
 
     private static Fragment queryForm(MainActivity activity) {
@@ -253,12 +283,13 @@ public class AfterSalesJobsTest {
         return null;
     }
 
-    /** The message of the dialog shown (a lone text is the message). */
+    /** The message of the dialog shown, as drawn. */
     static String dialogMessage(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.app.pepperfry.common.fragment.CustomDialogFragment && f.getArguments() != null) {
-                String message = f.getArguments().getString("message");
-                return message == null || message.isEmpty() ? f.getArguments().getString("title") : message;
+            android.app.Dialog dialog = f instanceof com.app.pepperfry.common.fragment.CustomDialogFragment
+                    ? ((com.app.pepperfry.common.fragment.CustomDialogFragment) f).getDialog() : null;
+            if (dialog != null && dialog.isShowing()) {
+                return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
             }
         }
         return null;

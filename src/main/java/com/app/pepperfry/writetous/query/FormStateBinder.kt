@@ -44,36 +44,36 @@ internal class FormStateBinder internal constructor(
                 view.findViewById<View>(ViewIds.tilType).hide()
             }
 
-            // Set up the list of sub-types.
-            if (formStateModel.showSubType) {
+            // Set up the list of types (the reason's second picker).
+            if (formStateModel.showType) {
                 view.findViewById<View>(ViewIds.tilSubType).show2()
 
-                val subTypes: List<String>? = formStateModel.subTypes
-                if (subTypes?.isNotEmpty() == true) {
+                val types: List<String>? = formStateModel.types
+                if (types?.isNotEmpty() == true) {
                     owner.subTypeAdapter.clear()
-                    owner.subTypeAdapter.addAll(subTypes)
+                    owner.subTypeAdapter.addAll(types)
                 }
 
-                // Set the current sub-type.
+                // Set the current type.
                 view.findViewById<MaterialSpinner>(ViewIds.spnSubType)
-                        .setText(formStateModel.selectedSubTypeName)
+                        .setText(formStateModel.selectedType)
                 view.findViewById<MaterialSpinner>(ViewIds.spnSubType).dismissDropDown()
             } else {
                 view.findViewById<View>(ViewIds.tilSubType).hide()
             }
 
-            // Set up the list of sub-type reasons.
-            if (formStateModel.showSubTypeReason) {
+            // Set up the list of sub-types.
+            if (formStateModel.showSubType) {
                 view.findViewById<View>(ViewIds.tilSubTypeReason)
                         .show2()
 
-                val subTypeReasons: List<String>? = formStateModel.subTypeReasons
-                if (subTypeReasons?.isNotEmpty() == true) {
+                val subTypes: List<String>? = formStateModel.subTypes
+                if (subTypes?.isNotEmpty() == true) {
                     owner.subTypeReasonAdapter.clear()
-                    owner.subTypeReasonAdapter.addAll(subTypeReasons)
+                    owner.subTypeReasonAdapter.addAll(subTypes)
                 }
 
-                // Set the current sub-type reason.
+                // Set the current sub-type.
                 view.findViewById<MaterialSpinner>(ViewIds.spnSubTypeReason)
                         .setText(formStateModel.selectedSubType)
                 view.findViewById<MaterialSpinner>(ViewIds.spnSubTypeReason)
