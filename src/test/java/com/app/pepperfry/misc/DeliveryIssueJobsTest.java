@@ -54,11 +54,15 @@ public class DeliveryIssueJobsTest {
         DeliveryIssueFragment screen = openedFromTheAddressList(backend);
         MainActivity activity = (MainActivity) screen.requireActivity();
         screen.requireView().findViewById(R.id.tvMoveToWishlst).performClick();
-        // the flow ends once the wishlist answers, back on the address step
+        // the flow ends once the wishlist answers, back on the address step; back again, the cart keeps the other item
         TestSupport.await("the move", () -> !screen.isAdded() && com.app.pepperfry.vip.VipJobsTest.top(activity)
                 instanceof com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment);
+        CartJobsTest.later(250); // the step paints its total 200 ms after it opens
+        activity.onBackPressed();
+        TestSupport.await("the cart", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
+        androidx.recyclerview.widget.RecyclerView rows = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class).binding.cartItemsLayout;
+        TestSupport.await("its rows", () -> rows.getChildCount() == 1);
+        assertEquals(true, CartJobsTest.rows(rows).startsWith("Single Bed | "));
         assertEquals(1, call("GET", "wishlist/items", null).get("item_count").getAsInt());
-        // the other item stays in the cart
-        assertEquals(1, call("POST", "cart", "{}").get("items_count").getAsInt());
     }
 }

@@ -340,6 +340,13 @@ class AddressListFragment : BaseFragment(),
     override fun onConfirmed() {
     }
 
+    // A list popped while it loads (the delivery issue's way back) takes its loader with it: the hide its
+    // load posts would reach no observer.
+    override fun onDestroyView() {
+        hideLoader()
+        super.onDestroyView()
+    }
+
     override fun createViewModelFactory(): ViewModelProvider.Factory {
         return CheckoutAddressServices.CheckoutAddressViewModelHolder.getViewModel()
     }
