@@ -2838,7 +2838,12 @@ public final class ShopBackend {
         JsonObject u = sessions.get(device);
         Map<String, Object> customer = u == null ? null : map("entity_id", str(u, "id", ""), "email", str(u, "email", ""),
                 "mobile", str(u, "mobile", ""), "firstname", str(u, "firstname", ""), "lastname", str(u, "lastname", ""));
+        // the signed-in user's chat credentials (ChatbotModel): an id and a code derived from the user's id and mobile
+        Map<String, Object> chatbot = u == null ? null : map("auth_id", "chat-" + str(u, "id", ""), "auth_code",
+                java.util.UUID.nameUUIDFromBytes(("chat:" + str(u, "id", "") + ":" + str(u, "mobile", ""))
+                        .getBytes(StandardCharsets.UTF_8)).toString(), "expiry_time", 3600);
         return map("settings", settings(), "general_config", settings().get("general_config"), "customer_info", customer,
+                "chatbot", chatbot,
                 "total_items_in_cart", cart.size(), "total_items_in_wishlist", wishlist.size(), "wishlist_items",
                 new ArrayList<>(wishlist), "cart_items", cartItems, "bucket_id", "A", "fet-id", "local",
                 "rating", map("timeInterval", List.of(7), "textApiVersion", 1, "orderSummaryPage", false, "otherPage", false),

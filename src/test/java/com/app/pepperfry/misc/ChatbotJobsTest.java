@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat bubble on the home screen (BOT-01, BOT-02). The chat SDK is a stand-in that only records which
- * conversation the app asked for; signed out, that is a guest conversation.
+ * conversation the app asked for; signed out, that is a guest conversation, signed in the user's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class ChatbotJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
@@ -46,6 +46,22 @@ public class ChatbotJobsTest {
         bot.performClick();
         assertTrue(WelraroSDK.INSTANCE.isInitialized());
         assertNull(WelraroSDK.INSTANCE.getSignupData());
+    }
+
+    /** Signed in, the app opened again: the start-up config carries the user's chat credentials, the chat the user's data. */
+    @Test
+    public void aSignedInUsersChatCarriesTheirData() {
+        MainActivity first = StudioJobsTest.start();
+        com.app.pepperfry.user.SignInJobsTest.signIn(first, "9800000001", "246810");
+        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        MainActivity activity = TestSupport.startApp();
+        View bot = bubble(activity);
+        TestSupport.await("the user's chat", () -> {
+            bot.performClick();
+            return WelraroSDK.INSTANCE.getSignupData() != null;
+        });
+        assertEquals("9800000001", WelraroSDK.INSTANCE.getSignupData().getMobileNo());
+        assertEquals("chat-501", WelraroSDK.INSTANCE.getSignupData().getAuthId());
     }
 
     @Test
