@@ -2522,8 +2522,16 @@ public final class ShopBackend {
             throw new Failure(404, "no modular form of type " + type);
         }
         List<Map<String, Object>> options = new ArrayList<>();
+        List<Map<String, Object>> tiles = new ArrayList<>(); // a wardrobe's designs, each opening its page
         for (JsonElement e : data.getAsJsonObject("modular").getAsJsonArray(type)) {
-            options.add(map("id", String.valueOf(options.size() + 1), "name", e.getAsString(), "count", "0 designs", "images", List.of()));
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (JsonElement d : data.getAsJsonObject("modular_designs").getAsJsonArray(e.getAsString())) {
+                images.add(map("image_url", "", "description", d.getAsString()));
+                tiles.add(map("title", d.getAsString(), "image_url", "", "url", SHOP + "modular-solutions/" + type + "/"
+                        + (tiles.size() + 1) + "?tag=web_view"));
+            }
+            options.add(map("id", String.valueOf(options.size() + 1), "name", e.getAsString(), "count", images.size()
+                    + (images.size() == 1 ? " design" : " designs"), "images", images));
         }
         List<Map<String, Object>> cities = new ArrayList<>();
         for (Map<String, Object> c : cities()) {
@@ -2536,7 +2544,7 @@ public final class ShopBackend {
                 map("title", "4", "description", "We call you on this number"));
         return map("title", "Modular " + type, "options", options, "cities", cities, "info", map("sections",
                 List.of(map("title", "How it works", "entries", steps)), "info_items", steps), "types",
-                type.equals("kitchen") ? options : List.of(), "tiles", List.of());
+                type.equals("kitchen") ? options : List.of(), "tiles", type.equals("kitchen") ? List.of() : tiles);
     }
 
     /** The modular solutions (kitchen, wardrobe): each with its options and the address of its form. */

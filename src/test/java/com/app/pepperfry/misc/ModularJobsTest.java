@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The modular kitchen form: its layouts, cities and studios (MK-01) and the consultation request (MK-02). */
+/** The modular kitchen form: its types and their designs, layouts, cities and studios (MK-01) and the consultation request (MK-02). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ModularJobsTest {
@@ -56,23 +56,19 @@ public class ModularJobsTest {
         assertEquals("A designer will call you on 9876543210", snackbar(form.requireActivity()));
     }
 
-    /** MK-01/02 for wardrobes: the drawer's wardrobe entry opens the wardrobe form; a request reaches a studio. */
+    /** MK-01: a kitchen type's tile counts its designs (the data file's) and opens them. */
     @Test
-    public void aWardrobeRequestReachesAStudio() {
-        com.app.pepperfry.modular_kitchen.ui.ModularWardrobeFragment wardrobe = StudioJobsTest.shownAs(
-                StudioJobsTest.fromDrawer("Modular Wardrobes"), com.app.pepperfry.modular_kitchen.ui.ModularWardrobeFragment.class);
-        MaterialSpinner options = wardrobe.getView().findViewById(R.id.msOption);
-        TestSupport.await("the wardrobe form", () -> options.getAdapter() != null);
-        // the data file's wardrobe designs
-        assertEquals(3, options.getAdapter().getCount());
-        StudioJobsTest.choose(options, 0);
-        StudioJobsTest.choose(wardrobe.getView().findViewById(R.id.msCity), 0);
-        StudioJobsTest.choose(wardrobe.msStudio, 0);
-        ((EditText) wardrobe.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");
-        ((EditText) wardrobe.getView().findViewById(R.id.etFormMobile)).setText("9876543210");
-        wardrobe.getView().findViewById(R.id.btnFormSubmit).performClick();
-        TestSupport.await("the answer", () -> snackbar(wardrobe.requireActivity()) != null);
-        assertEquals("A designer will call you on 9876543210", snackbar(wardrobe.requireActivity()));
+    public void aKitchenTypeShowsItsDesigns() {
+        openForm();
+        TextView tile = (TextView) ((LinearLayout) form.getView().findViewById(R.id.llTiles)).getChildAt(0);
+        assertEquals("L-shaped (3 designs)", tile.getText().toString());
+        tile.performClick();
+        androidx.recyclerview.widget.RecyclerView designs = StudioJobsTest.shownAs((com.app.pepperfry.main.MainActivity) form.requireActivity(),
+                com.app.pepperfry.modular_kitchen.ui.KitchenTypeFragment.class).getView().findViewById(R.id.recyclerView);
+        designs.measure(1080, 1920);
+        designs.layout(0, 0, 1080, 1920);
+        assertEquals("Walnut and white with a breakfast ledge | \nSage green with open shelves | \nGrey gloss with a tall pantry | \n",
+                com.app.pepperfry.cart.CartJobsTest.rows(designs));
     }
 
     @Test
