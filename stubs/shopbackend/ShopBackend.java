@@ -2390,7 +2390,8 @@ public final class ShopBackend {
     private Map<String, Object> studios(Map<String, String> q, String pin) {
         String city = pin != null ? pincodeInfo(pin, true).get("city").getAsString()
                 : q.containsKey("city_id") ? (String) city(q.get("city_id")).get("name") : null;
-        String[] at = q.containsKey("latlng") ? q.get("latlng").split(",") : null;
+        String[] at = q.containsKey("latlng") ? q.get("latlng").split(",")
+                : q.containsKey("place_id") ? placeAt(q.get("place_id")) : null;
         int hour = ZonedDateTime.now(IST).getHour();
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("studios")) {
@@ -2413,6 +2414,12 @@ public final class ShopBackend {
         }
         out.sort(Comparator.comparingDouble(m -> (Double) m.get("km")));
         return map("studios", out, "cities", cities());
+    }
+
+    /** Where a place the Places stand-in predicted lies (the data file's places, by id), as "lat", "lng". */
+    private String[] placeAt(String id) {
+        JsonObject place = find("places", id, true);
+        return new String[] {place.get("lat").getAsString(), place.get("lng").getAsString()};
     }
 
     /** Studio events (OcEventItemModel) of a category, a day (date, epoch ms) and a search text q. */
@@ -2633,11 +2640,16 @@ public final class ShopBackend {
             }
         }
         String hours = st.get("opens").getAsInt() + ":00 to " + st.get("closes").getAsInt() + ":00";
+        List<Map<String, Object>> gallery = new ArrayList<>(); // the studio's photos (no image files here: placeholders)
+        for (int i = 0; i < st.get("photos").getAsInt(); i++) {
+            gallery.add(map("type", "image", "value", ""));
+        }
         return map("page_type", "studio", "header", st.get("name").getAsString(), "sub_header", st.get("address").getAsString()
                 + ", " + studioCity(st).get("city").getAsString() + " " + st.get("pincode").getAsString(), "description",
                 "Open every day, " + hours, "overview", List.of(map("key", "Phone", "value", st.get("phone").getAsString()),
                         map("key", "Hours", "value", hours), map("key", "Events", "value", events.isEmpty() ? "None planned"
-                                : String.join("; ", events))), "gallery", List.of(), "client_budget", 0);
+                                : String.join("; ", events))), "gallery", gallery, "client_budget", 0, "bespoke_form",
+                map("label", "Book a free consultation"));
     }
 
     /** The social community sign-up form (SocialFeed): its choices come from the data file, categories from the catalogue. */

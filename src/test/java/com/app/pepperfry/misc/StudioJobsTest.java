@@ -199,8 +199,15 @@ public class StudioJobsTest {
         TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
                 && shown(activity).getView() != null
                 && "Fort Studio".contentEquals(((TextView) shown(activity).getView().findViewById(R.id.tvTitle)).getText()));
-        assertEquals("12 Marine Street, Fort, Mumbai 400001",
-                ((TextView) shown(activity).getView().findViewById(R.id.tvSubTitle)).getText().toString());
+        View page = shown(activity).getView();
+        assertEquals("12 Marine Street, Fort, Mumbai 400001", ((TextView) page.findViewById(R.id.tvSubTitle)).getText().toString());
+        // laid out: the title has its line, the pager shows the first of the studio's photos (placeholders here)
+        TestSupport.await("the page laid out", () -> {
+            com.app.pepperfry.cart.CartJobsTest.later(20);
+            return page.findViewById(R.id.tvTitle).getHeight() > 0 && page.findViewById(R.id.vipImage) != null
+                    && page.findViewById(R.id.vipImage).isShown() && page.findViewById(R.id.vipImage).getHeight() > 0;
+        });
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tabLayout)).getTabCount());
     }
 
     @Test
@@ -234,22 +241,39 @@ public class StudioJobsTest {
         cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLocate).performClick();
     }
 
-    /** OC-03: without the position the locator opens the place picker with the landing page's cities; a typed place asks the Places SDK (its stand-in answers none). */
+    /** The rows a list draws, laid out. */
+    private static String drawn(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return com.app.pepperfry.cart.CartJobsTest.rows(list);
+    }
+
+    /**
+     * OC-03: without the position the locator opens the place picker with the landing page's cities; a typed place is
+     * predicted (the data file's places), an emptied field brings the cities back, a picked place lists its nearest studio first.
+     */
     @Test
-    public void withoutAPositionTheLocatorSuggestsCitiesAndPlaces() {
+    public void withoutAPositionTheLocatorFindsAPlace() {
         MainActivity activity = fromDrawer("Our Studios");
-        OcLandingFragment landing = shownAs(activity, OcLandingFragment.class);
-        locate(landing);
+        locate(shownAs(activity, OcLandingFragment.class));
         // no position (the permission is not granted): the locator opens the picker itself
-        TestSupport.await("the place picker", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment
-                && shown(activity).getView() != null);
-        View picker = shown(activity).getView();
+        View picker = shownAs(activity, com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestFragment.class).getView();
         RecyclerView results = picker.findViewById(R.id.rvResults);
-        // the popular cities: the landing page's Mumbai and Bengaluru
-        assertEquals(2, results.getAdapter().getItemCount());
-        ((TextView) picker.findViewById(R.id.edtPlaceSuggest)).setText("Fort");
-        TestSupport.await("the Places answer", () -> results.getAdapter() instanceof com.app.pepperfry.omnichannel.studiolocator.placesuggest.PlaceSuggestAdapter);
-        assertEquals(0, results.getAdapter().getItemCount());
-        assertEquals(View.GONE, picker.findViewById(R.id.tvHeader).getVisibility());
+        TextView header = picker.findViewById(R.id.tvHeader);
+        String cities = "Mumbai | 1 studio | \nBengaluru | 1 studio | \n";
+        assertEquals("Popular cities", header.getText().toString());
+        assertEquals(cities, drawn(results));
+        TextView place = picker.findViewById(R.id.edtPlaceSuggest);
+        place.setText("Indiranagar");
+        TestSupport.await("the predictions", () -> drawn(results).equals("Indiranagar | Bengaluru | \n"));
+        assertEquals("Search results", header.getText().toString());
+        place.setText("");
+        TestSupport.await("the cities again", () -> drawn(results).equals(cities) && header.isShown());
+        place.setText("Ind");
+        TestSupport.await("the predictions", () -> drawn(results).equals("Indiranagar | Bengaluru | \n"));
+        results.getChildAt(0).performClick();
+        RecyclerView studios = shownAs(activity, StudioLocatorFragment.class).getView().findViewById(R.id.rvStudios);
+        TestSupport.await("the studios nearest Indiranagar", () -> !drawn(studios).isEmpty()
+                && "MG Road Studio".contentEquals(((TextView) studios.getChildAt(0).findViewById(R.id.tvStudioName)).getText()));
     }
 }

@@ -126,16 +126,13 @@ class PlaceSuggestFragment : BaseFragment(),
             }
         }
 
-        // With no cities, the header and list are left as laid out.
-        cities.takeIf { it.isNotEmptyList() }?.let { cities ->
-            requireView().findViewById<PfTextView>(ViewIds.tvHeader).text = getString(R.string.popular_cities)
-            popularCitiesAdapter.submitList(cities.toList())
-            requireView().findViewById<RecyclerView>(ViewIds.rvResults).adapter = popularCitiesAdapter
-        }
+        showPopularCities()
 
         requireView().findViewById<PfEditText>(ViewIds.edtPlaceSuggest).apply {
             ch.qos.logback.core.joran.conditional.f.j(activity)
             addTextChangedListener(CallbackTextWatcher {
+                // an emptied field brings the popular cities back; the search below skips it
+                if (it.isBlank()) showPopularCities()
                 onCitySelected.onNext(it)
             })
         }
@@ -147,12 +144,24 @@ class PlaceSuggestFragment : BaseFragment(),
         }
 
         searchViewModel.disposables.b(
-            onCitySelected.debounce(400, TimeUnit.MILLISECONDS).subscribe {
+            onCitySelected.debounce(400, TimeUnit.MILLISECONDS).filter { it.isNotBlank() }.subscribe {
                 searchViewModel.fetchPredictions(it, placesClient)
             }
         )
 
         observe(searchViewModel.resultsLiveData, ::handleSearchResults)
+    }
+
+    /** The popular cities under their header; with no cities, the header and list are left as laid out. */
+    private fun showPopularCities() {
+        cities.takeIf { it.isNotEmptyList() }?.let { cities ->
+            requireView().findViewById<PfTextView>(ViewIds.tvHeader).apply {
+                text = getString(R.string.popular_cities)
+                show()
+            }
+            popularCitiesAdapter.submitList(cities.toList())
+            requireView().findViewById<RecyclerView>(ViewIds.rvResults).adapter = popularCitiesAdapter
+        }
     }
 
     private fun handleSearchResults(places: List<AutocompletePrediction>) {
