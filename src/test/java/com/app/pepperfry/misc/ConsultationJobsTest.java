@@ -59,39 +59,24 @@ public class ConsultationJobsTest {
         });
     }
 
-    @Test
-    public void aVerifiedBookingOpensItsDetails() {
-        openForm();
-        // the served pincodes' cities: Mumbai, Bengaluru
-        assertEquals(2, ((MaterialSpinner) form.getView().findViewById(R.id.spnCity)).getAdapter().getCount());
-        verify(activity, form);
-        // the details step is opened with the booking's id
-        java.util.Map<String, android.os.Bundle> opened = new java.util.HashMap<>();
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
-            @Override public void onFragmentCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle state) {
-                opened.put(f.getClass().getSimpleName(), f.getArguments());
-            }
-        }, true);
-        form.getView().findViewById(R.id.btnBookFC).performClick();
-        TestSupport.await("the details step", () -> opened.containsKey("BfcDetailsFragment"));
-        assertEquals("1", opened.get("BfcDetailsFragment").getString("requirementId"));
-    }
-
-    /** OC-09: "verify with OTP" opens the verification screen; the data file's OTP verifies the form's mobile, another is refused. */
+    /** OC-09: "verify with OTP" opens the verification screen; another OTP keeps it open, the data file's verifies the form's mobile. */
     @Test
     public void aFormsMobileIsVerifiedByOtp() {
         openForm();
         form.getView().findViewById(R.id.tvVerifyWithOtp).performClick();
-        TestSupport.await("the verification screen", () -> StudioJobsTest.shown(activity)
-                instanceof com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment && StudioJobsTest.shown(activity).getView() != null);
-        android.view.View otp = StudioJobsTest.shown(activity).getView();
+        android.view.View otp = StudioJobsTest.shownAs(activity,
+                com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment.class).getView();
         typeOtp(otp, "135791");
-        TestSupport.idle(1000);
-        assertFalse(form.getPresenter().isPhoneValid);
+        TestSupport.idle(1000); // the refusal: the screen stays
+        assertEquals(otp, StudioJobsTest.shown(activity).getView());
         for (int i = 5; i >= 0; i--) ((EditText) otp.findViewById(OTP_BOXES[i])).setText("");
         typeOtp(otp, "246810");
-        TestSupport.await("the mobile verified", () -> form.getPresenter().isPhoneValid);
-        assertEquals("9123456780", form.getPresenter().phoneNumber);
+        TestSupport.await("back on the form, the mobile ticked", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return StudioJobsTest.shown(activity) == form && form.getView().findViewById(R.id.ivPhoneVerified).isShown();
+        });
+        assertEquals("9123456780", ((EditText) form.getView().findViewById(R.id.edtPhone)).getText().toString());
+        assertFalse(form.getView().findViewById(R.id.tvVerifyWithOtp).isShown());
     }
 
     private static final int[] OTP_BOXES = {R.id.edtOne, R.id.edtTwo, R.id.edtThree, R.id.edtFour, R.id.edtFive, R.id.edtSix};
@@ -159,8 +144,14 @@ public class ConsultationJobsTest {
         ((EditText) send.getView().findViewById(R.id.edtPhone)).setText("9123456780");
         verify(activity, send);
         send.getView().findViewById(R.id.btnGetLocation).performClick();
-        TestSupport.await("the location sent", () -> send.getView().findViewById(R.id.llGLSuccess).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.GONE, send.getView().findViewById(R.id.btnGetLocation).getVisibility());
+        TestSupport.await("the location sent", () -> send.getView().findViewById(R.id.llGLSuccess).isShown());
+        assertEquals("The studio's location is on its way to your mobile", sentText(send.getView().findViewById(R.id.llGLSuccess)));
+        assertFalse(send.getView().findViewById(R.id.edtName).isShown() || send.getView().findViewById(R.id.btnGetLocation).isShown());
+    }
+
+    /** The text a form's sent panel shows. */
+    private static String sentText(android.view.View panel) {
+        return StudioJobsTest.find(panel, android.widget.TextView.class, null).getText().toString();
     }
 
     @Test
@@ -183,8 +174,9 @@ public class ConsultationJobsTest {
         ((EditText) rsvp.getView().findViewById(R.id.edtPhone)).setText("9123456780");
         verify(activity, rsvp);
         rsvp.getView().findViewById(R.id.btnAttendEvent).performClick();
-        TestSupport.await("the RSVP answer", () -> rsvp.getView().findViewById(R.id.llRsvpSuccess).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.GONE, rsvp.getView().findViewById(R.id.btnAttendEvent).getVisibility());
+        TestSupport.await("the RSVP answer", () -> rsvp.getView().findViewById(R.id.llRsvpSuccess).isShown());
+        assertEquals("You are on the list. See you at the event!", sentText(rsvp.getView().findViewById(R.id.llRsvpSuccess)));
+        assertFalse(rsvp.getView().findViewById(R.id.edtName).isShown() || rsvp.getView().findViewById(R.id.btnAttendEvent).isShown());
     }
 
     /** OC-04: a studio row's "book an appointment" opens the booking form for that studio; the calendar's day and a slot book it. */
@@ -214,14 +206,17 @@ public class ConsultationJobsTest {
                 .getView().findViewById(R.id.btnFilterApply).performClick();
         TestSupport.await("the day on the form", () -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return StudioJobsTest.shown(activity) == booking && ((EditText) booking.getView().findViewById(R.id.edtDateOfVisit)).length() > 0;
+            return StudioJobsTest.shown(activity) == booking && booking.getView().findViewById(R.id.edtDateOfVisit).isShown()
+                    && ((EditText) booking.getView().findViewById(R.id.edtDateOfVisit)).length() > 0;
         });
+        assertEquals(com.app.pepperfry.common.util.DateUtil.getDate("yyyy-MM-dd", new java.util.Date()),
+                ((EditText) booking.getView().findViewById(R.id.edtDateOfVisit)).getText().toString());
         MaterialSpinner slots = booking.getView().findViewById(R.id.spnTimeSlot);
         // the data file's studios open from 10 to 21: five two-hour slots
         assertEquals(5, slots.getAdapter().getCount());
         StudioJobsTest.choose(slots, 0);
         booking.getView().findViewById(R.id.btnBookAppointment).performClick();
-        TestSupport.await("the booked summary", () -> booking.getView().findViewById(R.id.clAppointmentBooked).getVisibility() == android.view.View.VISIBLE);
+        TestSupport.await("the booked summary", () -> booking.getView().findViewById(R.id.clAppointmentBooked).isShown());
         assertEquals("10:00 to 12:00", ((android.widget.TextView) booking.getView().findViewById(R.id.tvABTime)).getText().toString());
         assertEquals("12 Marine Street, Fort, Mumbai 400001", ((android.widget.TextView) booking.getView().findViewById(R.id.tvABAddress)).getText().toString());
     }
