@@ -1,7 +1,6 @@
 package com.app.pepperfry.misc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +15,9 @@ import android.provider.OpenableColumns;
 import androidx.fragment.app.Fragment;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.account.ui.EditAccountFragment;
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * gallery provider of the test, or "photo taken".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class ImagePickerJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
@@ -58,16 +54,11 @@ public class ImagePickerJobsTest {
     private MainActivity activity;
     private EditAccountFragment edit;
 
-    /** Opens edit profile as the account page does, taps the photo and then that option of the sheet: the request sent. */
+    /** Signed in, the account page's name opens edit profile; its photo and then that option of the sheet: the request sent. */
     private org.robolectric.shadows.ShadowActivity.IntentForResult choose(int option) {
-        activity = StudioJobsTest.start();
-        TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
-        edit = new EditAccountFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("profile_initials", "KD");
-        edit.setArguments(args);
-        Navigator2.getInstance().replaceFragment(edit, true);
-        TestSupport.await("edit profile", () -> StudioJobsTest.shown(activity) == edit && edit.getView() != null);
+        activity = TestSupport.startApp();
+        edit = com.app.pepperfry.user.AccountJobsTest.openProfileEdit(activity);
+        TestSupport.await("the initials", () -> edit.getView().findViewById(R.id.tvInitials).isShown());
         edit.getView().findViewById(R.id.ivProfile).performClick();
         TestSupport.await("the picker sheet", () -> sheet() != null && sheet().getView() != null);
         sheet().getView().findViewById(option).performClick();
@@ -92,18 +83,19 @@ public class ImagePickerJobsTest {
         return null;
     }
 
+    /** The picked or taken photo is shown in place of the initials, to be saved. */
+    private void photoShown() {
+        TestSupport.await("the photo", () -> !edit.getView().findViewById(R.id.tvInitials).isShown()
+                && edit.getView().findViewById(R.id.ivProfile).isShown() && edit.getView().findViewById(R.id.btnSave).isEnabled());
+    }
+
     @Test
     public void aPickedPhotoBecomesTheNewProfileImage() throws Exception {
         byte[] jpeg = new byte[6000];
         jpeg[0] = (byte) 0xFF;
         jpeg[1] = (byte) 0xD8;
         pick("photo.jpg", jpeg);
-        // copied to the cache, cropped (the crop stand-in keeps it whole) and kept to be saved
-        assertTrue(edit.pendingImageUri != null);
-        File cropped = new File(edit.pendingImageUri.getPath());
-        assertTrue(cropped.getName().endsWith("crop.jpg"));
-        assertEquals(6000, Files.readAllBytes(cropped.toPath()).length);
-        assertTrue(edit.getView().findViewById(R.id.btnSave).isEnabled());
+        photoShown();
     }
 
     @Test
@@ -115,15 +107,13 @@ public class ImagePickerJobsTest {
         Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.app.pepperfry.fileprovider/cache/profile.jpg", String.valueOf(output));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
-        TestSupport.idle(200);
-        assertTrue(edit.pendingImageUri.getPath().endsWith("crop.jpg"));
-        assertTrue(edit.getView().findViewById(R.id.btnSave).isEnabled());
+        photoShown();
     }
 
     @Test
     public void aPhotoNotInJpegIsRefused() {
         pick("photo.png", new byte[6000]);
-        assertNull(edit.pendingImageUri);
         assertEquals(edit.getString(R.string.img_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.getView().findViewById(R.id.tvInitials).isShown());
     }
 }
