@@ -58,6 +58,10 @@ public class DeliveryIssueJobsTest {
         TestSupport.await("the move", () -> !screen.isAdded() && com.app.pepperfry.vip.VipJobsTest.top(activity)
                 instanceof com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment);
         CartJobsTest.later(250); // the step paints its total 200 ms after it opens
+        // its total is the cart's as it now is (the single bed and its shipping, less the wallet), not the one with the dining set
+        android.widget.TextView total = TestSupport.screen(activity, com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class)
+                .requireView().findViewById(R.id.tvGrandTotal);
+        TestSupport.await("the new total", () -> total.isShown() && "₹8749".contentEquals(total.getText()));
         activity.onBackPressed();
         TestSupport.await("the cart", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         androidx.recyclerview.widget.RecyclerView rows = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class).binding.cartItemsLayout;

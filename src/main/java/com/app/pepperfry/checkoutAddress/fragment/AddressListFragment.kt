@@ -365,6 +365,8 @@ class AddressListFragment : BaseFragment(),
          * the issue screen's own step back (it closes itself after this) leaves the list.
          */
         override fun onComplete() {
+            // the address step, made again on the way back, loads the cart as it now is
+            CheckoutAddressViewModel.forceRefresh = true
             Navigator2.getInstance()
                 .popToFragment(AddressListFragment::class.java)
         }

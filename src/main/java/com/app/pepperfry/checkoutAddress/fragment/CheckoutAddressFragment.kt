@@ -273,6 +273,8 @@ class CheckoutAddressFragment :
                     listOfNotNull(a.name, a.address, a.city, a.postalcode).joinToString(", ")
             }
             priceSummaryAdapter = (priceSummaryAdapter ?: PriceSummaryAdapter(null, null)).apply { updateItems(it.priceSummary) }
+            // a reload (the cart changed on the way) repaints the total from the new summary
+            paintGrandTotal(false)
         }
         // A null loading value counts as not loading, so the address card and summary are shown.
         getViewModel6().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
@@ -343,15 +345,16 @@ class CheckoutAddressFragment :
     }
 
     /**
-     * Each call flips priceSummaryAdapter.isAddressChecked, so two calls in a row restore the
-     * previous state. It does nothing until billingAddressLiveData holds a value.
+     * Each call but a repaint of new data (toggle false) flips priceSummaryAdapter.isAddressChecked,
+     * so two calls in a row restore the previous state. It does nothing until billingAddressLiveData
+     * holds a value.
      */
-    private fun paintGrandTotal() {
+    private fun paintGrandTotal(toggle: Boolean = true) {
         val billingAddressResponse = getViewModel6().billingAddressLiveData.value
         if (billingAddressResponse != null) {
             // PfStore mirrors the adapter's flag. With no adapter, PfStore keeps its current
             // value, which onCreate sets to false.
-            priceSummaryAdapter?.let { adapter ->
+            if (toggle) priceSummaryAdapter?.let { adapter ->
                 adapter.isAddressChecked = !adapter.isAddressChecked
                 PfStore.getInstance().isAddressChecked = adapter.isAddressChecked
             }
