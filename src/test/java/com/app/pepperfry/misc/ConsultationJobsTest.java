@@ -196,6 +196,16 @@ public class ConsultationJobsTest {
         TestSupport.await("the booking form", () -> StudioJobsTest.shown(activity) != null && StudioJobsTest.shown(activity).getView() != null
                 && StudioJobsTest.shown(activity).getClass().getSimpleName().equals("BookAppointmentFragment"));
         com.app.pepperfry.omnichannel.forms.BaseFormFragment booking = (com.app.pepperfry.omnichannel.forms.BaseFormFragment) StudioJobsTest.shown(activity);
+        // a guest's sign-up sheet comes up over it 5 s after the start: the form's toolbar keeps one set of items
+        TestSupport.await("the sign-up sheet", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            androidx.fragment.app.Fragment sheet = booking.getParentFragmentManager().findFragmentByTag("");
+            return sheet != null && sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainerUserAuth) != null;
+        });
+        TestSupport.idle(200);
+        assertEquals(3, StudioJobsTest.find(booking.getView().findViewById(R.id.toolbar), androidx.appcompat.widget.ActionMenuView.class, null).getChildCount());
+        assertEquals(0, StudioJobsTest.find(booking.getView().findViewById(R.id.toolbar), android.widget.TextView.class, "Book an appointment")
+                .getLayout().getEllipsisCount(0)); // and its title shows whole
         ((EditText) booking.getView().findViewById(R.id.edtName)).setText("Kiran Das");
         ((EditText) booking.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) booking.getView().findViewById(R.id.edtPhone)).setText("9123456780");

@@ -1,5 +1,6 @@
 package com.app.pepperfry.user.login_v2.presentation.ui.fragments
 
+import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.kbase.BindingFragment
@@ -32,6 +33,12 @@ abstract class BaseLoginFragment<VB : ViewDataBinding> : BindingFragment<VB>() {
 
     companion object{
         val REQUEST_CODE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // the sign-in sheet's steps have no toolbar: the screen under the sheet keeps its one set of items
+        setHasOptionsMenu(false)
     }
 
     override fun createViewModel(): KBaseViewModel {
