@@ -290,7 +290,13 @@ public final class ShopBackend {
                         "virtual", giftCardKind("virtual"), "physical", giftCardKind("physical"), "footer",
                         map("received_gift_card", "Received a gift card?", "check_balance", "Check its balance")),
                 "redeem", map("check_balance", map("form", map("heading", "Check your gift card balance", "button", "Check")))));
-        route("POST", "giftcard/check-balance", false, (p, q, b) -> giftCardBalance(giftCard(b, "gv_number", "gv_pin")));
+        route("POST", "giftcard/check-balance", false, (p, q, b) -> {
+            try {
+                return giftCardBalance(giftCard(b, "gv_number", "gv_pin"));
+            } catch (Failure f) { // a refused card (no such card, a wrong pin): its reason goes in an envelope, as on the payment page
+                throw new Failure(COUPON_DENIED, f.getMessage());
+            }
+        });
         route("POST", "giftcard/apply(?:/form)?", false, (p, q, b) -> applyGiftCard(b));
         route("POST", "giftcard/remove", false, (p, q, b) -> removeGiftCard(b));
         route("GET", "giftcard/(virtual|physical)/form", false, (p, q, b) -> giftCardForm(p.group(1)));
@@ -1347,6 +1353,9 @@ public final class ShopBackend {
                 "discount", String.valueOf(p.get("mrp").getAsInt() - price(p)), "total_price", String.valueOf(price(p) * qty),
                 "is_in_stock", stock(p) >= qty, "is_deliverable", pincode == null || info != null && !undeliverable(p, pincode), "pincode", pincode,
                 "delivery_date_text", info == null ? null : "Delivery in " + info.get("days").getAsInt() + " days", "delivery_charges", info == null ? 0f : info.get("shipping").getAsFloat(),
+                "delivery_label", info == null ? null : "Delivery by", "delivery_date", info == null ? null : day(System.currentTimeMillis()
+                        + info.get("days").getAsInt() * DAY), "delivery_charges_title", info == null ? null : info.get("shipping").getAsFloat() > 0
+                        ? "Rs. " + money(info.get("shipping").getAsFloat()) + " shipping" : "Free shipping",
                 "category", category(p.get("category").getAsString()).get("name").getAsString(), "url", productUrl(p),
                 "image", "", "rating", p.get("rating").getAsFloat(), "coupon_code", coupon);
     }
@@ -1560,7 +1569,7 @@ public final class ShopBackend {
         if (total > 0) {
             JsonObject t = new JsonObject();
             t.addProperty("message", "Used on order " + orderId);
-            t.addProperty("type", "Debit");
+            t.addProperty("type", "DEBIT");
             t.addProperty("date", new java.text.SimpleDateFormat("dd MMM yyyy", Locale.ROOT).format(new java.util.Date()));
             t.addProperty("amount", total);
             t.addProperty("invoice", orderId);
@@ -1586,7 +1595,8 @@ public final class ShopBackend {
             rows.add(map("label", "Gift Card", "tag", "giftcard", "sign", "-", "value", money(t.gift)));
         }
         if (t.wallet > 0) {
-            rows.add(map("label", "Wallet", "tag", "wallet_amount", "sign", "-", "value", money(t.wallet)));
+            rows.add(map("label", "Wallet", "tag", "wallet_amount", "sign", "-", "value", money(t.wallet), "note",
+                    "Credits cover at most their share of an order; refunds cover the rest."));
         }
         rows.add(map("label", "Amount Payable", "tag", "grand_total", "value", money(t.payable)));
         for (Map<String, Object> row : rows) { // no donation is offered: the with-donation value is the value
@@ -1783,7 +1793,7 @@ public final class ShopBackend {
     private Map<String, Object> defaultAddress(String id) {
         Map<String, Object> chosen = address(id);
         for (Map<String, Object> a : addresses) {
-            a.put("status", a == chosen ? "default" : "");
+            a.put("status", a == chosen ? "1" : "0");
             a.put("is_default", a == chosen);
         }
         shippingId = billingId = id;
@@ -1818,7 +1828,7 @@ public final class ShopBackend {
             saveAddress(ship, body);
             ship = ship != null ? ship : (String) addresses.get(addresses.size() - 1).get("entity_id");
         }
-        shippingId = (String) address(ship == null ? "" : ship).get("entity_id");
+        shippingId = (String) address(ship == null ? String.valueOf(shippingId) : ship).get("entity_id"); // a billing pick keeps it
         billingId = (String) address(str(body, "billing_address_id", shippingId)).get("entity_id");
         pincode = (String) address(shippingId).get("postalcode");
         Map<String, Object> out = cartModel();
@@ -2068,6 +2078,14 @@ public final class ShopBackend {
         out.putAll(map("tracking_order_id", o.get("order_id"), "payment_method", o.get("payment_status"), "header", header,
                 "sub_header", "Order " + o.get("order_id") + ": " + money(Double.parseDouble((String) o.get("amount_payable")))
                         + " to pay", "toolbar_title", header, "messages", List.of(header), "show_whatsapp_opt_in", true));
+        List<Map<String, Object>> rows = new ArrayList<>(); // its lines under the names the page's rows read (CartItemModel)
+        for (Map<String, Object> line : lines(o)) {
+            Map<String, Object> row = new LinkedHashMap<>(line);
+            row.putAll(map("qty", line.get("qty_ordered"), "delivery_date_text", line.get("delivery_message"), "track_order_link",
+                    SHOP + "orders/" + o.get("order_id") + "?tag=track_order_status"));
+            rows.add(row);
+        }
+        out.put("cart_items", rows);
         if (status.equals("pending_payment")) { // what the unpaid order's page offers: placing it again
             out.putAll(map("unsuccessful_text", "If the payment did not go through", "place_order_text", "Place order again"));
         }

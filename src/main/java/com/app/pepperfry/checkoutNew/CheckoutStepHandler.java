@@ -52,6 +52,8 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
         RemoteResponse<OrderPaymentResponse> parseResponse = (RemoteResponse<OrderPaymentResponse>) obj;
         ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
         checkoutPaymentViewModel.paymentResult.j(parseResponse.getData());
+        // the order being paid, whose status a payment backed out of is read for
+        checkoutPaymentViewModel.couponCode = parseResponse.getData() == null ? null : parseResponse.getData().getOrderId();
         CartSummary cartSummary = checkoutPaymentViewModel.cartSummary.d();
         PaymentOptionType paymentOptionType = null;
         if (paymentOption != null) {

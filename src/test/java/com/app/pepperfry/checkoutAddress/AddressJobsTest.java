@@ -10,6 +10,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.checkoutAddress.fragment.AddNewAddressFragment;
 import com.app.pepperfry.checkoutAddress.fragment.AddressListFragment;
+import com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment;
 import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.main.MainActivity;
 import org.junit.Rule;
@@ -81,6 +82,116 @@ public class AddressJobsTest {
         return rows.getChildCount() == 0 ? "" : ((TextView) rows.getChildAt(0).findViewById(R.id.tvAddress)).getText().toString();
     }
 
+    /** Adds one more address through the book's form (the book is open); waits for it to be listed. */
+    static void addAnother(MainActivity activity, String pincode) {
+        int before = ((RecyclerView) await(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress)).getChildCount();
+        await(activity, AddressListFragment.class).requireView().findViewById(R.id.tvAddNewAddress).performClick();
+        typeAddress(await(activity, AddNewAddressFragment.class).requireView(), pincode);
+        TestSupport.await("address added", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null
+                && ((RecyclerView) TestSupport.screen(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress)).getChildCount() == before + 1);
+    }
+
+    /**
+     * Signed in on the cart, the addresses added in the book (the first one is the default), then the cart's checkout:
+     * the address step, its page loaded.
+     */
+    public static CheckoutAddressFragment step(MainActivity activity, String... pincodes) {
+        com.app.pepperfry.cart.CartJobsTest.signedInCart(activity);
+        bookWithOneAddress(activity, pincodes[0]);
+        for (int i = 1; i < pincodes.length; i++) addAnother(activity, pincodes[i]);
+        com.app.pepperfry.cart.CartJobsTest.openCart(activity).binding.bottomBar.clProceedToPay.performClick();
+        CheckoutAddressFragment step = await(activity, CheckoutAddressFragment.class);
+        TestSupport.await("address page loaded", () -> step.getViewModel6().billingAddressLiveData.getValue() != null);
+        return step;
+    }
+
+    /** Opens the step's list of that address line (shipping or billing) and taps the row of the pincode. */
+    static AddressListFragment pick(CheckoutAddressFragment step, int line, String pincode) {
+        MainActivity activity = (MainActivity) step.requireActivity();
+        step.requireView().findViewById(line).performClick();
+        AddressListFragment list = await(activity, AddressListFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.rvListAddress);
+        TestSupport.await("row of " + pincode, () -> row(rows, pincode) != null);
+        row(rows, pincode).findViewById(R.id.clMain).performClick();
+        return list;
+    }
+
+    private static android.view.View row(RecyclerView rows, String pincode) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tvAddress)).getText().toString().contains(pincode)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Picks the address of the pincode for that line and continues: back on the step, the line shows it. */
+    static void picked(CheckoutAddressFragment step, int line, String pincode) {
+        AddressListFragment list = pick(step, line, pincode);
+        list.requireView().findViewById(R.id.tvContinue).performClick();
+        TestSupport.await("back on the step with " + pincode, () -> !list.isAdded()
+                && ((TextView) step.requireView().findViewById(line)).getText().toString().endsWith(pincode));
+    }
+
+    /** ADDR-05: on the address step, another shipping address picked in its list is shown; so is a billing address picked. */
+    @Test
+    public void shippingAndBillingPicked() throws Exception {
+        com.app.pepperfry.cart.CartJobsTest.seed(backend, "2002", 1);
+        CheckoutAddressFragment step = step(TestSupport.startApp(), "400001", "560001");
+        TextView shipTo = step.requireView().findViewById(R.id.tvShipmentAdd);
+        TestSupport.await("default address", () -> shipTo.getText().toString().endsWith("400001"));
+        picked(step, R.id.tvShipmentAdd, "560001");
+        picked(step, R.id.tvBillingAdd, "400001");
+        assertEquals(true, shipTo.getText().toString().endsWith("560001"));
+    }
+
+    /** ADDR-06: the address step lists the cart's products, each with its delivery. */
+    @Test
+    public void addressStepListsTheProducts() throws Exception {
+        com.app.pepperfry.cart.CartJobsTest.seed(backend, "2002", 1);
+        com.app.pepperfry.cart.CartJobsTest.seed(backend, "1001", 1);
+        RecyclerView products = step(TestSupport.startApp(), "400001").requireView().findViewById(R.id.productListView);
+        TestSupport.await("product rows", () -> products.getChildCount() == 2);
+        String rows = com.app.pepperfry.cart.CartJobsTest.rows(products);
+        assertEquals(rows, 2, rows.split("Delivery by .* \\| Free shipping", -1).length - 1);
+    }
+
+    /** Leaving the address step at once (before its total is painted) breaks nothing: checkout opens it again. */
+    @Test
+    public void addressStepLeftAtOnce() throws Exception {
+        com.app.pepperfry.cart.CartJobsTest.seed(backend, "2002", 1);
+        MainActivity activity = TestSupport.startApp();
+        step(activity, "400001");
+        activity.onBackPressed();
+        com.app.pepperfry.cart.CartJobsTest.later(250); // the step paints its total 200 ms after it opens
+        com.app.pepperfry.cart.fragment.cart_fragments.CartFragment cart = await(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class);
+        cart.binding.bottomBar.clProceedToPay.performClick();
+        CheckoutAddressFragment again = await(activity, CheckoutAddressFragment.class);
+        TextView shipTo = again.requireView().findViewById(R.id.tvShipmentAdd);
+        TestSupport.await("address shown", () -> shipTo.getText().toString().endsWith("400001"));
+    }
+
+    /** ADDR-02: an address made the default from its row in the book says so; the other one is then another address. */
+    @Test
+    public void defaultAddressSet() {
+        MainActivity activity = TestSupport.startApp();
+        bookWithOneAddress(activity, "400001");
+        addAnother(activity, "560001");
+        AddressListFragment book = await(activity, AddressListFragment.class);
+        RecyclerView list = book.requireView().findViewById(R.id.rvListAddress);
+        row(list, "560001").findViewById(R.id.clMain).performClick();
+        TestSupport.await("default dialog", () -> yesNo(book) != null);
+        yesNo(book).findViewById(R.id.tvRemove).performClick(); // Yes
+        TestSupport.await("default row", () -> row(list, "560001") != null && "Default address".equals(
+                ((TextView) row(list, "560001").findViewById(R.id.tvTypeAddress)).getText().toString()));
+        assertEquals("Other address", ((TextView) row(list, "400001").findViewById(R.id.tvTypeAddress)).getText().toString());
+    }
+
+    private static android.view.View yesNo(AddressListFragment book) {
+        for (androidx.fragment.app.Fragment f : book.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.app.pepperfry.common.view.commonBottomSheet.BottomSheetYesNoFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
     /** ADDR-05, CART-11: on the address step, picking the address the cart's product cannot go to says so and holds Continue. */
     @Test
     public void undeliverableAddressPicked_saysSoAndHoldsContinue() throws Exception {
@@ -93,24 +204,6 @@ public class AddressJobsTest {
 
     /** Signed in on the cart, two addresses added (400001, 560001), then checkout's address step: 560001 picked in its list. */
     public static AddressListFragment undeliverablePicked(MainActivity activity) {
-        com.app.pepperfry.cart.CartJobsTest.signedInCart(activity);
-        bookWithOneAddress(activity, "400001");
-        await(activity, AddressListFragment.class).requireView().findViewById(R.id.tvAddNewAddress).performClick(); // and a second one
-        typeAddress(await(activity, AddNewAddressFragment.class).requireView(), "560001");
-        TestSupport.await("two addresses", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null
-                && ((RecyclerView) TestSupport.screen(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress)).getChildCount() == 2);
-        com.app.pepperfry.cart.CartJobsTest.openCart(activity).binding.bottomBar.clProceedToPay.performClick();
-        com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment step = await(activity,
-                com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class);
-        TestSupport.await("address page loaded", () -> step.getViewModel6().billingAddressLiveData.getValue() != null);
-        com.app.pepperfry.cart.CartJobsTest.later(250); // the page paints its total 200 ms after it opens
-        step.requireView().findViewById(R.id.tvShipmentAdd).performClick();
-        AddressListFragment list = await(activity, AddressListFragment.class);
-        RecyclerView rows = list.requireView().findViewById(R.id.rvListAddress);
-        TestSupport.await("address rows", () -> rows.getChildCount() == 2);
-        android.view.View undeliverable = ((TextView) rows.getChildAt(0).findViewById(R.id.tvAddress)).getText().toString().contains("560001")
-                ? rows.getChildAt(0) : rows.getChildAt(1);
-        undeliverable.findViewById(R.id.clMain).performClick();
-        return list;
+        return pick(step(activity, "400001", "560001"), R.id.tvShipmentAdd, "560001");
     }
 }

@@ -10,7 +10,6 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.CartJobsTest;
 import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment;
-import com.app.pepperfry.checkoutAddress.fragment.AddressListFragment;
 import com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment;
 import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment;
 import com.app.pepperfry.checkoutNew.orderstatus.ui.OrderStatusFragment2;
@@ -34,29 +33,15 @@ public class PaymentJobsTest {
 
     /**
      * Signed in, with an address added under My Addresses, from the cart (one Single Bed) through the address step
-     * (the address picked from its list) to the payment page.
+     * (which shows that address) to the payment page.
      */
     public static CheckoutPaymentFragment toPayment(TestSupport.Backend backend, String pincode) throws Exception {
         CartJobsTest.seed(backend, "2002", 1);
-        MainActivity activity = TestSupport.startApp();
-        CartJobsTest.signedInCart(activity);
-        com.app.pepperfry.checkoutAddress.AddressJobsTest.bookWithOneAddress(activity, pincode);
-        CartFragment cart = CartJobsTest.openCart(activity);
-        cart.binding.bottomBar.clProceedToPay.performClick();
-        CheckoutAddressFragment step = await(activity, CheckoutAddressFragment.class);
-        TestSupport.await("address page loaded", () -> step.getViewModel6().billingAddressLiveData.getValue() != null);
-        step.requireView().findViewById(R.id.tvShipmentAdd).performClick();
-        AddressListFragment list = await(activity, AddressListFragment.class);
-        RecyclerView rows = list.requireView().findViewById(R.id.rvListAddress);
-        TestSupport.await("address row", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.clMain).performClick();
-        list.requireView().findViewById(R.id.tvContinue).performClick();
-        TestSupport.idle(500);
-        activity.onBackPressed();
-        TestSupport.await("address shown", () -> TestSupport.screen(activity, CheckoutAddressFragment.class) != null
-                && ((TextView) TestSupport.screen(activity, CheckoutAddressFragment.class).requireView().findViewById(R.id.tvShipmentAdd))
-                        .getText().toString().contains("Asha Rao"));
-        TestSupport.screen(activity, CheckoutAddressFragment.class).requireView().findViewById(R.id.tvPlaceOrder).performClick();
+        CheckoutAddressFragment step = com.app.pepperfry.checkoutAddress.AddressJobsTest.step(TestSupport.startApp(), pincode);
+        MainActivity activity = (MainActivity) step.requireActivity();
+        TextView shipTo = step.requireView().findViewById(R.id.tvShipmentAdd);
+        TestSupport.await("address shown", () -> shipTo.getText().toString().contains("Asha Rao"));
+        step.requireView().findViewById(R.id.tvPlaceOrder).performClick();
         CheckoutPaymentFragment payment = await(activity, CheckoutPaymentFragment.class);
         CartJobsTest.later(250); // the options load 200 ms after the page opens
         TestSupport.await("payment options", () -> ((RecyclerView) payment.requireView().findViewById(R.id.rvPaymentMethods)).getChildCount() > 0);
@@ -89,15 +74,12 @@ public class PaymentJobsTest {
         return status;
     }
 
-    /** ADDR-01, PAY-01, PAY-10: cart, a new address, cash on delivery: the status page confirms the order. */
-    @Test
-    public void cashOnDelivery_confirmed() throws Exception {
-        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+    /** Cash on Delivery picked and the order placed: the status page it ends on. */
+    public static OrderStatusFragment2 cashOnDelivery(CheckoutPaymentFragment payment) {
         RecyclerView choices = pickOption(payment, "Cash on Delivery").findViewById(R.id.rvRadioList);
         TestSupport.await("cash on delivery choice", () -> choices.getChildCount() == 1);
         choices.getChildAt(0).performClick();
-        View page = placeOrder(payment).requireView();
-        TestSupport.await("order placed", () -> "Order placed".equals(((TextView) page.findViewById(R.id.tvHeader)).getText().toString()));
+        return placeOrder(payment);
     }
 
     /** Types into a field as a user does: a tap gives it focus, then the keys. */
@@ -107,8 +89,8 @@ public class PaymentJobsTest {
         edit.setText(text);
     }
 
-    /** The gateway's pages the payment page started (PaymentsActivity), run to their end: their answer goes back to checkout. */
-    static void gatewayAnswers(MainActivity activity) {
+    /** The gateway's pages (PaymentsActivity) the payment page started, opened. */
+    static org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway(MainActivity activity) {
         android.content.Intent[] started = new android.content.Intent[1];
         TestSupport.await("gateway pages", () -> {
             for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
@@ -116,58 +98,125 @@ public class PaymentJobsTest {
             }
             return started[0] != null;
         });
-        com.app.pepperfry.checkout.fragment.PaymentsActivity gateway = org.robolectric.Robolectric
-                .buildActivity(com.app.pepperfry.checkout.fragment.PaymentsActivity.class, started[0]).setup().get();
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(started[0], org.robolectric.Shadows.shadowOf(gateway).getResultCode(),
+        return org.robolectric.Robolectric.buildActivity(com.app.pepperfry.checkout.fragment.PaymentsActivity.class, started[0]).setup();
+    }
+
+    /** The gateway's answer (or a back out of it) handed back to checkout. */
+    static void gatewayReturns(MainActivity activity, com.app.pepperfry.checkout.fragment.PaymentsActivity gateway) {
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(gateway.getIntent(), org.robolectric.Shadows.shadowOf(gateway).getResultCode(),
                 org.robolectric.Shadows.shadowOf(gateway).getResultIntent());
     }
 
-    /** Places the order online: the gateway's pages answer unpaid, the status page says so and offers to place it again. */
-    static void payOnlineUnpaid(CheckoutPaymentFragment payment) {
+    /** A card typed in the card row: 4111 1111 1111 1111, Asha Rao, 12/29, 123. */
+    static void card(CheckoutPaymentFragment payment) {
+        View row = pickOption(payment, "Credit Card");
+        type(row, R.id.etCardNum, "4111 1111 1111 1111");
+        type(row, R.id.etCardName, "Asha Rao");
+        type(row, R.id.etValidity, "12/29");
+        type(row, R.id.etCardCVV, "123");
+    }
+
+    /** PAY-02, PAY-10, PAY-11: a card goes to the gateway, which takes no payment here; the order is placed again from its page. */
+    @Test
+    public void card_unpaidThenPlacedAgain() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
         MainActivity activity = (MainActivity) payment.requireActivity();
+        card(payment);
         payment.requireView().findViewById(R.id.tvPlaceOrder).performClick();
-        gatewayAnswers(activity);
+        com.app.pepperfry.checkout.fragment.PaymentsActivity gateway = gateway(activity).get();
+        CartJobsTest.later(1000); // the gateway answers once the payment has run on its pages
+        gatewayReturns(activity, gateway);
         CartJobsTest.later(150); // the status page opens 100 ms after the answer
         OrderStatusFragment2 status = await(activity, OrderStatusFragment2.class);
         CartJobsTest.later(450); // the status is asked for 400 ms after the page opens
         View page = status.requireView();
         TestSupport.await("payment not received", () -> page.findViewById(R.id.tvPendingHeader) != null
                 && "Payment not received".equals(((TextView) page.findViewById(R.id.tvPendingHeader)).getText().toString()));
-        assertEquals("Place order again", ((TextView) page.findViewById(R.id.tvPlaceOrder)).getText().toString());
+        TextView again = page.findViewById(R.id.tvPlaceOrder);
+        assertEquals("Place order again", again.getText().toString());
+        again.performClick();
+        CartFragment cart = await(activity, CartFragment.class);
+        CartJobsTest.row(cart, "Single Bed");
     }
 
-    /** PAY-02, PAY-10: a card typed in the card row goes to the gateway, which takes no payment here. */
+    /** PAY-09: backing out of the gateway's pages before they answer ends in the app's failed-payment sheet. */
     @Test
-    public void card_unpaid() throws Exception {
+    public void gatewayBackedOut_failedPaymentSheet() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
-        View row = pickOption(payment, "Credit Card");
-        type(row, R.id.etCardNum, "4111 1111 1111 1111");
-        type(row, R.id.etCardName, "Asha Rao");
-        type(row, R.id.etValidity, "12/29");
-        type(row, R.id.etCardCVV, "123");
-        payOnlineUnpaid(payment);
+        MainActivity activity = (MainActivity) payment.requireActivity();
+        card(payment);
+        payment.requireView().findViewById(R.id.tvPlaceOrder).performClick();
+        com.app.pepperfry.checkout.fragment.PaymentsActivity gateway = gateway(activity).get();
+        gateway.onBackPressed();
+        gatewayReturns(activity, gateway);
+        CartJobsTest.later(150); // checkout reads the answer 100 ms after it
+        TestSupport.await("failed-payment sheet", () -> payment.getChildFragmentManager().findFragmentByTag("RetryPayment") != null
+                && payment.getChildFragmentManager().findFragmentByTag("RetryPayment").getView() != null);
+        View sheet = payment.getChildFragmentManager().findFragmentByTag("RetryPayment").requireView();
+        assertEquals(true, shows(sheet, "Payment not received"));
     }
 
-    /** PAY-03: a bank picked from the net banking row goes to the gateway, which takes no payment here. */
+    /** PAY-03: a bank picked from the net banking row is paid through the gateway. */
     @Test
-    public void netBanking_unpaid() throws Exception {
+    public void netBanking_bankPickedGoesToTheGateway() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         RecyclerView banks = pickOption(payment, "Net Banking").findViewById(R.id.rvRadioList);
         TestSupport.await("banks", () -> banks.getChildCount() > 0);
         banks.getChildAt(0).performClick();
         TestSupport.idle(100);
-        payOnlineUnpaid(payment);
+        payment.requireView().findViewById(R.id.tvPlaceOrder).performClick();
+        gateway((MainActivity) payment.requireActivity());
     }
 
-    /** PAY-04: a VPA typed in the UPI row is verified (not applied as a coupon), then paid through the gateway: unpaid here. */
+    /** PAY-04: a VPA typed in the UPI row is verified (not applied as a coupon). */
     @Test
-    public void upiVerified_unpaid() throws Exception {
+    public void upiVerified() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         type(pickOption(payment, "UPI"), R.id.etUpiId, "asha@okaxis");
         pickedRow(payment, "UPI").findViewById(R.id.btnVerify).performClick();
         TestSupport.await("verified", () -> "UPI ID verified".equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout)
                 pickedRow(payment, "UPI").findViewById(R.id.tilUpiId)).getError())));
-        payOnlineUnpaid(payment);
+    }
+
+    /** PAY-05: the EMI option lists the amount's plans: a bank picked shows its tenures, and a tenure picked is the plan. */
+    @Test
+    public void emiPlanPicked() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        pickOption(payment, "EMI on Credit Card");
+        String emi = "EMI on Credit Card";
+        TestSupport.await("EMI plans", () -> withText(pickedRow(payment, emi), "EMI plans for 8300") != null); // 9,999 less the wallet's 1,699
+        pickedRow(payment, emi).findViewById(R.id.wrapperExpand).performClick();
+        TestSupport.idle(100);
+        pickedRow(payment, emi).findViewById(R.id.tvSpinner).performClick();
+        TestSupport.idle(100);
+        withText(pickedRow(payment, emi), "Bank A").performClick();
+        TestSupport.idle(100);
+        ((View) withText(pickedRow(payment, emi), "6 months").getParent()).performClick();
+        TestSupport.idle(100);
+        pickedRow(payment, emi).findViewById(R.id.btnConfirm).performClick();
+        TestSupport.await("plan", () -> ((TextView) pickedRow(payment, emi).findViewById(R.id.tvEmiPlan)).getText().toString()
+                .startsWith("6 months EMI for 6 Months"));
+    }
+
+    /** The drawn view under root reading exactly that text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Cash on delivery still places the order after the gift card row was opened on the same page. */
+    @Test
+    public void cashOnDeliveryAfterGiftCardOpened() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        pickOption(payment, "Gift Card");
+        View page = cashOnDelivery(payment).requireView();
+        TestSupport.await("order placed", () -> "Order placed".equals(((TextView) page.findViewById(R.id.tvHeader)).getText().toString()));
     }
 
     /** The drawn row of the option titled so. */

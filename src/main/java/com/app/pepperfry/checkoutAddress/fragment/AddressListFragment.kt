@@ -217,6 +217,11 @@ class AddressListFragment : BaseFragment(),
         viewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingObserver(this, 2))
         viewModel.messageLiveData.observe(viewLifecycleOwner, CouponObserver(this, 3))
         viewModel.addressLiveData.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
+        // the picked address is saved: back to the address step, which shows it
+        viewModel.dataObservableLiveData.observe(viewLifecycleOwner) {
+            parentFragmentManager.setFragmentResult("address_saved", Bundle())
+            activity?.onBackPressed()
+        }
         // The preference flag is one-shot: it is cleared as soon as it is read, so only the first
         // visit after adding an address forces a refresh.
         if (flow == "1") {

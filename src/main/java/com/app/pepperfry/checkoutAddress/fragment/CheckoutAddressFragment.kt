@@ -272,6 +272,10 @@ class CheckoutAddressFragment :
                 requireView().findViewById<TextView>(ViewIds.tvShipmentAdd).text =
                     listOfNotNull(a.name, a.address, a.city, a.postalcode).joinToString(", ")
             }
+            it.billingAddress?.let { a ->
+                requireView().findViewById<TextView>(ViewIds.tvBillingAdd).text =
+                    listOfNotNull(a.name, a.address, a.city, a.postalcode).joinToString(", ")
+            }
             priceSummaryAdapter = (priceSummaryAdapter ?: PriceSummaryAdapter(null, null)).apply { updateItems(it.priceSummary) }
         }
         // A null loading value counts as not loading, so the address card and summary are shown.
@@ -294,14 +298,15 @@ class CheckoutAddressFragment :
         // items stay.
         getViewModel6().lmsListLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<RecyclerView>(ViewIds.productListView).adapter = addressAdapter.apply {
-                if (it.isNotEmpty())
-                    addAllMainItem(it)
+                if (it.isNotEmpty()) // each product's row is the page's cart line of it
+                    addAllMainItem(it.mapNotNull { e -> getViewModel6().billingAddressLiveData.value?.cartItems?.get(e.productId) })
             }
         }
 
         // Paints the grand total 200 ms after the view is created, on the main thread. If the
-        // billing response has not arrived by then, paintGrandTotal leaves everything as it is.
-        Handler(Looper.getMainLooper()).postDelayed({ paintGrandTotal() }, 200)
+        // billing response has not arrived by then, paintGrandTotal leaves everything as it is;
+        // a step left within those 200 ms has no view to paint.
+        Handler(Looper.getMainLooper()).postDelayed({ if (getView() != null) paintGrandTotal() }, 200)
 
         val loginSignupData = PreferenceUtils.getString("login_signup_data")
         val signUpConfig = d.e_3.fromJson(loginSignupData, LoginSignupConfigModel::class.java)
@@ -326,6 +331,10 @@ class CheckoutAddressFragment :
             getViewModel6().loadAddresses(buyNow)
         }
         getViewModel6().loadAddresses(buyNow)
+        // an address picked in the list opened from here is saved: the step shows it
+        parentFragmentManager.setFragmentResultListener("address_saved", viewLifecycleOwner) { _, _ ->
+            getViewModel6().loadAddresses(buyNow)
+        }
 
         val pageProperties = Properties()
         pageProperties.put("page_type", "Checkout")

@@ -46,7 +46,7 @@ class GcBalanceObserver(private val fragment: GiftCardLandingFragment, private v
     override fun onChanged(balance: GiftCardBalanceModel?) {
         if (balance == null) return
         val result = fragment.view?.findViewById<PfTextView>(R.id.tvBalanceResult) ?: return
-        result.text = listOfNotNull(balance.balance, balance.expiryDate, balance.note)
+        result.text = listOfNotNull(balance.balance ?: balance.responseMessage, balance.expiryDate, balance.note)
             .filter { it.isNotBlank() }.joinToString("\n")
         result.show()
     }

@@ -381,6 +381,8 @@ class CheckoutAddressViewModel(
             .subscribe({ response ->
                 hideProgress()
                 messageLiveData.j(response.message)
+                // the cart with the address saved, which the address lists wait for to close
+                response.data?.let { dataObservableLiveData.j(it) }
             }, {
                 hideProgress()
                 messageLiveData.j(it.message)
@@ -405,6 +407,8 @@ class CheckoutAddressViewModel(
                 // The call counts as a success only when data is present and the status code is 200.
                 if (response.data != null && response.code == 200) {
                     billingAddressLiveData.j(response.data)
+                    // the page's products, listed under its addresses (once: the list adds the rows it is given)
+                    if (lmsListLiveData.value == null) loadProducts(isOpc)
                 } else {
                     // A missing description is posted as an empty string.
                     messageLiveData.j(response.message ?: "")
@@ -417,6 +421,12 @@ class CheckoutAddressViewModel(
         }
 
 
+    }
+
+    private fun loadProducts(buyNow: Boolean) {
+        val disposable = androidx.room.h.b(scheduler, repo.fetchAddressList(buyNow).subscribeOn(scheduler.io()))
+            .subscribe({ response -> response.data?.let { lmsListLiveData.j(it) } }, { messageLiveData.j(it.message) })
+        compositeDisposable.add(disposable)
     }
 
     fun loadAddressesForFlow(

@@ -23,6 +23,7 @@ class BankListRefresher(
         // refreshed. A null subOptions list skips this step.
         paymentGroup.subOptions?.forEachIndexed { index, option ->
             option.selected = selectedSubOption == option
+            option.isSelected = option.selected // the flag Confirm takes the chosen bank by
             rootView.findViewById<RecyclerView>(ViewIds.rvAllBanks)
                 .adapter
                 ?.notifyItemChanged(index)

@@ -36,6 +36,11 @@ public final class SelectedItemClickListener implements View.OnClickListener {
 	// rebound.
 	int previous = paymentOptionAdapter.selectedIndex;
 	paymentOptionAdapter.selectedIndex = viewHolder.getAbsoluteAdapterPosition();
+	// the choice is kept on the items too, as their rows' next bind would set it: a list made again from them
+	// (the EMI row rebinds with its tenures) keeps it
+	for (PaymentSubOption item : paymentOptionAdapter.getItems()) {
+	    item.selected = item == paymentSubOption;
+	}
 	paymentOptionAdapter.notifyItemChanged(previous);
 	paymentOptionAdapter.notifyItemChanged(paymentOptionAdapter.selectedIndex);
 	ResultCallback<PaymentSubOption> resultCallback = paymentOptionAdapter.listener;

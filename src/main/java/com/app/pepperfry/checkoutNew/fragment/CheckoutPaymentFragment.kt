@@ -25,6 +25,8 @@ import com.app.pepperfry.checkoutNew.model.CheckoutDetails
 import com.app.pepperfry.checkoutNew.model.OptionItem
 import com.app.pepperfry.checkoutNew.model.PaymentOptionItem
 import com.app.pepperfry.checkoutNew.model.PaymentRequest
+import com.app.pepperfry.checkoutNew.model.PaymentSubOption
+import com.app.pepperfry.emi.model.EmiBreakupData.EmiInstallment
 import com.app.pepperfry.checkoutNew.model.ToastData
 import com.app.pepperfry.common.analytics.CapturedSCOPE
 import com.app.pepperfry.common.analytics.segment.SegmentEvent
@@ -350,6 +352,19 @@ class CheckoutPaymentFragment :
                     .subscribe({ viewModel.onOfferCodeApplied(it) }, { viewModel.onApiError(it) })
             )
         }
+    }
+
+    /** The EMI plans loaded for the amount to pay, as the EMI option's row: its banks to pick, each with its tenures. */
+    private fun showEmiPlans() {
+        val plans = viewModel.emiOptions.value ?: return
+        val banks = plans.bankEmiList?.map { bank ->
+            PaymentSubOption(name = bank.bankName, bankName = bank.bankName, code = bank.bankCode, children = bank.options?.map {
+                PaymentSubOption(name = it.label, tenureInt = it.tenureInt ?: it.tenure?.toIntOrNull(), interest = it.interest,
+                    emiDiscount = it.emiDiscount, isNoCostEmi = it.isNoCostEmi, emiTable = it.emiTable, paymentTableId = it.paymentId)
+            })
+        }
+        paymentOptionAdapter.items.filter { it.paymentType == PaymentOptionType.CREDIT_CARD_EMI.name && it.emiOptions.isNullOrEmpty() }
+            .forEach { it.emiOptions = listOf(EmiInstallment(plans.heading, plans.notes?.firstOrNull(), banks = banks, items = banks, subOptions = banks)) }
     }
 
     override fun getPaymentTool(): PaymentOptionItem? {
@@ -853,7 +868,8 @@ class CheckoutPaymentFragment :
         observe(viewModel.validateOrderError, { onPaymentResult(it, false) })
         observe(viewModel.proceedToCheckOut, { navigateBack(it, true) })
         observe(viewModel.onError, { onPaymentResult(it, false) })
-        observe(viewModel.onList, { paymentOptionAdapter.items = it; paymentOptionAdapter.notifyDataSetChanged() })
+        observe(viewModel.onList, { paymentOptionAdapter.items = it; showEmiPlans(); paymentOptionAdapter.notifyDataSetChanged() })
+        observe(viewModel.emiOptions, { showEmiPlans(); paymentOptionAdapter.notifyDataSetChanged() })
         observe(viewModel.checkedGcVoucher, { updatePriceSummary() })
         observe(viewModel.couponApplied, { updatePriceSummary() })
         observe(viewModel.laterPaymentOption, { paymentOptionAdapter.notifyDataSetChanged() })

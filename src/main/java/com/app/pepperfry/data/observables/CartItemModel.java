@@ -292,6 +292,14 @@ public final class CartItemModel implements Cloneable, Parcelable {
         return this.serviceabilityInfo;
     }
 
+    /** The product of an ordered item, as the order status page lists it (not parcelled). */
+    @SerializedName("product_id")
+    private String productId;
+
+    public final String getProductId() {
+        return this.productId;
+    }
+
     public final void setServiceabilityInfo(com.google.gson.JsonObject info) {
         this.serviceabilityInfo = info;
     }

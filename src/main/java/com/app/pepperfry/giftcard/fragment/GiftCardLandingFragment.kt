@@ -12,6 +12,7 @@ import com.app.pepperfry.R
 import com.app.pepperfry.ViewIds
 import com.app.pepperfry.cart.viewmodels.coupon.CouponCallbackDispatcher
 import com.app.pepperfry.cart.viewmodels.coupon.MultiCallback
+import com.app.pepperfry.giftcard.model.GiftCardBalanceModel
 import com.app.pepperfry.categories.ActivityResultListener
 import com.app.pepperfry.categories.CallbackHandler
 import com.app.pepperfry.checkoutAddress.fragment.GcBalanceObserver
@@ -182,7 +183,7 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                         androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
                         giftCardVm.gcBalanceModel = MutableLiveData()
                         val request = giftCardVm.repository.fetchCardDetails(checkBalanceReqModel)
-                            .g(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
+                            .g(giftCardVm.scheduler.io()).map { it.data ?: GiftCardBalanceModel(it.message) }  // the data, or why the card is refused
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(giftCardVm.scheduler, request)
                                 .e(MultiCallback(giftCardVm, 3), CouponCallbackDispatcher(giftCardVm, 3)),  // balance, then error

@@ -53,6 +53,19 @@ public final class GiftCardBalanceModel {
         return this.note;
     }
 
+    /** Why a card was refused, or the card service's word on a balance. */
+    public final String getResponseMessage() {
+        return this.responseMessage;
+    }
+
+    public GiftCardBalanceModel() {
+    }
+
+    /** A refusal: the reason only, no balance. */
+    public GiftCardBalanceModel(String responseMessage) {
+        this.responseMessage = responseMessage;
+    }
+
     /**
      * Equal only when all nine fields match, compared in declaration order.
      */

@@ -29,7 +29,7 @@ class OrderStatusResponse(
     @SerializedName("redeem_now_text") val redeemNowText: String? = null,
     @SerializedName("price_summary") val priceSummary: List<PriceSummary>? = null,
     @SerializedName("shipping_address") val shippingAddress: DeliveryAddressModel? = null,
-    @SerializedName("cart_items") val cartItems: List<OrderItemModel>? = null,
+    @SerializedName("cart_items") val cartItems: List<CartItemModel>? = null,
     @SerializedName("items") val items: List<CartItemModel>? = null,
     @SerializedName("messages") val messages: List<String>? = null,
     @SerializedName("hamburger") val hamburgerData: String? = null,

@@ -106,7 +106,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
             // Uses the most recent status response. Before one has loaded, the tap does nothing.
             val paymentStatusResponse = viewModel.paymentStatus.value?.b_3
             paymentStatusResponse?.let {
-                val data = CancelOrderData(trackOrderId, it.orderNumber, it.orderId, false)
+                val data = CancelOrderData(orderId = it.orderId, itemId = trackOrderId, orderNumber = it.orderNumber, isCancelable = false)
                 val bundle = Bundle()
                 bundle.putParcelable("order_cancel_data", data)
                 val navArgs =
