@@ -106,7 +106,9 @@ public final class ShopBackend {
     private final HttpServer server;
 
     // state kept between requests
-    private final Map<String, Integer> cart = new LinkedHashMap<>();
+    /** Each device's cart (its shopper's); stock is the shop's, so an order placed on one device can run out another's line. */
+    private final Map<String, Map<String, Integer>> carts = new LinkedHashMap<>();
+    private Map<String, Integer> cart = new LinkedHashMap<>(); // the requesting device's
     private String coupon;
     private String offer;
     private final Set<String> giftCards = new LinkedHashSet<>();
@@ -625,6 +627,7 @@ public final class ShopBackend {
         Object json = map("status", 404, "message", "no such endpoint: " + path);
         synchronized (this) {
             device = String.valueOf(exchange.getRequestHeaders().getFirst("dd"));
+            cart = carts.computeIfAbsent(device, d -> new LinkedHashMap<>());
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);
                 if (!exchange.getRequestMethod().matches(route.method) || !m.matches()) {
@@ -1549,7 +1552,7 @@ public final class ShopBackend {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map.Entry<String, Double> e : debitBuckets(amount).entrySet()) {
             total += e.getValue();
-            rows.add(map("title", e.getKey(), "amount", money(e.getValue()), "prefix", "Rs.", "type", e.getKey()));
+            rows.add(map("title", e.getKey(), "amount", money(e.getValue()), "prefix", "-", "type", e.getKey()));
         }
         return map("credit_amount_breakup", "Rs. " + money(total) + " of Rs. " + money(amount) + " from your wallet", "note",
                 map("please_note", "Please note", "content", "Credits cover at most their share of an order; refunds cover the rest."),
@@ -1814,7 +1817,15 @@ public final class ShopBackend {
                 "total_cart_price", money(subtotal()), "priceSummary",
                 cartNow.get("priceSummary"), "shipping_address", cartNow.get("shipping_address"), "billing_address",
                 cartNow.get("billing_address"), "coupon", coupon == null ? null : map("code", coupon, "status", true,
-                        "saved_amount", money(totals().discount)), "address_button_text", "Deliver Here", "skip_address", false);
+                        "saved_amount", money(totals().discount)), "address_button_text", "Deliver Here", "skip_address", false,
+                "no_cost_emi", emiOffer(totals().payable));
+    }
+
+    /** The address step's EMI offer (NoCostEmi): the lowest monthly instalment of the amount to pay. */
+    private Map<String, Object> emiOffer(double payable) {
+        String standard = "EMI from Rs. " + lowestEmi(payable).get("minimum_amount_emi") + "/month";
+        return map("standard_min_emi_text", standard, "standard_min_emi_growtree_text", standard,
+                "no_cost_min_emi_text", "on credit cards", "no_cost_min_emi_growtree_text", "on credit cards");
     }
 
     /**

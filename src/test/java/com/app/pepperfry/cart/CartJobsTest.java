@@ -34,14 +34,25 @@ public class CartJobsTest {
     }
 
     public static void post(TestSupport.Backend backend, String path, String json) throws Exception {
+        post(backend, device(), path, json);
+    }
+
+    /** A request of the shopper on that device. */
+    private static void post(TestSupport.Backend backend, String device, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.server.url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("dd", device); // the stand-in keeps a cart per device
         try (OutputStream os = c.getOutputStream()) {
             os.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+    }
+
+    /** The app's device id, which its requests carry. */
+    public static String device() {
+        return com.app.pepperfry.common.util.PrefUtils.getDeviceId();
     }
 
     /** Opens the cart and waits for its rows. */
@@ -81,31 +92,21 @@ public class CartJobsTest {
         return ((TextView) cart.binding.bottomBar.clProceedToPay.findViewById(R.id.proceedToPay)).getText().toString();
     }
 
-    /** CART-01: two products added on their pages show as rows, with the price summary and the checkout bar. */
+    /** CART-01: the cart opened by the toolbar's cart icon shows its products as rows, the price summary and the checkout bar. */
     @Test
-    public void viewCart_rowsSummaryAndCheckoutBar() {
+    public void viewCart_rowsSummaryAndCheckoutBar() throws Exception {
+        seed(backend, "2001", 1);
+        seed(backend, "2002", 1);
         MainActivity activity = TestSupport.startApp();
-        addedOnItsPage(activity, 0);
-        activity.onBackPressed(); // the listing
-        activity.onBackPressed(); // home
-        addedOnItsPage(activity, 1).performClick(); // Go to cart
-        TestSupport.await("cart", () -> TestSupport.screen(activity, CartFragment.class) != null);
-        CartFragment cart = TestSupport.screen(activity, CartFragment.class);
+        com.app.pepperfry.vip.VipJobsTest.openListing(activity, "https://www.shop.example/furniture-beds.html").requireView()
+                .findViewById(R.id.iconCountContainer).performClick();
+        CartFragment cart = com.app.pepperfry.checkoutAddress.AddressJobsTest.await(activity, CartFragment.class);
         TestSupport.await("two rows", () -> cart.binding.cartItemsLayout.getChildCount() == 2);
         String rows = rows(cart.binding.cartItemsLayout);
         assertEquals(rows, true, rows.contains("Queen Bed with Storage") && rows.contains("Single Bed"));
         String summary = rows(cart.binding.cartSummaryLayout);
         assertEquals(summary, true, summary.contains("Cart Value | ₹39998") && summary.contains("Amount Payable | ₹39998"));
         assertEquals(cart.getString(R.string.login_to_proceed), proceedText(cart));
-    }
-
-    /** Home -> Beds -> the bed at that place, added by its Add to cart; returns the button, which then reads Go to cart. */
-    private static TextView addedOnItsPage(MainActivity activity, int position) {
-        com.app.pepperfry.vip.fragment.VipProductFragment vip = com.app.pepperfry.vip.VipJobsTest.openProduct(activity, position);
-        TextView button = vip.binding.footerProceedToCart.btnAddToCart;
-        button.performClick();
-        TestSupport.await("go to cart", () -> vip.getString(R.string.go_to_cart).equals(button.getText().toString()));
-        return button;
     }
 
     /** The drawn row of the product of that name. */
@@ -172,6 +173,25 @@ public class CartJobsTest {
         String invalid = cart.getString(R.string.enter_valid_pin_code);
         TestSupport.await("not served", () -> invalid.equals(cart.binding.pincodeSection.tvPincodeMessage.getText().toString()));
         assertEquals(cart, TestSupport.screen((MainActivity) cart.requireActivity(), CartFragment.class));
+    }
+
+    /** CART-06: a product in the cart that another shopper's order runs out of says so in its row, whose Notify me takes an email. */
+    @Test
+    public void outOfStockRow_notifyMe() throws Exception {
+        seed(backend, "1002", 1); // the two seater sofa: 2 in stock
+        String other = "another-shoppers-phone"; // who orders both, paid on delivery
+        post(backend, other, "/cart/add", "{\"product_id\":\"1002\",\"qty\":2}");
+        post(backend, other, "/checkout/address/selection", "{\"name\":\"Meera Iyer\",\"mobile\":\"9800000003\",\"address\":\"4 Lake Road\","
+                + "\"postalcode\":\"560001\"}");
+        post(backend, other, "/checkout/payment/process", "{\"payments\":[{\"code\":\"COD\"}]}");
+        CartFragment cart = openCart(TestSupport.startApp());
+        View row = row(cart, "Nova Two Seater Sofa");
+        assertEquals(cart.getString(R.string.product_out_of_stock), ((TextView) row.findViewById(R.id.textOverImage)).getText().toString());
+        ((android.widget.EditText) row.findViewById(R.id.etEmailNotify)).setText("asha@example.com");
+        row.findViewById(R.id.tvNotifyMe).performClick();
+        TestSupport.await("notify sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof com.app.pepperfry.cart.fragment.cart_fragments.BottomSheetNotifyMeFragment && f.getView() != null
+                        && com.app.pepperfry.vip.VipJobsTest.withText(f.getView(), "Thanks for showing interest") != null));
     }
 
     /** CART-07: a code typed on the coupon screen applies: back in the cart it shows with its discount; remove takes it off. */

@@ -184,37 +184,28 @@ public class PaymentJobsTest {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         pickOption(payment, "EMI on Credit Card");
         String emi = "EMI on Credit Card";
-        TestSupport.await("EMI plans", () -> withText(pickedRow(payment, emi), "EMI plans for 8300") != null); // 9,999 less the wallet's 1,699
+        TestSupport.await("EMI plans", () -> com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, emi), "EMI plans for 8300") != null); // 9,999 less the wallet's 1,699
         pickedRow(payment, emi).findViewById(R.id.wrapperExpand).performClick();
         TestSupport.idle(100);
         pickedRow(payment, emi).findViewById(R.id.tvSpinner).performClick();
         TestSupport.idle(100);
-        withText(pickedRow(payment, emi), "Bank A").performClick();
+        com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, emi), "Bank A").performClick();
         TestSupport.idle(100);
-        ((View) withText(pickedRow(payment, emi), "6 months").getParent()).performClick();
+        ((View) com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, emi), "6 months").getParent()).performClick();
         TestSupport.idle(100);
         pickedRow(payment, emi).findViewById(R.id.btnConfirm).performClick();
         TestSupport.await("plan", () -> ((TextView) pickedRow(payment, emi).findViewById(R.id.tvEmiPlan)).getText().toString()
                 .startsWith("6 months EMI for 6 Months"));
     }
 
-    /** The drawn view under root reading exactly that text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Cash on delivery still places the order after the gift card row was opened on the same page. */
+    /** Cash on delivery still places the order after the gift card and EMI rows were opened on the same page. */
     @Test
-    public void cashOnDeliveryAfterGiftCardOpened() throws Exception {
+    public void cashOnDeliveryAfterGiftCardAndEmiOpened() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         pickOption(payment, "Gift Card");
+        TestSupport.idle(500);
+        pickOption(payment, "EMI on Credit Card");
+        TestSupport.await("EMI plans", () -> com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, "EMI on Credit Card"), "EMI plans for 8300") != null);
         View page = cashOnDelivery(payment).requireView();
         TestSupport.await("order placed", () -> "Order placed".equals(((TextView) page.findViewById(R.id.tvHeader)).getText().toString()));
     }

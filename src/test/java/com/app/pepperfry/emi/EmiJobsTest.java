@@ -2,42 +2,44 @@ package com.app.pepperfry.emi;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.CartJobsTest;
-import com.app.pepperfry.emi.model.EmiBreakupData;
-import com.app.pepperfry.main.MainActivity;
-import org.junit.Before;
+import com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** EMI plans dialog (EMI-01). */
+/** EMI plans dialog (EMI-01), opened from the address step's EMI offer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class EmiJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
     @Test
-    public void emiDialog_listsBanksAndTenuresForThePrice() {
-        MainActivity activity = TestSupport.startApp();
-        EmiTenureDialogFragment dialog = new EmiTenureDialogFragment();
-        Bundle args = new Bundle();
-        args.putFloat("youPayPrice", 24999f);
-        args.putString("page", "vip");
-        dialog.setArguments(args);
-        dialog.showDialog(activity.getSupportFragmentManager(), "emi");
-        TestSupport.await("dialog", () -> dialog.getView() != null);
-        // the dialog's own view model (its store, the factory it is built with)
-        EmiPlanViewModel vm = new androidx.lifecycle.ViewModelProvider(dialog.getViewModelStore(),
-                EmiModule.FactoryHolder.INSTANCE.getFactory()).get(EmiPlanViewModel.class);
-        TestSupport.await("emi plans", () -> vm.emiBreakupModel != null && vm.emiBreakupModel.d() != null);
-        EmiBreakupData data = vm.emiBreakupModel.d();
-        assertEquals("EMI plans for 24999", data.getHeading());
-        assertEquals(2, data.getBankEmiList().size());
-        assertEquals("Bank A", data.getBankEmiList().get(0).getBankName());
+    public void emiDialog_listsBanksAndTenuresForTheAmountToPay() throws Exception {
+        CartJobsTest.seed(backend, "2002", 1);
+        CheckoutAddressFragment step = com.app.pepperfry.checkoutAddress.AddressJobsTest.step(TestSupport.startApp(), "400001");
+        CartJobsTest.later(250); // the step shows its amount to pay and EMI offer 200 ms after it opens
+        TextView offer = step.requireView().findViewById(R.id.tvEmiOffer);
+        TestSupport.await("EMI offer", offer::isShown);
+        assertEquals("EMI from Rs. 744/month", offer.getText().toString()); // the lowest bank rate over 12 months
+        step.requireView().findViewById(R.id.clEMI).performClick();
+        TestSupport.await("dialog", () -> dialog(step) != null
+                && "EMI plans for 8300".equals(((TextView) dialog(step).findViewById(R.id.tvEmiDialogHeading)).getText().toString()));
+        androidx.recyclerview.widget.RecyclerView tenures = dialog(step).findViewById(R.id.rvTenureList); // the first bank's plans
+        TestSupport.await("tenures", () -> tenures.getChildCount() == 5);
+        assertEquals(true, CartJobsTest.rows(tenures).contains("12 | 15 | ₹ 700 | 750 | "));
+    }
+
+    private static View dialog(CheckoutAddressFragment step) {
+        for (androidx.fragment.app.Fragment f : step.getChildFragmentManager().getFragments()) {
+            if (f instanceof EmiTenureDialogFragment && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 }

@@ -1,110 +1,102 @@
 package com.app.pepperfry.giftcard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.CartJobsTest;
+import com.app.pepperfry.giftcard.fragment.GiftCardFormFragment;
 import com.app.pepperfry.giftcard.fragment.GiftCardLandingFragment;
-import com.app.pepperfry.giftcard.vm.GiftCardViewModel;
+import com.app.pepperfry.giftcard.fragment.GiftCardPreviewFragment;
 import com.app.pepperfry.main.MainActivity;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Gift cards: the landing tab and the balance check (GC-01, GC-02). */
+/** Gift cards: the landing tab, the balance check and buying an e-gift card (GC-01 to GC-05). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftCardJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    /** Opens the Gift Cards tab of the bottom bar and waits for its page. */
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the bottom bar's Gift Cards tab and waits for its page to be filled. */
     static GiftCardLandingFragment openTab() {
         MainActivity activity = TestSupport.startApp();
-        // selected again while the start-up may still put the home tab in front
-        TestSupport.await("gift card tab", () -> {
-            activity.selectTab("giftcard_home");
-            GiftCardLandingFragment f = TestSupport.screen(activity, GiftCardLandingFragment.class);
-            return f != null && f.isVisible() && f.isResumed();
-        });
-        GiftCardLandingFragment landing = TestSupport.screen(activity, GiftCardLandingFragment.class);
-        GiftCardViewModel vm = landing.getViewModel();
-        TestSupport.await("gift card page", () -> vm.getGcModelLiveData() != null && vm.getGcModelLiveData().getValue() != null);
-        return landing;
+        activity.bottomNavigationBar.getChildAt(2).performClick();
+        TestSupport.await("gift card page", () -> TestSupport.screen(activity, GiftCardLandingFragment.class) != null
+                && text(TestSupport.screen(activity, GiftCardLandingFragment.class).requireView(), R.id.tvBuyEGc).length() > 0);
+        return TestSupport.screen(activity, GiftCardLandingFragment.class);
     }
 
+    /** GC-01: the tab shows the cards to buy, each with its button. */
     @Test
-    public void landing_loadsCardTypes() {
-        GiftCardLandingFragment landing = openTab();
-        GiftCardViewModel vm = landing.getViewModel();
-        assertNotNull(vm.getGcModel().getValue().getBuyModel().getVirtual().getButton().getUrl());
+    public void landing_showsTheCardsToBuy() {
+        View page = openTab().requireView();
+        assertEquals("E-Gift Card", text(page, R.id.tvEGcHeading));
+        assertEquals("Gift Card", text(page, R.id.tvPGcHeading));
+        assertEquals("Buy Now", text(page, R.id.tvBuyPGc));
     }
 
-    /** Types a card and pin under "check balance" and taps it; returns the result line once it reads so. */
+    /** Types a card and pin under "check balance" and taps it; waits for the result line to read so. */
     private static void checkBalance(GiftCardLandingFragment landing, String card, String pin, String shown) {
         ((EditText) landing.requireView().findViewById(R.id.etCardNum)).setText(card);
         ((EditText) landing.requireView().findViewById(R.id.etPin)).setText(pin);
         landing.requireView().findViewById(R.id.tvCheckBalnVal).performClick();
-        TestSupport.await("balance " + shown, () -> ((android.widget.TextView) landing.requireView().findViewById(R.id.tvBalanceResult))
-                .getText().toString().startsWith(shown));
+        TestSupport.await("balance " + shown, () -> text(landing.requireView(), R.id.tvBalanceResult).startsWith(shown));
     }
 
-    /** GC-02: each check shows the balance of the card typed then (a second card too). */
+    /** GC-02: each check shows the balance of the card typed then (a second card too); a wrong pin is said there. */
     @Test
-    public void checkBalance_ofTwoCards() {
+    public void checkBalance_ofTwoCardsAndAWrongPin() {
         GiftCardLandingFragment landing = openTab();
         landing.requireView().findViewById(R.id.tvRedeemGc).performClick();
         checkBalance(landing, "GC5000", "2222", "5000\n2027-12-31");
         checkBalance(landing, "GC1000", "1111", "1000");
+        checkBalance(landing, "GC20000", "9999", "the pin does not match the gift card");
+        assertEquals(landing, TestSupport.screen((MainActivity) landing.requireActivity(), GiftCardLandingFragment.class));
+        assertEquals(true, landing.requireView().findViewById(R.id.tvCheckBalnVal).isShown());
     }
 
-    /** Taps "buy e-gift card" on the landing page and waits for the form and its card values. */
-    static GiftCardViewModel openForm(GiftCardLandingFragment landing) {
-        landing.requireView().findViewById(R.id.tvBuyEGc).performClick();
-        MainActivity activity = (MainActivity) landing.requireActivity();
-        TestSupport.await("gift card form", () -> TestSupport.screen(activity,
-                com.app.pepperfry.giftcard.fragment.GiftCardFormFragment.class) != null);
-        GiftCardViewModel vm = TestSupport.screen(activity, com.app.pepperfry.giftcard.fragment.GiftCardFormFragment.class).provideViewModel();
-        TestSupport.await("form values", () -> vm.getFormLiveData() != null && vm.getFormLiveData().getValue() != null);
-        return vm;
-    }
-
-    private static void fillVirtualCard(GiftCardViewModel vm) {
-        com.app.pepperfry.giftcard.model.FormPreviewModel form = vm.getFormPreviewModel();
-        form.firstName = "Ravi";
-        form.lastName = "Rao";
-        form.setEmailId("ravi@example.com");
-        form.message = "Happy birthday";
-        form.setFromFirstName("Asha");
-        form.setFromLastName("Rao");
-        form.setType("virtual");
-        form.setMainProductId("9000");
-    }
-
+    /** GC-03 to GC-05: the e-gift card form refuses a card with no value; with one it is previewed and bought, then the cart opens. */
     @Test
     public void buyEGiftCard_refusedWithoutAValueThenAddedToCart() {
-        GiftCardViewModel vm = openForm(openTab());
-        fillVirtualCard(vm);
-        androidx.lifecycle.MutableLiveData<Boolean> refused = vm.addToCart();
-        TestSupport.await("refused", () -> vm.getLoadingSource().getValue() == Boolean.FALSE);
-        CartJobsTest.later(200);
-        assertEquals(null, refused.getValue()); // no card value picked
-        java.util.List<com.app.pepperfry.giftcard.model.OptionsModel> values = vm.getFormItems();
-        assertEquals(3, values.size());
-        assertEquals("1000", values.get(1).getValue());
-        values.get(1).selectedQty = 2;
-        // the preview step (GC-04): the card as the receiver sees it
-        androidx.lifecycle.MutableLiveData<com.app.pepperfry.giftcard.model.PreviewModel> preview =
-                vm.previewGiftCard(new com.app.pepperfry.giftcard.model.PreviewReqModel("2000", "9800000002", "Asha"), "virtual");
-        TestSupport.await("preview", () -> preview.getValue() != null);
-        assertEquals("A gift card of Rs. 2000 from Asha", preview.getValue().getHeading());
-        androidx.lifecycle.MutableLiveData<Boolean> added = vm.addToCart();
-        TestSupport.await("added to cart", () -> Boolean.TRUE.equals(added.getValue()));
+        GiftCardLandingFragment landing = openTab();
+        MainActivity activity = (MainActivity) landing.requireActivity();
+        landing.requireView().findViewById(R.id.tvBuyEGc).performClick();
+        TestSupport.await("gift card form", () -> TestSupport.screen(activity, GiftCardFormFragment.class) != null);
+        View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
+        RecyclerView values = form.findViewById(R.id.rvDenomination);
+        TestSupport.await("card values", () -> values.getChildCount() == 3);
+        ((EditText) form.findViewById(R.id.etFirstName)).setText("Ravi");
+        ((EditText) form.findViewById(R.id.etLastName)).setText("Rao");
+        ((EditText) form.findViewById(R.id.etEmailId)).setText("ravi@example.com");
+        ((EditText) form.findViewById(R.id.etMobile)).setText("9800000002");
+        ((EditText) form.findViewById(R.id.etPersonalMsg)).setText("Happy birthday");
+        ((EditText) form.findViewById(R.id.etFirstNameFrom)).setText("Asha");
+        ((EditText) form.findViewById(R.id.etLastNameFrom)).setText("Rao");
+        form.findViewById(R.id.tvPreview).performClick();
+        String noValue = activity.getString(R.string.gift_card_value);
+        TestSupport.await("refused", () -> com.app.pepperfry.vip.VipJobsTest.withText(activity.getWindow().getDecorView(), noValue) != null);
+        View thousand = com.app.pepperfry.vip.VipJobsTest.withText(values, "1000");
+        while (thousand.getParent() != values) thousand = (View) thousand.getParent();
+        thousand.findViewById(R.id.tvAdd).performClick();
+        TestSupport.idle(100);
+        form.findViewById(R.id.tvPreview).performClick();
+        TestSupport.await("preview", () -> TestSupport.screen(activity, GiftCardPreviewFragment.class) != null
+                && com.app.pepperfry.vip.VipJobsTest.withText(TestSupport.screen(activity, GiftCardPreviewFragment.class).requireView(),
+                        "E-gift card value ₹1000") != null);
+        TestSupport.screen(activity, GiftCardPreviewFragment.class).requireView().findViewById(R.id.proceedToPay).performClick();
+        // the stand-in takes the card (it keeps bought cards apart from the cart's lines); the cart then opens
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.await(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class);
     }
 }

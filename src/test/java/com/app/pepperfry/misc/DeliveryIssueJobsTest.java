@@ -31,7 +31,7 @@ public class DeliveryIssueJobsTest {
 
     private JsonObject call(String method, String path, String json) throws Exception {
         HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(backend.server.url() + "/v2/" + path))
-                .header("Content-Type", "application/json").method(method, method.equals("GET") ? HttpRequest.BodyPublishers.noBody()
+                .header("Content-Type", "application/json").header("dd", CartJobsTest.device()).method(method, method.equals("GET") ? HttpRequest.BodyPublishers.noBody()
                         : HttpRequest.BodyPublishers.ofString(json)).build(), HttpResponse.BodyHandlers.ofString());
         return JsonParser.parseString(r.body()).getAsJsonObject().getAsJsonObject("data");
     }

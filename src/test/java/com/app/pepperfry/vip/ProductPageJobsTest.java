@@ -124,6 +124,7 @@ public class ProductPageJobsTest {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("dd", com.app.pepperfry.cart.CartJobsTest.device()); // the app's cart
         c.getOutputStream().write("{}".getBytes());
         String body = new String(c.getInputStream().readAllBytes());
         java.util.List<String> ids = new java.util.ArrayList<>();

@@ -2,7 +2,6 @@ package com.app.pepperfry.wallet;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,14 +12,12 @@ import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.cart.CartJobsTest;
 import com.app.pepperfry.cart.fragment.creditbreakup.CreditBreakupFragment;
 import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment;
-import com.app.pepperfry.common.navigation.Navigator2;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
 import com.app.pepperfry.user.SignInJobsTest;
 import com.app.pepperfry.user.account.ui.ProfileFragment;
 import com.app.pepperfry.wallet.fragment.WalletHistoryFragment;
 import com.app.pepperfry.wallet.fragment.WalletSummaryFragment;
-import com.app.pepperfry.wallet.vm.WalletViewModel;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,52 +74,46 @@ public class WalletJobsTest {
         TestSupport.await("recent transactions drawn", () -> recent.getChildCount() == 4);
         String rows = CartJobsTest.rows(recent);
         assertEquals(rows, true, rows.contains("Used on order 100000321") && rows.contains("Used on order 100000150"));
+
     }
 
+    /** WAL-02: view all lists the transactions a page at a time; a credit reads as one. */
     @Test
     public void walletHistory_viewAllListsEveryTransactionPageByPage() {
         MainActivity activity = signedIn();
         WalletSummaryFragment wallet = openWallet(activity);
         wallet.requireView().findViewById(R.id.btnViewMore).performClick();
         TestSupport.await("history page", () -> TestSupport.screen(activity, WalletHistoryFragment.class) != null);
-        WalletHistoryFragment history = TestSupport.screen(activity, WalletHistoryFragment.class);
-        WalletViewModel vm = (WalletViewModel) history.getViewModel();
-        // the first page holds 4 of the 6; scrolling to its end asks for the next
-        TestSupport.await("all pages", () -> vm.getWalletHistoryData().getValue() != null
-                && vm.getWalletHistoryData().getValue().getList().size() == 6);
-        RecyclerView list = history.requireView().findViewById(R.id.rvWalletHistoryTxn);
-        TestSupport.await("history list", () -> list.getAdapter().getItemCount() == 6);
-        assertEquals("Welcome credits", vm.getWalletHistoryData().getValue().getList().get(5).getTransactionMessage());
+        RecyclerView list = TestSupport.screen(activity, WalletHistoryFragment.class).requireView().findViewById(R.id.rvWalletHistoryTxn);
+        // 4 of the 6 a page: the list asks for the next page as its end shows
+        TestSupport.await("every page", () -> list.getChildCount() == 6 && CartJobsTest.rows(list).contains("Welcome credits"));
+        String rows = CartJobsTest.rows(list);
+        assertEquals(rows, true, rows.contains("Referral credits | 20 Nov 2026 | Expiring on 31 Jan 2027 |  + 500"));
     }
 
+    /** CART-09: on the payment page, the wallet row's (i) shows what each bucket of the wallet covers. */
     @Test
     public void walletAtPayment_breakupShowsWhatEachBucketCovers() throws Exception {
-        MainActivity activity = signedIn();
-        CartJobsTest.seed(backend, "2002", 1);
-        CartJobsTest.post(backend, "/customers/address", "{\"name\":\"Asha Rao\",\"mobile\":\"9800000001\",\"address\":\"12 Marine Street\","
-                + "\"area\":\"Fort\",\"address_tag\":\"Home\",\"postalcode\":\"560001\"}");
-        CartJobsTest.post(backend, "/checkout/address/selection", "{\"shipping_address_id\":\"1\"}");
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("is_extressCheckout", true);
-        CheckoutPaymentFragment payment = new CheckoutPaymentFragment();
-        payment.setArguments(bundle);
-        Navigator2.instance.addFragment(payment, true);
-        TestSupport.await("payment page", () -> payment.getView() != null);
-        CartJobsTest.later(250); // the options load 200 ms after the page opens
-        TestSupport.await("payment details", () -> payment.getViewModel().checkoutDetails.d() != null);
-        assertEquals("8749", payment.getViewModel().checkoutDetails.d().getAmountPayable()); // 10,498 less 1,049 credits and 700 refunds
-
+        CheckoutPaymentFragment payment = com.app.pepperfry.checkoutNew.PaymentJobsTest.toPayment(backend, "560001");
         RecyclerView summary = payment.requireView().findViewById(R.id.rvPriceSummary);
         TestSupport.await("wallet row", () -> withText(summary, "Wallet") != null);
         View row = withText(summary, "Wallet");
         while (row.getParent() != summary) row = (View) row.getParent();
-        row.findViewById(R.id.ivInfo).performClick();
-        TestSupport.await("breakup", () -> payment.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CreditBreakupFragment && f.getView() != null
-                        && ((TextView) f.getView().findViewById(R.id.tvCreditAmountBreakup)).getText().length() > 0));
-        CreditBreakupFragment breakup = (CreditBreakupFragment) payment.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CreditBreakupFragment).findFirst().get();
-        assertEquals("Rs. 1749 of Rs. 10498 from your wallet", breakup.binding.tvCreditAmountBreakup.getText().toString());
-        assertEquals(2, breakup.getAdapter().getItemCount());
+        View info = row.findViewById(R.id.ivInfo);
+        assertEquals(true, info.isShown());
+        info.performClick();
+        TestSupport.await("breakup", () -> breakup(payment) != null
+                && ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().length() > 0);
+        assertEquals("Rs. 1749 of Rs. 10498 from your wallet", ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().toString());
+        RecyclerView buckets = breakup(payment).findViewById(R.id.rvAmountCredit);
+        TestSupport.await("buckets drawn", () -> buckets.getChildCount() == 2);
+        assertEquals("Credits | -₹ 1049 | \nOrder Refunds | -₹ 700 | \n", CartJobsTest.rows(buckets));
+    }
+
+    private static View breakup(CheckoutPaymentFragment payment) {
+        for (androidx.fragment.app.Fragment f : payment.getChildFragmentManager().getFragments()) {
+            if (f instanceof CreditBreakupFragment && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 }
