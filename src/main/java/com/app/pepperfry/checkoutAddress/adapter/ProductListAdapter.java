@@ -52,16 +52,6 @@ public final class ProductListAdapter extends ListAdapter<Object, ProductListAda
         super(new ProductDiffCallback());
     }
 
-    /** Appends the given rows after the ones already shown; an empty list leaves the rows as they are. */
-    public final void addAllMainItem(java.util.List<?> items) {
-        if (items == null || items.isEmpty()) {
-            return;
-        }
-        java.util.ArrayList<Object> merged = new java.util.ArrayList<>(getCurrentList());
-        merged.addAll(items);
-        submitList(merged);
-    }
-
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ProductViewHolder productViewHolder, int i) {
         ProductViewHolder productViewHolder2 = productViewHolder;

@@ -294,12 +294,12 @@ class CheckoutAddressFragment :
         getViewModel6().messageLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<View>(ViewIds.alertLayout).show()
         }
-        // The adapter is reassigned on every emission. An empty list adds nothing, so earlier
-        // items stay.
+        // The adapter is reassigned on every emission. An empty list leaves the rows as they
+        // are.
         getViewModel6().lmsListLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<RecyclerView>(ViewIds.productListView).adapter = addressAdapter.apply {
-                if (it.isNotEmpty()) // each product's row is the page's cart line of it
-                    addAllMainItem(it.mapNotNull { e -> getViewModel6().billingAddressLiveData.value?.cartItems?.get(e.productId) })
+                if (it.isNotEmpty()) // each product's row is the page's cart line of it, as the page last loaded
+                    submitList(it.mapNotNull { e -> getViewModel6().billingAddressLiveData.value?.cartItems?.get(e.productId) })
             }
         }
 

@@ -407,8 +407,8 @@ class CheckoutAddressViewModel(
                 // The call counts as a success only when data is present and the status code is 200.
                 if (response.data != null && response.code == 200) {
                     billingAddressLiveData.j(response.data)
-                    // the page's products, listed under its addresses (once: the list adds the rows it is given)
-                    if (lmsListLiveData.value == null) loadProducts(isOpc)
+                    // the page's products, listed under its addresses
+                    loadProducts(isOpc)
                 } else {
                     // A missing description is posted as an empty string.
                     messageLiveData.j(response.message ?: "")
