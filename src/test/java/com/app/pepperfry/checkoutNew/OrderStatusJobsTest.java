@@ -64,6 +64,7 @@ public class OrderStatusJobsTest {
         View page = placed();
         CheckBox box = page.findViewById(R.id.cbWhatsApp);
         TestSupport.await("opt-in offered", () -> box.isShown());
+        assertEquals("Get order updates on WhatsApp", box.getText().toString());
         box.performClick();
         TestSupport.await("opted in", () -> !box.isEnabled());
         assertEquals(true, box.isChecked());
