@@ -39,7 +39,11 @@ public class ListingJobsTest {
     }
 
     static ClipFragment openListing(String url) {
-        MainActivity activity = TestSupport.startApp();
+        return openListing(TestSupport.startApp(), url);
+    }
+
+    /** The same in the running app, from its home tab. */
+    static ClipFragment openListing(MainActivity activity, String url) {
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         TestSupport.await("home rows", () -> home.getBinding().rvHome.getChildCount() > 0);
         // the home tile of the url's category (a link without tag: the backend resolves it)

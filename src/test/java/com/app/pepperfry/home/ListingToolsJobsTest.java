@@ -157,9 +157,11 @@ public class ListingToolsJobsTest {
     /** CLIP-05: a signed-in shopper's heart on a listing row puts that product in the wishlist. */
     @Test
     public void listingHeartAddsToWishlist() {
-        ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
-        com.app.pepperfry.user.SignInJobsTest.signIn(clip.requireActivity(), "9800000001", "246810");
+        com.app.pepperfry.main.MainActivity activity = TestSupport.startApp();
+        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        activity.bottomNavigationBar.getChildAt(0).performClick(); // from My Account back to Home
+        ClipFragment clip = ListingJobsTest.openListing(activity, "https://www.shop.example/furniture-sofas.html");
         android.view.View cardView = HomeJobsTest.firstCard(clip.getBinding().rvProduct);
         String name = ((android.widget.TextView) cardView.findViewById(R.id.tvProductName)).getText().toString();
         String id = null;

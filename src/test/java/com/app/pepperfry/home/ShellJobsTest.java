@@ -128,9 +128,10 @@ public class ShellJobsTest {
     @Test
     public void homeHeartAddsToWishlist() {
         MainActivity activity = TestSupport.startApp();
-        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        activity.bottomNavigationBar.getChildAt(0).performClick(); // from My Account back to Home
+        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         TestSupport.await("home sections", () -> home.getAdapter().getItems() != null && !home.getAdapter().getItems().isEmpty());
         View card = ((androidx.recyclerview.widget.RecyclerView) HomeJobsTest.dynamicRow(home).findViewById(R.id.recyclerView)).getChildAt(0);
         String name = ((TextView) card.findViewById(R.id.tvDealName)).getText().toString();

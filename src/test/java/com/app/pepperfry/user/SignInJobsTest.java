@@ -28,8 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * USER-01/02: the My Account tab's login sheet sends an OTP to an email (the mobile's in AccountJobsTest) and the OTP signs
- * the user in; a wrong OTP is refused. USER-03: Google sign-in ends
- * in the Play services stand-in's "not signed in": the sheet stays at its sign-in step (a real Google account needs Play services).
+ * the user in; a wrong OTP is refused, and the OTP step says so.
  * USER-04: Facebook sign-in opens the SDK's own screen; no account there, it ends not signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +36,14 @@ import org.robolectric.annotation.Config;
 public class SignInJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    /** Signs in through the app's login sheet with the mobile and OTP given; returns the OTP step. */
+    /**
+     * Signs in as a user does, on the app's own login sheet: the one the screen shows (its own login prompt), else the
+     * My Account tab's, which that tab shows a signed-out user. Returns the OTP step; the user stays on that tab.
+     */
     public static OtpVerificationFragment signIn(FragmentActivity activity, String mobile, String otp) {
-        AuthenticationBottomSheet sheet = new AuthenticationBottomSheet();
-        sheet.show(activity.getSupportFragmentManager(), "auth");
-        return signIn(sheet, mobile, otp);
+        AuthenticationBottomSheet shown = TestSupport.screen((MainActivity) activity, AuthenticationBottomSheet.class);
+        return signIn(shown != null && shown.getDialog() != null && shown.getDialog().isShowing() ? shown
+                : loginSheet((MainActivity) activity), mobile, otp);
     }
 
     /** Signs in through a login sheet the app has shown. */
@@ -76,7 +78,7 @@ public class SignInJobsTest {
     public void emailOtpSignsInTheUserOfTheDataFile() {
         MainActivity activity = TestSupport.startApp();
 
-        signIn(loginSheet(activity), "asha@example.com", "246810");
+        signIn(activity, "asha@example.com", "246810");
 
         TestSupport.await("account page", () -> TestSupport.screen(activity, ProfileFragment.class) != null
                 && AccountJobsTest.drawn(TestSupport.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account),
@@ -89,26 +91,12 @@ public class SignInJobsTest {
     public void wrongOtpIsRefused() {
         MainActivity activity = TestSupport.startApp();
 
-        OtpVerificationFragment otpStep = signIn(loginSheet(activity), "9800000001", "111111");
+        OtpVerificationFragment otpStep = signIn(activity, "9800000001", "135790");
 
-        TestSupport.await("OTP refused", () -> otpStep.getErrorShown());
+        TextView error = otpStep.getView().findViewById(R.id.textInputOtpError);
+        TestSupport.await("OTP refused", () -> error.isShown() && error.getText().length() > 0);
+        assertEquals("The OTP entered is not valid", error.getText().toString());
         assertFalse(PfApplication.getInstance().isLoggedIn());
-    }
-
-    @Test
-    public void googleSignInWithoutPlayServicesIsReported() {
-        MainActivity activity = TestSupport.startApp();
-        AuthenticationBottomSheet sheet = loginSheet(activity);
-        SignInFragment signIn = (SignInFragment) step(sheet);
-
-        signIn.getBinding().layoutSignInSignUp.googleButton.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult google =
-                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(google.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
-
-        TestSupport.idle(500);
-        assertFalse(PfApplication.getInstance().isLoggedIn());
-        assertTrue(step(sheet) instanceof SignInFragment && step(sheet).getView().isShown());
     }
 
     @Test

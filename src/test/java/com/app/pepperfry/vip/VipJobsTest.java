@@ -99,18 +99,12 @@ public class VipJobsTest {
         assertTrue(price, price.contains("29,999") && price.contains("12,000"));
     }
 
-    /** Opens a product, signs in through the login sheet, then opens the Queen Bed's page again (sign-in returns to the start). */
+    /** Signs in on the My Account tab's login sheet, goes back Home and opens the Queen Bed's page. */
     public static VipProductFragment signedInOnProduct(MainActivity activity) {
-        openProduct(activity, 0);
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/bd2001.html?tag=vip", null, null);
-        TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).getView() != null
-                && ((VipProductFragment) top(activity)).getProductDetails() != null);
-        TestSupport.idle(1000); // the sign-in's own return to the start may still replace the page: take the one that stays
-        TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).getView() != null
-                && ((VipProductFragment) top(activity)).getProductDetails() != null);
-        return (VipProductFragment) top(activity);
+        activity.bottomNavigationBar.getChildAt(0).performClick();
+        return openProduct(activity, 0);
     }
 
     /** Taps the product page's heart and waits until the shop's answer is in. */

@@ -50,11 +50,11 @@ class LoginResponseHandler(private val fragment: OtpVerificationFragment) : Func
             // Everything except PRO_MNE with an account lands here, including a null error code.
             if (result.error?.code != "PRO_MNE" || account == null) {
                 fragment.showOtpError(result.message ?: fragment.getString(R.string.error_enter_valid_otp))
-                // For an invalid or expired OTP, errorShown is set and the OTP error line is hidden after
-                // the message is shown.
+                // For an invalid or expired OTP, errorShown is set and the OTP field's own error view is
+                // hidden, so only the message line below it speaks.
                 if (result.isInvalidOtp == true || result.isOtpExpired == true) {
                     fragment.errorShown = true
-                    fragment.binding.layoutOtpVerification.textInputOtpError.hide()
+                    fragment.binding.layoutOtpVerification.textInputOtp.isErrorEnabled = false
                 }
             } else {
                 fragment.viewModel.onLoginSuccess(account, false)
