@@ -436,6 +436,7 @@ public final class ShopBackend {
         route("POST", "complaints?/(create|update|escalate_to_founders)", false, (p, q, b) -> complaint(p.group(1), b));
         route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
         route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
+        route("GET", "track-order", false, (p, q, b) -> guestTrack(q.getOrDefault("order_id", ""), q.getOrDefault("mobile_no", "")));
         route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> {
             lmsBatches.add(b);
             return map("logged", true);
@@ -780,6 +781,10 @@ public final class ShopBackend {
     private String tagged(String url) {
         if (url.contains("tag=")) {
             return url;
+        }
+        if (url.contains("/customer/account/reset/")) { // the reset link mailed to a user: its screen reads "reset/<token>?..."
+            String link = url.substring(url.indexOf("reset/"));
+            return link + (link.contains("?") ? "&" : "?") + "tag=reset_password";
         }
         String tag = productOfUrl(url) != null ? "vip" : categoryOfUrl(url) != null || url.matches(".*/(search|brand/).*") ? "clip"
                 : "continue_in_browser";
@@ -2068,8 +2073,11 @@ public final class ShopBackend {
         out.putAll(map("tracking_order_id", o.get("order_id"), "payment_method", o.get("payment_status"), "header", header,
                 "sub_header", "Order " + o.get("order_id") + ": " + money(Double.parseDouble((String) o.get("amount_payable")))
                         + " to pay", "toolbar_title", header, "messages", List.of(header), "show_whatsapp_opt_in", true));
-        if (status.equals("pending_payment")) { // what the unpaid order's page offers: placing it again
-            out.putAll(map("unsuccessful_text", "If the payment did not go through", "place_order_text", "Place order again"));
+        if (status.equals("pending_payment")) { // what the unpaid order's page says (its number and amount) and offers
+            out.putAll(map("messages", List.of("Order " + o.get("order_id") + ": ₹" + money(Double.parseDouble((String) o.get("amount_payable")))
+                    + " to pay", "We will update you once the payment is confirmed"),
+                    "unsuccessful_text", "If the payment did not go through", "place_order_text", "Place order again",
+                    "contact_text", "Questions about this order?", "contact_link", "Write to us", "redirect_url", SHOP + "help?tag=need_help"));
         }
         return out;
     }
@@ -2154,16 +2162,19 @@ public final class ShopBackend {
             }
             progress(o);
             boolean pending = "pending_payment".equals(o.get("status"));
-            Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
-                    o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
-                    "is_cancelable", !"cancelled".equals(o.get("status")), "retry_enabled", pending, "retry_payment_id",
-                    pending ? id : null, "item_heading", lines(o).size() + " items", "created_at", o.get("created_at"),
-                    "grand_total", o.get("order_total"), "items", o.get("cart_items"), "sub_orders", o.get("cart_items")); // past rows read sub_orders
-            boolean done = true; // an order whose every line is delivered, cancelled or being returned is a past one
+            boolean done = true, delivered = false; // an order whose every line is delivered, cancelled or being returned is a past one
             for (Map<String, Object> line : lines(o)) {
                 done &= CANCELLED.equals(line.get("item_status")) || "Delivered".equals(line.get("item_status"))
                         || line.containsKey("return_reason");
+                delivered |= "Delivered".equals(line.get("item_status"));
             }
+            int n = lines(o).size();
+            Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
+                    o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
+                    "is_cancelable", !"cancelled".equals(o.get("status")), "rating_enabled", delivered && !o.containsKey("nps"),
+                    "retry_payment_id", pending ? id : null, "item_heading", "Order " + id + " | " + n + (n == 1 ? " item" : " items"),
+                    "created_at", o.get("created_at"), "grand_total", o.get("order_total"), "items", o.get("cart_items"),
+                    "sub_orders", o.get("cart_items")); // past rows read sub_orders
             (done ? past : ongoing).add(row);
         }
         int page = Math.max(num(q, "p", 1), 1);
@@ -2964,7 +2975,7 @@ public final class ShopBackend {
                     "is_login_status", false);
         }
         if (mobileTaken || emailTaken) {
-            return map("message", (emailTaken ? "This email" : "This mobile number") + " already has an account",
+            return map("message", (mobileTaken ? "This mobile number" : "This email") + " already has an account",
                     "is_email_already_exist", emailTaken, "is_mobile_already_exist", mobileTaken, "is_login_status", false);
         }
         com.google.gson.JsonArray users = data.getAsJsonArray("users");
@@ -3007,7 +3018,8 @@ public final class ShopBackend {
                 "count", String.valueOf(addresses.size()), "iconUrl", ""));
         menu.add(gson.fromJson(data.get("account_menu_footer"), Map.class)); // the footer row: the adapter's logout
         return map("name", (first + " " + str(u, "lastname", "")).trim(), "email", str(u, "email", ""), "mobile", str(u, "mobile", ""),
-                "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image", "",
+                "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image",
+                str(u, "profile_image", ""),
                 "list", menu, "cs_email", "care@shop.example", "cartCount", cart.size(), "profile_edit_error_popup_text",
                 str(u, "profile_edit_error", null)); // an account whose edits are off says so
     }
@@ -3016,7 +3028,7 @@ public final class ShopBackend {
     private Said updateCustomer(JsonObject u, JsonObject b) {
         String name = str(b, "name", "").trim(), mobile = str(b, "mobile", null);
         if (name.length() < 3) {
-            throw new Failure(422, "Enter your name");
+            throw new Failure(422, "Enter your name, of 3 letters or more");
         }
         if (mobile != null && !mobile.equals(str(u, "mobile", null)) && str(b, "otp_token", "").isEmpty()) {
             throw new Failure(422, "Verify the new mobile number first");

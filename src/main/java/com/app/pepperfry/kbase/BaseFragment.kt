@@ -599,8 +599,10 @@ abstract class BaseFragment : Fragment() {
 
     fun showSnackbarDefault(message: String?) = showSnackbar(message)
 
-    /** An error of no kind ErrorHandler knows: the server error screen. */
-    open fun showErrorMessage(throwable: Throwable) = showServerError(throwable.message)
+    /** An error of no kind ErrorHandler knows: the server error screen, with the refusal's own message when its body has one. */
+    open fun showErrorMessage(throwable: Throwable) = showServerError((throwable as? retrofit2.HttpException)?.response()?.errorBody()
+        ?.let { body -> runCatching { com.google.gson.JsonParser.parseString(body.string()).asJsonObject.get("message").asString }.getOrNull() }
+        ?: throwable.message)
 
     open fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 

@@ -134,6 +134,8 @@ public class PaymentJobsTest {
         TestSupport.await("payment not received", () -> page.findViewById(R.id.tvPendingHeader) != null
                 && "Payment not received".equals(((TextView) page.findViewById(R.id.tvPendingHeader)).getText().toString()));
         assertEquals("Place order again", ((TextView) page.findViewById(R.id.tvPlaceOrder)).getText().toString());
+        // which order is unpaid, and what is left to pay
+        assertEquals("Order 100000001: ₹8300 to pay", ((TextView) page.findViewById(R.id.tvDisplayMessage)).getText().toString().split("\n")[0]);
     }
 
     /** PAY-02, PAY-10: a card typed in the card row goes to the gateway, which takes no payment here. */

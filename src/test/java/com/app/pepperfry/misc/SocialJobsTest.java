@@ -108,6 +108,6 @@ public class SocialJobsTest {
         // pincode check) puts server errors, under the pincode
         TextView pincodeError = form.getView().findViewById(R.id.tvPincodeError);
         TestSupport.await("the refusal", () -> pincodeError.getVisibility() == View.VISIBLE && pincodeError.getText().length() > 0);
-        assertEquals("HTTP 409 Conflict", pincodeError.getText().toString().trim());
+        assertEquals("this mobile number has already signed up", pincodeError.getText().toString().trim());
     }
 }

@@ -15,7 +15,9 @@ import com.app.pepperfry.data.notification.NotificationDb;
 import com.app.pepperfry.home.ShellJobsTest;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.notifications.receiver.PFPushMessageReceiver;
+import com.app.pepperfry.trackyourorder.item.TrackOrderDetailsFragment;
 import com.app.pepperfry.user.AccountJobsTest;
+import com.app.pepperfry.your_orders.views.FeedbackDialog;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * NOTIF-03/04: a push broadcast is shown as a system notification and kept for the inbox (the drawer's
- * "Notifications"); an order push is kept for a signed-in user only, whose inbox also lists the server's notifications.
+ * "Notifications"); an order push is kept for a signed-in user only, whose inbox also lists the server's notifications,
+ * whose links open an order's feedback and its tracking details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
@@ -88,5 +91,42 @@ public class NotificationJobsTest {
         assertEquals(1, inbox.getChildCount());
         assertEquals("Up to 40% off sofas", ((TextView) inbox.getChildAt(0).findViewById(R.id.nMessage)).getText().toString());
         assertEquals(2, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
+    /** Opens the inbox's row of that title and taps its link ("Click here"), signed in. */
+    private static void openLinkOf(MainActivity activity, String title) {
+        AccountJobsTest.openAccount(activity);
+        RecyclerView inbox = openInbox(activity);
+        TestSupport.await("the row", () -> AccountJobsTest.row(inbox, R.id.nTitle, title) != null);
+        AccountJobsTest.row(inbox, R.id.nTitle, title).performClick();
+        TestSupport.await("the notification", () -> TestSupport.screen(activity, NotificationDetailFragment.class) != null);
+        ShellJobsTest.tapText(TestSupport.screen(activity, NotificationDetailFragment.class).getView(), "Click here");
+    }
+
+    /** The inbox's feedback link of a delivered order opens the feedback dialog, whose rating and comment are kept. */
+    @Test
+    public void orderFeedbackFromTheInbox() {
+        MainActivity activity = TestSupport.startApp();
+        openLinkOf(activity, "How did order 100000900 go?");
+
+        TestSupport.await("feedback dialog", () -> TestSupport.screen(activity, FeedbackDialog.class) != null);
+        android.view.View dialog = TestSupport.screen(activity, FeedbackDialog.class).getView();
+        ((android.widget.SeekBar) dialog.findViewById(R.id.seekbar)).setProgress(9);
+        ((android.widget.EditText) dialog.findViewById(R.id.feedback_comment)).setText("Came on time");
+        ShellJobsTest.tapText(dialog, "Submit");
+
+        TestSupport.await("thanked", () -> "Thank You For Your Feedback".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                && TestSupport.screen(activity, FeedbackDialog.class) == null);
+        assertEquals("Came on time", backend.server.orderFeedback.get(0).get("comment").getAsString());
+    }
+
+    /** The inbox's tracking link of an order opens its tracking details. */
+    @Test
+    public void orderTrackingDetailsFromTheInbox() {
+        MainActivity activity = TestSupport.startApp();
+        openLinkOf(activity, "Where order 100000900 went");
+
+        TestSupport.await("tracking details", () -> TestSupport.screen(activity, TrackOrderDetailsFragment.class) != null
+                && ShellJobsTest.withText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "Single Bed") != null);
     }
 }

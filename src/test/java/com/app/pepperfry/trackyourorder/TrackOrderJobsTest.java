@@ -1,6 +1,8 @@
 package com.app.pepperfry.trackyourorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -12,6 +14,7 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.home.ShellJobsTest;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.trackyourorder.guestform.TrackOrderFormFragment;
+import com.app.pepperfry.user.AccountJobsTest;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
 import com.app.pepperfry.your_orders.OrderFixture;
 import com.app.pepperfry.your_orders.OrdersJobsTest;
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * TYO-02/03: an item's Track in My Orders shows its tracking page and timeline. TYO-01/ORD-08: the drawer's "Track
- * Order" opens the guest form, which finds an order by id and mobile; a mobile number that is not one is refused.
+ * Order" opens the guest form, which finds an order by id and mobile (signed out or signed in); a mobile number that is
+ * not one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -74,6 +78,35 @@ public class TrackOrderJobsTest {
         form.findViewById(R.id.btnTrackOrder).performClick();
 
         TestSupport.await("guest order", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, GuestTyoDetailsFragment.class).getView()
+                        .findViewById(R.id.rvOngoingOrderList)).getChildCount() == 1);
+        // the guest's item offers tracking, not a cancel (that needs the signed-in orders page)
+        View item = OrdersJobsTest.items(TestSupport.screen(activity, GuestTyoDetailsFragment.class), R.id.rvOngoingOrderList, 0,
+                R.id.rvOngoingSubOrderList).getChildAt(0);
+        assertTrue(item.findViewById(R.id.tvTrackOrder).isShown());
+        assertFalse(item.findViewById(R.id.tvCancelOrder).isShown());
+    }
+
+    /** A signed-in user (who had signed out once before) tracks an order from the drawer's form too. */
+    @Test
+    public void signedInUserTracksFromTheDrawersTrackOrder() throws Exception {
+        String orderId = OrderFixture.place(backend.server, "3002");
+        MainActivity activity = TestSupport.startApp();
+        AccountJobsTest.openAccount(activity);
+        RecyclerView rows = TestSupport.screen(activity, com.app.pepperfry.user.account.ui.ProfileFragment.class).getView().findViewById(R.id.rv_account);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestSupport.await("footer", () -> AccountJobsTest.drawn(rows, R.id.tvLogoutTitle, "Logout") != null);
+        AccountJobsTest.drawn(rows, R.id.tvLogoutTitle, "Logout").performClick();
+        TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0);
+        AccountJobsTest.openAccount(activity);
+        activity.bottomNavigationBar.getChildAt(0).performClick();
+
+        View form = openTrackForm(activity).getView();
+        ((EditText) form.findViewById(R.id.edtOrderId)).setText(orderId);
+        ((EditText) form.findViewById(R.id.edtMobileNumber)).setText("9800000001");
+        form.findViewById(R.id.btnTrackOrder).performClick();
+
+        TestSupport.await("the order", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) != null
                 && ((RecyclerView) TestSupport.screen(activity, GuestTyoDetailsFragment.class).getView()
                         .findViewById(R.id.rvOngoingOrderList)).getChildCount() == 1);
     }

@@ -1,7 +1,6 @@
 package com.app.pepperfry.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.application.PfApplication;
-import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.home.ShellJobsTest;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.account.ui.EditAccountFragment;
 import com.app.pepperfry.user.account.ui.ProfileFragment;
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * USER-12/11/13: the My Account tab signs a user in with its login sheet and shows the account page at once; its
- * footer's Logout signs out; the profile edit (the header's name) saves a new name.
+ * footer's Logout signs out; the profile edit (the header's name) saves a new name, and says why it refuses one too short.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -99,8 +98,9 @@ public class AccountJobsTest {
 
         drawn(rows, R.id.tvLogoutTitle, "Logout").performClick();
 
-        TestSupport.await("signed out", () -> !PfApplication.getInstance().isLoggedIn());
-        assertNull(PreferenceUtils.getUser());
+        // the app goes Home; My Account asks the guest to sign in again
+        TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0);
+        assertTrue(SignInJobsTest.loginSheet(activity).getDialog().isShowing());
     }
 
     /** Taps the name in the account page's header: the profile edit. */
@@ -115,11 +115,26 @@ public class AccountJobsTest {
         MainActivity activity = TestSupport.startApp();
         EditAccountFragment edit = openProfileEdit(activity);
 
+        assertEquals("Change password", ((TextView) edit.getView().findViewById(R.id.btnChangePass)).getText().toString());
         ((EditText) edit.getView().findViewById(R.id.etName)).setText("Asha Kumari");
-        edit.getView().findViewById(R.id.btnSave).performClick();
+        ShellJobsTest.tapText(edit.getView(), "Save");
 
         TestSupport.await("account page with the new name", () -> TestSupport.screen(activity, ProfileFragment.class) != null
                 && drawn(TestSupport.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account), R.id.tvName,
                         "Asha Kumari") != null);
+    }
+
+    /** A name of fewer than three letters is refused, and the form says why. */
+    @Test
+    public void profileEditRefusesATooShortName() {
+        MainActivity activity = TestSupport.startApp();
+        EditAccountFragment edit = openProfileEdit(activity);
+        assertEquals("Enter your name", String.valueOf(((EditText) edit.getView().findViewById(R.id.etName)).getHint()));
+
+        ((EditText) edit.getView().findViewById(R.id.etName)).setText("Al");
+        ShellJobsTest.tapText(edit.getView(), "Save");
+
+        TestSupport.await("refused", () -> ShellJobsTest.withText(edit.getView(), "Enter your name, of 3 letters or more") != null);
+        assertEquals(edit, TestSupport.screen(activity, EditAccountFragment.class));
     }
 }

@@ -1,34 +1,41 @@
 package com.app.pepperfry.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
-import com.app.pepperfry.common.navigation.Navigator2;
-import com.app.pepperfry.common.util.PreferenceUtils;
+import com.app.pepperfry.common.util.PrefUtil;
+import com.app.pepperfry.home.ShellJobsTest;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.account.ui.ChangePasswordFragment;
 import com.app.pepperfry.user.account.ui.EditAccountFragment;
 import com.app.pepperfry.user.account.ui.ImagePickerSheet;
+import com.app.pepperfry.user.account.ui.ProfileFragment;
 import com.app.pepperfry.user.account.view.EditAccountDisabledDialog;
 import com.app.pepperfry.user.login.ui.AccountStatusFragment;
+import com.app.pepperfry.user.login.ui.ResetPasswordFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * USER-15: the profile edit's "Change password" changes it (the current one must be right). USER-14: a photo taken
- * with the camera from the profile edit is uploaded (the camera app is the device's: the test writes its photo). USER-17: an account whose edits are off says so, with the address to write to. USER-08: the account verification link verifies once; opened again it has expired and a new one is
- * asked for.
+ * with the camera from the profile edit is uploaded and shows on the account page (the camera app is the device's: the
+ * test writes its photo). USER-17: an account whose edits are off says so, with the address to write to. USER-08: the
+ * mailed account verification link verifies once; opened again it has expired and a new one is asked for. The mailed
+ * reset link sets a new password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -67,9 +74,9 @@ public class AccountSettingsJobsTest {
         ChangePasswordFragment screen = changePassword(activity, "Forest@2020", "Harbour@2025");
 
         TestSupport.await("refused", () -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
-        // the snackbar says the server's status, not its message
-        assertEquals("HTTP 422", ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString().trim());
-        assertNull(screen.getLoginViewModel().tokenLiveData.getValue());
+        assertEquals("The current password is not right",
+                ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString().trim());
+        assertEquals(screen, TestSupport.screen(activity, ChangePasswordFragment.class));
     }
 
     @Test
@@ -88,9 +95,18 @@ public class AccountSettingsJobsTest {
         shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         TestSupport.idle(300);
         edit.getView().findViewById(R.id.btnSave).performClick();
+        TestSupport.await("photo uploaded", () -> !edit.getView().findViewById(R.id.btnSave).isEnabled());
+        activity.onBackPressed();
 
-        TestSupport.await("photo kept", () -> "https://www.shop.example/media/customer/501.jpg"
-                .equals(PreferenceUtils.getUser().getUserProfileImage()));
+        // the account page's header shows the photo kept, no longer the initials
+        TestSupport.await("account page with the photo", () -> TestSupport.screen(activity, ProfileFragment.class) != null
+                && header(activity) != null && header(activity).findViewById(R.id.ivProfile).isShown()
+                && !header(activity).findViewById(R.id.tvInitials).isShown());
+    }
+
+    private static View header(MainActivity activity) {
+        return AccountJobsTest.row(TestSupport.screen(activity, ProfileFragment.class).getView().findViewById(R.id.rv_account),
+                R.id.tvName, "Asha Rao");
     }
 
     @Test
@@ -110,30 +126,48 @@ public class AccountSettingsJobsTest {
         assertEquals("care@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
-    /** Opens the mailed verification link the way the app opens links (its tag names the screen). */
-    private static AccountStatusFragment openLink(MainActivity activity, String link) {
-        Navigator2.navigate(link, null, null);
+    /** The app opened by a link from the user's mail, as a device opens an app link. */
+    private static ActivityController<MainActivity> openedBy(String link) {
+        PrefUtil.putBoolean("old_user", true);
+        return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+    }
+
+    private static AccountStatusFragment status(MainActivity activity) {
         TestSupport.await("status", () -> TestSupport.screen(activity, AccountStatusFragment.class) != null);
         return TestSupport.screen(activity, AccountStatusFragment.class);
     }
 
-    private static String text(AccountStatusFragment status, int id) {
-        return ((TextView) status.getView().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void verificationLinkVerifiesOnceThenANewOneIsSent() {
-        MainActivity activity = TestSupport.startApp();
         String link = "https://www.shop.example/customer/account/confirm?verify=e9b2&tag=account_verification";
+        ActivityController<MainActivity> app = openedBy(link);
 
-        AccountStatusFragment first = openLink(activity, link);
-        TestSupport.await("verified", () -> "Email : asha@example.com".equals(text(first, R.id.tvEmailOrPhone)));
-        first.getView().findViewById(R.id.btnPrimary).performClick(); // the user closes the status
-        TestSupport.await("closed", () -> TestSupport.screen(activity, AccountStatusFragment.class) == null);
+        AccountStatusFragment first = status(app.get());
+        TestSupport.await("verified", () -> ShellJobsTest.withText(first.getView(), "Email : asha@example.com") != null);
+        assertNotNull(ShellJobsTest.withText(first.getView(), "Verified"));
+        first.requireDialog().cancel(); // the user closes it (back)
+        TestSupport.await("closed", () -> TestSupport.screen(app.get(), AccountStatusFragment.class) == null);
 
-        AccountStatusFragment again = openLink(activity, link);
-        TestSupport.await("expired", () -> "This link has expired".equals(text(again, R.id.tvHeader)));
-        again.getView().findViewById(R.id.btnPrimary).performClick();
-        TestSupport.await("new link", () -> "A new link is sent to asha@example.com".equals(text(again, R.id.tvHeader)));
+        app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        AccountStatusFragment again = status(app.get());
+        TestSupport.await("expired", () -> ShellJobsTest.withText(again.getView(), "This link has expired") != null);
+        ShellJobsTest.tapText(again.getView(), "Send my link");
+        TestSupport.await("new link", () -> ShellJobsTest.withText(again.getView(), "A new link is sent to asha@example.com") != null);
+    }
+
+    /** The reset link mailed to the user (no tag: the shop's tag lookup names its screen) sets a new password. */
+    @Test
+    public void mailedResetLinkSetsANewPassword() {
+        MainActivity activity = openedBy("https://www.shop.example/customer/account/reset/c41e7d?src=mail").get();
+        TestSupport.await("reset screen", () -> TestSupport.screen(activity, ResetPasswordFragment.class) != null);
+        View reset = TestSupport.screen(activity, ResetPasswordFragment.class).getView();
+
+        ((EditText) reset.findViewById(R.id.etNewPassword)).setText("Harbour@2025");
+        ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("Harbour@2025");
+        ShellJobsTest.tapText(reset, "Reset password");
+
+        TestSupport.await("reset", () -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        assertEquals("Your password is reset",
+                ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString().trim());
     }
 }

@@ -80,13 +80,16 @@ public class SignUpJobsTest {
         assertEquals("meera.work@example.com", PreferenceUtils.getUser().getEmail());
     }
 
+    private static com.app.pepperfry.databinding.BaseMobileEntryBinding addMobileStep(MainActivity activity) {
+        SignInJobsTest.signIn(activity, "kabir@example.com", "246810");
+        TestSupport.await("add-mobile step", () -> TestSupport.screen(activity, AddMobileNumberFragment.class) != null);
+        return TestSupport.screen(activity, AddMobileNumberFragment.class).getBinding().layoutAddMobileNumber;
+    }
+
     @Test
     public void accountWithoutMobileAddsOneVerifiedByOtp() {
         MainActivity activity = TestSupport.startApp();
-        SignInJobsTest.signIn(activity, "kabir@example.com", "246810");
-        TestSupport.await("add-mobile step", () -> TestSupport.screen(activity, AddMobileNumberFragment.class) != null);
-        com.app.pepperfry.databinding.BaseMobileEntryBinding step =
-                TestSupport.screen(activity, AddMobileNumberFragment.class).getBinding().layoutAddMobileNumber;
+        com.app.pepperfry.databinding.BaseMobileEntryBinding step = addMobileStep(activity);
         step.etMobile.setText("9800000009");
         step.btnContinue.performClick();
 
@@ -99,5 +102,18 @@ public class SignUpJobsTest {
         TestSupport.await("signed in with the mobile", () -> PfApplication.getInstance().isLoggedIn()
                 && "9800000009".equals(PreferenceUtils.getUser().getMobile()));
         assertEquals("kabir@example.com", PreferenceUtils.getUser().getEmail());
+    }
+
+    /** The mobile number added must be no other account's: the step says it is that number. */
+    @Test
+    public void mobileOfAnotherAccountIsRefused() {
+        MainActivity activity = TestSupport.startApp();
+        com.app.pepperfry.databinding.BaseMobileEntryBinding step = addMobileStep(activity);
+
+        step.etMobile.setText("9800000001");
+        step.btnContinue.performClick();
+
+        TestSupport.await("refusal shown", () -> step.tvErrorMessage.isShown() && step.tvErrorMessage.getText().length() > 0);
+        assertEquals("This mobile number already has an account", step.tvErrorMessage.getText().toString());
     }
 }

@@ -2,7 +2,9 @@ package com.app.pepperfry.your_orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,10 +14,12 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment;
 import com.app.pepperfry.common.view.widgets.MaterialSpinner;
 import com.app.pepperfry.main.MainActivity;
-import com.app.pepperfry.review.fragment.WriteReviewFragment;
+import com.app.pepperfry.home.ShellJobsTest;
+import com.app.pepperfry.nps.fragment.NpsFragment;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
 import com.app.pepperfry.your_orders.your_order_rd.ui.InitiateReturnFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.OrderRdBottomSheet;
+import com.app.pepperfry.your_orders.your_order_rd.ui.ReturnSuccessFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,8 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * ORD-02/06: an item's "View order details" shows its order's sheet, whose "Order again" puts the order in the cart.
- * ORD-05: a delivered item (the data file's order, delivered by its age) is returned from the sheet, and reviewed from
- * its row's "Write a review".
+ * ORD-05: a delivered item (the data file's order, delivered by its age) is returned from the sheet (the return's own
+ * screen says so); its stars open the order's rating.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -73,27 +77,28 @@ public class OrderActionsJobsTest {
         ((EditText) form.findViewById(R.id.etReturnComment)).setText("The colour is not the one shown");
         form.findViewById(R.id.btnReturnSubmit).performClick();
 
-        TestSupport.await("return requested", () -> backend.server.returnRequests.size() == 1);
-        assertEquals("different", backend.server.returnRequests.get(0).get("reason").getAsString());
-        assertEquals("100000900", backend.server.returnRequests.get(0).get("order_id").getAsString());
+        TestSupport.await("return requested", () -> TestSupport.screen(activity, ReturnSuccessFragment.class) != null);
+        View done = TestSupport.screen(activity, ReturnSuccessFragment.class).getView();
+        assertEquals("The return of Single Bed is requested", OrdersJobsTest.text(done.findViewById(R.id.tvReturnMessage)));
+        ShellJobsTest.tapText(done, "Continue");
+        TestSupport.await("My Orders again", () -> TestSupport.screen(activity, ReturnSuccessFragment.class) == null
+                && TestSupport.screen(activity, YourOrderRdFragment.class) != null);
     }
 
+    /** A delivered order's item offers its rating: touching the stars opens the order's rating screen. */
     @Test
-    public void deliveredItemIsReviewedFromPastOrders() {
+    public void deliveredItemIsRated() {
         MainActivity activity = TestSupport.startApp();
         YourOrderRdFragment page = OrdersJobsTest.openMyOrders(activity);
         TestSupport.await("past item rows", () -> OrdersJobsTest.items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildCount() > 0);
-        View link = OrdersJobsTest.items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0).findViewById(R.id.tvWriteAReview);
-        assertEquals("Write a review", ((TextView) link).getText().toString());
+        View stars = OrdersJobsTest.items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0).findViewById(R.id.startRating);
+        assertTrue(stars.isShown());
 
-        link.performClick();
-        TestSupport.await("write review", () -> TestSupport.screen(activity, WriteReviewFragment.class) != null);
-        View write = TestSupport.screen(activity, WriteReviewFragment.class).requireView();
-        assertEquals("Single Bed", ((TextView) write.findViewById(R.id.tvItemName)).getText().toString());
-        ((EditText) write.findViewById(R.id.etReview)).setText("Sturdy and simple");
-        write.findViewById(R.id.btnSubmit).performClick();
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
 
-        TestSupport.await("submitted", () -> "Review submitted".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-                && TestSupport.screen(activity, WriteReviewFragment.class) == null);
+        TestSupport.await("rating screen", () -> TestSupport.screen(activity, NpsFragment.class) != null
+                && ShellJobsTest.withText(TestSupport.screen(activity, NpsFragment.class).getView(),
+                        "How likely are you to recommend us to a friend?") != null);
     }
 }

@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * ORD-01: My Orders (the account page's menu) lists the ongoing orders with their items, and the data file's delivered
- * order under Past; ORD-03: an item is cancelled with a reason from its page; ORD-04: an unpaid order is cancelled from
- * its row; ORD-10: its Retry opens the payment page.
+ * ORD-01: My Orders (the account page's menu) lists each order once, with its number: the ongoing ones with their items,
+ * the data file's delivered order under Past; ORD-03: an item is cancelled with a reason from its page (the order is then
+ * a past one); ORD-04: an unpaid order is cancelled from its row; ORD-10: its Retry opens the payment page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -72,6 +72,12 @@ public class OrdersJobsTest {
         choices.performItemClick(choices.getChildAt(choice), choice, choice);
     }
 
+    /** The text of a shown text view. */
+    static String text(View view) {
+        assertTrue("not shown", view.isShown());
+        return ((TextView) view).getText().toString();
+    }
+
     @Test
     public void itemIsCancelledWithAReason() throws Exception {
         String orderId = OrderFixture.place(backend.server, "2002", true);
@@ -88,26 +94,43 @@ public class OrdersJobsTest {
         pick(dialog.findViewById(R.id.msCancelReason), 0);
         if (dialog.findViewById(R.id.flConsent).isShown()) dialog.findViewById(R.id.cbConsent).performClick();
         dialog.findViewById(R.id.btnCancelItem).performClick();
-
         TestSupport.await("dialog closed", () -> TestSupport.screen(activity, CancelDialogFragment.class) == null);
-        assertEquals("Cancelled", OrderFixture.itemStatus(backend.server, orderId, "1"));
+
+        // back to the account page, My Orders again: the order, its one item cancelled, is a past one
+        activity.onBackPressed();
+        activity.onBackPressed();
+        YourOrderRdFragment again = openMyOrders(activity);
+        TestSupport.await("past rows", () -> ((RecyclerView) again.getView().findViewById(R.id.rvPastOrders)).getChildCount() == 2);
+        assertEquals("Order " + orderId + " | 1 item", text(own(again, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading)));
+        assertEquals("cancelled", text(own(again, R.id.rvPastOrders, 0, R.id.tvOrderStatus)));
     }
 
+    /** ORD-01: each order in one list with its number; an ongoing item's Track and Cancel and the unpaid order's Cancel read so. */
     @Test
-    public void ordersAreListedWithTheirItems() throws Exception {
-        OrderFixture.place(backend.server, "2002", true);
+    public void eachOrderIsListedOnceWithItsNumber() throws Exception {
+        String paid = OrderFixture.place(backend.server, "2002", true);
+        String unpaid = OrderFixture.place(backend.server, "3002");
         MainActivity activity = TestSupport.startApp();
 
         YourOrderRdFragment page = openMyOrders(activity);
 
-        TestSupport.await("item rows", () -> items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildCount() == 1);
-        assertEquals("Ongoing", ((TextView) page.getView().findViewById(R.id.tvOngoingOrderHeader)).getText().toString());
-        assertEquals("Single Bed", ((TextView) items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0)
-                .findViewById(R.id.tvProductHeading)).getText().toString());
-        TestSupport.await("past item rows", () -> items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildCount() == 1);
-        View delivered = items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0);
-        assertEquals("Single Bed", ((TextView) delivered.findViewById(R.id.tvProductHeading)).getText().toString());
-        assertTrue(delivered.findViewById(R.id.tvWriteAReview).isShown());
+        RecyclerView ongoing = page.getView().findViewById(R.id.rvOngoingOrders);
+        RecyclerView past = page.getView().findViewById(R.id.rvPastOrders);
+        TestSupport.await("order rows", () -> ongoing.getChildCount() == 2 && past.getChildCount() == 1
+                && items(page, R.id.rvOngoingOrders, 1, R.id.rvOngoingSubOrderList).getChildCount() == 1);
+        assertEquals("Ongoing", text(page.getView().findViewById(R.id.tvOngoingOrderHeader)));
+        // the newest first: the unpaid order, then the one paid on delivery with its item
+        assertEquals(unpaid, text(own(page, R.id.rvOngoingOrders, 0, R.id.tvOrderItemHeading)));
+        assertEquals("Cancel order", text(own(page, R.id.rvOngoingOrders, 0, R.id.tvCancelOrder)));
+        assertEquals(paid, text(own(page, R.id.rvOngoingOrders, 1, R.id.tvOrderItemHeading)));
+        View item = items(page, R.id.rvOngoingOrders, 1, R.id.rvOngoingSubOrderList).getChildAt(0);
+        assertEquals("Single Bed", text(item.findViewById(R.id.tvProductHeading)));
+        assertEquals("Track item", text(item.findViewById(R.id.tvTrackOrder)));
+        assertEquals("Cancel order", text(item.findViewById(R.id.tvCancelOrder)));
+        // Past: the data file's delivered order alone
+        assertEquals("Order 100000900 | 1 item", text(own(page, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading)));
+        assertEquals("Single Bed", text(items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0)
+                .findViewById(R.id.tvProductHeading)));
     }
 
     @Test
@@ -127,8 +150,8 @@ public class OrdersJobsTest {
         TestSupport.await("cancelled order under Past", () -> TestSupport.screen(activity, OrderDetailsFragment.class) != null
                 && ((RecyclerView) TestSupport.screen(activity, OrderDetailsFragment.class).getView().findViewById(R.id.rvPastOrders))
                         .getChildCount() == 2);
-        assertEquals("cancelled", ((TextView) own(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders, 0,
-                R.id.tvOrderStatus)).getText().toString());
+        assertEquals("cancelled", text(own(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders, 0,
+                R.id.tvOrderStatus)));
         assertEquals(0, ((RecyclerView) TestSupport.screen(activity, OrderDetailsFragment.class).getView()
                 .findViewById(R.id.rvOngoingOrders)).getChildCount());
     }

@@ -42,12 +42,16 @@ public final class NavigationArgs {
         SCREENS.put("need_help", NeedHelpFragment.class);
         SCREENS.put("write_to_us", com.app.pepperfry.writetous.landing.LandingFragment.class);
         SCREENS.put("track_order_status", TrackOrderFragment.class);
+        SCREENS.put("track_order_details", com.app.pepperfry.trackyourorder.item.TrackOrderDetailsFragment.class);
+        SCREENS.put("order_feedback", com.app.pepperfry.your_orders.views.FeedbackDialog.class);
         SCREENS.put("my_orders", YourOrderRdFragment.class);
         SCREENS.put("change_pwd", com.app.pepperfry.user.account.ui.ChangePasswordFragment.class);
+        SCREENS.put("reset_password", com.app.pepperfry.user.login.ui.ResetPasswordFragment.class);
         SCREENS.put("account_verification", com.app.pepperfry.user.login.ui.AccountStatusFragment.class);
         SCREENS.put("write_review", com.app.pepperfry.review.fragment.WriteReviewFragment.class);
         SCREENS.put("add_address_fragment", AddNewAddressFragment.class);
         SCREENS.put("address", com.app.pepperfry.checkoutAddress.fragment.AddressListFragment.class);
+        SCREENS.put("whatsapp_standalone", com.app.pepperfry.user.login.fragment.WhatsAppOtpFragment.class);
         SCREENS.put("whatsapp_standalone_success", WhatsAppOptInSuccessFragment.class);
         SCREENS.put("vip", VipProductFragment.class);
         SCREENS.put("clip", ClipFragment.class);

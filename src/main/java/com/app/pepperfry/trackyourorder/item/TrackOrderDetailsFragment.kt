@@ -76,13 +76,12 @@ class TrackOrderDetailsFragment : BaseFragment(), OrderItemAdapter.OrderItemInte
         requireView().findViewById<RecyclerView>(R.id.rvTyoDetails)
             .addItemDecoration(SpacingDecoration3(requireContext()))
         requireView().findViewById<RecyclerView>(R.id.rvTyoDetails).adapter = adapter
-        // Only the mobile number and order id path registers handleTyoDetailsData on
-        // guestTrackData.
+        // Both paths, the link's and the mobile number and order id's, answer in guestTrackData.
+        observe(viewModel.guestTrackData, ::handleTyoDetailsData)
         if (url.isNotEmptyString()) {
             viewModel.fetchGuestTrack(viewModel.repo.getGuestFormByUrl(viewModel.toApiUrl(url)))
         } else {
             val formRequestModel = GuestFormRequestModel(mobileNumber, orderId)
-            observe(viewModel.guestTrackData, ::handleTyoDetailsData)
             viewModel.fetchGuestTrack(viewModel.repo.saveGuestForm(formRequestModel))
         }
     }

@@ -62,6 +62,14 @@ public final class MyOrderMainModel implements Parcelable {
     @SerializedName("write_review_terms_policy")
     private String writeReviewTermsPolicy;
 
+    // a page's orders and the list they are merged into (OrderDetailsViewModel.fetchOrderById), keys of their own: not
+    // the ongoing and past sections, or each page's ongoing orders would be added to its past ones
+    @SerializedName("orders")
+    private ArrayList<OrderItem2> orders;
+
+    @SerializedName("order_items")
+    private ArrayList<OrderItem2> orderItems;
+
     public static final Creator<MyOrderMainModel> CREATOR = new MyOrderMainModelCreator();
 
     public final String getDeliveryAddressText() {
@@ -405,14 +413,12 @@ public final class MyOrderMainModel implements Parcelable {
      */
     public MyOrderMainModel() {}
 
-    /** Orders of the ongoing section on this page. */
     public final ArrayList<OrderItem2> getOrders() {
-        return this.ongoingOrders == null ? null : this.ongoingOrders.getOrderData();
+        return this.orders;
     }
 
-    /** Orders of the past section on this page. */
     public final ArrayList<OrderItem2> getOrderItems() {
-        return this.pastOrders == null ? null : this.pastOrders.getOrderData();
+        return this.orderItems;
     }
 
     /** True when the ongoing section came back as a full page, so a next page may follow. */

@@ -55,7 +55,7 @@ data class OrderItem2(
     @SerializedName("order_status") val orderStatus: String? = null,
     @SerializedName("payment_status") val paymentStatus: String? = null,
     @SerializedName("retry_payment_id") val retryPaymentId: String? = null,
-    @SerializedName("retry_enabled") val retryEnabled: Boolean? = null,
+    @SerializedName("rating_enabled") val retryEnabled: Boolean? = null, // the past items' rating bar reads it (YourOrdersAdapter)
     val replacement: Boolean? = null,
     @SerializedName("item_heading") val itemHeading: String? = null,
     val items: ArrayList<OrderItem>? = null,

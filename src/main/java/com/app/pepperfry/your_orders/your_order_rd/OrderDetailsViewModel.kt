@@ -105,7 +105,7 @@ class OrderDetailsViewModel(
     @JvmField val itemCancelResult: s<ItemCancelModel> = _itemCancel
     @JvmField val milestoneData = s<TOMilestoneResponseModel>()
     @JvmField val returnRequestResult = s<ReturnRequestResponse>()
-    val returnRequestResponse: LiveData<ReturnRequestResponse> get() = returnRequestResult
+    val returnRequestResponse: LiveData<OrderWrapper> get() = _orderWrapper // the submitted return's answer
     @JvmField val trackedOrders: s<MyOrderMainModel> = _guestOrder
     val tyoDetails: LiveData<MyOrderMainModel> get() = _guestOrder
     val guestOrderData: LiveData<MyOrderMainModel> get() = _guestOrder

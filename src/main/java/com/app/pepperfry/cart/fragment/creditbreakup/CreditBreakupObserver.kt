@@ -138,7 +138,8 @@ class CreditBreakupObserver(private val target: Any, private val kind: Int) : Ob
             // The emitted value is only type-checked; navigation depends solely on login state.
             5 -> { target as TrackOrderFormFragment
                 t as Boolean?
-                if (PfApplication.instance.isLoggedIn()) {
+                // null is no event (MainActivity clears each one): the value a signed-in user's form gets when it opens
+                if (t != null && PfApplication.instance.isLoggedIn()) {
                     Navigator2.instance.popToFragment(YourOrderRdFragment::class.java)
                 }
             }

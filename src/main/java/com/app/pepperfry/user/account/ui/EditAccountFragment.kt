@@ -113,6 +113,7 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
             val imageUrl = userProfile?.imageUrl
             if (imageUrl.isNotEmptyString()) {
                 viewModel.emailAddress = imageUrl
+                LoginViewModel.sessionFlag = true // the account page fetches the profile (and its new photo) again
                 LoginViewModel.sessionUri = pendingImageUri
                 pendingImageUri = null
                 updateSaveButton()

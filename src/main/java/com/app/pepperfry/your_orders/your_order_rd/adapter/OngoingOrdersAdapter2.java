@@ -15,4 +15,13 @@ public final class OngoingOrdersAdapter2 extends OrderAdapter {
     public OngoingOrdersAdapter2(@NonNull OrderActionListener interaction) {
         super(interaction);
     }
+
+    /** The tracking list (a guest's order) offers tracking, not an item's cancel, which needs the signed-in orders page. */
+    @Override
+    public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (useTrackLayout) {
+            com.app.pepperfry.kbase.extensions.ViewExtensionsKt.hide(holder.itemView.findViewById(com.app.pepperfry.R.id.tvCancelOrder));
+        }
+    }
 }

@@ -142,7 +142,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
                 ch.qos.logback.core.joran.conditional.f.j(activity)
                 if (validateReturnRequest())
                     submitReturnRequest()
-                viewModel.returnRequestResponse.observe(viewLifecycleOwner, Observer<Any?> { })
+                viewModel.returnRequestResponse.observe(viewLifecycleOwner, ReturnSuccessObserver.INSTANCE)
             }
         }
     }

@@ -19,6 +19,10 @@ class ReturnSuccessFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val result = arguments?.getParcelable<OrderWrapper>("return_success_msg")
         view.findViewById<PfTextView>(R.id.tvReturnMessage).text = result?.message
-        view.findViewById<View>(R.id.btnContinue).setOnClickListener { Navigator2.getInstance().popBackStack() }
+        // this screen took the form's place with no back-stack entry of its own: it leaves, then the form's entry is undone
+        view.findViewById<View>(R.id.btnContinue).setOnClickListener {
+            parentFragmentManager.beginTransaction().remove(this).commitNow()
+            Navigator2.getInstance().popBackStack()
+        }
     }
 }
