@@ -2401,7 +2401,8 @@ public final class ShopBackend {
     private Map<String, Object> studios(Map<String, String> q, String pin) {
         String city = pin != null ? pincodeInfo(pin, true).get("city").getAsString()
                 : q.containsKey("city_id") ? (String) city(q.get("city_id")).get("name") : null;
-        String[] at = q.containsKey("latlng") ? q.get("latlng").split(",") : null;
+        String[] at = q.containsKey("latlng") ? q.get("latlng").split(",")
+                : q.containsKey("place_id") ? placeAt(q.get("place_id")) : null;
         int hour = ZonedDateTime.now(IST).getHour();
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("studios")) {
@@ -2424,6 +2425,12 @@ public final class ShopBackend {
         }
         out.sort(Comparator.comparingDouble(m -> (Double) m.get("km")));
         return map("studios", out, "cities", cities());
+    }
+
+    /** Where a place the Places stand-in predicted lies (the data file's places, by id), as "lat", "lng". */
+    private String[] placeAt(String id) {
+        JsonObject place = find("places", id, true);
+        return new String[] {place.get("lat").getAsString(), place.get("lng").getAsString()};
     }
 
     /** Studio events (OcEventItemModel) of a category, a day (date, epoch ms) and a search text q. */
@@ -2533,8 +2540,16 @@ public final class ShopBackend {
             throw new Failure(404, "no modular form of type " + type);
         }
         List<Map<String, Object>> options = new ArrayList<>();
+        List<Map<String, Object>> tiles = new ArrayList<>(); // a wardrobe's designs, each opening its page
         for (JsonElement e : data.getAsJsonObject("modular").getAsJsonArray(type)) {
-            options.add(map("id", String.valueOf(options.size() + 1), "name", e.getAsString(), "count", "0 designs", "images", List.of()));
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (JsonElement d : data.getAsJsonObject("modular_designs").getAsJsonArray(e.getAsString())) {
+                images.add(map("image_url", "", "description", d.getAsString()));
+                tiles.add(map("title", d.getAsString(), "image_url", "", "url", SHOP + "modular-solutions/" + type + "/"
+                        + (tiles.size() + 1) + "?tag=web_view"));
+            }
+            options.add(map("id", String.valueOf(options.size() + 1), "name", e.getAsString(), "count", images.size()
+                    + (images.size() == 1 ? " design" : " designs"), "images", images));
         }
         List<Map<String, Object>> cities = new ArrayList<>();
         for (Map<String, Object> c : cities()) {
@@ -2547,7 +2562,7 @@ public final class ShopBackend {
                 map("title", "4", "description", "We call you on this number"));
         return map("title", "Modular " + type, "options", options, "cities", cities, "info", map("sections",
                 List.of(map("title", "How it works", "entries", steps)), "info_items", steps), "types",
-                type.equals("kitchen") ? options : List.of(), "tiles", List.of());
+                type.equals("kitchen") ? options : List.of(), "tiles", type.equals("kitchen") ? List.of() : tiles);
     }
 
     /** The modular solutions (kitchen, wardrobe): each with its options and the address of its form. */
@@ -2636,11 +2651,16 @@ public final class ShopBackend {
             }
         }
         String hours = st.get("opens").getAsInt() + ":00 to " + st.get("closes").getAsInt() + ":00";
+        List<Map<String, Object>> gallery = new ArrayList<>(); // the studio's photos (no image files here: placeholders)
+        for (int i = 0; i < st.get("photos").getAsInt(); i++) {
+            gallery.add(map("type", "image", "value", ""));
+        }
         return map("page_type", "studio", "header", st.get("name").getAsString(), "sub_header", st.get("address").getAsString()
                 + ", " + studioCity(st).get("city").getAsString() + " " + st.get("pincode").getAsString(), "description",
                 "Open every day, " + hours, "overview", List.of(map("key", "Phone", "value", st.get("phone").getAsString()),
                         map("key", "Hours", "value", hours), map("key", "Events", "value", events.isEmpty() ? "None planned"
-                                : String.join("; ", events))), "gallery", List.of(), "client_budget", 0);
+                                : String.join("; ", events))), "gallery", gallery, "client_budget", 0, "bespoke_form",
+                map("label", "Book a free consultation"));
     }
 
     /** The social community sign-up form (SocialFeed): its choices come from the data file, categories from the catalogue. */
@@ -2712,11 +2732,11 @@ public final class ShopBackend {
         for (JsonElement e : data.getAsJsonArray("complaint_reasons")) {
             List<Map<String, Object>> qna = new ArrayList<>();
             for (JsonElement t : e.getAsJsonObject().getAsJsonArray("type")) {
-                qna.add(map("question", t.getAsJsonObject().get("label").getAsString(), "answer", "Write to us and pick \""
-                        + t.getAsJsonObject().get("label").getAsString() + "\""));
+                qna.add(map("question", t.getAsJsonObject().get("name").getAsString(), "answer", "Write to us and pick \""
+                        + t.getAsJsonObject().get("name").getAsString() + "\""));
             }
-            faqs.add(map("title", e.getAsJsonObject().get("label").getAsString(), "items", List.of(map("heading",
-                    e.getAsJsonObject().get("label").getAsString(), "qna", qna)), "is_expandable", !qna.isEmpty()));
+            faqs.add(map("title", e.getAsJsonObject().get("name").getAsString(), "items", List.of(map("heading",
+                    e.getAsJsonObject().get("name").getAsString(), "qna", qna)), "is_expandable", !qna.isEmpty()));
         }
         Map<String, Object> help = map("title", "Need Help", "faq_title", "Your latest order", "faqs", faqs, "view_order_text",
                 "View order", "cancel_text", "Cancel", "track_text", "Track", "help_options", List.of(map("heading", "Call us",
@@ -2725,8 +2745,9 @@ public final class ShopBackend {
         return map("data", help, "recent_orders", recent, "reasons", data.getAsJsonArray("complaint_reasons"), "static_content",
                 map("header", "Write to us", "sub_header", "We answer within a day", "track_order_url", SHOP
                         + "track-order?tag=track_order_status", "return_order_url", SHOP + "orders?tag=my_orders", "faq_section",
-                        SHOP + "help?tag=need_help", "make_a_call", map("header", "Call us", "sub_header", "10am to 7pm", "number",
-                                "1800000000"), "email_us", map("header", "Email us", "sub_header", "", "email", "care@shop.example")));
+                        "Answers to common questions: <a href=\"" + SHOP + "help?tag=need_help\">Need Help</a>", "make_a_call",
+                        map("header", "Call us", "sub_header", "10am to 7pm", "number", "1800000000"), "email_us",
+                        map("header", "Email us", "sub_header", "", "email", "care@shop.example")));
     }
 
     /**
@@ -2848,7 +2869,12 @@ public final class ShopBackend {
         JsonObject u = sessions.get(device);
         Map<String, Object> customer = u == null ? null : map("entity_id", str(u, "id", ""), "email", str(u, "email", ""),
                 "mobile", str(u, "mobile", ""), "firstname", str(u, "firstname", ""), "lastname", str(u, "lastname", ""));
+        // the signed-in user's chat credentials (ChatbotModel): an id and a code derived from the user's id and mobile
+        Map<String, Object> chatbot = u == null ? null : map("auth_id", "chat-" + str(u, "id", ""), "auth_code",
+                java.util.UUID.nameUUIDFromBytes(("chat:" + str(u, "id", "") + ":" + str(u, "mobile", ""))
+                        .getBytes(StandardCharsets.UTF_8)).toString(), "expiry_time", 3600);
         return map("settings", settings(), "general_config", settings().get("general_config"), "customer_info", customer,
+                "chatbot", chatbot,
                 "total_items_in_cart", cart.size(), "total_items_in_wishlist", wishlist.size(), "wishlist_items",
                 new ArrayList<>(wishlist), "cart_items", cartItems, "bucket_id", "A", "fet-id", "local",
                 "rating", map("timeInterval", List.of(7), "textApiVersion", 1, "orderSummaryPage", false, "otherPage", false),
