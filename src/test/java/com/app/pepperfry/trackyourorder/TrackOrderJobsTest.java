@@ -102,9 +102,12 @@ public class TrackOrderJobsTest {
         activity.bottomNavigationBar.getChildAt(0).performClick();
 
         View form = openTrackForm(activity).getView();
+        // the form says what each field takes, and its button what it does
+        assertEquals("Order ID", String.valueOf(((TextInputLayout) form.findViewById(R.id.tilOrderId)).getHint()));
+        assertEquals("Enter mobile number", String.valueOf(((TextInputLayout) form.findViewById(R.id.tilMobileNumber)).getHint()));
         ((EditText) form.findViewById(R.id.edtOrderId)).setText(orderId);
         ((EditText) form.findViewById(R.id.edtMobileNumber)).setText("9800000001");
-        form.findViewById(R.id.btnTrackOrder).performClick();
+        ShellJobsTest.tapText(form, "Track my order");
 
         TestSupport.await("the order", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) != null
                 && ((RecyclerView) TestSupport.screen(activity, GuestTyoDetailsFragment.class).getView()

@@ -20,8 +20,9 @@ public final class OngoingOrdersAdapter2 extends OrderAdapter {
     @Override
     public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        if (useTrackLayout) {
-            com.app.pepperfry.kbase.extensions.ViewExtensionsKt.hide(holder.itemView.findViewById(com.app.pepperfry.R.id.tvCancelOrder));
+        android.view.View cancel = holder.itemView.findViewById(com.app.pepperfry.R.id.tvCancelOrder); // an unpaid row has none
+        if (useTrackLayout && cancel != null) {
+            com.app.pepperfry.kbase.extensions.ViewExtensionsKt.hide(cancel);
         }
     }
 }
