@@ -132,6 +132,7 @@ public class PaymentJobsTest {
         View page = status.requireView();
         TestSupport.await("payment not received", () -> page.findViewById(R.id.tvPendingHeader) != null
                 && "Payment not received".equals(((TextView) page.findViewById(R.id.tvPendingHeader)).getText().toString()));
+        assertEquals("Order 100000001: ₹8300 to pay", ((TextView) page.findViewById(R.id.tvDisplayMessage)).getText().toString().split("\n")[0]);
         TextView again = page.findViewById(R.id.tvPlaceOrder);
         assertEquals("Place order again", again.getText().toString());
         again.performClick();
