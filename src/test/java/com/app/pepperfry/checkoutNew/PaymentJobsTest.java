@@ -154,7 +154,8 @@ public class PaymentJobsTest {
         TestSupport.await("failed-payment sheet", () -> payment.getChildFragmentManager().findFragmentByTag("RetryPayment") != null
                 && payment.getChildFragmentManager().findFragmentByTag("RetryPayment").getView() != null);
         View sheet = payment.getChildFragmentManager().findFragmentByTag("RetryPayment").requireView();
-        assertEquals(true, shows(sheet, "Payment not received"));
+        TextView title = sheet.findViewById(R.id.tvTitle); // the unpaid order's own line: its number and what is left to pay
+        assertEquals(true, title.isShown() && title.getText().toString().matches("Order \\d+: ₹\\d+ to pay"));
     }
 
     /** PAY-03: a bank picked from the net banking row is paid through the gateway. */
