@@ -757,9 +757,14 @@ public final class ShopBackend {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : categories()) {
             List<Map<String, Object>> subs = new ArrayList<>();
+            List<Map<String, Object>> brands = new ArrayList<>(); // a group of the department's brands, each opening its listing
             for (Map<String, Object> card : cards(products((String) c.get("id")))) {
                 subs.add(map("name", card.get("name"), "url", card.get("url"), "disabled", false, "children", List.of()));
+                if (brands.stream().noneMatch(b -> b.get("name").equals(card.get("brands_name")))) {
+                    brands.add(map("name", card.get("brands_name"), "url", card.get("brand_url"), "disabled", false, "children", List.of()));
+                }
             }
+            subs.add(0, map("name", "Shop by Brand", "url", c.get("url"), "disabled", false, "children", brands));
             out.add(map("id", Integer.parseInt((String) c.get("id")), "name", c.get("name"), "url", c.get("url"),
                     "sub_categories", subs));
         }
@@ -1216,6 +1221,9 @@ public final class ShopBackend {
         }
         page.put("variety_sets", map("color_variety", map("label", "Size", "data", variants)));
         page.putAll(card);
+        page.put("url", productUrl(p).substring(SHOP.length())); // the page's path: the app puts the shop's address before it
+        page.put("breadcrumbs", List.of(map("name", "Home", "url", SHOP), map("name", c.get("name").getAsString(), "url",
+                c.get("url").getAsString()))); // the path to the page: home, then the category's landing page
         return page;
     }
 
@@ -2867,7 +2875,8 @@ public final class ShopBackend {
                 "header_item", map("label", "Shop by Category", "sub_heading", categories().size() + " categories"),
                 "grid_items", List.of(map("id", 1, "title", "Track Order", "primary_url", SHOP + "track-order?tag=track_order_status"),
                         map("id", 2, "title", "Gift Cards", "primary_url", SHOP + "gift-cards?tag=giftcard_home")),
-                "menu_items", menu, "footer_items", footer, "counts", map(), "order_count", String.valueOf(orders.size()));
+                "menu_items", menu, "footer_items", footer, "counts", map(), "order_count", String.valueOf(orders.size()),
+                "about_us", data.get("about_us")); // the About Us screen's rows (HamburgerListModel)
     }
 
     // ---- sign-in ------------------------------------------------------------------------------

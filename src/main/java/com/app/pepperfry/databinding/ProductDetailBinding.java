@@ -93,7 +93,7 @@ public final class ProductDetailBinding {
         layoutColorOptions = new ColorOptionsBinding(v.findViewById(R.id.layoutColorOptions));
         layoutQuantity = new QuantityBinding(v.findViewById(R.id.layoutQuantity));
         layoutNotifyMe = new ProductDetailBinding.NotifyMe(v.findViewById(R.id.layoutNotifyMe));
-        notifyMe = new ProductDetailBinding.NotifyMe(v.findViewById(R.id.notifyMe));
+        notifyMe = layoutNotifyMe; // the one notify-me section, under the name its click handling uses
         layoutPrice = new ProductDetailBinding.Price(v.findViewById(R.id.layoutPrice));
         price = new ProductDetailBinding.PriceSection(v.findViewById(R.id.price));
         layoutProductInfo = new ProductDetailBinding.ProductInfo(v.findViewById(R.id.layoutProductInfo));

@@ -635,6 +635,8 @@ abstract class BaseFragment : Fragment() {
     fun navigateToHome() = selectBottomTab(BottomTab.HOME)
 
     protected fun selectBottomTab(tag : BottomTab) {
+        // A screen still being made (its onCreate) is in the stack of the tab shown: a switch would hide it there
+        if (!lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) return
         when (tag) {
             // The tab indexes are HOME 0, MY_ACCOUNT 1, GIFT_CARDS 2, STUDIOS 3 and CATEGORIES 4.
             // selectBottomTabSilently must keep the same mapping. Other tags are ignored.

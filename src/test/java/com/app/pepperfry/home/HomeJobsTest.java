@@ -10,13 +10,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.categories.CategoriesFragment;
 import com.app.pepperfry.common.util.PrefUtil;
-import com.app.pepperfry.home.hamburger.model.HamburgerItem;
-import com.app.pepperfry.home.hamburger.model.HamburgerItemModel;
-import com.app.pepperfry.home.hamburger.model.HamburgerResponse;
-import com.app.pepperfry.home.hamburger.redesign.HamburgerServices;
-import com.app.pepperfry.home.hamburger.redesign.HamburgerViewModel;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
-import com.app.pepperfry.homeRd.models.HomeMeta;
 import com.app.pepperfry.homeRd.models.HomeSectionItem;
 import com.app.pepperfry.homeRd.models.HomeSectionModel;
 import com.app.pepperfry.main.MainActivity;
@@ -50,37 +44,26 @@ public class HomeJobsTest {
         return activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment;
     }
 
+    /** The shopper scrolls the list from its top down until the text shows (true) or its end is reached (false). */
+    static boolean scrolledTo(RecyclerView list, String text) {
+        list.scrollBy(0, -100_000);
+        for (int i = 0; i < 60 && com.app.pepperfry.vip.VipJobsTest.withText(list, text) == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 150);
+        }
+        return com.app.pepperfry.vip.VipJobsTest.withText(list, text) != null;
+    }
+
     /** HRD-01: the home tab shows the category strip, the hero banner of the best deal and the category rows. */
     @Test
     public void homeFeedShowsSections() {
         MainActivity activity = TestSupport.startApp();
         HomeRdFragment home = (HomeRdFragment) tabRoot(activity, HomeRdFragment.class);
-        TestSupport.await("home sections", () -> home.getAdapter().getItems() != null && !home.getAdapter().getItems().isEmpty());
-        List<HomeSectionModel> items = home.getAdapter().getItems();
-        HomeMeta meta = null;
-        for (HomeSectionModel m : items) if (m instanceof HomeMeta) meta = (HomeMeta) m;
-        List<String> names = new ArrayList<>();
-        for (HamburgerItem c : meta.getCategories()) names.add(c.getName());
-        assertEquals(List.of("Sofas", "Beds", "Dining"), names);
-        List<String> titles = new ArrayList<>();
-        for (HomeSectionModel m : items) if (m instanceof HomeSectionItem) titles.add(((HomeSectionItem) m).getTitle());
+        RecyclerView feed = home.getBinding().rvHome;
+        TestSupport.await("home rows", () -> feed.getChildCount() > 0);
         // the hero banner leads with the deepest discount: Queen Bed 29,999 of 41,999
-        assertTrue(titles.toString(), titles.contains("Queen Bed with Storage"));
-        assertTrue(titles.containsAll(List.of("Shop by Category", "Sofas", "Beds", "Dining")));
-        assertTrue(home.getBinding().rvHome.getChildCount() > 0);
-    }
-
-    /** HOME-02: the drawer menu is fetched after the user info and lists the categories with their products. */
-    @Test
-    public void hamburgerMenuLoads() {
-        TestSupport.startApp();
-        HamburgerViewModel vm = HamburgerServices.getApi();
-        TestSupport.await("hamburger menu", () -> vm.hamburgerLiveData.d() != null && vm.hamburgerLiveData.d().getData() != null);
-        HamburgerResponse menu = (HamburgerResponse) vm.hamburgerLiveData.d().getData();
-        List<String> titles = new ArrayList<>();
-        for (HamburgerItemModel m : menu.getMenuItems()) titles.add(m.getTitle());
-        assertEquals(List.of("Sofas", "Beds", "Dining"), titles);
-        assertEquals(3, menu.getMenuItems().get(0).getChildren().size()); // three sofas in the data file
+        for (String shown : List.of("Queen Bed with Storage", "Shop by Category", "Sofas", "Beds", "Dining", "Aria Three Seater Sofa")) {
+            assertTrue(shown, scrolledTo(feed, shown));
+        }
     }
 
     /** CAT-01: the all-categories tab lists the header's categories. */
@@ -88,16 +71,13 @@ public class HomeJobsTest {
     public void categoriesTabListsCategories() {
         MainActivity activity = TestSupport.startApp();
         tabRoot(activity, HomeRdFragment.class);
-        activity.selectTab("all_categories");
+        activity.bottomNavigationBar.getChildAt(4).performClick(); // the Categories tab
         CategoriesFragment categories = (CategoriesFragment) tabRoot(activity, CategoriesFragment.class);
-        TestSupport.await("categories", () -> categories.getCategoriesVM().categoriesLiveData.d() != null
-                && categories.getCategoriesVM().categoriesLiveData.d().getData() != null);
-        List<String> names = new ArrayList<>();
-        for (HamburgerItem c : categories.getCategoriesVM().categoriesLiveData.d().getData().getCategories()) names.add(c.getName());
-        assertEquals(List.of("Sofas", "Beds", "Dining"), names);
         RecyclerView rows = categories.getView().findViewById(R.id.rv_categories);
         TestSupport.await("category rows", () -> rows.getChildCount() == 3);
-        assertEquals("Beds", ((TextView) rows.getChildAt(1).findViewById(R.id.tvHeading)).getText().toString());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) names.add(com.app.pepperfry.vip.VipJobsTest.shown(rows.getChildAt(i).findViewById(R.id.tvHeading)));
+        assertEquals(List.of("Sofas", "Beds", "Dining"), names);
     }
 
     /** Taps the Categories tab, then the category at that row: its listing opens in the home tab. */
@@ -173,8 +153,9 @@ public class HomeJobsTest {
         });
         banner[0].performClick();
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
-                && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).getProductDetails() != null);
-        assertEquals("Queen Bed with Storage", ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).getProductDetails().productName);
+                && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand.getWidth() > 0);
+        assertEquals("Queen Bed with Storage,", com.app.pepperfry.vip.VipJobsTest.shown(
+                ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand));
     }
 
     /** A link opened while the tab just tapped is still being made opens in that tab's own stack. */

@@ -6,11 +6,10 @@ import androidx.fragment.app.Fragment;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.clip.fragment.ClipFragment;
-import com.app.pepperfry.clip.models.ClipProductDataModel;
+import android.view.View;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
-import com.app.pepperfry.common.navigation.Navigator2;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -38,27 +37,26 @@ public class ListingJobsTest {
         return activity.bottomNavigationBar.getCurrentTab().fragment.childManager.findFragmentById(R.id.childFragmentContainer);
     }
 
+    /** Starts the app and taps the home tile of the url's category. */
     static ClipFragment openListing(String url) {
-        MainActivity activity = TestSupport.startApp();
-        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        TestSupport.await("home rows", () -> home.getBinding().rvHome.getChildCount() > 0);
-        // the home tile of the url's category (a link without tag: the backend resolves it)
-        String category = url.contains("sofas") ? "Sofas" : url.contains("beds") ? "Beds" : "Dining";
-        // the deal rows lead the feed: the shopper scrolls down to the category tiles
-        for (int i = 0; i < 40 && ListingToolsJobsTest.shownText(home.getBinding().rvHome, category) == null; i++) {
-            home.getBinding().rvHome.scrollBy(0, 150);
-            TestSupport.idle(60);
-        }
-        ListingToolsJobsTest.tap(home.getBinding().rvHome, category);
-        TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed());
-        ClipFragment clip = (ClipFragment) top(activity);
-        TestSupport.await("products", () -> clip.getClipMainData() != null);
-        return clip;
+        return com.app.pepperfry.vip.VipJobsTest.openListing(TestSupport.startApp(), url);
     }
 
+    /** The names on the product cards the listing draws, top to bottom (the shopper scrolls down it and back up). */
     static List<String> names(ClipFragment clip) {
+        androidx.recyclerview.widget.RecyclerView rows = clip.getBinding().rvProduct;
         List<String> names = new ArrayList<>();
-        for (ClipProductDataModel p : clip.getClipMainData().getProductData()) names.add(p.getName());
+        for (int pass = 0; pass < 20; pass++) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                android.widget.TextView name = rows.getChildAt(i).findViewById(R.id.tvProductName);
+                if (rows.getChildAt(i).findViewById(R.id.ivClipItemImg) != null && name.isShown() && !names.contains(name.getText().toString())) {
+                    names.add(name.getText().toString());
+                }
+            }
+            if (!rows.canScrollVertically(1)) break;
+            rows.scrollBy(0, rows.getHeight() / 2);
+        }
+        rows.scrollToPosition(0);
         return names;
     }
 
@@ -71,17 +69,35 @@ public class ListingJobsTest {
         assertEquals("Sofas", clip.getClipMainData().getCategoryData().getName());
     }
 
-    /** CLP-01 + CLP-02: a clp link shows the category's landing sections in the home tab; a tile tapped there opens its product. */
+    /** On a product page, the shopper scrolls down to the path above the product and taps its category: its landing page. */
+    static com.app.pepperfry.clp.fragment.ClpFragment landingOf(MainActivity activity, com.app.pepperfry.vip.fragment.VipProductFragment vip, String category) {
+        androidx.recyclerview.widget.RecyclerView path = vip.binding.breadCrumbs.rvBreadcrumbs;
+        TestSupport.await("the product's path", () -> com.app.pepperfry.vip.VipJobsTest.withText(path, category) != null);
+        vip.binding.nestedScrollView.scrollTo(0, ((android.view.View) path.getParent()).getTop());
+        com.app.pepperfry.vip.VipJobsTest.tap(path, category);
+        TestSupport.await(category + " landing page", () -> top(activity) instanceof com.app.pepperfry.clp.fragment.ClpFragment
+                && top(activity).isResumed() && ((androidx.recyclerview.widget.RecyclerView) top(activity).requireView().findViewById(R.id.rvClp)).getChildCount() > 0);
+        return (com.app.pepperfry.clp.fragment.ClpFragment) top(activity);
+    }
+
+    /**
+     * CLP-01 + CLP-02: a product's category in its path opens the category's landing page with that category's
+     * sections (Beds, then Sofas: each its own); a tile tapped there opens its product.
+     */
     @Test
-    public void categoryLandingShowsSectionsAndOpensTiles() {
+    public void categoryLandingPagesShowTheirOwnSections() {
         MainActivity activity = TestSupport.startApp();
-        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        Navigator2.instance.navigateTo("https://www.shop.example/furniture-beds.html?tag=clp", null, null);
-        TestSupport.await("landing page", () -> top(activity) instanceof com.app.pepperfry.clp.fragment.ClpFragment && top(activity).isResumed());
-        assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
-        ListingToolsJobsTest.tap(top(activity).requireView(), "Single Bed"); // a tile of the Beds section
+        View beds = landingOf(activity, com.app.pepperfry.vip.VipJobsTest.openProduct(activity, 0), "Beds").requireView();
+        TestSupport.await("Beds tiles", () -> com.app.pepperfry.vip.VipJobsTest.withText(beds, "Single Bed") != null);
+
+        ClipFragment sofas = com.app.pepperfry.vip.VipJobsTest.openListing(activity, "https://www.shop.example/furniture-sofas.html");
+        HomeJobsTest.tapFirstProduct(activity, sofas);
+        View landing = landingOf(activity, (com.app.pepperfry.vip.fragment.VipProductFragment) top(activity), "Sofas").requireView();
+        TestSupport.await("Sofas tiles", () -> com.app.pepperfry.vip.VipJobsTest.withText(landing, "Nova Two Seater Sofa") != null);
+        assertEquals(null, com.app.pepperfry.vip.VipJobsTest.withText(landing, "Single Bed"));
+        com.app.pepperfry.vip.VipJobsTest.tap(landing, "Nova Two Seater Sofa");
         TestSupport.await("product page", () -> top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
-                && ((com.app.pepperfry.vip.fragment.VipProductFragment) top(activity)).getProductDetails() != null);
-        assertEquals("Single Bed", ((com.app.pepperfry.vip.fragment.VipProductFragment) top(activity)).getProductDetails().productName);
+                && top(activity).isResumed() && ((com.app.pepperfry.vip.fragment.VipProductFragment) top(activity)).binding.layoutProductInfo.tvProductNameBrand.isShown()
+                && "Nova Two Seater Sofa,".equals(((com.app.pepperfry.vip.fragment.VipProductFragment) top(activity)).binding.layoutProductInfo.tvProductNameBrand.getText().toString()));
     }
 }

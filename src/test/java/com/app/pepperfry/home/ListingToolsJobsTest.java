@@ -70,12 +70,8 @@ public class ListingToolsJobsTest {
         return null;
     }
 
-    /** A tap on the shown text: the nearest view around it that takes taps gets it. */
     static void tap(View root, String text) {
-        TestSupport.await("\"" + text + "\" shown", () -> shownText(root, text) != null);
-        View v = shownText(root, text);
-        while (!v.hasOnClickListeners() && v != root) v = (View) v.getParent();
-        v.performClick();
+        com.app.pepperfry.vip.VipJobsTest.tap(root, text);
     }
 
     static FilterFragment openFilter(ClipFragment clip) {
@@ -134,6 +130,7 @@ public class ListingToolsJobsTest {
         com.app.pepperfry.misc.StudioJobsTest.choose(sheet.binding.layoutFeedback.reasonDropdown, 1); // the second reason picked from the opened list
         sheet.binding.layoutFeedback.btnSubmit.performClick();
         TestSupport.await("sheet closed", () -> shown(clip, ClipFeedbackFragment.class) == null);
+        assertEquals("listing feedback", backend.server.complaints.get(0).get("kind")); // the shop keeps what was sent
     }
 
     /** CLIP-08: a category's listing leads with its deals row, biggest discount first; the row's banner opens its link. */
@@ -152,6 +149,20 @@ public class ListingToolsJobsTest {
         TestSupport.await("the banner's listing", () -> ListingJobsTest.top(activity) instanceof ClipFragment && ListingJobsTest.top(activity) != clip
                 && ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null);
         assertEquals("Sofas", ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData().getCategoryData().getName());
+    }
+
+    /** CLIP-08: the listing draws the shop's promo banner among its rows. */
+    @Test
+    public void promoBannerShows() {
+        RecyclerView rows = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html").getBinding().rvProduct;
+        TestSupport.await("promo banner", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View banner = rows.getChildAt(i).findViewById(R.id.ivBanner);
+                if (banner != null && banner.isShown() && banner.getHeight() > 0) return true;
+            }
+            rows.scrollBy(0, 150); // the shopper scrolls down to it
+            return false;
+        });
     }
 
     /** CLIP-05: a signed-in shopper's heart on a listing row puts that product in the wishlist. */

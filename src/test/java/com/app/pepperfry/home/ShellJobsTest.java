@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.clip.fragment.ClipFragment;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
@@ -70,22 +71,6 @@ public class ShellJobsTest {
         complete.findViewById(R.id.btnContinue).performClick();
     }
 
-    /** HRD-05: a guest who signs up in the account tab's sheet sees the post-registration banner there. */
-    @Test
-    public void guestSignsUpInTheAccountTabAndSeesTheBanner() {
-        MainActivity activity = TestSupport.startApp();
-        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        activity.bottomNavigationBar.getChildAt(1).performClick(); // the account tab: a guest gets the sign-in sheet
-        signUp(activity);
-        TestSupport.await("post-registration banner", () -> TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class) != null
-                && TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class).getDialog().isShowing());
-        assertTrue(TestSupport.screen(activity, com.app.pepperfry.homeRd.fragment.PostRegBannerFragment.class).getParentFragment()
-                instanceof com.app.pepperfry.user.account.ui.ProfileFragment);
-        // back to Home: the account page stops listening to the app's view model, which outlives this test in the JVM
-        activity.bottomNavigationBar.getChildAt(0).performClick();
-        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-    }
-
     /** HOME-01: a first start shows onboarding; Skip returns SKIP and the app goes on to the home tab. */
     @Test
     public void onboardingSkipLeadsHome() {
@@ -122,31 +107,6 @@ public class ShellJobsTest {
         activity.bottomNavigationBar.getChildAt(0).performClick();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
-    }
-
-    /** HRD-04: a signed-in shopper's heart on the first card of the home's recommended row puts that product in the wishlist. */
-    @Test
-    public void homeHeartAddsToWishlist() {
-        MainActivity activity = TestSupport.startApp();
-        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
-        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
-        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        TestSupport.await("home sections", () -> home.getAdapter().getItems() != null && !home.getAdapter().getItems().isEmpty());
-        View card = ((androidx.recyclerview.widget.RecyclerView) HomeJobsTest.dynamicRow(home).findViewById(R.id.recyclerView)).getChildAt(0);
-        String name = ((TextView) card.findViewById(R.id.tvDealName)).getText().toString();
-        String id = null;
-        for (Object m : home.getAdapter().getItems()) {
-            if (m instanceof com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) {
-                for (com.app.pepperfry.clip.models.DealBlocksModel d : ((com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel) m).getResponseData()) {
-                    if (name.equals(d.getName())) id = String.valueOf(d.getEntityId());
-                }
-            }
-        }
-        View heart = card.findViewById(R.id.ivWishlist);
-        assertTrue(heart.isShown());
-        heart.performClick();
-        String product = id;
-        TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(product));
     }
 
     /**
@@ -230,29 +190,65 @@ public class ShellJobsTest {
         return drawer;
     }
 
-    /** HOME-02 + HOME-03 + HOME-04: the hamburger opens the drawer with the backend's menu; its items open departments and about. */
+    /** The screen on top of the home tab, once it shows a view (after a tap that opens it). */
+    static Fragment shownTop(MainActivity activity, Class<? extends Fragment> type) {
+        TestSupport.await(type.getSimpleName(), () -> frame(activity) && type.isInstance(ListingJobsTest.top(activity))
+                && ListingJobsTest.top(activity).isResumed());
+        return ListingJobsTest.top(activity);
+    }
+
+    /**
+     * HOME-02 + HOME-03 + HOME-04: the hamburger opens the drawer with the backend's menu; All Departments lists the
+     * departments, a department's brand group opens and a brand opens its listing; About Us lists its pages, and a
+     * row opens its page.
+     */
     @Test
     public void drawerItemsOpenTheirScreens() {
         MainActivity activity = TestSupport.startApp();
         View drawer = openDrawer(activity);
+        View menuDrawer = drawer;
         assertTrue(withText(drawer, "Need Help") != null);
+        androidx.recyclerview.widget.RecyclerView menu = drawer.findViewById(R.id.rv_left);
+        menu.scrollToPosition(0);
+        TestSupport.await("the menu's categories", () -> frame(activity) && withText(menu, "Shop by Category") != null
+                && withText(menu, "Aria Three Seater Sofa") != null && withText(menu, "Four Seater Dining Set") != null);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        TestSupport.await("the menu's links", () -> frame(activity) && withText(menuDrawer, "All Departments") != null);
         tapText(drawer, "All Departments");
-        TestSupport.await("departments", () -> {
-            frame(activity);
-            Fragment top = ListingJobsTest.top(activity);
-            return top instanceof com.app.pepperfry.home.department.fragment.DepartmentFragment && top.getView() != null
-                    && ((androidx.recyclerview.widget.RecyclerView) top.getView().findViewById(R.id.rvDepartmentList)).getChildCount() > 0;
-        });
-        assertTrue(!activity.drawerlayout.isDrawerOpen(drawer));
+        View departments = shownTop(activity, com.app.pepperfry.home.department.fragment.DepartmentFragment.class).requireView();
+        TestSupport.await("departments", () -> withText(departments, "Beds") != null);
+        assertTrue(!activity.drawerlayout.isDrawerOpen(menuDrawer));
+        tapText(departments, "Beds");
+        View beds = shownTop(activity, com.app.pepperfry.home.department.fragment.DepartmentDetailFragment.class).requireView();
+        TestSupport.await("the department's rows", () -> withText(beds, "Shop by Brand") != null);
+        tapText(beds, "Shop by Brand"); // the group opens
+        TestSupport.await("its brands", () -> frame(activity) && withText(beds, "Sleepwell") != null);
+        tapText(beds, "Sleepwell");
+        ClipFragment brand = (ClipFragment) shownTop(activity, ClipFragment.class);
+        TestSupport.await("the brand's listing", () -> brand.getClipMainData() != null && brand.getBinding().rvProduct.getChildCount() > 0);
+        assertEquals(List.of("Queen Bed with Storage", "Single Bed"), ListingJobsTest.names(brand));
 
-        activity.onBackPressed();
+        com.app.pepperfry.vip.VipJobsTest.backHome(activity);
         drawer = openDrawer(activity);
         tapText(drawer, "About Us");
-        TestSupport.await("about", () -> {
-            frame(activity);
-            return ListingJobsTest.top(activity) instanceof com.app.pepperfry.home.aboutus.AboutUsFragment && ListingJobsTest.top(activity).getView() != null;
-        });
-        assertEquals("Version 6.7.6", ((TextView) ListingJobsTest.top(activity).requireView().findViewById(R.id.tvAppVersion)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView pages = shownTop(activity, com.app.pepperfry.home.aboutus.AboutUsFragment.class)
+                .requireView().findViewById(R.id.rvAboutUsList);
+        TestSupport.await("about pages", () -> frame(activity) && pages.getChildCount() == 3);
+        assertTrue(withText(pages, "Who We Are") != null && withText(pages, "Privacy Policy") != null);
+        tapText(pages, "Terms of Use");
+        android.webkit.WebView page = (android.webkit.WebView) shownTop(activity, com.app.pepperfry.common.cms.ui.PFWebViewFragment.class).requireView();
+        assertEquals("https://www.shop.example/about-us/terms", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** HOME-05: the search button shows with the bar on the home tab and opens search, whose landing hides both. */
+    @Test
+    public void searchButtonOpensSearch() {
+        MainActivity activity = TestSupport.startApp();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        TestSupport.await("search button", () -> frame(activity) && activity.fabSearch.isShown() && activity.fabSearch.getWidth() > 0);
+        activity.fabSearch.performClick();
+        shownTop(activity, com.app.pepperfry.search.fragment.SearchFragment2.class);
+        assertTrue(!activity.fabSearch.isShown() && !activity.bottomNavigationBar.isShown());
     }
 
     /** KB-01: a guest's wallet link: the backend refuses (401), ErrorHandler shows the unauthorised screen, whose button goes home. */

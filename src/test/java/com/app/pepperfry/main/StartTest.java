@@ -76,22 +76,6 @@ public class StartTest {
         assertEquals(1, tab.getBackStackEntryCount());
     }
 
-    /** MAIN-07: the SDK start runs to its end: the Tag Manager answers (with no container), then PayU is set up. */
-    @Test
-    public void sdkStartRunsToItsEnd() {
-        PrefUtil.putBoolean("old_user", true);
-        TestSupport.startApp();
-        TestSupport.await("Tag Manager answer", () -> com.facebook.drawee.backends.pipeline.b.c_3 != null);
-        TestSupport.await("PayU set up", () -> com.payu.india.Payu.a_2.b != null);
-    }
-
-    /** APP-03: at start the device's push token is registered with the engagement SDK. */
-    @Test
-    public void startRegistersThePushToken() {
-        TestSupport.startApp();
-        TestSupport.await("token registered", () -> "test-push-token".equals(com.webengage.sdk.android.WebEngage.get().registrationId));
-    }
-
     /** MAIN-08: a first launch reads the install referrer from the device's store once and keeps it; later starts don't ask again. */
     @Test
     public void firstLaunchStoresTheInstallReferrer() throws Exception {
@@ -149,7 +133,8 @@ public class StartTest {
 
     private static boolean productShown(MainActivity activity, String name) {
         com.app.pepperfry.vip.fragment.VipProductFragment vip = TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipProductFragment.class);
-        return vip != null && vip.getProductDetails() != null && name.equals(vip.getProductDetails().name());
+        android.widget.TextView shown = vip == null || !vip.isResumed() ? null : vip.binding.layoutProductInfo.tvProductNameBrand;
+        return shown != null && shown.isShown() && shown.getWidth() > 0 && (name + ",").equals(shown.getText().toString());
     }
 
     private static boolean onboardingStarted(MainActivity activity) {

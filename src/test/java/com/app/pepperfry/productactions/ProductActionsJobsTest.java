@@ -8,10 +8,8 @@ import com.app.pepperfry.cart.CartJobsTest;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.delivery_issue.ui.DeliveryIssueFragment;
 import com.app.pepperfry.main.MainActivity;
-import com.app.pepperfry.util.PfStore;
 import com.app.pepperfry.vip.ProductPageJobsTest;
 import com.app.pepperfry.vip.VipJobsTest;
-import com.app.pepperfry.vip.fragment.VipProductFragment;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,19 +38,44 @@ public class ProductActionsJobsTest {
         assertEquals(List.of("2002"), ProductPageJobsTest.cartIds(backend));
     }
 
-    /** PRODUCT-05: a screen's fetchProduct wishlists a product for the signed-in shopper; checkProductAvailability takes it off. */
+    /**
+     * PRODUCT-05: in a listing's colours sheet a signed-in shopper taps a colour: the shop wishlists it (fetchProduct);
+     * a second tap takes it off (checkProductAvailability).
+     */
     @Test
-    public void screenWishlistsAndUnwishlists() {
+    public void colourSheetWishlistsAndUnwishlists() throws Exception {
         MainActivity activity = TestSupport.startApp();
-        VipProductFragment vip = VipJobsTest.signedInOnProduct(activity);
-        PfStore.getInstance().wishlistIds.clear();
-        androidx.lifecycle.LiveData<?> added = vip.getViewModel().fetchProduct("2002");
-        added.observeForever(x -> { });
-        TestSupport.await("wishlisted", () -> added.getValue() != null);
-        assertEquals(true, PfStore.getInstance().wishlistIds.contains("2002"));
-        androidx.lifecycle.LiveData<Boolean> removed = vip.getViewModel().checkProductAvailability("2002");
-        removed.observeForever(x -> { });
-        TestSupport.await("taken off", () -> Boolean.TRUE.equals(removed.getValue()));
-        assertEquals(false, PfStore.getInstance().wishlistIds.contains("2002"));
+        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
+        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        TestSupport.idle(1000); // the sign-in's own return to the start
+        androidx.recyclerview.widget.RecyclerView list = VipJobsTest.openListing(activity, "https://www.shop.example/furniture-dining.html").getBinding().rvProduct;
+        VipJobsTest.tap(list, "+1 more colours");
+        TestSupport.await("colours sheet", () -> TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class) != null
+                && VipJobsTest.withText(TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class).requireView(), "Walnut") != null);
+        android.view.View sheet = TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class).requireView();
+        VipJobsTest.tap(sheet, "Walnut");
+        TestSupport.await("wishlisted", () -> heartOn(sheet, "Walnut") && wishlistIds(backend).contains("3002"));
+        VipJobsTest.tap(sheet, "Walnut");
+        TestSupport.await("taken off", () -> !heartOn(sheet, "Walnut") && !wishlistIds(backend).contains("3002"));
+    }
+
+    /** Whether the heart on the sheet's row of that colour is drawn filled. */
+    static boolean heartOn(android.view.View sheet, String colour) {
+        android.view.View row = VipJobsTest.withText(sheet, colour);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        android.widget.ImageView heart = row.findViewById(R.id.ivWishlist);
+        return org.robolectric.Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_wishlist_active_rd;
+    }
+
+    /** The product ids in the backend's wishlist. */
+    static List<String> wishlistIds(TestSupport.Backend backend) {
+        try (java.io.InputStream in = new java.net.URL(backend.server.url() + "/wishlist/items").openStream()) {
+            List<String> ids = new java.util.ArrayList<>();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"product_id\":\"?(\\w+)").matcher(new String(in.readAllBytes()));
+            while (m.find()) ids.add(m.group(1));
+            return ids;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

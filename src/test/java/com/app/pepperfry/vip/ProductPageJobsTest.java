@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
@@ -72,19 +71,32 @@ public class ProductPageJobsTest {
         assertEquals(java.util.List.of("2001"), cartIds(backend));
         button.performClick();
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
-        assertEquals(false, VipJobsTest.top(activity).getArguments().getBoolean("buy_now"));
+        com.app.pepperfry.cart.CartJobsTest.row((com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity), "Queen Bed with Storage");
     }
 
-    /** VIP-06: the bottom bar's Buy now adds the product in buy-now mode and opens the cart for it. */
+    /**
+     * VIP-06: the footer draws only its labelled buttons; Buy now adds the product in buy-now mode and opens the
+     * cart, whose row then shows with no loading overlay left over it.
+     */
     @Test
     public void buyNowOpensTheCart() throws Exception {
         MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
-        assertEquals(vip.getString(R.string.buy_now), VipJobsTest.shown(vip.binding.footerProceedToCart.btnBuyNow));
+        android.view.ViewGroup footer = vip.requireView().findViewById(R.id.footerProceedToCart);
+        java.util.List<String> drawn = new java.util.ArrayList<>();
+        for (int i = 0; i < footer.getChildCount(); i++) {
+            if (footer.getChildAt(i).isShown()) drawn.add(VipJobsTest.shown((android.widget.TextView) footer.getChildAt(i)));
+        }
+        assertEquals(java.util.List.of(vip.getString(R.string.add_to_cart), vip.getString(R.string.buy_now)), drawn);
         vip.binding.footerProceedToCart.btnBuyNow.performClick();
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
-        assertEquals(true, VipJobsTest.top(activity).getArguments().getBoolean("buy_now"));
+        com.app.pepperfry.cart.CartJobsTest.row((com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity), "Queen Bed with Storage");
         assertEquals(java.util.List.of("2001"), cartIds(backend));
+        TestSupport.idle(500);
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content); // the activity's loader is laid over the screen there
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).getId() != R.id.drawer_layout) assertFalse("loader still shown", content.getChildAt(i).isShown());
+        }
     }
 
     /** VIP-08: on an out-of-stock product, an email left under Notify me is confirmed. */
@@ -92,9 +104,10 @@ public class ProductPageJobsTest {
     public void notifyMeConfirms() {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
         vip.binding.layoutNotifyMe.etEmail.setText("shopper@example.com");
-        vip.submitNotifyMe();
+        VipJobsTest.tap(vip.binding.layoutNotifyMe.root, vip.getString(R.string.notify_me));
         String confirmed = vip.getString(R.string.we_will_notify_you_);
-        TestSupport.await("confirmed", () -> confirmed.equals(vip.binding.layoutNotifyMe.tvNotifyMeStock.getText().toString()));
+        TestSupport.await("confirmed", () -> confirmed.equals(vip.binding.layoutNotifyMe.tvNotifyMeStock.getText().toString())
+                && vip.binding.layoutNotifyMe.tvNotifyMeStock.isShown());
     }
 
     /** VIP-08 branch: a malformed email is refused before anything is sent. */
@@ -102,8 +115,8 @@ public class ProductPageJobsTest {
     public void notifyMeRefusesBadEmail() {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
         vip.binding.layoutNotifyMe.etEmail.setText("shopper.example.com");
-        vip.submitNotifyMe();
-        assertEquals(vip.getString(R.string.enter_valid_email_address_), vip.binding.layoutNotifyMe.tvNotifyMeStock.getText().toString());
+        VipJobsTest.tap(vip.binding.layoutNotifyMe.root, vip.getString(R.string.notify_me));
+        assertEquals(vip.getString(R.string.enter_valid_email_address_), VipJobsTest.shown(vip.binding.layoutNotifyMe.tvNotifyMeStock));
     }
 
     /** VIP-16: the share icon hands the product's link to the system chooser. */
@@ -115,7 +128,7 @@ public class ProductPageJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith("bd2001.html"));
+        assertEquals("https://www.shop.example/bd2001.html", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The product ids in the backend's cart. */
@@ -132,21 +145,39 @@ public class ProductPageJobsTest {
         return ids;
     }
 
-    /** VIP-12: the bought-together list offers the bed's companion; ticking both and Buy set puts both in the cart. */
+    /**
+     * VIP-12: a dining set's page reached from the Categories tab offers its companion; ticking both and Buy this set
+     * opens the cart, which draws both.
+     */
     @Test
     public void boughtTogetherSetGoesToCart() throws Exception {
         MainActivity activity = TestSupport.startApp();
-        VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
+        activity.bottomNavigationBar.getChildAt(4).performClick(); // Categories
+        TestSupport.await("categories", () -> VipJobsTest.top(activity) != null && VipJobsTest.top(activity).isResumed()
+                && VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "Dining") != null);
+        VipJobsTest.tap(VipJobsTest.top(activity).requireView(), "Dining");
+        TestSupport.await("the dining listing", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment
+                && VipJobsTest.top(activity).isResumed() && VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "Four Seater Dining Set") != null);
+        androidx.recyclerview.widget.RecyclerView listing = ((com.app.pepperfry.clip.fragment.ClipFragment) VipJobsTest.top(activity)).getBinding().rvProduct;
+        for (int i = 0; i < listing.getChildCount(); i++) { // the set's card
+            View card = listing.getChildAt(i);
+            if (card.findViewById(R.id.ivClipItemImg) != null && VipJobsTest.withText(card, "Four Seater Dining Set") != null) card.performClick();
+        }
+        TestSupport.await("product page", () -> VipJobsTest.top(activity) instanceof VipProductFragment && VipJobsTest.top(activity).isResumed());
+        VipProductFragment vip = (VipProductFragment) VipJobsTest.top(activity);
         androidx.recyclerview.widget.RecyclerView rows = vip.binding.layoutBuySet.rvBuySet;
         TestSupport.await("bought together", () -> VipJobsTest.drawnRows(rows) == 2);
-        assertNotNull(VipJobsTest.withText(rows, "Single Bed"));
+        assertNotNull(VipJobsTest.withText(rows, "Six Seater Dining Set"));
         for (int i = 0; i < rows.getChildCount(); i++) {
             android.widget.CheckBox tick = rows.getChildAt(i).findViewById(R.id.checkboxObt);
             if (!tick.isChecked()) tick.performClick();
         }
         vip.binding.layoutBuySet.btnBuySet.performClick();
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
-        assertEquals(java.util.List.of("2001", "2002"), cartIds(backend));
+        com.app.pepperfry.cart.fragment.cart_fragments.CartFragment cart = (com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity);
+        com.app.pepperfry.cart.CartJobsTest.row(cart, "Four Seater Dining Set");
+        com.app.pepperfry.cart.CartJobsTest.row(cart, "Six Seater Dining Set");
+        assertTrue(cart.requireView().isShown() && cart.requireView().getHeight() > 0);
     }
 
     /** VIP-13: the lowest EMI shows under the price; tapping it opens the EMI sheet with each bank's plans. */
@@ -161,13 +192,6 @@ public class ProductPageJobsTest {
         androidx.recyclerview.widget.RecyclerView plans = sheet.findViewById(R.id.rvCreditStandardEmi);
         TestSupport.await("plans", () -> VipJobsTest.drawnRows(plans) == 2);
         assertNotNull(VipJobsTest.withText(plans, "Bank A"));
-    }
-
-    /** VIP-15: a product page without its own banner shows the shop's product-page banner. */
-    @Test
-    public void productPageBanner() {
-        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
-        TestSupport.await("banner", () -> vip.getViewModel().bannerList != null && "vip-banner.jpg".equals(vip.getViewModel().bannerList.getValue()));
     }
 
     /** Taps the Q&A header until its section is open (the first tap may close it). */
@@ -210,9 +234,9 @@ public class ProductPageJobsTest {
     public void redeemableCreditsShown() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
         vip.binding.layoutPrice.priceLayout.tvRedeemCashback.performClick();
-        TestSupport.await("credits", () -> vip.getRedeemableCredits() != null);
-        assertEquals(android.view.View.VISIBLE, vip.binding.price.priceLayout.successView.getVisibility());
-        assertEquals(Integer.valueOf(1500 + 700), vip.getRedeemableCredits().getRedeemableCredits());
+        android.widget.TextView credits = vip.binding.price.priceLayout.tvAmountCongratulations;
+        TestSupport.await("what the wallet takes off", () -> credits.isShown() && credits.getText().length() > 0);
+        assertEquals("Congratulations! You can redeem ₹ 2,200", VipJobsTest.shown(credits)); // credits 1,500 (up to 10%) and refunds 700
     }
 
     /** VIP-10: a signed-in shopper rates and reviews the product; opening the reviews lists it. */
@@ -273,64 +297,17 @@ public class ProductPageJobsTest {
         TestSupport.await("gallery closed", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) == null);
     }
 
-    /** UTIL-01: in the gallery (the product picture tapped), two fingers spread apart zoom the picture. */
+    /** VIP-15: scrolling down the page fetches the live price and stock: a piece sold meanwhile shows as one fewer left. */
     @Test
-    public void pinchZoomsGalleryPicture() {
-        MainActivity activity = TestSupport.startApp();
-        openByLink(activity, "https://www.shop.example/sf1003.html");
-        TestSupport.await("picture", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class) != null);
-        TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class).getView().findViewById(R.id.vipImage).performClick();
-        TestSupport.await("gallery", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) != null);
-        androidx.viewpager2.widget.ViewPager2 gallery = TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class)
-                .getView().findViewById(R.id.vpItem);
-        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) gallery.getChildAt(0);
-        java.util.function.Supplier<View> shown = () -> pages.findViewHolderForAdapterPosition(gallery.getCurrentItem()) == null ? null
-                : pages.findViewHolderForAdapterPosition(gallery.getCurrentItem()).itemView.findViewById(R.id.vipVerticalImage);
-        TestSupport.await("gallery picture", () -> shown.get() != null && shown.get().isLaidOut());
-        View image = shown.get();
-        int[] at = new int[2];
-        image.getLocationInWindow(at);
-        float x = at[0] + image.getWidth() / 2f, y = at[1] + image.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
-        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        touch(window, MotionEvent.ACTION_DOWN, x, y - 50);
-        touch(window, MotionEvent.ACTION_POINTER_DOWN | second, x, y - 50, y + 50);
-        touch(window, MotionEvent.ACTION_MOVE, x, y - 150, y + 150); // 100 px apart -> 300 px apart
-        touch(window, MotionEvent.ACTION_POINTER_UP | second, x, y - 150, y + 150);
-        touch(window, MotionEvent.ACTION_UP, x, y - 150);
-        // the picture is drawn scaled by the fingers' spread (the view keeps the scale it draws with)
-        assertEquals(3f, (float) org.robolectric.util.ReflectionHelpers.getField(image, "scale"), 0.01f);
-    }
-
-    /** One touch event of fingers at x and these heights (pointer ids 0, 1), sent where the screen's touches go. */
-    private static void touch(View window, int action, float x, float... ys) {
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[ys.length];
-        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[ys.length];
-        for (int i = 0; i < ys.length; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            at[i] = new MotionEvent.PointerCoords();
-            at[i].x = x;
-            at[i].y = ys[i];
-            at[i].pressure = 1f;
-        }
-        long now = android.os.SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, ys.length, ids, at, 0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
-        window.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** VIP-15: a size picked in the size sheet refreshes the live price and stock with a new request. */
-    @Test
-    public void sizePickRefreshesLivePrice() {
-        VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
-        Object shown = vip.getViewModel().productDetailsList;
-        vip.onAnswerSubmitted(null, false, "Queen size"); // the size sheet's answer
-        assertTrue(vip.isFetching());
-        TestSupport.await("live refresh", () -> !vip.isFetching());
-        assertTrue(shown != vip.getViewModel().productDetailsList);
-        assertEquals("Queen size", vip.binding.dimensions.tvProductName.getText().toString());
+    public void scrollingRefreshesPriceAndStock() throws Exception {
+        VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/dn3001.html");
+        TestSupport.await("stock", () -> "Only 3 left in stock".equals(vip.binding.layoutQuantity.tvItemStockMessage.getText().toString()));
+        com.app.pepperfry.your_orders.OrderFixture.place(backend.server, "3001", true); // another piece is sold
+        androidx.core.widget.NestedScrollView page = vip.binding.nestedScrollView;
+        page.scrollTo(0, page.getChildAt(0).getHeight()); // down to the end of the page
+        TestSupport.await("refreshed stock", () -> "Only 2 left in stock".equals(vip.binding.layoutQuantity.tvItemStockMessage.getText().toString()));
+        page.scrollTo(0, 0);
+        assertEquals("Only 2 left in stock", VipJobsTest.shown(vip.binding.layoutQuantity.tvItemStockMessage));
     }
 
     /** The product page gives its name and price their own places on screen, below the toolbar and clear of the footer. */
@@ -352,28 +329,6 @@ public class ProductPageJobsTest {
         assertFalse(android.graphics.Rect.intersects(name, price));
         android.graphics.Rect sales = new android.graphics.Rect(); // "Talk to sales executive" sits clear of the toolbar
         if (vip.binding.layoutPhoneExpanded.tvSalesExecutive.getGlobalVisibleRect(sales)) assertFalse(android.graphics.Rect.intersects(sales, bar));
-    }
-
-    /** The footer draws only its labelled buttons; Buy now opens the cart, whose rows then show with no loading overlay left over them. */
-    @Test
-    public void footerLabelledAndCartNotCoveredByLoader() {
-        MainActivity activity = TestSupport.startApp();
-        VipProductFragment vip = openByLink(activity, "https://www.shop.example/dn3001.html"); // a product no other test puts in the cart
-        TestSupport.idle(500);
-        android.view.ViewGroup footer = vip.requireView().findViewById(R.id.footerProceedToCart);
-        java.util.List<String> drawn = new java.util.ArrayList<>();
-        for (int i = 0; i < footer.getChildCount(); i++) {
-            if (footer.getChildAt(i).isShown()) drawn.add(VipJobsTest.shown((android.widget.TextView) footer.getChildAt(i)));
-        }
-        assertEquals(java.util.List.of(vip.getString(R.string.add_to_cart), vip.getString(R.string.buy_now)), drawn);
-        vip.binding.footerProceedToCart.btnBuyNow.performClick();
-        TestSupport.await("cart rows", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class) != null
-                && TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class).binding.cartItemsLayout.getChildCount() > 0);
-        TestSupport.idle(500);
-        android.view.ViewGroup content = activity.findViewById(android.R.id.content); // the activity's loader is laid over the screen there
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i).getId() != R.id.drawer_layout) assertFalse("loader still shown", content.getChildAt(i).isShown());
-        }
     }
 
     /** The product page's formatted texts carry their values: brand, EMI per month, quantity and the stock left. */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.clip.fragment.ClipFragment;
-import com.app.pepperfry.clip.models.ClipProductDataModel;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
@@ -39,29 +38,58 @@ public class VipJobsTest {
         PrefUtil.putBoolean("old_user", true);
     }
 
+    /** The screen on top of the shown tab's stack (null while the tab is being made). */
     public static Fragment top(MainActivity activity) {
-        return activity.bottomNavigationBar.getCurrentTab().fragment.childManager.findFragmentById(R.id.childFragmentContainer);
+        com.app.pepperfry.home.bottom_bar.BottomNavigationItem tab = activity.bottomNavigationBar.getCurrentTab();
+        return tab == null || tab.fragment.childManager == null ? null : tab.fragment.childManager.findFragmentById(R.id.childFragmentContainer);
     }
 
-    /** Home -> a category's listing (its page link, as a home tile opens it). */
+    /** Home (back to it first) -> the shopper scrolls the feed to the category's tile and taps it: its listing. */
     public static ClipFragment openListing(MainActivity activity, String categoryUrl) {
-        TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTab() != null
-                && activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment instanceof HomeRdFragment
-                && activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment.isResumed());
-        ((HomeRdFragment) activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment).onUrlClicked(categoryUrl);
-        TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && ((ClipFragment) top(activity)).getClipMainData() != null);
+        HomeRdFragment home = backHome(activity);
+        RecyclerView feed = home.getBinding().rvHome;
+        TestSupport.await("home rows", () -> home.isResumed() && feed.getChildCount() > 0);
+        String category = categoryUrl.contains("sofas") ? "Sofas" : categoryUrl.contains("beds") ? "Beds" : "Dining";
+        feed.scrollToPosition(0);
+        for (int i = 0; i < 40 && withText(feed, category) == null; i++) feed.scrollBy(0, 150); // the deal rows lead the feed
+        tap(feed, category);
+        TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed()
+                && ((ClipFragment) top(activity)).getClipMainData() != null);
         return (ClipFragment) top(activity);
     }
 
-    /** Home -> Beds listing -> the bed at that place. */
-    public static VipProductFragment openProduct(MainActivity activity, int position) {
-        ClipFragment clip = openListing(activity, "https://www.shop.example/furniture-beds.html");
-        int row = 0; // the listing's rows: headers and filters first, then the products
-        for (int seen = -1; row < clip.getClipMainData().items.size(); row++) {
-            if (clip.getClipMainData().items.get(row) instanceof ClipProductDataModel && ++seen == position) break;
+    /** The shopper presses back (one screen at a time) until the home tab shows home. */
+    public static HomeRdFragment backHome(MainActivity activity) {
+        TestSupport.await("home tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0 && top(activity) != null);
+        for (int i = 0; i < 5 && !(top(activity) instanceof HomeRdFragment); i++) {
+            Fragment left = top(activity);
+            activity.onBackPressed();
+            TestSupport.await("a step back", () -> top(activity) != left && top(activity) != null && top(activity).isResumed());
         }
-        clip.onProductClicked(row);
-        TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment
+        return (HomeRdFragment) top(activity);
+    }
+
+    /** A tap on the shown text: the nearest view around it that takes taps gets it. */
+    public static void tap(View root, String text) {
+        TestSupport.await("\"" + text + "\" shown", () -> withText(root, text) != null);
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners() && v != root) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Home -> Beds listing -> a tap on the bed card drawn at that place. */
+    public static VipProductFragment openProduct(MainActivity activity, int position) {
+        RecyclerView rows = openListing(activity, "https://www.shop.example/furniture-beds.html").getBinding().rvProduct;
+        View[] card = new View[1];
+        TestSupport.await("product card " + position, () -> {
+            int seen = -1; // the listing's rows: headers and filters first, then the product cards
+            for (int i = 0; i < rows.getChildCount() && card[0] == null; i++) {
+                if (rows.getChildAt(i).findViewById(R.id.ivClipItemImg) != null && ++seen == position) card[0] = rows.getChildAt(i);
+            }
+            return card[0] != null;
+        });
+        card[0].performClick();
+        TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).isResumed()
                 && ((VipProductFragment) top(activity)).getProductDetails() != null);
         return (VipProductFragment) top(activity);
     }
@@ -153,9 +181,9 @@ public class VipJobsTest {
         assertEquals(0, drawnRows(top(activity).requireView().findViewById(R.id.rvWishlist)));
     }
 
-    /** VIP-11 + RV-01: the visited product is listed under today on the Recently Viewed screen of the account menu. */
+    /** VIP-11 + RV-01: the visited product is listed under today on the account tab's Recently Viewed; its card opens its page there. */
     @Test
-    public void recentlyViewedListsTheVisitedProduct() {
+    public void recentlyViewedListsAndOpensTheVisitedProduct() {
         MainActivity activity = TestSupport.startApp();
         signedInOnProduct(activity); // the Queen Bed
         openFromAccountMenu(activity, "Recently Viewed");
@@ -165,11 +193,16 @@ public class VipJobsTest {
         TestSupport.await("today's row", () -> drawnRows(items) > 0);
         assertEquals("Viewed today", shown(today.findViewById(R.id.header)));
         assertNotNull(withText(items, "Queen Bed with Storage"));
+        items.getChildAt(0).findViewById(R.id.ivProduct).performClick(); // the card's picture
+        TestSupport.await("the product page, in the account tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 1
+                && top(activity) instanceof VipProductFragment && top(activity).isResumed()
+                && ((VipProductFragment) top(activity)).binding.layoutProductInfo.tvProductNameBrand.getWidth() > 0
+                && "Queen Bed with Storage,".equals(((VipProductFragment) top(activity)).binding.layoutProductInfo.tvProductNameBrand.getText().toString()));
     }
 
     /** Opens the My Account tab and taps the menu entry with that label (scrolling the menu down to it). */
     public static void openFromAccountMenu(MainActivity activity, String label) {
-        TestSupport.open(activity, "my_account", null);
+        activity.bottomNavigationBar.getChildAt(1).performClick();
         TestSupport.await("account menu", () -> TestSupport.screen(activity, ProfileFragment.class) != null
                 && withText(TestSupport.screen(activity, ProfileFragment.class).requireView(), "My Orders") != null);
         RecyclerView menu = TestSupport.screen(activity, ProfileFragment.class).requireView().findViewById(R.id.rv_account);

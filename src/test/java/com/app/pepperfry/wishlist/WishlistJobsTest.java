@@ -57,13 +57,15 @@ public class WishlistJobsTest {
         assertEquals(0, PfStore.getInstance().wishlistCount); // the removal's answer updates the store's count
     }
 
-    /** WL-03 + PRODUCT-01: the row's Add to cart adds the item to the shop's cart. */
+    /** WL-03 + PRODUCT-01: the row's Add to cart adds the item to the cart: the toolbar's cart then lists it. */
     @Test
     public void moveToCart() throws Exception {
         MainActivity activity = TestSupport.startApp();
         WishlistFragment screen = wishlistWithTheBed(activity);
         rows(screen).getChildAt(0).findViewById(R.id.btnAddToCart).performClick();
         TestSupport.await("in the cart", () -> PfStore.getInstance().isInCart("2001"));
-        assertEquals(List.of("2001"), com.app.pepperfry.vip.ProductPageJobsTest.cartIds(backend));
+        screen.requireView().findViewById(R.id.iconCountContainer).performClick(); // the toolbar's cart
+        TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
+        com.app.pepperfry.cart.CartJobsTest.row((com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity), "Queen Bed with Storage");
     }
 }

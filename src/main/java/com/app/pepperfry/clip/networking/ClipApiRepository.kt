@@ -20,7 +20,7 @@ interface ClipApiRepository {
 
     /** The product's other colors, unwrapped from the response (empty when it has none). */
     /** The listing's promo banners (registration banner block), fetched once per listing. */
-    fun fetchClipMetaData(): k<List<BannerModel>>
+    fun fetchClipMetaData(): k<RemoteResponseV2<List<BannerModel>>>
 
     fun getProductColors(productId: Int): k<List<ClipDetailModel>>
 

@@ -4,6 +4,7 @@ import com.app.pepperfry.clip.models.BannerModel
 import com.app.pepperfry.clip.models.ClipDetailModel
 import com.app.pepperfry.clip.models.ClipRequestModel
 import com.app.pepperfry.clip.models.FeedbackRequestModel
+import com.app.pepperfry.kbase.networking.RemoteResponseV2
 import io.reactivex.k
 
 /**
@@ -16,8 +17,7 @@ class ClipApiSource(private val api: ClipApiService) : ClipApiRepository {
     override fun fetchClipMain(params: HashMap<String, String>, request: ClipRequestModel, uuid: String?) =
         api.postClipRequest(CLIP_URL, params as HashMap<String?, String?>, request, uuid)
 
-    override fun fetchClipMetaData(): k<List<BannerModel>> =
-        k.w(api.fetchRegistrationBanners().map { it.data ?: emptyList() })
+    override fun fetchClipMetaData(): k<RemoteResponseV2<List<BannerModel>>> = api.fetchRegistrationBanners()
 
     override fun getProductColors(productId: Int): k<List<ClipDetailModel>> =
         k.w(api.fetchMoreColors(productId).map { it.data ?: emptyList() })

@@ -11,16 +11,10 @@ object ClpRepository {
     private val api: ClpApi = d.d.create(ClpApi::class.java)
     private val scheduler: SchedulerProvider = d.f_3
 
-    /**
-     * Built once, on first access, and every later read gets that same view model.
-     */
-    private val viewModelLazy: Lazy<ClpViewModel> = lazy {
-        ClpViewModel(CatalogDataObserver(api), scheduler)
-    }
-
-    /** The factory every CLP screen gets; it always hands out the one view model above. */
+    /** The factory every CLP screen gets: each screen its own view model, holding its own category's page. */
     val viewModel: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelLazy.value as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            ClpViewModel(CatalogDataObserver(api), scheduler) as T
     }
 }

@@ -132,6 +132,8 @@ public final class BottomBarController {
                 bottomNavigationBar.setVisibility(View.VISIBLE);
                 bottomNavigationBar.requestLayout();
             }
+            // the search button comes and goes with the bar
+            ((MainActivity) navigator).fabSearch.setVisibility(View.VISIBLE);
         }
     }
 
@@ -150,6 +152,7 @@ public final class BottomBarController {
                 bottomNavigationBar.setVisibility(View.GONE);
                 bottomNavigationBar.requestLayout();
             }
+            ((MainActivity) navigator).fabSearch.setVisibility(View.GONE);
             barVisible = false;
         }
     }

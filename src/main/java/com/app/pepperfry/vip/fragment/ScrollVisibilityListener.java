@@ -47,8 +47,8 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
         try {
             boolean agreedToTnCTill = false;
             if (fragment.isAdded()) {
-                // Refreshes scrollBounds to the scroll view's current hit rect; both checks below
-                // reuse it and point as scratch objects.
+                // Sets scrollBounds to the scroll view's current hit rect; each check below starts
+                // from it and uses point as a scratch object.
                 scrollView.getHitRect(scrollBounds);
                 ProductDetailBinding productDetailBinding = fragment.binding;
                 if (productDetailBinding == null) {
@@ -64,6 +64,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
                     ch.qos.logback.core.pattern.util.b.w("binding");
                     throw null;
                 }
+                scrollView.getHitRect(scrollBounds); // the first check left its own result in it
                 boolean secondVisible = scrollView.getChildVisibleRect(productDetailBinding.clCheckoutMore1,
                         scrollBounds, point) && !fragment.isEmailValid;
                 // Both flags are published together as one pair, first then second.

@@ -2948,7 +2948,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The bottom bar is shown with the HOME tab selected whenever this screen is created.
+        // The bottom bar is shown whenever this screen is created (HOME is selected only once made: see selectBottomTab).
         BottomBarController.instance.showBottomBar()
         selectBottomTab(BottomTab.HOME)
         // With no arguments bundle, every field keeps its null default; a missing key also yields
@@ -3178,7 +3178,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             // A refresh runs only when the pair's second value is true and no fetch is flagged.
             // isFetching is set before the request, so later emissions are skipped while it stays
             // true.
-            val disposable = observable.f(300L, java.util.concurrent.TimeUnit.MILLISECONDS).i { result ->
+            // The pause is timed off the main thread; the page is then refreshed on it.
+            val disposable = observable.f(300L, java.util.concurrent.TimeUnit.MILLISECONDS).h(viewModel.schedulers.ui()).i { result ->
                 if (result.second && !isFetching) {
                     productDetails?.let {
                         bindProductPrice(it)

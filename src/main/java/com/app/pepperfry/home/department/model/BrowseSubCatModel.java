@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * A sub-category of a department; one with children is a group row of the expandable list.
  */
-public final class BrowseSubCatModel implements Model.ExpandableChild {
+public final class BrowseSubCatModel implements Model.ExpandableChild, Model.ParentListItem {
     @SerializedName("name")
     public String name;
 
@@ -35,4 +35,9 @@ public final class BrowseSubCatModel implements Model.ExpandableChild {
     public final ArrayList<BrowseSubCatModel> getChildren() { return children; }
 
     public final boolean getHasChildren() { return children != null && !children.isEmpty(); }
+
+    /** The children the expandable list shows under this group while it is expanded. */
+    @Override public java.util.List<?> getChildItemList() { return children; }
+
+    @Override public boolean isInitiallyExpanded() { return false; }
 }

@@ -21,6 +21,9 @@ public final class HamburgerResponse extends HamburgerContent {
     private List<HamburgerItemModel> footerItems;
     @SerializedName("counts")
     private Counts counts;
+    /** The rows of the About Us screen, which the drawer hands it when it opens the about_us link. */
+    @SerializedName("about_us")
+    private java.util.ArrayList<com.app.pepperfry.home.hamburger.HamburgerListModel> aboutUs;
 
     public final UserHeader getUserHeader() { return userHeader; }
 
@@ -33,6 +36,8 @@ public final class HamburgerResponse extends HamburgerContent {
     public final List<HamburgerItemModel> getFooterItems() { return footerItems; }
 
     public final Counts getCounts() { return counts; }
+
+    public final java.util.ArrayList<com.app.pepperfry.home.hamburger.HamburgerListModel> getAboutUs() { return aboutUs; }
 
     /** Badge counts as the server sends them (numbers in text). */
     public static final class Counts {

@@ -14,6 +14,7 @@ import com.app.pepperfry.common.analytics.segment.SegmentAnalytics;
 import com.app.pepperfry.common.navigation.Navigator;
 import com.app.pepperfry.home.bottom_bar.BottomTab;
 import com.app.pepperfry.home.hamburger.HamburgerAction;
+import com.app.pepperfry.home.hamburger.model.HamburgerResponse;
 import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet;
 
 import kotlin.Pair;
@@ -53,6 +54,12 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
         // For URL actions, the pair holds the URL in a and the title in b_3.
         navigatorBuilder.url = (String)hamburgerFragment.pendingUrl.getFirst();
         navigatorBuilder.title = (String)hamburgerFragment.pendingUrl.getSecond();
+        // The About Us screen lists the rows the drawer's menu answer holds for it
+        Object menu = hamburgerFragment.getViewModel9().hamburgerLiveData.d() == null ? null : hamburgerFragment.getViewModel9().hamburgerLiveData.d().getData();
+        if (menu instanceof HamburgerResponse && "about_us".equals(Navigator.getParam(navigatorBuilder.url, "tag"))) {
+          navigatorBuilder.bundle = new Bundle();
+          navigatorBuilder.bundle.putParcelableArrayList("about_us", ((HamburgerResponse) menu).getAboutUs());
+        }
         new Navigator(navigatorBuilder).navigate();
         break;
       }

@@ -85,7 +85,8 @@ public class ProductDetails {
     @SerializedName("stock_info") public String stockInfo;
     @SerializedName("stock") public Integer stock;
     @SerializedName("stock_qty") public Integer stockQty;
-    @SerializedName("stock_count") public Integer stockCount;
+    /** The stock the page offers: the quantity the live refresh updates. */
+    public Integer getStockCount() { return stockQty; }
     @SerializedName("stock_quantity") public Integer stockQuantity;
     @SerializedName("is_out_of_stock") public Integer isOutOfStock;
     @SerializedName("in_stock") public Integer inStock;
