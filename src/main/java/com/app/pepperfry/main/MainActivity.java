@@ -224,6 +224,8 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
     public void showHome() {
         // From here on screens show/hide the bar and select tabs through the controller, which drives this bar.
         com.app.pepperfry.home.bus.BottomBarController.instance.navigator = this;
+        // the bar and its search button: the home tab's screen asked for them before the controller drove this bar
+        com.app.pepperfry.home.bus.BottomBarController.instance.showBottomBar();
         dismissLoader();
         llEmpty.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
