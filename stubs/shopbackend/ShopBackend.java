@@ -106,7 +106,9 @@ public final class ShopBackend {
     private final HttpServer server;
 
     // state kept between requests
-    private final Map<String, Integer> cart = new LinkedHashMap<>();
+    /** Each device's cart (its shopper's); stock is the shop's, so an order placed on one device can run out another's line. */
+    private final Map<String, Map<String, Integer>> carts = new LinkedHashMap<>();
+    private Map<String, Integer> cart = new LinkedHashMap<>(); // the requesting device's
     private String coupon;
     private String offer;
     private final Set<String> giftCards = new LinkedHashSet<>();
@@ -290,7 +292,13 @@ public final class ShopBackend {
                         "virtual", giftCardKind("virtual"), "physical", giftCardKind("physical"), "footer",
                         map("received_gift_card", "Received a gift card?", "check_balance", "Check its balance")),
                 "redeem", map("check_balance", map("form", map("heading", "Check your gift card balance", "button", "Check")))));
-        route("POST", "giftcard/check-balance", false, (p, q, b) -> giftCardBalance(giftCard(b, "gv_number", "gv_pin")));
+        route("POST", "giftcard/check-balance", false, (p, q, b) -> {
+            try {
+                return giftCardBalance(giftCard(b, "gv_number", "gv_pin"));
+            } catch (Failure f) { // a refused card (no such card, a wrong pin): its reason goes in an envelope, as on the payment page
+                throw new Failure(COUPON_DENIED, f.getMessage());
+            }
+        });
         route("POST", "giftcard/apply(?:/form)?", false, (p, q, b) -> applyGiftCard(b));
         route("POST", "giftcard/remove", false, (p, q, b) -> removeGiftCard(b));
         route("GET", "giftcard/(virtual|physical)/form", false, (p, q, b) -> giftCardForm(p.group(1)));
@@ -436,6 +444,7 @@ public final class ShopBackend {
         route("POST", "complaints?/(create|update|escalate_to_founders)", false, (p, q, b) -> complaint(p.group(1), b));
         route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
         route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
+        route("GET", "track-order", false, (p, q, b) -> guestTrack(q.getOrDefault("order_id", ""), q.getOrDefault("mobile_no", "")));
         route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> {
             lmsBatches.add(b);
             return map("logged", true);
@@ -619,6 +628,7 @@ public final class ShopBackend {
         Object json = map("status", 404, "message", "no such endpoint: " + path);
         synchronized (this) {
             device = String.valueOf(exchange.getRequestHeaders().getFirst("dd"));
+            cart = carts.computeIfAbsent(device, d -> new LinkedHashMap<>());
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);
                 if (!exchange.getRequestMethod().matches(route.method) || !m.matches()) {
@@ -785,6 +795,10 @@ public final class ShopBackend {
     private String tagged(String url) {
         if (url.contains("tag=")) {
             return url;
+        }
+        if (url.contains("/customer/account/reset/")) { // the reset link mailed to a user: its screen reads "reset/<token>?..."
+            String link = url.substring(url.indexOf("reset/"));
+            return link + (link.contains("?") ? "&" : "?") + "tag=reset_password";
         }
         String tag = productOfUrl(url) != null ? "vip" : categoryOfUrl(url) != null || url.matches(".*/(search|brand/).*") ? "clip"
                 : "continue_in_browser";
@@ -1355,6 +1369,9 @@ public final class ShopBackend {
                 "discount", String.valueOf(p.get("mrp").getAsInt() - price(p)), "total_price", String.valueOf(price(p) * qty),
                 "is_in_stock", stock(p) >= qty, "is_deliverable", pincode == null || info != null && !undeliverable(p, pincode), "pincode", pincode,
                 "delivery_date_text", info == null ? null : "Delivery in " + info.get("days").getAsInt() + " days", "delivery_charges", info == null ? 0f : info.get("shipping").getAsFloat(),
+                "delivery_label", info == null ? null : "Delivery by", "delivery_date", info == null ? null : day(System.currentTimeMillis()
+                        + info.get("days").getAsInt() * DAY), "delivery_charges_title", info == null ? null : info.get("shipping").getAsFloat() > 0
+                        ? "Rs. " + money(info.get("shipping").getAsFloat()) + " shipping" : "Free shipping",
                 "category", category(p.get("category").getAsString()).get("name").getAsString(), "url", productUrl(p),
                 "image", "", "rating", p.get("rating").getAsFloat(), "coupon_code", coupon);
     }
@@ -1548,7 +1565,7 @@ public final class ShopBackend {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map.Entry<String, Double> e : debitBuckets(amount).entrySet()) {
             total += e.getValue();
-            rows.add(map("title", e.getKey(), "amount", money(e.getValue()), "prefix", "Rs.", "type", e.getKey()));
+            rows.add(map("title", e.getKey(), "amount", money(e.getValue()), "prefix", "-", "type", e.getKey()));
         }
         return map("credit_amount_breakup", "Rs. " + money(total) + " of Rs. " + money(amount) + " from your wallet", "note",
                 map("please_note", "Please note", "content", "Credits cover at most their share of an order; refunds cover the rest."),
@@ -1568,7 +1585,7 @@ public final class ShopBackend {
         if (total > 0) {
             JsonObject t = new JsonObject();
             t.addProperty("message", "Used on order " + orderId);
-            t.addProperty("type", "Debit");
+            t.addProperty("type", "DEBIT");
             t.addProperty("date", new java.text.SimpleDateFormat("dd MMM yyyy", Locale.ROOT).format(new java.util.Date()));
             t.addProperty("amount", total);
             t.addProperty("invoice", orderId);
@@ -1594,7 +1611,8 @@ public final class ShopBackend {
             rows.add(map("label", "Gift Card", "tag", "giftcard", "sign", "-", "value", money(t.gift)));
         }
         if (t.wallet > 0) {
-            rows.add(map("label", "Wallet", "tag", "wallet_amount", "sign", "-", "value", money(t.wallet)));
+            rows.add(map("label", "Wallet", "tag", "wallet_amount", "sign", "-", "value", money(t.wallet), "note",
+                    "Credits cover at most their share of an order; refunds cover the rest."));
         }
         rows.add(map("label", "Amount Payable", "tag", "grand_total", "value", money(t.payable)));
         for (Map<String, Object> row : rows) { // no donation is offered: the with-donation value is the value
@@ -1791,7 +1809,7 @@ public final class ShopBackend {
     private Map<String, Object> defaultAddress(String id) {
         Map<String, Object> chosen = address(id);
         for (Map<String, Object> a : addresses) {
-            a.put("status", a == chosen ? "default" : "");
+            a.put("status", a == chosen ? "1" : "0");
             a.put("is_default", a == chosen);
         }
         shippingId = billingId = id;
@@ -1812,7 +1830,15 @@ public final class ShopBackend {
                 "total_cart_price", money(subtotal()), "priceSummary",
                 cartNow.get("priceSummary"), "shipping_address", cartNow.get("shipping_address"), "billing_address",
                 cartNow.get("billing_address"), "coupon", coupon == null ? null : map("code", coupon, "status", true,
-                        "saved_amount", money(totals().discount)), "address_button_text", "Deliver Here", "skip_address", false);
+                        "saved_amount", money(totals().discount)), "address_button_text", "Deliver Here", "skip_address", false,
+                "no_cost_emi", emiOffer(totals().payable));
+    }
+
+    /** The address step's EMI offer (NoCostEmi): the lowest monthly instalment of the amount to pay. */
+    private Map<String, Object> emiOffer(double payable) {
+        String standard = "EMI from Rs. " + lowestEmi(payable).get("minimum_amount_emi") + "/month";
+        return map("standard_min_emi_text", standard, "standard_min_emi_growtree_text", standard,
+                "no_cost_min_emi_text", "on credit cards", "no_cost_min_emi_growtree_text", "on credit cards");
     }
 
     /**
@@ -1826,7 +1852,7 @@ public final class ShopBackend {
             saveAddress(ship, body);
             ship = ship != null ? ship : (String) addresses.get(addresses.size() - 1).get("entity_id");
         }
-        shippingId = (String) address(ship == null ? "" : ship).get("entity_id");
+        shippingId = (String) address(ship == null ? String.valueOf(shippingId) : ship).get("entity_id"); // a billing pick keeps it
         billingId = (String) address(str(body, "billing_address_id", shippingId)).get("entity_id");
         pincode = (String) address(shippingId).get("postalcode");
         Map<String, Object> out = cartModel();
@@ -2076,8 +2102,19 @@ public final class ShopBackend {
         out.putAll(map("tracking_order_id", o.get("order_id"), "payment_method", o.get("payment_status"), "header", header,
                 "sub_header", "Order " + o.get("order_id") + ": " + money(Double.parseDouble((String) o.get("amount_payable")))
                         + " to pay", "toolbar_title", header, "messages", List.of(header), "show_whatsapp_opt_in", true));
-        if (status.equals("pending_payment")) { // what the unpaid order's page offers: placing it again
-            out.putAll(map("unsuccessful_text", "If the payment did not go through", "place_order_text", "Place order again"));
+        List<Map<String, Object>> rows = new ArrayList<>(); // its lines under the names the page's rows read (CartItemModel)
+        for (Map<String, Object> line : lines(o)) {
+            Map<String, Object> row = new LinkedHashMap<>(line);
+            row.putAll(map("qty", line.get("qty_ordered"), "delivery_date_text", line.get("delivery_message"), "track_order_link",
+                    SHOP + "orders/" + o.get("order_id") + "?tag=track_order_status"));
+            rows.add(row);
+        }
+        out.put("cart_items", rows);
+        if (status.equals("pending_payment")) { // what the unpaid order's page says (its number and amount) and offers
+            out.putAll(map("messages", List.of("Order " + o.get("order_id") + ": ₹" + money(Double.parseDouble((String) o.get("amount_payable")))
+                    + " to pay", "We will update you once the payment is confirmed"),
+                    "unsuccessful_text", "If the payment did not go through", "place_order_text", "Place order again",
+                    "contact_text", "Questions about this order?", "contact_link", "Write to us", "redirect_url", SHOP + "help?tag=need_help"));
         }
         return out;
     }
@@ -2162,16 +2199,19 @@ public final class ShopBackend {
             }
             progress(o);
             boolean pending = "pending_payment".equals(o.get("status"));
-            Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
-                    o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
-                    "is_cancelable", !"cancelled".equals(o.get("status")), "retry_enabled", pending, "retry_payment_id",
-                    pending ? id : null, "item_heading", lines(o).size() + " items", "created_at", o.get("created_at"),
-                    "grand_total", o.get("order_total"), "items", o.get("cart_items"), "sub_orders", o.get("cart_items")); // past rows read sub_orders
-            boolean done = true; // an order whose every line is delivered, cancelled or being returned is a past one
+            boolean done = true, delivered = false; // an order whose every line is delivered, cancelled or being returned is a past one
             for (Map<String, Object> line : lines(o)) {
                 done &= CANCELLED.equals(line.get("item_status")) || "Delivered".equals(line.get("item_status"))
                         || line.containsKey("return_reason");
+                delivered |= "Delivered".equals(line.get("item_status"));
             }
+            int n = lines(o).size();
+            Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
+                    o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
+                    "is_cancelable", !"cancelled".equals(o.get("status")), "rating_enabled", delivered && !o.containsKey("nps"),
+                    "retry_payment_id", pending ? id : null, "item_heading", "Order " + id + " | " + n + (n == 1 ? " item" : " items"),
+                    "created_at", o.get("created_at"), "grand_total", o.get("order_total"), "items", o.get("cart_items"),
+                    "sub_orders", o.get("cart_items")); // past rows read sub_orders
             (done ? past : ongoing).add(row);
         }
         int page = Math.max(num(q, "p", 1), 1);
@@ -2999,7 +3039,7 @@ public final class ShopBackend {
                     "is_login_status", false);
         }
         if (mobileTaken || emailTaken) {
-            return map("message", (emailTaken ? "This email" : "This mobile number") + " already has an account",
+            return map("message", (mobileTaken ? "This mobile number" : "This email") + " already has an account",
                     "is_email_already_exist", emailTaken, "is_mobile_already_exist", mobileTaken, "is_login_status", false);
         }
         com.google.gson.JsonArray users = data.getAsJsonArray("users");
@@ -3042,7 +3082,8 @@ public final class ShopBackend {
                 "count", String.valueOf(addresses.size()), "iconUrl", ""));
         menu.add(gson.fromJson(data.get("account_menu_footer"), Map.class)); // the footer row: the adapter's logout
         return map("name", (first + " " + str(u, "lastname", "")).trim(), "email", str(u, "email", ""), "mobile", str(u, "mobile", ""),
-                "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image", "",
+                "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image",
+                str(u, "profile_image", ""),
                 "list", menu, "cs_email", "care@shop.example", "cartCount", cart.size(), "profile_edit_error_popup_text",
                 str(u, "profile_edit_error", null)); // an account whose edits are off says so
     }
@@ -3051,7 +3092,7 @@ public final class ShopBackend {
     private Said updateCustomer(JsonObject u, JsonObject b) {
         String name = str(b, "name", "").trim(), mobile = str(b, "mobile", null);
         if (name.length() < 3) {
-            throw new Failure(422, "Enter your name");
+            throw new Failure(422, "Enter your name, of 3 letters or more");
         }
         if (mobile != null && !mobile.equals(str(u, "mobile", null)) && str(b, "otp_token", "").isEmpty()) {
             throw new Failure(422, "Verify the new mobile number first");

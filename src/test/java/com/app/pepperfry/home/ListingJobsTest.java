@@ -39,7 +39,12 @@ public class ListingJobsTest {
 
     /** Starts the app and taps the home tile of the url's category. */
     static ClipFragment openListing(String url) {
-        return com.app.pepperfry.vip.VipJobsTest.openListing(TestSupport.startApp(), url);
+        return openListing(TestSupport.startApp(), url);
+    }
+
+    /** The same in the running app, from its home tab. */
+    static ClipFragment openListing(MainActivity activity, String url) {
+        return com.app.pepperfry.vip.VipJobsTest.openListing(activity, url);
     }
 
     /** The names on the product cards the listing draws, top to bottom (the shopper scrolls down it and back up). */

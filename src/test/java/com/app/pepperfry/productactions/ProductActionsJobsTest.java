@@ -47,7 +47,7 @@ public class ProductActionsJobsTest {
         MainActivity activity = TestSupport.startApp();
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        TestSupport.idle(1000); // the sign-in's own return to the start
+        activity.bottomNavigationBar.getChildAt(0).performClick(); // from My Account back to Home
         androidx.recyclerview.widget.RecyclerView list = VipJobsTest.openListing(activity, "https://www.shop.example/furniture-dining.html").getBinding().rvProduct;
         VipJobsTest.tap(list, "+1 more colours");
         TestSupport.await("colours sheet", () -> TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class) != null

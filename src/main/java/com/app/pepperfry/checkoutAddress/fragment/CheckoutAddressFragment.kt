@@ -272,7 +272,13 @@ class CheckoutAddressFragment :
                 requireView().findViewById<TextView>(ViewIds.tvShipmentAdd).text =
                     listOfNotNull(a.name, a.address, a.city, a.postalcode).joinToString(", ")
             }
+            it.billingAddress?.let { a ->
+                requireView().findViewById<TextView>(ViewIds.tvBillingAdd).text =
+                    listOfNotNull(a.name, a.address, a.city, a.postalcode).joinToString(", ")
+            }
             priceSummaryAdapter = (priceSummaryAdapter ?: PriceSummaryAdapter(null, null)).apply { updateItems(it.priceSummary) }
+            // a reload (the cart changed on the way) repaints the total from the new summary
+            paintGrandTotal(false)
         }
         // A null loading value counts as not loading, so the address card and summary are shown.
         getViewModel6().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
@@ -290,18 +296,19 @@ class CheckoutAddressFragment :
         getViewModel6().messageLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<View>(ViewIds.alertLayout).show()
         }
-        // The adapter is reassigned on every emission. An empty list adds nothing, so earlier
-        // items stay.
+        // The adapter is reassigned on every emission. An empty list leaves the rows as they
+        // are.
         getViewModel6().lmsListLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<RecyclerView>(ViewIds.productListView).adapter = addressAdapter.apply {
-                if (it.isNotEmpty())
-                    addAllMainItem(it)
+                if (it.isNotEmpty()) // each product's row is the page's cart line of it, as the page last loaded
+                    submitList(it.mapNotNull { e -> getViewModel6().billingAddressLiveData.value?.cartItems?.get(e.productId) })
             }
         }
 
         // Paints the grand total 200 ms after the view is created, on the main thread. If the
-        // billing response has not arrived by then, paintGrandTotal leaves everything as it is.
-        Handler(Looper.getMainLooper()).postDelayed({ paintGrandTotal() }, 200)
+        // billing response has not arrived by then, paintGrandTotal leaves everything as it is;
+        // a step left within those 200 ms has no view to paint.
+        Handler(Looper.getMainLooper()).postDelayed({ if (getView() != null) paintGrandTotal() }, 200)
 
         val loginSignupData = PreferenceUtils.getString("login_signup_data")
         val signUpConfig = d.e_3.fromJson(loginSignupData, LoginSignupConfigModel::class.java)
@@ -326,6 +333,10 @@ class CheckoutAddressFragment :
             getViewModel6().loadAddresses(buyNow)
         }
         getViewModel6().loadAddresses(buyNow)
+        // an address picked in the list opened from here is saved: the step shows it
+        parentFragmentManager.setFragmentResultListener("address_saved", viewLifecycleOwner) { _, _ ->
+            getViewModel6().loadAddresses(buyNow)
+        }
 
         val pageProperties = Properties()
         pageProperties.put("page_type", "Checkout")
@@ -343,15 +354,16 @@ class CheckoutAddressFragment :
     }
 
     /**
-     * Each call flips priceSummaryAdapter.isAddressChecked, so two calls in a row restore the
-     * previous state. It does nothing until billingAddressLiveData holds a value.
+     * Each call but a repaint of new data (toggle false) flips priceSummaryAdapter.isAddressChecked,
+     * so two calls in a row restore the previous state. It does nothing until billingAddressLiveData
+     * holds a value.
      */
-    private fun paintGrandTotal() {
+    private fun paintGrandTotal(toggle: Boolean = true) {
         val billingAddressResponse = getViewModel6().billingAddressLiveData.value
         if (billingAddressResponse != null) {
             // PfStore mirrors the adapter's flag. With no adapter, PfStore keeps its current
             // value, which onCreate sets to false.
-            priceSummaryAdapter?.let { adapter ->
+            if (toggle) priceSummaryAdapter?.let { adapter ->
                 adapter.isAddressChecked = !adapter.isAddressChecked
                 PfStore.getInstance().isAddressChecked = adapter.isAddressChecked
             }
