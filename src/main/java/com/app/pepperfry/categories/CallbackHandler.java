@@ -287,6 +287,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 WalletViewModel viewModel = (WalletViewModel) this.target;
                 WalletMainModel summary = (WalletMainModel) value;
                 viewModel.walletSummaryData.j(summary);
+                androidx.appcompat.widget.j.z(viewModel.getLoadingSource()); // the summary is in: the loader goes
                 break;
             }
             case 13: {
