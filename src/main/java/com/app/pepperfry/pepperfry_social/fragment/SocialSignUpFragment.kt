@@ -283,6 +283,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
                             .subscribeOn(scheduler.io())
                             .observeOn(scheduler.mainThread())
                             .subscribe(successState::setValue) {
+                                androidx.appcompat.widget.j.z(loadingSource) // refused: the loader goes
                                 errorSource.setValue(it)
                             }.apply { compositeDisposable.add(this) }
                     }
