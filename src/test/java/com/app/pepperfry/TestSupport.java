@@ -87,6 +87,66 @@ public final class TestSupport {
     }
 
     /**
+     * A finger's tap on the view: its list is scrolled until the view is in its window, then a touch down and up is
+     * sent to that window (the activity's, a dialog's or a bottom sheet's) at the view's centre. Fails, naming the
+     * view that takes the touch, when another view (an overlay, a sibling drawn over it) gets it, and when the view
+     * draws nothing or lies outside the window.
+     */
+    public static void tap(View view) {
+        await(name(view) + " laid out in a window", () -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < 20 && !(view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth()
+                && seen.height() == Math.min(view.getHeight(), view.getRootView().getHeight())); i++) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle(100); // smooth scrolls and the layouts they bring
+        }
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + Math.min(view.getHeight(), root.getHeight() - at[1]) / 2f;
+        if (!view.getGlobalVisibleRect(seen) || !seen.contains((int) x, (int) y) || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(name(view) + " is not in its window (at " + x + "," + y + ", seen " + seen + ")");
+        }
+        Object windows = org.robolectric.util.ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
+        java.util.List<View> roots = org.robolectric.util.ReflectionHelpers.getField(windows, "mViews");
+        java.util.List<android.view.WindowManager.LayoutParams> params = org.robolectric.util.ReflectionHelpers.getField(windows, "mParams");
+        for (int i = roots.indexOf(root) + 1; i > 0 && i < roots.size(); i++) { // a window over this one takes every touch
+            int flags = params.get(i).flags;
+            if (roots.get(i).isShown() && (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                throw new AssertionError("the window " + params.get(i).getTitle() + " lies over " + name(view));
+            }
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        if (!root.dispatchTouchEvent(down)) throw new AssertionError("nothing takes a touch on " + name(view));
+        View taker = root;
+        for (Object target; taker instanceof android.view.ViewGroup
+                && (target = org.robolectric.util.ReflectionHelpers.getField(taker, "mFirstTouchTarget")) != null; ) {
+            taker = org.robolectric.util.ReflectionHelpers.getField(target, "child");
+        }
+        boolean ours = false;
+        for (View v = view; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == taker;
+        if (!ours) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_CANCEL, x, y, 0));
+            throw new AssertionError(name(taker) + " takes the touch meant for " + name(view));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+    }
+
+    /** A view's id name and text, for messages. */
+    public static String name(View view) {
+        String id = view.getClass().getSimpleName();
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // no id of the app's: its class names it
+        }
+        return view instanceof android.widget.TextView ? id + " \"" + ((android.widget.TextView) view).getText() + "\"" : id;
+    }
+
+    /**
      * Starts the app and waits for its start-up to be handled (the config loaded, then the home tab shown, at once or,
      * behind a first start's onboarding, by the rating answer): a screen opened before that would be popped by the
      * home tab's selection.

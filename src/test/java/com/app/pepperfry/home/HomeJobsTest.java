@@ -107,7 +107,7 @@ public class HomeJobsTest {
 
     /** Taps the first product card drawn on the listing: the product page opens, showing the bar. */
     static void tapFirstProduct(MainActivity activity, com.app.pepperfry.clip.fragment.ClipFragment clip) {
-        firstCard(clip.getBinding().rvProduct).performClick();
+        TestSupport.tap(firstCard(clip.getBinding().rvProduct));
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
                 && ListingJobsTest.top(activity).isResumed());
         assertEquals(android.view.View.VISIBLE, activity.bottomNavigationBar.getVisibility());

@@ -149,8 +149,7 @@ public class ShellJobsTest {
     public static void tapText(View root, String text) {
         View view = withText(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        TestSupport.tap(view);
     }
 
     public static View withText(View view, String text) {

@@ -69,12 +69,11 @@ public class VipJobsTest {
         return (HomeRdFragment) top(activity);
     }
 
-    /** A tap on the shown text: the nearest view around it that takes taps gets it. */
+    /** A finger's tap on the shown text (the row around it takes it where the text takes no taps). */
     public static void tap(View root, String text) {
         TestSupport.await("\"" + text + "\" shown", () -> withText(root, text) != null);
         View v = withText(root, text);
-        while (!v.hasOnClickListeners() && v != root) v = (View) v.getParent();
-        v.performClick();
+        TestSupport.tap(v);
     }
 
     /** Home -> Beds listing -> a tap on the bed card drawn at that place. */
@@ -88,7 +87,7 @@ public class VipJobsTest {
             }
             return card[0] != null;
         });
-        card[0].performClick();
+        TestSupport.tap(card[0]);
         TestSupport.await("product page", () -> top(activity) instanceof VipProductFragment && top(activity).isResumed()
                 && ((VipProductFragment) top(activity)).getProductDetails() != null);
         return (VipProductFragment) top(activity);

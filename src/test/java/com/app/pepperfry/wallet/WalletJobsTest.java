@@ -82,13 +82,7 @@ public class WalletJobsTest {
     public void walletHistory_viewAllListsEveryTransactionPageByPage() {
         MainActivity activity = signedIn();
         WalletSummaryFragment wallet = openWallet(activity);
-        View viewAll = wallet.requireView().findViewById(R.id.btnViewMore);
-        int[] at = new int[2]; // a finger's tap on the button, as the window gets it (a loader left up would take it)
-        viewAll.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
-                    at[0] + viewAll.getWidth() / 2f, at[1] + viewAll.getHeight() / 2f, 0));
-        }
+        TestSupport.tap(wallet.requireView().findViewById(R.id.btnViewMore)); // a loader left up would take it
         TestSupport.await("history page", () -> TestSupport.screen(activity, WalletHistoryFragment.class) != null);
         RecyclerView list = TestSupport.screen(activity, WalletHistoryFragment.class).requireView().findViewById(R.id.rvWalletHistoryTxn);
         // 4 of the 6 a page: the list asks for the next page as its end shows
