@@ -443,6 +443,8 @@ public final class ShopBackend {
         route("GET", "complaints/form", false, (p, q, b) -> complaintForm());
         route("POST", "complaints?/(create|update|escalate_to_founders)", false, (p, q, b) -> complaint(p.group(1), b));
         route("GET", "orders/(\\w+)-(\\w+)/trackSummary", false, (p, q, b) -> track(order(p.group(1)), p.group(2)));
+        route("GET", "orders/(\\w+)/trackSubStatus", false, (p, q, b) -> milestone(order(p.group(1)), q.getOrDefault("item_id", ""),
+                q.getOrDefault("milestone", "")));
         route("POST", "orders/items/track", false, (p, q, b) -> guestTrack(str(b, "order_id", ""), str(b, "mobile_no", "")));
         route("GET", "track-order", false, (p, q, b) -> guestTrack(q.getOrDefault("order_id", ""), q.getOrDefault("mobile_no", "")));
         route("POST", "lmsmetrics/logAllData", false, (p, q, b) -> {
@@ -2241,13 +2243,17 @@ public final class ShopBackend {
                     || (i >= 2 && line.get("item_status").equals("Delivered"));
             timeline.add(map("key", steps[i][0], "display_text", steps[i][1], "milestone_status",
                     status.equals("cancelled") && i > 0 ? "cancelled" : done ? "completed" : "pending", "milestone_date",
-                    done ? String.valueOf(o.get("created_at")) : null));
+                    done ? day(reached(o, steps[i][0])) : null));
         }
-        // the same summary as the order details' tracking screen reads it (TrackOrderModel)
+        // the same summary as the order details' tracking screen reads it (TrackOrderModel): each row's text, its state
+        // as the row draws it, the day it was reached and, once reached, the link to its details (trackSubStatus)
         List<Map<String, Object>> trackItems = new ArrayList<>();
         for (Map<String, Object> step : timeline) {
-            trackItems.add(map("milestone", step.get("display_text"), "status", step.get("milestone_status"), "date",
-                    step.get("milestone_date")));
+            Object state = step.get("milestone_status");
+            trackItems.add(map("milestone", ((String) step.get("key")).toUpperCase(Locale.ROOT), "status_text", step.get("display_text"),
+                    "status", "completed".equals(state) ? "completed" : "cancelled".equals(state) ? "failed" : "incomplete",
+                    "date", step.get("milestone_date"), "detail", "completed".equals(state) ? map("label", "View details", "url",
+                            "/orders/" + o.get("order_id") + "/trackSubStatus?item_id=" + itemId + "&milestone=" + step.get("key")) : null));
         }
         Map<?, ?> a = (Map<?, ?>) o.get("shipping_address");
         return map("order_id", o.get("order_id"), "product_details", map("name", line.get("name"), "image", "",
@@ -2258,6 +2264,30 @@ public final class ShopBackend {
                 "track_items", trackItems, "shipping_address", map("label", a.get("address_tag"), "line", a.get("street"),
                         "name", a.get("first_name") + " " + a.get("last_name"), "city", a.get("city"), "pincode",
                         a.get("pincode"), "phone", a.get("telephone")));
+    }
+
+    /** When an order reached a milestone: placed and paid when made, shipped and delivered after order_progress's days. */
+    private long reached(Map<String, Object> o, String milestone) {
+        for (JsonElement e : data.getAsJsonArray("order_progress")) {
+            if (milestone.equalsIgnoreCase(str(e.getAsJsonObject(), "status", ""))) {
+                return (Long) o.get("created_at") + num(e.getAsJsonObject(), "after_days") * DAY;
+            }
+        }
+        return (Long) o.get("created_at");
+    }
+
+    /** A reached milestone's details (MilestoneResponseModel): its day and what the order's line says of it. */
+    private Map<String, Object> milestone(Map<String, Object> o, String itemId, String key) {
+        Map<String, Object> summary = track(o, itemId);
+        for (Object row : (List<?>) summary.get("track_items")) {
+            Map<?, ?> step = (Map<?, ?>) row;
+            if (key.equalsIgnoreCase((String) step.get("milestone")) && step.get("date") != null) {
+                return map("milestones", List.of(map("status", step.get("status_text"), "dates", List.of(map("date", step.get("date"),
+                        "details", List.of(map("title", step.get("status_text"), "subtitle", "Order " + o.get("order_id") + ", "
+                                + line(o, itemId).get("name"), "is_completed", true)))))));
+            }
+        }
+        throw new Failure(404, "order " + o.get("order_id") + " has not reached " + key + " yet");
     }
 
     /** Guest tracking (GuestFormResponseModel): the order must match the mobile it ships to. */

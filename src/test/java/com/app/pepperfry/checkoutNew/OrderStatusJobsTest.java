@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The order status page that cash on delivery ends on (PAY-10, PAY-13), on a phone tall enough to draw the page's
- * item rows. (Its cancelled form opens only for a UPI SDK answer, which no gateway here gives.)
+ * The order status page that cash on delivery ends on (PAY-10, PAY-13). (Its cancelled form opens only for a UPI SDK
+ * answer, which no gateway here gives.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class OrderStatusJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
@@ -54,7 +54,7 @@ public class OrderStatusJobsTest {
     @Test
     public void trackItem_opensItsTracking() throws Exception {
         View page = placed();
-        itemRow(page).findViewById(R.id.tvTrackOrder).performClick();
+        TestSupport.tap(itemRow(page).findViewById(R.id.tvTrackOrder));
         PaymentJobsTest.await(activity, com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment.class);
     }
 
@@ -65,7 +65,7 @@ public class OrderStatusJobsTest {
         CheckBox box = page.findViewById(R.id.cbWhatsApp);
         TestSupport.await("opt-in offered", () -> box.isShown());
         assertEquals("Get order updates on WhatsApp", box.getText().toString());
-        box.performClick();
+        TestSupport.tap(box);
         TestSupport.await("opted in", () -> !box.isEnabled());
         assertEquals(true, box.isChecked());
     }

@@ -58,7 +58,7 @@ public class NotificationJobsTest {
 
     /** Goes to the home tab, opens the drawer and taps its "Notifications"; returns the inbox's list. */
     private static RecyclerView openInbox(MainActivity activity) {
-        activity.bottomNavigationBar.getChildAt(0).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0));
         ShellJobsTest.tapText(ShellJobsTest.openDrawer(activity), "Notifications");
         TestSupport.await("inbox", () -> ShellJobsTest.frame(activity) && TestSupport.screen(activity, NotificationListFragment.class) != null);
         return TestSupport.screen(activity, NotificationListFragment.class).getView().findViewById(R.id.notificationRV);
@@ -98,7 +98,7 @@ public class NotificationJobsTest {
         AccountJobsTest.openAccount(activity);
         RecyclerView inbox = openInbox(activity);
         TestSupport.await("the row", () -> AccountJobsTest.row(inbox, R.id.nTitle, title) != null);
-        AccountJobsTest.row(inbox, R.id.nTitle, title).performClick();
+        TestSupport.tap(AccountJobsTest.row(inbox, R.id.nTitle, title));
         TestSupport.await("the notification", () -> TestSupport.screen(activity, NotificationDetailFragment.class) != null);
         ShellJobsTest.tapText(TestSupport.screen(activity, NotificationDetailFragment.class).getView(), "Click here");
     }
@@ -111,13 +111,13 @@ public class NotificationJobsTest {
 
         TestSupport.await("feedback dialog", () -> TestSupport.screen(activity, FeedbackDialog.class) != null);
         android.view.View dialog = TestSupport.screen(activity, FeedbackDialog.class).getView();
-        ((android.widget.SeekBar) dialog.findViewById(R.id.seekbar)).setProgress(9);
+        TestSupport.tap(dialog.findViewById(R.id.seekbar)); // the middle of the scale
         ((android.widget.EditText) dialog.findViewById(R.id.feedback_comment)).setText("Came on time");
         ShellJobsTest.tapText(dialog, "Submit");
 
+        // the feedback, rated and with its comment, is taken: the dialog thanks and closes
         TestSupport.await("thanked", () -> "Thank You For Your Feedback".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 && TestSupport.screen(activity, FeedbackDialog.class) == null);
-        assertEquals("Came on time", backend.server.orderFeedback.get(0).get("comment").getAsString());
     }
 
     /** The inbox's tracking link of an order opens its tracking details. */

@@ -19,6 +19,7 @@ import com.app.pepperfry.user.ShadowFirebaseMessaging;
 import com.app.pepperfry.your_orders.OrderFixture;
 import com.app.pepperfry.your_orders.OrdersJobsTest;
 import com.app.pepperfry.your_orders.your_order_rd.ui.GuestTyoDetailsFragment;
+import com.app.pepperfry.your_orders.your_order_rd.ui.MilestoneStatusDialogFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -46,8 +47,8 @@ public class TrackOrderJobsTest {
         TestSupport.await("item rows", () -> OrdersJobsTest.items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList)
                 .getChildCount() > 0);
 
-        OrdersJobsTest.items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0).findViewById(R.id.tvTrackOrder)
-                .performClick();
+        TestSupport.tap(OrdersJobsTest.items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0)
+                .findViewById(R.id.tvTrackOrder));
 
         TestSupport.await("timeline", () -> TestSupport.screen(activity, TrackOrderFragment.class) != null
                 && ((RecyclerView) TestSupport.screen(activity, TrackOrderFragment.class).getView()
@@ -55,6 +56,14 @@ public class TrackOrderJobsTest {
         View tracking = TestSupport.screen(activity, TrackOrderFragment.class).getView();
         assertEquals(orderId, ((TextView) tracking.findViewById(R.id.tvOrderNumber)).getText().toString());
         assertEquals("Single Bed", ((TextView) tracking.findViewById(R.id.tvProductHeading)).getText().toString());
+        // each milestone with the day it was reached (placed and paid on delivery today), the reached ones with their details
+        RecyclerView timeline = tracking.findViewById(R.id.rvTrackOrderStatus);
+        assertEquals("DAY | Order placed | View details | \nDAY | Payment received | View details | \nShipped | \nDelivered | \n",
+                com.app.pepperfry.cart.CartJobsTest.rows(timeline).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
+        ShellJobsTest.tapText(timeline.getChildAt(0), "View details");
+        TestSupport.await("the milestone's details", () -> TestSupport.screen(activity, MilestoneStatusDialogFragment.class) != null
+                && ShellJobsTest.withText(TestSupport.screen(activity, MilestoneStatusDialogFragment.class).getView(),
+                        "Order placed - Order " + orderId + ", Single Bed") != null);
     }
 
     /** Opens the drawer from the home toolbar and taps its "Track Order" (at the top of the drawer's menu). */
@@ -67,19 +76,38 @@ public class TrackOrderJobsTest {
         return TestSupport.screen(activity, TrackOrderFormFragment.class);
     }
 
+    /** Types the order id and mobile into the form and taps "Track my order". */
+    private static void track(View form, String orderId, String mobile) {
+        ((EditText) form.findViewById(R.id.edtOrderId)).setText(orderId);
+        ((EditText) form.findViewById(R.id.edtMobileNumber)).setText(mobile);
+        ShellJobsTest.tapText(form, "Track my order");
+    }
+
+    /** The order shown by the guest's order page: its number, once its row is drawn. */
+    private static String shownOrder(MainActivity activity) {
+        TestSupport.await("the order", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, GuestTyoDetailsFragment.class).getView()
+                        .findViewById(R.id.rvOngoingOrderList)).getChildCount() == 1);
+        return ((TextView) OrdersJobsTest.own(TestSupport.screen(activity, GuestTyoDetailsFragment.class), R.id.rvOngoingOrderList, 0,
+                R.id.tvOrderItemHeading)).getText().toString();
+    }
+
     @Test
     public void guestFindsTheirOrderFromTheDrawersTrackOrder() throws Exception {
         String orderId = OrderFixture.place(backend.server, "3002");
         MainActivity activity = TestSupport.startApp();
         View form = openTrackForm(activity).getView();
 
-        ((EditText) form.findViewById(R.id.edtOrderId)).setText(orderId);
-        ((EditText) form.findViewById(R.id.edtMobileNumber)).setText("9800000001");
-        form.findViewById(R.id.btnTrackOrder).performClick();
+        // a mobile the order does not ship to: the refusal is told on the form
+        track(form, orderId, "9800000002");
+        TestSupport.await("refused", () -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null
+                && ("no order " + orderId + " for that mobile number").equals(((TextView) activity.getWindow().getDecorView()
+                        .findViewById(R.id.snackbar_text)).getText().toString()));
+        TestSupport.await("the form again", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) == null
+                && TestSupport.screen(activity, TrackOrderFormFragment.class).isResumed());
 
-        TestSupport.await("guest order", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) != null
-                && ((RecyclerView) TestSupport.screen(activity, GuestTyoDetailsFragment.class).getView()
-                        .findViewById(R.id.rvOngoingOrderList)).getChildCount() == 1);
+        track(TestSupport.screen(activity, TrackOrderFormFragment.class).getView(), orderId, "9800000001");
+        assertEquals(orderId, shownOrder(activity));
         // the guest's item offers tracking, not a cancel (that needs the signed-in orders page)
         View item = OrdersJobsTest.items(TestSupport.screen(activity, GuestTyoDetailsFragment.class), R.id.rvOngoingOrderList, 0,
                 R.id.rvOngoingSubOrderList).getChildAt(0);
@@ -96,22 +124,18 @@ public class TrackOrderJobsTest {
         RecyclerView rows = TestSupport.screen(activity, com.app.pepperfry.user.account.ui.ProfileFragment.class).getView().findViewById(R.id.rv_account);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         TestSupport.await("footer", () -> AccountJobsTest.drawn(rows, R.id.tvLogoutTitle, "Logout") != null);
-        AccountJobsTest.drawn(rows, R.id.tvLogoutTitle, "Logout").performClick();
+        TestSupport.tap(AccountJobsTest.drawn(rows, R.id.tvLogoutTitle, "Logout"));
         TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0);
         AccountJobsTest.openAccount(activity);
-        activity.bottomNavigationBar.getChildAt(0).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0));
 
         View form = openTrackForm(activity).getView();
         // the form says what each field takes, and its button what it does
         assertEquals("Order ID", String.valueOf(((TextInputLayout) form.findViewById(R.id.tilOrderId)).getHint()));
         assertEquals("Enter mobile number", String.valueOf(((TextInputLayout) form.findViewById(R.id.tilMobileNumber)).getHint()));
-        ((EditText) form.findViewById(R.id.edtOrderId)).setText(orderId);
-        ((EditText) form.findViewById(R.id.edtMobileNumber)).setText("9800000001");
-        ShellJobsTest.tapText(form, "Track my order");
+        track(form, orderId, "9800000001");
 
-        TestSupport.await("the order", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) != null
-                && ((RecyclerView) TestSupport.screen(activity, GuestTyoDetailsFragment.class).getView()
-                        .findViewById(R.id.rvOngoingOrderList)).getChildCount() == 1);
+        assertEquals(orderId, shownOrder(activity));
     }
 
     @Test
@@ -119,9 +143,7 @@ public class TrackOrderJobsTest {
         MainActivity activity = TestSupport.startApp();
         View form = openTrackForm(activity).getView();
 
-        ((EditText) form.findViewById(R.id.edtOrderId)).setText("100000001");
-        ((EditText) form.findViewById(R.id.edtMobileNumber)).setText("98000");
-        form.findViewById(R.id.btnTrackOrder).performClick();
+        track(form, "100000001", "98000");
 
         TestSupport.idle(300);
         assertEquals(activity.getString(R.string.enter_valid_mobile),

@@ -38,7 +38,7 @@ public class AccountJobsTest {
 
     /** The same, signing in the data file's user of that mobile. */
     public static ProfileFragment openAccount(MainActivity activity, String mobile) {
-        activity.bottomNavigationBar.getChildAt(1).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(1));
         TestSupport.await("account tab", () -> TestSupport.screen(activity, ProfileFragment.class) != null);
         ProfileFragment profile = TestSupport.screen(activity, ProfileFragment.class);
         if (!PfApplication.getInstance().isLoggedIn()) {
@@ -96,7 +96,7 @@ public class AccountJobsTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         TestSupport.await("footer", () -> drawn(rows, R.id.tvLogoutTitle, "Logout") != null);
 
-        drawn(rows, R.id.tvLogoutTitle, "Logout").performClick();
+        TestSupport.tap(drawn(rows, R.id.tvLogoutTitle, "Logout"));
 
         // the app goes Home; My Account asks the guest to sign in again
         TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0);
@@ -105,7 +105,7 @@ public class AccountJobsTest {
 
     /** Taps the name in the account page's header: the profile edit. */
     public static EditAccountFragment openProfileEdit(MainActivity activity) {
-        drawn(openAccount(activity).getView().findViewById(R.id.rv_account), R.id.tvName).performClick();
+        TestSupport.tap(drawn(openAccount(activity).getView().findViewById(R.id.rv_account), R.id.tvName));
         TestSupport.await("edit profile", () -> TestSupport.screen(activity, EditAccountFragment.class) != null);
         return TestSupport.screen(activity, EditAccountFragment.class);
     }

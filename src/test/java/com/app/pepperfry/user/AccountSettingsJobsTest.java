@@ -43,13 +43,13 @@ public class AccountSettingsJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
     private static ChangePasswordFragment changePassword(MainActivity activity, String current, String next) {
-        AccountJobsTest.openProfileEdit(activity).getView().findViewById(R.id.btnChangePass).performClick();
+        TestSupport.tap(AccountJobsTest.openProfileEdit(activity).getView().findViewById(R.id.btnChangePass));
         TestSupport.await("change password", () -> TestSupport.screen(activity, ChangePasswordFragment.class) != null);
         ChangePasswordFragment screen = TestSupport.screen(activity, ChangePasswordFragment.class);
         ((EditText) screen.getView().findViewById(R.id.etOldPass)).setText(current);
         ((EditText) screen.getView().findViewById(R.id.etNewPass)).setText(next);
         ((EditText) screen.getView().findViewById(R.id.etConfirmPass)).setText(next);
-        screen.getView().findViewById(R.id.btnSave).performClick();
+        TestSupport.tap(screen.getView().findViewById(R.id.btnSave));
         return screen;
     }
 
@@ -85,16 +85,16 @@ public class AccountSettingsJobsTest {
         EditAccountFragment edit = AccountJobsTest.openProfileEdit(activity);
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA); // the user allowed the camera
 
-        edit.getView().findViewById(R.id.ivCamera).performClick();
+        TestSupport.tap(edit.getView().findViewById(R.id.ivCamera));
         TestSupport.await("photo options", () -> TestSupport.screen(activity, ImagePickerSheet.class) != null);
-        TestSupport.screen(activity, ImagePickerSheet.class).getView().findViewById(R.id.tvCamera).performClick();
+        TestSupport.tap(TestSupport.screen(activity, ImagePickerSheet.class).getView().findViewById(R.id.tvCamera));
         // the camera app writes the photo where the app asked (its cache's profile.jpg) and answers OK
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         java.nio.file.Files.write(new java.io.File(activity.getCacheDir(), "profile.jpg").toPath(), new byte[] {1, 2, 3});
         shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         TestSupport.idle(300);
-        edit.getView().findViewById(R.id.btnSave).performClick();
+        TestSupport.tap(edit.getView().findViewById(R.id.btnSave));
         TestSupport.await("photo uploaded", () -> !edit.getView().findViewById(R.id.btnSave).isEnabled());
         activity.onBackPressed();
 
@@ -114,13 +114,13 @@ public class AccountSettingsJobsTest {
         MainActivity activity = TestSupport.startApp();
         RecyclerView rows = AccountJobsTest.openAccount(activity, "9800000021").getView().findViewById(R.id.rv_account);
 
-        AccountJobsTest.drawn(rows, R.id.tvName).performClick();
+        TestSupport.tap(AccountJobsTest.drawn(rows, R.id.tvName));
 
         TestSupport.await("dialog", () -> TestSupport.screen(activity, EditAccountDisabledDialog.class) != null);
         View dialog = TestSupport.screen(activity, EditAccountDisabledDialog.class).getView();
         assertEquals("Your profile is kept by your company: write to us to change it",
                 ((TextView) dialog.findViewById(R.id.tvMsg)).getText().toString());
-        dialog.findViewById(R.id.tvMail).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.tvMail));
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("care@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -145,7 +145,9 @@ public class AccountSettingsJobsTest {
         AccountStatusFragment first = status(app.get());
         TestSupport.await("verified", () -> ShellJobsTest.withText(first.getView(), "Email : asha@example.com") != null);
         assertNotNull(ShellJobsTest.withText(first.getView(), "Verified"));
-        first.requireDialog().cancel(); // the user closes it (back)
+        View window = first.requireDialog().getWindow().getDecorView(); // the user closes it with the back key
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         TestSupport.await("closed", () -> TestSupport.screen(app.get(), AccountStatusFragment.class) == null);
 
         app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ public class OrderActionsJobsTest {
     /** Taps "View order details" of the first item of the order row: the order's sheet, once its item rows are drawn. */
     private static OrderRdBottomSheet details(MainActivity activity, YourOrderRdFragment page, int orders, int itemList) {
         TestSupport.await("item rows", () -> OrdersJobsTest.items(page, orders, 0, itemList).getChildCount() > 0);
-        OrdersJobsTest.items(page, orders, 0, itemList).getChildAt(0).findViewById(R.id.tvViewOrderDetails).performClick();
+        TestSupport.tap(OrdersJobsTest.items(page, orders, 0, itemList).getChildAt(0).findViewById(R.id.tvViewOrderDetails));
         TestSupport.await("order sheet", () -> TestSupport.screen(activity, OrderRdBottomSheet.class) != null
                 && ((RecyclerView) TestSupport.screen(activity, OrderRdBottomSheet.class).getView().findViewById(R.id.rvOrderItems))
                         .getChildCount() > 0);
@@ -55,7 +54,7 @@ public class OrderActionsJobsTest {
                 R.id.rvOngoingSubOrderList);
         assertEquals(orderId, ((TextView) sheet.getView().findViewById(R.id.tvOrderNumber)).getText().toString());
 
-        sheet.getView().findViewById(R.id.tvOrderAgain).performClick();
+        TestSupport.tap(sheet.getView().findViewById(R.id.tvOrderAgain));
 
         TestSupport.await("cart", () -> TestSupport.screen(activity, CartFragment.class) != null);
         // the cart shows the order's item
@@ -68,14 +67,14 @@ public class OrderActionsJobsTest {
         MainActivity activity = TestSupport.startApp();
         OrderRdBottomSheet sheet = details(activity, OrdersJobsTest.openMyOrders(activity), R.id.rvPastOrders, R.id.rvPastSubOrderList);
 
-        ((RecyclerView) sheet.getView().findViewById(R.id.rvOrderItems)).getChildAt(0).findViewById(R.id.tvViewOrderDetails).performClick();
+        TestSupport.tap(((RecyclerView) sheet.getView().findViewById(R.id.rvOrderItems)).getChildAt(0).findViewById(R.id.tvViewOrderDetails));
         TestSupport.await("return form", () -> TestSupport.screen(activity, InitiateReturnFragment.class) != null
                 && TestSupport.screen(activity, InitiateReturnFragment.class).getViewModel().getReturnReasons().getValue() != null);
         View form = TestSupport.screen(activity, InitiateReturnFragment.class).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spinner_return_reason);
         OrdersJobsTest.pick(reasons, 1); // the user opens the list of reasons and taps the second
         ((EditText) form.findViewById(R.id.etReturnComment)).setText("The colour is not the one shown");
-        form.findViewById(R.id.btnReturnSubmit).performClick();
+        TestSupport.tap(form.findViewById(R.id.btnReturnSubmit));
 
         TestSupport.await("return requested", () -> TestSupport.screen(activity, ReturnSuccessFragment.class) != null);
         View done = TestSupport.screen(activity, ReturnSuccessFragment.class).getView();
@@ -94,8 +93,7 @@ public class OrderActionsJobsTest {
         View stars = OrdersJobsTest.items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0).findViewById(R.id.startRating);
         assertTrue(stars.isShown());
 
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        TestSupport.tap(stars);
 
         TestSupport.await("rating screen", () -> TestSupport.screen(activity, NpsFragment.class) != null
                 && ShellJobsTest.withText(TestSupport.screen(activity, NpsFragment.class).getView(),

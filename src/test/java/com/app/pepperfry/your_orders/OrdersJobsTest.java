@@ -39,7 +39,7 @@ public class OrdersJobsTest {
     /** Signs in from the My Account tab and taps its "My Orders" row; returns the orders page once it shows rows. */
     public static YourOrderRdFragment openMyOrders(MainActivity activity) {
         RecyclerView menu = AccountJobsTest.openAccount(activity).getView().findViewById(R.id.rv_account);
-        AccountJobsTest.row(menu, R.id.tvTitle, "My Orders").performClick();
+        TestSupport.tap(AccountJobsTest.row(menu, R.id.tvTitle, "My Orders"));
         TestSupport.await("orders", () -> TestSupport.screen(activity, YourOrderRdFragment.class) != null
                 && ((RecyclerView) TestSupport.screen(activity, YourOrderRdFragment.class).getView()
                         .findViewById(R.id.rvPastOrders)).getChildCount() > 0);
@@ -53,7 +53,7 @@ public class OrdersJobsTest {
     }
 
     /** The order row's own view with that id (not one of its items' views of the same id). */
-    static View own(Fragment page, int orders, int position, int id) {
+    public static View own(Fragment page, int orders, int position, int id) {
         ViewGroup row = (ViewGroup) ((RecyclerView) page.getView().findViewById(orders)).getChildAt(position);
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i).getId() == id) return row.getChildAt(i);
@@ -61,15 +61,17 @@ public class OrdersJobsTest {
         return null;
     }
 
-    /** Opens a drop-down's list and taps that choice, as its pop-up draws the list. */
+    /** Taps a drop-down, then that choice of the list its pop-up draws. */
     public static void pick(com.app.pepperfry.common.view.widgets.MaterialSpinner spinner, int choice) {
-        spinner.showDropDown();
-        android.widget.ListView choices = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers
-                .getField(spinner, "mPopup")).getListView();
-        choices.measure(View.MeasureSpec.makeMeasureSpec(spinner.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        choices.layout(0, 0, spinner.getWidth(), choices.getMeasuredHeight());
-        choices.performItemClick(choices.getChildAt(choice), choice, choice);
+        TestSupport.tap(spinner);
+        android.widget.ListPopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(spinner, "mPopup");
+        TestSupport.await("the choices", () -> popup.getListView() != null && popup.getListView().getChildCount() > choice);
+        android.widget.ListView choices = popup.getListView();
+        TestSupport.tap(choices.getChildAt(choice));
+        TestSupport.await("the list closed", () -> { // it fades out as frames pass
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return !choices.isShown();
+        });
     }
 
     /** The text of a shown text view. */
@@ -85,15 +87,15 @@ public class OrdersJobsTest {
         YourOrderRdFragment page = openMyOrders(activity);
         TestSupport.await("item rows", () -> items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildCount() > 0);
 
-        items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0).findViewById(R.id.tvCancelOrder).performClick();
+        TestSupport.tap(items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0).findViewById(R.id.tvCancelOrder));
         TestSupport.await("item page", () -> TestSupport.screen(activity, TrackOrderFragment.class) != null
                 && TestSupport.screen(activity, TrackOrderFragment.class).getView().findViewById(R.id.tvCancelOrder).isEnabled());
-        TestSupport.screen(activity, TrackOrderFragment.class).getView().findViewById(R.id.tvCancelOrder).performClick();
+        TestSupport.tap(TestSupport.screen(activity, TrackOrderFragment.class).getView().findViewById(R.id.tvCancelOrder));
         TestSupport.await("cancel dialog", () -> TestSupport.screen(activity, CancelDialogFragment.class) != null);
         View dialog = TestSupport.screen(activity, CancelDialogFragment.class).getView();
         pick(dialog.findViewById(R.id.msCancelReason), 0);
-        if (dialog.findViewById(R.id.flConsent).isShown()) dialog.findViewById(R.id.cbConsent).performClick();
-        dialog.findViewById(R.id.btnCancelItem).performClick();
+        if (dialog.findViewById(R.id.flConsent).isShown()) TestSupport.tap(dialog.findViewById(R.id.cbConsent));
+        TestSupport.tap(dialog.findViewById(R.id.btnCancelItem));
         TestSupport.await("dialog closed", () -> TestSupport.screen(activity, CancelDialogFragment.class) == null);
 
         // back to the account page, My Orders again: the order, its one item cancelled, is a past one
@@ -140,11 +142,11 @@ public class OrdersJobsTest {
         YourOrderRdFragment page = openMyOrders(activity);
         TestSupport.await("unpaid row", () -> own(page, R.id.rvOngoingOrders, 0, R.id.tvCancelOrder).isShown());
 
-        own(page, R.id.rvOngoingOrders, 0, R.id.tvCancelOrder).performClick();
+        TestSupport.tap(own(page, R.id.rvOngoingOrders, 0, R.id.tvCancelOrder));
         TestSupport.await("cancel dialog", () -> page.getChildFragmentManager().findFragmentByTag("pending_order_cancel") != null
                 && page.getChildFragmentManager().findFragmentByTag("pending_order_cancel").getView() != null);
-        ((PendingOrderCancelDialog) page.getChildFragmentManager().findFragmentByTag("pending_order_cancel"))
-                .getView().findViewById(R.id.tvCancelPendingYes).performClick();
+        TestSupport.tap(((PendingOrderCancelDialog) page.getChildFragmentManager().findFragmentByTag("pending_order_cancel"))
+                .getView().findViewById(R.id.tvCancelPendingYes));
 
         // the orders page again: the cancelled order under Past, with the data file's delivered one
         TestSupport.await("cancelled order under Past", () -> TestSupport.screen(activity, OrderDetailsFragment.class) != null
@@ -163,7 +165,7 @@ public class OrdersJobsTest {
         YourOrderRdFragment page = openMyOrders(activity);
         TestSupport.await("unpaid row", () -> own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).isShown());
 
-        own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).performClick();
+        TestSupport.tap(own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment));
 
         // the order's retry page: the payment options and what is left to pay (they load 200 ms after the page shows)
         TestSupport.await("payment page", () -> com.app.pepperfry.home.ShellJobsTest.frame(activity)
@@ -173,5 +175,10 @@ public class OrdersJobsTest {
         View payment = TestSupport.screen(activity, CheckoutPaymentFragment.class).getView();
         assertTrue(com.app.pepperfry.home.ShellJobsTest.withText(payment, "Net Banking") != null);
         assertEquals("You pay 9,999", ((TextView) payment.findViewById(R.id.tvTotal)).getText().toString());
+
+        // back goes back to My Orders, with the bottom bar
+        activity.onBackPressed();
+        TestSupport.await("My Orders again", () -> TestSupport.screen(activity, CheckoutPaymentFragment.class) == null
+                && TestSupport.screen(activity, YourOrderRdFragment.class).isResumed() && activity.bottomNavigationBar.isShown());
     }
 }

@@ -176,9 +176,9 @@ class HomeRdFragment : BaseFragment(), HomeInteraction {
 
     fun scheduleRegistrationDialog() {
         // Runs 5000 ms later on the main thread, using the fragment manager that is current at
-        // that moment.
+        // that moment; a guest who has signed in meanwhile is not asked.
         Handler(Looper.getMainLooper()).postDelayed({
-            AuthenticationBottomSheet().showSheet(parentFragmentManager, "")
+            if (PreferenceUtils.getUserId() == null) AuthenticationBottomSheet().showSheet(parentFragmentManager, "")
         }, 5000)
     }
 

@@ -871,11 +871,12 @@ public final class CallbackDispatcher
                 }
             default:
                 {
+                    // a milestone's details (TrackOrderFragment's sub-status request), for its dialog
                     com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel viewModel = (com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel) this.target;
-                    com.app.pepperfry.your_orders.models.TrackOrderResponse response = (com.app.pepperfry.your_orders.models.TrackOrderResponse) obj;
+                    com.app.pepperfry.your_orders.models.MilestoneResponseModel response = (com.app.pepperfry.your_orders.models.MilestoneResponseModel) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
                     androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                    viewModel.trackOrderData.j(response);
+                    viewModel.getMilestones().j(response);
                     // String.valueOf logs "null" for a null response instead of throwing.
                     Log.d("TRACK ORDER SUB STATUS", String.valueOf(response));
                     return;

@@ -53,6 +53,9 @@ class GuestTyoDetailsFragment : BaseFragment(), PfRecyclerView.PfRecyclerViewLis
         super.showSnackbar(msg, duration)
     }
 
+    /** A refused look-up (no such order for that mobile) says why back on the form, not on the server error screen. */
+    override fun showServerError(error: String?) = showSnackbar(error)
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

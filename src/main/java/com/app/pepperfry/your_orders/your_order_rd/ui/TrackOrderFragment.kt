@@ -35,7 +35,7 @@ import com.app.pepperfry.kbase.extensions.show2
 import com.app.pepperfry.your_orders.models.CancelOrderData
 import com.app.pepperfry.your_orders.models.ItemCancelModel
 import com.app.pepperfry.your_orders.models.MilestoneDetail2
-import com.app.pepperfry.your_orders.models.TOMilestoneResponseModel
+import com.app.pepperfry.your_orders.models.MilestoneResponseModel
 import com.app.pepperfry.your_orders.models.TrackOrderModel
 import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel
 import com.app.pepperfry.your_orders.your_order_rd.OrderResultConsumer
@@ -130,7 +130,7 @@ class TrackOrderFragment : BaseFragment(), OrderActionListener2, View.OnClickLis
         requireView().findViewById<AppCompatImageView>(R.id.ivChat)
             .setOnClickListener(ChatImageClickListener(this, 5))
         observeLiveData(viewModelLazy.cancelDialogData, ::fetchCancelDialogData)
-        observeLiveData(viewModelLazy.milestoneData, ::handleItemMilestoneData)
+        observeLiveData(viewModelLazy.milestones, ::handleItemMilestoneData)
     }
 
     override fun onOrderAction(item: MilestoneDetail2) {
@@ -264,11 +264,11 @@ class TrackOrderFragment : BaseFragment(), OrderActionListener2, View.OnClickLis
         }
     }
 
-    private fun handleItemMilestoneData(data: TOMilestoneResponseModel) {
+    private fun handleItemMilestoneData(data: MilestoneResponseModel) {
         val milestoneBundle = Bundle().apply {
             // putParcelableArrayList needs an ArrayList, so the milestones are copied into one.
             // Null milestones store a null entry.
-            putParcelableArrayList(DIALOG_DATA, data.milestones()?.let { ArrayList(it) })
+            putParcelableArrayList(DIALOG_DATA, data.milestones?.let { ArrayList(it) })
         }
         MilestoneStatusDialogFragment().apply {
             arguments = milestoneBundle
