@@ -51,11 +51,11 @@ public class SignInJobsTest {
         TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
         View signIn = step(sheet).getView();
         ((EditText) signIn.findViewById(R.id.emailMobileEdit)).setText(mobile);
-        signIn.findViewById(R.id.continueButton).performClick();
+        TestSupport.tap(signIn.findViewById(R.id.continueButton));
         TestSupport.await("OTP step", () -> step(sheet) instanceof OtpVerificationFragment && step(sheet).getView() != null);
         OtpVerificationFragment otpStep = (OtpVerificationFragment) step(sheet);
         ((EditText) otpStep.getView().findViewById(R.id.otpEdit)).setText(otp);
-        otpStep.getView().findViewById(R.id.submitButton).performClick();
+        TestSupport.tap(otpStep.getView().findViewById(R.id.submitButton));
         return otpStep;
     }
 
@@ -65,7 +65,7 @@ public class SignInJobsTest {
 
     /** Taps the My Account tab; signed out, the tab shows the login sheet. */
     static AuthenticationBottomSheet loginSheet(MainActivity activity) {
-        activity.bottomNavigationBar.getChildAt(1).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(1));
         TestSupport.await("login sheet", () -> TestSupport.screen(activity, ProfileFragment.class) != null
                 && TestSupport.screen(activity, ProfileFragment.class).getChildFragmentManager().findFragmentByTag("") instanceof AuthenticationBottomSheet);
         AuthenticationBottomSheet sheet = (AuthenticationBottomSheet) TestSupport.screen(activity, ProfileFragment.class)
@@ -105,7 +105,7 @@ public class SignInJobsTest {
         AuthenticationBottomSheet sheet = loginSheet(activity);
         SignInFragment signIn = (SignInFragment) step(sheet);
 
-        signIn.getBinding().layoutSignInSignUp.facebookButton.performClick();
+        TestSupport.tap(signIn.getBinding().layoutSignInSignUp.facebookButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult facebook =
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
