@@ -54,7 +54,7 @@ public class ReviewJobsTest {
         View row = firstRow(list);
         assertEquals("Single Bed", VipJobsTest.shown(row.findViewById(R.id.tvItemName)));
         assertEquals("Write a review", VipJobsTest.shown(row.findViewById(R.id.tvWriteReview)));
-        row.findViewById(R.id.tvWriteReview).performClick();
+        TestSupport.tap(row.findViewById(R.id.tvWriteReview));
         TestSupport.await("write review", () -> TestSupport.screen(activity, WriteReviewFragment.class) != null);
         WriteReviewFragment write = TestSupport.screen(activity, WriteReviewFragment.class);
         assertEquals("Single Bed", VipJobsTest.shown(write.requireView().findViewById(R.id.tvItemName)));
@@ -74,8 +74,9 @@ public class ReviewJobsTest {
     public void boughtItemAwaitsReviewAndTakesOne() throws Exception {
         MainActivity activity = TestSupport.startApp();
         WriteReviewFragment write = writeReview(activity, myReviews(activity));
+        TestSupport.tap(write.requireView().findViewById(R.id.etReview)); // the text box, clear of Submit
         ((EditText) write.requireView().findViewById(R.id.etReview)).setText("Sturdy and simple");
-        write.requireView().findViewById(R.id.btnSubmit).performClick();
+        TestSupport.tap(write.requireView().findViewById(R.id.btnSubmit));
         TestSupport.await("submitted", () -> "Review submitted".equals(ShadowToast.getTextOfLatestToast())
                 && TestSupport.screen(activity, WriteReviewFragment.class) == null);
         assertEquals("Shared review", VipJobsTest.shown(listedRow(activity).findViewById(R.id.tvWriteReview)));
@@ -85,7 +86,7 @@ public class ReviewJobsTest {
     public void emptyReviewIsRefused() throws Exception {
         MainActivity activity = TestSupport.startApp();
         WriteReviewFragment write = writeReview(activity, myReviews(activity));
-        write.requireView().findViewById(R.id.btnSubmit).performClick();
+        TestSupport.tap(write.requireView().findViewById(R.id.btnSubmit));
         TestSupport.idle(1000);
         org.junit.Assert.assertNotEquals("Review submitted", ShadowToast.getTextOfLatestToast());
         assertEquals("Write a review", VipJobsTest.shown(listedRow(activity).findViewById(R.id.tvWriteReview)));

@@ -51,6 +51,7 @@ public class VipJobsTest {
         TestSupport.await("home rows", () -> home.isResumed() && feed.getChildCount() > 0);
         String category = categoryUrl.contains("sofas") ? "Sofas" : categoryUrl.contains("beds") ? "Beds" : "Dining";
         feed.scrollToPosition(0);
+        TestSupport.idle(100); // the feed laid out again from its top: the rows drawn before are gone
         for (int i = 0; i < 40 && withText(feed, category) == null; i++) feed.scrollBy(0, 150); // the deal rows lead the feed
         tap(feed, category);
         TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed()
@@ -130,13 +131,13 @@ public class VipJobsTest {
     public static VipProductFragment signedInOnProduct(MainActivity activity) {
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        activity.bottomNavigationBar.getChildAt(0).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0));
         return openProduct(activity, 0);
     }
 
     /** Taps the product page's heart and waits until the shop's answer is in. */
     public static void tapHeart(VipProductFragment vip, boolean wishlisted) {
-        vip.binding.viewPager.layoutActions.ivWishlist.performClick();
+        TestSupport.tap(vip.binding.viewPager.layoutActions.ivWishlist);
         TestSupport.await("wishlist answer", () -> com.app.pepperfry.util.PfStore.getInstance().isInWishlist("2001") == wishlisted);
     }
 
@@ -186,7 +187,7 @@ public class VipJobsTest {
         TestSupport.await("today's row", () -> drawnRows(items) > 0);
         assertEquals("Viewed today", shown(today.findViewById(R.id.header)));
         assertNotNull(withText(items, "Queen Bed with Storage"));
-        items.getChildAt(0).findViewById(R.id.ivProduct).performClick(); // the card's picture
+        TestSupport.tap(items.getChildAt(0).findViewById(R.id.ivProduct)); // the card's picture
         TestSupport.await("the product page, in the account tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 1
                 && top(activity) instanceof VipProductFragment && top(activity).isResumed()
                 && ((VipProductFragment) top(activity)).binding.layoutProductInfo.tvProductNameBrand.getWidth() > 0
@@ -195,7 +196,7 @@ public class VipJobsTest {
 
     /** Opens the My Account tab and taps the menu entry with that label (scrolling the menu down to it). */
     public static void openFromAccountMenu(MainActivity activity, String label) {
-        activity.bottomNavigationBar.getChildAt(1).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(1));
         TestSupport.await("account menu", () -> TestSupport.screen(activity, ProfileFragment.class) != null
                 && withText(TestSupport.screen(activity, ProfileFragment.class).requireView(), "My Orders") != null);
         RecyclerView menu = TestSupport.screen(activity, ProfileFragment.class).requireView().findViewById(R.id.rv_account);
@@ -203,7 +204,7 @@ public class VipJobsTest {
         TestSupport.await(label, () -> withText(menu, label) != null);
         View row = withText(menu, label);
         while (row.getParent() != menu) row = (View) row.getParent();
-        row.performClick();
+        TestSupport.tap(row);
     }
 
     /** CLIP-06: a dining set's tile offers its other colour; the tap lists it in the colours sheet. */
@@ -212,8 +213,7 @@ public class VipJobsTest {
         MainActivity activity = TestSupport.startApp();
         ClipFragment clip = openListing(activity, "https://www.shop.example/furniture-dining.html");
         RecyclerView list = clip.requireView().findViewById(R.id.rvProduct);
-        TestSupport.await("tiles", () -> withText(list, "+1 more colours") != null);
-        withText(list, "+1 more colours").performClick();
+        tap(list, "+1 more colours");
         TestSupport.await("colours sheet", () -> TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class) != null
                 && withText(TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class).requireView(), "Walnut") != null);
     }

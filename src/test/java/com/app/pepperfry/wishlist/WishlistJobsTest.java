@@ -47,12 +47,12 @@ public class WishlistJobsTest {
     public void removeAfterConfirming() {
         MainActivity activity = TestSupport.startApp();
         WishlistFragment screen = wishlistWithTheBed(activity);
-        rows(screen).getChildAt(0).findViewById(R.id.ivRemove).performClick();
+        TestSupport.tap(rows(screen).getChildAt(0).findViewById(R.id.ivRemove));
         TestSupport.idle(200);
         BottomSheetYesNoFragment sheet = (BottomSheetYesNoFragment) screen.getChildFragmentManager().getFragments().get(0);
         android.widget.TextView remove = sheet.requireView().findViewById(R.id.tvCancel);
         assertEquals(screen.getString(R.string.remove), VipJobsTest.shown(remove));
-        remove.performClick();
+        TestSupport.tap(remove);
         TestSupport.await("removed", () -> VipJobsTest.drawnRows(rows(screen)) == 0);
         assertEquals(0, PfStore.getInstance().wishlistCount); // the removal's answer updates the store's count
     }
@@ -62,9 +62,9 @@ public class WishlistJobsTest {
     public void moveToCart() throws Exception {
         MainActivity activity = TestSupport.startApp();
         WishlistFragment screen = wishlistWithTheBed(activity);
-        rows(screen).getChildAt(0).findViewById(R.id.btnAddToCart).performClick();
+        TestSupport.tap(rows(screen).getChildAt(0).findViewById(R.id.btnAddToCart));
         TestSupport.await("in the cart", () -> PfStore.getInstance().isInCart("2001"));
-        screen.requireView().findViewById(R.id.iconCountContainer).performClick(); // the toolbar's cart
+        TestSupport.tap(screen.requireView().findViewById(R.id.iconCountContainer)); // the toolbar's cart
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         com.app.pepperfry.cart.CartJobsTest.row((com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity), "Queen Bed with Storage");
     }

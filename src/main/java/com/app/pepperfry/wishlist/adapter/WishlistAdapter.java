@@ -24,8 +24,8 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import com.app.pepperfry.wishlist.model.WishlistItem;
 
 /**
- * Rows are WishlistItem values. The button label reads addToCartText or inCartText on every bind,
- * so until they are set the button gets null text.
+ * Rows are WishlistItem values. The button label reads addToCartText or inCartText on every bind;
+ * the screen sets both when it makes the adapter.
  */
 public final class WishlistAdapter extends ListAdapter {
     /** The list's display settings and extras as the wishlist answer sends them. */

@@ -88,7 +88,9 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
      * fragment can supply a view model.
      */
     private val viewModel: WishlistViewModel by lazy { getViewModel() as WishlistViewModel }
-    private val wishlistAdapter: WishlistAdapter by lazy { WishlistAdapter(this) }
+    private val wishlistAdapter: WishlistAdapter by lazy {
+        WishlistAdapter(this).apply { addToCartText = getString(R.string.add_to_cart); inCartText = getString(R.string.go_to_cart) }
+    }
     private val recentlyViewedAdapter = RecentlyViewedAdapter(this)
     private val configHolder = ConfigHolder()
     private val analyticsHelper = AnalyticsHelper()
