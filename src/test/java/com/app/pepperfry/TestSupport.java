@@ -100,6 +100,7 @@ public final class TestSupport {
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
             idle(100); // smooth scrolls and the layouts they bring
         }
+        await("the loader over " + name(view) + " to go", () -> !loading(view.getRootView())); // as a finger waits for the spinner
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -133,6 +134,17 @@ public final class TestSupport {
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle(0);
+    }
+
+    /** The app's loader (the grey layer with a spinner that PFBaseActivity lays over its content) is shown in that window. */
+    private static boolean loading(View root) {
+        android.view.ViewGroup content = root.findViewById(android.R.id.content);
+        for (int i = 0; content != null && i < content.getChildCount(); i++) {
+            View layer = content.getChildAt(i);
+            if (layer.isShown() && layer instanceof android.view.ViewGroup && ((android.view.ViewGroup) layer).getChildCount() == 1
+                    && ((android.view.ViewGroup) layer).getChildAt(0) instanceof android.widget.ProgressBar) return true;
+        }
+        return false;
     }
 
     /** A view's id name and text, for messages. */

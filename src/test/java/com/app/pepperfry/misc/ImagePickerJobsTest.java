@@ -59,9 +59,9 @@ public class ImagePickerJobsTest {
         activity = TestSupport.startApp();
         edit = com.app.pepperfry.user.AccountJobsTest.openProfileEdit(activity);
         TestSupport.await("the initials", () -> edit.getView().findViewById(R.id.tvInitials).isShown());
-        edit.getView().findViewById(R.id.ivProfile).performClick();
+        TestSupport.tap(edit.getView().findViewById(R.id.ivProfile));
         TestSupport.await("the picker sheet", () -> sheet() != null && sheet().getView() != null);
-        sheet().getView().findViewById(option).performClick();
+        TestSupport.tap(sheet().getView().findViewById(option));
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 

@@ -33,7 +33,7 @@ public class ProductActionsJobsTest {
     @Test
     public void removeFlaggedItemFromCart() throws Exception {
         DeliveryIssueFragment screen = com.app.pepperfry.misc.DeliveryIssueJobsTest.openedFromTheAddressList(backend);
-        screen.requireView().findViewById(R.id.tvRemoveFromCart).performClick();
+        TestSupport.tap(screen.requireView().findViewById(R.id.tvRemoveFromCart));
         TestSupport.await("removed", () -> !screen.isAdded()); // the flow ends once the cart answers
         assertEquals(List.of("2002"), ProductPageJobsTest.cartIds(backend));
     }
@@ -47,7 +47,7 @@ public class ProductActionsJobsTest {
         MainActivity activity = TestSupport.startApp();
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        activity.bottomNavigationBar.getChildAt(0).performClick(); // from My Account back to Home
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0)); // from My Account back to Home
         androidx.recyclerview.widget.RecyclerView list = VipJobsTest.openListing(activity, "https://www.shop.example/furniture-dining.html").getBinding().rvProduct;
         VipJobsTest.tap(list, "+1 more colours");
         TestSupport.await("colours sheet", () -> TestSupport.screen(activity, com.app.pepperfry.clip.fragment.MoreColorsSheet.class) != null

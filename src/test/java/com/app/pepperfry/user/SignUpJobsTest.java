@@ -37,7 +37,7 @@ public class SignUpJobsTest {
         View step = TestSupport.screen(activity, CompleteSignupFragment.class).getView();
         ((EditText) step.findViewById(R.id.etName)).setText(name);
         ((EditText) step.findViewById(R.id.etEmail)).setText(email);
-        step.findViewById(R.id.btnContinue).performClick();
+        TestSupport.tap(step.findViewById(R.id.btnContinue));
         return step;
     }
 
@@ -73,8 +73,8 @@ public class SignUpJobsTest {
         View other = others.getChildAt(others.getChildCount() - 1);
         assertEquals("meera.work@example.com", ((TextView) other).getText().toString());
 
-        other.performClick();
-        step.findViewById(R.id.continueButton).performClick();
+        TestSupport.tap(other);
+        TestSupport.tap(step.findViewById(R.id.continueButton));
 
         TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
         assertEquals("meera.work@example.com", PreferenceUtils.getUser().getEmail());
@@ -91,13 +91,13 @@ public class SignUpJobsTest {
         MainActivity activity = TestSupport.startApp();
         com.app.pepperfry.databinding.BaseMobileEntryBinding step = addMobileStep(activity);
         step.etMobile.setText("9800000009");
-        step.btnContinue.performClick();
+        TestSupport.tap(step.btnContinue);
 
         TestSupport.await("OTP step for the new mobile", () -> TestSupport.screen(activity, AddMobileNumberFragment.class) == null
                 && TestSupport.screen(activity, OtpVerificationFragment.class) != null);
         View otpStep = TestSupport.screen(activity, OtpVerificationFragment.class).getView();
         ((EditText) otpStep.findViewById(R.id.otpEdit)).setText("246810");
-        otpStep.findViewById(R.id.submitButton).performClick();
+        TestSupport.tap(otpStep.findViewById(R.id.submitButton));
 
         TestSupport.await("signed in with the mobile", () -> PfApplication.getInstance().isLoggedIn()
                 && "9800000009".equals(PreferenceUtils.getUser().getMobile()));
@@ -111,7 +111,7 @@ public class SignUpJobsTest {
         com.app.pepperfry.databinding.BaseMobileEntryBinding step = addMobileStep(activity);
 
         step.etMobile.setText("9800000001");
-        step.btnContinue.performClick();
+        TestSupport.tap(step.btnContinue);
 
         TestSupport.await("refusal shown", () -> step.tvErrorMessage.isShown() && step.tvErrorMessage.getText().length() > 0);
         assertEquals("This mobile number already has an account", step.tvErrorMessage.getText().toString());

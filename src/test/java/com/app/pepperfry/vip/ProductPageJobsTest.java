@@ -66,10 +66,10 @@ public class ProductPageJobsTest {
         VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
         com.app.pepperfry.common.view.widgets.PfButton button = vip.binding.footerProceedToCart.btnAddToCart;
         assertEquals(vip.getString(R.string.add_to_cart), VipJobsTest.shown(button));
-        button.performClick();
+        TestSupport.tap(button);
         TestSupport.await("go to cart", () -> vip.getString(R.string.go_to_cart).equals(button.getText().toString()));
         assertEquals(java.util.List.of("2001"), cartIds(backend));
-        button.performClick();
+        TestSupport.tap(button);
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         com.app.pepperfry.cart.CartJobsTest.row((com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity), "Queen Bed with Storage");
     }
@@ -88,7 +88,7 @@ public class ProductPageJobsTest {
             if (footer.getChildAt(i).isShown()) drawn.add(VipJobsTest.shown((android.widget.TextView) footer.getChildAt(i)));
         }
         assertEquals(java.util.List.of(vip.getString(R.string.add_to_cart), vip.getString(R.string.buy_now)), drawn);
-        vip.binding.footerProceedToCart.btnBuyNow.performClick();
+        TestSupport.tap(vip.binding.footerProceedToCart.btnBuyNow);
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         com.app.pepperfry.cart.CartJobsTest.row((com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity), "Queen Bed with Storage");
         assertEquals(java.util.List.of("2001"), cartIds(backend));
@@ -123,7 +123,7 @@ public class ProductPageJobsTest {
     @Test
     public void shareSendsTheLink() {
         MainActivity activity = TestSupport.startApp();
-        VipJobsTest.openProduct(activity, 0).binding.viewPager.layoutActions.ivShare.performClick();
+        TestSupport.tap(VipJobsTest.openProduct(activity, 0).binding.viewPager.layoutActions.ivShare);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -153,17 +153,19 @@ public class ProductPageJobsTest {
     @Test
     public void boughtTogetherSetGoesToCart() throws Exception {
         MainActivity activity = TestSupport.startApp();
-        activity.bottomNavigationBar.getChildAt(4).performClick(); // Categories
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(4)); // Categories
         TestSupport.await("categories", () -> VipJobsTest.top(activity) != null && VipJobsTest.top(activity).isResumed()
                 && VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "Dining") != null);
         VipJobsTest.tap(VipJobsTest.top(activity).requireView(), "Dining");
         TestSupport.await("the dining listing", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment
                 && VipJobsTest.top(activity).isResumed() && VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "Four Seater Dining Set") != null);
         androidx.recyclerview.widget.RecyclerView listing = ((com.app.pepperfry.clip.fragment.ClipFragment) VipJobsTest.top(activity)).getBinding().rvProduct;
+        View set = null;
         for (int i = 0; i < listing.getChildCount(); i++) { // the set's card
             View card = listing.getChildAt(i);
-            if (card.findViewById(R.id.ivClipItemImg) != null && VipJobsTest.withText(card, "Four Seater Dining Set") != null) card.performClick();
+            if (card.findViewById(R.id.ivClipItemImg) != null && VipJobsTest.withText(card, "Four Seater Dining Set") != null) set = card;
         }
+        TestSupport.tap(set);
         TestSupport.await("product page", () -> VipJobsTest.top(activity) instanceof VipProductFragment && VipJobsTest.top(activity).isResumed());
         VipProductFragment vip = (VipProductFragment) VipJobsTest.top(activity);
         androidx.recyclerview.widget.RecyclerView rows = vip.binding.layoutBuySet.rvBuySet;
@@ -171,9 +173,9 @@ public class ProductPageJobsTest {
         assertNotNull(VipJobsTest.withText(rows, "Six Seater Dining Set"));
         for (int i = 0; i < rows.getChildCount(); i++) {
             android.widget.CheckBox tick = rows.getChildAt(i).findViewById(R.id.checkboxObt);
-            if (!tick.isChecked()) tick.performClick();
+            if (!tick.isChecked()) TestSupport.tap(tick);
         }
-        vip.binding.layoutBuySet.btnBuySet.performClick();
+        TestSupport.tap(vip.binding.layoutBuySet.btnBuySet);
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         com.app.pepperfry.cart.fragment.cart_fragments.CartFragment cart = (com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity);
         com.app.pepperfry.cart.CartJobsTest.row(cart, "Four Seater Dining Set");
@@ -186,7 +188,7 @@ public class ProductPageJobsTest {
     public void emiPlansPerBank() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
         TestSupport.await("lowest EMI", () -> vip.binding.price.emiText.isShown());
-        vip.binding.price.emiText.performClick();
+        TestSupport.tap(vip.binding.price.emiText);
         TestSupport.await("EMI sheet", () -> vip.getChildFragmentManager().findFragmentByTag(" ") instanceof com.app.pepperfry.vip.fragment.ReviewFragment
                 && vip.getChildFragmentManager().findFragmentByTag(" ").getView() != null);
         android.view.View sheet = vip.getChildFragmentManager().findFragmentByTag(" ").requireView();
@@ -198,8 +200,8 @@ public class ProductPageJobsTest {
     /** Taps the Q&A header until its section is open (the first tap may close it). */
     private static com.app.pepperfry.databinding.CustomerQnaLayoutBinding openQna(VipProductFragment vip) {
         com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = vip.getCustomerReviewBinding().qnaSectionLayout;
-        vip.getCustomerReviewBinding().tvQna.performClick();
-        if (!qna.root.isShown()) vip.getCustomerReviewBinding().tvQna.performClick();
+        TestSupport.tap(vip.getCustomerReviewBinding().tvQna);
+        if (!qna.root.isShown()) TestSupport.tap(vip.getCustomerReviewBinding().tvQna);
         return qna;
     }
 
@@ -209,10 +211,10 @@ public class ProductPageJobsTest {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
         com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = openQna(vip);
         qna.etQuestion.setText("Does the storage lift up?");
-        vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion.performClick();
+        TestSupport.tap(vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion);
         String received = vip.getString(R.string.vip_qna_received_question_msg);
         TestSupport.await("question received", () -> received.equals(qna.tvQuestionReceived.getText().toString()));
-        vip.getCustomerReviewBinding().tvQna.performClick(); // closed, and opened again: the questions are fetched anew
+        TestSupport.tap(vip.getCustomerReviewBinding().tvQna); // closed, and opened again: the questions are fetched anew
         openQna(vip);
         TestSupport.await("question listed", () -> VipJobsTest.drawnRows(qna.qnaRecycler) == 1);
         assertNotNull(VipJobsTest.withText(qna.qnaRecycler, "Q: Does the storage lift up?"));
@@ -224,7 +226,7 @@ public class ProductPageJobsTest {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
         com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = openQna(vip);
         qna.etQuestion.setText("Does the storage lift up?");
-        vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion.performClick();
+        TestSupport.tap(vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion);
         String signIn = vip.getString(R.string.vip_qna_login_neeeded_text);
         TestSupport.await("sign-in asked", () -> signIn.equals(qna.tvLoginText.getText().toString()) && qna.tvLoginText.getWidth() > 0);
         assertEquals(signIn, VipJobsTest.shown(qna.tvLoginText));
@@ -234,7 +236,7 @@ public class ProductPageJobsTest {
     @Test
     public void redeemableCreditsShown() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
-        vip.binding.layoutPrice.priceLayout.tvRedeemCashback.performClick();
+        TestSupport.tap(vip.binding.layoutPrice.priceLayout.tvRedeemCashback);
         android.widget.TextView credits = vip.binding.price.priceLayout.tvAmountCongratulations;
         TestSupport.await("what the wallet takes off", () -> credits.isShown() && credits.getText().length() > 0);
         assertEquals("Congratulations! You can redeem ₹ 2,200", VipJobsTest.shown(credits)); // credits 1,500 (up to 10%) and refunds 700
@@ -247,9 +249,9 @@ public class ProductPageJobsTest {
         com.app.pepperfry.databinding.ReviewFormBinding form = vip.getCustomerReviewBinding().layoutReview;
         form.ratingBar.setRating(4);
         form.reviewText.setText("Sturdy and roomy");
-        form.btnSubmitReview.performClick();
+        TestSupport.tap(form.btnSubmitReview);
         TestSupport.await("review sent", () -> "Thank you for sharing your experience".equals(form.tvReviewMessage.getText().toString()));
-        vip.getCustomerReviewBinding().expandToggle.performClick(); // the reviews header: opens the section and fetches its reviews
+        TestSupport.tap(vip.getCustomerReviewBinding().expandToggle); // the reviews header: opens the section and fetches its reviews
         androidx.recyclerview.widget.RecyclerView list = vip.getCustomerReviewBinding().reviewLayout.rvReviews;
         TestSupport.await("reviews listed", () -> VipJobsTest.drawnRows(list) == 1);
         assertNotNull(VipJobsTest.withText(list, "Sturdy and roomy"));
@@ -261,7 +263,7 @@ public class ProductPageJobsTest {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
         com.app.pepperfry.databinding.ReviewFormBinding form = vip.getCustomerReviewBinding().layoutReview;
         form.reviewText.setText("Sturdy and roomy");
-        form.btnSubmitReview.performClick();
+        TestSupport.tap(form.btnSubmitReview);
         assertEquals(vip.getString(R.string.vip_please_enter_rating), form.tvReviewError.getText().toString());
     }
 
@@ -272,7 +274,7 @@ public class ProductPageJobsTest {
         VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
         androidx.recyclerview.widget.RecyclerView row = vip.binding.layoutColorOptions.rvColors;
         TestSupport.await("variants", () -> VipJobsTest.drawnRows(row) == 2);
-        row.getChildAt(1).findViewById(R.id.ivVarietySetColor).performClick();
+        TestSupport.tap(row.getChildAt(1).findViewById(R.id.ivVarietySetColor));
         TestSupport.await("variant page", () -> VipJobsTest.top(activity) instanceof VipProductFragment && VipJobsTest.top(activity) != vip
                 && ((VipProductFragment) VipJobsTest.top(activity)).getProductDetails() != null);
         assertEquals("Single Bed,", VipJobsTest.shown(((VipProductFragment) VipJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand));
@@ -286,7 +288,7 @@ public class ProductPageJobsTest {
         androidx.viewpager2.widget.ViewPager2 pager = vip.binding.layoutProductInfo.rvViewPager.vpProductImages;
         TestSupport.await("pictures", () -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
         TestSupport.await("first picture", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class) != null);
-        TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class).getView().findViewById(R.id.vipImage).performClick();
+        TestSupport.tap(TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipImageFragment.class).getView().findViewById(R.id.vipImage));
         TestSupport.await("gallery", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) != null);
         androidx.viewpager2.widget.ViewPager2 gallery = TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class)
                 .getView().findViewById(R.id.vpItem);
@@ -294,7 +296,7 @@ public class ProductPageJobsTest {
         assertEquals(0, gallery.getCurrentItem());
         android.view.View close = activity.findViewById(R.id.closeBtn);
         assertTrue(close.isShown() && close.getHeight() > 0);
-        close.performClick();
+        TestSupport.tap(close);
         TestSupport.await("gallery closed", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) == null);
     }
 
