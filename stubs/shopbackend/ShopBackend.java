@@ -15,6 +15,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -323,6 +324,8 @@ public final class ShopBackend {
             boolean ok = str(b, "vpa", "").matches("[A-Za-z0-9.]+@[A-Za-z0-9]+");
             return map("vpa", str(b, "vpa", ""), "status", ok ? 1 : 0, "verified", ok ? 1 : 0);
         });
+        // the card row's first six digits (the BIN), checked against the applied coupon's cards
+        route("POST", "verify/card", false, (p, q, b) -> map("dialog", binDialog(str(b, "code", ""))));
         route("POST", "checkout/offer/apply", false, (p, q, b) -> {
             requireOrderable();
             JsonObject o = byCode("offers", str(b, "code", ""), "offer");
@@ -1922,7 +1925,18 @@ public final class ShopBackend {
                 money(t.subtotal + t.shipping), "discount_amount", money(t.discount + t.offer + t.gift), "payment_complete", t.payable <= 0,
                 "is_payable", t.payable > 0, "giftcard_balance", money(t.gift),
                 "address", address(shippingId), "price_summary", summary(t), "payment_options", options,
-                "more_payment_options", List.of());
+                "more_payment_options", List.of(), "bin_validation_enabled", coupon != null && couponData(coupon).has("card_bins"));
+    }
+
+    /** The BIN dialog (CheckoutDialogModel): none unless the applied coupon holds for given cards and this BIN is not one. */
+    private Map<String, Object> binDialog(String bin) {
+        JsonObject c = coupon == null ? null : couponData(coupon);
+        if (c == null || !c.has("card_bins") || c.getAsJsonArray("card_bins").contains(new JsonPrimitive(bin))) {
+            return null;
+        }
+        return map("bin_validated", false, "title", "Coupon not valid on this card", "message", "Coupon " + coupon + " is for "
+                + str(c, "card_name", "some") + " cards only: pay with this card without it, or edit the card details",
+                "edit_label", "Edit details", "proceed_label", "Pay without coupon");
     }
 
     /** The payment page of an unpaid order's retry (CheckoutDetails): what is left to pay, by the online ways. */

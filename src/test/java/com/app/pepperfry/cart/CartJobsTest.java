@@ -98,8 +98,8 @@ public class CartJobsTest {
         seed(backend, "2001", 1);
         seed(backend, "2002", 1);
         MainActivity activity = TestSupport.startApp();
-        com.app.pepperfry.vip.VipJobsTest.openListing(activity, "https://www.shop.example/furniture-beds.html").requireView()
-                .findViewById(R.id.iconCountContainer).performClick();
+        TestSupport.tap(com.app.pepperfry.vip.VipJobsTest.openListing(activity, "https://www.shop.example/furniture-beds.html").requireView()
+                .findViewById(R.id.iconCountContainer));
         CartFragment cart = com.app.pepperfry.checkoutAddress.AddressJobsTest.await(activity, CartFragment.class);
         TestSupport.await("two rows", () -> cart.binding.cartItemsLayout.getChildCount() == 2);
         String rows = rows(cart.binding.cartItemsLayout);
@@ -144,7 +144,7 @@ public class CartJobsTest {
         seed(backend, "1001", 1);
         seed(backend, "2002", 1);
         CartFragment cart = openCart(TestSupport.startApp());
-        row(cart, "Aria Three Seater Sofa").findViewById(R.id.tvCartDelete).performClick();
+        TestSupport.tap(row(cart, "Aria Three Seater Sofa").findViewById(R.id.tvCartDelete));
         TestSupport.await("one row", () -> cart.binding.cartItemsLayout.getChildCount() == 1);
         awaitSummary(cart, "Cart Value | ₹9999");
     }
@@ -155,7 +155,7 @@ public class CartJobsTest {
         seed(backend, "1001", 1);
         seed(backend, "2002", 1);
         CartFragment cart = openCart(TestSupport.startApp());
-        row(cart, "Single Bed").findViewById(R.id.tvMoveToWishlist).performClick();
+        TestSupport.tap(row(cart, "Single Bed").findViewById(R.id.tvMoveToWishlist));
         TestSupport.await("one row", () -> cart.binding.cartItemsLayout.getChildCount() == 1);
         assertEquals(true, rows(cart.binding.cartItemsLayout).contains("Aria Three Seater Sofa"));
     }
@@ -187,8 +187,12 @@ public class CartJobsTest {
         CartFragment cart = openCart(TestSupport.startApp());
         View row = row(cart, "Nova Two Seater Sofa");
         assertEquals(cart.getString(R.string.product_out_of_stock), ((TextView) row.findViewById(R.id.textOverImage)).getText().toString());
+        ((android.widget.EditText) row.findViewById(R.id.etEmailNotify)).setText("mira.example.com"); // refused, said over the cart
+        TestSupport.tap(row.findViewById(R.id.tvNotifyMe));
+        TestSupport.await("refusal", () -> com.app.pepperfry.vip.VipJobsTest.withText(cart.requireActivity().getWindow().getDecorView(), "an email address is needed") != null);
+        assertEquals(cart, TestSupport.screen((MainActivity) cart.requireActivity(), CartFragment.class));
         ((android.widget.EditText) row.findViewById(R.id.etEmailNotify)).setText("asha@example.com");
-        row.findViewById(R.id.tvNotifyMe).performClick();
+        TestSupport.tap(row.findViewById(R.id.tvNotifyMe));
         TestSupport.await("notify sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(f ->
                 f instanceof com.app.pepperfry.cart.fragment.cart_fragments.BottomSheetNotifyMeFragment && f.getView() != null
                         && com.app.pepperfry.vip.VipJobsTest.withText(f.getView(), "Thanks for showing interest") != null));
@@ -200,16 +204,17 @@ public class CartJobsTest {
         seed(backend, "1001", 1);
         CartFragment cart = openCart(TestSupport.startApp());
         MainActivity activity = (MainActivity) cart.requireActivity();
-        cart.binding.couponSection.couponContainer.performClick();
+        TestSupport.tap(cart.binding.couponSection.couponContainer);
         com.app.pepperfry.cart.fragment.coupon.CouponFragment coupons = com.app.pepperfry.checkoutAddress.AddressJobsTest.await(activity,
                 com.app.pepperfry.cart.fragment.coupon.CouponFragment.class);
         ((android.widget.EditText) coupons.requireView().findViewById(R.id.tv_coupon_code)).setText("SAVE10");
-        coupons.requireView().findViewById(R.id.tv_apply_coupon).performClick();
+        TestSupport.tap(coupons.requireView().findViewById(R.id.tv_apply_coupon));
         TestSupport.await("back in the cart", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.coupon.CouponFragment.class) == null
                 && "10% off, up to 3,000".equals(cart.binding.couponSection.couponHint.getText().toString()));
         awaitSummary(cart, "Amount Payable | ₹22500"); // 10% of 24,999, in whole rupees
         assertEquals(true, rows(cart.binding.cartSummaryLayout).contains("Coupon (SAVE10) | ₹2499"));
-        cart.binding.couponSection.couponRemove.performClick();
+        TestSupport.tap(cart.binding.couponOverlay.clOverlay); // the applied coupon's notice, closed
+        TestSupport.tap(cart.binding.couponSection.couponRemove);
         TestSupport.await("coupon removed", () -> cart.getString(R.string.apply_coupon).equals(cart.binding.couponSection.couponHint.getText().toString()));
         awaitSummary(cart, "Amount Payable | ₹24999");
         assertEquals(View.GONE, cart.binding.couponSection.couponRemove.getVisibility());
@@ -220,12 +225,12 @@ public class CartJobsTest {
         TestSupport.await("sign-in sheet", () -> sheet(cart) != null && step(sheet(cart)) != null && step(sheet(cart)).getView() != null);
         View signIn = step(sheet(cart)).getView();
         ((android.widget.EditText) signIn.findViewById(R.id.emailMobileEdit)).setText(mobile);
-        signIn.findViewById(R.id.continueButton).performClick();
+        TestSupport.tap(signIn.findViewById(R.id.continueButton));
         TestSupport.await("OTP step", () -> step(sheet(cart)) instanceof com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment
                 && step(sheet(cart)).getView() != null);
         View otpStep = step(sheet(cart)).getView();
         ((android.widget.EditText) otpStep.findViewById(R.id.otpEdit)).setText(otp);
-        otpStep.findViewById(R.id.submitButton).performClick();
+        TestSupport.tap(otpStep.findViewById(R.id.submitButton));
     }
 
     private static com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet sheet(CartFragment cart) {
@@ -244,7 +249,7 @@ public class CartJobsTest {
     /** A signed-in shopper's cart at checkout: the checkout bar signs in, then reads "proceed to pay". */
     public static CartFragment signedInCart(MainActivity activity) {
         CartFragment cart = openCart(activity);
-        cart.binding.bottomBar.clProceedToPay.performClick();
+        TestSupport.tap(cart.binding.bottomBar.clProceedToPay);
         signInOnSheet(cart, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
         later(250); // the cart is fetched again 200 ms after the sign-in
@@ -259,7 +264,7 @@ public class CartJobsTest {
         seed(backend, "2002", 1);
         MainActivity activity = TestSupport.startApp();
         CartFragment cart = signedInCart(activity);
-        cart.binding.bottomBar.clProceedToPay.performClick();
+        TestSupport.tap(cart.binding.bottomBar.clProceedToPay);
         TestSupport.await("address step", () -> TestSupport.screen(activity,
                 com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class) != null);
     }
@@ -270,12 +275,12 @@ public class CartJobsTest {
         seed(backend, "1001", 1);
         CartFragment cart = openCart(TestSupport.startApp());
         MainActivity activity = (MainActivity) cart.requireActivity();
-        cart.binding.gstLayout.btnApplyGst.performClick();
+        TestSupport.tap(cart.binding.gstLayout.btnApplyGst);
         TestSupport.await("GST form", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class) != null);
         com.app.pepperfry.cart.fragment.gst.GstinFragment form = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class);
         form.binding.edtGstRegNum.setText("27abcde1234f1z5");
         form.binding.edtGstRegComp.setText("Rao Interiors");
-        form.binding.btnSave.performClick();
+        TestSupport.tap(form.binding.btnSave);
         TestSupport.await("GST applied", () -> cart.binding.gstLayout.layoutGstDetails.getVisibility() == View.VISIBLE);
         assertEquals("27ABCDE1234F1Z5", cart.binding.gstLayout.tvGstNumber.getText().toString());
         assertEquals("Rao Interiors", cart.binding.gstLayout.tvCompanyName.getText().toString());

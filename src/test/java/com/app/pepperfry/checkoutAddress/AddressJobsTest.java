@@ -37,16 +37,15 @@ public class AddressJobsTest {
         ((EditText) form.findViewById(R.id.etPinCode)).setText(pincode);
         ((EditText) form.findViewById(R.id.etAddressLine1)).setText("12 Marine Street");
         ((EditText) form.findViewById(R.id.etAddressLine2)).setText("Fort");
-        if (!form.findViewById(R.id.tvHome).isSelected()) form.findViewById(R.id.tvHome).performClick(); // tagged Home
+        if (!form.findViewById(R.id.tvHome).isSelected()) TestSupport.tap(form.findViewById(R.id.tvHome)); // tagged Home
         TestSupport.await("city from the pincode", () -> ((EditText) form.findViewById(R.id.etCity)).getText().length() > 0);
-        form.findViewById(R.id.btSave).performClick();
+        TestSupport.tap(form.findViewById(R.id.btSave));
     }
 
     /** The address book with one address added through its form; returns the list's rows. */
     public static RecyclerView bookWithOneAddress(MainActivity activity, String pincode) {
         Navigator2.instance.navigateTo("https://www.shop.example/address?tag=address", null, null);
-        AddressListFragment book = await(activity, AddressListFragment.class);
-        book.requireView().findViewById(R.id.tvAddNewAddress).performClick();
+        com.app.pepperfry.vip.VipJobsTest.tap(await(activity, AddressListFragment.class).requireView(), "Add new address");
         typeAddress(await(activity, AddNewAddressFragment.class).requireView(), pincode);
         RecyclerView rows = await(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress);
         TestSupport.await("address row", () -> rows.getChildCount() == 1);
@@ -66,11 +65,11 @@ public class AddressJobsTest {
     @Test
     public void editAddress_listedWithTheChange() {
         MainActivity activity = TestSupport.startApp();
-        bookWithOneAddress(activity, "400001").getChildAt(0).findViewById(R.id.tvEdit).performClick();
+        TestSupport.tap(bookWithOneAddress(activity, "400001").getChildAt(0).findViewById(R.id.tvEdit));
         android.view.View form = await(activity, AddNewAddressFragment.class).requireView();
         TestSupport.await("form filled", () -> "Asha Rao".equals(((EditText) form.findViewById(R.id.etName)).getText().toString()));
         ((EditText) form.findViewById(R.id.etAddressLine1)).setText("7 Harbour Road");
-        form.findViewById(R.id.btSave).performClick();
+        TestSupport.tap(form.findViewById(R.id.btSave));
         TestSupport.await("edited row", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null
                 && TestSupport.screen(activity, AddressListFragment.class) != null && rowText(activity).contains("7 Harbour Road"));
         RecyclerView rows = TestSupport.screen(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress);
@@ -85,7 +84,7 @@ public class AddressJobsTest {
     /** Adds one more address through the book's form (the book is open); waits for it to be listed. */
     static void addAnother(MainActivity activity, String pincode) {
         int before = ((RecyclerView) await(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress)).getChildCount();
-        await(activity, AddressListFragment.class).requireView().findViewById(R.id.tvAddNewAddress).performClick();
+        TestSupport.tap(await(activity, AddressListFragment.class).requireView().findViewById(R.id.tvAddNewAddress));
         typeAddress(await(activity, AddNewAddressFragment.class).requireView(), pincode);
         TestSupport.await("address added", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null
                 && ((RecyclerView) TestSupport.screen(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress)).getChildCount() == before + 1);
@@ -99,7 +98,7 @@ public class AddressJobsTest {
         com.app.pepperfry.cart.CartJobsTest.signedInCart(activity);
         bookWithOneAddress(activity, pincodes[0]);
         for (int i = 1; i < pincodes.length; i++) addAnother(activity, pincodes[i]);
-        com.app.pepperfry.cart.CartJobsTest.openCart(activity).binding.bottomBar.clProceedToPay.performClick();
+        TestSupport.tap(com.app.pepperfry.cart.CartJobsTest.openCart(activity).binding.bottomBar.clProceedToPay);
         CheckoutAddressFragment step = await(activity, CheckoutAddressFragment.class);
         TestSupport.await("address page loaded", () -> step.getViewModel6().billingAddressLiveData.getValue() != null);
         return step;
@@ -108,11 +107,11 @@ public class AddressJobsTest {
     /** Opens the step's list of that address line (shipping or billing) and taps the row of the pincode. */
     static AddressListFragment pick(CheckoutAddressFragment step, int line, String pincode) {
         MainActivity activity = (MainActivity) step.requireActivity();
-        step.requireView().findViewById(line).performClick();
+        TestSupport.tap(step.requireView().findViewById(line));
         AddressListFragment list = await(activity, AddressListFragment.class);
         RecyclerView rows = list.requireView().findViewById(R.id.rvListAddress);
         TestSupport.await("row of " + pincode, () -> row(rows, pincode) != null);
-        row(rows, pincode).findViewById(R.id.clMain).performClick();
+        TestSupport.tap(row(rows, pincode).findViewById(R.id.clMain));
         return list;
     }
 
@@ -126,7 +125,7 @@ public class AddressJobsTest {
     /** Picks the address of the pincode for that line and continues: back on the step, the line shows it. */
     static void picked(CheckoutAddressFragment step, int line, String pincode) {
         AddressListFragment list = pick(step, line, pincode);
-        list.requireView().findViewById(R.id.tvContinue).performClick();
+        TestSupport.tap(list.requireView().findViewById(R.id.tvContinue));
         TestSupport.await("back on the step with " + pincode, () -> !list.isAdded()
                 && ((TextView) step.requireView().findViewById(line)).getText().toString().endsWith(pincode));
     }
@@ -162,8 +161,9 @@ public class AddressJobsTest {
         step(activity, "400001");
         activity.onBackPressed();
         com.app.pepperfry.cart.CartJobsTest.later(250); // the step paints its total 200 ms after it opens
-        com.app.pepperfry.cart.fragment.cart_fragments.CartFragment cart = await(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class);
-        cart.binding.bottomBar.clProceedToPay.performClick();
+        TestSupport.await("the cart, its load done", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment
+                && com.app.pepperfry.checkoutNew.PaymentJobsTest.loaderDown(activity));
+        TestSupport.tap(((com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) com.app.pepperfry.vip.VipJobsTest.top(activity)).binding.bottomBar.clProceedToPay);
         CheckoutAddressFragment again = await(activity, CheckoutAddressFragment.class);
         TextView shipTo = again.requireView().findViewById(R.id.tvShipmentAdd);
         TestSupport.await("address shown", () -> shipTo.getText().toString().endsWith("400001"));
@@ -177,9 +177,9 @@ public class AddressJobsTest {
         addAnother(activity, "560001");
         AddressListFragment book = await(activity, AddressListFragment.class);
         RecyclerView list = book.requireView().findViewById(R.id.rvListAddress);
-        row(list, "560001").findViewById(R.id.clMain).performClick();
+        TestSupport.tap(row(list, "560001").findViewById(R.id.clMain));
         TestSupport.await("default dialog", () -> yesNo(book) != null);
-        yesNo(book).findViewById(R.id.tvRemove).performClick(); // Yes
+        TestSupport.tap(yesNo(book).findViewById(R.id.tvRemove)); // Yes
         TestSupport.await("default row", () -> row(list, "560001") != null && "Default address".equals(
                 ((TextView) row(list, "560001").findViewById(R.id.tvTypeAddress)).getText().toString()));
         assertEquals("Other address", ((TextView) row(list, "400001").findViewById(R.id.tvTypeAddress)).getText().toString());

@@ -41,7 +41,7 @@ public class PaymentJobsTest {
         MainActivity activity = (MainActivity) step.requireActivity();
         TextView shipTo = step.requireView().findViewById(R.id.tvShipmentAdd);
         TestSupport.await("address shown", () -> shipTo.getText().toString().contains("Asha Rao"));
-        step.requireView().findViewById(R.id.tvPlaceOrder).performClick();
+        TestSupport.tap(step.requireView().findViewById(R.id.tvPlaceOrder));
         CheckoutPaymentFragment payment = await(activity, CheckoutPaymentFragment.class);
         CartJobsTest.later(250); // the options load 200 ms after the page opens
         TestSupport.await("payment options", () -> ((RecyclerView) payment.requireView().findViewById(R.id.rvPaymentMethods)).getChildCount() > 0);
@@ -58,7 +58,7 @@ public class PaymentJobsTest {
         int index = at;
         rv.scrollToPosition(index);
         TestSupport.await("option row", () -> rv.findViewHolderForAdapterPosition(index) != null);
-        rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.header).performClick();
+        TestSupport.tap(rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.header));
         TestSupport.idle(100);
         return rv.findViewHolderForAdapterPosition(index).itemView;
     }
@@ -66,7 +66,7 @@ public class PaymentJobsTest {
     /** Places the order from the payment page and waits for the status page's answer. */
     static OrderStatusFragment2 placeOrder(CheckoutPaymentFragment payment) {
         MainActivity activity = (MainActivity) payment.requireActivity();
-        payment.requireView().findViewById(R.id.tvPlaceOrder).performClick();
+        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         CartJobsTest.later(150); // the status page opens 100 ms after the answer
         OrderStatusFragment2 status = await(activity, OrderStatusFragment2.class);
         CartJobsTest.later(450); // the status is asked for 400 ms after the page opens
@@ -78,7 +78,7 @@ public class PaymentJobsTest {
     public static OrderStatusFragment2 cashOnDelivery(CheckoutPaymentFragment payment) {
         RecyclerView choices = pickOption(payment, "Cash on Delivery").findViewById(R.id.rvRadioList);
         TestSupport.await("cash on delivery choice", () -> choices.getChildCount() == 1);
-        choices.getChildAt(0).performClick();
+        TestSupport.tap(choices.getChildAt(0).findViewById(R.id.tvBankName)); // its name
         return placeOrder(payment);
     }
 
@@ -101,10 +101,12 @@ public class PaymentJobsTest {
         return org.robolectric.Robolectric.buildActivity(com.app.pepperfry.checkout.fragment.PaymentsActivity.class, started[0]).setup();
     }
 
-    /** The gateway's answer (or a back out of it) handed back to checkout. */
-    static void gatewayReturns(MainActivity activity, com.app.pepperfry.checkout.fragment.PaymentsActivity gateway) {
+    /** The gateway's answer (or a back out of it) handed back to checkout; its finished pages go, as the system takes them. */
+    static void gatewayReturns(MainActivity activity, org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> pages) {
+        com.app.pepperfry.checkout.fragment.PaymentsActivity gateway = pages.get();
         org.robolectric.Shadows.shadowOf(activity).receiveResult(gateway.getIntent(), org.robolectric.Shadows.shadowOf(gateway).getResultCode(),
                 org.robolectric.Shadows.shadowOf(gateway).getResultIntent());
+        pages.pause().stop().destroy();
     }
 
     /** A card typed in the card row: 4111 1111 1111 1111, Asha Rao, 12/29, 123. */
@@ -122,8 +124,8 @@ public class PaymentJobsTest {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         MainActivity activity = (MainActivity) payment.requireActivity();
         card(payment);
-        payment.requireView().findViewById(R.id.tvPlaceOrder).performClick();
-        com.app.pepperfry.checkout.fragment.PaymentsActivity gateway = gateway(activity).get();
+        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
+        org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway = gateway(activity);
         CartJobsTest.later(1000); // the gateway answers once the payment has run on its pages
         gatewayReturns(activity, gateway);
         CartJobsTest.later(150); // the status page opens 100 ms after the answer
@@ -135,7 +137,7 @@ public class PaymentJobsTest {
         assertEquals("Order 100000001: ₹8300 to pay", ((TextView) page.findViewById(R.id.tvDisplayMessage)).getText().toString().split("\n")[0]);
         TextView again = page.findViewById(R.id.tvPlaceOrder);
         assertEquals("Place order again", again.getText().toString());
-        again.performClick();
+        TestSupport.tap(again);
         CartFragment cart = await(activity, CartFragment.class);
         CartJobsTest.row(cart, "Single Bed");
     }
@@ -146,9 +148,9 @@ public class PaymentJobsTest {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         MainActivity activity = (MainActivity) payment.requireActivity();
         card(payment);
-        payment.requireView().findViewById(R.id.tvPlaceOrder).performClick();
-        com.app.pepperfry.checkout.fragment.PaymentsActivity gateway = gateway(activity).get();
-        gateway.onBackPressed();
+        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
+        org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway = gateway(activity);
+        gateway.get().onBackPressed();
         gatewayReturns(activity, gateway);
         CartJobsTest.later(150); // checkout reads the answer 100 ms after it
         TestSupport.await("failed-payment sheet", () -> payment.getChildFragmentManager().findFragmentByTag("RetryPayment") != null
@@ -164,9 +166,9 @@ public class PaymentJobsTest {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         RecyclerView banks = pickOption(payment, "Net Banking").findViewById(R.id.rvRadioList);
         TestSupport.await("banks", () -> banks.getChildCount() > 0);
-        banks.getChildAt(0).performClick();
+        TestSupport.tap(banks.getChildAt(0));
         TestSupport.idle(100);
-        payment.requireView().findViewById(R.id.tvPlaceOrder).performClick();
+        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         gateway((MainActivity) payment.requireActivity());
     }
 
@@ -175,9 +177,47 @@ public class PaymentJobsTest {
     public void upiVerified() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         type(pickOption(payment, "UPI"), R.id.etUpiId, "asha@okaxis");
-        pickedRow(payment, "UPI").findViewById(R.id.btnVerify).performClick();
+        TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify));
         TestSupport.await("verified", () -> "UPI ID verified".equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout)
                 pickedRow(payment, "UPI").findViewById(R.id.tilUpiId)).getError())));
+    }
+
+    /** PAY-04: an id not of the form name@handle is refused under the field when Verify is tapped. */
+    @Test
+    public void upiNotNameAtHandle_refused() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        type(pickOption(payment, "UPI"), R.id.etUpiId, "dev.okaxis");
+        TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify));
+        TestSupport.await("refused", () -> "Enter a valid UPI ID".equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout)
+                pickedRow(payment, "UPI").findViewById(R.id.tilUpiId)).getError())));
+    }
+
+    /** PAY-07: with a coupon for Bank A cards applied, another card brings up the card check's sheet at Place order. */
+    @Test
+    public void cardOtherThanTheCoupons_binSheet() throws Exception {
+        CartJobsTest.seed(backend, "1001", 1);
+        CartJobsTest.post(backend, "/checkout/coupon/BANKACARD/apply", "{}"); // applied in the cart, as CART-07 applies one
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        card(payment);
+        TestSupport.idle(100);
+        TestSupport.await("card checked", () -> loaderDown(payment.requireActivity())); // its first six digits, as they are typed
+        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
+        TestSupport.await("card check sheet", () -> payment.getChildFragmentManager().findFragmentByTag("BinValidationDialogFragment") != null
+                && payment.getChildFragmentManager().findFragmentByTag("BinValidationDialogFragment").getView() != null);
+        View sheet = payment.getChildFragmentManager().findFragmentByTag("BinValidationDialogFragment").requireView();
+        assertEquals("Coupon BANKACARD is for Bank A cards only: pay with this card without it, or edit the card details",
+                ((TextView) sheet.findViewById(R.id.tvMessage)).getText().toString());
+    }
+
+    /** PAY-01: Cash on Delivery picked by its radio button places the order. */
+    @Test
+    public void cashOnDeliveryByItsRadio_orderPlaced() throws Exception {
+        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        RecyclerView choices = pickOption(payment, "Cash on Delivery").findViewById(R.id.rvRadioList);
+        TestSupport.await("cash on delivery choice", () -> choices.getChildCount() == 1);
+        TestSupport.tap(choices.getChildAt(0).findViewById(R.id.radioBtn));
+        View page = placeOrder(payment).requireView();
+        TestSupport.await("order placed", () -> "Order placed".equals(((TextView) page.findViewById(R.id.tvHeader)).getText().toString()));
     }
 
     /** PAY-05: the EMI option lists the amount's plans: a bank picked shows its tenures, and a tenure picked is the plan. */
@@ -187,15 +227,15 @@ public class PaymentJobsTest {
         pickOption(payment, "EMI on Credit Card");
         String emi = "EMI on Credit Card";
         TestSupport.await("EMI plans", () -> com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, emi), "EMI plans for 8300") != null); // 9,999 less the wallet's 1,699
-        pickedRow(payment, emi).findViewById(R.id.wrapperExpand).performClick();
+        TestSupport.tap(pickedRow(payment, emi).findViewById(R.id.wrapperExpand));
         TestSupport.idle(100);
-        pickedRow(payment, emi).findViewById(R.id.tvSpinner).performClick();
+        TestSupport.tap(pickedRow(payment, emi).findViewById(R.id.tvSpinner));
         TestSupport.idle(100);
-        com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, emi), "Bank A").performClick();
+        TestSupport.tap(com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, emi), "Bank A"));
         TestSupport.idle(100);
-        ((View) com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, emi), "6 months").getParent()).performClick();
+        TestSupport.tap(((View) com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, emi), "6 months").getParent()));
         TestSupport.idle(100);
-        pickedRow(payment, emi).findViewById(R.id.btnConfirm).performClick();
+        TestSupport.tap(pickedRow(payment, emi).findViewById(R.id.btnConfirm));
         TestSupport.await("plan", () -> ((TextView) pickedRow(payment, emi).findViewById(R.id.tvEmiPlan)).getText().toString()
                 .startsWith("6 months EMI for 6 Months"));
     }
@@ -210,6 +250,16 @@ public class PaymentJobsTest {
         TestSupport.await("EMI plans", () -> com.app.pepperfry.vip.VipJobsTest.withText(pickedRow(payment, "EMI on Credit Card"), "EMI plans for 8300") != null);
         View page = cashOnDelivery(payment).requireView();
         TestSupport.await("order placed", () -> "Order placed".equals(((TextView) page.findViewById(R.id.tvHeader)).getText().toString()));
+    }
+
+    /** No grey loading layer lies over the screen. */
+    public static boolean loaderDown(android.app.Activity activity) {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View v = content.getChildAt(i);
+            if (v.isShown() && v instanceof android.widget.FrameLayout && ((android.widget.FrameLayout) v).getChildAt(0) instanceof android.widget.ProgressBar) return false;
+        }
+        return true;
     }
 
     /** The drawn row of the option titled so. */
@@ -239,7 +289,7 @@ public class PaymentJobsTest {
         View row = pickOption(payment, "Gift Card");
         type(row, R.id.etGiftCardNumber, "GC1000");
         type(row, R.id.etGiftCardPin, "9999");
-        row.findViewById(R.id.tvApplyGiftCard).performClick();
+        TestSupport.tap(row.findViewById(R.id.tvApplyGiftCard));
         View decor = payment.requireActivity().getWindow().getDecorView();
         TestSupport.await("refusal", () -> shows(decor, "the pin does not match the gift card"));
         assertEquals(payment, TestSupport.screen((MainActivity) payment.requireActivity(), CheckoutPaymentFragment.class));

@@ -28,7 +28,7 @@ public class EmiJobsTest {
         TextView offer = step.requireView().findViewById(R.id.tvEmiOffer);
         TestSupport.await("EMI offer", offer::isShown);
         assertEquals("EMI from Rs. 744/month", offer.getText().toString()); // the lowest bank rate over 12 months
-        step.requireView().findViewById(R.id.clEMI).performClick();
+        TestSupport.tap(step.requireView().findViewById(R.id.clEMI));
         TestSupport.await("dialog", () -> dialog(step) != null
                 && "EMI plans for 8300".equals(((TextView) dialog(step).findViewById(R.id.tvEmiDialogHeading)).getText().toString()));
         androidx.recyclerview.widget.RecyclerView tenures = dialog(step).findViewById(R.id.rvTenureList); // the first bank's plans

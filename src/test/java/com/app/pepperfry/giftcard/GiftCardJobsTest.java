@@ -32,7 +32,7 @@ public class GiftCardJobsTest {
     /** Taps the bottom bar's Gift Cards tab and waits for its page to be filled. */
     static GiftCardLandingFragment openTab() {
         MainActivity activity = TestSupport.startApp();
-        activity.bottomNavigationBar.getChildAt(2).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(2));
         TestSupport.await("gift card page", () -> TestSupport.screen(activity, GiftCardLandingFragment.class) != null
                 && text(TestSupport.screen(activity, GiftCardLandingFragment.class).requireView(), R.id.tvBuyEGc).length() > 0);
         return TestSupport.screen(activity, GiftCardLandingFragment.class);
@@ -51,7 +51,7 @@ public class GiftCardJobsTest {
     private static void checkBalance(GiftCardLandingFragment landing, String card, String pin, String shown) {
         ((EditText) landing.requireView().findViewById(R.id.etCardNum)).setText(card);
         ((EditText) landing.requireView().findViewById(R.id.etPin)).setText(pin);
-        landing.requireView().findViewById(R.id.tvCheckBalnVal).performClick();
+        TestSupport.tap(landing.requireView().findViewById(R.id.tvCheckBalnVal));
         TestSupport.await("balance " + shown, () -> text(landing.requireView(), R.id.tvBalanceResult).startsWith(shown));
     }
 
@@ -59,7 +59,7 @@ public class GiftCardJobsTest {
     @Test
     public void checkBalance_ofTwoCardsAndAWrongPin() {
         GiftCardLandingFragment landing = openTab();
-        landing.requireView().findViewById(R.id.tvRedeemGc).performClick();
+        TestSupport.tap(landing.requireView().findViewById(R.id.tvRedeemGc));
         checkBalance(landing, "GC5000", "2222", "5000\n2027-12-31");
         checkBalance(landing, "GC1000", "1111", "1000");
         checkBalance(landing, "GC20000", "9999", "the pin does not match the gift card");
@@ -72,7 +72,7 @@ public class GiftCardJobsTest {
     public void buyEGiftCard_refusedWithoutAValueThenAddedToCart() {
         GiftCardLandingFragment landing = openTab();
         MainActivity activity = (MainActivity) landing.requireActivity();
-        landing.requireView().findViewById(R.id.tvBuyEGc).performClick();
+        TestSupport.tap(landing.requireView().findViewById(R.id.tvBuyEGc));
         TestSupport.await("gift card form", () -> TestSupport.screen(activity, GiftCardFormFragment.class) != null);
         View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
         RecyclerView values = form.findViewById(R.id.rvDenomination);
@@ -84,18 +84,18 @@ public class GiftCardJobsTest {
         ((EditText) form.findViewById(R.id.etPersonalMsg)).setText("Happy birthday");
         ((EditText) form.findViewById(R.id.etFirstNameFrom)).setText("Asha");
         ((EditText) form.findViewById(R.id.etLastNameFrom)).setText("Rao");
-        form.findViewById(R.id.tvPreview).performClick();
+        TestSupport.tap(form.findViewById(R.id.tvPreview));
         String noValue = activity.getString(R.string.gift_card_value);
         TestSupport.await("refused", () -> com.app.pepperfry.vip.VipJobsTest.withText(activity.getWindow().getDecorView(), noValue) != null);
         View thousand = com.app.pepperfry.vip.VipJobsTest.withText(values, "1000");
         while (thousand.getParent() != values) thousand = (View) thousand.getParent();
-        thousand.findViewById(R.id.tvAdd).performClick();
+        TestSupport.tap(thousand.findViewById(R.id.tvAdd));
         TestSupport.idle(100);
-        form.findViewById(R.id.tvPreview).performClick();
+        TestSupport.tap(form.findViewById(R.id.tvPreview));
         TestSupport.await("preview", () -> TestSupport.screen(activity, GiftCardPreviewFragment.class) != null
                 && com.app.pepperfry.vip.VipJobsTest.withText(TestSupport.screen(activity, GiftCardPreviewFragment.class).requireView(),
                         "E-gift card value ₹1000") != null);
-        TestSupport.screen(activity, GiftCardPreviewFragment.class).requireView().findViewById(R.id.proceedToPay).performClick();
+        TestSupport.tap(TestSupport.screen(activity, GiftCardPreviewFragment.class).requireView().findViewById(R.id.proceedToPay));
         // the stand-in takes the card (it keeps bought cards apart from the cart's lines); the cart then opens
         com.app.pepperfry.checkoutNew.PaymentJobsTest.await(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class);
     }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** The wallet of a signed-in user: summary (WAL-01), history (WAL-02), and its use at checkout (CART-09). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp-xhdpi", shadows = ShadowFirebaseMessaging.class) // tall: the price summary sits under all the payment rows
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
 public class WalletJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
@@ -57,7 +57,7 @@ public class WalletJobsTest {
         RecyclerView menu = TestSupport.screen(activity, ProfileFragment.class).requireView().findViewById(R.id.rv_account);
         View row = withText(menu, "My Wallet");
         while (row.getParent() != menu) row = (View) row.getParent();
-        row.performClick();
+        TestSupport.tap(row);
         TestSupport.await("wallet page", () -> TestSupport.screen(activity, WalletSummaryFragment.class) != null);
         WalletSummaryFragment wallet = TestSupport.screen(activity, WalletSummaryFragment.class);
         TestSupport.await("wallet summary", () -> ((TextView) wallet.requireView().findViewById(R.id.tvTotalBal)).getText().length() > 0);
@@ -101,7 +101,7 @@ public class WalletJobsTest {
         while (row.getParent() != summary) row = (View) row.getParent();
         View info = row.findViewById(R.id.ivInfo);
         assertEquals(true, info.isShown());
-        info.performClick();
+        TestSupport.tap(info);
         TestSupport.await("breakup", () -> breakup(payment) != null
                 && ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().length() > 0);
         assertEquals("Rs. 1749 of Rs. 10498 from your wallet", ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().toString());

@@ -37,6 +37,7 @@ import com.app.pepperfry.emi.EmiTenureDialogFragment
 import com.app.pepperfry.home.main.model.LoginSignupConfigModel
 import com.app.pepperfry.kbase.BaseFragment
 import com.app.pepperfry.kbase.extensions.hide
+import com.app.pepperfry.kbase.extensions.setVisibleOrGone
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.extensions.setHtmlText
 import com.app.pepperfry.kbase.extensions.show
@@ -267,6 +268,7 @@ class CheckoutAddressFragment :
                 requireView().findViewById<View>(ViewIds.lmsPriceSummaryTableView)
             if (it.isMessageShow) lmsPriceSummaryTableView.hide() else lmsPriceSummaryTableView.show()
             requireView().findViewById<TextView>(ViewIds.tvSavedMessage).text = it.messageText
+            requireView().findViewById<View>(ViewIds.tvViewDetails).setVisibleOrGone(it.addressError != null)
             // the address the order goes to, and the summary the grand total is read from
             it.shippingAddress?.let { a ->
                 requireView().findViewById<TextView>(ViewIds.tvShipmentAdd).text =

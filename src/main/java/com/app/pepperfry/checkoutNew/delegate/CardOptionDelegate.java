@@ -70,13 +70,19 @@ public final class CardOptionDelegate extends DelegateBase {
     private final class CardWatcher implements android.text.TextWatcher {
         PaymentOption2 item;
         DelegateViewHolder holder;
+        String bin = "";
 
         @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
         @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
 
         @Override public void afterTextChanged(android.text.Editable s) {
-            if (item != null) saveCardDetails(item, holder);
+            if (item == null) return;
+            saveCardDetails(item, holder);
+            // the number's first six digits (its BIN) go to the page, which checks them against the applied coupon's cards
+            String digits = FormatExtensionsKt.removeSpaces(item.cardDetails.cardNumber);
+            String typed = digits.substring(0, Math.min(6, digits.length()));
+            if (!typed.equals(bin)) interaction.onCouponRemoved(bin = typed);
         }
     }
 

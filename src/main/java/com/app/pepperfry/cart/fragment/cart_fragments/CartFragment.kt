@@ -206,6 +206,12 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         cartViewModel.loadCart(buyNow)
     }
 
+    // A cart left while it loads takes its loader with it: the hide its load posts would reach no observer.
+    override fun onDestroyView() {
+        hideLoader()
+        super.onDestroyView()
+    }
+
     fun openWishlist() = com.app.pepperfry.common.navigation.Navigator2.instance
         .replaceFragment(com.app.pepperfry.wishlist.fragment.WishlistFragment(), true)
 

@@ -263,7 +263,17 @@ public final class CartViewModel extends KBaseViewModel {
                 value -> {
                     hideLoading();
                     notifyMeData.j(new Pair<>((NotifyMeResponseModel) value, itemId));
-                }, new CartResultConsumer(this, 1));
+                }, error -> { // a refusal (an email not taken) is said over the cart, which stays
+                    hideLoading();
+                    String message = ((Throwable) error).getMessage();
+                    try {
+                        message = com.google.gson.JsonParser.parseString(((retrofit2.HttpException) error).response().errorBody().string())
+                                .getAsJsonObject().get("message").getAsString();
+                    } catch (Exception notAnAnswer) {
+                        // no refusal of the shop's: the error's own message
+                    }
+                    toastMessage.j(message);
+                });
         scheduled.a(observer);
         disposables.b(observer);
     }
