@@ -34,7 +34,7 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
     @Override
     public void c(Object o) {
         switch(kind) {
-            case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (k) value, (CheckoutSummary)o);
+            case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (k) value, (CheckoutSummary) ((RemoteResponse) o).getData()); // verify/card's answer
             default -> onOtpResent((LoginViewModel)owner, (s)value, (RemoteResponse)o);
         }
     }

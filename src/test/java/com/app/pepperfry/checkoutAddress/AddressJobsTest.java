@@ -30,6 +30,12 @@ public class AddressJobsTest {
         return TestSupport.screen(activity, screen);
     }
 
+    /** Waits for the screen's load to end (its grey loading layer gone), as a user does before tapping. */
+    static void loaded(MainActivity activity) {
+        TestSupport.idle(100); // a load started as the screen opened puts its layer up first
+        TestSupport.await("load done", () -> com.app.pepperfry.checkoutNew.PaymentJobsTest.loaderDown(activity));
+    }
+
     /** Fills the address form as a user types it (the pincode fills the city) and saves it. */
     public static void typeAddress(android.view.View form, String pincode) {
         ((EditText) form.findViewById(R.id.etName)).setText("Asha Rao");
@@ -45,7 +51,9 @@ public class AddressJobsTest {
     /** The address book with one address added through its form; returns the list's rows. */
     public static RecyclerView bookWithOneAddress(MainActivity activity, String pincode) {
         Navigator2.instance.navigateTo("https://www.shop.example/address?tag=address", null, null);
-        com.app.pepperfry.vip.VipJobsTest.tap(await(activity, AddressListFragment.class).requireView(), "Add new address");
+        AddressListFragment book = await(activity, AddressListFragment.class);
+        loaded(activity);
+        com.app.pepperfry.vip.VipJobsTest.tap(book.requireView(), "Add new address"); // above the list, or the empty book's own
         typeAddress(await(activity, AddNewAddressFragment.class).requireView(), pincode);
         RecyclerView rows = await(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress);
         TestSupport.await("address row", () -> rows.getChildCount() == 1);
@@ -84,6 +92,7 @@ public class AddressJobsTest {
     /** Adds one more address through the book's form (the book is open); waits for it to be listed. */
     static void addAnother(MainActivity activity, String pincode) {
         int before = ((RecyclerView) await(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress)).getChildCount();
+        loaded(activity);
         TestSupport.tap(await(activity, AddressListFragment.class).requireView().findViewById(R.id.tvAddNewAddress));
         typeAddress(await(activity, AddNewAddressFragment.class).requireView(), pincode);
         TestSupport.await("address added", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null

@@ -332,8 +332,8 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
                 // Returning here keeps the empty-state branch from running for a cart with items.
                 return
             }
-            // Empty cart: hide the cart views and show the empty state
-            viewModel.refresh()
+            // Empty cart: hide the cart views and show the empty state (not fetched again: an empty cart's
+            // fetch came back empty again and again, the loader going up with each)
             binding.cartItemsLayout.hide()
             binding.cartSummaryLayout.hide()
             (binding.checkoutSection.checkoutLayout as ConstraintLayout).hide()
