@@ -87,6 +87,7 @@ public class GiftCardJobsTest {
         TestSupport.tap(form.findViewById(R.id.tvPreview));
         String noValue = activity.getString(R.string.gift_card_value);
         TestSupport.await("refused", () -> com.app.pepperfry.vip.VipJobsTest.withText(activity.getWindow().getDecorView(), noValue) != null);
+        CartJobsTest.later(500); // the form's scroll settles (a scroll still running takes the next touch)
         View thousand = com.app.pepperfry.vip.VipJobsTest.withText(values, "1000");
         while (thousand.getParent() != values) thousand = (View) thousand.getParent();
         TestSupport.tap(thousand.findViewById(R.id.tvAdd));

@@ -54,10 +54,9 @@ public class WalletJobsTest {
         TestSupport.open(activity, "my_account", null);
         TestSupport.await("account menu", () -> TestSupport.screen(activity, ProfileFragment.class) != null
                 && withText(TestSupport.screen(activity, ProfileFragment.class).requireView(), "My Wallet") != null);
-        RecyclerView menu = TestSupport.screen(activity, ProfileFragment.class).requireView().findViewById(R.id.rv_account);
-        View row = withText(menu, "My Wallet");
-        while (row.getParent() != menu) row = (View) row.getParent();
-        TestSupport.tap(row);
+        TestSupport.idle(100);
+        TestSupport.await("account loaded", () -> com.app.pepperfry.checkoutNew.PaymentJobsTest.loaderDown(activity)); // the menu is drawn again with it
+        com.app.pepperfry.vip.VipJobsTest.tap(TestSupport.screen(activity, ProfileFragment.class).requireView().findViewById(R.id.rv_account), "My Wallet");
         TestSupport.await("wallet page", () -> TestSupport.screen(activity, WalletSummaryFragment.class) != null);
         WalletSummaryFragment wallet = TestSupport.screen(activity, WalletSummaryFragment.class);
         TestSupport.await("wallet summary", () -> ((TextView) wallet.requireView().findViewById(R.id.tvTotalBal)).getText().length() > 0);

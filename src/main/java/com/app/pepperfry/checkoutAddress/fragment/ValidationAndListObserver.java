@@ -64,19 +64,20 @@ public final class ValidationAndListObserver implements Observer {
                 // In selection flow the preselected id depends on the key type.
                 if (b.f(addressListFragment.flow, "1")) {
                     // Type "0" reads field a of the selected pair, and other types read b_3. A
-                    // missing pair or value becomes "", so selectedAddressId is never null here.
+                    // missing pair or value keeps the address the list holds (the step's own, passed
+                    // in, or the one picked): "" left nothing picked, and Continue then saved no address.
                     if (b.f(addressListFragment.type, "0")) {
                         kotlin.k selected = addressListFragment.getViewModel().getSelectedAddress().d();
                         String selectedId = selected != null ? (String) selected.a : null;
                         if (selectedId == null) {
-                            selectedId = "";
+                            selectedId = addressListFragment.selectedAddressId;
                         }
                         addressListFragment.selectedAddressId = selectedId;
                     } else {
                         kotlin.k selected = addressListFragment.getViewModel().getSelectedAddress().d();
                         String selectedId = selected != null ? (String) selected.b_3 : null;
                         if (selectedId == null) {
-                            selectedId = "";
+                            selectedId = addressListFragment.selectedAddressId;
                         }
                         addressListFragment.selectedAddressId = selectedId;
                     }
