@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.checkoutNew.fragment.CheckoutPaymentFragment;
+import com.app.pepperfry.checkoutNew.orderstatus.ui.OrderStatusFragment2;
+import com.app.pepperfry.home.ShellJobsTest;
+import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.AccountJobsTest;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
@@ -158,23 +161,57 @@ public class OrdersJobsTest {
                 .findViewById(R.id.rvOngoingOrders)).getChildCount());
     }
 
+    /**
+     * ORD-10: a new user's card payment ends unpaid (the gateway takes none); back from its status page leaves the
+     * checkout, and the order's Retry in My Orders opens its payment page, which back leaves for My Orders.
+     */
     @Test
     public void retryOfAnUnpaidOrderOpensThePayment() throws Exception {
-        OrderFixture.place(backend.server, "2002");
-        MainActivity activity = TestSupport.startApp();
+        CheckoutPaymentFragment checkout = com.app.pepperfry.checkoutNew.PaymentJobsTest.toPayment(backend, "400001");
+        MainActivity activity = (MainActivity) checkout.requireActivity();
+        RecyclerView options = checkout.requireView().findViewById(R.id.rvPaymentMethods);
+        TestSupport.tap(AccountJobsTest.row(options, R.id.tvPaymentTitle, "Credit Card").findViewById(R.id.header));
+        TestSupport.idle(100);
+        View card = AccountJobsTest.row(options, R.id.tvPaymentTitle, "Credit Card");
+        int[] fields = {R.id.etCardNum, R.id.etCardName, R.id.etValidity, R.id.etCardCVV};
+        String[] typed = {"4111 1111 1111 1111", "Asha Rao", "12/29", "123"};
+        for (int i = 0; i < fields.length; i++) {
+            card.findViewById(fields[i]).requestFocus();
+            ((TextView) card.findViewById(fields[i])).setText(typed[i]);
+        }
+        TestSupport.tap(checkout.requireView().findViewById(R.id.tvPlaceOrder));
+        // the gateway's pages answer unpaid a second after they open
+        android.content.Intent[] gateway = new android.content.Intent[1];
+        TestSupport.await("gateway pages", () -> (gateway[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null
+                && gateway[0].getComponent() != null && gateway[0].getComponent().getClassName().endsWith("PaymentsActivity"));
+        org.robolectric.android.controller.ActivityController<?> pages = org.robolectric.Robolectric
+                .buildActivity(com.app.pepperfry.checkout.fragment.PaymentsActivity.class, gateway[0]).setup();
+        com.app.pepperfry.cart.CartJobsTest.later(1000);
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(gateway[0], org.robolectric.Shadows.shadowOf(pages.get()).getResultCode(),
+                org.robolectric.Shadows.shadowOf(pages.get()).getResultIntent());
+        pages.pause().stop().destroy();
+        com.app.pepperfry.cart.CartJobsTest.later(150); // the status page opens 100 ms after the answer, asks 400 ms later
+        TestSupport.await("status page", () -> TestSupport.screen(activity, OrderStatusFragment2.class) != null);
+        com.app.pepperfry.cart.CartJobsTest.later(450);
+        TestSupport.await("payment not received", () -> ShellJobsTest.withText(activity.getWindow().getDecorView(), "Payment not received") != null);
+
+        // back from the status page leaves the checkout: home, with the bottom bar
+        activity.onBackPressed();
+        TestSupport.await("home", () -> TestSupport.screen(activity, CheckoutPaymentFragment.class) == null
+                && TestSupport.screen(activity, HomeRdFragment.class) != null && activity.bottomNavigationBar.isShown());
+
         YourOrderRdFragment page = openMyOrders(activity);
         TestSupport.await("unpaid row", () -> own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).isShown());
-
         TestSupport.tap(own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment));
 
         // the order's retry page: the payment options and what is left to pay (they load 200 ms after the page shows)
-        TestSupport.await("payment page", () -> com.app.pepperfry.home.ShellJobsTest.frame(activity)
+        TestSupport.await("payment page", () -> ShellJobsTest.frame(activity)
                 && TestSupport.screen(activity, CheckoutPaymentFragment.class) != null
                 && ((RecyclerView) TestSupport.screen(activity, CheckoutPaymentFragment.class).getView().findViewById(R.id.rvPaymentMethods))
                         .getChildCount() > 0);
         View payment = TestSupport.screen(activity, CheckoutPaymentFragment.class).getView();
-        assertTrue(com.app.pepperfry.home.ShellJobsTest.withText(payment, "Net Banking") != null);
-        assertEquals("You pay 9,999", ((TextView) payment.findViewById(R.id.tvTotal)).getText().toString());
+        assertTrue(ShellJobsTest.withText(payment, "Net Banking") != null);
+        assertEquals("You pay 8,300", ((TextView) payment.findViewById(R.id.tvTotal)).getText().toString());
 
         // back goes back to My Orders, with the bottom bar
         activity.onBackPressed();

@@ -75,7 +75,7 @@ import kotlinx.android.synthetic.main.layout_checkout_order_success.*
 import okhttp3.RequestBody
 
 class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSuccessListener,
-    OrderStatusAdapter.OrderStatusListener {
+    OrderStatusAdapter.OrderStatusListener, com.app.pepperfry.common.util.BackPressHandler {
     /**
      * The cast holds because getViewModelClass returns CheckoutStatusViewModel.
      */
@@ -613,6 +613,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
 
     /** Back from the order status page leads home, not back into the finished checkout. */
     fun onBackKeyPressed() = goHome()
+    override fun onBackPressed(): Boolean = goHome() != null
     fun findViewCached(id: Int): View? = findCachedViewById(id)
 
     private inner class Tracker {
