@@ -34,11 +34,10 @@ public class ConsultationJobsTest {
         activity = StudioJobsTest.fromDrawer("Our Studios");
         com.app.pepperfry.omnichannel.landing.OcLandingFragment landing =
                 StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
-        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
         StudioJobsTest.tapIn(landing.getView().findViewById(R.id.rvOcLanding), 2, 0);
         android.view.View studio = StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment.class).getView();
         TestSupport.await("the booking button", () -> studio.findViewById(R.id.tvContinue).hasOnClickListeners());
-        studio.findViewById(R.id.tvContinue).performClick();
+        TestSupport.tap(studio.findViewById(R.id.tvContinue));
         form = StudioJobsTest.shownAs(activity, BookFreeConsultationFragment.class);
         MaterialSpinner cities = form.getView().findViewById(R.id.spnCity);
         TestSupport.await("the cities", () -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
@@ -50,7 +49,7 @@ public class ConsultationJobsTest {
 
     /** "Verify with OTP", the data file's OTP typed, back on the form with the mobile ticked. */
     static void verify(MainActivity activity, com.app.pepperfry.omnichannel.forms.BaseFormFragment form) {
-        form.getView().findViewById(R.id.tvVerifyWithOtp).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.tvVerifyWithOtp));
         typeOtp(StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment.class).getView(), "246810");
         TestSupport.await("back on the form, verified", () -> {
             // the tick shows a moment after the form is back
@@ -63,7 +62,7 @@ public class ConsultationJobsTest {
     @Test
     public void aFormsMobileIsVerifiedByOtp() {
         openForm();
-        form.getView().findViewById(R.id.tvVerifyWithOtp).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.tvVerifyWithOtp));
         android.view.View otp = StudioJobsTest.shownAs(activity,
                 com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment.class).getView();
         typeOtp(otp, "135791");
@@ -90,33 +89,43 @@ public class ConsultationJobsTest {
     public void theBookedConsultationsDetailsAreSent() {
         openForm();
         verify(activity, form);
-        form.getView().findViewById(R.id.btnBookFC).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.btnBookFC));
         TestSupport.await("the details form", () -> StudioJobsTest.shown(activity) instanceof BfcDetailsFragment
                 && StudioJobsTest.shown(activity).getView() != null
                 && "Your space".contentEquals(((android.widget.TextView) StudioJobsTest.shown(activity).getView().findViewById(R.id.tvHeading)).getText()));
         android.view.View page = StudioJobsTest.shown(activity).getView();
         // the mandatory question unanswered: the step stays, the question shows its error
-        page.findViewById(R.id.btnPrimary).performClick();
+        next(activity, page);
         androidx.recyclerview.widget.RecyclerView questions = page.findViewById(R.id.rvBFCDetails);
-        TestSupport.await("the question's error", () -> {
-            questions.measure(1080, 1920);
-            questions.layout(0, 0, 1080, 1920);
-            android.widget.TextView error = questions.getChildAt(0).findViewById(R.id.tvError);
-            return error.getVisibility() == android.view.View.VISIBLE && "Pick one".contentEquals(error.getText());
-        });
+        TestSupport.await("the question's error", () -> questions.getChildCount() > 0
+                && questions.getChildAt(0).findViewById(R.id.tvError).isShown()
+                && "Pick one".contentEquals(((android.widget.TextView) questions.getChildAt(0).findViewById(R.id.tvError)).getText()));
         assertEquals("Your space", ((android.widget.TextView) page.findViewById(R.id.tvHeading)).getText().toString());
         android.widget.RadioGroup homes = (android.widget.RadioGroup) ((android.view.ViewGroup) questions.getChildAt(0).findViewById(R.id.llChoicesHolder)).getChildAt(0);
-        homes.getChildAt(1).performClick();
-        TestSupport.idle(100);
-        page.findViewById(R.id.btnPrimary).performClick();
+        TestSupport.tap(homes.getChildAt(1));
+        next(activity, page);
         android.widget.TextView heading = page.findViewById(R.id.tvHeading);
         TestSupport.await("the second step", () -> "Your rooms".contentEquals(heading.getText()));
         // the rooms are optional: the last step's button sends the answers
-        page.findViewById(R.id.btnPrimary).performClick();
-        TestSupport.await("the success panel", () -> page.findViewById(R.id.llSuccess).getVisibility() == android.view.View.VISIBLE);
-        page.findViewById(R.id.btnLocateStore).performClick();
+        next(activity, page);
+        TestSupport.await("the success panel", () -> page.findViewById(R.id.llSuccess).isShown());
+        TestSupport.tap(page.findViewById(R.id.btnLocateStore));
         assertEquals(com.app.pepperfry.storelocator.StoreLocatorActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Taps the details form's Next once the step's scroll to its top has ended (a scrolling page takes a touch as a drag),
+     * the guest's sign-up sheet (up 5 s after the start) put away with the back key.
+     */
+    private static void next(MainActivity activity, android.view.View page) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        androidx.fragment.app.Fragment sheet = StudioJobsTest.shown(activity).getParentFragmentManager().findFragmentByTag("");
+        if (sheet instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) sheet).getDialog() != null) {
+            ((androidx.fragment.app.DialogFragment) sheet).getDialog().onBackPressed();
+            TestSupport.await("the sheet gone", () -> !sheet.isAdded());
+        }
+        TestSupport.tap(page.findViewById(R.id.btnPrimary));
     }
 
     /** OC-08: a studio row's "location" opens the send-location form for that studio; a verified mobile gets it. */
@@ -125,16 +134,13 @@ public class ConsultationJobsTest {
         activity = StudioJobsTest.fromDrawer("Our Studios");
         com.app.pepperfry.omnichannel.landing.OcLandingFragment landing =
                 StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
-        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
         // the studio map's first city, Mumbai
         StudioJobsTest.tapIn(landing.getView().findViewById(R.id.rvOcLanding), 1, 0);
         com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment locator =
                 StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment.class);
         androidx.recyclerview.widget.RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
-        TestSupport.await("the city's studios", () -> studios.getAdapter().getItemCount() == 1);
-        studios.measure(1080, 1920);
-        studios.layout(0, 0, 1080, 1920);
-        studios.getChildAt(0).findViewById(R.id.tvLocation).performClick();
+        TestSupport.await("the city's studios", () -> studios.getChildCount() == 1);
+        TestSupport.tap(studios.getChildAt(0).findViewById(R.id.tvLocation));
         TestSupport.await("the send-location form", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.omnichannel.forms.getlocation.GetLocationFragment
                 && StudioJobsTest.shown(activity).getView() != null);
         com.app.pepperfry.omnichannel.forms.BaseFormFragment send = (com.app.pepperfry.omnichannel.forms.BaseFormFragment) StudioJobsTest.shown(activity);
@@ -143,7 +149,7 @@ public class ConsultationJobsTest {
         ((EditText) send.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) send.getView().findViewById(R.id.edtPhone)).setText("9123456780");
         verify(activity, send);
-        send.getView().findViewById(R.id.btnGetLocation).performClick();
+        TestSupport.tap(send.getView().findViewById(R.id.btnGetLocation));
         TestSupport.await("the location sent", () -> send.getView().findViewById(R.id.llGLSuccess).isShown());
         assertEquals("The studio's location is on its way to your mobile", sentText(send.getView().findViewById(R.id.llGLSuccess)));
         assertFalse(send.getView().findViewById(R.id.edtName).isShown() || send.getView().findViewById(R.id.btnGetLocation).isShown());
@@ -159,9 +165,6 @@ public class ConsultationJobsTest {
         activity = StudioJobsTest.fromDrawer("Our Studios");
         com.app.pepperfry.omnichannel.landing.OcLandingFragment landing =
                 StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
-        com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel model =
-                (com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel();
-        TestSupport.await("the landing page", () -> model.landing.d() != null);
         // the events card: the data file's first event is the Fort studio's sofa workshop
         StudioJobsTest.tapIn(landing.getView().findViewById(R.id.rvOcLanding), 3, 0);
         TestSupport.await("the RSVP form", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment
@@ -173,7 +176,7 @@ public class ConsultationJobsTest {
         ((EditText) rsvp.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) rsvp.getView().findViewById(R.id.edtPhone)).setText("9123456780");
         verify(activity, rsvp);
-        rsvp.getView().findViewById(R.id.btnAttendEvent).performClick();
+        TestSupport.tap(rsvp.getView().findViewById(R.id.btnAttendEvent));
         TestSupport.await("the RSVP answer", () -> rsvp.getView().findViewById(R.id.llRsvpSuccess).isShown());
         assertEquals("You are on the list. See you at the event!", sentText(rsvp.getView().findViewById(R.id.llRsvpSuccess)));
         assertFalse(rsvp.getView().findViewById(R.id.edtName).isShown() || rsvp.getView().findViewById(R.id.btnAttendEvent).isShown());
@@ -185,14 +188,11 @@ public class ConsultationJobsTest {
         activity = StudioJobsTest.fromDrawer("Our Studios");
         com.app.pepperfry.omnichannel.landing.OcLandingFragment landing =
                 StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.landing.OcLandingFragment.class);
-        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
         StudioJobsTest.tapIn(landing.getView().findViewById(R.id.rvOcLanding), 1, 0);
         androidx.recyclerview.widget.RecyclerView studios = StudioJobsTest.shownAs(activity,
                 com.app.pepperfry.omnichannel.studiolocator.StudioLocatorFragment.class).getView().findViewById(R.id.rvStudios);
-        TestSupport.await("the city's studios", () -> studios.getAdapter().getItemCount() == 1);
-        studios.measure(1080, 1920);
-        studios.layout(0, 0, 1080, 1920);
-        studios.getChildAt(0).findViewById(R.id.btnBookAppointment).performClick();
+        TestSupport.await("the city's studios", () -> studios.getChildCount() == 1);
+        TestSupport.tap(studios.getChildAt(0).findViewById(R.id.btnBookAppointment));
         TestSupport.await("the booking form", () -> StudioJobsTest.shown(activity) != null && StudioJobsTest.shown(activity).getView() != null
                 && StudioJobsTest.shown(activity).getClass().getSimpleName().equals("BookAppointmentFragment"));
         com.app.pepperfry.omnichannel.forms.BaseFormFragment booking = (com.app.pepperfry.omnichannel.forms.BaseFormFragment) StudioJobsTest.shown(activity);
@@ -203,17 +203,20 @@ public class ConsultationJobsTest {
             return sheet != null && sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainerUserAuth) != null;
         });
         TestSupport.idle(200);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) booking.getParentFragmentManager().findFragmentByTag("");
         assertEquals(3, StudioJobsTest.find(booking.getView().findViewById(R.id.toolbar), androidx.appcompat.widget.ActionMenuView.class, null).getChildCount());
         assertEquals(0, StudioJobsTest.find(booking.getView().findViewById(R.id.toolbar), android.widget.TextView.class, "Book an appointment")
                 .getLayout().getEllipsisCount(0)); // and its title shows whole
+        sheet.requireDialog().onBackPressed(); // the sheet put away with the back key
+        TestSupport.await("the sheet gone", () -> !sheet.isAdded());
         ((EditText) booking.getView().findViewById(R.id.edtName)).setText("Kiran Das");
         ((EditText) booking.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
         ((EditText) booking.getView().findViewById(R.id.edtPhone)).setText("9123456780");
         verify(activity, booking);
         // the calendar opens on today; "Select" takes it
-        booking.getView().findViewById(R.id.edtDateOfVisit).performClick();
-        StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.bookappointment.calendar.DateSelectionFragment.class)
-                .getView().findViewById(R.id.btnFilterApply).performClick();
+        TestSupport.tap(booking.getView().findViewById(R.id.edtDateOfVisit));
+        TestSupport.tap(StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.bookappointment.calendar.DateSelectionFragment.class)
+                .getView().findViewById(R.id.btnFilterApply));
         TestSupport.await("the day on the form", () -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return StudioJobsTest.shown(activity) == booking && booking.getView().findViewById(R.id.edtDateOfVisit).isShown()
@@ -223,9 +226,8 @@ public class ConsultationJobsTest {
                 ((EditText) booking.getView().findViewById(R.id.edtDateOfVisit)).getText().toString());
         MaterialSpinner slots = booking.getView().findViewById(R.id.spnTimeSlot);
         // the data file's studios open from 10 to 21: five two-hour slots
-        assertEquals(5, slots.getAdapter().getCount());
-        StudioJobsTest.choose(slots, 0);
-        booking.getView().findViewById(R.id.btnBookAppointment).performClick();
+        assertEquals("10:00 to 12:00 | 12:00 to 14:00 | 14:00 to 16:00 | 16:00 to 18:00 | 18:00 to 20:00", StudioJobsTest.choose(slots, 0));
+        TestSupport.tap(booking.getView().findViewById(R.id.btnBookAppointment));
         TestSupport.await("the booked summary", () -> booking.getView().findViewById(R.id.clAppointmentBooked).isShown());
         assertEquals("10:00 to 12:00", ((android.widget.TextView) booking.getView().findViewById(R.id.tvABTime)).getText().toString());
         assertEquals("12 Marine Street, Fort, Mumbai 400001", ((android.widget.TextView) booking.getView().findViewById(R.id.tvABAddress)).getText().toString());
@@ -234,7 +236,7 @@ public class ConsultationJobsTest {
     @Test
     public void anUnverifiedMobileIsNotBooked() {
         openForm();
-        form.getView().findViewById(R.id.btnBookFC).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.btnBookFC));
         TestSupport.await("a settled screen", () -> true);
         TextInputLayout phone = form.getView().findViewById(R.id.tiPhone);
         assertEquals(form.getString(R.string.otp_mobile_error), String.valueOf(phone.getError()));

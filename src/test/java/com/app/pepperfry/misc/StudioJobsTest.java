@@ -65,24 +65,18 @@ public class StudioJobsTest {
     /** Opens the drawer from the home screen's toolbar and taps its entry of that title. */
     static void tapDrawer(MainActivity activity, String title) {
         androidx.appcompat.widget.Toolbar toolbar = find(shown(activity).getView(), androidx.appcompat.widget.Toolbar.class, null);
-        find(toolbar, android.widget.ImageButton.class, null).performClick();
+        TestSupport.tap(find(toolbar, android.widget.ImageButton.class, null));
         slide(activity);
         RecyclerView menu = activity.findViewById(R.id.rv_left);
-        TestSupport.await("the drawer's menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            menu.measure(1080, 1920);
-            menu.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder row = menu.findViewHolderForAdapterPosition(i);
-            View entry = row == null ? null : find(row.itemView, TextView.class, title);
-            if (entry != null) {
-                while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-                entry.performClick();
-                slide(activity);
-                return;
-            }
+        TestSupport.await("the drawer's menu", () -> menu.getChildCount() > 0);
+        // the menu scrolled down a row at a time until the entry is drawn
+        for (int i = 0; find(menu, TextView.class, title) == null && i < 40; i++) {
+            menu.scrollBy(0, 48 * 2);
+            TestSupport.idle(20);
         }
-        throw new AssertionError("no drawer entry " + title);
+        if (find(menu, TextView.class, title) == null) throw new AssertionError("no drawer entry " + title);
+        TestSupport.tap(find(menu, TextView.class, title));
+        slide(activity);
     }
 
     /** The frames a device draws while the drawer slides (DrawerLayout moves it on each frame's computeScroll). */
@@ -107,18 +101,15 @@ public class StudioJobsTest {
 
     /** Taps row `row` of the list inside card `card` of a page's card list (the landing page's cities, studios, events). */
     static void tapIn(RecyclerView cards, int card, int row) {
-        listIn(cards, card).findViewHolderForAdapterPosition(row).itemView.performClick();
+        TestSupport.tap(listIn(cards, card).getChildAt(row));
     }
 
-    /** The list inside card `card`, its rows laid out. */
+    /** The list inside card `card`, its rows drawn (the page scrolled to the card). */
     static RecyclerView listIn(RecyclerView cards, int card) {
-        cards.scrollToPosition(card);
-        cards.measure(1080, 1920);
-        cards.layout(0, 0, 1080, 1920);
-        RecyclerView inner = firstList(cards.findViewHolderForAdapterPosition(card).itemView);
-        inner.measure(1080, 1920);
-        inner.layout(0, 0, 1080, 1920);
-        return inner;
+        cards.smoothScrollToPosition(card);
+        TestSupport.await("card " + card, () -> cards.findViewHolderForAdapterPosition(card) != null
+                && firstList(cards.findViewHolderForAdapterPosition(card).itemView).getChildCount() > 0);
+        return firstList(cards.findViewHolderForAdapterPosition(card).itemView);
     }
 
     private static RecyclerView firstList(View view) {
@@ -132,13 +123,21 @@ public class StudioJobsTest {
         return null;
     }
 
-    /** Picks a drop-down's choice as a user does: opens its list and takes the row. */
-    public static void choose(android.widget.AutoCompleteTextView spinner, int position) {
-        spinner.showDropDown();
-        TestSupport.idle(50);
-        android.widget.ListView rows = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(spinner, "mPopup")).getListView();
-        rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
-        TestSupport.idle(50);
+    /** Picks a drop-down's choice as a user does: taps it open and taps the row; the choices the list showed. */
+    public static String choose(android.widget.AutoCompleteTextView spinner, int position) {
+        TestSupport.tap(spinner);
+        android.widget.ListPopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(spinner, "mPopup");
+        TestSupport.await("its list", () -> popup.isShowing() && popup.getListView() != null && popup.getListView().getChildCount() > position);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < popup.getListView().getChildCount(); i++) {
+            shown.append(i == 0 ? "" : " | ").append(((TextView) popup.getListView().getChildAt(i)).getText());
+        }
+        TestSupport.tap(popup.getListView().getChildAt(position));
+        TestSupport.await("the list closed", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a list row's tap is taken once its press shows
+            return !popup.isShowing();
+        });
+        return shown.toString();
     }
 
     /** The screen of that type once it is shown with its view. */
@@ -154,7 +153,7 @@ public class StudioJobsTest {
         ViewGroup bar = activity.bottomNavigationBar;
         for (int i = 0; i < bar.getChildCount(); i++) {
             View tab = bar.getChildAt(i);
-            if ("Studios".contentEquals(((TextView) tab.findViewById(R.id.tvTitle)).getText())) tab.performClick();
+            if ("Studios".contentEquals(((TextView) tab.findViewById(R.id.tvTitle)).getText())) TestSupport.tap(tab);
         }
         TestSupport.await("the studios page", () -> shown(activity) != null && shown(activity).getView() instanceof WebView);
         WebView page = (WebView) shown(activity).getView();
@@ -168,20 +167,19 @@ public class StudioJobsTest {
         TextView heading = landing.getView().findViewById(R.id.tvheading);
         TestSupport.await("the landing page", () -> "Our Studios".contentEquals(heading.getText()));
         RecyclerView cards = landing.getView().findViewById(R.id.rvOcLanding);
+        // the banner's header and line (its picture a placeholder)
+        TestSupport.await("the banner", () -> com.app.pepperfry.cart.CartJobsTest.rows(cards).startsWith("Visit our studios | 2 studios in 2 cities | \n"));
         // the data file's studios are in Mumbai (400001) and Bengaluru (560001): the studio map lists both cities
         RecyclerView cities = listIn(cards, 1);
-        assertEquals(2, cities.getChildCount());
-        assertEquals("Mumbai", ((TextView) cities.getChildAt(0).findViewById(R.id.tvStudioCityName)).getText().toString());
-        cities.getChildAt(0).performClick();
+        assertEquals("Mumbai | 1 studio | \nBengaluru | 1 studio | \n", com.app.pepperfry.cart.CartJobsTest.rows(cities));
+        TestSupport.tap(cities.getChildAt(0));
         StudioLocatorFragment locator = shownAs(activity, StudioLocatorFragment.class);
         RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
-        TestSupport.await("the city's studios", () -> studios.getAdapter().getItemCount() > 0);
-        studios.measure(1080, 1920);
-        studios.layout(0, 0, 1080, 1920);
+        TestSupport.await("the city's studios", () -> studios.getChildCount() > 0);
         assertEquals(1, studios.getChildCount());
         assertEquals("Fort Studio", ((TextView) studios.getChildAt(0).findViewById(R.id.tvStudioName)).getText().toString());
-        // a row tap opens the studio's page
-        studios.getChildAt(0).performClick();
+        // a tap on the row's name opens the studio's page
+        TestSupport.tap(studios.getChildAt(0).findViewById(R.id.tvStudioName));
         TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
                 && shown(activity).getView() != null
                 && "Fort Studio".contentEquals(((TextView) shown(activity).getView().findViewById(R.id.tvTitle)).getText()));
@@ -191,9 +189,6 @@ public class StudioJobsTest {
     public void aStudioCardOpensTheStudioPage() {
         MainActivity activity = fromDrawer("Our Studios");
         OcLandingFragment landing = shownAs(activity, OcLandingFragment.class);
-        com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel model =
-                (com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel();
-        TestSupport.await("the landing page", () -> model.landing.d() != null);
         // the "Our studios" card lists the data file's studios; its first is the Fort studio
         tapIn(landing.getView().findViewById(R.id.rvOcLanding), 2, 0);
         TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
@@ -225,26 +220,19 @@ public class StudioJobsTest {
         locate(shownAs(activity, OcLandingFragment.class));
         StudioLocatorFragment locator = shownAs(activity, StudioLocatorFragment.class);
         RecyclerView studios = locator.getView().findViewById(R.id.rvStudios);
-        TestSupport.await("the studios", () -> studios.getAdapter().getItemCount() > 0);
-        studios.measure(1080, 1920);
-        studios.layout(0, 0, 1080, 1920);
+        TestSupport.await("the studios", () -> studios.getChildCount() > 0);
         assertEquals("MG Road Studio", ((TextView) studios.getChildAt(0).findViewById(R.id.tvStudioName)).getText().toString());
     }
 
     /** Taps "locate" on the landing page's studio map. */
     static void locate(OcLandingFragment landing) {
-        TestSupport.await("the landing page", () -> ((com.app.pepperfry.omnichannel.landing.repovm.LandingViewModel) landing.getBaseViewModel()).landing.d() != null);
         RecyclerView cards = landing.getView().findViewById(R.id.rvOcLanding);
-        cards.scrollToPosition(1);
-        cards.measure(1080, 1920);
-        cards.layout(0, 0, 1080, 1920);
-        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLocate).performClick();
+        listIn(cards, 1);
+        TestSupport.tap(cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLocate));
     }
 
-    /** The rows a list draws, laid out. */
+    /** The rows a list draws. */
     private static String drawn(RecyclerView list) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
         return com.app.pepperfry.cart.CartJobsTest.rows(list);
     }
 
@@ -271,7 +259,7 @@ public class StudioJobsTest {
         TestSupport.await("the cities again", () -> drawn(results).equals(cities) && header.isShown());
         place.setText("Ind");
         TestSupport.await("the predictions", () -> drawn(results).equals("Indiranagar | Bengaluru | \n"));
-        results.getChildAt(0).performClick();
+        TestSupport.tap(results.getChildAt(0));
         RecyclerView studios = shownAs(activity, StudioLocatorFragment.class).getView().findViewById(R.id.rvStudios);
         TestSupport.await("the studios nearest Indiranagar", () -> !drawn(studios).isEmpty()
                 && "MG Road Studio".contentEquals(((TextView) studios.getChildAt(0).findViewById(R.id.tvStudioName)).getText()));

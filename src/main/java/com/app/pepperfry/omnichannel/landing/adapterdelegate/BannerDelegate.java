@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +84,8 @@ public final class BannerDelegate
               model.getImageUrl(),
               false);
     }
+    ((TextView) viewHolder.itemView.findViewById(R.id.tvBannerHeader)).setText(model.getHeader());
+    ((TextView) viewHolder.itemView.findViewById(R.id.tvBannerSubHeader)).setText(model.getSubHeader());
     // The listener is given the delegate itself rather than interactionListener, along with the
     // model and the value 2.
     viewHolder.itemView

@@ -3,6 +3,7 @@ package com.app.pepperfry.omnichannel.landing.adapterdelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,11 +56,13 @@ public final class CallUsBannerDelegate
     ch.qos.logback.core.pattern.util.b.m(viewHolder, "holder");
     ch.qos.logback.core.pattern.util.b.m(list, "payloads");
 
-     // The banner image is requested only for a non-empty URL. This card binds no text.
+     // The banner image is requested only for a non-empty URL; the header and the number show under it.
      if(FormatExtensionsKt.isNotEmptyString(model.getImageUrl())) {
       ViewExtensionsKt.loadImage((ImageView)viewHolder.itemView.findViewById(ViewIds.ivBanner) , model.getImageUrl() , false);
     }
 
+    ((TextView) viewHolder.itemView.findViewById(R.id.tvCallUsHeader)).setText(model.getHeader());
+    ((TextView) viewHolder.itemView.findViewById(R.id.tvCallUsNumber)).setText(model.getContactNumber());
     // The click goes to an ItemClickListener built from the model, this delegate and the value 3,
     // not directly to interactionListener.
     viewHolder.itemView
