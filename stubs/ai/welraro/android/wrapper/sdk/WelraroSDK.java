@@ -16,9 +16,17 @@ public final class WelraroSDK {
         this.context = context; this.initData = data;
         ch.qos.logback.core.net.ssl.b.a_5 = context.getSharedPreferences("welraro_helper", Context.MODE_PRIVATE);
     }
-    /** Opens the conversation screen for a signed-up user (here: remembered; no chat service exists). */
-    public void loadConversation(SignupData data) { this.signupData = data; this.guest = false; }
-    public void loadGuestConversation() { this.signupData = null; this.guest = true; }
+    /** Opens the conversation screen for a signed-up user (no chat service exists: the screen's page names the conversation). */
+    public void loadConversation(SignupData data) { this.signupData = data; this.guest = false; open(); }
+    public void loadGuestConversation() { this.signupData = null; this.guest = true; open(); }
+    private void open() {
+        context.startActivity(new android.content.Intent(context, WelraroWebView.class).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+    /** The page the conversation screen loads: a guest's, or the signed-up user's by the credentials given. */
+    String conversationUrl() {
+        return "https://chat.welraro.example/conversation" + (guest || signupData == null ? "?guest=1"
+                : "?auth_id=" + signupData.getAuthId() + "&mobile=" + signupData.getMobileNo());
+    }
     public boolean isInitialized() { return context != null; }
     public SignupData getSignupData() { return signupData; }
     public void clearLaunchMessage$sdk_release() {}

@@ -30,6 +30,7 @@ public class WelraroWebView extends Activity {
             }
         });
         setContentView(webView);
+        webView.loadUrl(WelraroSDK.INSTANCE.conversationUrl());
     }
 
     public PermissionRequest getPermissionRequest() {

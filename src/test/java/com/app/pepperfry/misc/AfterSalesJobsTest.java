@@ -56,7 +56,7 @@ public class AfterSalesJobsTest {
         MainActivity[] activity = new MainActivity[1];
         com.app.pepperfry.writetous.landing.LandingFragment landing = writeToUs(activity);
         com.google.android.material.tabs.TabLayout tabs = landing.getView().findViewById(R.id.tlWTU);
-        tabs.getTabAt(1).view.performClick();
+        TestSupport.tap(tabs.getTabAt(1).view);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TestSupport.await("the escalation page", () -> TestSupport.screen(activity[0], WriteToUsEscalateFragment.class) != null
                 && TestSupport.screen(activity[0], WriteToUsEscalateFragment.class).isResumed());
@@ -70,10 +70,9 @@ public class AfterSalesJobsTest {
         enterOrder(orderId);
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
-        assertEquals("Aria Three Seater Sofa", products.getAdapter().getItem(0));
-        StudioJobsTest.choose(products, 0);
+        assertEquals("Aria Three Seater Sofa", StudioJobsTest.choose(products, 0));
         ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("Nobody has called me back");
-        escalation.getView().findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
         MainActivity activity = (MainActivity) escalation.requireActivity();
         TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
         assertEquals("Escalated as number E1 (Aria Three Seater Sofa); we answer within two days", dialogMessage(activity));
@@ -85,32 +84,30 @@ public class AfterSalesJobsTest {
         String orderId = placeOrder(backend, "1001");
         enterOrder("");
         MainActivity activity = (MainActivity) escalation.requireActivity();
+        StudioJobsTest.putAwaySignUpSheet(activity);
         // the system photo picker needs no storage permission; the app asks for it, the user granted it
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
         android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/photo.jpg");
         org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(new byte[6000]));
-        escalation.getView().findViewById(R.id.wtuAddImage).performClick();
+        TestSupport.tap(escalation.getView().findViewById(R.id.wtuAddImage));
         com.app.pepperfry.imagepicker.fragment.ImagePickerFragment picker =
                 StudioJobsTest.shownAs(activity, com.app.pepperfry.imagepicker.fragment.ImagePickerFragment.class);
         androidx.recyclerview.widget.RecyclerView tiles = picker.getView().findViewById(com.app.pepperfry.ViewIds.imageRecyclerView);
-        tiles.measure(1080, 1920);
-        tiles.layout(0, 0, 1080, 1920);
-        tiles.getChildAt(1).performClick();
+        TestSupport.await("the tiles", () -> tiles.getChildCount() > 1);
+        TestSupport.tap(tiles.getChildAt(1));
         org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
         org.robolectric.Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
         TestSupport.await("back on the escalation", () -> TestSupport.screen(activity, WriteToUsEscalateFragment.class) != null);
         escalation = TestSupport.screen(activity, WriteToUsEscalateFragment.class);
         androidx.recyclerview.widget.RecyclerView photos = escalation.getView().findViewById(R.id.rvWTUImages);
-        photos.measure(1080, 1920);
-        photos.layout(0, 0, 1080, 1920);
-        assertEquals(1, photos.getChildCount());
+        TestSupport.await("the photo in the list", () -> photos.getChildCount() == 1);
         ((EditText) escalation.getView().findViewById(R.id.wtuOrderId)).setText(orderId);
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
         StudioJobsTest.choose(products, 0);
         ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("The leg came broken, see the photo");
-        escalation.getView().findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
         TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
         com.google.gson.JsonObject sent = (com.google.gson.JsonObject) backend.server.complaints.get(0).get("request");
         assertTrue(sent.get("file0").getAsString().endsWith(".jpg"));
@@ -123,7 +120,7 @@ public class AfterSalesJobsTest {
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
         StudioJobsTest.choose(products, 0);
-        escalation.getView().findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
         TextInputLayout comment = escalation.getView().findViewById(R.id.wtuCommentLayout);
         assertTrue(String.valueOf(comment.getError()).length() > 0);
         assertEquals(null, dialogMessage((MainActivity) escalation.requireActivity()));
@@ -134,11 +131,7 @@ public class AfterSalesJobsTest {
         StudioJobsTest.tapDrawer(activity, "Need Help");
         androidx.recyclerview.widget.RecyclerView items = StudioJobsTest.shownAs(activity,
                 com.app.pepperfry.needhelp.fragment.NeedHelpFragment.class).getView().findViewById(R.id.rvRecentItems);
-        TestSupport.await("its items", () -> {
-            items.measure(1080, 1920);
-            items.layout(0, 0, 1080, 1920);
-            return items.getChildCount() == 1;
-        });
+        TestSupport.await("its items", () -> items.getChildCount() == 1);
         return items;
     }
 
@@ -153,10 +146,9 @@ public class AfterSalesJobsTest {
         assertTrue(com.app.pepperfry.cart.CartJobsTest.rows(items), com.app.pepperfry.cart.CartJobsTest.rows(items).contains("Queen Bed with Storage | "));
         // the data file's contact ways
         androidx.recyclerview.widget.RecyclerView ways = page.findViewById(R.id.rvHelpOptions);
-        ways.measure(1080, 1920);
-        ways.layout(0, 0, 1080, 1920);
+        TestSupport.await("the contact ways", () -> ways.getChildCount() == 2);
         assertEquals("Call us | 10am to 7pm | \nEmail us | care@shop.example | \n", com.app.pepperfry.cart.CartJobsTest.rows(ways));
-        items.getChildAt(0).findViewById(R.id.tvTrackOrder).performClick();
+        TestSupport.tap(items.getChildAt(0).findViewById(R.id.tvTrackOrder));
         StudioJobsTest.shownAs(activity, com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment.class);
     }
 
@@ -167,13 +159,13 @@ public class AfterSalesJobsTest {
         MainActivity activity = StudioJobsTest.start();
         TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
         Fragment help = StudioJobsTest.shown(activity);
-        help(activity).getChildAt(0).findViewById(R.id.tvCancelOrder).performClick();
+        TestSupport.tap(help(activity).getChildAt(0).findViewById(R.id.tvCancelOrder));
         Fragment shownHelp = StudioJobsTest.shown(activity);
         TestSupport.await("the cancel dialog", () -> cancelDialog(shownHelp) != null && cancelDialog(shownHelp).getView() != null);
         android.view.View dialog = cancelDialog(shownHelp).getView();
         StudioJobsTest.choose(dialog.findViewById(R.id.msCancelReason), 1);
-        ((android.widget.CheckBox) dialog.findViewById(R.id.cbConsent)).setChecked(true);
-        dialog.findViewById(R.id.btnCancelItem).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.cbConsent));
+        TestSupport.tap(dialog.findViewById(R.id.btnCancelItem));
         TestSupport.await("the dialog closed", () -> cancelDialog(shownHelp) == null);
         // back home and to Need Help again: the item is cancelled
         activity.onBackPressed();
@@ -201,12 +193,11 @@ public class AfterSalesJobsTest {
         android.view.View form = queryForm(activity).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spnType);
         TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
-        // the data file's reasons: "An order", "Something else"
-        assertEquals(2, reasons.getAdapter().getCount());
-        StudioJobsTest.choose(reasons, 1);
+        // the data file's reasons
+        assertEquals("An order | Something else", StudioJobsTest.choose(reasons, 1));
         TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
         ((EditText) form.findViewById(R.id.wtuComment)).setText("Can I pick a fabric at a studio?");
-        form.findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         TestSupport.await("the answer", () -> dialogMessage(activity) != null);
         assertEquals("We have your query, number C1; we answer within a day", dialogMessage(activity));
     }
@@ -224,7 +215,7 @@ public class AfterSalesJobsTest {
         StudioJobsTest.choose(reasons, 1);
         TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
         ((EditText) form.findViewById(R.id.wtuComment)).setText("   ");
-        form.findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         TestSupport.idle(300);
         assertEquals("Enter valid comment", String.valueOf(((EditText) form.findViewById(R.id.wtuComment)).getError()));
         assertEquals(null, dialogMessage(activity));
@@ -258,7 +249,7 @@ public class AfterSalesJobsTest {
         form.findViewById(R.id.wtuComment).requestFocus(); // the id is checked as the user leaves it
         TestSupport.await("the order's products", () -> form.findViewById(R.id.spnProduct).isShown());
         ((EditText) form.findViewById(R.id.wtuComment)).setText("It is a week late");
-        form.findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         TestSupport.await("the answer", () -> dialogMessage(opened[0]) != null);
         assertEquals("We have your query, number C1; we answer within a day", dialogMessage(opened[0]));
         assertEquals("delay", ((com.google.gson.JsonObject) backend.server.complaints.get(0).get("request")).get("type").getAsString());
@@ -270,7 +261,7 @@ public class AfterSalesJobsTest {
         android.view.View form = orderQuery(opened);
         StudioJobsTest.choose(form.findViewById(R.id.spnSubType), 1);
         TestSupport.await("the order id field", () -> form.findViewById(R.id.edtOrderId).isShown());
-        form.findViewById(R.id.wtuSubmit).performClick();
+        TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         assertEquals(form.getContext().getString(R.string.valid_orderId),
                 String.valueOf(((EditText) form.findViewById(R.id.edtOrderId)).getError()));
         assertEquals(null, dialogMessage(opened[0]));

@@ -1,11 +1,10 @@
 package com.app.pepperfry.misc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import ai.welraro.android.wrapper.sdk.WelraroSDK;
+import ai.welraro.android.wrapper.sdk.WelraroWebView;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -22,8 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat bubble on the home screen (BOT-01, BOT-02). The chat SDK is a stand-in that only records which
- * conversation the app asked for; signed out, that is a guest conversation, signed in the user's.
+ * The chat bubble on the home screen (BOT-01, BOT-02). The chat SDK is a stand-in whose chat screen loads a page
+ * naming the conversation the app asked for; signed out, that is a guest conversation, signed in the user's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
@@ -38,30 +37,34 @@ public class ChatbotJobsTest {
         return StudioJobsTest.shown(activity).getView().findViewById(R.id.icChatbot);
     }
 
+    /** The chat screen the last tap opened, as the system starts it: the page it loads. */
+    private static String chat() {
+        android.content.Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started == null ? null : shadowOf(org.robolectric.Robolectric.buildActivity(WelraroWebView.class, started).setup().get().webView).getLastLoadedUrl();
+    }
+
     @Test
     public void tappingTheBubbleStartsAGuestChat() {
         MainActivity activity = StudioJobsTest.start();
-        View bot = bubble(activity);
-        assertEquals(View.VISIBLE, bot.getVisibility());
-        bot.performClick();
-        assertTrue(WelraroSDK.INSTANCE.isInitialized());
-        assertNull(WelraroSDK.INSTANCE.getSignupData());
+        TestSupport.tap(bubble(activity));
+        assertEquals("https://chat.welraro.example/conversation?guest=1", chat());
     }
 
     /** Signed in, the app opened again: the start-up config carries the user's chat credentials, the chat the user's data. */
     @Test
     public void aSignedInUsersChatCarriesTheirData() {
         MainActivity first = StudioJobsTest.start();
-        com.app.pepperfry.user.SignInJobsTest.signIn(first, "9800000001", "246810");
-        TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
+        androidx.fragment.app.Fragment otp = com.app.pepperfry.user.SignInJobsTest.signIn(first, "9800000001", "246810");
+        TestSupport.await("signed in: the login sheet closed", () -> !otp.isAdded());
         MainActivity activity = TestSupport.startApp();
         View bot = bubble(activity);
+        String[] page = new String[1];
         TestSupport.await("the user's chat", () -> {
-            bot.performClick();
-            return WelraroSDK.INSTANCE.getSignupData() != null;
+            TestSupport.tap(bot);
+            page[0] = chat();
+            return !page[0].endsWith("guest=1");
         });
-        assertEquals("9800000001", WelraroSDK.INSTANCE.getSignupData().getMobileNo());
-        assertEquals("chat-501", WelraroSDK.INSTANCE.getSignupData().getAuthId());
+        assertEquals("https://chat.welraro.example/conversation?auth_id=chat-501&mobile=9800000001", page[0]);
     }
 
     @Test
@@ -70,13 +73,12 @@ public class ChatbotJobsTest {
         View bot = bubble(activity);
         View close = StudioJobsTest.shown(activity).getView().findViewById(R.id.closeChatbot);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
-        assertEquals(View.VISIBLE, close.getVisibility());
-        close.performClick();
+        TestSupport.tap(close);
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PreferenceUtils.getLong("chatbot_close_time") > 0);
+        TestSupport.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
-        assertEquals(View.GONE, bot.getVisibility());
+        assertFalse(bot.isShown() || close.isShown());
+        // the app opened again: the bubble stays closed
+        assertFalse(bubble(TestSupport.startApp()).isShown());
     }
 }

@@ -8,12 +8,6 @@ import com.app.pepperfry.cart.CartJobsTest;
 import com.app.pepperfry.checkoutAddress.AddressJobsTest;
 import com.app.pepperfry.delivery_issue.ui.DeliveryIssueFragment;
 import com.app.pepperfry.main.MainActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +23,6 @@ import org.robolectric.annotation.Config;
 public class DeliveryIssueJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    private JsonObject call(String method, String path, String json) throws Exception {
-        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(backend.server.url() + "/v2/" + path))
-                .header("Content-Type", "application/json").header("dd", CartJobsTest.device()).method(method, method.equals("GET") ? HttpRequest.BodyPublishers.noBody()
-                        : HttpRequest.BodyPublishers.ofString(json)).build(), HttpResponse.BodyHandlers.ofString());
-        return JsonParser.parseString(r.body()).getAsJsonObject().getAsJsonObject("data");
-    }
-
     /** The cart's dining set (3001) and single bed (2002); the screen opened by View details once 560001 is picked. */
     public static DeliveryIssueFragment openedFromTheAddressList(TestSupport.Backend backend) throws Exception {
         CartJobsTest.seed(backend, "3001", 1);
@@ -43,7 +30,7 @@ public class DeliveryIssueJobsTest {
         MainActivity activity = TestSupport.startApp();
         android.view.View details = AddressJobsTest.undeliverablePicked(activity).requireView().findViewById(R.id.tvViewDetails);
         TestSupport.await("view details", details::isShown); // with the address's delivery issue
-        details.performClick();
+        TestSupport.tap(details);
         DeliveryIssueFragment screen = AddressJobsTest.await(activity, DeliveryIssueFragment.class);
         TestSupport.await("its items", () -> screen.requireView().findViewById(R.id.tvMoveToWishlst).isShown());
         return screen;
@@ -53,7 +40,7 @@ public class DeliveryIssueJobsTest {
     public void undeliverableItemsMoveToTheWishlist() throws Exception {
         DeliveryIssueFragment screen = openedFromTheAddressList(backend);
         MainActivity activity = (MainActivity) screen.requireActivity();
-        screen.requireView().findViewById(R.id.tvMoveToWishlst).performClick();
+        TestSupport.tap(screen.requireView().findViewById(R.id.tvMoveToWishlst));
         // the flow ends once the wishlist answers, back on the address step; back again, the cart keeps the other item
         TestSupport.await("the move", () -> !screen.isAdded() && com.app.pepperfry.vip.VipJobsTest.top(activity)
                 instanceof com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment);
@@ -67,6 +54,8 @@ public class DeliveryIssueJobsTest {
         androidx.recyclerview.widget.RecyclerView rows = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class).binding.cartItemsLayout;
         TestSupport.await("its rows", () -> rows.getChildCount() == 1);
         assertEquals(true, CartJobsTest.rows(rows).startsWith("Single Bed | "));
-        assertEquals(1, call("GET", "wishlist/items", null).get("item_count").getAsInt());
+        // and the wishlist shows the dining set
+        assertEquals(true, CartJobsTest.rows(com.app.pepperfry.vip.VipJobsTest.openWishlist(activity).requireView()
+                .findViewById(R.id.rvWishlist)).startsWith("Teakhouse | Six Seater Dining Set | "));
     }
 }

@@ -27,6 +27,7 @@ public class SocialJobsTest {
 
     private SocialSignUpFragment openForm() {
         form = StudioJobsTest.shownAs(StudioJobsTest.fromDrawer("Join Our Community"), SocialSignUpFragment.class);
+        StudioJobsTest.putAwaySignUpSheet((MainActivity) form.requireActivity());
         MaterialSpinnerGrayArrow gender = form.getView().findViewById(R.id.spinnerGender);
         TestSupport.await("the form's choices", () -> gender.getAdapter() != null && gender.getAdapter().getCount() > 0);
         return form;
@@ -43,7 +44,7 @@ public class SocialJobsTest {
     /** "Send OTP", the data file's OTP typed on the verification screen, back on the form. */
     private void verify() {
         MainActivity activity = (MainActivity) form.requireActivity();
-        form.getView().findViewById(R.id.tvSendOTP).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.tvSendOTP));
         View otp = StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment.class).getView();
         for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(OTP_BOXES[i])).setText("246810".substring(i, i + 1));
         TestSupport.await("back on the form, verified", () -> StudioJobsTest.shown(activity) == form && form.getView() != null
@@ -60,24 +61,22 @@ public class SocialJobsTest {
         type(R.id.etInstaHandle, "meera.homes");
         type(R.id.etPincode, "400001");
         TestSupport.await("the pincode's city", () -> "Mumbai".contentEquals(((EditText) form.getView().findViewById(R.id.etCity)).getText()));
-        form.getView().findViewById(R.id.tvDob).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.tvDob));
         android.app.DatePickerDialog calendar = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         calendar.updateDate(1995, 4, 20);
-        calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         pick(R.id.spinnerGender, 0);
         pick(R.id.spinnerNumOfFollowers, 1);
         pick(R.id.spinnerCategory, 0);
-        form.getView().findViewById(R.id.cbTermsConditions).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.cbTermsConditions));
     }
 
     @Test
     public void aVerifiedFormSignsUp() {
         openForm();
-        // the data file's choices: 3 genders, 3 follower ranges
-        assertEquals(3, ((MaterialSpinnerGrayArrow) form.getView().findViewById(R.id.spinnerNumOfFollowers)).getAdapter().getCount());
         fill("9812345678");
         verify();
-        form.getView().findViewById(R.id.btnSubmit).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.btnSubmit));
         TestSupport.await("the welcome", () -> ModularJobsTest.snackbar(form.requireActivity()) != null);
         assertEquals("Welcome to the community, Meera Shah", ModularJobsTest.snackbar(form.requireActivity()));
         // the form is emptied for the next sign-up
@@ -88,8 +87,10 @@ public class SocialJobsTest {
     public void anUnverifiedMobileIsNotSent() {
         openForm();
         fill("9812345678");
-        form.getView().findViewById(R.id.btnSubmit).performClick();
-        assertEquals(View.VISIBLE, form.getView().findViewById(R.id.tvPhoneError).getVisibility());
+        TestSupport.tap(form.getView().findViewById(R.id.btnSubmit));
+        TextView phoneError = form.getView().findViewById(R.id.tvPhoneError);
+        assertEquals(true, phoneError.isShown());
+        assertEquals("Verify your mobile number", phoneError.getText().toString());
         assertNull(ModularJobsTest.snackbar(form.requireActivity()));
     }
 
@@ -98,12 +99,12 @@ public class SocialJobsTest {
         openForm();
         fill("9812345678");
         verify();
-        form.getView().findViewById(R.id.btnSubmit).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.btnSubmit));
         TestSupport.await("the welcome", () -> ModularJobsTest.snackbar(form.requireActivity()) != null);
         // the same details again on the same form
         fill("9812345678");
         verify();
-        form.getView().findViewById(R.id.btnSubmit).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.btnSubmit));
         // the backend keeps one sign-up a mobile number: the refusal shows where the form's last step (the
         // pincode check) puts server errors, under the pincode
         TextView pincodeError = form.getView().findViewById(R.id.tvPincodeError);

@@ -137,7 +137,22 @@ public class StudioJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a list row's tap is taken once its press shows
             return !popup.isShowing();
         });
+        // the picked text brought into view scrolls its page: a touch before that scroll ends would stop it, not tap
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         return shown.toString();
+    }
+
+    /** The guest's sign-up sheet, up 5 s after the start over the screen shown, put away with the back key. */
+    static void putAwaySignUpSheet(MainActivity activity) {
+        androidx.fragment.app.FragmentManager screens = shown(activity).getParentFragmentManager();
+        TestSupport.await("the sign-up sheet", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return screens.findFragmentByTag("") instanceof androidx.fragment.app.DialogFragment
+                    && ((androidx.fragment.app.DialogFragment) screens.findFragmentByTag("")).getDialog() != null;
+        });
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) screens.findFragmentByTag("");
+        sheet.requireDialog().onBackPressed();
+        TestSupport.await("the sheet gone", () -> !sheet.isAdded());
     }
 
     /** The screen of that type once it is shown with its view. */

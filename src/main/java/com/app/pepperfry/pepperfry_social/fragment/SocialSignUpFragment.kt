@@ -370,20 +370,25 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
     }
 
     private fun uiStateObserver() = Observer<FormFieldError> {
-        // Errors with no view mapped here, such as DOB or CITY, change nothing on screen.
-        val errorViewId = when (it) {
-            FormFieldError.NAME -> R.id.tvNameError
-            FormFieldError.EMAIL -> R.id.tvEmailError
-            FormFieldError.MOBILE, FormFieldError.OTP -> R.id.tvPhoneError
-            FormFieldError.PINCODE -> R.id.tvPincodeError
-            FormFieldError.GENDER -> R.id.tvGenderError
-            FormFieldError.INSTA_HANDLE -> R.id.tvInstaHandleError
-            FormFieldError.NUM_OF_FOLLOWERS -> R.id.tvNumOfFollowersError
-            FormFieldError.CATEGORY -> R.id.tvCategoryError
+        // Errors with no view mapped here, such as DOB or CITY, change nothing on screen. Each error
+        // view shows its field's message.
+        val error = when (it) {
+            FormFieldError.NAME -> R.id.tvNameError to R.string.enter_valid_name
+            FormFieldError.EMAIL -> R.id.tvEmailError to R.string.enter_valid_email_address
+            FormFieldError.MOBILE -> R.id.tvPhoneError to R.string.enter_valid_mobile_number
+            FormFieldError.OTP -> R.id.tvPhoneError to R.string.verify_your_mobile_number
+            FormFieldError.PINCODE -> R.id.tvPincodeError to R.string.enter_valid_pincode
+            FormFieldError.GENDER -> R.id.tvGenderError to R.string.select_gender
+            FormFieldError.INSTA_HANDLE -> R.id.tvInstaHandleError to R.string.enter_your_insta_handle
+            FormFieldError.NUM_OF_FOLLOWERS -> R.id.tvNumOfFollowersError to R.string.select_num_of_followers
+            FormFieldError.CATEGORY -> R.id.tvCategoryError to R.string.select_category
             else -> null
         }
-        if (errorViewId != null) {
-            requireView().findViewById<PfTextView>(errorViewId).visibility = View.VISIBLE
+        if (error != null) {
+            requireView().findViewById<PfTextView>(error.first).apply {
+                setTextColorRes(R.color.error_red)
+                setMessageText(getString(error.second))
+            }
         }
     }
 
