@@ -989,6 +989,13 @@ abstract class BaseFragment : Fragment() {
         phoneExpand.setOnClickListener(
             ActionClickListener(this, config, source, 1)
         )
+        // The start-up config may be stored after the screen started (home before the config): the number and
+        // its dial follow it once it is in.
+        MainViewModelProvider.getViewModel().staticConfigData.observe(viewLifecycleOwner) {
+            val stored = it?.b_3 ?: return@observe
+            phoneNumberExpanded.setTextIfNotEmpty(stored.bopPhoneNo)
+            phoneExpand.setOnClickListener(ActionClickListener(this, stored, source, 1))
+        }
         closeButton.setOnClickListener(
             DismissPhoneLayoutListener(this, phoneQuery, phoneExpand, closeButton)
         )

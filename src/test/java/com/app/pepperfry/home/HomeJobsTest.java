@@ -71,7 +71,7 @@ public class HomeJobsTest {
     public void categoriesTabListsCategories() {
         MainActivity activity = TestSupport.startApp();
         tabRoot(activity, HomeRdFragment.class);
-        activity.bottomNavigationBar.getChildAt(4).performClick(); // the Categories tab
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(4)); // the Categories tab
         CategoriesFragment categories = (CategoriesFragment) tabRoot(activity, CategoriesFragment.class);
         RecyclerView rows = categories.getView().findViewById(R.id.rv_categories);
         TestSupport.await("category rows", () -> rows.getChildCount() == 3);
@@ -82,11 +82,11 @@ public class HomeJobsTest {
 
     /** Taps the Categories tab, then the category at that row: its listing opens in the home tab. */
     static com.app.pepperfry.clip.fragment.ClipFragment tapCategory(MainActivity activity, int row, String name) {
-        activity.bottomNavigationBar.getChildAt(4).performClick(); // the Categories tab
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(4)); // the Categories tab
         CategoriesFragment categories = (CategoriesFragment) tabRoot(activity, CategoriesFragment.class);
         RecyclerView rows = categories.getView().findViewById(R.id.rv_categories);
         TestSupport.await("category rows", () -> rows.getChildCount() == 3);
-        rows.getChildAt(row).findViewById(R.id.lay_cat).performClick();
+        TestSupport.tap(rows.getChildAt(row).findViewById(R.id.lay_cat));
         TestSupport.await(name + " listing in the home tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0
                 && ListingJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment
                 && ((com.app.pepperfry.clip.fragment.ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null
@@ -126,9 +126,9 @@ public class HomeJobsTest {
         activity.onBackPressed();
         TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
         tapFirstProduct(activity, tapCategory(activity, 2, "Dining"));
-        activity.bottomNavigationBar.getChildAt(4).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(4));
         tabRoot(activity, CategoriesFragment.class);
-        activity.bottomNavigationBar.getChildAt(0).performClick(); // the Home tab
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0)); // the Home tab
         TestSupport.await("home tab at its root", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
         assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
         TestSupport.await("home rows", () -> ((HomeRdFragment) ListingJobsTest.top(activity)).getBinding().rvHome.getChildCount() > 0);
@@ -151,7 +151,7 @@ public class HomeJobsTest {
             }
             return banner[0] != null;
         });
-        banner[0].performClick();
+        TestSupport.tap(banner[0]);
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
                 && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand.getWidth() > 0);
         assertEquals("Queen Bed with Storage,", com.app.pepperfry.vip.VipJobsTest.shown(
@@ -163,7 +163,7 @@ public class HomeJobsTest {
     public void linkOpenedAsATabIsMadeOpensInIt() {
         MainActivity activity = TestSupport.startApp();
         tabRoot(activity, HomeRdFragment.class);
-        activity.bottomNavigationBar.getChildAt(4).performClick(); // the Categories tab, made for the first time
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(4)); // the Categories tab, made for the first time
         com.app.pepperfry.common.navigation.Navigator2.instance.navigateTo("https://www.shop.example/checkout/cart?tag=cart", null, null);
         TestSupport.await("cart", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class) != null);
         assertEquals(activity.bottomNavigationBar.tabs.get(4).fragment,
@@ -217,7 +217,7 @@ public class HomeJobsTest {
         assertEquals("Recommended For You", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         android.view.View card = ((RecyclerView) row.findViewById(R.id.recyclerView)).getChildAt(0);
         String seen = ((TextView) card.findViewById(R.id.tvDealName)).getText().toString();
-        card.performClick();
+        TestSupport.tap(card);
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
                 && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).getProductDetails() != null);
         activity.onBackPressed();

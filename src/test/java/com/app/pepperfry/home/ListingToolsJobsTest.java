@@ -45,11 +45,11 @@ public class ListingToolsJobsTest {
     @Test
     public void sortSheetPickRelists() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
-        clip.getBinding().viewSort.performClick();
+        TestSupport.tap(clip.getBinding().viewSort);
         TestSupport.await("sort sheet", () -> shown(clip, SortBottomSheetFragment.class) != null);
         RecyclerView rows = shown(clip, SortBottomSheetFragment.class).requireView().findViewById(R.id.rvSortItems);
         TestSupport.await("sort rows", () -> rows.getChildCount() == 6);
-        rows.getChildAt(2).performClick(); // Lowest Priced First
+        TestSupport.tap(rows.getChildAt(2)); // Lowest Priced First
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); // applied after 200 ms
         TestSupport.await("relisted", () -> ListingJobsTest.names(clip).equals(
                 List.of("Nova Two Seater Sofa", "Lounge Recliner", "Aria Three Seater Sofa")));
@@ -74,9 +74,18 @@ public class ListingToolsJobsTest {
         com.app.pepperfry.vip.VipJobsTest.tap(root, text);
     }
 
+    /** A finger opens the picker's list and taps the row at that position. */
+    public static void pick(android.widget.AutoCompleteTextView field, int position) {
+        TestSupport.tap(field);
+        android.widget.ListPopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(field, "mPopup");
+        TestSupport.await("its list", () -> field.isPopupShowing() && popup.getListView().getChildCount() > position);
+        TestSupport.tap(popup.getListView().getChildAt(position - popup.getListView().getFirstVisiblePosition()));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the click follows the row's pressed state, and the list fades out
+    }
+
     static FilterFragment openFilter(ClipFragment clip) {
         com.app.pepperfry.main.MainActivity activity = (com.app.pepperfry.main.MainActivity) clip.requireActivity();
-        clip.getBinding().viewFilter.performClick();
+        TestSupport.tap(clip.getBinding().viewFilter);
         TestSupport.await("filter screen", () -> ListingJobsTest.top(activity) instanceof FilterFragment
                 && ListingJobsTest.top(activity).isResumed());
         return (FilterFragment) ListingJobsTest.top(activity);
@@ -96,17 +105,17 @@ public class ListingToolsJobsTest {
     public void filterAppliesAndClearsOnTheListing() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
         List<String> all = ListingJobsTest.names(clip);
-        openFilter(clip).requireView().findViewById(R.id.ivClose).performClick();
+        TestSupport.tap(openFilter(clip).requireView().findViewById(R.id.ivClose));
         backOnListing(clip, all);
 
         FilterFragment filter = openFilter(clip);
         TestSupport.await("filter rows", () -> ((RecyclerView) filter.requireView().findViewById(R.id.rvFilters)).getChildCount() > 0);
         if (shownText(filter.requireView(), "Comfy") == null) tap(filter.requireView(), "Brand"); // opens the brand group
         tap(filter.requireView(), "Comfy");
-        filter.requireView().findViewById(R.id.btnApply).performClick();
+        tap(filter.requireView(), "Apply");
         backOnListing(clip, List.of("Lounge Recliner"));
 
-        openFilter(clip).requireView().findViewById(R.id.btnClearAll).performClick();
+        tap(openFilter(clip).requireView(), "Clear All");
         backOnListing(clip, all);
     }
 
@@ -121,14 +130,14 @@ public class ListingToolsJobsTest {
             for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).findViewById(R.id.tvShareYourFeedback) != null) feedbackRow[0] = rows.getChildAt(i);
             return feedbackRow[0] != null;
         });
-        feedbackRow[0].performClick();
+        TestSupport.tap(feedbackRow[0]);
         TestSupport.await("feedback sheet", () -> shown(clip, ClipFeedbackFragment.class) != null);
         ClipFeedbackFragment sheet = shown(clip, ClipFeedbackFragment.class);
         TestSupport.await("reasons", () -> sheet.reasons != null && sheet.reasons.size() == 2);
-        sheet.binding.layoutFeedback.btnSubmit.performClick(); // no reason yet: the error shows
+        TestSupport.tap(sheet.binding.layoutFeedback.btnSubmit); // no reason yet: the error shows
         assertEquals(View.VISIBLE, sheet.binding.layoutFeedback.reasonError.getVisibility());
-        com.app.pepperfry.misc.StudioJobsTest.choose(sheet.binding.layoutFeedback.reasonDropdown, 1); // the second reason picked from the opened list
-        sheet.binding.layoutFeedback.btnSubmit.performClick();
+        pick(sheet.binding.layoutFeedback.reasonDropdown, 1); // the second reason picked from the opened list
+        TestSupport.tap(sheet.binding.layoutFeedback.btnSubmit);
         TestSupport.await("sheet closed", () -> shown(clip, ClipFeedbackFragment.class) == null);
         assertEquals("listing feedback", backend.server.complaints.get(0).get("kind")); // the shop keeps what was sent
     }
@@ -145,7 +154,7 @@ public class ListingToolsJobsTest {
         List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < deals.getChildCount(); i++) names.add(((android.widget.TextView) deals.getChildAt(i).findViewById(R.id.tvDealName)).getText().toString());
         assertEquals(List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"), names);
-        rows.getChildAt(0).findViewById(R.id.ivDealBanner).performClick();
+        TestSupport.tap(rows.getChildAt(0).findViewById(R.id.ivDealBanner));
         TestSupport.await("the banner's listing", () -> ListingJobsTest.top(activity) instanceof ClipFragment && ListingJobsTest.top(activity) != clip
                 && ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null);
         assertEquals("Sofas", ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData().getCategoryData().getName());
@@ -171,13 +180,13 @@ public class ListingToolsJobsTest {
         com.app.pepperfry.main.MainActivity activity = TestSupport.startApp();
         com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
-        activity.bottomNavigationBar.getChildAt(0).performClick(); // from My Account back to Home
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0)); // from My Account back to Home
         ClipFragment clip = ListingJobsTest.openListing(activity, "https://www.shop.example/furniture-sofas.html");
         android.view.View cardView = HomeJobsTest.firstCard(clip.getBinding().rvProduct);
         String name = ((android.widget.TextView) cardView.findViewById(R.id.tvProductName)).getText().toString();
         String id = null;
         for (com.app.pepperfry.clip.models.ClipProductDataModel p : clip.getClipMainData().getProductData()) if (name.equals(p.getName())) id = String.valueOf(p.getEntityId());
-        cardView.findViewById(R.id.ivWishlist).performClick(); // the card's heart
+        TestSupport.tap(cardView.findViewById(R.id.ivWishlist)); // the card's heart
         String product = id;
         TestSupport.await("in the wishlist", () -> com.app.pepperfry.util.WishlistDao.getInstance().isInWishlist(product));
     }

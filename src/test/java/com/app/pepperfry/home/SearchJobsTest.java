@@ -59,7 +59,7 @@ public class SearchJobsTest {
     static SearchFragment2 openLanding(MainActivity activity) {
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         TestSupport.await("search button", () -> activity.findViewById(R.id.search) != null && activity.findViewById(R.id.search).isShown());
-        activity.findViewById(R.id.search).performClick(); // the toolbar's search
+        TestSupport.tap(activity.findViewById(R.id.search)); // the toolbar's search
         TestSupport.await("search landing", () -> ListingJobsTest.top(activity) instanceof SearchFragment2
                 && ListingJobsTest.top(activity).isResumed());
         return (SearchFragment2) ListingJobsTest.top(activity);
@@ -67,7 +67,7 @@ public class SearchJobsTest {
 
     /** The landing's search bar: the search box opens. */
     static SearchFragment openSearchBox(MainActivity activity) {
-        openLanding(activity).requireView().findViewById(R.id.searchClickLayout).performClick();
+        TestSupport.tap(openLanding(activity).requireView().findViewById(R.id.searchClickLayout));
         TestSupport.await("search box", () -> ListingJobsTest.top(activity) instanceof SearchFragment
                 && ListingJobsTest.top(activity).isResumed());
         return (SearchFragment) ListingJobsTest.top(activity);
@@ -105,7 +105,7 @@ public class SearchJobsTest {
         TestSupport.await("trending chips", () -> trending.getChildCount() == 3);
         assertEquals(List.of("sofa", "bed", "dining"), ShellJobsTest.chips(trending));
         assertEquals(View.GONE, activity.bottomNavigationBar.getVisibility());
-        trending.getChildAt(1).performClick(); // "bed"
+        TestSupport.tap(trending.getChildAt(1)); // "bed"
         assertEquals(List.of("Queen Bed with Storage", "Single Bed"), ListingJobsTest.names(listing(activity)));
     }
 
@@ -120,7 +120,7 @@ public class SearchJobsTest {
         box(search).setText("din");
         List<String> dining = List.of("Dining", "Six Seater Dining Set In Dining", "Four Seater Dining Set In Dining");
         TestSupport.await("suggestions", () -> suggestions(search).equals(dining));
-        ((RecyclerView) search.requireView().findViewById(R.id.rvSearchResults)).getChildAt(1).performClick();
+        TestSupport.tap(((RecyclerView) search.requireView().findViewById(R.id.rvSearchResults)).getChildAt(1));
         assertEquals(List.of("Six Seater Dining Set"), ListingJobsTest.names(listing(activity)));
 
         activity.onBackPressed(); // the search box
@@ -139,7 +139,7 @@ public class SearchJobsTest {
     @Test
     public void voiceSearchListsWhatWasSaid() {
         MainActivity activity = TestSupport.startApp();
-        openLanding(activity).requireView().findViewById(R.id.micIcon).performClick();
+        TestSupport.tap(openLanding(activity).requireView().findViewById(R.id.micIcon));
         Intent[] asked = new Intent[1];
         TestSupport.await("recogniser asked", () -> { // (home's permission request came first)
             org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();

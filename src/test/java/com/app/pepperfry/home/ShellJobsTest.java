@@ -59,16 +59,16 @@ public class ShellJobsTest {
         TestSupport.await("registration sheet", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class) != null);
         View signIn = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class).getView();
         ((android.widget.EditText) signIn.findViewById(R.id.emailMobileEdit)).setText("9800000007"); // a number without an account
-        signIn.findViewById(R.id.continueButton).performClick();
+        TestSupport.tap(signIn.findViewById(R.id.continueButton));
         TestSupport.await("OTP step", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment.class) != null);
         View otp = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment.class).getView();
         ((android.widget.EditText) otp.findViewById(R.id.otpEdit)).setText("246810");
-        otp.findViewById(R.id.submitButton).performClick();
+        TestSupport.tap(otp.findViewById(R.id.submitButton));
         TestSupport.await("complete sign-up step", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment.class) != null);
         View complete = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment.class).getView();
         ((android.widget.EditText) complete.findViewById(R.id.etName)).setText("Ravi Kumar");
         ((android.widget.EditText) complete.findViewById(R.id.etEmail)).setText("ravi@example.com");
-        complete.findViewById(R.id.btnContinue).performClick();
+        TestSupport.tap(complete.findViewById(R.id.btnContinue));
     }
 
     /** HOME-01: a first start shows onboarding; Skip returns SKIP and the app goes on to the home tab. */
@@ -84,7 +84,7 @@ public class ShellJobsTest {
         assertEquals(com.app.pepperfry.home.ui.OnBoardingActivity.class.getName(), started.getComponent().getClassName());
         com.app.pepperfry.home.ui.OnBoardingActivity onboarding = org.robolectric.Robolectric
                 .buildActivity(com.app.pepperfry.home.ui.OnBoardingActivity.class, started).setup().get();
-        onboarding.findViewById(R.id.tvSkip).performClick();
+        tapText(onboarding.getWindow().getDecorView(), "Skip");
         assertTrue(onboarding.isFinishing());
         org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(onboarding);
         assertEquals(android.app.Activity.RESULT_OK, done.getResultCode());
@@ -102,9 +102,9 @@ public class ShellJobsTest {
         TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment
                 && ListingJobsTest.top(activity).isResumed());
         assertEquals(View.VISIBLE, activity.bottomNavigationBar.getVisibility());
-        activity.bottomNavigationBar.getChildAt(4).performClick(); // the Categories tab
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(4)); // the Categories tab
         HomeJobsTest.tabRoot(activity, com.app.pepperfry.categories.CategoriesFragment.class);
-        activity.bottomNavigationBar.getChildAt(0).performClick();
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0));
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         assertEquals(0, activity.bottomNavigationBar.getCurrentTabIndex());
     }
@@ -118,7 +118,7 @@ public class ShellJobsTest {
         MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         HomeJobsTest.tapFirstProduct(activity, HomeJobsTest.tapCategory(activity, 0, "Sofas"));
-        activity.bottomNavigationBar.getChildAt(1).performClick(); // Account
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(1)); // Account
         TestSupport.await("sign-in sheet", () -> TestSupport.screen(activity, AuthenticationBottomSheet.class) != null
                 && TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog() != null
                 && TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog().isShowing());
@@ -177,7 +177,7 @@ public class ShellJobsTest {
         HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         androidx.appcompat.widget.Toolbar toolbar = home.binding.layoutToolBar.toolbar;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) TestSupport.tap(toolbar.getChildAt(i));
         }
         View drawer = activity.findViewById(R.id.hamburger_container);
         TestSupport.await("drawer open", () -> frame(activity) && activity.drawerlayout.isDrawerOpen(drawer));
@@ -245,7 +245,7 @@ public class ShellJobsTest {
         MainActivity activity = TestSupport.startApp();
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         TestSupport.await("search button", () -> frame(activity) && activity.fabSearch.isShown() && activity.fabSearch.getWidth() > 0);
-        activity.fabSearch.performClick();
+        TestSupport.tap(activity.fabSearch);
         shownTop(activity, com.app.pepperfry.search.fragment.SearchFragment2.class);
         assertTrue(!activity.fabSearch.isShown() && !activity.bottomNavigationBar.isShown());
     }
@@ -272,11 +272,11 @@ public class ShellJobsTest {
         View expanded = home.binding.layoutPhoneExpanded.clPhoneExpanded;
         if (!expanded.isShown()) {
             TestSupport.await("the phone card", collapsed::isShown);
-            collapsed.performClick();
+            TestSupport.tap(collapsed);
         }
         TestSupport.await("the number", expanded::isShown);
         assertEquals("+91 80 4718 1000", home.binding.layoutPhoneExpanded.tvSalesNumber.getText().toString());
-        expanded.performClick();
+        TestSupport.tap(expanded);
         android.content.Intent dial = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:918047181000", dial.getData().toString());

@@ -31,9 +31,9 @@ public class LmsJobsTest {
 
     /** Leaves the home tab for the categories tab and comes back: home is shown again and tracks a visit. */
     static void backToHome(MainActivity a) {
-        a.bottomNavigationBar.getChildAt(4).performClick();
+        TestSupport.tap(a.bottomNavigationBar.getChildAt(4));
         TestSupport.idle(200);
-        a.bottomNavigationBar.getChildAt(0).performClick();
+        TestSupport.tap(a.bottomNavigationBar.getChildAt(0));
         TestSupport.idle(300);
     }
 
@@ -82,12 +82,12 @@ public class LmsJobsTest {
         MainActivity a = TestSupport.startApp();
         TestSupport.await("home", () -> a.bottomNavigationBar.getCurrentTab().fragment.rootFragment.isResumed());
         TestSupport.await("search button", () -> a.findViewById(com.app.pepperfry.R.id.search) != null);
-        a.findViewById(com.app.pepperfry.R.id.search).performClick();
+        TestSupport.tap(a.findViewById(com.app.pepperfry.R.id.search));
         TestSupport.await("trending chips", () -> {
             android.view.View chips = a.findViewById(com.app.pepperfry.R.id.trendChipGrp1);
             return chips != null && chips.isShown() && ((android.view.ViewGroup) chips).getChildCount() > 0;
         });
-        ((android.view.ViewGroup) a.findViewById(com.app.pepperfry.R.id.trendChipGrp1)).getChildAt(0).performClick();
+        TestSupport.tap(((android.view.ViewGroup) a.findViewById(com.app.pepperfry.R.id.trendChipGrp1)).getChildAt(0));
         TestSupport.idle(500);
         // back to the home screen (the listing, then the search landing), as the other visits start from it
         androidx.fragment.app.FragmentManager tab = a.bottomNavigationBar.getCurrentTab().fragment.childManager;

@@ -57,7 +57,7 @@ public class StartTest {
         assertEquals(activity.getString(com.app.pepperfry.R.string.connection_failed), activity.tvEmptyTitle.getText().toString());
 
         backend.server = shopbackend.ShopBackend.start();
-        activity.tvEmptyButton.performClick();
+        TestSupport.tap(activity.tvEmptyButton);
         TestSupport.await("onboarding", () -> onboardingStarted(activity));
         assertEquals(View.GONE, activity.llEmpty.getVisibility());
     }

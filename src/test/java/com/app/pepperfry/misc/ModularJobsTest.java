@@ -31,7 +31,7 @@ public class ModularJobsTest {
     }
 
     private void pick(int id, int position) {
-        StudioJobsTest.choose(form.getView().findViewById(id), position);
+        com.app.pepperfry.home.ListingToolsJobsTest.pick(form.getView().findViewById(id), position);
     }
 
     static String snackbar(android.app.Activity activity) {
@@ -48,10 +48,10 @@ public class ModularJobsTest {
         pick(R.id.msOption, 1);
         pick(R.id.msCity, 0);
         assertEquals("Fort Studio", form.msStudio.getAdapter().getItem(0));
-        StudioJobsTest.choose(form.msStudio, 0);
+        com.app.pepperfry.home.ListingToolsJobsTest.pick(form.msStudio, 0);
         ((EditText) form.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");
         ((EditText) form.getView().findViewById(R.id.etFormMobile)).setText("9876543210");
-        form.getView().findViewById(R.id.btnFormSubmit).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.btnFormSubmit));
         TestSupport.await("the answer", () -> snackbar(form.requireActivity()) != null);
         assertEquals("A designer will call you on 9876543210", snackbar(form.requireActivity()));
     }
@@ -62,11 +62,10 @@ public class ModularJobsTest {
         openForm();
         TextView tile = (TextView) ((LinearLayout) form.getView().findViewById(R.id.llTiles)).getChildAt(0);
         assertEquals("L-shaped (3 designs)", tile.getText().toString());
-        tile.performClick();
+        TestSupport.tap(tile);
         androidx.recyclerview.widget.RecyclerView designs = StudioJobsTest.shownAs((com.app.pepperfry.main.MainActivity) form.requireActivity(),
                 com.app.pepperfry.modular_kitchen.ui.KitchenTypeFragment.class).getView().findViewById(R.id.recyclerView);
-        designs.measure(1080, 1920);
-        designs.layout(0, 0, 1080, 1920);
+        TestSupport.await("its designs", () -> designs.getChildCount() == 3);
         assertEquals("Walnut and white with a breakfast ledge | \nSage green with open shelves | \nGrey gloss with a tall pantry | \n",
                 com.app.pepperfry.cart.CartJobsTest.rows(designs));
     }
@@ -77,7 +76,7 @@ public class ModularJobsTest {
         pick(R.id.msCity, 0);
         ((EditText) form.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");
         ((EditText) form.getView().findViewById(R.id.etFormMobile)).setText("9876543210");
-        form.getView().findViewById(R.id.btnFormSubmit).performClick();
+        TestSupport.tap(form.getView().findViewById(R.id.btnFormSubmit));
         TestSupport.await("the refusal", () -> snackbar(form.requireActivity()) != null);
         assertEquals("pick one of the kitchen options", snackbar(form.requireActivity()));
     }

@@ -27,18 +27,16 @@ public class SelectionJobsTest {
         TextView title = page.getView().findViewById(R.id.tvTitle);
         TestSupport.await("the selection", () -> "Living Room Picks".contentEquals(title.getText()));
         RecyclerView brands = page.getView().findViewById(R.id.rvBrands);
-        brands.measure(1080, 1920);
-        brands.layout(0, 0, 1080, 1920);
         // the data file's sofa brands, each from its lowest priced sofa
-        assertEquals(2, brands.getChildCount());
+        TestSupport.await("the brands", () -> brands.getChildCount() == 2);
         assertEquals("Oakline", ((TextView) brands.getChildAt(0).findViewById(R.id.tvBrandName)).getText().toString());
         assertEquals("From Rs. 15999", ((TextView) brands.getChildAt(0).findViewById(R.id.tvRightOverlayText)).getText().toString());
         RecyclerView tiles = page.getView().findViewById(R.id.rvSelectionProducts);
-        tiles.measure(1080, 1920);
-        tiles.layout(0, 0, 1080, 1920);
-        // the three sofas and the "view all" card
-        assertEquals(4, tiles.getChildCount());
-        tiles.getChildAt(3).findViewById(R.id.tvViewAll).performClick();
+        // the sofas, then the "view all" card at the row's end, where the shopper swipes to
+        TestSupport.await("the tiles", () -> tiles.getChildCount() > 0);
+        tiles.scrollBy(100_000, 0);
+        TestSupport.await("view all", () -> tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.tvViewAll) != null);
+        TestSupport.tap(tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.tvViewAll));
         TestSupport.await("the sofas' listing", () -> StudioJobsTest.shown(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment);
     }
 }

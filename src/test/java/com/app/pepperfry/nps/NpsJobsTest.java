@@ -41,7 +41,7 @@ public class NpsJobsTest {
         assertEquals("How likely are you to recommend us to a friend?",
                 ((TextView) page.findViewById(R.id.tvNpsQuestion)).getText().toString());
         ((SeekBar) page.findViewById(R.id.sbNpsRating)).setProgress(9);
-        page.findViewById(R.id.btnSubmitNps).performClick();
+        TestSupport.tap(page.findViewById(R.id.btnSubmitNps));
 
         TestSupport.await("thanks", () -> page.findViewById(R.id.llNpsThanks).getVisibility() == View.VISIBLE);
         assertEquals("Thank you for your feedback", ((TextView) page.findViewById(R.id.tvNpsThanks)).getText().toString());

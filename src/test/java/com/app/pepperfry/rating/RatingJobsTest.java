@@ -36,7 +36,7 @@ public class RatingJobsTest {
         MainActivity activity = TestSupport.startApp();
         TestSupport.await("rate-us card", () -> activity.rateUsView.isShown());
         assertEquals(activity.getString(R.string.rate_us_card), ((TextView) activity.rateUsView.getChildAt(0)).getText().toString());
-        activity.rateUsView.performClick();
+        TestSupport.tap(activity.rateUsView);
         TestSupport.await("rating dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("RatingFragment") != null);
         RatingFragment rating = (RatingFragment) activity.getSupportFragmentManager().findFragmentByTag("RatingFragment");
         TestSupport.await("rating scale", () -> rating.getDialog() != null
@@ -50,7 +50,7 @@ public class RatingJobsTest {
         Dialog dialog = openRating();
         assertEquals("Loved it", ((TextView) dialog.findViewById(R.id.ratingMeanTxt)).getText().toString());
 
-        dialog.findViewById(R.id.submitTxt).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.submitTxt));
 
         TestSupport.await("thanks", () -> dialog.findViewById(R.id.postRatingLayout).getVisibility() == View.VISIBLE);
         assertEquals("Thank you!", ((TextView) dialog.findViewById(R.id.thankYou)).getText().toString());
@@ -62,7 +62,7 @@ public class RatingJobsTest {
         Dialog dialog = openRating();
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(1);
 
-        dialog.findViewById(R.id.submitTxt).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.submitTxt));
         TestSupport.await("idle", () -> true);
 
         assertEquals("Please select a reason", ShadowToast.getTextOfLatestToast());
