@@ -35,6 +35,7 @@ public class HomeJobsTest {
     public void returningUser() {
         ShadowLog.stream = System.out;
         PrefUtil.putBoolean("old_user", true); // a returning user goes straight to the home tab
+        ShellJobsTest.offeredSignUpLately();
     }
 
     static Fragment tabRoot(MainActivity activity, Class<? extends Fragment> type) {

@@ -39,6 +39,7 @@ public class ListingJobsTest {
 
     /** Starts the app and taps the home tile of the url's category. */
     static ClipFragment openListing(String url) {
+        ShellJobsTest.offeredSignUpLately(); // its offer, 5 s after home, would come over the listing
         return openListing(TestSupport.startApp(), url);
     }
 

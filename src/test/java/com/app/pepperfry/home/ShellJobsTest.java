@@ -145,6 +145,12 @@ public class ShellJobsTest {
         assertEquals(null, TestSupport.screen(activity, com.app.pepperfry.common.view.ServerErrorFragment.class));
     }
 
+    /** A guest who was offered sign-up today (home offers it again two days on). */
+    public static void offeredSignUpLately() {
+        com.app.pepperfry.common.util.PreferenceUtils.putLong("registration_dialog_shown", System.currentTimeMillis());
+        com.app.pepperfry.common.util.PreferenceUtils.putLong("registration_dialog_interval", 2L);
+    }
+
     /** Taps the drawn view showing that text (or the row holding it). */
     public static void tapText(View root, String text) {
         View view = withText(root, text);
@@ -203,6 +209,7 @@ public class ShellJobsTest {
      */
     @Test
     public void drawerItemsOpenTheirScreens() {
+        offeredSignUpLately(); // no sign-up offer comes over the drawer
         MainActivity activity = TestSupport.startApp();
         View drawer = openDrawer(activity);
         View menuDrawer = drawer;

@@ -27,6 +27,7 @@ public class LmsJobsTest {
     @Before
     public void returningUser() {
         PrefUtil.putBoolean("old_user", true); // straight to the home tab
+        com.app.pepperfry.home.ShellJobsTest.offeredSignUpLately();
     }
 
     /** Leaves the home tab for the categories tab and comes back: home is shown again and tracks a visit. */
