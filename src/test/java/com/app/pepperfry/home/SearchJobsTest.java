@@ -60,8 +60,8 @@ public class SearchJobsTest {
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         TestSupport.await("search button", () -> activity.findViewById(R.id.search) != null && activity.findViewById(R.id.search).isShown());
         TestSupport.tap(activity.findViewById(R.id.search)); // the toolbar's search
-        TestSupport.await("search landing", () -> ListingJobsTest.top(activity) instanceof SearchFragment2
-                && ListingJobsTest.top(activity).isResumed());
+        TestSupport.await("search landing", () -> ShellJobsTest.frame(activity) && ListingJobsTest.top(activity) instanceof SearchFragment2
+                && ListingJobsTest.top(activity).isResumed()); // drawn over home (which leaves as frames are drawn)
         return (SearchFragment2) ListingJobsTest.top(activity);
     }
 

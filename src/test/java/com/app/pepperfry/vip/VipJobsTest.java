@@ -50,7 +50,7 @@ public class VipJobsTest {
         RecyclerView feed = home.getBinding().rvHome;
         TestSupport.await("home rows", () -> home.isResumed() && feed.getChildCount() > 0);
         String category = categoryUrl.contains("sofas") ? "Sofas" : categoryUrl.contains("beds") ? "Beds" : "Dining";
-        feed.scrollToPosition(0);
+        feed.scrollBy(0, -100_000); // back to the top by a finger's scroll, which lays out what the feed holds now
         for (int i = 0; i < 40 && withText(feed, category) == null; i++) feed.scrollBy(0, 150); // the deal rows lead the feed
         tap(feed, category);
         TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed()
