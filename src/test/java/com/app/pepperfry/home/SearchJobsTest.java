@@ -60,8 +60,10 @@ public class SearchJobsTest {
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
         TestSupport.await("search button", () -> activity.findViewById(R.id.search) != null && activity.findViewById(R.id.search).isShown());
         TestSupport.tap(activity.findViewById(R.id.search)); // the toolbar's search
-        TestSupport.await("search landing", () -> ShellJobsTest.frame(activity) && ListingJobsTest.top(activity) instanceof SearchFragment2
-                && ListingJobsTest.top(activity).isResumed()); // drawn over home (which leaves as frames are drawn)
+        TestSupport.await("search landing", () -> ListingJobsTest.top(activity) instanceof SearchFragment2
+                && ListingJobsTest.top(activity).isResumed());
+        ChipGroup trending = ListingJobsTest.top(activity).requireView().findViewById(R.id.trendChipGrp1);
+        TestSupport.await("its trending chips (its loader gone)", () -> trending.isShown() && trending.getChildCount() > 0);
         return (SearchFragment2) ListingJobsTest.top(activity);
     }
 
