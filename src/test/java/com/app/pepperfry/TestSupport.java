@@ -128,7 +128,10 @@ public final class TestSupport {
         }
         boolean ours = false;
         for (View v = view; v != null && !ours; v = v.getParent() instanceof View ? (View) v.getParent() : null) ours = v == taker;
-        if (!ours) {
+        Object listeners = org.robolectric.util.ReflectionHelpers.getField(taker, "mListenerInfo");
+        // the view, or a parent that acts on a tap; a parent that takes it otherwise (a scroll still running) loses it
+        if (!ours || taker != view && !taker.isClickable() && !taker.isLongClickable()
+                && (listeners == null || org.robolectric.util.ReflectionHelpers.getField(listeners, "mOnTouchListener") == null)) {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_CANCEL, x, y, 0));
             throw new AssertionError(name(taker) + " takes the touch meant for " + name(view));
         }
