@@ -137,6 +137,8 @@ public final class ShopBackend {
     /** The event batches the app posted to lmsmetrics/logAllData, as they arrived (for tests). */
     public final List<JsonObject> lmsBatches = new java.util.concurrent.CopyOnWriteArrayList<>();
     private String device;
+    /** Each device's unpaid order whose retry page (payment/retry) it opened last. */
+    private final Map<String, String> retrying = new LinkedHashMap<>();
     /** A session id to hand the app in the fet-id header of the current answer (after sign-out), or null. */
     private String newSession;
 
@@ -390,7 +392,8 @@ public final class ShopBackend {
         route("GET", "checkout/address/page", false, (p, q, b) -> addressPage());
         route("POST", "checkout/address/selection", false, (p, q, b) -> selectAddress(b));
         route("POST", "checkout", false, (p, q, b) -> checkoutPage());
-        route("POST", "(?:checkout|l2p)/payment/process", false, (p, q, b) -> placeOrder(b));
+        route("POST", "checkout/payment/process", false, (p, q, b) -> placeOrder(b));
+        route("POST", "l2p/payment/process", false, (p, q, b) -> payAgain(order(retrying.getOrDefault(device, ""))));
         route("POST", "(?:checkout/payment|payment/gateway)/response", false, (p, q, b) -> orderStatus(order(str(b, "order_id", ""))));
         route("POST", "orders/(\\w+)/cancel", false, (p, q, b) -> cancelOrder(p.group(1)));
         route("POST", "orders/(\\w+)/reorder", false, (p, q, b) -> reorder(order(p.group(1))));
@@ -1894,27 +1897,7 @@ public final class ShopBackend {
             options.add(map("type", o[0], "type_name", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
                     "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
         }
-        // UPI: a verified VPA is paid through the UPI choice's payment id, its provider (PayU) collecting it
-        options.get(0).put("sub_options", List.of(map("code", "UPI", "sub_options", List.of(map("code", "UPI", "payment_id",
-                UPI_PAYMENT_ID, "provider", "payu")))));
-        // cards: the order request sends the card choice's payment id; its provider (PayU) takes the card on its pages
-        for (Map<String, Object> card : options.subList(1, 3)) {
-            card.put("sub_options", List.of(map("code", card.get("type"), "sub_options", List.of(map("code", "CC",
-                    "payment_id", CARD_PAYMENT_ID, "provider", "payu")))));
-        }
-        // net banking: the data file's banks, the first ones featured at the top of the row; they are also the option's
-        // choices (one is picked), each carrying its own payment id
-        List<Map<String, Object>> banks = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("net_banking_banks")) {
-            JsonObject b = e.getAsJsonObject();
-            banks.add(map("code", str(b, "code", ""), "title", str(b, "name", ""), "name", str(b, "name", ""), "bank_name",
-                    str(b, "name", ""), "provider", "payu", "sub_options", List.of(map("code", str(b, "code", ""), "payment_id",
-                            NET_BANKING_PAYMENT_ID + banks.size(), "provider", "payu"))));
-        }
-        options.get(3).put("options", banks);
-        options.get(3).put("featured_option", map("options", banks.subList(0, Math.min(2, banks.size()))));
-        options.get(3).put("sub_options", banks);
-        options.get(3).put("featured_option", map("options", banks.subList(0, Math.min(2, banks.size()))));
+        paymentIds(options);
         // cash on delivery: the app has no type of its own for it, so it is a radio-list row (WALLET) whose one choice
         // carries the COD payment id the order request sends back
         Map<String, Object> codChoice = map("code", "COD", "payment_id", COD_PAYMENT_ID, "title", "Cash on Delivery");
@@ -1941,8 +1924,33 @@ public final class ShopBackend {
                 "edit_label", "Edit details", "proceed_label", "Pay without coupon");
     }
 
+    /** The online ways (the first four options: UPI, the cards, net banking) with the choices whose payment ids the order request sends. */
+    private void paymentIds(List<Map<String, Object>> options) {
+        // UPI: a verified VPA is paid through the UPI choice's payment id, its provider (PayU) collecting it
+        options.get(0).put("sub_options", List.of(map("code", "UPI", "sub_options", List.of(map("code", "UPI", "payment_id",
+                UPI_PAYMENT_ID, "provider", "payu")))));
+        // cards: the order request sends the card choice's payment id; its provider (PayU) takes the card on its pages
+        for (Map<String, Object> card : options.subList(1, 3)) {
+            card.put("sub_options", List.of(map("code", card.get("type"), "sub_options", List.of(map("code", "CC",
+                    "payment_id", CARD_PAYMENT_ID, "provider", "payu")))));
+        }
+        // net banking: the data file's banks, the first ones featured at the top of the row; they are also the option's
+        // choices (one is picked), each carrying its own payment id
+        List<Map<String, Object>> banks = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("net_banking_banks")) {
+            JsonObject b = e.getAsJsonObject();
+            banks.add(map("code", str(b, "code", ""), "title", str(b, "name", ""), "name", str(b, "name", ""), "bank_name",
+                    str(b, "name", ""), "provider", "payu", "sub_options", List.of(map("code", str(b, "code", ""), "payment_id",
+                            NET_BANKING_PAYMENT_ID + banks.size(), "provider", "payu"))));
+        }
+        options.get(3).put("options", banks);
+        options.get(3).put("featured_option", map("options", banks.subList(0, Math.min(2, banks.size()))));
+        options.get(3).put("sub_options", banks);
+        options.get(3).put("featured_option", map("options", banks.subList(0, Math.min(2, banks.size()))));
+    }
+
     /** The payment page of an unpaid order's retry (CheckoutDetails): what is left to pay, by the online ways. */
-    private static Map<String, Object> retryPage(Map<String, Object> o) {
+    private Map<String, Object> retryPage(Map<String, Object> o) {
         if (!"pending_payment".equals(o.get("status"))) {
             throw new Failure(422, "order " + o.get("order_id") + " has nothing left to pay");
         }
@@ -1952,6 +1960,8 @@ public final class ShopBackend {
             options.add(map("type", w[0], "type_name", w[0], "option_type", w[0], "payment_type", w[0], "payment_method_name", w[0],
                     "title", w[1], "enabled", true, "max_amount", 1e9));
         }
+        paymentIds(options);
+        retrying.put(device, (String) o.get("order_id")); // the order the page's payment (l2p/payment/process) pays
         return map("order_id", o.get("order_id"), "increment_id", o.get("order_id"), "amount_payable", o.get("amount_payable"),
                 "total_amount", o.get("order_total"), "is_payable", true, "payment_complete", false, "price_summary",
                 o.get("price_summary"), "payment_options", options, "more_payment_options", List.of());
@@ -2012,10 +2022,24 @@ public final class ShopBackend {
         // cash on delivery needs no gateway: the app's "sdk" answer with no payment mode finishes on the status page
         // an online payment goes to its gateway (the app's SDK), with the transaction it is to pay: the order
         return map("order_id", id, "redirect_layout", pending ? "payment_pending" : "order_status",
-                "gateway_request", cod ? map("provider", "sdk", "status", "cod") : pending ? map("provider", "sdk", "status",
-                        "pending", "content", map("key", "stand-in", "txnid", id, "amount", money(t.payable), "productinfo",
-                        "Order " + id, "firstname", a.get("firstname"), "phone", a.get("mobile"),
-                        "payment_related_details_for_mobile_sdk_hash", "stand-in")) : null);
+                "gateway_request", cod ? map("provider", "sdk", "status", "cod") : pending ? gatewayRequest(id, money(t.payable),
+                        a.get("firstname"), a.get("mobile")) : null);
+    }
+
+    /** An unpaid order's gateway request (the app's SDK), with the transaction it is to pay: the order. */
+    private static Map<String, Object> gatewayRequest(String id, String amount, Object firstname, Object phone) {
+        return map("provider", "sdk", "status", "pending", "content", map("key", "stand-in", "txnid", id, "amount", amount,
+                "productinfo", "Order " + id, "firstname", firstname, "phone", phone, "payment_related_details_for_mobile_sdk_hash", "stand-in"));
+    }
+
+    /** A retried order's payment: the order as placed, gone to its gateway again with what is left to pay. */
+    private Map<String, Object> payAgain(Map<String, Object> o) {
+        if (!"pending_payment".equals(o.get("status"))) {
+            throw new Failure(422, "order " + o.get("order_id") + " has nothing left to pay");
+        }
+        Map<?, ?> a = (Map<?, ?>) o.get("shipping_address");
+        return map("order_id", o.get("order_id"), "redirect_layout", "payment_pending", "gateway_request",
+                gatewayRequest((String) o.get("order_id"), (String) o.get("amount_payable"), a.get("first_name"), a.get("telephone")));
     }
 
     private Map<String, Object> order(String id) {

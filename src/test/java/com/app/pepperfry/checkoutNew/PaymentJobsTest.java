@@ -90,7 +90,7 @@ public class PaymentJobsTest {
     }
 
     /** The gateway's pages (PaymentsActivity) the payment page started, opened. */
-    static org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway(MainActivity activity) {
+    public static org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway(MainActivity activity) {
         android.content.Intent[] started = new android.content.Intent[1];
         TestSupport.await("gateway pages", () -> {
             for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
@@ -102,7 +102,7 @@ public class PaymentJobsTest {
     }
 
     /** The gateway's answer (or a back out of it) handed back to checkout; its finished pages go, as the system takes them. */
-    static void gatewayReturns(MainActivity activity, org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> pages) {
+    public static void gatewayReturns(MainActivity activity, org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> pages) {
         com.app.pepperfry.checkout.fragment.PaymentsActivity gateway = pages.get();
         org.robolectric.Shadows.shadowOf(activity).receiveResult(gateway.getIntent(), org.robolectric.Shadows.shadowOf(gateway).getResultCode(),
                 org.robolectric.Shadows.shadowOf(gateway).getResultIntent());
@@ -110,7 +110,7 @@ public class PaymentJobsTest {
     }
 
     /** A card typed in the card row: 4111 1111 1111 1111, Asha Rao, 12/29, 123. */
-    static void card(CheckoutPaymentFragment payment) {
+    public static void card(CheckoutPaymentFragment payment) {
         View row = pickOption(payment, "Credit Card");
         type(row, R.id.etCardNum, "4111 1111 1111 1111");
         type(row, R.id.etCardName, "Asha Rao");

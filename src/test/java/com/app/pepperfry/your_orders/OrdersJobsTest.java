@@ -218,4 +218,29 @@ public class OrdersJobsTest {
         TestSupport.await("My Orders again", () -> TestSupport.screen(activity, CheckoutPaymentFragment.class) == null
                 && TestSupport.screen(activity, YourOrderRdFragment.class).isResumed() && activity.bottomNavigationBar.isShown());
     }
+
+    /** ORD-10: a card picked on the retry page goes to the gateway, which answers unpaid again, as a first payment's does. */
+    @Test
+    public void retryPaysByCardAgain() throws Exception {
+        String orderId = OrderFixture.place(backend.server, "2002");
+        MainActivity activity = TestSupport.startApp();
+        YourOrderRdFragment page = openMyOrders(activity);
+        TestSupport.await("unpaid row", () -> own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).isShown());
+        TestSupport.tap(own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment));
+        CheckoutPaymentFragment payment = com.app.pepperfry.checkoutNew.PaymentJobsTest.await(activity, CheckoutPaymentFragment.class);
+        com.app.pepperfry.cart.CartJobsTest.later(250); // the options load 200 ms after the page opens
+        TestSupport.await("payment options", () -> ((RecyclerView) payment.requireView().findViewById(R.id.rvPaymentMethods)).getChildCount() > 0);
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.card(payment);
+        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
+        org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway =
+                com.app.pepperfry.checkoutNew.PaymentJobsTest.gateway(activity);
+        com.app.pepperfry.cart.CartJobsTest.later(1000); // the gateway answers once the payment has run on its pages
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.gatewayReturns(activity, gateway);
+        com.app.pepperfry.cart.CartJobsTest.later(150); // the status page opens 100 ms after the answer, asks 400 ms later
+        TestSupport.await("status page", () -> TestSupport.screen(activity, OrderStatusFragment2.class) != null);
+        com.app.pepperfry.cart.CartJobsTest.later(450);
+        View status = TestSupport.screen(activity, OrderStatusFragment2.class).requireView();
+        TestSupport.await("payment not received", () -> ShellJobsTest.withText(status, "Payment not received") != null);
+        assertEquals("Order " + orderId + ": ₹9999 to pay", text(status.findViewById(R.id.tvDisplayMessage)).split("\n")[0]);
+    }
 }

@@ -831,6 +831,8 @@ class CheckoutPaymentFragment :
         }
         rvPaymentMethods.adapter = paymentOptionAdapter
 
+        // the retry page pays its order (l2p/payment/process), the checkout's page places the cart's
+        viewModel.store.l2pEnabled = isLinkToPay
         if (isLinkToPay) {
             sessionData.isRetryLinkToPay = true
             getView()?.let { rootView ->
