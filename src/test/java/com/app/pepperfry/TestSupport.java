@@ -93,6 +93,7 @@ public final class TestSupport {
      * draws nothing or lies outside the window.
      */
     public static void tap(View view) {
+        await("the loader over " + name(view) + " to go", () -> !loading(view.getRootView())); // as a finger waits for the spinner
         await(name(view) + " laid out in a window", () -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         android.graphics.Rect seen = new android.graphics.Rect();
         for (int i = 0; i < 20 && !(view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth()
@@ -100,7 +101,7 @@ public final class TestSupport {
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
             idle(100); // smooth scrolls and the layouts they bring
         }
-        await("the loader over " + name(view) + " to go", () -> !loading(view.getRootView())); // as a finger waits for the spinner
+        if (!view.isAttachedToWindow()) throw new AssertionError(name(view) + " was replaced before the touch"); // a list redrawn
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -140,7 +141,7 @@ public final class TestSupport {
     }
 
     /** The app's loader (the grey layer with a spinner that PFBaseActivity lays over its content) is shown in that window. */
-    private static boolean loading(View root) {
+    public static boolean loading(View root) {
         android.view.ViewGroup content = root.findViewById(android.R.id.content);
         for (int i = 0; content != null && i < content.getChildCount(); i++) {
             View layer = content.getChildAt(i);

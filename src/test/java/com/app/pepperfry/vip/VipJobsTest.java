@@ -50,9 +50,19 @@ public class VipJobsTest {
         RecyclerView feed = home.getBinding().rvHome;
         TestSupport.await("home rows", () -> home.isResumed() && feed.getChildCount() > 0);
         String category = categoryUrl.contains("sofas") ? "Sofas" : categoryUrl.contains("beds") ? "Beds" : "Dining";
-        feed.scrollBy(0, -100_000); // back to the top by a finger's scroll, which lays out what the feed holds now
-        for (int i = 0; i < 40 && withText(feed, category) == null; i++) feed.scrollBy(0, 150); // the deal rows lead the feed
-        tap(feed, category);
+        for (int tries = 0; tries < 3 && !(top(activity) instanceof ClipFragment); tries++) {
+            // a feed that draws its rows anew as the home's answers come in drops a tap: the finger waits and taps again
+            TestSupport.await("home loaded", () -> !TestSupport.loading(feed.getRootView()) && feed.getChildCount() > 0);
+            feed.scrollBy(0, -100_000); // back to the top by a finger's scroll, which lays out what the feed holds now
+            for (int i = 0; i < 40 && withText(feed, category) == null; i++) feed.scrollBy(0, 150); // the deal rows lead the feed
+            View tile = withText(feed, category);
+            try {
+                if (tile != null) TestSupport.tap(tile);
+            } catch (AssertionError replaced) {
+                if (tile.isAttachedToWindow() || tries == 2) throw replaced;
+            }
+            for (int waited = 0; waited < 30 && !(top(activity) instanceof ClipFragment); waited++) TestSupport.idle(100);
+        }
         TestSupport.await("listing", () -> top(activity) instanceof ClipFragment && top(activity).isResumed()
                 && ((ClipFragment) top(activity)).getClipMainData() != null);
         return (ClipFragment) top(activity);
@@ -71,9 +81,16 @@ public class VipJobsTest {
 
     /** A finger's tap on the shown text (the row around it takes it where the text takes no taps). */
     public static void tap(View root, String text) {
-        TestSupport.await("\"" + text + "\" shown", () -> withText(root, text) != null);
-        View v = withText(root, text);
-        TestSupport.tap(v);
+        for (int tries = 0; ; tries++) {
+            TestSupport.await("\"" + text + "\" shown", () -> withText(root, text) != null);
+            View v = withText(root, text);
+            try {
+                TestSupport.tap(v);
+                return;
+            } catch (AssertionError e) {
+                if (v.isAttachedToWindow() || tries == 3) throw e; // its list drew it anew: the finger taps the new row
+            }
+        }
     }
 
     /** Home -> Beds listing -> a tap on the bed card drawn at that place. */
