@@ -142,17 +142,25 @@ public class HomeJobsTest {
         HomeRdFragment home = (HomeRdFragment) tabRoot(activity, HomeRdFragment.class);
         RecyclerView rows = home.getBinding().rvHome;
         android.view.View[] banner = new android.view.View[1];
-        TestSupport.await("hero banner drawn", () -> { // the shopper scrolls to it
-            List<HomeSectionModel> items = home.getAdapter().getItems();
-            for (int i = 0; items != null && i < items.size(); i++) {
-                if (items.get(i) instanceof HomeSectionItem && "Hero Banner".equals(((HomeSectionItem) items.get(i)).getName())) {
-                    rows.scrollToPosition(i);
-                    banner[0] = rows.findViewHolderForAdapterPosition(i) == null ? null : rows.findViewHolderForAdapterPosition(i).itemView;
+        for (int tries = 0; ; tries++) {
+            TestSupport.await("hero banner drawn", () -> { // the shopper scrolls to it once home has its answers
+                List<HomeSectionModel> items = home.getAdapter().getItems();
+                for (int i = 0; items != null && i < items.size() && !TestSupport.loading(rows.getRootView()); i++) {
+                    if (items.get(i) instanceof HomeSectionItem && "Hero Banner".equals(((HomeSectionItem) items.get(i)).getName())) {
+                        rows.scrollToPosition(i);
+                        banner[0] = rows.findViewHolderForAdapterPosition(i) == null ? null : rows.findViewHolderForAdapterPosition(i).itemView;
+                    }
                 }
+                return banner[0] != null;
+            });
+            try {
+                TestSupport.tap(banner[0]);
+                break;
+            } catch (AssertionError replaced) { // the feed drew its rows anew: the finger taps the new banner
+                if (banner[0].isAttachedToWindow() || tries == 2) throw replaced;
+                banner[0] = null;
             }
-            return banner[0] != null;
-        });
-        TestSupport.tap(banner[0]);
+        }
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
                 && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand.getWidth() > 0);
         assertEquals("Queen Bed with Storage,", com.app.pepperfry.vip.VipJobsTest.shown(
