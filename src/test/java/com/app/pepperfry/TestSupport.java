@@ -140,6 +140,19 @@ public final class TestSupport {
         idle(0);
     }
 
+    /** Taps the view that find gives, finding it again where its list drew it anew before the touch (a finger taps the new row). */
+    public static void tapAnew(java.util.function.Supplier<View> find) {
+        for (int tries = 0; ; tries++) {
+            View view = find.get();
+            try {
+                tap(view);
+                return;
+            } catch (AssertionError replaced) {
+                if (view.isAttachedToWindow() || tries == 2) throw replaced;
+            }
+        }
+    }
+
     /** The app's loader (the grey layer with a spinner that PFBaseActivity lays over its content) is shown in that window. */
     public static boolean loading(View root) {
         android.view.ViewGroup content = root.findViewById(android.R.id.content);

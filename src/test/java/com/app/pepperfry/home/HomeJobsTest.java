@@ -142,7 +142,8 @@ public class HomeJobsTest {
         HomeRdFragment home = (HomeRdFragment) tabRoot(activity, HomeRdFragment.class);
         RecyclerView rows = home.getBinding().rvHome;
         android.view.View[] banner = new android.view.View[1];
-        for (int tries = 0; ; tries++) {
+        TestSupport.tapAnew(() -> { // the feed may draw its rows anew: the finger taps the new banner
+            banner[0] = null;
             TestSupport.await("hero banner drawn", () -> { // the shopper scrolls to it once home has its answers
                 List<HomeSectionModel> items = home.getAdapter().getItems();
                 for (int i = 0; items != null && i < items.size() && !TestSupport.loading(rows.getRootView()); i++) {
@@ -153,14 +154,8 @@ public class HomeJobsTest {
                 }
                 return banner[0] != null;
             });
-            try {
-                TestSupport.tap(banner[0]);
-                break;
-            } catch (AssertionError replaced) { // the feed drew its rows anew: the finger taps the new banner
-                if (banner[0].isAttachedToWindow() || tries == 2) throw replaced;
-                banner[0] = null;
-            }
-        }
+            return banner[0];
+        });
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
                 && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand.getWidth() > 0);
         assertEquals("Queen Bed with Storage,", com.app.pepperfry.vip.VipJobsTest.shown(

@@ -81,16 +81,10 @@ public class VipJobsTest {
 
     /** A finger's tap on the shown text (the row around it takes it where the text takes no taps). */
     public static void tap(View root, String text) {
-        for (int tries = 0; ; tries++) {
+        TestSupport.tapAnew(() -> {
             TestSupport.await("\"" + text + "\" shown", () -> withText(root, text) != null);
-            View v = withText(root, text);
-            try {
-                TestSupport.tap(v);
-                return;
-            } catch (AssertionError e) {
-                if (v.isAttachedToWindow() || tries == 3) throw e; // its list drew it anew: the finger taps the new row
-            }
-        }
+            return withText(root, text);
+        });
     }
 
     /** Home -> Beds listing -> a tap on the bed card drawn at that place. */
