@@ -140,6 +140,15 @@ public final class TestSupport {
         idle(0);
     }
 
+    /** The back key pressed and let go, sent to the window that holds the view (an activity's, a dialog's), as a device sends it. */
+    public static void back(View inWindow) {
+        View root = inWindow.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+        root.dispatchKeyEvent(new android.view.KeyEvent(t, t + 50, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+        idle(0);
+    }
+
     /** Taps the view that find gives, finding it again where its list drew it anew before the touch (a finger taps the new row). */
     public static void tapAnew(java.util.function.Supplier<View> find) {
         for (int tries = 0; ; tries++) {

@@ -168,7 +168,7 @@ public class AddressJobsTest {
         com.app.pepperfry.cart.CartJobsTest.seed(backend, "2002", 1);
         MainActivity activity = TestSupport.startApp();
         step(activity, "400001");
-        activity.onBackPressed();
+        TestSupport.back(activity.getWindow().getDecorView());
         com.app.pepperfry.cart.CartJobsTest.later(250); // the step paints its total 200 ms after it opens
         TestSupport.await("the cart, its load done", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment
                 && com.app.pepperfry.checkoutNew.PaymentJobsTest.loaderDown(activity));

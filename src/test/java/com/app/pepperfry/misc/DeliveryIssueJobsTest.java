@@ -49,7 +49,7 @@ public class DeliveryIssueJobsTest {
         android.widget.TextView total = TestSupport.screen(activity, com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class)
                 .requireView().findViewById(R.id.tvGrandTotal);
         TestSupport.await("the new total", () -> total.isShown() && "₹8749".contentEquals(total.getText()));
-        activity.onBackPressed();
+        TestSupport.back(total);
         TestSupport.await("the cart", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         androidx.recyclerview.widget.RecyclerView rows = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class).binding.cartItemsLayout;
         TestSupport.await("its rows", () -> rows.getChildCount() == 1);

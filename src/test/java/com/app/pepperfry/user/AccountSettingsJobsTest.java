@@ -96,7 +96,7 @@ public class AccountSettingsJobsTest {
         TestSupport.idle(300);
         TestSupport.tap(edit.getView().findViewById(R.id.btnSave));
         TestSupport.await("photo uploaded", () -> !edit.getView().findViewById(R.id.btnSave).isEnabled());
-        activity.onBackPressed();
+        TestSupport.back(edit.getView());
 
         // the account page's header shows the photo kept, no longer the initials
         TestSupport.await("account page with the photo", () -> TestSupport.screen(activity, ProfileFragment.class) != null
@@ -146,8 +146,7 @@ public class AccountSettingsJobsTest {
         TestSupport.await("verified", () -> ShellJobsTest.withText(first.getView(), "Email : asha@example.com") != null);
         assertNotNull(ShellJobsTest.withText(first.getView(), "Verified"));
         View window = first.requireDialog().getWindow().getDecorView(); // the user closes it with the back key
-        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        TestSupport.back(window);
         TestSupport.await("closed", () -> TestSupport.screen(app.get(), AccountStatusFragment.class) == null);
 
         app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
