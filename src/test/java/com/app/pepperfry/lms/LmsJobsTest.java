@@ -93,7 +93,7 @@ public class LmsJobsTest {
         // back to the home screen (the listing, then the search landing), as the other visits start from it
         androidx.fragment.app.FragmentManager tab = a.bottomNavigationBar.getCurrentTab().fragment.childManager;
         for (int i = 0; i < 5 && tab.getBackStackEntryCount() > 0; i++) {
-            a.onBackPressed();
+            TestSupport.back(a.getWindow().getDecorView());
             TestSupport.idle(300);
         }
         for (int i = 0; i < 40 && backend.server.lmsBatches.isEmpty(); i++) backToHome(a);
@@ -111,7 +111,7 @@ public class LmsJobsTest {
         com.app.pepperfry.cart.fragment.cart_fragments.CartFragment cart = com.app.pepperfry.cart.CartJobsTest.openCart(a);
         TestSupport.await("two rows", () -> cart.binding.cartItemsLayout.getChildCount() == 2);
         TestSupport.idle(500);
-        a.onBackPressed();
+        TestSupport.back(a.getWindow().getDecorView());
         TestSupport.idle(300);
         for (int i = 0; i < 40 && backend.server.lmsBatches.isEmpty(); i++) backToHome(a);
         TestSupport.await("batch", () -> !backend.server.lmsBatches.isEmpty());

@@ -127,7 +127,7 @@ public class StartTest {
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.shop.example/bd2001.html?tag=vip")));
         TestSupport.await("second product page", () -> productShown(activity, "Queen Bed with Storage"));
-        activity.onBackPressed();
+        TestSupport.back(activity.getWindow().getDecorView());
         TestSupport.await("first product again", () -> productShown(activity, "Nova Two Seater Sofa"));
     }
 

@@ -168,7 +168,7 @@ public class AfterSalesJobsTest {
         TestSupport.tap(dialog.findViewById(R.id.btnCancelItem));
         TestSupport.await("the dialog closed", () -> cancelDialog(shownHelp) == null);
         // back home and to Need Help again: the item is cancelled
-        activity.onBackPressed();
+        TestSupport.back(activity.getWindow().getDecorView());
         TestSupport.await("the home screen", () -> StudioJobsTest.shown(activity) == help);
         android.view.View row = help(activity).getChildAt(0);
         assertEquals("Cancelled", ((android.widget.TextView) row.findViewById(R.id.tvDeliveryTime)).getText().toString());
