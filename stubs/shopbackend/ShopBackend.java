@@ -2725,8 +2725,8 @@ public final class ShopBackend {
             Map<?, ?> st = (Map<?, ?>) o;
             Map<String, Object> at = map("latitude", st.get("latitude"), "longitude", st.get("longitude"));
             coordinates.add(map("studio_id", st.get("id"), "location", st.get("name"), "geo_coordinate", at));
-            list.add(map("type", "studio", "entity_id", st.get("id"), "header", st.get("name"), "sub_header", st.get("address")
-                    + " (" + st.get("status") + ")", "image", "", "url", SHOP + "studios/" + st.get("id")));
+            list.add(map("type", "room_design", "entity_id", st.get("id"), "header", st.get("name"), "sub_header", st.get("address"),
+                    "starting_price", st.get("status"), "image", "", "url", SHOP + "studios/" + st.get("id")));
             lat += (Double) st.get("latitude");
             lng += (Double) st.get("longitude");
         }
@@ -2974,9 +2974,11 @@ public final class ShopBackend {
         JsonObject u = sessions.get(device);
         Map<String, Object> customer = u == null ? null : map("entity_id", str(u, "id", ""), "email", str(u, "email", ""),
                 "mobile", str(u, "mobile", ""), "firstname", str(u, "firstname", ""), "lastname", str(u, "lastname", ""));
-        // the signed-in user's chat credentials (ChatbotModel): an id and a code derived from the user's id and mobile
-        Map<String, Object> chatbot = u == null ? null : map("auth_id", "chat-" + str(u, "id", ""), "auth_code",
-                java.util.UUID.nameUUIDFromBytes(("chat:" + str(u, "id", "") + ":" + str(u, "mobile", ""))
+        // the device's chat credentials (ChatbotModel), a guest's too: an id and a code derived from the signed-in user's id
+        // and mobile, or from the device
+        String owner = u == null ? "device-" + Integer.toHexString(device.hashCode()) : str(u, "id", "");
+        Map<String, Object> chatbot = map("auth_id", "chat-" + owner, "auth_code",
+                java.util.UUID.nameUUIDFromBytes(("chat:" + owner + ":" + (u == null ? device : str(u, "mobile", "")))
                         .getBytes(StandardCharsets.UTF_8)).toString(), "expiry_time", 3600);
         return map("settings", settings(), "general_config", settings().get("general_config"), "customer_info", customer,
                 "chatbot", chatbot,

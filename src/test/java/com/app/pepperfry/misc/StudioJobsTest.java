@@ -1,6 +1,7 @@
 package com.app.pepperfry.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -204,8 +205,17 @@ public class StudioJobsTest {
     public void aStudioCardOpensTheStudioPage() {
         MainActivity activity = fromDrawer("Our Studios");
         OcLandingFragment landing = shownAs(activity, OcLandingFragment.class);
-        // the "Our studios" card lists the data file's studios; its first is the Fort studio
-        tapIn(landing.getView().findViewById(R.id.rvOcLanding), 2, 0);
+        // the "Our studios" card lists the data file's studios; its first is the Fort studio, a card 80 % of the
+        // screen's width (720 px) with its picture over the studio's name and address
+        View card = listIn(landing.getView().findViewById(R.id.rvOcLanding), 2).getChildAt(0);
+        TextView name = card.findViewById(R.id.tvHeading);
+        TextView address = card.findViewById(R.id.tvSubHeading);
+        assertEquals(576, card.getWidth());
+        assertEquals("Fort Studio", name.getText().toString());
+        assertEquals("12 Marine Street, Fort, Mumbai 400001", address.getText().toString());
+        assertTrue(card.findViewById(R.id.ivClipItemImg).getHeight() > 0 && name.isShown() && address.getHeight() > 0
+                && address.getBottom() < card.getHeight());
+        TestSupport.tap(card);
         TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
                 && shown(activity).getView() != null
                 && "Fort Studio".contentEquals(((TextView) shown(activity).getView().findViewById(R.id.tvTitle)).getText()));
