@@ -78,7 +78,7 @@ public class AfterSalesJobsTest {
         assertEquals("Escalated as number E1 (Aria Three Seater Sofa); we answer within two days", dialogMessage(activity));
     }
 
-    /** IMG-02: a gallery photo attached to the escalation shows in its list and is sent with it. */
+    /** IMG-02: two gallery photos attached to the escalation show in its list; one removed by its cross, the other is sent. */
     @Test
     public void anEscalationCarriesAPhoto() throws Exception {
         String orderId = placeOrder(backend, "1001");
@@ -88,20 +88,25 @@ public class AfterSalesJobsTest {
         // the system photo picker needs no storage permission; the app asks for it, the user granted it
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
-        android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/photo.jpg");
-        org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(new byte[6000]));
-        TestSupport.tap(escalation.getView().findViewById(R.id.wtuAddImage));
-        com.app.pepperfry.imagepicker.fragment.ImagePickerFragment picker =
-                StudioJobsTest.shownAs(activity, com.app.pepperfry.imagepicker.fragment.ImagePickerFragment.class);
-        androidx.recyclerview.widget.RecyclerView tiles = picker.getView().findViewById(com.app.pepperfry.ViewIds.imageRecyclerView);
-        TestSupport.await("the tiles", () -> tiles.getChildCount() > 1);
-        TestSupport.tap(tiles.getChildAt(1));
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
-        TestSupport.await("back on the escalation", () -> TestSupport.screen(activity, WriteToUsEscalateFragment.class) != null);
-        escalation = TestSupport.screen(activity, WriteToUsEscalateFragment.class);
+        for (String name : new String[] {"first.jpg", "second.jpg"}) {
+            android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/" + name);
+            org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(new byte[6000]));
+            TestSupport.tap(escalation.getView().findViewById(R.id.wtuAddImage));
+            com.app.pepperfry.imagepicker.fragment.ImagePickerFragment picker =
+                    StudioJobsTest.shownAs(activity, com.app.pepperfry.imagepicker.fragment.ImagePickerFragment.class);
+            androidx.recyclerview.widget.RecyclerView tiles = picker.getView().findViewById(com.app.pepperfry.ViewIds.imageRecyclerView);
+            TestSupport.await("the tiles", () -> tiles.getChildCount() > 1);
+            TestSupport.tap(tiles.getChildAt(1));
+            org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+            TestSupport.await("back on the escalation", () -> TestSupport.screen(activity, WriteToUsEscalateFragment.class) != null
+                    && TestSupport.screen(activity, WriteToUsEscalateFragment.class).isResumed());
+            escalation = TestSupport.screen(activity, WriteToUsEscalateFragment.class);
+        }
         androidx.recyclerview.widget.RecyclerView photos = escalation.getView().findViewById(R.id.rvWTUImages);
-        TestSupport.await("the photo in the list", () -> photos.getChildCount() == 1);
+        TestSupport.await("the photos in the list", () -> photos.getChildCount() == 2);
+        TestSupport.tap(photos.getChildAt(0).findViewById(R.id.image_cross));
+        TestSupport.await("one photo left", () -> photos.getChildCount() == 1);
         ((EditText) escalation.getView().findViewById(R.id.wtuOrderId)).setText(orderId);
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);

@@ -2,6 +2,7 @@ package com.app.pepperfry.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.welraro.android.wrapper.sdk.WelraroWebView;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat bubble on the home screen (BOT-01, BOT-02). The chat SDK is a stand-in whose chat screen loads a page
+ * The chat bubble on the home screen and the product page (BOT-01, BOT-02). The chat SDK is a stand-in whose chat screen loads a page
  * naming the conversation the app asked for; signed out, that is a guest conversation, signed in the user's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,21 +51,18 @@ public class ChatbotJobsTest {
         assertEquals("https://chat.welraro.example/conversation?guest=1", chat());
     }
 
-    /** Signed in, the app opened again: the start-up config carries the user's chat credentials, the chat the user's data. */
+    /**
+     * Signed in during the run: the device's chat credentials (a guest's until then) get the user, and the product
+     * page's bubble opens the user's chat.
+     */
     @Test
-    public void aSignedInUsersChatCarriesTheirData() {
-        MainActivity first = StudioJobsTest.start();
-        androidx.fragment.app.Fragment otp = com.app.pepperfry.user.SignInJobsTest.signIn(first, "9800000001", "246810");
-        TestSupport.await("signed in: the login sheet closed", () -> !otp.isAdded());
-        MainActivity activity = TestSupport.startApp();
-        View bot = bubble(activity);
-        String[] page = new String[1];
-        TestSupport.await("the user's chat", () -> {
-            TestSupport.tap(bot);
-            page[0] = chat();
-            return !page[0].endsWith("guest=1");
-        });
-        assertEquals("https://chat.welraro.example/conversation?auth_id=chat-501&mobile=9800000001", page[0]);
+    public void aUserWhoSignsInChatsAsThemselvesFromTheProductPage() {
+        com.app.pepperfry.vip.fragment.VipProductFragment vip = com.app.pepperfry.vip.VipJobsTest.signedInOnProduct(StudioJobsTest.start());
+        View bot = vip.binding.chatbot.icChatbot;
+        TestSupport.await("the bubble", bot::isShown);
+        TestSupport.tap(bot);
+        String page = String.valueOf(chat());
+        assertTrue(page, page.matches("https://chat\\.welraro\\.example/conversation\\?auth_id=chat-device-[0-9a-f]+&mobile=9800000001"));
     }
 
     @Test
