@@ -54,12 +54,36 @@ public class ShellJobsTest {
         assertTrue(com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
     }
 
+    /** HRD-05: the offer comes once: closed by its ✕, it comes no more when the guest goes to another tab and back home. */
+    @Test
+    public void closedSignUpOfferComesNoMore() {
+        MainActivity activity = TestSupport.startApp();
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        TestSupport.await("the offer", () -> offer(activity) != null);
+        TestSupport.tap(offer(activity).requireView().findViewById(R.id.ivClose));
+        TestSupport.await("the offer closed", () -> offer(activity) == null);
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(4)); // the Categories tab
+        HomeJobsTest.tabRoot(activity, com.app.pepperfry.categories.CategoriesFragment.class);
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0));
+        HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        TestSupport.idle(200);
+        assertEquals(null, offer(activity));
+    }
+
+    /** The sign-in sheet that is showing. */
+    static AuthenticationBottomSheet offer(MainActivity activity) {
+        AuthenticationBottomSheet sheet = TestSupport.screen(activity, AuthenticationBottomSheet.class);
+        return sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing() ? sheet : null;
+    }
+
     /** A new mobile signs up through the sign-in sheet that is open: mobile, OTP, name and email. */
     static void signUp(MainActivity activity) {
         TestSupport.await("registration sheet", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class) != null);
         View signIn = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class).getView();
         ((android.widget.EditText) signIn.findViewById(R.id.emailMobileEdit)).setText("9800000007"); // a number without an account
-        TestSupport.tap(signIn.findViewById(R.id.continueButton));
+        tapText(signIn, "Continue");
         TestSupport.await("OTP step", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment.class) != null);
         View otp = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment.class).getView();
         ((android.widget.EditText) otp.findViewById(R.id.otpEdit)).setText("246810");

@@ -122,7 +122,7 @@ public class ConsultationJobsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         androidx.fragment.app.Fragment sheet = StudioJobsTest.shown(activity).getParentFragmentManager().findFragmentByTag("");
         if (sheet instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) sheet).getDialog() != null) {
-            ((androidx.fragment.app.DialogFragment) sheet).getDialog().onBackPressed();
+            TestSupport.back(sheet.requireView());
             TestSupport.await("the sheet gone", () -> !sheet.isAdded());
         }
         TestSupport.tap(page.findViewById(R.id.btnPrimary));
@@ -207,7 +207,7 @@ public class ConsultationJobsTest {
         assertEquals(3, StudioJobsTest.find(booking.getView().findViewById(R.id.toolbar), androidx.appcompat.widget.ActionMenuView.class, null).getChildCount());
         assertEquals(0, StudioJobsTest.find(booking.getView().findViewById(R.id.toolbar), android.widget.TextView.class, "Book an appointment")
                 .getLayout().getEllipsisCount(0)); // and its title shows whole
-        sheet.requireDialog().onBackPressed(); // the sheet put away with the back key
+        TestSupport.back(sheet.requireView()); // the sheet put away with the back key
         TestSupport.await("the sheet gone", () -> !sheet.isAdded());
         ((EditText) booking.getView().findViewById(R.id.edtName)).setText("Kiran Das");
         ((EditText) booking.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");

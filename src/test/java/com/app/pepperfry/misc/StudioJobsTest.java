@@ -151,7 +151,7 @@ public class StudioJobsTest {
                     && ((androidx.fragment.app.DialogFragment) screens.findFragmentByTag("")).getDialog() != null;
         });
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) screens.findFragmentByTag("");
-        sheet.requireDialog().onBackPressed();
+        TestSupport.back(sheet.requireView());
         TestSupport.await("the sheet gone", () -> !sheet.isAdded());
     }
 

@@ -50,8 +50,10 @@ public class SignInJobsTest {
     public static OtpVerificationFragment signIn(AuthenticationBottomSheet sheet, String mobile, String otp) {
         TestSupport.await("sign-in step", () -> step(sheet) instanceof SignInFragment && step(sheet).getView() != null);
         View signIn = step(sheet).getView();
+        assertEquals("Mobile number or email ID", ((com.google.android.material.textfield.TextInputLayout) signIn.findViewById(R.id.textInputEmailMobile)).getHint().toString());
+        assertEquals("By continuing, you agree to our Terms of Use", ((TextView) signIn.findViewById(R.id.termsText)).getText().toString());
         ((EditText) signIn.findViewById(R.id.emailMobileEdit)).setText(mobile);
-        TestSupport.tap(signIn.findViewById(R.id.continueButton));
+        com.app.pepperfry.home.ShellJobsTest.tapText(signIn, "Continue");
         TestSupport.await("OTP step", () -> step(sheet) instanceof OtpVerificationFragment && step(sheet).getView() != null);
         OtpVerificationFragment otpStep = (OtpVerificationFragment) step(sheet);
         ((EditText) otpStep.getView().findViewById(R.id.otpEdit)).setText(otp);

@@ -175,6 +175,9 @@ class HomeRdFragment : BaseFragment(), HomeInteraction {
     }
 
     fun scheduleRegistrationDialog() {
+        // Stored as the sheet is scheduled, so that home's view made again (back from a screen or
+        // a tab) offers it no second time before the interval has passed.
+        PreferenceUtils.putLong("registration_dialog_shown", System.currentTimeMillis())
         // Runs 5000 ms later on the main thread, using the fragment manager that is current at
         // that moment; a guest who has signed in meanwhile is not asked.
         Handler(Looper.getMainLooper()).postDelayed({
