@@ -146,7 +146,7 @@ public class ShellJobsTest {
         TestSupport.await("sign-in sheet", () -> TestSupport.screen(activity, AuthenticationBottomSheet.class) != null
                 && TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog() != null
                 && TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog().isShowing());
-        TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog().cancel(); // back on the sheet
+        TestSupport.back(TestSupport.screen(activity, AuthenticationBottomSheet.class).requireView()); // back on the sheet
         TestSupport.await("home tab at home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0
                 && ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
         assertEquals(View.VISIBLE, activity.bottomNavigationBar.getVisibility());
