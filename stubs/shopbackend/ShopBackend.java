@@ -1144,9 +1144,10 @@ public final class ShopBackend {
                 map("id", "price", "key", "price", "title", "Price", "type", "Range", "unit", "Rs.", "options", List.of(
                         map("name", "Price", "value", "price", "min", min, "max", max, "min_limit", min, "max_limit", max,
                                 "selected_min", (int) Double.parseDouble(range[0]), "selected_max", (int) Double.parseDouble(range[1])))),
-                map("id", "availability", "key", "attr_select_availability", "title", "Availability", "type", "Radio",
+                map("id", "availability", "key", "attr_select_availability", "title", "Availability", "type", "Checkbox",
                         "unit", "", "options", List.of(map("name", "In stock", "value", "in_stock", "option_id", "in_stock",
-                                "count", inStock, "product_count", inStock, "selected", stockSelected, "is_selected", stockSelected))));
+                                "count", inStock, "product_count", inStock, "item_count", inStock, "selected", stockSelected,
+                                "is_selected", stockSelected, "checked", stockSelected))));
     }
 
     private List<JsonObject> search(String term) {

@@ -2,6 +2,7 @@ package com.app.pepperfry.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -117,6 +118,16 @@ public class ListingToolsJobsTest {
 
         tap(openFilter(clip).requireView(), "Clear All");
         backOnListing(clip, all);
+
+        View stock = openFilter(clip).requireView();
+        tap(stock, "Availability"); // opens the group: its option reads its name and count
+        TestSupport.await("In stock", () -> shownText(stock, "In stock") != null);
+        View arrow = ((View) shownText(stock, "Availability").getParent()).findViewById(R.id.ivArrow); // the header's arrow, turned
+        assertTrue(arrow.isShown() && arrow.getWidth() > 0 && arrow.getRotation() == 180f);
+        assertEquals("(2)", ((android.widget.TextView) ((View) shownText(stock, "In stock").getParent()).findViewById(R.id.tvCount)).getText().toString());
+        tap(stock, "In stock");
+        tap(stock, "Apply");
+        backOnListing(clip, List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"));
     }
 
     /** CLIP-07: the feedback sheet lists the reasons; a picked reason is sent and the sheet closes. */
@@ -125,12 +136,8 @@ public class ListingToolsJobsTest {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
         RecyclerView rows = clip.getBinding().rvProduct;
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the feedback row ends the listing
-        View[] feedbackRow = new View[1];
-        TestSupport.await("feedback row", () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).findViewById(R.id.tvShareYourFeedback) != null) feedbackRow[0] = rows.getChildAt(i);
-            return feedbackRow[0] != null;
-        });
-        TestSupport.tap(feedbackRow[0]);
+        TestSupport.await("feedback row", () -> shownText(rows, "Didn't find what you were looking for?") != null);
+        tap(rows, "Share your feedback"); // the row's words, read as drawn
         TestSupport.await("feedback sheet", () -> shown(clip, ClipFeedbackFragment.class) != null);
         ClipFeedbackFragment sheet = shown(clip, ClipFeedbackFragment.class);
         TestSupport.await("reasons", () -> sheet.reasons != null && sheet.reasons.size() == 2);
