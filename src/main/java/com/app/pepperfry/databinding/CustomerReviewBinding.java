@@ -32,7 +32,7 @@ public final class CustomerReviewBinding {
         tvQna = v.findViewById(R.id.tvQna);
         ivQnaArrow = v.findViewById(R.id.ivQnaArrow);
         ivReviewArrow = v.findViewById(R.id.ivReviewArrow);
-        ivChevron = v.findViewById(R.id.ivChevron);
+        ivChevron = ivQnaArrow; // the Q&A header's arrow, which toggleQnaSection turns
         expandToggle = v.findViewById(R.id.expandToggle);
         btnSeeAll = v.findViewById(R.id.btnSeeAll);
         btnAddReview = v.findViewById(R.id.btnAddReview);

@@ -65,6 +65,13 @@ public class HomeJobsTest {
         for (String shown : List.of("Queen Bed with Storage", "Shop by Category", "Sofas", "Beds", "Dining", "Aria Three Seater Sofa")) {
             assertTrue(shown, scrolledTo(feed, shown));
         }
+        scrolledTo(feed, "Shop by Category"); // its tiles stand in a row across the screen
+        RecyclerView tiles = ((android.view.View) com.app.pepperfry.vip.VipJobsTest.withText(feed, "Shop by Category").getParent()).findViewById(R.id.rvItems);
+        List<String> row = new ArrayList<>();
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (tiles.getChildAt(i).getTop() == tiles.getChildAt(0).getTop()) row.add(((TextView) tiles.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
+        assertEquals(List.of("Sofas", "Beds", "Dining"), row);
     }
 
     /** CAT-01: the all-categories tab lists the header's categories. */
@@ -124,7 +131,7 @@ public class HomeJobsTest {
         tabRoot(activity, HomeRdFragment.class);
         tapFirstProduct(activity, tapCategory(activity, 0, "Sofas"));
         tapCategory(activity, 1, "Beds"); // the home tab holds the Sofas listing and a product page: both give way
-        activity.onBackPressed();
+        TestSupport.back(ListingJobsTest.top(activity).requireView());
         TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
         tapFirstProduct(activity, tapCategory(activity, 2, "Dining"));
         TestSupport.tap(activity.bottomNavigationBar.getChildAt(4));
@@ -224,7 +231,7 @@ public class HomeJobsTest {
         TestSupport.tap(card);
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
                 && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).getProductDetails() != null);
-        activity.onBackPressed();
+        TestSupport.back(ListingJobsTest.top(activity).requireView());
         TestSupport.await("home again", () -> ListingJobsTest.top(activity) == home && home.isResumed());
         home.getBinding().rvHome.scrollToPosition(0);
         TestSupport.idle(200);

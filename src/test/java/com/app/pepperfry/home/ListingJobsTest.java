@@ -80,6 +80,11 @@ public class ListingJobsTest {
         androidx.recyclerview.widget.RecyclerView path = vip.binding.breadCrumbs.rvBreadcrumbs;
         TestSupport.await("the product's path", () -> com.app.pepperfry.vip.VipJobsTest.withText(path, category) != null);
         vip.binding.nestedScrollView.scrollTo(0, ((android.view.View) path.getParent()).getTop());
+        TestSupport.idle(100);
+        android.view.View home = path.getChildAt(0), item = path.getChildAt(1), arrow = item.findViewById(R.id.imgArrow);
+        assertEquals("Home", ((android.widget.TextView) home.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(home.getTop(), item.getTop()); // a row: Home, the arrow, the category
+        org.junit.Assert.assertTrue(arrow.isShown() && arrow.getWidth() > 0 && item.getLeft() >= home.getRight());
         com.app.pepperfry.vip.VipJobsTest.tap(path, category);
         TestSupport.await(category + " landing page", () -> top(activity) instanceof com.app.pepperfry.clp.fragment.ClpFragment
                 && top(activity).isResumed() && ((androidx.recyclerview.widget.RecyclerView) top(activity).requireView().findViewById(R.id.rvClp)).getChildCount() > 0);

@@ -131,6 +131,21 @@ public class ProductPageJobsTest {
         assertEquals("https://www.shop.example/bd2001.html", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The gallery's expert advice action scrolls the page to its expert advice. */
+    @Test
+    public void expertAdviceActionScrollsToIt() {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
+        TestSupport.tap(vip.binding.viewPager.layoutActions.ivExpertAdvice);
+        int[] advice = new int[2], page = new int[2];
+        TestSupport.await("the expert advice at the page's top", () -> { // the page scrolls smoothly, frame by frame
+            com.app.pepperfry.home.ShellJobsTest.frame(activity);
+            vip.binding.viewExpertAdvice.getLocationInWindow(advice);
+            vip.binding.nestedScrollView.getLocationInWindow(page);
+            return advice[1] == page[1];
+        });
+    }
+
     /** The product ids in the backend's cart. */
     public static java.util.List<String> cartIds(TestSupport.Backend backend) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.server.url() + "/cart").openConnection();
@@ -225,6 +240,9 @@ public class ProductPageJobsTest {
     public void askQuestionNeedsSignIn() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
         com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = openQna(vip);
+        android.widget.ImageView arrow = vip.getCustomerReviewBinding().ivQnaArrow; // the header's drawn arrow points up
+        assertTrue(arrow.isShown() && arrow.getWidth() > 0);
+        assertEquals(R.drawable.ic_icon_chevron_up, shadowOf(arrow.getDrawable()).getCreatedFromResId());
         qna.etQuestion.setText("Does the storage lift up?");
         TestSupport.tap(vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion);
         String signIn = vip.getString(R.string.vip_qna_login_neeeded_text);
@@ -274,6 +292,7 @@ public class ProductPageJobsTest {
         VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
         androidx.recyclerview.widget.RecyclerView row = vip.binding.layoutColorOptions.rvColors;
         TestSupport.await("variants", () -> VipJobsTest.drawnRows(row) == 2);
+        assertEquals(96, row.getChildAt(1).findViewById(R.id.ivVarietySetColor).getHeight()); // a finger's size (48dp) without a picture
         TestSupport.tap(row.getChildAt(1).findViewById(R.id.ivVarietySetColor));
         TestSupport.await("variant page", () -> VipJobsTest.top(activity) instanceof VipProductFragment && VipJobsTest.top(activity) != vip
                 && ((VipProductFragment) VipJobsTest.top(activity)).getProductDetails() != null);

@@ -73,7 +73,7 @@ public class VipJobsTest {
         TestSupport.await("home tab", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0 && top(activity) != null);
         for (int i = 0; i < 5 && !(top(activity) instanceof HomeRdFragment); i++) {
             Fragment left = top(activity);
-            activity.onBackPressed();
+            TestSupport.back(left.requireView());
             TestSupport.await("a step back", () -> top(activity) != left && top(activity) != null && top(activity).isResumed());
         }
         return (HomeRdFragment) top(activity);

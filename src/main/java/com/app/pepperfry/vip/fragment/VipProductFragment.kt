@@ -3109,6 +3109,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             recentlyViewed.btnSeeAll.setOnClickListener(this@VipProductFragment)
             footerProceedToCart.btnCheckout.setOnClickListener(this@VipProductFragment)
             footerProceedToCart.btnMoveToWishlist.setOnClickListener(this@VipProductFragment)
+            viewPager.layoutActions.ivExpertAdvice.setOnClickListener(this@VipProductFragment)
             viewPager.layoutActions.ivShare.setOnClickListener(this@VipProductFragment)
             viewPager.layoutActions.ivWishlist.setOnClickListener(this@VipProductFragment)
             layoutProductInfo.rvViewPager.ivWishlist.setOnClickListener(this@VipProductFragment)
