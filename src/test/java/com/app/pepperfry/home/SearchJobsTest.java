@@ -125,9 +125,9 @@ public class SearchJobsTest {
         TestSupport.tap(((RecyclerView) search.requireView().findViewById(R.id.rvSearchResults)).getChildAt(1));
         assertEquals(List.of("Six Seater Dining Set"), ListingJobsTest.names(listing(activity)));
 
-        activity.onBackPressed(); // the search box
-        activity.onBackPressed(); // the landing
-        activity.onBackPressed(); // home
+        TestSupport.back(activity.getWindow().getDecorView()); // the search box
+        TestSupport.back(activity.getWindow().getDecorView()); // the landing
+        TestSupport.back(activity.getWindow().getDecorView()); // home
         TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment
                 && ListingJobsTest.top(activity).isResumed());
         SearchFragment again = openSearchBox(activity);

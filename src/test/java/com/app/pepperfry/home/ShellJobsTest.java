@@ -122,7 +122,7 @@ public class ShellJobsTest {
     public void bottomBarFollowsTheScreens() {
         MainActivity activity = (MainActivity) ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html").requireActivity(); // a home tile tapped
         assertEquals(View.GONE, activity.bottomNavigationBar.getVisibility());
-        activity.onBackPressed();
+        TestSupport.back(activity.getWindow().getDecorView());
         TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment
                 && ListingJobsTest.top(activity).isResumed());
         assertEquals(View.VISIBLE, activity.bottomNavigationBar.getVisibility());
