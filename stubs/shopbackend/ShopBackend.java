@@ -2238,25 +2238,33 @@ public final class ShopBackend {
                 continue;
             }
             progress(o);
-            boolean pending = "pending_payment".equals(o.get("status"));
-            boolean done = true, delivered = false; // an order whose every line is delivered, cancelled or being returned is a past one
+            boolean done = true; // an order whose every line is delivered, cancelled or being returned is a past one
             for (Map<String, Object> line : lines(o)) {
                 done &= CANCELLED.equals(line.get("item_status")) || "Delivered".equals(line.get("item_status"))
                         || line.containsKey("return_reason");
-                delivered |= "Delivered".equals(line.get("item_status"));
             }
-            int n = lines(o).size();
-            Map<String, Object> row = map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
-                    o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
-                    "is_cancelable", !"cancelled".equals(o.get("status")), "rating_enabled", delivered && !o.containsKey("nps"),
-                    "retry_payment_id", pending ? id : null, "item_heading", "Order " + id + " | " + n + (n == 1 ? " item" : " items"),
-                    "created_at", o.get("created_at"), "grand_total", o.get("order_total"), "items", o.get("cart_items"),
-                    "sub_orders", o.get("cart_items")); // past rows read sub_orders
-            (done ? past : ongoing).add(row);
+            (done ? past : ongoing).add(orderRow(o));
         }
         int page = Math.max(num(q, "p", 1), 1);
         return map("page_title", "My Orders", "ongoing_orders_title", "Ongoing", "past_orders_title", "Past",
                 "ongoing_orders", page(ongoing, page), "past_orders", page(past, page));
+    }
+
+    /** An order's row of the orders page (OrderItem2), with its items. */
+    private Map<String, Object> orderRow(Map<String, Object> o) {
+        Object id = o.get("order_id");
+        boolean pending = "pending_payment".equals(o.get("status"));
+        boolean delivered = false;
+        for (Map<String, Object> line : lines(o)) {
+            delivered |= "Delivered".equals(line.get("item_status"));
+        }
+        int n = lines(o).size();
+        return map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
+                o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
+                "is_cancelable", !"cancelled".equals(o.get("status")), "rating_enabled", delivered && !o.containsKey("nps"),
+                "retry_payment_id", pending ? id : null, "item_heading", "Order " + id + " | " + n + (n == 1 ? " item" : " items"),
+                "created_at", o.get("created_at"), "grand_total", o.get("order_total"), "items", o.get("cart_items"),
+                "sub_orders", o.get("cart_items")); // past rows read sub_orders
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> rows, int page) {
@@ -2340,8 +2348,16 @@ public final class ShopBackend {
         }
         Map<String, Object> out = track(o, "1");
         out.put("product_details", details);
-        // the guest order details screen reads the same answer as an orders page of this one order
-        out.put("ongoing_orders", orderList(Map.of("order_id", id)).get("ongoing_orders"));
+        // the guest order details screen reads the order, whatever its state, as the ongoing orders of an orders page:
+        // a row a line, each with its line's item id, which the screen's Track item looks its item up by
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> line : lines(o)) {
+            Map<String, Object> row = orderRow(o);
+            row.putAll(map("item_id", line.get("item_id"), "product_name", line.get("name"), "is_cancelable",
+                    line.get("is_cancelable"), "items", List.of(line), "sub_orders", List.of(line)));
+            rows.add(row);
+        }
+        out.put("ongoing_orders", page(rows, 1));
         return out;
     }
 

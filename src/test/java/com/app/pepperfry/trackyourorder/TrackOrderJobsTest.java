@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * TYO-02/03: an item's Track in My Orders shows its tracking page and timeline. TYO-01/ORD-08: the drawer's "Track
- * Order" opens the guest form, which finds an order by id and mobile (signed out or signed in); a mobile number that is
- * not one is refused.
+ * Order" opens the guest form, which finds an order, delivered or ongoing, by id and mobile (signed out or signed in),
+ * and its item's Track shows its timeline; a mobile number that is not one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -106,13 +106,24 @@ public class TrackOrderJobsTest {
         TestSupport.await("the form again", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) == null
                 && TestSupport.screen(activity, TrackOrderFormFragment.class).isResumed());
 
+        // the data file's delivered order is found as well; back on the form, the ongoing one
+        track(TestSupport.screen(activity, TrackOrderFormFragment.class).getView(), "100000900", "9800000001");
+        assertEquals("100000900", shownOrder(activity));
+        TestSupport.back(activity.getWindow().getDecorView());
+        TestSupport.await("the form again", () -> TestSupport.screen(activity, GuestTyoDetailsFragment.class) == null
+                && TestSupport.screen(activity, TrackOrderFormFragment.class).isResumed());
         track(TestSupport.screen(activity, TrackOrderFormFragment.class).getView(), orderId, "9800000001");
         assertEquals(orderId, shownOrder(activity));
-        // the guest's item offers tracking, not a cancel (that needs the signed-in orders page)
+        // the guest's item offers tracking, not a cancel (that needs the signed-in orders page); Track shows its timeline
         View item = OrdersJobsTest.items(TestSupport.screen(activity, GuestTyoDetailsFragment.class), R.id.rvOngoingOrderList, 0,
                 R.id.rvOngoingSubOrderList).getChildAt(0);
-        assertTrue(item.findViewById(R.id.tvTrackOrder).isShown());
         assertFalse(item.findViewById(R.id.tvCancelOrder).isShown());
+        TestSupport.tap(item.findViewById(R.id.tvTrackOrder));
+        TestSupport.await("timeline", () -> TestSupport.screen(activity, TrackOrderFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, TrackOrderFragment.class).getView()
+                        .findViewById(R.id.rvTrackOrderStatus)).getChildCount() == 4);
+        assertEquals(orderId, ((TextView) TestSupport.screen(activity, TrackOrderFragment.class).getView()
+                .findViewById(R.id.tvOrderNumber)).getText().toString());
     }
 
     /** A signed-in user (who had signed out once before) tracks an order from the drawer's form too. */
