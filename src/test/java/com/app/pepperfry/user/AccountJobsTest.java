@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * USER-12/11/13: the My Account tab signs a user in with its login sheet and shows the account page at once; its
- * footer's Logout signs out; the profile edit (the header's name) saves a new name, and says why it refuses one too short.
+ * footer's Logout (the last row, after My Addresses, above the chat entry) signs out; the profile edit (the header's name) saves a new name, and says why it refuses one too short.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -95,6 +95,10 @@ public class AccountJobsTest {
         RecyclerView rows = openAccount(activity).getView().findViewById(R.id.rv_account);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         TestSupport.await("footer", () -> drawn(rows, R.id.tvLogoutTitle, "Logout") != null);
+        // after My Addresses: the footer with its one word, then the chat entry with its own
+        assertTrue(com.app.pepperfry.cart.CartJobsTest.rows(rows).endsWith("My Addresses | \nLogout | \n"));
+        assertEquals("Need help? Chat with us", ((TextView) activity.findViewById(R.id.tvChat)).getText().toString());
+        assertTrue(activity.findViewById(R.id.tvChat).isShown() && activity.findViewById(R.id.ivChat).isShown());
 
         TestSupport.tap(drawn(rows, R.id.tvLogoutTitle, "Logout"));
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * ORD-02/06: an item's "View order details" shows its order's sheet, whose "Order again" puts the order in the cart.
  * ORD-05: a delivered item (the data file's order, delivered by its age) is returned from the sheet (the return's own
- * screen says so); its stars open the order's rating.
+ * screen says so; a reason that asks for a comment says so until one is typed); its stars open the order's rating.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -73,6 +73,8 @@ public class OrderActionsJobsTest {
         View form = TestSupport.screen(activity, InitiateReturnFragment.class).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spinner_return_reason);
         OrdersJobsTest.pick(reasons, 1); // the user opens the list of reasons and taps the second
+        TestSupport.tap(form.findViewById(R.id.btnReturnSubmit)); // that reason asks for a comment
+        assertEquals("Please add a comment", OrdersJobsTest.text(form.findViewById(R.id.tvCommentError)));
         ((EditText) form.findViewById(R.id.etReturnComment)).setText("The colour is not the one shown");
         TestSupport.tap(form.findViewById(R.id.btnReturnSubmit));
 

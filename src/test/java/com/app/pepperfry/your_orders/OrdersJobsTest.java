@@ -102,8 +102,8 @@ public class OrdersJobsTest {
         TestSupport.await("dialog closed", () -> TestSupport.screen(activity, CancelDialogFragment.class) == null);
 
         // back to the account page, My Orders again: the order, its one item cancelled, is a past one
-        activity.onBackPressed();
-        activity.onBackPressed();
+        TestSupport.back(activity.getWindow().getDecorView());
+        TestSupport.back(activity.getWindow().getDecorView());
         YourOrderRdFragment again = openMyOrders(activity);
         TestSupport.await("past rows", () -> ((RecyclerView) again.getView().findViewById(R.id.rvPastOrders)).getChildCount() == 2);
         assertEquals("Order " + orderId + " | 1 item", text(own(again, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading)));
@@ -148,8 +148,13 @@ public class OrdersJobsTest {
         TestSupport.tap(own(page, R.id.rvOngoingOrders, 0, R.id.tvCancelOrder));
         TestSupport.await("cancel dialog", () -> page.getChildFragmentManager().findFragmentByTag("pending_order_cancel") != null
                 && page.getChildFragmentManager().findFragmentByTag("pending_order_cancel").getView() != null);
-        TestSupport.tap(((PendingOrderCancelDialog) page.getChildFragmentManager().findFragmentByTag("pending_order_cancel"))
-                .getView().findViewById(R.id.tvCancelPendingYes));
+        // the dialog asks, its answers and its close say what they are
+        View dialog = ((PendingOrderCancelDialog) page.getChildFragmentManager().findFragmentByTag("pending_order_cancel")).getView();
+        assertTrue(ShellJobsTest.withText(dialog, "Do you want to cancel this order?").isShown());
+        assertEquals("No", text(dialog.findViewById(R.id.tvCancelNo)));
+        assertEquals("Yes", text(dialog.findViewById(R.id.tvCancelPendingYes)));
+        assertTrue(dialog.findViewById(R.id.ivCancelbtn).getHeight() > 0);
+        TestSupport.tap(dialog.findViewById(R.id.tvCancelPendingYes));
 
         // the orders page again: the cancelled order under Past, with the data file's delivered one
         TestSupport.await("cancelled order under Past", () -> TestSupport.screen(activity, OrderDetailsFragment.class) != null
@@ -163,7 +168,8 @@ public class OrdersJobsTest {
 
     /**
      * ORD-10: a new user's card payment ends unpaid (the gateway takes none); back from its status page leaves the
-     * checkout, and the order's Retry in My Orders opens its payment page, which back leaves for My Orders.
+     * checkout, and the order's Retry in My Orders opens its payment page (its back arrow drawn), which the back key leaves
+     * for My Orders.
      */
     @Test
     public void retryOfAnUnpaidOrderOpensThePayment() throws Exception {
@@ -196,7 +202,7 @@ public class OrdersJobsTest {
         TestSupport.await("payment not received", () -> ShellJobsTest.withText(activity.getWindow().getDecorView(), "Payment not received") != null);
 
         // back from the status page leaves the checkout: home, with the bottom bar
-        activity.onBackPressed();
+        TestSupport.back(activity.getWindow().getDecorView());
         TestSupport.await("home", () -> TestSupport.screen(activity, CheckoutPaymentFragment.class) == null
                 && TestSupport.screen(activity, HomeRdFragment.class) != null && activity.bottomNavigationBar.isShown());
 
@@ -212,9 +218,14 @@ public class OrdersJobsTest {
         View payment = TestSupport.screen(activity, CheckoutPaymentFragment.class).getView();
         assertTrue(ShellJobsTest.withText(payment, "Net Banking") != null);
         assertEquals("You pay 8,300", ((TextView) payment.findViewById(R.id.tvTotal)).getText().toString());
+        // its toolbar draws the back arrow (the toolbar's one image button)
+        androidx.appcompat.widget.Toolbar bar = payment.findViewById(R.id.toolbar);
+        View arrow = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageButton) arrow = bar.getChildAt(i);
+        assertTrue("the back arrow", arrow != null && arrow.isShown() && arrow.getWidth() > 0 && bar.getNavigationIcon() != null);
 
         // back goes back to My Orders, with the bottom bar
-        activity.onBackPressed();
+        TestSupport.back(payment);
         TestSupport.await("My Orders again", () -> TestSupport.screen(activity, CheckoutPaymentFragment.class) == null
                 && TestSupport.screen(activity, YourOrderRdFragment.class).isResumed() && activity.bottomNavigationBar.isShown());
     }

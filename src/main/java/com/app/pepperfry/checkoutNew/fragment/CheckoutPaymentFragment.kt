@@ -838,12 +838,12 @@ class CheckoutPaymentFragment :
             getView()?.let { rootView ->
                 rootView.isFocusableInTouchMode = true
                 rootView.requestFocus()
-                // In link-to-pay, back is always consumed. The fragment is popped only when no
-                // transaction is running.
-                rootView.setOnKeyListener { _, keyCode, _ ->
+                // In link-to-pay, back is always consumed. When the key is let go and no transaction
+                // is running, it goes back as the activity's back does (this page is popped).
+                rootView.setOnKeyListener { _, keyCode, event ->
                     return@setOnKeyListener if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        if (!viewModel.isTransactionInProgress())
-                            NavigationManager.popBackStack(CheckoutPaymentFragment::class.java)
+                        if (!viewModel.isTransactionInProgress() && event.action == KeyEvent.ACTION_UP)
+                            activity?.onBackPressed()
                         true
                     } else {
                         false
@@ -852,6 +852,7 @@ class CheckoutPaymentFragment :
             }
 
             // In link-to-pay, the toolbar arrow retries the payment instead of going back.
+            setBackNavigationIcon(toolbar, true)
             toolbar.setNavigationOnClickListener {
                 viewModel.onRetryPaymentClicked(isLinkToPay)
             }
