@@ -237,6 +237,12 @@ public class OrdersJobsTest {
         MainActivity activity = TestSupport.startApp();
         YourOrderRdFragment page = openMyOrders(activity);
         TestSupport.await("unpaid row", () -> own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment).isShown());
+        // the user first thinks of cancelling it, says No, then pays
+        TestSupport.tap(own(page, R.id.rvOngoingOrders, 0, R.id.tvCancelOrder));
+        TestSupport.await("cancel dialog", () -> page.getChildFragmentManager().findFragmentByTag("pending_order_cancel") != null
+                && page.getChildFragmentManager().findFragmentByTag("pending_order_cancel").getView() != null);
+        TestSupport.tap(page.getChildFragmentManager().findFragmentByTag("pending_order_cancel").requireView().findViewById(R.id.tvCancelNo));
+        TestSupport.await("dialog closed", () -> page.getChildFragmentManager().findFragmentByTag("pending_order_cancel") == null);
         TestSupport.tap(own(page, R.id.rvOngoingOrders, 0, R.id.tvRetryPayment));
         CheckoutPaymentFragment payment = com.app.pepperfry.checkoutNew.PaymentJobsTest.await(activity, CheckoutPaymentFragment.class);
         com.app.pepperfry.cart.CartJobsTest.later(250); // the options load 200 ms after the page opens

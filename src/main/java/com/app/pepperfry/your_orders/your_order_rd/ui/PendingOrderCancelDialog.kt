@@ -90,9 +90,8 @@ class PendingOrderCancelDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // This sets the host activity's window, not the dialog's, so the layout neither resizes
-        // nor pans for the keyboard.
-        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        // The dialog's window neither resizes nor pans for the keyboard.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
         // Only a null id closes the dialog here; an empty id keeps it open and Yes then sends
         // nothing.
