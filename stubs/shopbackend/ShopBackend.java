@@ -321,9 +321,10 @@ public final class ShopBackend {
             return checkoutPage();
         });
         route("POST", "checkout/giftcard/list", false, (p, q, b) -> checkoutPage());
-        // the UPI row's Verify: a VPA of the form name@handle is verified (no UPI network here checks more)
+        // the UPI row's Verify: a VPA name@handle of one of the data file's upi_handles is verified (no UPI network here checks more)
         route("POST", "verify/vpa", false, (p, q, b) -> {
-            boolean ok = str(b, "vpa", "").matches("[A-Za-z0-9.]+@[A-Za-z0-9]+");
+            String vpa = str(b, "vpa", "");
+            boolean ok = vpa.matches("[A-Za-z0-9.]+@[A-Za-z0-9]+") && strings(data, "upi_handles").contains(vpa.substring(vpa.indexOf('@')));
             return map("vpa", str(b, "vpa", ""), "status", ok ? 1 : 0, "verified", ok ? 1 : 0);
         });
         // the card row's first six digits (the BIN), checked against the applied coupon's cards
@@ -1929,6 +1930,7 @@ public final class ShopBackend {
         // UPI: a verified VPA is paid through the UPI choice's payment id, its provider (PayU) collecting it
         options.get(0).put("sub_options", List.of(map("code", "UPI", "sub_options", List.of(map("code", "UPI", "payment_id",
                 UPI_PAYMENT_ID, "provider", "payu")))));
+        options.get(0).put("upi_handles", strings(data, "upi_handles")); // the handles it takes, offered as suggestions
         // cards: the order request sends the card choice's payment id; its provider (PayU) takes the card on its pages
         for (Map<String, Object> card : options.subList(1, 3)) {
             card.put("sub_options", List.of(map("code", card.get("type"), "sub_options", List.of(map("code", "CC",

@@ -33,12 +33,12 @@ public class CartJobsTest {
         post(backend, "/cart/add", "{\"product_id\":\"" + id + "\",\"qty\":" + qty + "}");
     }
 
-    public static void post(TestSupport.Backend backend, String path, String json) throws Exception {
-        post(backend, device(), path, json);
+    public static String post(TestSupport.Backend backend, String path, String json) throws Exception {
+        return post(backend, device(), path, json);
     }
 
-    /** A request of the shopper on that device. */
-    private static void post(TestSupport.Backend backend, String device, String path, String json) throws Exception {
+    /** A request of the shopper on that device; its answer. */
+    private static String post(TestSupport.Backend backend, String device, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.server.url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -48,6 +48,7 @@ public class CartJobsTest {
             os.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The app's device id, which its requests carry. */
@@ -127,15 +128,23 @@ public class CartJobsTest {
         TestSupport.await("summary " + text, () -> rows(cart.binding.cartSummaryLayout).contains(text));
     }
 
-    /** CART-03: picking a quantity in a row's spinner changes the cart value. */
+    /** CART-03: a quantity picked from a row's spinner changes the cart value, and stays once the row is drawn anew. */
     @Test
     public void quantityPickedInTheRow() throws Exception {
         seed(backend, "2002", 1);
         CartFragment cart = openCart(TestSupport.startApp());
         android.widget.Spinner quantity = row(cart, "Single Bed").findViewById(R.id.quantitySpinner);
         TestSupport.await("quantity choices", () -> quantity.getAdapter().getCount() >= 3);
-        quantity.setSelection(2, false); // 3, picked from the spinner's list
+        TestSupport.tap(quantity); // its list opens in a window of its own, over the cart
+        java.util.List<View> windows = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
+        TestSupport.await("quantity list", () -> com.app.pepperfry.vip.VipJobsTest.withText(windows.get(windows.size() - 1), "3") != null);
+        TestSupport.tap(com.app.pepperfry.vip.VipJobsTest.withText(windows.get(windows.size() - 1), "3"));
+        later(200); // a list acts on a tap once its row has shown pressed
         awaitSummary(cart, "Cart Value | ₹29997");
+        TestSupport.idle(1500); // the row drawn anew with the cart's answer, its spinner reporting that quantity
+        assertEquals(true, rows(cart.binding.cartSummaryLayout).contains("Cart Value | ₹29997"));
+        assertEquals(true, post(backend, "/cart", "{}").contains("\"qty\":3,"));
     }
 
     /** CART-04: the row's delete leaves the other product. */
@@ -198,22 +207,27 @@ public class CartJobsTest {
                         && com.app.pepperfry.vip.VipJobsTest.withText(f.getView(), "Thanks for showing interest") != null));
     }
 
+    /** A code typed on the cart's coupon screen and applied: back in the cart with the coupon's title, its notice closed. */
+    public static void applyCoupon(CartFragment cart, String code, String title) {
+        MainActivity activity = (MainActivity) cart.requireActivity();
+        TestSupport.tap(cart.binding.couponSection.couponContainer);
+        com.app.pepperfry.cart.fragment.coupon.CouponFragment coupons = com.app.pepperfry.checkoutAddress.AddressJobsTest.await(activity,
+                com.app.pepperfry.cart.fragment.coupon.CouponFragment.class);
+        ((android.widget.EditText) coupons.requireView().findViewById(R.id.tv_coupon_code)).setText(code);
+        TestSupport.tap(coupons.requireView().findViewById(R.id.tv_apply_coupon));
+        TestSupport.await("back in the cart", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.coupon.CouponFragment.class) == null
+                && title.equals(cart.binding.couponSection.couponHint.getText().toString()));
+        TestSupport.tap(cart.binding.couponOverlay.clOverlay); // the applied coupon's notice, closed
+    }
+
     /** CART-07: a code typed on the coupon screen applies: back in the cart it shows with its discount; remove takes it off. */
     @Test
     public void couponTypedAppliesAndRemoves() throws Exception {
         seed(backend, "1001", 1);
         CartFragment cart = openCart(TestSupport.startApp());
-        MainActivity activity = (MainActivity) cart.requireActivity();
-        TestSupport.tap(cart.binding.couponSection.couponContainer);
-        com.app.pepperfry.cart.fragment.coupon.CouponFragment coupons = com.app.pepperfry.checkoutAddress.AddressJobsTest.await(activity,
-                com.app.pepperfry.cart.fragment.coupon.CouponFragment.class);
-        ((android.widget.EditText) coupons.requireView().findViewById(R.id.tv_coupon_code)).setText("SAVE10");
-        TestSupport.tap(coupons.requireView().findViewById(R.id.tv_apply_coupon));
-        TestSupport.await("back in the cart", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.coupon.CouponFragment.class) == null
-                && "10% off, up to 3,000".equals(cart.binding.couponSection.couponHint.getText().toString()));
+        applyCoupon(cart, "SAVE10", "10% off, up to 3,000");
         awaitSummary(cart, "Amount Payable | ₹22500"); // 10% of 24,999, in whole rupees
         assertEquals(true, rows(cart.binding.cartSummaryLayout).contains("Coupon (SAVE10) | ₹2499"));
-        TestSupport.tap(cart.binding.couponOverlay.clOverlay); // the applied coupon's notice, closed
         TestSupport.tap(cart.binding.couponSection.couponRemove);
         TestSupport.await("coupon removed", () -> cart.getString(R.string.apply_coupon).equals(cart.binding.couponSection.couponHint.getText().toString()));
         awaitSummary(cart, "Amount Payable | ₹24999");
@@ -269,7 +283,7 @@ public class CartJobsTest {
                 com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class) != null);
     }
 
-    /** CART-08: "Apply GSTIN" opens the GST form; a number the backend accepts fills the cart's GST panel. */
+    /** CART-08: "Apply GSTIN" opens the GST form; a number the backend refuses is said on the form, one it takes fills the cart's GST panel. */
     @Test
     public void gstin_confirmedNumberShowsInTheCart() throws Exception {
         seed(backend, "1001", 1);
@@ -278,8 +292,13 @@ public class CartJobsTest {
         TestSupport.tap(cart.binding.gstLayout.btnApplyGst);
         TestSupport.await("GST form", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class) != null);
         com.app.pepperfry.cart.fragment.gst.GstinFragment form = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class);
-        form.binding.edtGstRegNum.setText("27abcde1234f1z5");
+        form.binding.edtGstRegNum.setText("29ABCDE12"); // refused by the backend: said under the field, the form stays
         form.binding.edtGstRegComp.setText("Rao Interiors");
+        TestSupport.tap(form.binding.btnSave);
+        TestSupport.await("refusal", () -> form.binding.errorGstRegNum.isShown()
+                && "the GSTIN is not valid".equals(form.binding.errorGstRegNum.getText().toString()));
+        assertEquals(form, TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class));
+        form.binding.edtGstRegNum.setText("27abcde1234f1z5");
         TestSupport.tap(form.binding.btnSave);
         TestSupport.await("GST applied", () -> cart.binding.gstLayout.layoutGstDetails.getVisibility() == View.VISIBLE);
         assertEquals("27ABCDE1234F1Z5", cart.binding.gstLayout.tvGstNumber.getText().toString());

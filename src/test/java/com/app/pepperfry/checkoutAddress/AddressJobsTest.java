@@ -104,10 +104,18 @@ public class AddressJobsTest {
      * the address step, its page loaded.
      */
     public static CheckoutAddressFragment step(MainActivity activity, String... pincodes) {
+        return step(activity, cart -> {}, pincodes);
+    }
+
+    /** The same, with what the user does in the cart before its checkout. */
+    public static CheckoutAddressFragment step(MainActivity activity, java.util.function.Consumer<com.app.pepperfry.cart.fragment.cart_fragments.CartFragment> inCart,
+            String... pincodes) {
         com.app.pepperfry.cart.CartJobsTest.signedInCart(activity);
         bookWithOneAddress(activity, pincodes[0]);
         for (int i = 1; i < pincodes.length; i++) addAnother(activity, pincodes[i]);
-        TestSupport.tap(com.app.pepperfry.cart.CartJobsTest.openCart(activity).binding.bottomBar.clProceedToPay);
+        com.app.pepperfry.cart.fragment.cart_fragments.CartFragment cart = com.app.pepperfry.cart.CartJobsTest.openCart(activity);
+        inCart.accept(cart);
+        TestSupport.tap(cart.binding.bottomBar.clProceedToPay);
         CheckoutAddressFragment step = await(activity, CheckoutAddressFragment.class);
         TestSupport.await("address page loaded", () -> step.getViewModel6().billingAddressLiveData.getValue() != null);
         return step;

@@ -37,7 +37,11 @@ public class PaymentJobsTest {
      */
     public static CheckoutPaymentFragment toPayment(TestSupport.Backend backend, String pincode) throws Exception {
         CartJobsTest.seed(backend, "2002", 1);
-        CheckoutAddressFragment step = com.app.pepperfry.checkoutAddress.AddressJobsTest.step(TestSupport.startApp(), pincode);
+        return toPayment(com.app.pepperfry.checkoutAddress.AddressJobsTest.step(TestSupport.startApp(), pincode));
+    }
+
+    /** From the address step (which shows the address added) to the payment page, its options loaded. */
+    static CheckoutPaymentFragment toPayment(CheckoutAddressFragment step) {
         MainActivity activity = (MainActivity) step.requireActivity();
         TextView shipTo = step.requireView().findViewById(R.id.tvShipmentAdd);
         TestSupport.await("address shown", () -> shipTo.getText().toString().contains("Asha Rao"));
@@ -89,6 +93,16 @@ public class PaymentJobsTest {
         edit.setText(text);
     }
 
+    /** Types as a user does: a tap on the field gives it focus (a locked field takes none), then the keyboard's keys. */
+    static void keys(View field, String text) {
+        TestSupport.tap(field);
+        TestSupport.await(TestSupport.name(field) + " focused", field::hasFocus);
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.getRootView().dispatchKeyEvent(key);
+        }
+        TestSupport.idle(0);
+    }
+
     /** The gateway's pages (PaymentsActivity) the payment page started, opened. */
     public static org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway(MainActivity activity) {
         android.content.Intent[] started = new android.content.Intent[1];
@@ -118,12 +132,19 @@ public class PaymentJobsTest {
         type(row, R.id.etCardCVV, "123");
     }
 
-    /** PAY-02, PAY-10, PAY-11: a card goes to the gateway, which takes no payment here; the order is placed again from its page. */
+    /**
+     * PAY-02, PAY-10, PAY-11: a card with a CVV of two digits is refused under the card row; with its CVV mended it goes to
+     * the gateway, which takes no payment here; the order is placed again from its page.
+     */
     @Test
     public void card_unpaidThenPlacedAgain() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         MainActivity activity = (MainActivity) payment.requireActivity();
         card(payment);
+        type(pickedRow(payment, "Credit Card"), R.id.etCardCVV, "12");
+        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
+        TestSupport.await("card error", () -> shows(pickedRow(payment, "Credit Card"), "Please enter valid card details"));
+        type(pickedRow(payment, "Credit Card"), R.id.etCardCVV, "123");
         TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway = gateway(activity);
         CartJobsTest.later(1000); // the gateway answers once the payment has run on its pages
@@ -150,7 +171,7 @@ public class PaymentJobsTest {
         card(payment);
         TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway = gateway(activity);
-        gateway.get().onBackPressed();
+        TestSupport.back(gateway.get().getWindow().getDecorView());
         gatewayReturns(activity, gateway);
         CartJobsTest.later(150); // checkout reads the answer 100 ms after it
         TestSupport.await("failed-payment sheet", () -> payment.getChildFragmentManager().findFragmentByTag("RetryPayment") != null
@@ -172,41 +193,55 @@ public class PaymentJobsTest {
         gateway((MainActivity) payment.requireActivity());
     }
 
-    /** PAY-04: a VPA typed in the UPI row is verified (not applied as a coupon). */
+    /**
+     * PAY-04: Verify stays off while the id is not of the form name@handle; an id of a handle the backend does not take is
+     * refused under the field, the row's cancel icon opens the field again, and an id typed then is verified.
+     */
     @Test
-    public void upiVerified() throws Exception {
+    public void upiRefusedThenAnotherVerified() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
-        type(pickOption(payment, "UPI"), R.id.etUpiId, "asha@okaxis");
+        pickOption(payment, "UPI");
+        keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "ravi");
+        assertEquals(false, pickedRow(payment, "UPI").findViewById(R.id.btnVerify).isEnabled());
+        keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "@nobank");
         TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify));
-        TestSupport.await("verified", () -> "UPI ID verified".equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout)
-                pickedRow(payment, "UPI").findViewById(R.id.tilUpiId)).getError())));
+        TestSupport.await("refused", () -> "Enter a valid UPI ID".equals(upiMessage(payment)));
+        TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify)); // the cancel icon now
+        keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "asha@okaxis");
+        TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify));
+        TestSupport.await("verified", () -> "UPI ID verified".equals(upiMessage(payment)));
     }
 
-    /** PAY-04: an id not of the form name@handle is refused under the field when Verify is tapped. */
-    @Test
-    public void upiNotNameAtHandle_refused() throws Exception {
-        CheckoutPaymentFragment payment = toPayment(backend, "400001");
-        type(pickOption(payment, "UPI"), R.id.etUpiId, "dev.okaxis");
-        TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify));
-        TestSupport.await("refused", () -> "Enter a valid UPI ID".equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout)
-                pickedRow(payment, "UPI").findViewById(R.id.tilUpiId)).getError())));
+    private static String upiMessage(CheckoutPaymentFragment payment) {
+        return String.valueOf(((com.google.android.material.textfield.TextInputLayout) pickedRow(payment, "UPI").findViewById(R.id.tilUpiId)).getError());
     }
 
-    /** PAY-07: with a coupon for Bank A cards applied, another card brings up the card check's sheet at Place order. */
+    /**
+     * PAY-07: with a coupon for Bank A cards applied in the cart, another card brings up the card check's sheet at Place
+     * order; paid without the coupon, the page's payable goes up by the coupon's 300, and the gateway gets that amount.
+     */
     @Test
     public void cardOtherThanTheCoupons_binSheet() throws Exception {
         CartJobsTest.seed(backend, "1001", 1);
-        CartJobsTest.post(backend, "/checkout/coupon/BANKACARD/apply", "{}"); // applied in the cart, as CART-07 applies one
-        CheckoutPaymentFragment payment = toPayment(backend, "400001");
+        CartJobsTest.seed(backend, "2002", 1);
+        CheckoutPaymentFragment payment = toPayment(com.app.pepperfry.checkoutAddress.AddressJobsTest.step(TestSupport.startApp(),
+                cart -> CartJobsTest.applyCoupon(cart, "BANKACARD", "Flat 300 off with Bank A cards"), "400001"));
         card(payment);
         TestSupport.idle(100);
         TestSupport.await("card checked", () -> loaderDown(payment.requireActivity())); // its first six digits, as they are typed
+        TextView payable = payment.requireView().findViewById(R.id.tvTotalPayable);
+        int withCoupon = Integer.parseInt(payable.getText().toString().replaceAll("\\D", ""));
         TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         TestSupport.await("card check sheet", () -> payment.getChildFragmentManager().findFragmentByTag("BinValidationDialogFragment") != null
                 && payment.getChildFragmentManager().findFragmentByTag("BinValidationDialogFragment").getView() != null);
         View sheet = payment.getChildFragmentManager().findFragmentByTag("BinValidationDialogFragment").requireView();
         assertEquals("Coupon BANKACARD is for Bank A cards only: pay with this card without it, or edit the card details",
                 ((TextView) sheet.findViewById(R.id.tvMessage)).getText().toString());
+        TestSupport.tap(sheet.findViewById(R.id.tvProceed)); // Pay without coupon
+        TestSupport.await("payable without the coupon", () -> Integer.parseInt(payable.getText().toString().replaceAll("\\D", "")) == withCoupon + 300);
+        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
+        String sent = ((com.payu.india.Model.f) gateway((MainActivity) payment.requireActivity()).get().getIntent().getParcelableExtra("payuConfig")).a;
+        assertEquals(sent, true, sent.endsWith("&amount=" + (withCoupon + 300)));
     }
 
     /** PAY-01: Cash on Delivery picked by its radio button places the order. */

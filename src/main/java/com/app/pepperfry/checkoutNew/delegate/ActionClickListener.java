@@ -146,10 +146,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ch.qos.logback.core.pattern.util.b.m($this_apply, "$this_apply");
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
 
-                  // When a VPA is already verified, the click resets: it clears and re-enables the
-                  // field, restores the verify label without icons and forgets the verified value.
+                  // When a VPA is already checked (verified or refused), the click resets: it clears and
+                  // re-enables the field, restores the verify label without icons and forgets the check.
                   // Otherwise the typed id is sent to be verified.
-                  if ((item.verifiedVpa) != null){
+                  if ((item.verifiedVpa) != null || item.vpaVerification != null){
                       ((PfEditText)$this_apply.findViewById(ViewIds.etUpiId)).setText("");
                       ((PfEditText)$this_apply.findViewById(ViewIds.etUpiId)).setFocusableInTouchMode(true);
 
@@ -160,6 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                       ((PfTextView) $this_apply.findViewById(ViewIds.btnVerify))
                               .setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                       item.verifiedVpa = null;
+                      item.vpaVerification = null;
                   }else {
                       this$0.interaction.onVerifyVpa(String.valueOf(((PfEditText)
                               $this_apply.findViewById(ViewIds.etUpiId)).getText()));

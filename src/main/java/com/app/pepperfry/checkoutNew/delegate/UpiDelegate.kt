@@ -25,6 +25,7 @@ import com.app.pepperfry.kbase.extensions.observeLayout
 import com.app.pepperfry.kbase.extensions.setVisibleIf
 import com.app.pepperfry.kbase.extensions.show
 import com.google.android.material.textfield.TextInputLayout
+import java.util.regex.Pattern
 
 class UpiDelegate(
     interaction: CheckoutDelegateAdapter.CheckoutInteraction,
@@ -102,8 +103,15 @@ class UpiDelegate(
                 val input = p0.toString()
                 // Any edit clears the previous verification message.
                 itemView.findViewById<TextInputLayout>(ViewIds.tilUpiId).isErrorEnabled = false
-                // Verify stays enabled whatever is typed: a disabled Verify looks the same and took a
-                // finger's tap with no word; an id not of the form name@handle is refused on verifying.
+                // The part before the "@" may hold letters, digits and dots; the part after it
+                // only letters and digits, with exactly one "@". "a.b@bank" passes, while
+                // "a_b@bank" and "a@b@c" fail.
+                val pattern = Pattern.compile("^([A-Za-z0-9.])+@[A-Za-z0-9]+$")
+                val isValid = when(input.isEmpty()){
+                    true -> false
+                    false -> pattern.matcher(input).matches()
+                }
+                itemView.findViewById<PfTextView>(ViewIds.btnVerify).isEnabled = isValid
                 // Suggestions show while the field is empty, or when "@" plus the text after the
                 // first "@" exactly matches a known handle. For "john@ybl" they show if "@ybl" is
                 // listed; "john@yb" and "john" hide them. For "a@b@c" only "@b" is checked.
@@ -126,7 +134,8 @@ class UpiDelegate(
             when(it) {
                 null -> {
                     itemView.findViewById<PfEditText>(ViewIds.etUpiId).clearFocus()
-                    // This also fires the watcher, which shows the suggestions for the empty field.
+                    // This also fires the watcher, which disables Verify and shows the suggestions
+                    // for the empty field.
                     itemView.findViewById<PfEditText>(ViewIds.etUpiId).setText("")
                     itemView.findViewById<TextInputLayout>(ViewIds.tilUpiId)
                         .isErrorEnabled = false

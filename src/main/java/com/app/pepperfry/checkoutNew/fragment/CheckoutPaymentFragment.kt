@@ -376,7 +376,8 @@ class CheckoutPaymentFragment :
     }
 
     /**
-     * Only tab index 1 updates the cart. Errors from that request are only printed.
+     * Only tab index 1 updates the cart (the card check's "Pay without coupon" drops the coupon): the page's details are
+     * then read again, its rows kept, and the card's check answer is forgotten. Errors from that request are only printed.
      */
     override fun onTabChanged(index: Int) {
         if (index == 1) {
@@ -388,7 +389,11 @@ class CheckoutPaymentFragment :
                     .g(viewModel.schedulerProvider.io())
                 ch.qos.logback.core.net.ssl.d.c(
                     androidx.room.h.b(viewModel.schedulerProvider, single)
-                        .subscribe({ response -> viewModel.onCartUpdated(response) }, { error -> error.printStackTrace() }),
+                        .subscribe({ response ->
+                            viewModel.onCartUpdated(response)
+                            viewModel.selectedPaymentOption.value = null
+                            proceedToPay(null, true)
+                        }, { error -> error.printStackTrace() }),
                     viewModel.compositeDisposable
                 )
             }
@@ -463,7 +468,9 @@ class CheckoutPaymentFragment :
         )
     }
 
-    fun proceedToPay(model: PaymentOptionItem?) {
+    /** Reads the page's details (checkout details and, unless rowsKept, the option rows). */
+    @JvmOverloads
+    fun proceedToPay(model: PaymentOptionItem?, rowsKept: Boolean = false) {
         if(isLinkToPay)
         {
             val url = linkUrl
@@ -549,7 +556,8 @@ class CheckoutPaymentFragment :
             try {
                 upstream.subscribe(
                     io.reactivex.internal.operators.single.d.a_2(observer, { response: ApiResponse<CheckoutDetails> ->
-                        viewModel.onPaymentOptions(response, model)
+                        if (rowsKept) response.also { viewModel.processCheckoutData(it.data, null) }
+                        else viewModel.onPaymentOptions(response, model)
                     })
                 )
             } catch (e: NullPointerException) {

@@ -57,6 +57,8 @@ class CartItemAdapter(@JvmField val listener: CartItemListener?) :
          * One quantity adapter per holder, reused and reconfigured on every bind.
          */
         val quantityAdapter = QuantitySpinnerAdapter(binding.root.context, CATEGORY)
+        /** The quantity the row was last bound with, which its spinner then reports as selected. */
+        var boundQuantity = 0
 
         init {
             with(binding) {
@@ -79,9 +81,10 @@ class CartItemAdapter(@JvmField val listener: CartItemListener?) :
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             val item = getItem(bindingAdapterPosition)
             val currentQuantity = item.itemQuantity
-            // setSelection during bind triggers this callback too. Skipping the current quantity
-            // keeps a rebind from reporting a change the user never made.
-            if (position != currentQuantity - 1)
+            // setSelection during bind triggers this callback too, later, when the list may hold a newer
+            // item. Skipping the quantity the row was bound with keeps a rebind from reporting a
+            // change the user never made.
+            if (position != boundQuantity - 1)
                 listener?.onQuantityChanged(bindingAdapterPosition, item, currentQuantity, position + 1)
         }
 
@@ -114,6 +117,7 @@ class CartItemAdapter(@JvmField val listener: CartItemListener?) :
                 quantityAdapter.selectedPosition = quantity - 1
                 quantityAdapter.itemCount = item.maxCartQuantity
                 quantityAdapter.notifyDataSetChanged()
+                boundQuantity = item.itemQuantity
                 // Called after notifyDataSetChanged so the spinner already has enough rows for
                 // this selection.
                 quantitySpinner.setSelection(item.itemQuantity - 1)

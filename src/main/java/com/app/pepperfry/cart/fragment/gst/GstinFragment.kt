@@ -55,6 +55,9 @@ class GstinFragment : BaseFragment(), View.OnClickListener, BackPressHandler, Te
         binding.errorGstRegNum.show()
     }
 
+    // A number the server refuses is said there too: the form stays open over the cart.
+    override fun showServerError(error: String?) = showSnackbar(error, 0)
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun createViewModelFactory(): b0.b = CartDataHolder.gstViewModelFactory
 
