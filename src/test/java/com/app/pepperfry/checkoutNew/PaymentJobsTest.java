@@ -71,8 +71,12 @@ public class PaymentJobsTest {
     static OrderStatusFragment2 placeOrder(CheckoutPaymentFragment payment) {
         MainActivity activity = (MainActivity) payment.requireActivity();
         TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
-        CartJobsTest.later(150); // the status page opens 100 ms after the answer
-        OrderStatusFragment2 status = await(activity, OrderStatusFragment2.class);
+        // the status page opens 100 ms after the order's answer, which comes on the app's threads: the clock goes on till then
+        TestSupport.await("OrderStatusFragment2", () -> {
+            CartJobsTest.later(50);
+            return TestSupport.screen(activity, OrderStatusFragment2.class) != null;
+        });
+        OrderStatusFragment2 status = TestSupport.screen(activity, OrderStatusFragment2.class);
         CartJobsTest.later(450); // the status is asked for 400 ms after the page opens
         TestSupport.await("order status", () -> status.getViewModel9().paymentStatus.d() != null);
         return status;
