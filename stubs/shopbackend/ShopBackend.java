@@ -325,7 +325,7 @@ public final class ShopBackend {
         route("POST", "verify/vpa", false, (p, q, b) -> {
             String vpa = str(b, "vpa", "");
             boolean ok = vpa.matches("[A-Za-z0-9.]+@[A-Za-z0-9]+") && strings(data, "upi_handles").contains(vpa.substring(vpa.indexOf('@')));
-            return map("vpa", str(b, "vpa", ""), "status", ok ? 1 : 0, "verified", ok ? 1 : 0);
+            return map("vpa", vpa, "status", ok ? 1 : 0, "verified", ok ? 1 : 0);
         });
         // the card row's first six digits (the BIN), checked against the applied coupon's cards
         route("POST", "verify/card", false, (p, q, b) -> map("dialog", binDialog(str(b, "code", ""))));
@@ -2354,8 +2354,9 @@ public final class ShopBackend {
         // the guest order details screen reads the order, whatever its state, as the ongoing orders of an orders page:
         // a row a line, each with its line's item id, which the screen's Track item looks its item up by
         List<Map<String, Object>> rows = new ArrayList<>();
+        Map<String, Object> order = orderRow(o);
         for (Map<String, Object> line : lines(o)) {
-            Map<String, Object> row = orderRow(o);
+            Map<String, Object> row = new LinkedHashMap<>(order);
             row.putAll(map("item_id", line.get("item_id"), "product_name", line.get("name"), "is_cancelable",
                     line.get("is_cancelable"), "items", List.of(line), "sub_orders", List.of(line)));
             rows.add(row);
