@@ -88,9 +88,12 @@ public class AfterSalesJobsTest {
         // the system photo picker needs no storage permission; the app asks for it, the user granted it
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(48, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "jpg", jpeg); // a 48 x 32 photo
         for (String name : new String[] {"first.jpg", "second.jpg"}) {
             android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/" + name);
-            org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(new byte[6000]));
+            org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
             TestSupport.tap(escalation.getView().findViewById(R.id.wtuAddImage));
             com.app.pepperfry.imagepicker.fragment.ImagePickerFragment picker =
                     StudioJobsTest.shownAs(activity, com.app.pepperfry.imagepicker.fragment.ImagePickerFragment.class);
@@ -105,6 +108,11 @@ public class AfterSalesJobsTest {
         }
         androidx.recyclerview.widget.RecyclerView photos = escalation.getView().findViewById(R.id.rvWTUImages);
         TestSupport.await("the photos in the list", () -> photos.getChildCount() == 2);
+        android.widget.ImageView thumbnail = photos.getChildAt(1).findViewById(R.id.image_iv);
+        TestSupport.await("the photo's picture in its thumbnail", () -> com.app.pepperfry.home.ShellJobsTest.frame(activity) // the clock goes on: the loader hands on its loads in batches
+                && thumbnail.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) thumbnail.getDrawable()).getBitmap();
+        assertEquals("48 x 32", shown.getWidth() + " x " + shown.getHeight());
         TestSupport.tap(photos.getChildAt(0).findViewById(R.id.image_cross));
         TestSupport.await("one photo left", () -> photos.getChildCount() == 1);
         ((EditText) escalation.getView().findViewById(R.id.wtuOrderId)).setText(orderId);
