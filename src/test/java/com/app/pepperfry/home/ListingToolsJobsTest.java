@@ -124,7 +124,13 @@ public class ListingToolsJobsTest {
         TestSupport.await("In stock", () -> shownText(stock, "In stock") != null);
         View arrow = ((View) shownText(stock, "Availability").getParent()).findViewById(R.id.ivArrow); // the header's arrow, turned
         assertTrue(arrow.isShown() && arrow.getWidth() > 0 && arrow.getRotation() == 180f);
-        assertEquals("(2)", ((android.widget.TextView) ((View) shownText(stock, "In stock").getParent()).findViewById(R.id.tvCount)).getText().toString());
+        View name = shownText(stock, "In stock"), row = (View) name.getParent();
+        assertEquals("(2)", ((android.widget.TextView) row.findViewById(R.id.tvCount)).getText().toString());
+        View[] inRow = {row.findViewById(R.id.ivCheck), name, row.findViewById(R.id.tvCount)}; // one row: tick, name, count, centred
+        for (int i = 1; i < inRow.length; i++) {
+            assertTrue(inRow[i - 1].getRight() <= inRow[i].getLeft());
+            assertEquals(inRow[0].getTop() + inRow[0].getBottom(), inRow[i].getTop() + inRow[i].getBottom(), 2);
+        }
         tap(stock, "In stock");
         tap(stock, "Apply");
         backOnListing(clip, List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"));
