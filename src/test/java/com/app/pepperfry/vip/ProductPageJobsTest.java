@@ -131,11 +131,14 @@ public class ProductPageJobsTest {
         assertEquals("https://www.shop.example/bd2001.html", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** The gallery's expert advice action scrolls the page to its expert advice. */
+    /** The gallery's expert advice action scrolls the page to its expert advice: the block's words come into the window. */
     @Test
     public void expertAdviceActionScrollsToIt() {
         MainActivity activity = TestSupport.startApp();
         VipProductFragment vip = VipJobsTest.openProduct(activity, 0);
+        View[] words = {vip.binding.layoutExpertAdvice.tvNeedExpertAdvice, vip.binding.layoutExpertAdvice.tvNearestStudioText,
+                vip.binding.layoutExpertAdvice.tvTalkToExpert};
+        assertFalse(inWindow(words[0])); // further down the page
         TestSupport.tap(vip.binding.viewPager.layoutActions.ivExpertAdvice);
         int[] advice = new int[2], page = new int[2];
         TestSupport.await("the expert advice at the page's top", () -> { // the page scrolls smoothly, frame by frame
@@ -144,6 +147,13 @@ public class ProductPageJobsTest {
             vip.binding.nestedScrollView.getLocationInWindow(page);
             return advice[1] == page[1];
         });
+        for (View w : words) assertTrue(TestSupport.name(w), inWindow(w));
+    }
+
+    /** The view is drawn whole within its window (not scrolled out of its page). */
+    private static boolean inWindow(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && v.getHeight() > 0;
     }
 
     /** The product ids in the backend's cart. */
