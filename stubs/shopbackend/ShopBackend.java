@@ -54,7 +54,7 @@ public final class ShopBackend {
     private static final ZoneId IST = ZoneId.of("Asia/Kolkata");
     private static final String CANCELLED = "Cancelled";
     private static final int GIFT_CARD_MAX = 5;
-    /** The envelope status of a refused coupon or payment-page gift card (the HTTP answer is 200). */
+    /** The envelope status of a refused coupon, payment-page gift card or community sign-up (the HTTP answer is 200). */
     private static final int COUPON_DENIED = 432;
     private static final int WALLET_PAGE = 4; // wallet transactions a page
     private static final int COD_PAYMENT_ID = 9; // the payment id of the cash on delivery choice
@@ -2828,7 +2828,7 @@ public final class ShopBackend {
         JsonObject place = pincodeInfo(str(b, "pincode", null), true);
         for (Map<String, Object> done : bookings) {
             if (done.get("kind").equals("social") && mobile.equals(str((JsonObject) done.get("request"), "mobile", ""))) {
-                throw new Failure(409, "this mobile number has already signed up");
+                throw new Failure(COUPON_DENIED, "this mobile number has already signed up"); // in an envelope, as a refused coupon
             }
         }
         String id = String.valueOf(bookings.size() + 1);

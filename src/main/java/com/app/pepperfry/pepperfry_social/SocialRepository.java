@@ -26,9 +26,10 @@ public interface SocialRepository {
         return getSocialData().map(RemoteResponse::getData);
     }
 
-    /** Submits the form; an accepted request is a SUCCESS carrying true and the server's message. */
+    /** Submits the form; an accepted request is a SUCCESS carrying true, a refused one (its status not 200) an ERROR carrying false, each with the server's message. */
     default Single<Resource<Boolean>> submitSocial(SocialRequest request) {
-        return submitSocialRequest(request)
-                .map(response -> new Resource<>(ResponseStatus.SUCCESS, Boolean.TRUE, response.getMessage()));
+        return submitSocialRequest(request).map(response -> response.getCode() == 200
+                ? new Resource<>(ResponseStatus.SUCCESS, Boolean.TRUE, response.getMessage())
+                : new Resource<>(ResponseStatus.ERROR, Boolean.FALSE, response.getMessage()));
     }
 }

@@ -105,10 +105,9 @@ public class SocialJobsTest {
         fill("9812345678");
         verify();
         TestSupport.tap(form.getView().findViewById(R.id.btnSubmit));
-        // the backend keeps one sign-up a mobile number: the refusal shows where the form's last step (the
-        // pincode check) puts server errors, under the pincode
-        TextView pincodeError = form.getView().findViewById(R.id.tvPincodeError);
-        TestSupport.await("the refusal", () -> pincodeError.getVisibility() == View.VISIBLE && pincodeError.getText().length() > 0);
-        assertEquals("this mobile number has already signed up", pincodeError.getText().toString().trim());
+        // the backend keeps one sign-up a mobile number: the refusal is said by snackbar, not under the pincode
+        TestSupport.await("the refusal", () -> "this mobile number has already signed up".equals(ModularJobsTest.snackbar(form.requireActivity())));
+        assertEquals(false, form.getView().findViewById(R.id.tvPincodeError).isShown());
+        assertEquals("Meera Shah", ((EditText) form.getView().findViewById(R.id.etName)).getText().toString()); // the form kept
     }
 }
