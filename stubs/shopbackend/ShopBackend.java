@@ -3159,17 +3159,17 @@ public final class ShopBackend {
         String first = str(u, "firstname", "");
         List<Map<String, Object>> menu = new ArrayList<>();
         menu.add(map("type", "item", "label", "My Orders", "identifier", "my_orders", "targetUrl", SHOP + "orders?tag=my_orders",
-                "count", String.valueOf(orders.size()), "iconUrl", ""));
+                "sub_heading", "Track, return or buy again", "count", String.valueOf(orders.size()), "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Wishlist", "identifier", "wishlist", "targetUrl", SHOP + "wishlist?tag=wishlist",
-                "count", String.valueOf(wishlist.size()), "iconUrl", ""));
+                "sub_heading", "Products you saved", "count", String.valueOf(wishlist.size()), "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Wallet", "identifier", "wallet_details", "targetUrl", SHOP + "wallet?tag=wallet_details",
-                "count", "0", "iconUrl", ""));
+                "sub_heading", "Your balance and credits", "count", "0", "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Reviews", "identifier", "my_reviews", "targetUrl", SHOP + "reviews?tag=my_reviews",
-                "count", "0", "iconUrl", ""));
-        menu.add(map("type", "item", "label", "Recently Viewed", "identifier", "recently_viewed", "targetUrl",
-                SHOP + "recently-viewed?tag=recently_viewed", "count", String.valueOf(recentlyViewed.size()), "iconUrl", ""));
+                "sub_heading", "Rate what you bought", "count", "0", "iconUrl", ""));
+        menu.add(map("type", "item", "label", "Recently Viewed", "identifier", "recently_viewed", "sub_heading", "Products you looked at",
+                "targetUrl", SHOP + "recently-viewed?tag=recently_viewed", "count", String.valueOf(recentlyViewed.size()), "iconUrl", ""));
         menu.add(map("type", "item", "label", "My Addresses", "identifier", "address", "targetUrl", SHOP + "address?tag=address",
-                "count", String.valueOf(addresses.size()), "iconUrl", ""));
+                "sub_heading", "Your delivery addresses", "count", String.valueOf(addresses.size()), "iconUrl", ""));
         menu.add(gson.fromJson(data.get("account_menu_footer"), Map.class)); // the footer row: the adapter's logout
         return map("name", (first + " " + str(u, "lastname", "")).trim(), "email", str(u, "email", ""), "mobile", str(u, "mobile", ""),
                 "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image",

@@ -81,18 +81,7 @@ public class ShellJobsTest {
     /** A new mobile signs up through the sign-in sheet that is open: mobile, OTP, name and email. */
     static void signUp(MainActivity activity) {
         TestSupport.await("registration sheet", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class) != null);
-        View signIn = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment.class).getView();
-        ((android.widget.EditText) signIn.findViewById(R.id.emailMobileEdit)).setText("9800000007"); // a number without an account
-        tapText(signIn, "Continue");
-        TestSupport.await("OTP step", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment.class) != null);
-        View otp = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment.class).getView();
-        ((android.widget.EditText) otp.findViewById(R.id.otpEdit)).setText("246810");
-        TestSupport.tap(otp.findViewById(R.id.submitButton));
-        TestSupport.await("complete sign-up step", () -> TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment.class) != null);
-        View complete = TestSupport.screen(activity, com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment.class).getView();
-        ((android.widget.EditText) complete.findViewById(R.id.etName)).setText("Ravi Kumar");
-        ((android.widget.EditText) complete.findViewById(R.id.etEmail)).setText("ravi@example.com");
-        TestSupport.tap(complete.findViewById(R.id.btnContinue));
+        com.app.pepperfry.user.SignUpJobsTest.completeSignUp(activity, "Ravi Kumar", "ravi@example.com");
     }
 
     /** HOME-01: a first start shows onboarding; Skip returns SKIP and the app goes on to the home tab. */
@@ -134,8 +123,8 @@ public class ShellJobsTest {
     }
 
     /**
-     * HOME-05: with a product page open in the home tab, a guest opens Account; closing its sign-in sheet goes to
-     * the home tab, which shows home.
+     * HOME-05: with a product page open in the home tab, a guest opens Account; closing its sign-in sheet (by the back
+     * key, and again by its X) goes to the home tab, which shows home.
      */
     @Test
     public void closedSignInSheetLeadsHome() {
@@ -150,6 +139,14 @@ public class ShellJobsTest {
         TestSupport.await("home tab at home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0
                 && ListingJobsTest.top(activity) instanceof HomeRdFragment && ListingJobsTest.top(activity).isResumed());
         assertEquals(View.VISIBLE, activity.bottomNavigationBar.getVisibility());
+        // again, Continue with the field empty says what to do, and the sheet's X closes it: home again
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(1));
+        TestSupport.await("sign-in sheet again", () -> offer(activity) != null && offer(activity).getView() != null);
+        View sheet = offer(activity).requireView();
+        tapText(sheet, "Continue");
+        assertTrue(withText(sheet, "Enter your mobile number or email ID to continue") != null);
+        TestSupport.tap(sheet.findViewById(R.id.ivClose));
+        TestSupport.await("home tab again", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0 && offer(activity) == null);
     }
 
     /** KB-01: when the server fails a listing the error screen shows; Retry (the server back) leaves it for home. */

@@ -85,7 +85,9 @@ public class AccountJobsTest {
 
         RecyclerView rows = profile.getView().findViewById(R.id.rv_account);
         assertEquals("Asha Rao", ((TextView) drawn(rows, R.id.tvName)).getText().toString());
-        assertTrue(drawn(rows, R.id.tvTitle, "My Orders") != null);
+        View orders = row(rows, R.id.tvTitle, "My Orders");
+        assertEquals("Track, return or buy again", ((TextView) orders.findViewById(R.id.tvSubheading)).getText().toString());
+        assertTrue(orders.findViewById(R.id.tvSubheading).isShown());
         assertEquals(profile, TestSupport.screen(activity, ProfileFragment.class));
     }
 
@@ -96,7 +98,7 @@ public class AccountJobsTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         TestSupport.await("footer", () -> drawn(rows, R.id.tvLogoutTitle, "Logout") != null);
         // after My Addresses: the footer with its one word, then the chat entry with its own
-        assertTrue(com.app.pepperfry.cart.CartJobsTest.rows(rows).endsWith("My Addresses | \nLogout | \n"));
+        assertTrue(com.app.pepperfry.cart.CartJobsTest.rows(rows).endsWith("My Addresses | Your delivery addresses | \nLogout | \n"));
         assertEquals("Need help? Chat with us", ((TextView) activity.findViewById(R.id.tvChat)).getText().toString());
         assertTrue(activity.findViewById(R.id.tvChat).isShown() && activity.findViewById(R.id.ivChat).isShown());
 

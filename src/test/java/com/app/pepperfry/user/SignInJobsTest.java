@@ -94,6 +94,7 @@ public class SignInJobsTest {
         MainActivity activity = TestSupport.startApp();
 
         OtpVerificationFragment otpStep = signIn(activity, "9800000001", "135790");
+        assertEquals("+91 ", ((com.google.android.material.textfield.TextInputLayout) otpStep.getView().findViewById(R.id.textInputMobile)).getPrefixText().toString());
 
         TextView error = otpStep.getView().findViewById(R.id.textInputOtpError);
         TestSupport.await("OTP refused", () -> error.isShown() && error.getText().length() > 0);

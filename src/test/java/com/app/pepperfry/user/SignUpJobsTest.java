@@ -2,6 +2,7 @@ package com.app.pepperfry.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -31,10 +32,12 @@ import org.robolectric.annotation.Config;
 public class SignUpJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
-    private static View completeSignUp(MainActivity activity, String name, String email) {
+    /** A new mobile (the sign-in sheet shown, else the My Account tab's) verified by OTP types a name and email into the fields shown. */
+    public static View completeSignUp(MainActivity activity, String name, String email) {
         SignInJobsTest.signIn(activity, "9800000007", "246810");
         TestSupport.await("complete sign-up step", () -> TestSupport.screen(activity, CompleteSignupFragment.class) != null);
         View step = TestSupport.screen(activity, CompleteSignupFragment.class).getView();
+        for (int field : new int[] {R.id.etName, R.id.etEmail}) assertTrue(step.findViewById(field).isShown());
         ((EditText) step.findViewById(R.id.etName)).setText(name);
         ((EditText) step.findViewById(R.id.etEmail)).setText(email);
         TestSupport.tap(step.findViewById(R.id.btnContinue));
@@ -53,6 +56,7 @@ public class SignUpJobsTest {
 
     @Test
     public void emailOfAnotherAccountIsRefused() {
+        com.app.pepperfry.common.util.PrefUtil.putBoolean("old_user", true); // past onboarding: the app drives its tabs
         MainActivity activity = TestSupport.startApp();
 
         View step = completeSignUp(activity, "Ravi Kumar", "asha@example.com");
@@ -60,6 +64,10 @@ public class SignUpJobsTest {
         TestSupport.await("refusal shown", () -> ((TextView) step.findViewById(R.id.tvErrorMessage)).getText().length() > 0);
         assertEquals("This email already has an account", ((TextView) step.findViewById(R.id.tvErrorMessage)).getText().toString());
         assertFalse(PfApplication.getInstance().isLoggedIn());
+        // the guest gives up: the sheet's X closes it, and the app goes home
+        TestSupport.tap(step.getRootView().findViewById(R.id.ivClose));
+        TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0
+                && TestSupport.screen(activity, CompleteSignupFragment.class) == null);
     }
 
     @Test

@@ -118,7 +118,8 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
 
     override fun onClick(view: View) {
         if (view == binding.ivClose) {
-            dismiss()
+            // as the back key's cancel does: the dismiss listener may change the tab, which saves the host's state
+            dismissAllowingStateLoss()
         }
     }
 

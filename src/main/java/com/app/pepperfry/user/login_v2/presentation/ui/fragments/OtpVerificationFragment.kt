@@ -275,7 +275,7 @@ class OtpVerificationFragment : BaseLoginFragment<OtpVerificationBaseBinding>(),
             // An absent key yields null, which sends every later mode switch to its else branch.
             loginMode = getSerializable("authentication_type") as LoginMode?
         }
-        binding.layoutOtpVerification.textInputMobile.setPrefixOnDigits("+`91 ")
+        binding.layoutOtpVerification.textInputMobile.setPrefixOnDigits("+91 ")
         binding.layoutOtpVerification.textInputOtp.hideViewsOnTextChange(binding.layoutOtpVerification.textInputOtpError)
         binding.layoutOtpVerification.titleText.text = title
         binding.layoutOtpVerification.edtTxtEmail.setTextIfNotEmpty(email)
