@@ -2224,10 +2224,8 @@ public final class ShopBackend {
         o.put("status", "cancelled");
     }
 
-    /** The orders list (MyOrderMainModel): ongoing and past orders, ten a page (p). */
-    private Map<String, Object> orderList(Map<String, String> q) {
-        List<Map<String, Object>> ongoing = new ArrayList<>();
-        List<Map<String, Object>> past = new ArrayList<>();
+    /** The orders placed here and the data file's orders of the device's signed-in user. */
+    private List<Map<String, Object>> listedOrders() {
         List<Map<String, Object>> listed = new ArrayList<>(orders);
         JsonObject user = sessions.get(device);
         for (Map<String, Object> o : userOrders) {
@@ -2235,7 +2233,14 @@ public final class ShopBackend {
                 listed.add(o);
             }
         }
-        for (Map<String, Object> o : listed) {
+        return listed;
+    }
+
+    /** The orders list (MyOrderMainModel): ongoing and past orders, ten a page (p). */
+    private Map<String, Object> orderList(Map<String, String> q) {
+        List<Map<String, Object>> ongoing = new ArrayList<>();
+        List<Map<String, Object>> past = new ArrayList<>();
+        for (Map<String, Object> o : listedOrders()) {
             Object id = o.get("order_id");
             if (q.containsKey("order_id") && !q.get("order_id").equals(id)) {
                 continue;
@@ -2921,7 +2926,7 @@ public final class ShopBackend {
     /** The products ordered, with the ratings and reviews given (ReviewResponse). */
     private Map<String, Object> reviews() {
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, Object> o : orders) {
+        for (Map<String, Object> o : listedOrders()) {
             for (Map<String, Object> line : lines(o)) {
                 items.add(map("order_id", o.get("order_id"), "item_id", line.get("item_id"), "name", line.get("product_name"),
                         "brand_name", product((String) line.get("product_id")).get("brand").getAsString(), "image_path", "",

@@ -14,7 +14,6 @@ import com.app.pepperfry.review.fragment.ReviewListingFragment;
 import com.app.pepperfry.review.fragment.WriteReviewFragment;
 import com.app.pepperfry.user.SignInJobsTest;
 import com.app.pepperfry.vip.VipJobsTest;
-import com.app.pepperfry.your_orders.OrderFixture;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,9 +33,8 @@ public class ReviewJobsTest {
         PrefUtil.putBoolean("old_user", true);
     }
 
-    /** A signed-in shopper with an order of the Single Bed (placed on the stand-in) opens My Reviews from the account menu. */
+    /** A signed-in shopper whose data-file order 100000900 (Single Bed) is delivered opens My Reviews from the account menu. */
     private ReviewListingFragment myReviews(MainActivity activity) throws Exception {
-        OrderFixture.place(backend.server, "2002");
         SignInJobsTest.signIn(activity, "9800000001", "246810");
         TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
         VipJobsTest.openFromAccountMenu(activity, "My Reviews");
