@@ -409,7 +409,7 @@ public final class ShopBackend {
         route("GET", "orders/cancel-item-widget", false, (p, q, b) -> map("cancellation_dialog", map("title", "Why cancel?",
                 "cancellation_reasons", data.getAsJsonArray("cancel_reasons"), "choices", cancelChoices(),
                 "refund_options", List.of(map("id", "source", "title", "Original payment method", "description",
-                        "The amount paid goes back where it came from")), "consent", map("yes", "Cancel item", "no", "Keep it")),
+                        "The amount paid goes back where it came from")), "consent", map("yes", "Yes, cancel this item", "no", "No, keep this item")),
                 "refund_choices", map("title", "Refund to", "options", List.of(map("id", "source", "title", "Original payment method")))));
         route("POST", "orders/cancel-item", false, (p, q, b) -> {
             Map<String, Object> o = order(str(b, "order_id", ""));

@@ -157,7 +157,10 @@ public class AfterSalesJobsTest {
         StudioJobsTest.shownAs(activity, com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment.class);
     }
 
-    /** HELP-02: the latest item's cancel opens the cancel dialog (the data file's reasons); a reason sent cancels it. */
+    /**
+     * HELP-02: the latest item's cancel opens the cancel dialog (the data file's reasons): Cancel item without a reason says
+     * to pick one; a reason sent with the consent ticked cancels it, and the answer's message is said.
+     */
     @Test
     public void theLatestItemIsCancelledFromHelp() throws Exception {
         placeOrder(backend, "2001");
@@ -168,10 +171,14 @@ public class AfterSalesJobsTest {
         Fragment shownHelp = StudioJobsTest.shown(activity);
         TestSupport.await("the cancel dialog", () -> cancelDialog(shownHelp) != null && cancelDialog(shownHelp).getView() != null);
         android.view.View dialog = cancelDialog(shownHelp).getView();
+        com.app.pepperfry.home.ShellJobsTest.tapText(dialog, "Cancel item"); // no reason picked yet
+        assertEquals("Select reason of cancellation", com.app.pepperfry.vip.VipJobsTest.shown(dialog.findViewById(R.id.tvError)));
         StudioJobsTest.choose(dialog.findViewById(R.id.msCancelReason), 1);
+        assertEquals("No, keep this item", com.app.pepperfry.vip.VipJobsTest.shown(dialog.findViewById(R.id.cbConsent)));
         TestSupport.tap(dialog.findViewById(R.id.cbConsent));
-        TestSupport.tap(dialog.findViewById(R.id.btnCancelItem));
+        com.app.pepperfry.home.ShellJobsTest.tapText(dialog, "Cancel item");
         TestSupport.await("the dialog closed", () -> cancelDialog(shownHelp) == null);
+        assertEquals("The item is cancelled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // back home and to Need Help again: the item is cancelled
         TestSupport.back(activity.getWindow().getDecorView());
         TestSupport.await("the home screen", () -> StudioJobsTest.shown(activity) == help);

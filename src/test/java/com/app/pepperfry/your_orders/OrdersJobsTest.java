@@ -96,10 +96,15 @@ public class OrdersJobsTest {
         TestSupport.tap(TestSupport.screen(activity, TrackOrderFragment.class).getView().findViewById(R.id.tvCancelOrder));
         TestSupport.await("cancel dialog", () -> TestSupport.screen(activity, CancelDialogFragment.class) != null);
         View dialog = TestSupport.screen(activity, CancelDialogFragment.class).getView();
+        ShellJobsTest.tapText(dialog, "Cancel item"); // no reason picked yet
+        assertEquals("Select reason of cancellation", text(dialog.findViewById(R.id.tvError)));
         pick(dialog.findViewById(R.id.msCancelReason), 0);
-        if (dialog.findViewById(R.id.flConsent).isShown()) TestSupport.tap(dialog.findViewById(R.id.cbConsent));
-        TestSupport.tap(dialog.findViewById(R.id.btnCancelItem));
+        assertEquals("No, keep this item", text(dialog.findViewById(R.id.cbConsent)));
+        TestSupport.tap(dialog.findViewById(R.id.cbConsent));
+        assertEquals("Yes, cancel this item", text(dialog.findViewById(R.id.cbConsent)));
+        ShellJobsTest.tapText(dialog, "Cancel item");
         TestSupport.await("dialog closed", () -> TestSupport.screen(activity, CancelDialogFragment.class) == null);
+        assertEquals("The item is cancelled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // back to the account page, My Orders again: the order, its one item cancelled, is a past one
         TestSupport.back(activity.getWindow().getDecorView());

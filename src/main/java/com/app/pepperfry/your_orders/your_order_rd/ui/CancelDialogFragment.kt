@@ -12,6 +12,7 @@ import com.app.pepperfry.common.view.widgets.MaterialSpinner
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.show
+import com.app.pepperfry.kbase.extensions.showToast
 import com.app.pepperfry.kbase.view.BaseDialogFragment
 import com.app.pepperfry.your_orders.models.CancelDialogModel
 import com.app.pepperfry.your_orders.models.CancelItemRequest
@@ -65,10 +66,11 @@ class CancelDialogFragment : BaseDialogFragment(), View.OnClickListener, OrderIt
         refundMode = model?.refundOptions()?.firstOrNull { it.isSelected }
         val consent = view.findViewById<FrameLayout>(R.id.flConsent)
         if (model?.consent == null) consent.hide() else consent.show()
+        view.findViewById<CheckBox>(R.id.cbConsent).text = model?.consent?.noLabel
         view.findViewById<CheckBox>(R.id.cbConsent).setOnCheckedChangeListener(ConsentCheckedListener(this))
         view.findViewById<View>(R.id.btnCancelItem).setOnClickListener(this)
         view.findViewById<View>(R.id.ivClose).setOnClickListener(this)
-        orderViewModel.cancelItem.observe(viewLifecycleOwner) { dismiss() }
+        orderViewModel.cancelItem.observe(viewLifecycleOwner) { showToast(it.message); dismiss() }
     }
 
     override fun onOrderClicked(orderGroup: OrderGroup) {

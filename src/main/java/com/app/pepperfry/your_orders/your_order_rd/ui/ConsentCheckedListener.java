@@ -8,9 +8,11 @@ import androidx.core.content.ContextCompat;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
+import com.app.pepperfry.your_orders.models.ConsentLabelModel;
 
 /**
- * Clears the consent frame's background to transparent once the box is checked.
+ * Labels the box with the answer's consent label of its state (yes when checked, no when not) and
+ * clears the consent frame's background to transparent once the box is checked.
  */
 public final class ConsentCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -25,7 +27,9 @@ public final class ConsentCheckedListener implements CompoundButton.OnCheckedCha
        CancelDialogFragment fragment = this.fragment;
         int defaultIndex = CancelDialogFragment.DEFAULT_INDEX;
         ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
-        // Unchecking does nothing here, so the background stays transparent after a later uncheck.
+        ConsentLabelModel labels = fragment.dialogModel.getConsent();
+        compound.setText(check ? labels.getYesLabel() : labels.getNoLabel());
+        // Unchecking leaves the background as it is, so it stays transparent after a later uncheck.
         if(check) {
             FrameLayout consentLayout = (FrameLayout)fragment.findCachedView(ViewIds.flConsent);
             // requireContext throws IllegalStateException if the fragment is not attached.
