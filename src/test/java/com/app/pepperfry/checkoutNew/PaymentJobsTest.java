@@ -40,12 +40,12 @@ public class PaymentJobsTest {
         return toPayment(com.app.pepperfry.checkoutAddress.AddressJobsTest.step(TestSupport.startApp(), pincode));
     }
 
-    /** From the address step (which shows the address added) to the payment page, its options loaded. */
+    /** From the address step (which shows the address added) by its Continue to the payment page, its options loaded. */
     static CheckoutPaymentFragment toPayment(CheckoutAddressFragment step) {
         MainActivity activity = (MainActivity) step.requireActivity();
         TextView shipTo = step.requireView().findViewById(R.id.tvShipmentAdd);
         TestSupport.await("address shown", () -> shipTo.getText().toString().contains("Asha Rao"));
-        TestSupport.tap(step.requireView().findViewById(R.id.tvPlaceOrder));
+        com.app.pepperfry.home.ShellJobsTest.tapText(step.requireView(), "Continue");
         CheckoutPaymentFragment payment = await(activity, CheckoutPaymentFragment.class);
         CartJobsTest.later(250); // the options load 200 ms after the page opens
         TestSupport.await("payment options", () -> ((RecyclerView) payment.requireView().findViewById(R.id.rvPaymentMethods)).getChildCount() > 0);
@@ -67,10 +67,10 @@ public class PaymentJobsTest {
         return rv.findViewHolderForAdapterPosition(index).itemView;
     }
 
-    /** Places the order from the payment page and waits for the status page's answer. */
+    /** Places the order by the payment page's Place order and waits for the status page's answer. */
     static OrderStatusFragment2 placeOrder(CheckoutPaymentFragment payment) {
         MainActivity activity = (MainActivity) payment.requireActivity();
-        TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
+        com.app.pepperfry.home.ShellJobsTest.tapText(payment.requireView(), "Place order");
         // the status page opens 100 ms after the order's answer, which comes on the app's threads: the clock goes on till then
         TestSupport.await("OrderStatusFragment2", () -> {
             CartJobsTest.later(50);
