@@ -2909,8 +2909,11 @@ public final class ShopBackend {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> line : lines(o)) {
                 items.add(map("item_id", Integer.parseInt((String) line.get("item_id")), "content_key", "item_" + line.get("item_id"),
-                        "image_url", "", "product_name", line.get("product_name"), "reason_labels", map("quality", "Quality",
-                                "price", "Price"), "issue_labels", map("late", "Came late", "damaged", "Came damaged")));
+                        "image_url", "", "product_name", line.get("product_name"), "reason_labels", map("item_arrived_damaged", "Arrived damaged",
+                                "issue_with_staff", "Issue with our staff", "item_arrived_late", "Arrived late", "item_issue",
+                                "Issue with the item"), "issue_labels", map("item_issue_poor_quality", "Poor quality",
+                                "item_issue_not_as_described", "Not as described", "item_issue_not_working", "Not working",
+                                "item_issue_poor_packaging", "Poor packaging")));
             }
             return map("title", "Rate your order", "question", "How likely are you to recommend us to a friend?", "max_rating", 10,
                     "items", items);

@@ -40,6 +40,8 @@ public class NpsJobsTest {
         View page = screen(activity).getView();
         assertEquals("How likely are you to recommend us to a friend?",
                 ((TextView) page.findViewById(R.id.tvNpsQuestion)).getText().toString());
+        // the order's item asks what went wrong, each box with its word
+        TestSupport.await("the item's reasons", () -> com.app.pepperfry.home.ShellJobsTest.withText(page, "Arrived damaged") != null);
         ((SeekBar) page.findViewById(R.id.sbNpsRating)).setProgress(9);
         TestSupport.tap(page.findViewById(R.id.btnSubmitNps));
 

@@ -100,6 +100,12 @@ public class SignInJobsTest {
         TestSupport.await("OTP refused", () -> error.isShown() && error.getText().length() > 0);
         assertEquals("The OTP entered is not valid", error.getText().toString());
         assertFalse(PfApplication.getInstance().isLoggedIn());
+        // the guest asks for help instead: the sheet goes and the Need help screen shows (it crashed, leaving Home)
+        TestSupport.tap(otpStep.getView().findViewById(R.id.tvGetHelp));
+        TestSupport.await("Need help shown", () -> TestSupport.screen(activity, com.app.pepperfry.needhelp.fragment.NeedHelpFragment.class) != null
+                && com.app.pepperfry.home.ShellJobsTest.withText(TestSupport.screen(activity,
+                        com.app.pepperfry.needhelp.fragment.NeedHelpFragment.class).getView(), "Need Help") != null);
+        assertEquals(null, TestSupport.screen(activity, AuthenticationBottomSheet.class));
     }
 
     @Test

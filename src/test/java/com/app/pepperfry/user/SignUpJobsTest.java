@@ -38,6 +38,9 @@ public class SignUpJobsTest {
         TestSupport.await("complete sign-up step", () -> TestSupport.screen(activity, CompleteSignupFragment.class) != null);
         View step = TestSupport.screen(activity, CompleteSignupFragment.class).getView();
         for (int field : new int[] {R.id.etName, R.id.etEmail}) assertTrue(step.findViewById(field).isShown());
+        // each field says what it takes
+        assertEquals("Enter your name", ((com.google.android.material.textfield.TextInputLayout) step.findViewById(R.id.textInputName)).getHint().toString());
+        assertEquals("Enter your email", ((com.google.android.material.textfield.TextInputLayout) step.findViewById(R.id.textInputEmail)).getHint().toString());
         ((EditText) step.findViewById(R.id.etName)).setText(name);
         ((EditText) step.findViewById(R.id.etEmail)).setText(email);
         TestSupport.tap(step.findViewById(R.id.btnContinue));

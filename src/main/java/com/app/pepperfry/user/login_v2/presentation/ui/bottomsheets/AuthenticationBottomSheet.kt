@@ -106,10 +106,10 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
                 webSheet.show(childFragmentManager, "")
             }
             LoginStep.GET_HELP -> {
-                // Replaces a fragment outside this sheet, then dismisses it, so onDismiss still
-                // sends the close event.
+                // Dismisses this sheet (onDismiss still sends the close event; its listener may change
+                // the tab, as the X's does), then opens Need help on the tab then shown.
+                dismissAllowingStateLoss()
                 Navigator2.getInstance().replaceFragment(NeedHelpFragment(), true)
-                dismiss()
             }
             LoginStep.DISMISS -> dismiss()
             else -> {}
