@@ -263,7 +263,8 @@ public final class ShopBackend {
                     asker.get("firstname").getAsString()));
             return map("message", "Your question about " + product(str(b, "product_id", "")).get("name").getAsString() + " is posted");
         });
-        route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> cards(similar(b)));
+        // bought together: the companions in stock only
+        route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> cards(similar(b).stream().filter(c -> stock(c) > 0).toList()));
         route("GET", "product-api/vip/v1/getLowestEmi", true, (p, q, b) -> lowestEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
         route("GET", "emi-breakup/([\\d.]+)", false, (p, q, b) -> emiBreakup(Double.parseDouble(p.group(1))));
         route("GET", "product-api/vip/v1/getEmi", true, (p, q, b) -> vipEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
@@ -1108,18 +1109,27 @@ public final class ShopBackend {
                 return false;
             } else if (f.getKey().equals("availability") && stock(p) == 0) {
                 return false;
+            } else if (f.getKey().equals("discount") && discount(p) < Integer.parseInt(values.get(0))) {
+                return false;
             }
         }
         return true;
     }
 
-    /** The filters of a listing, computed from its products: brands with counts, price range, availability. */
+    /** The discount a product's card shows, in percent of its MRP. */
+    private static int discount(JsonObject p) {
+        return Math.round(100f * (p.get("mrp").getAsInt() - price(p)) / p.get("mrp").getAsInt());
+    }
+
+    /** The filters of a listing, computed from its products: brands with counts, price range, availability, discount. */
     private static List<Map<String, Object>> filters(List<JsonObject> base, Map<String, List<String>> applied) {
         Map<String, Integer> brands = new LinkedHashMap<>();
         int min = Integer.MAX_VALUE;
         int max = 0;
         int inStock = 0;
+        int maxDiscount = 0;
         for (JsonObject p : base) {
+            maxDiscount = Math.max(maxDiscount, discount(p));
             brands.merge(p.get("brand").getAsString(), 1, Integer::sum);
             min = Math.min(min, price(p));
             max = Math.max(max, price(p));
@@ -1139,7 +1149,19 @@ public final class ShopBackend {
         String[] range = applied.containsKey("price") && !applied.get("price").isEmpty()
                 ? applied.get("price").get(0).split("-") : new String[] {String.valueOf(min), String.valueOf(max)};
         int stockSelected = applied.containsKey("availability") ? 1 : 0;
-        return List.of(
+        List<Map<String, Object>> discountOptions = new ArrayList<>(); // 10, 20, ... % and above: the radio rows read so by position
+        List<String> chosenDiscount = applied.getOrDefault("discount", List.of());
+        for (int least = 10; least <= maxDiscount; least += 10) {
+            int count = 0;
+            for (JsonObject p : base) {
+                count += discount(p) >= least ? 1 : 0;
+            }
+            int selected = chosenDiscount.contains(String.valueOf(least)) ? 1 : 0;
+            discountOptions.add(map("name", least + " % and Above", "value", String.valueOf(least), "option_id", String.valueOf(least),
+                    "count", count, "product_count", count, "item_count", count, "selected", selected, "is_selected", selected,
+                    "checked", selected));
+        }
+        List<Map<String, Object>> groups = new ArrayList<>(List.of(
                 map("id", "brand", "key", "attr_select_brand", "title", "Brand", "type", "Checkbox", "unit", "",
                         "options", brandOptions),
                 map("id", "price", "key", "price", "title", "Price", "type", "Range", "unit", "Rs.", "options", List.of(
@@ -1148,7 +1170,12 @@ public final class ShopBackend {
                 map("id", "availability", "key", "attr_select_availability", "title", "Availability", "type", "Checkbox",
                         "unit", "", "options", List.of(map("name", "In stock", "value", "in_stock", "option_id", "in_stock",
                                 "count", inStock, "product_count", inStock, "item_count", inStock, "selected", stockSelected,
-                                "is_selected", stockSelected, "checked", stockSelected))));
+                                "is_selected", stockSelected, "checked", stockSelected)))));
+        if (!discountOptions.isEmpty()) {
+            groups.add(map("id", "discount", "key", "attr_select_discount", "title", "Discount", "type", "Radio", "unit", "",
+                    "options", discountOptions));
+        }
+        return groups;
     }
 
     private List<JsonObject> search(String term) {
@@ -1311,15 +1338,14 @@ public final class ShopBackend {
         if (ids.isEmpty()) {
             throw new Failure(422, "no product to add");
         }
+        for (String id : ids) { // every id is checked before any is added
+            inStock(id, qty);
+        }
         Map<String, Object> added = new LinkedHashMap<>();
         for (String id : ids) {
             JsonObject p = product(id);
             String key = p.get("id").getAsString();
-            int total = cart.getOrDefault(key, 0) + Math.max(qty, 1);
-            if (total > stock(p)) {
-                throw new Failure(409, stock(p) == 0 ? p.get("name").getAsString() + " is out of stock"
-                        : "only " + stock(p) + " in stock");
-            }
+            int total = inStock(id, qty);
             cart.put(key, total);
             added.put(key, cartItem(key, total));
         }
@@ -1328,9 +1354,23 @@ public final class ShopBackend {
         return out;
     }
 
+    /** The cart's quantity of the product once qty more are added; a 409 when the stock does not hold it. */
+    private int inStock(String id, int qty) {
+        JsonObject p = product(id);
+        int total = cart.getOrDefault(p.get("id").getAsString(), 0) + Math.max(qty, 1);
+        if (total > stock(p)) {
+            throw new Failure(409, stock(p) == 0 ? p.get("name").getAsString() + " is out of stock"
+                    : "only " + stock(p) + " in stock");
+        }
+        return total;
+    }
+
     /** The product page's add to cart and buy now (cart_products, or one product_id), as AddToCartResponse. */
     private Map<String, Object> vipAddToCart(JsonObject body) {
         if (body.has("cart_products") && body.get("cart_products").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("cart_products")) { // every product is checked before any is added
+                inStock(str(e.getAsJsonObject(), "product_id", ""), num(e.getAsJsonObject(), "qty"));
+            }
             for (JsonElement e : body.getAsJsonArray("cart_products")) {
                 addToCart(List.of(str(e.getAsJsonObject(), "product_id", "")), num(e.getAsJsonObject(), "qty"));
             }

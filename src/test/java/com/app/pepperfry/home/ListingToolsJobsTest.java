@@ -100,7 +100,8 @@ public class ListingToolsJobsTest {
 
     /**
      * FLT-01 + CLIP-04: the filter screen opens over the listing and X goes back to it; a checked brand, applied,
-     * relists and shows the listing; Clear All lists every product again, on the listing.
+     * relists and shows the listing; Clear All lists every product again, on the listing; the discount group's option,
+     * picked, lists the products with that discount.
      */
     @Test
     public void filterAppliesAndClearsOnTheListing() {
@@ -124,16 +125,31 @@ public class ListingToolsJobsTest {
         TestSupport.await("In stock", () -> shownText(stock, "In stock") != null);
         View arrow = ((View) shownText(stock, "Availability").getParent()).findViewById(R.id.ivArrow); // the header's arrow, turned
         assertTrue(arrow.isShown() && arrow.getWidth() > 0 && arrow.getRotation() == 180f);
-        View name = shownText(stock, "In stock"), row = (View) name.getParent();
-        assertEquals("(2)", ((android.widget.TextView) row.findViewById(R.id.tvCount)).getText().toString());
-        View[] inRow = {row.findViewById(R.id.ivCheck), name, row.findViewById(R.id.tvCount)}; // one row: tick, name, count, centred
+        oneRow(shownText(stock, "In stock"), "(2)");
+        tap(stock, "In stock");
+        tap(stock, "Apply");
+        backOnListing(clip, List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"));
+
+        tap(openFilter(clip).requireView(), "Clear All");
+        backOnListing(clip, all);
+        View discount = openFilter(clip).requireView();
+        tap(discount, "Discount"); // a radio group: its options read "10 % and Above", "20 % and Above"
+        TestSupport.await("20 % and Above", () -> shownText(discount, "20 % and Above") != null);
+        oneRow(shownText(discount, "20 % and Above"), "(2)");
+        tap(discount, "20 % and Above");
+        tap(discount, "Apply");
+        backOnListing(clip, List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"));
+    }
+
+    /** The option's row reads its count and lays its tick, name and count out in one row, centred on one line. */
+    static void oneRow(View name, String count) {
+        View row = (View) name.getParent();
+        assertEquals(count, ((android.widget.TextView) row.findViewById(R.id.tvCount)).getText().toString());
+        View[] inRow = {row.findViewById(R.id.ivCheck), name, row.findViewById(R.id.tvCount)};
         for (int i = 1; i < inRow.length; i++) {
             assertTrue(inRow[i - 1].getRight() <= inRow[i].getLeft());
             assertEquals(inRow[0].getTop() + inRow[0].getBottom(), inRow[i].getTop() + inRow[i].getBottom(), 2);
         }
-        tap(stock, "In stock");
-        tap(stock, "Apply");
-        backOnListing(clip, List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"));
     }
 
     /** CLIP-07: the feedback sheet lists the reasons; a picked reason is sent and the sheet closes. */

@@ -154,7 +154,7 @@ public class SearchJobsTest {
         assertTrue(ListingJobsTest.top(activity) instanceof ClipFragment);
     }
 
-    /** SRCH-02 branch: a word nothing matches lists nothing and says so with the word. */
+    /** SRCH-02 branch: a word nothing matches lists nothing and says so with the word; its Back leaves the page. */
     @Test
     public void wordWithoutMatchesSaysSo() {
         MainActivity activity = TestSupport.startApp();
@@ -166,5 +166,7 @@ public class SearchJobsTest {
         ClipFragment clip = (ClipFragment) ListingJobsTest.top(activity);
         TestSupport.await("no-result message", () -> clip.getBinding().layoutEmptySearch.tvEmptyTitle.isShown());
         assertEquals("No results found for \"wardrobe\"", clip.getBinding().layoutEmptySearch.tvEmptyTitle.getText().toString());
+        ShellJobsTest.tapText(clip.getBinding().layoutEmptySearch.root, "Back");
+        TestSupport.await("back on the search box", () -> ListingJobsTest.top(activity) == search && search.isResumed());
     }
 }

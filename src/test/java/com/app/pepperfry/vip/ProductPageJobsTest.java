@@ -131,7 +131,10 @@ public class ProductPageJobsTest {
         assertEquals("https://www.shop.example/bd2001.html", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** The gallery's expert advice action scrolls the page to its expert advice: the block's words come into the window. */
+    /**
+     * The gallery's expert advice action scrolls the page to its expert advice: the block's words come into the window;
+     * its Talk to expert dials the shop's number.
+     */
     @Test
     public void expertAdviceActionScrollsToIt() {
         MainActivity activity = TestSupport.startApp();
@@ -148,6 +151,10 @@ public class ProductPageJobsTest {
             return advice[1] == page[1];
         });
         for (View w : words) assertTrue(TestSupport.name(w), inWindow(w));
+        TestSupport.tap(vip.binding.layoutExpertAdvice.btnContactExpert);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:918047181000", dial.getData().toString());
     }
 
     /** The view is drawn whole within its window (not scrolled out of its page). */
@@ -172,30 +179,31 @@ public class ProductPageJobsTest {
     }
 
     /**
-     * VIP-12: a dining set's page reached from the Categories tab offers its companion; ticking both and Buy this set
-     * opens the cart, which draws both.
+     * VIP-12: a sofa's page reached from the Categories tab offers its companion in stock (not the sold-out recliner);
+     * ticking both and Buy this set opens the cart, which draws both.
      */
     @Test
     public void boughtTogetherSetGoesToCart() throws Exception {
         MainActivity activity = TestSupport.startApp();
         TestSupport.tap(activity.bottomNavigationBar.getChildAt(4)); // Categories
         TestSupport.await("categories", () -> VipJobsTest.top(activity) != null && VipJobsTest.top(activity).isResumed()
-                && VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "Dining") != null);
-        VipJobsTest.tap(VipJobsTest.top(activity).requireView(), "Dining");
-        TestSupport.await("the dining listing", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment
-                && VipJobsTest.top(activity).isResumed() && VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "Four Seater Dining Set") != null);
+                && VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "Sofas") != null);
+        VipJobsTest.tap(VipJobsTest.top(activity).requireView(), "Sofas");
+        TestSupport.await("the sofa listing", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.clip.fragment.ClipFragment
+                && VipJobsTest.top(activity).isResumed() && VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "Aria Three Seater Sofa") != null);
         androidx.recyclerview.widget.RecyclerView listing = ((com.app.pepperfry.clip.fragment.ClipFragment) VipJobsTest.top(activity)).getBinding().rvProduct;
         View set = null;
         for (int i = 0; i < listing.getChildCount(); i++) { // the set's card
             View card = listing.getChildAt(i);
-            if (card.findViewById(R.id.ivClipItemImg) != null && VipJobsTest.withText(card, "Four Seater Dining Set") != null) set = card;
+            if (card.findViewById(R.id.ivClipItemImg) != null && VipJobsTest.withText(card, "Aria Three Seater Sofa") != null) set = card;
         }
         TestSupport.tap(set);
         TestSupport.await("product page", () -> VipJobsTest.top(activity) instanceof VipProductFragment && VipJobsTest.top(activity).isResumed());
         VipProductFragment vip = (VipProductFragment) VipJobsTest.top(activity);
         androidx.recyclerview.widget.RecyclerView rows = vip.binding.layoutBuySet.rvBuySet;
         TestSupport.await("bought together", () -> VipJobsTest.drawnRows(rows) == 2);
-        assertNotNull(VipJobsTest.withText(rows, "Six Seater Dining Set"));
+        assertNotNull(VipJobsTest.withText(rows, "Nova Two Seater Sofa"));
+        assertFalse(vip.binding.layoutNotifyMe.btnNotifyMe.isShown() || vip.binding.layoutSetOffer.btnBuySet.isShown()); // in stock: one Buy this set
         for (int i = 0; i < rows.getChildCount(); i++) {
             android.widget.CheckBox tick = rows.getChildAt(i).findViewById(R.id.checkboxObt);
             if (!tick.isChecked()) TestSupport.tap(tick);
@@ -203,8 +211,9 @@ public class ProductPageJobsTest {
         TestSupport.tap(vip.binding.layoutBuySet.btnBuySet);
         TestSupport.await("cart screen", () -> VipJobsTest.top(activity) instanceof com.app.pepperfry.cart.fragment.cart_fragments.CartFragment);
         com.app.pepperfry.cart.fragment.cart_fragments.CartFragment cart = (com.app.pepperfry.cart.fragment.cart_fragments.CartFragment) VipJobsTest.top(activity);
-        com.app.pepperfry.cart.CartJobsTest.row(cart, "Four Seater Dining Set");
-        com.app.pepperfry.cart.CartJobsTest.row(cart, "Six Seater Dining Set");
+        com.app.pepperfry.cart.CartJobsTest.row(cart, "Aria Three Seater Sofa");
+        com.app.pepperfry.cart.CartJobsTest.row(cart, "Nova Two Seater Sofa");
+        assertEquals(java.util.List.of("1001", "1002"), cartIds(backend));
         assertTrue(cart.requireView().isShown() && cart.requireView().getHeight() > 0);
     }
 

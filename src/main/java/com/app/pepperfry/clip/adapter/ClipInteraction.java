@@ -18,8 +18,7 @@ public interface ClipInteraction {
     default void onSearchQueryChanged(String text) {
     }
 
-    default void onDismissed() {
-    }
+    void onDismissed();
 
     void onAllFiltersClicked();
 

@@ -665,6 +665,9 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         Navigator2.navigateToWithInfo("$url?tag=vip", bundle, null)
     }
 
+    /** An empty state's Back leaves the page, as the toolbar's back arrow does. */
+    override fun onDismissed() = navigateBack()
+
     override fun onAllFiltersClicked() {
         viewModel.run {
             when (clipType) {

@@ -25,9 +25,9 @@ data class FilterOption(
     @SerializedName("selected_min") var selectedMin: Int = 0,
     @SerializedName("selected_max") var selectedMax: Int = 0,
     @SerializedName("min_limit") var minLimit: Int = 0,
-    @SerializedName("max_limit") var maxLimit: Int = 0
+    @SerializedName("max_limit") var maxLimit: Int = 0,
+    @SerializedName("item_count") var itemCount: Int? = null // the radio rows' count: copied and parcelled with the rest
 ) : Parcelable {
-    @SerializedName("item_count") var itemCount: Int? = null
     var defaultMin: Int = 0
     var defaultMax: Int = 0
     var rangeStart: Float = 0f
@@ -49,7 +49,7 @@ data class FilterOption(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(listOf(name, value, valueId, optionId, colorCode))
-        parcel.writeValue(listOf(selected, isSelected, checked, count, productCount, disabled))
+        parcel.writeValue(listOf(selected, isSelected, checked, count, productCount, disabled, itemCount))
         parcel.writeIntArray(intArrayOf(minValue, maxValue, selectedMin, selectedMax, minLimit, maxLimit))
     }
 
@@ -65,7 +65,7 @@ data class FilterOption(
                 val f = parcel.readValue(javaClass.classLoader) as List<Int?>
                 val n = parcel.createIntArray() ?: IntArray(6)
                 return FilterOption(s[0], s[1], s[2], s[3], f[0], f[1], f[2], f[3], f[4], f[5], s[4],
-                    n[0], n[1], n[2], n[3], n[4], n[5])
+                    n[0], n[1], n[2], n[3], n[4], n[5], f[6])
             }
 
             override fun newArray(size: Int): Array<FilterOption?> = arrayOfNulls(size)
