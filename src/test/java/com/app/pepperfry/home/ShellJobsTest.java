@@ -1,6 +1,7 @@
 package com.app.pepperfry.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -308,5 +309,8 @@ public class ShellJobsTest {
         android.content.Intent dial = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:918047181000", dial.getData().toString());
+        TestSupport.tap(home.requireView().findViewById(R.id.imgClose)); // the strip's X puts it away
+        TestSupport.idle(3500);
+        assertFalse(collapsed.isShown() || expanded.isShown() || home.requireView().findViewById(R.id.imgClose).isShown());
     }
 }

@@ -38,7 +38,7 @@ public class ImagePickerJobsTest {
 
     /** The device's gallery: each image's type is its name's ending, its size the bytes handed in. */
     public static final class Gallery extends ContentProvider {
-        static final String AUTHORITY = "gallery.test";
+        public static final String AUTHORITY = "gallery.test";
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return uri.getPath().endsWith(".png") ? "image/png" : "image/jpeg"; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {

@@ -2,6 +2,7 @@ package com.app.pepperfry.misc;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
@@ -34,6 +35,8 @@ public class SelectionJobsTest {
         RecyclerView tiles = page.getView().findViewById(R.id.rvSelectionProducts);
         // the sofas, then the "view all" card at the row's end, where the shopper swipes to
         TestSupport.await("the tiles", () -> tiles.getChildCount() > 0);
+        View picture = tiles.getChildAt(0).findViewById(R.id.ivProductThumb); // no picture served: the placeholder fills the tile
+        assertEquals("144 x 144", picture.getWidth() + " x " + picture.getHeight());
         tiles.scrollBy(100_000, 0);
         TestSupport.await("view all", () -> tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.tvViewAll) != null);
         TestSupport.tap(tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.tvViewAll));

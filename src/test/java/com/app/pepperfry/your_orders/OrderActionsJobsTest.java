@@ -14,6 +14,8 @@ import com.app.pepperfry.cart.fragment.cart_fragments.CartFragment;
 import com.app.pepperfry.common.view.widgets.MaterialSpinner;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.home.ShellJobsTest;
+import com.app.pepperfry.imagepicker.fragment.ImagePickerFragment;
+import com.app.pepperfry.misc.ImagePickerJobsTest;
 import com.app.pepperfry.nps.fragment.NpsFragment;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
 import com.app.pepperfry.your_orders.your_order_rd.ui.InitiateReturnFragment;
@@ -63,7 +65,7 @@ public class OrderActionsJobsTest {
     }
 
     @Test
-    public void deliveredItemIsReturned() {
+    public void deliveredItemIsReturned() throws Exception {
         MainActivity activity = TestSupport.startApp();
         OrderRdBottomSheet sheet = details(activity, OrdersJobsTest.openMyOrders(activity), R.id.rvPastOrders, R.id.rvPastSubOrderList);
 
@@ -72,6 +74,26 @@ public class OrderActionsJobsTest {
                 && TestSupport.screen(activity, InitiateReturnFragment.class).getViewModel().getReturnReasons().getValue() != null);
         View form = TestSupport.screen(activity, InitiateReturnFragment.class).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spinner_return_reason);
+        // Add photos, the gallery tile, a 330 x 220 photo picked in the system's picker: back on the form, one thumbnail
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(330, 220, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/scratch.jpg");
+        org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        TestSupport.tap(form.findViewById(R.id.tvAddPhoto));
+        TestSupport.await("the picker", () -> TestSupport.screen(activity, ImagePickerFragment.class) != null);
+        RecyclerView tiles = TestSupport.screen(activity, ImagePickerFragment.class).getView().findViewById(R.id.imageRecyclerView);
+        TestSupport.await("the tiles", () -> tiles.getChildCount() > 1);
+        TestSupport.tap(tiles.getChildAt(1));
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        TestSupport.await("back on the form", () -> TestSupport.screen(activity, ImagePickerFragment.class) == null);
+        RecyclerView photos = form.findViewById(R.id.rvWTUImages);
+        TestSupport.await("the photo's thumbnail", () -> ShellJobsTest.frame(activity) && photos.getChildCount() > 0
+                && ((android.widget.ImageView) photos.getChildAt(0).findViewById(R.id.image_iv)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        ShellJobsTest.frame(activity);
+        assertEquals(1, photos.getChildCount()); // one pick, one row
         OrdersJobsTest.pick(reasons, 1); // the user opens the list of reasons and taps the second
         TestSupport.tap(form.findViewById(R.id.btnReturnSubmit)); // that reason asks for a comment
         assertEquals("Please add a comment", OrdersJobsTest.text(form.findViewById(R.id.tvCommentError)));
@@ -81,6 +103,7 @@ public class OrderActionsJobsTest {
         TestSupport.await("return requested", () -> TestSupport.screen(activity, ReturnSuccessFragment.class) != null);
         View done = TestSupport.screen(activity, ReturnSuccessFragment.class).getView();
         assertEquals("The return of Single Bed is requested", OrdersJobsTest.text(done.findViewById(R.id.tvReturnMessage)));
+        assertEquals("1", backend.server.returnRequests.get(0).get("total_file_uploads").getAsString());
         ShellJobsTest.tapText(done, "Continue");
         TestSupport.await("My Orders again", () -> TestSupport.screen(activity, ReturnSuccessFragment.class) == null
                 && TestSupport.screen(activity, YourOrderRdFragment.class) != null);

@@ -125,15 +125,15 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
                 // limit applied in onResume.
                 if (photoFiles.isEmpty() || photoFiles.size != 3) {
                     TagManagerTracker.trackEvent(PfApplication.instance.applicationContext, "add photo", "write to us", "unresolved complaint", "writetous|unresolvedcomplaint")
-                    Navigator2.instance.replaceFragment(ImagePickerFragment().apply {
+                    Navigator2.instance.addFragment(ImagePickerFragment().apply {
                         val bundle = Bundle()
                         bundle.putParcelable("result_receiver", resultReceiver)
                         bundle.putInt("ratio_x", 1)
                         bundle.putInt("ratio_y", 1)
                         bundle.putBoolean("ratio_enforce", false)
                         setArguments(bundle)
-                        // The picker also reports back through onFileSelected, so both paths add
-                        // the image and clear the photo error.
+                        // The picker answers a pick through onFileSelected (one row); it is added
+                        // over this form, whose view stays for that answer.
                         parentCallback = this@InitiateReturnFragment
                     }, true)
                 }
