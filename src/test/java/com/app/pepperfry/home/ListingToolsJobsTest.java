@@ -137,6 +137,8 @@ public class ListingToolsJobsTest {
         TestSupport.await("20 % and Above", () -> shownText(discount, "20 % and Above") != null);
         oneRow(shownText(discount, "20 % and Above"), "(2)");
         tap(discount, "20 % and Above");
+        TestSupport.await("the picked option's mark", () -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) ((View) shownText(discount,
+            "20 % and Above").getParent()).findViewById(R.id.ivCheck)).getDrawable()).getCreatedFromResId() == R.drawable.ic_radio_checked_rd);
         tap(discount, "Apply");
         backOnListing(clip, List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"));
     }

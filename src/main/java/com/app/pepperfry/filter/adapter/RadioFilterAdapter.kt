@@ -53,11 +53,14 @@ class RadioFilterAdapter(@JvmField val mainModel: FilterItem, @JvmField val inte
                 // captured at bind.
                 val clickedItem = getItem(holder.adapterPosition)
                 if (clickedItem !== null) {
+                    val previousPosition = selectedPosition
+                    selectedPosition = holder.adapterPosition
+                    this@RadioFilterAdapter.notifyItemChanged(previousPosition)
                     interaction?.let {
                         interaction.onChange(clickedItem,mainModel)
                     }
 
-                    // Only the clicked row is rebound; its mark comes from selectedPosition.
+                    // The clicked row and the one checked before are rebound; their marks come from selectedPosition.
                     this@RadioFilterAdapter.notifyItemChanged(holder.adapterPosition)
                 }
             }
