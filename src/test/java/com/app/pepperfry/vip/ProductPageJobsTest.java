@@ -370,6 +370,8 @@ public class ProductPageJobsTest {
         assertFalse(android.graphics.Rect.intersects(name, price));
         android.graphics.Rect sales = new android.graphics.Rect(); // "Talk to sales executive" sits clear of the toolbar
         if (vip.binding.layoutPhoneExpanded.tvSalesExecutive.getGlobalVisibleRect(sales)) assertFalse(android.graphics.Rect.intersects(sales, bar));
+        TestSupport.tap(vip.binding.imgClose); // the phone strip's X puts the strip away
+        TestSupport.await("the strip gone", () -> !vip.binding.layoutPhoneExpanded.clPhoneExpanded.isShown() && !vip.binding.imgClose.isShown());
     }
 
     /** The product page's formatted texts carry their values: brand, EMI per month, quantity and the stock left. */
