@@ -331,6 +331,9 @@ public final class ShopBackend {
         route("POST", "verify/card", false, (p, q, b) -> map("dialog", binDialog(str(b, "code", ""))));
         route("POST", "checkout/offer/apply", false, (p, q, b) -> {
             requireOrderable();
+            if (giftCards.remove(str(b, "code", ""))) { // an applied gift card's Remove sends its number here: it comes off
+                return checkoutPage();
+            }
             JsonObject o = byCode("offers", str(b, "code", ""), "offer");
             ruleDiscount(o, "offer " + o.get("code").getAsString(), subtotal() - totals().discount);
             offer = o.get("code").getAsString();
@@ -1616,9 +1619,11 @@ public final class ShopBackend {
         if (t.offer > 0) {
             rows.add(map("label", "Offer (" + offer + ")", "tag", "offer", "sign", "-", "value", money(t.offer)));
         }
-        rows.add(map("label", "Shipping", "tag", "shipping", "value", t.shipping > 0 ? money(t.shipping) : "Free"));
+        // values are amounts, which the summaries put after ₹ (free shipping is 0); a deduction's tag is one the summary
+        // marks with its minus (giftcard_amount, as wallet_amount)
+        rows.add(map("label", "Shipping", "tag", "shipping", "value", money(t.shipping)));
         if (t.gift > 0) {
-            rows.add(map("label", "Gift Card", "tag", "giftcard", "sign", "-", "value", money(t.gift)));
+            rows.add(map("label", "Gift Card", "tag", "giftcard_amount", "sign", "-", "value", money(t.gift)));
         }
         if (t.wallet > 0) {
             rows.add(map("label", "Wallet", "tag", "wallet_amount", "sign", "-", "value", money(t.wallet), "note",
@@ -1899,6 +1904,7 @@ public final class ShopBackend {
             options.add(map("type", o[0], "type_name", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
                     "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
         }
+        options.get(4).put("giftCards", paymentSummary(null).get("giftcards")); // the gift cards applied, each with its Remove
         paymentIds(options);
         // cash on delivery: the app has no type of its own for it, so it is a radio-list row (WALLET) whose one choice
         // carries the COD payment id the order request sends back

@@ -159,15 +159,26 @@ public class AddressJobsTest {
         assertEquals(true, shipTo.getText().toString().endsWith("560001"));
     }
 
-    /** ADDR-06: the address step lists the cart's products, each with its delivery. */
+    /**
+     * ADDR-06: the address step lists the cart's products, each with its delivery; its Price summary link scrolls to the
+     * summary's header, under which its rows read (free shipping as ₹0).
+     */
     @Test
     public void addressStepListsTheProducts() throws Exception {
         com.app.pepperfry.cart.CartJobsTest.seed(backend, "2002", 1);
         com.app.pepperfry.cart.CartJobsTest.seed(backend, "1001", 1);
-        RecyclerView products = step(TestSupport.startApp(), "400001").requireView().findViewById(R.id.productListView);
+        android.view.View page = step(TestSupport.startApp(), "400001").requireView();
+        RecyclerView products = page.findViewById(R.id.productListView);
         TestSupport.await("product rows", () -> products.getChildCount() == 2);
         String rows = com.app.pepperfry.cart.CartJobsTest.rows(products);
         assertEquals(rows, 2, rows.split("Delivery by .* \\| Free shipping", -1).length - 1);
+        TestSupport.tap(page.findViewById(R.id.tvViewSummary));
+        TextView header = page.findViewById(R.id.priceSummaryHeader);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertEquals(true, page.findViewById(R.id.nestedScrollView).getScrollY() > 0 && header.getGlobalVisibleRect(seen) && seen.height() == header.getHeight());
+        assertEquals("Price summary", header.getText().toString());
+        android.view.View shipping = com.app.pepperfry.user.AccountJobsTest.row(page.findViewById(R.id.rvPriceSummary), R.id.tvText, "Shipping");
+        assertEquals("₹0", ((TextView) shipping.findViewById(R.id.tvPriceAmount)).getText().toString());
     }
 
     /** Leaving the address step at once (before its total is painted) breaks nothing: checkout opens it again. */

@@ -129,7 +129,10 @@ public class PaymentJobsTest {
 
     /** A card typed in the card row: 4111 1111 1111 1111, Asha Rao, 12/29, 123. */
     public static void card(CheckoutPaymentFragment payment) {
-        View row = pickOption(payment, "Credit Card");
+        card(pickOption(payment, "Credit Card"));
+    }
+
+    static void card(View row) {
         type(row, R.id.etCardNum, "4111 1111 1111 1111");
         type(row, R.id.etCardName, "Asha Rao");
         type(row, R.id.etValidity, "12/29");
@@ -144,7 +147,9 @@ public class PaymentJobsTest {
     public void card_unpaidThenPlacedAgain() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         MainActivity activity = (MainActivity) payment.requireActivity();
-        card(payment);
+        View row = pickOption(payment, "Credit Card"); // its empty fields say what goes in each
+        assertEquals("Card number | Name on card | Expiry (MM/YY) | CVV", hints(row, R.id.etCardNum, R.id.etCardName, R.id.etValidity, R.id.etCardCVV));
+        card(row);
         type(pickedRow(payment, "Credit Card"), R.id.etCardCVV, "12");
         TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         TestSupport.await("card error", () -> shows(pickedRow(payment, "Credit Card"), "Please enter valid card details"));
@@ -310,6 +315,16 @@ public class PaymentJobsTest {
         return null;
     }
 
+    /** The hints the row's fields show while empty, joined by " | ". */
+    static String hints(View row, int... fields) {
+        StringBuilder out = new StringBuilder();
+        for (int field : fields) {
+            TextView edit = row.findViewById(field);
+            out.append(out.length() > 0 ? " | " : "").append(edit.isShown() && edit.length() == 0 ? edit.getHint() : null);
+        }
+        return out.toString();
+    }
+
     /** Whether a shown text view under root reads that text. */
     static boolean shows(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return true;
@@ -321,16 +336,35 @@ public class PaymentJobsTest {
         return false;
     }
 
-    /** PAY-06: a gift card with a wrong pin is refused, and the reason reads above the place-order bar (the page stays). */
+    /**
+     * PAY-06: a gift card with a wrong pin is refused, and the reason reads above the place-order bar (the page stays); with
+     * its pin the card takes its 5,000 off, which the summary reads with a minus, and its Remove gives them back.
+     */
     @Test
     public void giftCardWrongPin_refusedWithItsReason() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         View row = pickOption(payment, "Gift Card");
+        assertEquals("Gift card number", String.valueOf(((TextView) row.findViewById(R.id.etGiftCardNumber)).getHint()));
         type(row, R.id.etGiftCardNumber, "GC1000");
         type(row, R.id.etGiftCardPin, "9999");
         TestSupport.tap(row.findViewById(R.id.tvApplyGiftCard));
         View decor = payment.requireActivity().getWindow().getDecorView();
         TestSupport.await("refusal", () -> shows(decor, "the pin does not match the gift card"));
         assertEquals(payment, TestSupport.screen((MainActivity) payment.requireActivity(), CheckoutPaymentFragment.class));
+        TextView payable = payment.requireView().findViewById(R.id.tvTotalPayable);
+        int before = Integer.parseInt(payable.getText().toString().replaceAll("\\D", ""));
+        View again = pickedRow(payment, "Gift Card");
+        type(again, R.id.etGiftCardNumber, "GC5000");
+        type(again, R.id.etGiftCardPin, "2222");
+        TestSupport.idle(500); // the list settles from the focus's scroll
+        TestSupport.tap(again.findViewById(R.id.tvApplyGiftCard));
+        RecyclerView summary = payment.requireView().findViewById(R.id.rvPriceSummary);
+        TestSupport.await("card taken", () -> com.app.pepperfry.user.AccountJobsTest.row(summary, R.id.tvText, "Gift Card") != null);
+        View gift = com.app.pepperfry.user.AccountJobsTest.row(summary, R.id.tvText, "Gift Card");
+        assertEquals("- ₹5,000", ((TextView) gift.findViewById(R.id.tvPriceAmount)).getText().toString());
+        assertEquals(true, Integer.parseInt(payable.getText().toString().replaceAll("\\D", "")) < before);
+        View applied = pickOption(payment, "Gift Card"); // the page came back with the option folded
+        com.app.pepperfry.home.ShellJobsTest.tapText(applied.findViewById(R.id.rvGiftCard), "Remove");
+        TestSupport.await("total back", () -> Integer.parseInt(payable.getText().toString().replaceAll("\\D", "")) == before);
     }
 }

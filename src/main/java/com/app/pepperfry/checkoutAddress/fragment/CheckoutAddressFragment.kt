@@ -71,7 +71,8 @@ class CheckoutAddressFragment :
                 val priceSummaryHeader = requireView().findViewById<View>(
                         ViewIds.priceSummaryHeader
                 )
-                scrollView.scrollTo(0, priceSummaryHeader.top)
+                // the header's top within lmsPriceSummaryTableView, which stands in the scrolled content
+                scrollView.scrollTo(0, (priceSummaryHeader.parent as View).top + priceSummaryHeader.top)
             }
 
             R.id.clEMI -> {
@@ -279,6 +280,7 @@ class CheckoutAddressFragment :
                     listOfNotNull(a.name, a.address, a.city, a.postalcode).joinToString(", ")
             }
             priceSummaryAdapter = (priceSummaryAdapter ?: PriceSummaryAdapter(null, null)).apply { updateItems(it.priceSummary) }
+            requireView().findViewById<RecyclerView>(ViewIds.rvPriceSummary).adapter = priceSummaryAdapter
             // a reload (the cart changed on the way) repaints the total from the new summary
             paintGrandTotal(false)
         }
