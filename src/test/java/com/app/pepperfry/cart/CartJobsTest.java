@@ -278,6 +278,8 @@ public class CartJobsTest {
         seed(backend, "2002", 1);
         MainActivity activity = TestSupport.startApp();
         CartFragment cart = signedInCart(activity);
+        awaitSummary(cart, "Wallet | - ₹"); // the wallet's deduction reads with its minus; a row with no note has no (i)
+        assertEquals(false, cart.binding.cartSummaryLayout.getChildAt(0).findViewById(R.id.ivInfo).isShown());
         TestSupport.tap(cart.binding.bottomBar.clProceedToPay);
         TestSupport.await("address step", () -> TestSupport.screen(activity,
                 com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class) != null);

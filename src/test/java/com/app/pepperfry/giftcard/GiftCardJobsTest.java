@@ -77,6 +77,7 @@ public class GiftCardJobsTest {
         View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
         RecyclerView values = form.findViewById(R.id.rvDenomination);
         TestSupport.await("card values", () -> values.getChildCount() == 3);
+        assertEquals(false, form.findViewById(R.id.etPincode).isShown() || form.findViewById(R.id.btnPincodeCheck).isShown()); // no pincode on the e-card
         ((EditText) form.findViewById(R.id.etFirstName)).setText("Ravi");
         ((EditText) form.findViewById(R.id.etLastName)).setText("Rao");
         ((EditText) form.findViewById(R.id.etEmailId)).setText("ravi@example.com");

@@ -69,7 +69,10 @@ public final class PriceSummaryAdapter extends RecyclerView.Adapter<PriceSummary
         String value = isAddressChecked && item.getValueWithDonationStr() != null
                 ? item.getValueWithDonationStr() : item.getValueStr();
         holder.amount = value;
-        holder.tvAmount.setText(String.format(holder.tvAmount.getContext().getString(R.string.rupee_text), value));
+        // deductions read with their minus, by the tags the payment page's summary marks (PriceSummaryAdapter2)
+        boolean deduction = java.util.Arrays.asList("emi_discount", "total_retail_discount", "discount_amount", "giftcard_amount",
+                "wallet_amount").contains(item.getTag());
+        holder.tvAmount.setText((deduction ? "- " : "") + String.format(holder.tvAmount.getContext().getString(R.string.rupee_text), value));
         CheckBox checkBox = holder.itemView.findViewById(R.id.cbAmount);
         boolean donation = "donation".equals(item.getTag());
         checkBox.setVisibility(donation ? View.VISIBLE : View.GONE);
