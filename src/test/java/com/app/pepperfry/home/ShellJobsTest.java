@@ -305,6 +305,8 @@ public class ShellJobsTest {
         }
         TestSupport.await("the number", expanded::isShown);
         assertEquals("+91 80 4718 1000", home.binding.layoutPhoneExpanded.tvSalesNumber.getText().toString());
+        View icon = home.binding.layoutPhoneExpanded.imgShapePhoneExp; // the strip's phone icon has its size
+        assertTrue(icon.getWidth() > 0 && icon.getHeight() > 0);
         TestSupport.tap(expanded);
         android.content.Intent dial = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());

@@ -70,6 +70,15 @@ public class AfterSalesJobsTest {
         enterOrder(orderId);
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
+        TextInputLayout field = escalation.getView().findViewById(R.id.wtuOrderIdLayout); // its label is drawn above the typed id
+        java.lang.reflect.Field label = TextInputLayout.class.getDeclaredField("collapsingTextHelper");
+        label.setAccessible(true);
+        android.graphics.RectF drawn = new android.graphics.RectF();
+        ((com.google.android.material.internal.CollapsingTextHelper) label.get(field)).getCollapsedTextActualBounds(drawn, field.getWidth(), android.view.Gravity.START);
+        android.graphics.Rect typed = new android.graphics.Rect();
+        field.getEditText().getLineBounds(0, typed);
+        field.offsetDescendantRectToMyCoords(field.getEditText(), typed);
+        assertTrue(drawn.bottom + " <= " + typed.top, drawn.bottom <= typed.top);
         assertEquals("Aria Three Seater Sofa", StudioJobsTest.choose(products, 0));
         ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("Nobody has called me back");
         TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));

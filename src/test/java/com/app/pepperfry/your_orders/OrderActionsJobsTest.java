@@ -74,26 +74,29 @@ public class OrderActionsJobsTest {
                 && TestSupport.screen(activity, InitiateReturnFragment.class).getViewModel().getReturnReasons().getValue() != null);
         View form = TestSupport.screen(activity, InitiateReturnFragment.class).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spinner_return_reason);
-        // Add photos, the gallery tile, a 330 x 220 photo picked in the system's picker: back on the form, one thumbnail
+        // Add photos, the gallery tile, a 330 x 220 photo picked in the system's picker, three times: back on the form, three thumbnails
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(330, 220, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/scratch.jpg");
-        org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
-        TestSupport.tap(form.findViewById(R.id.tvAddPhoto));
-        TestSupport.await("the picker", () -> TestSupport.screen(activity, ImagePickerFragment.class) != null);
-        RecyclerView tiles = TestSupport.screen(activity, ImagePickerFragment.class).getView().findViewById(R.id.imageRecyclerView);
-        TestSupport.await("the tiles", () -> tiles.getChildCount() > 1);
-        TestSupport.tap(tiles.getChildAt(1));
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
-        TestSupport.await("back on the form", () -> TestSupport.screen(activity, ImagePickerFragment.class) == null);
+        for (String name : new String[] {"first.jpg", "second.jpg", "third.jpg"}) { // three photos, the most a return takes
+            android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/" + name);
+            org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+            TestSupport.tap(form.findViewById(R.id.tvAddPhoto));
+            TestSupport.await("the picker", () -> TestSupport.screen(activity, ImagePickerFragment.class) != null);
+            RecyclerView tiles = TestSupport.screen(activity, ImagePickerFragment.class).getView().findViewById(R.id.imageRecyclerView);
+            TestSupport.await("the tiles", () -> tiles.getChildCount() > 1);
+            TestSupport.tap(tiles.getChildAt(1));
+            org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+            TestSupport.await("back on the form", () -> TestSupport.screen(activity, ImagePickerFragment.class) == null);
+        }
+        assertFalse(form.findViewById(R.id.tvAddPhoto).isShown()); // after the third, Add photos is put away
         RecyclerView photos = form.findViewById(R.id.rvWTUImages);
         TestSupport.await("the photo's thumbnail", () -> ShellJobsTest.frame(activity) && photos.getChildCount() > 0
                 && ((android.widget.ImageView) photos.getChildAt(0).findViewById(R.id.image_iv)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         ShellJobsTest.frame(activity);
-        assertEquals(1, photos.getChildCount()); // one pick, one row
+        assertEquals(3, photos.getChildCount()); // a pick a row
         OrdersJobsTest.pick(reasons, 1); // the user opens the list of reasons and taps the second
         TestSupport.tap(form.findViewById(R.id.btnReturnSubmit)); // that reason asks for a comment
         assertEquals("Please add a comment", OrdersJobsTest.text(form.findViewById(R.id.tvCommentError)));
@@ -103,7 +106,7 @@ public class OrderActionsJobsTest {
         TestSupport.await("return requested", () -> TestSupport.screen(activity, ReturnSuccessFragment.class) != null);
         View done = TestSupport.screen(activity, ReturnSuccessFragment.class).getView();
         assertEquals("The return of Single Bed is requested", OrdersJobsTest.text(done.findViewById(R.id.tvReturnMessage)));
-        assertEquals("1", backend.server.returnRequests.get(0).get("total_file_uploads").getAsString());
+        assertEquals("3", backend.server.returnRequests.get(0).get("total_file_uploads").getAsString());
         ShellJobsTest.tapText(done, "Continue");
         TestSupport.await("My Orders again", () -> TestSupport.screen(activity, ReturnSuccessFragment.class) == null
                 && TestSupport.screen(activity, YourOrderRdFragment.class) != null);

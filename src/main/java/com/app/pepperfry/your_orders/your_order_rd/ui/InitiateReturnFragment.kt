@@ -71,8 +71,8 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
     }
     override fun onResume() {
         super.onResume()
-        // At three photos the add link and the limit label stay hidden when returning from the
-        // picker; onRemoveClick shows them again.
+        // At three photos the add link and the limit label stay hidden (onFileSelected hides them as
+        // the third comes back from the picker, which is added over this form); onRemoveClick shows them again.
         if (photoFiles.size == 3) {
             hide(requireView().findViewById(ViewIds.tvAddPhoto))
             hide(requireView().findViewById(ViewIds.tvMaximumLabel))
@@ -122,7 +122,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
         when(view?.id) {
             R.id.tvAddPhoto -> {
                 // The picker opens unless exactly three photos are attached, which matches the
-                // limit applied in onResume.
+                // limit applied in onResume and onFileSelected.
                 if (photoFiles.isEmpty() || photoFiles.size != 3) {
                     TagManagerTracker.trackEvent(PfApplication.instance.applicationContext, "add photo", "write to us", "unresolved complaint", "writetous|unresolvedcomplaint")
                     Navigator2.instance.addFragment(ImagePickerFragment().apply {
@@ -262,6 +262,10 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
     override fun onFileSelected(file: File) {
         photoAdapter?.addImage(file)
         hide(requireView().findViewById(ViewIds.tvPhotoError))
+        if (photoFiles.size == 3) {
+            hide(requireView().findViewById(ViewIds.tvAddPhoto))
+            hide(requireView().findViewById(ViewIds.tvMaximumLabel))
+        }
     }
     override fun onRemoveClick(data: Any?, view: View?, position: Int) {
         // The cast accepts null, so a null item does not throw here.
