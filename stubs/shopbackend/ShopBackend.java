@@ -1944,7 +1944,8 @@ public final class ShopBackend {
             options.add(map("type", o[0], "type_name", o[0], "option_type", o[0], "payment_type", o[0], "payment_method_name", o[0],
                     "title", o[1], "enabled", t.payable > 0, "max_amount", 1e9));
         }
-        options.get(4).put("giftCards", paymentSummary(null).get("giftcards")); // the gift cards applied, each with its Remove
+        options.stream().filter(o -> "GIFT_CARD".equals(o.get("type"))).forEach(o -> o.put("giftCards",
+                paymentSummary(null).get("giftcards"))); // the gift cards applied, each with its Remove
         paymentIds(options);
         // cash on delivery: the app has no type of its own for it, so it is a radio-list row (WALLET) whose one choice
         // carries the COD payment id the order request sends back

@@ -239,7 +239,7 @@ public class PaymentJobsTest {
         TestSupport.idle(100);
         TestSupport.await("card checked", () -> loaderDown(payment.requireActivity())); // its first six digits, as they are typed
         TextView payable = payment.requireView().findViewById(R.id.tvTotalPayable);
-        int withCoupon = Integer.parseInt(payable.getText().toString().replaceAll("\\D", ""));
+        int withCoupon = amount(payable);
         TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         TestSupport.await("card check sheet", () -> payment.getChildFragmentManager().findFragmentByTag("BinValidationDialogFragment") != null
                 && payment.getChildFragmentManager().findFragmentByTag("BinValidationDialogFragment").getView() != null);
@@ -247,7 +247,7 @@ public class PaymentJobsTest {
         assertEquals("Coupon BANKACARD is for Bank A cards only: pay with this card without it, or edit the card details",
                 ((TextView) sheet.findViewById(R.id.tvMessage)).getText().toString());
         TestSupport.tap(sheet.findViewById(R.id.tvProceed)); // Pay without coupon
-        TestSupport.await("payable without the coupon", () -> Integer.parseInt(payable.getText().toString().replaceAll("\\D", "")) == withCoupon + 300);
+        TestSupport.await("payable without the coupon", () -> amount(payable) == withCoupon + 300);
         TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         String sent = ((com.payu.india.Model.f) gateway((MainActivity) payment.requireActivity()).get().getIntent().getParcelableExtra("payuConfig")).a;
         assertEquals(sent, true, sent.endsWith("&amount=" + (withCoupon + 300)));
@@ -315,6 +315,11 @@ public class PaymentJobsTest {
         return null;
     }
 
+    /** The rupees a total reads, its digits alone. */
+    static int amount(TextView total) {
+        return Integer.parseInt(total.getText().toString().replaceAll("\\D", ""));
+    }
+
     /** The hints the row's fields show while empty, joined by " | ". */
     static String hints(View row, int... fields) {
         StringBuilder out = new StringBuilder();
@@ -352,7 +357,7 @@ public class PaymentJobsTest {
         TestSupport.await("refusal", () -> shows(decor, "the pin does not match the gift card"));
         assertEquals(payment, TestSupport.screen((MainActivity) payment.requireActivity(), CheckoutPaymentFragment.class));
         TextView payable = payment.requireView().findViewById(R.id.tvTotalPayable);
-        int before = Integer.parseInt(payable.getText().toString().replaceAll("\\D", ""));
+        int before = amount(payable);
         View again = pickedRow(payment, "Gift Card");
         type(again, R.id.etGiftCardNumber, "GC5000");
         type(again, R.id.etGiftCardPin, "2222");
@@ -362,9 +367,9 @@ public class PaymentJobsTest {
         TestSupport.await("card taken", () -> com.app.pepperfry.user.AccountJobsTest.row(summary, R.id.tvText, "Gift Card") != null);
         View gift = com.app.pepperfry.user.AccountJobsTest.row(summary, R.id.tvText, "Gift Card");
         assertEquals("- ₹5,000", ((TextView) gift.findViewById(R.id.tvPriceAmount)).getText().toString());
-        assertEquals(true, Integer.parseInt(payable.getText().toString().replaceAll("\\D", "")) < before);
+        assertEquals(true, amount(payable) < before);
         View applied = pickOption(payment, "Gift Card"); // the page came back with the option folded
         com.app.pepperfry.home.ShellJobsTest.tapText(applied.findViewById(R.id.rvGiftCard), "Remove");
-        TestSupport.await("total back", () -> Integer.parseInt(payable.getText().toString().replaceAll("\\D", "")) == before);
+        TestSupport.await("total back", () -> amount(payable) == before);
     }
 }
