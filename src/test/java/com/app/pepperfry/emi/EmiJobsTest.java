@@ -36,6 +36,21 @@ public class EmiJobsTest {
         assertEquals(true, CartJobsTest.rows(tenures).contains("12 | 15 | ₹ 700 | 750 | "));
     }
 
+    /** A bank's arrow folds its plans and opens them again. */
+    @Test
+    public void emiDialog_bankToggleFoldsAndOpensItsPlans() throws Exception {
+        CartJobsTest.seed(backend, "2002", 1);
+        CheckoutAddressFragment step = com.app.pepperfry.checkoutAddress.AddressJobsTest.step(TestSupport.startApp(), "400001");
+        CartJobsTest.later(250);
+        TestSupport.tap(step.requireView().findViewById(R.id.clEMI));
+        TestSupport.await("dialog", () -> dialog(step) != null && dialog(step).findViewById(R.id.rvTenureList) != null);
+        View tenures = dialog(step).findViewById(R.id.rvTenureList), toggle = dialog(step).findViewById(R.id.ivTenureToggleImage);
+        TestSupport.tap(toggle);
+        assertEquals(false, tenures.isShown());
+        TestSupport.tap(toggle);
+        assertEquals(true, tenures.isShown());
+    }
+
     private static View dialog(CheckoutAddressFragment step) {
         for (androidx.fragment.app.Fragment f : step.getChildFragmentManager().getFragments()) {
             if (f instanceof EmiTenureDialogFragment && f.getView() != null) return f.getView();

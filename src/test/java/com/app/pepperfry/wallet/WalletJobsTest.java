@@ -109,6 +109,23 @@ public class WalletJobsTest {
         assertEquals("Credits | -₹ 1049 | \nOrder Refunds | -₹ 700 | \n", CartJobsTest.rows(buckets));
     }
 
+    /** The breakup sheet's close closes it. */
+    @Test
+    public void walletAtPayment_breakupClosesByItsClose() throws Exception {
+        CheckoutPaymentFragment payment = com.app.pepperfry.checkoutNew.PaymentJobsTest.toPayment(backend, "560001");
+        RecyclerView summary = payment.requireView().findViewById(R.id.rvPriceSummary);
+        TestSupport.await("wallet row", () -> withText(summary, "Wallet") != null);
+        View row = withText(summary, "Wallet");
+        while (row.getParent() != summary) row = (View) row.getParent();
+        TestSupport.tap(row.findViewById(R.id.ivInfo));
+        TestSupport.await("breakup", () -> breakup(payment) != null
+                && ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().length() > 0);
+        View close = breakup(payment).findViewById(R.id.imgClose);
+        assertEquals("Close", close.getContentDescription().toString());
+        TestSupport.tap(close);
+        TestSupport.await("breakup closed", () -> breakup(payment) == null);
+    }
+
     private static View breakup(CheckoutPaymentFragment payment) {
         for (androidx.fragment.app.Fragment f : payment.getChildFragmentManager().getFragments()) {
             if (f instanceof CreditBreakupFragment && f.getView() != null) return f.getView();
