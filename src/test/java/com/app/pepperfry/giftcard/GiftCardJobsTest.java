@@ -13,6 +13,8 @@ import com.app.pepperfry.giftcard.fragment.GiftCardFormFragment;
 import com.app.pepperfry.giftcard.fragment.GiftCardLandingFragment;
 import com.app.pepperfry.giftcard.fragment.GiftCardPreviewFragment;
 import com.app.pepperfry.main.MainActivity;
+import com.app.pepperfry.misc.AfterSalesJobsTest;
+import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +102,32 @@ public class GiftCardJobsTest {
         TestSupport.tap(TestSupport.screen(activity, GiftCardPreviewFragment.class).requireView().findViewById(R.id.proceedToPay));
         // the stand-in takes the card (it keeps bought cards apart from the cart's lines); the cart then opens
         com.app.pepperfry.checkoutNew.PaymentJobsTest.await(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class);
+    }
+
+    /** Each field of the e-gift and of the physical card form holds its typed words under its raised label. */
+    @Test
+    public void formLabelsStandAboveTheTypedWords() throws Exception {
+        MainActivity activity = (MainActivity) openTab().requireActivity();
+        int[] fields = {R.id.tilFirstName, R.id.tilLastName, R.id.tilEmailId, R.id.tilMobile, R.id.tilPersonalMsg,
+                R.id.tilFirstNameFrom, R.id.tilLastNameFrom, R.id.tilPincode};
+        String[] words = {"Ravi", "Rao", "ravi@example.com", "9800000002", "Happy birthday", "Asha", "Rao", "400001"};
+        for (int buy : new int[] {R.id.tvBuyEGc, R.id.tvBuyPGc}) {
+            TestSupport.tap(TestSupport.screen(activity, GiftCardLandingFragment.class).requireView().findViewById(buy));
+            TestSupport.await("gift card form", () -> TestSupport.screen(activity, GiftCardFormFragment.class) != null);
+            View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
+            int typed = 0;
+            for (int i = 0; i < fields.length; i++) {
+                TextInputLayout field = form.findViewById(fields[i]);
+                if (!field.isShown()) continue;
+                field.getEditText().setText(words[i]);
+                TestSupport.idle(100);
+                AfterSalesJobsTest.labelAbove(field);
+                typed++;
+            }
+            assertEquals(buy == R.id.tvBuyEGc ? 7 : 6, typed); // the e-card asks email and message, the card a pincode
+            TestSupport.back(form);
+            TestSupport.await("gift card page", () -> TestSupport.screen(activity, GiftCardFormFragment.class) == null
+                    && TestSupport.screen(activity, GiftCardLandingFragment.class) != null);
+        }
     }
 }

@@ -70,7 +70,17 @@ public class AfterSalesJobsTest {
         enterOrder(orderId);
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
-        TextInputLayout field = escalation.getView().findViewById(R.id.wtuOrderIdLayout); // its label is drawn above the typed id
+        labelAbove(escalation.getView().findViewById(R.id.wtuOrderIdLayout)); // its label is drawn above the typed id
+        assertEquals("Aria Three Seater Sofa", StudioJobsTest.choose(products, 0));
+        ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("Nobody has called me back");
+        TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
+        MainActivity activity = (MainActivity) escalation.requireActivity();
+        TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
+        assertEquals("Escalated as number E1 (Aria Three Seater Sofa); we answer within two days", dialogMessage(activity));
+    }
+
+    /** The field's raised label, as drawn, ends above the first line of its text. */
+    public static void labelAbove(TextInputLayout field) throws Exception {
         java.lang.reflect.Field label = TextInputLayout.class.getDeclaredField("collapsingTextHelper");
         label.setAccessible(true);
         android.graphics.RectF drawn = new android.graphics.RectF();
@@ -78,13 +88,18 @@ public class AfterSalesJobsTest {
         android.graphics.Rect typed = new android.graphics.Rect();
         field.getEditText().getLineBounds(0, typed);
         field.offsetDescendantRectToMyCoords(field.getEditText(), typed);
-        assertTrue(drawn.bottom + " <= " + typed.top, drawn.bottom <= typed.top);
-        assertEquals("Aria Three Seater Sofa", StudioJobsTest.choose(products, 0));
-        ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("Nobody has called me back");
-        TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
-        MainActivity activity = (MainActivity) escalation.requireActivity();
-        TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
-        assertEquals("Escalated as number E1 (Aria Three Seater Sofa); we answer within two days", dialogMessage(activity));
+        assertTrue(TestSupport.name(field) + ": " + drawn.bottom + " <= " + typed.top, drawn.bottom <= typed.top);
+    }
+
+    /** The product picked on the escalation reads under the picker's raised label, not across it. */
+    @Test
+    public void thePickedProductReadsUnderItsLabel() throws Exception {
+        enterOrder(placeOrder(backend, "1001"));
+        MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
+        TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
+        StudioJobsTest.choose(products, 0);
+        assertEquals("Aria Three Seater Sofa", products.getText().toString());
+        labelAbove(escalation.getView().findViewById(R.id.spnProductLayout));
     }
 
     /** IMG-02: two gallery photos attached to the escalation show in its list; one removed by its cross, the other is sent. */
