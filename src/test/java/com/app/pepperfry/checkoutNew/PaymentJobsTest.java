@@ -98,7 +98,7 @@ public class PaymentJobsTest {
     }
 
     /** Types as a user does: a tap on the field gives it focus (a locked field takes none), then the keyboard's keys. */
-    static void keys(View field, String text) {
+    public static void keys(View field, String text) {
         TestSupport.tap(field);
         TestSupport.await(TestSupport.name(field) + " focused", field::hasFocus);
         for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {

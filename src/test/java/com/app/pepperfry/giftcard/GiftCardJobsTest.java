@@ -119,7 +119,7 @@ public class GiftCardJobsTest {
             for (int i = 0; i < fields.length; i++) {
                 TextInputLayout field = form.findViewById(fields[i]);
                 if (!field.isShown()) continue;
-                field.getEditText().setText(words[i]);
+                com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(field.getEditText(), words[i]);
                 TestSupport.idle(100);
                 AfterSalesJobsTest.labelAbove(field);
                 typed++;
