@@ -80,13 +80,13 @@ public class GiftCardJobsTest {
         RecyclerView values = form.findViewById(R.id.rvDenomination);
         TestSupport.await("card values", () -> values.getChildCount() == 3);
         assertEquals(false, form.findViewById(R.id.etPincode).isShown() || form.findViewById(R.id.btnPincodeCheck).isShown()); // no pincode on the e-card
-        ((EditText) form.findViewById(R.id.etFirstName)).setText("Ravi");
-        ((EditText) form.findViewById(R.id.etLastName)).setText("Rao");
-        ((EditText) form.findViewById(R.id.etEmailId)).setText("ravi@example.com");
-        ((EditText) form.findViewById(R.id.etMobile)).setText("9800000002");
-        ((EditText) form.findViewById(R.id.etPersonalMsg)).setText("Happy birthday");
-        ((EditText) form.findViewById(R.id.etFirstNameFrom)).setText("Asha");
-        ((EditText) form.findViewById(R.id.etLastNameFrom)).setText("Rao");
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etFirstName), "Ravi");
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etLastName), "Rao");
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etEmailId), "ravi@example.com");
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etMobile), "9800000002");
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etPersonalMsg), "Happy birthday");
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etFirstNameFrom), "Asha");
+        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etLastNameFrom), "Rao");
         TestSupport.tap(form.findViewById(R.id.tvPreview));
         String noValue = activity.getString(R.string.gift_card_value);
         TestSupport.await("refused", () -> com.app.pepperfry.vip.VipJobsTest.withText(activity.getWindow().getDecorView(), noValue) != null);
