@@ -444,7 +444,7 @@ abstract class BaseFragment : Fragment() {
         // replaces it.
         hostActivity.setSupportActionBar(null)
         hostActivity.setSupportActionBar(toolbar)
-        hostActivity.supportActionBar?.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_TITLE) // the title below is shown, nothing else
+        hostActivity.supportActionBar?.setHomeAsUpIndicator(0) // the toolbar's own navigation icon (its layout's back arrow) stays
         // A null title is shown as an empty string.
         hostActivity.supportActionBar?.title = title ?: ""
         hostActivity.invalidateOptionsMenu()

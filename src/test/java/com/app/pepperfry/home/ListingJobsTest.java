@@ -111,4 +111,31 @@ public class ListingJobsTest {
                 && top(activity).isResumed() && ((com.app.pepperfry.vip.fragment.VipProductFragment) top(activity)).binding.layoutProductInfo.tvProductNameBrand.isShown()
                 && "Nova Two Seater Sofa,".equals(((com.app.pepperfry.vip.fragment.VipProductFragment) top(activity)).binding.layoutProductInfo.tvProductNameBrand.getText().toString()));
     }
+
+    /** A finger's tap on the toolbar's back arrow (its one image button). */
+    static void tapBackArrow(androidx.appcompat.widget.Toolbar toolbar) {
+        View arrow = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) arrow = toolbar.getChildAt(i);
+        org.junit.Assert.assertTrue("the back arrow", arrow != null && toolbar.getNavigationIcon() != null);
+        TestSupport.tap(arrow);
+    }
+
+    /**
+     * CLIP-01 + CLP-01 + VIP-01: a landing page's, a product page's and the listing's toolbars draw the back arrow,
+     * whose tap goes back a screen; the Beds listing draws no empty-state "Back" over its products.
+     */
+    @Test
+    public void toolbarBackArrowsGoBack() {
+        MainActivity activity = TestSupport.startApp();
+        com.app.pepperfry.vip.fragment.VipProductFragment vip = com.app.pepperfry.vip.VipJobsTest.openProduct(activity, 0);
+        tapBackArrow(landingOf(activity, vip, "Beds").binding.layoutToolBar.toolbar);
+        TestSupport.await("the product page again", () -> top(activity) == vip && vip.isResumed());
+        tapBackArrow(vip.binding.layoutToolBar.toolbar);
+        TestSupport.await("the Beds listing again", () -> top(activity) instanceof ClipFragment && top(activity).isResumed()
+                && ((ClipFragment) top(activity)).getBinding().rvProduct.getChildCount() > 0);
+        ClipFragment beds = (ClipFragment) top(activity);
+        assertEquals(null, ShellJobsTest.withText(beds.requireView(), "Back"));
+        tapBackArrow(beds.getBinding().layoutToolBar.toolbar);
+        TestSupport.await("home again", () -> top(activity) instanceof HomeRdFragment && top(activity).isResumed());
+    }
 }
