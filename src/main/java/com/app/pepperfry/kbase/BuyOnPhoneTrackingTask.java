@@ -34,6 +34,7 @@ public final class BuyOnPhoneTrackingTask implements Runnable {
 
   @Override
   public final void run() {
+    if (PrefUtils.getLong("midnightTime") > System.currentTimeMillis()) return; // the strip was closed by its close
     PfStore.getInstance().phoneLayoutExpanded = false;
     ViewExtensionsKt.hide(layoutPhoneExpanded);
     ViewExtensionsKt.show(layoutPhoneCollapse);

@@ -315,4 +315,16 @@ public class ShellJobsTest {
         TestSupport.idle(3500);
         assertFalse(collapsed.isShown() || expanded.isShown() || home.requireView().findViewById(R.id.imgClose).isShown());
     }
+
+    /** KB-04 branch: the phone strip shown at start and put away by its X at once stays away when its 3 s have passed. */
+    @Test
+    public void closedPhoneStripStaysAway() {
+        MainActivity activity = TestSupport.startApp();
+        HomeRdFragment home = (HomeRdFragment) HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
+        View collapsed = home.binding.layoutPhoneCollapse.clPhoneCollapsed, close = home.requireView().findViewById(R.id.imgClose);
+        TestSupport.await("the phone strip", home.binding.layoutPhoneExpanded.clPhoneExpanded::isShown);
+        TestSupport.tap(close);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500)); // the strip's 3 s
+        assertFalse(collapsed.isShown() || home.binding.layoutPhoneExpanded.clPhoneExpanded.isShown() || close.isShown());
+    }
 }
