@@ -1276,6 +1276,10 @@ public final class ShopBackend {
         page.put("variety_sets", map("color_variety", map("label", "Size", "data", variants)));
         page.putAll(card);
         page.put("url", productUrl(p).substring(SHOP.length())); // the page's path: the app puts the shop's address before it
+        JsonObject guide = data.getAsJsonObject("buying_guides").getAsJsonObject(c.get("id").getAsString()); // the category's, if any
+        if (guide != null) { // its url as a path too, as the page and the size picker read it
+            page.put("buying_guide", map("title", guide.get("title").getAsString(), "url", guide.get("url").getAsString().substring(SHOP.length())));
+        }
         page.put("breadcrumbs", List.of(map("name", "Home", "url", SHOP), map("name", c.get("name").getAsString(), "url",
                 c.get("url").getAsString()))); // the path to the page: home, then the category's landing page
         return page;

@@ -157,6 +157,45 @@ public class ProductPageJobsTest {
         assertEquals("tel:918047181000", dial.getData().toString());
     }
 
+    /**
+     * The Aria sofa's expert advice: its header hides and shows the section; the sofa buying guide's card opens the guide
+     * at the site's address, and the Nearest studio row the studios page (each row's touch lies under its words).
+     */
+    @Test
+    public void expertAdviceOpensGuideAndStudios() {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = openByLink(activity, "https://www.shop.example/sf1001.html");
+        com.app.pepperfry.databinding.ProductDetailBinding.ExpertAdvice advice = vip.binding.layoutExpertAdvice;
+        TestSupport.tap(advice.tvNeedExpertAdvice);
+        assertFalse(advice.tvNearestStudioText.isShown());
+        TestSupport.tap(advice.tvNeedExpertAdvice);
+        assertEquals("Here is a buying guide for Sofa Buying Guide", VipJobsTest.shown(advice.tvBuyingGuideText));
+        assertTrue(holds(advice.tvBuyingGuide, advice.tvBuyingGuideText) && holds(advice.tvStudios, advice.tvNearestStudioText));
+        TestSupport.tap(advice.tvBuyingGuide);
+        android.webkit.WebView guide = (android.webkit.WebView) shownWebPage(activity);
+        assertEquals("https://www.shop.example/blog/sofa-buying-guide.html?tag=web_view", shadowOf(guide).getLastLoadedUrl());
+        TestSupport.back(guide);
+        TestSupport.await("back on the product page", () -> VipJobsTest.top(activity) == vip && vip.isResumed());
+        TestSupport.tap(vip.binding.layoutExpertAdvice.tvStudios); // the page's views are made anew on its return
+        assertEquals("https://studios.shop.example?tag=web_view&platform=app", shadowOf((android.webkit.WebView) shownWebPage(activity)).getLastLoadedUrl());
+    }
+
+    /** The touch view's bounds hold the words' centre: a touch on the words reaches it. */
+    private static boolean holds(View touch, View words) {
+        int[] area = new int[2], at = new int[2];
+        touch.getLocationInWindow(area);
+        words.getLocationInWindow(at);
+        return new android.graphics.Rect(area[0], area[1], area[0] + touch.getWidth(), area[1] + touch.getHeight())
+                .contains(at[0] + words.getWidth() / 2, at[1] + words.getHeight() / 2);
+    }
+
+    /** The web page shown on top of the tab once a link opens it. */
+    private static View shownWebPage(MainActivity activity) {
+        TestSupport.await("a web page", () -> VipJobsTest.top(activity) != null && VipJobsTest.top(activity).isResumed()
+                && VipJobsTest.top(activity).getView() instanceof android.webkit.WebView);
+        return VipJobsTest.top(activity).requireView();
+    }
+
     /** The view is drawn whole within its window (not scrolled out of its page). */
     private static boolean inWindow(View v) {
         android.graphics.Rect seen = new android.graphics.Rect();
