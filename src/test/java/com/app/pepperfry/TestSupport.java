@@ -149,6 +149,30 @@ public final class TestSupport {
         idle(0);
     }
 
+    /** Types as a user does: a tap on the field gives it focus (a locked field takes none), then the keyboard's keys ("\n" is its enter: a search box's search). */
+    public static void keys(View field, String text) {
+        tap(field);
+        await(name(field) + " focused", field::hasFocus);
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.getRootView().dispatchKeyEvent(key);
+        }
+        idle(0);
+    }
+
+    /** Deletes the field's words key by key (from their end), then types the text as {@link #keys} does. */
+    public static void retype(View field, String text) {
+        tap(field);
+        await(name(field) + " focused", field::hasFocus);
+        press(field.getRootView(), android.view.KeyEvent.KEYCODE_MOVE_END);
+        for (int i = ((android.widget.TextView) field).length(); i > 0; i--) press(field.getRootView(), android.view.KeyEvent.KEYCODE_DEL);
+        keys(field, text);
+    }
+
+    private static void press(View root, int code) {
+        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+    }
+
     /** Taps the view that find gives, finding it again where its list drew it anew before the touch (a finger taps the new row). */
     public static void tapAnew(java.util.function.Supplier<View> find) {
         for (int tries = 0; ; tries++) {

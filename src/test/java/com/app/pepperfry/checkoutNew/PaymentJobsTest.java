@@ -97,16 +97,6 @@ public class PaymentJobsTest {
         edit.setText(text);
     }
 
-    /** Types as a user does: a tap on the field gives it focus (a locked field takes none), then the keyboard's keys. */
-    public static void keys(View field, String text) {
-        TestSupport.tap(field);
-        TestSupport.await(TestSupport.name(field) + " focused", field::hasFocus);
-        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
-            field.getRootView().dispatchKeyEvent(key);
-        }
-        TestSupport.idle(0);
-    }
-
     /** The gateway's pages (PaymentsActivity) the payment page started, opened. */
     public static org.robolectric.android.controller.ActivityController<com.app.pepperfry.checkout.fragment.PaymentsActivity> gateway(MainActivity activity) {
         android.content.Intent[] started = new android.content.Intent[1];
@@ -210,13 +200,13 @@ public class PaymentJobsTest {
     public void upiRefusedThenAnotherVerified() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
         pickOption(payment, "UPI");
-        keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "ravi");
+        TestSupport.keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "ravi");
         assertEquals(false, pickedRow(payment, "UPI").findViewById(R.id.btnVerify).isEnabled());
-        keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "@nobank");
+        TestSupport.keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "@nobank");
         TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify));
         TestSupport.await("refused", () -> "Enter a valid UPI ID".equals(upiMessage(payment)));
         TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify)); // the cancel icon now
-        keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "asha@okaxis");
+        TestSupport.keys(pickedRow(payment, "UPI").findViewById(R.id.etUpiId), "asha@okaxis");
         TestSupport.tap(pickedRow(payment, "UPI").findViewById(R.id.btnVerify));
         TestSupport.await("verified", () -> "UPI ID verified".equals(upiMessage(payment)));
     }

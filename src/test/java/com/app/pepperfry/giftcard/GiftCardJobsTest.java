@@ -80,13 +80,13 @@ public class GiftCardJobsTest {
         RecyclerView values = form.findViewById(R.id.rvDenomination);
         TestSupport.await("card values", () -> values.getChildCount() == 3);
         assertEquals(false, form.findViewById(R.id.etPincode).isShown() || form.findViewById(R.id.btnPincodeCheck).isShown()); // no pincode on the e-card
-        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etFirstName), "Ravi");
-        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etLastName), "Rao");
-        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etEmailId), "ravi@example.com");
-        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etMobile), "9800000002");
-        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etPersonalMsg), "Happy birthday");
-        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etFirstNameFrom), "Asha");
-        com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(form.findViewById(R.id.etLastNameFrom), "Rao");
+        TestSupport.keys(form.findViewById(R.id.etFirstName), "Ravi");
+        TestSupport.keys(form.findViewById(R.id.etLastName), "Rao");
+        TestSupport.keys(form.findViewById(R.id.etEmailId), "ravi@example.com");
+        TestSupport.keys(form.findViewById(R.id.etMobile), "9800000002");
+        TestSupport.keys(form.findViewById(R.id.etPersonalMsg), "Happy birthday");
+        TestSupport.keys(form.findViewById(R.id.etFirstNameFrom), "Asha");
+        TestSupport.keys(form.findViewById(R.id.etLastNameFrom), "Rao");
         TestSupport.tap(form.findViewById(R.id.tvPreview));
         String noValue = activity.getString(R.string.gift_card_value);
         TestSupport.await("refused", () -> com.app.pepperfry.vip.VipJobsTest.withText(activity.getWindow().getDecorView(), noValue) != null);
@@ -119,7 +119,7 @@ public class GiftCardJobsTest {
             for (int i = 0; i < fields.length; i++) {
                 TextInputLayout field = form.findViewById(fields[i]);
                 if (!field.isShown()) continue;
-                com.app.pepperfry.checkoutNew.PaymentJobsTest.keys(field.getEditText(), words[i]);
+                TestSupport.keys(field.getEditText(), words[i]);
                 TestSupport.idle(100);
                 AfterSalesJobsTest.labelAbove(field);
                 typed++;
