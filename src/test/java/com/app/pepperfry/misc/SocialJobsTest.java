@@ -34,7 +34,7 @@ public class SocialJobsTest {
     }
 
     private void type(int id, String text) {
-        ((EditText) form.getView().findViewById(id)).setText(text);
+        TestSupport.keys(form.getView().findViewById(id), text);
     }
 
     private void pick(int id, int position) {
@@ -46,7 +46,7 @@ public class SocialJobsTest {
         MainActivity activity = (MainActivity) form.requireActivity();
         TestSupport.tap(form.getView().findViewById(R.id.tvSendOTP));
         View otp = StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment.class).getView();
-        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(OTP_BOXES[i])).setText("246810".substring(i, i + 1));
+        TestSupport.keys(otp.findViewById(OTP_BOXES[0]), "246810"); // each box hands the focus on to the next
         TestSupport.await("back on the form, verified", () -> StudioJobsTest.shown(activity) == form && form.getView() != null
                 && form.getView().findViewById(R.id.tvPhoneError).isShown()
                 && "Verified".contentEquals(((TextView) form.getView().findViewById(R.id.tvPhoneError)).getText()));

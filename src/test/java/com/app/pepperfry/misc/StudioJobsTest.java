@@ -277,12 +277,12 @@ public class StudioJobsTest {
         assertEquals("Popular cities", header.getText().toString());
         assertEquals(cities, drawn(results));
         TextView place = picker.findViewById(R.id.edtPlaceSuggest);
-        place.setText("Indiranagar");
+        TestSupport.keys(place, "Indiranagar");
         TestSupport.await("the predictions", () -> drawn(results).equals("Indiranagar | Bengaluru | \n"));
         assertEquals("Search results", header.getText().toString());
-        place.setText("");
+        TestSupport.retype(place, "");
         TestSupport.await("the cities again", () -> drawn(results).equals(cities) && header.isShown());
-        place.setText("Ind");
+        TestSupport.keys(place, "Ind");
         TestSupport.await("the predictions", () -> drawn(results).equals("Indiranagar | Bengaluru | \n"));
         TestSupport.tap(results.getChildAt(0));
         RecyclerView studios = shownAs(activity, StudioLocatorFragment.class).getView().findViewById(R.id.rvStudios);

@@ -112,7 +112,7 @@ public class NotificationJobsTest {
         TestSupport.await("feedback dialog", () -> TestSupport.screen(activity, FeedbackDialog.class) != null);
         android.view.View dialog = TestSupport.screen(activity, FeedbackDialog.class).getView();
         TestSupport.tap(dialog.findViewById(R.id.seekbar)); // the middle of the scale
-        ((android.widget.EditText) dialog.findViewById(R.id.feedback_comment)).setText("Came on time");
+        TestSupport.keys(dialog.findViewById(R.id.feedback_comment), "Came on time");
         ShellJobsTest.tapText(dialog, "Submit");
 
         // the feedback, rated and with its comment, is taken: the dialog thanks and closes
