@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +118,7 @@ public class SearchJobsTest {
     public void typedWordSuggestsAndLists() {
         MainActivity activity = TestSupport.startApp();
         SearchFragment search = openSearchBox(activity);
-        box(search).setText("din");
+        TestSupport.keys(box(search), "din");
         List<String> dining = List.of("Dining", "Six Seater Dining Set In Dining", "Four Seater Dining Set In Dining");
         TestSupport.await("suggestions", () -> suggestions(search).equals(dining));
         TestSupport.tap(((RecyclerView) search.requireView().findViewById(R.id.rvSearchResults)).getChildAt(1));
@@ -131,9 +130,9 @@ public class SearchJobsTest {
         TestSupport.await("home again", () -> ListingJobsTest.top(activity) instanceof HomeRdFragment
                 && ListingJobsTest.top(activity).isResumed());
         SearchFragment again = openSearchBox(activity);
-        box(again).setText("teak");
+        TestSupport.keys(box(again), "teak");
         TestSupport.await("suggestions again", () -> suggestions(again).equals(dining));
-        box(again).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.keys(box(again), "\n"); // the keyboard's search
         assertEquals(List.of("Six Seater Dining Set", "Four Seater Dining Set"), ListingJobsTest.names(listing(activity)));
     }
 
@@ -159,8 +158,7 @@ public class SearchJobsTest {
     public void wordWithoutMatchesSaysSo() {
         MainActivity activity = TestSupport.startApp();
         SearchFragment search = openSearchBox(activity);
-        box(search).setText("wardrobe");
-        box(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.keys(box(search), "wardrobe\n");
         TestSupport.await("search results", () -> ListingJobsTest.top(activity) instanceof ClipFragment
                 && ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData() != null);
         ClipFragment clip = (ClipFragment) ListingJobsTest.top(activity);

@@ -41,9 +41,10 @@ public class ConsultationJobsTest {
         form = StudioJobsTest.shownAs(activity, BookFreeConsultationFragment.class);
         MaterialSpinner cities = form.getView().findViewById(R.id.spnCity);
         TestSupport.await("the cities", () -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
-        ((EditText) form.getView().findViewById(R.id.edtName)).setText("Kiran Das");
-        ((EditText) form.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
-        ((EditText) form.getView().findViewById(R.id.edtPhone)).setText("9123456780");
+        StudioJobsTest.putAwaySignUpSheet(activity); // the guest's sign-up sheet would come up over the form while it is typed in
+        TestSupport.keys(form.getView().findViewById(R.id.edtName), "Kiran Das");
+        TestSupport.keys(form.getView().findViewById(R.id.edtEmail), "kiran@example.com");
+        TestSupport.keys(form.getView().findViewById(R.id.edtPhone), "9123456780");
         StudioJobsTest.choose(cities, 0);
     }
 
@@ -68,7 +69,7 @@ public class ConsultationJobsTest {
         typeOtp(otp, "135791");
         TestSupport.idle(1000); // the refusal: the screen stays
         assertEquals(otp, StudioJobsTest.shown(activity).getView());
-        for (int i = 5; i >= 0; i--) ((EditText) otp.findViewById(OTP_BOXES[i])).setText("");
+        erase(otp.findViewById(OTP_BOXES[5]), 6);
         typeOtp(otp, "246810");
         TestSupport.await("back on the form, the mobile ticked", () -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -80,8 +81,22 @@ public class ConsultationJobsTest {
 
     private static final int[] OTP_BOXES = {R.id.edtOne, R.id.edtTwo, R.id.edtThree, R.id.edtFour, R.id.edtFive, R.id.edtSix};
 
+    /** A tap on the first box and the code's keys: each box hands the focus on to the next. */
     private static void typeOtp(android.view.View screen, String code) {
-        for (int i = 0; i < 6; i++) ((EditText) screen.findViewById(OTP_BOXES[i])).setText(code.substring(i, i + 1));
+        TestSupport.keys(screen.findViewById(OTP_BOXES[0]), code);
+    }
+
+    /** A tap on the box and that many delete keys: an emptied box hands the focus back to the one before. */
+    private static void erase(android.view.View box, int times) {
+        TestSupport.tap(box);
+        TestSupport.await(TestSupport.name(box) + " focused", box::hasFocus);
+        box.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MOVE_END)); // the cursor after the digit
+        box.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_MOVE_END));
+        for (int i = 0; i < times; i++) {
+            box.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+            box.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+        }
+        TestSupport.idle(0);
     }
 
     /** OC-06: after booking, the details form's steps (the data file's) are answered and sent; its end offers the studio locator. */
@@ -145,9 +160,9 @@ public class ConsultationJobsTest {
                 && StudioJobsTest.shown(activity).getView() != null);
         com.app.pepperfry.omnichannel.forms.BaseFormFragment send = (com.app.pepperfry.omnichannel.forms.BaseFormFragment) StudioJobsTest.shown(activity);
         assertEquals("12 Marine Street, Fort, Mumbai 400001", ((android.widget.TextView) send.getView().findViewById(R.id.tvFormSubheader)).getText().toString());
-        ((EditText) send.getView().findViewById(R.id.edtName)).setText("Kiran Das");
-        ((EditText) send.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
-        ((EditText) send.getView().findViewById(R.id.edtPhone)).setText("9123456780");
+        TestSupport.keys(send.getView().findViewById(R.id.edtName), "Kiran Das");
+        TestSupport.keys(send.getView().findViewById(R.id.edtEmail), "kiran@example.com");
+        TestSupport.keys(send.getView().findViewById(R.id.edtPhone), "9123456780");
         verify(activity, send);
         TestSupport.tap(send.getView().findViewById(R.id.btnGetLocation));
         TestSupport.await("the location sent", () -> send.getView().findViewById(R.id.llGLSuccess).isShown());
@@ -172,9 +187,9 @@ public class ConsultationJobsTest {
         com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment rsvp =
                 (com.app.pepperfry.omnichannel.forms.eventrsvp.EventRsvpFragment) StudioJobsTest.shown(activity);
         assertEquals("Sofa Styling Workshop", ((android.widget.TextView) rsvp.getView().findViewById(R.id.tvEventName)).getText().toString());
-        ((EditText) rsvp.getView().findViewById(R.id.edtName)).setText("Kiran Das");
-        ((EditText) rsvp.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
-        ((EditText) rsvp.getView().findViewById(R.id.edtPhone)).setText("9123456780");
+        TestSupport.keys(rsvp.getView().findViewById(R.id.edtName), "Kiran Das");
+        TestSupport.keys(rsvp.getView().findViewById(R.id.edtEmail), "kiran@example.com");
+        TestSupport.keys(rsvp.getView().findViewById(R.id.edtPhone), "9123456780");
         verify(activity, rsvp);
         TestSupport.tap(rsvp.getView().findViewById(R.id.btnAttendEvent));
         TestSupport.await("the RSVP answer", () -> rsvp.getView().findViewById(R.id.llRsvpSuccess).isShown());
@@ -209,9 +224,9 @@ public class ConsultationJobsTest {
                 .getLayout().getEllipsisCount(0)); // and its title shows whole
         TestSupport.back(sheet.requireView()); // the sheet put away with the back key
         TestSupport.await("the sheet gone", () -> !sheet.isAdded());
-        ((EditText) booking.getView().findViewById(R.id.edtName)).setText("Kiran Das");
-        ((EditText) booking.getView().findViewById(R.id.edtEmail)).setText("kiran@example.com");
-        ((EditText) booking.getView().findViewById(R.id.edtPhone)).setText("9123456780");
+        TestSupport.keys(booking.getView().findViewById(R.id.edtName), "Kiran Das");
+        TestSupport.keys(booking.getView().findViewById(R.id.edtEmail), "kiran@example.com");
+        TestSupport.keys(booking.getView().findViewById(R.id.edtPhone), "9123456780");
         verify(activity, booking);
         // the calendar opens on today; "Select" takes it
         TestSupport.tap(booking.getView().findViewById(R.id.edtDateOfVisit));
