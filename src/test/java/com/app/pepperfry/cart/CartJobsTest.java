@@ -174,11 +174,11 @@ public class CartJobsTest {
     public void pincodeServedAndNot() throws Exception {
         seed(backend, "2002", 1);
         CartFragment cart = openCart(TestSupport.startApp());
-        cart.binding.layoutCartLocationRedesign.etEnteredPinCode.setText("400001");
+        TestSupport.keys(cart.binding.layoutCartLocationRedesign.etEnteredPinCode, "400001");
         TestSupport.await("city", () -> "400001, Mumbai".equals(cart.binding.pincodeSection.tvPincodeLocation.getText().toString()));
         assertEquals(cart.getString(R.string.pincode_sucessfully_added), cart.binding.pincodeSection.tvPincodeMessage.getText().toString());
         cart.binding.layoutCartLocationRedesign.etEnteredPinCode.setEnabled(true); // as the success message's timer leaves it
-        cart.binding.layoutCartLocationRedesign.etEnteredPinCode.setText("110099");
+        TestSupport.retype(cart.binding.layoutCartLocationRedesign.etEnteredPinCode, "110099");
         String invalid = cart.getString(R.string.enter_valid_pin_code);
         TestSupport.await("not served", () -> invalid.equals(cart.binding.pincodeSection.tvPincodeMessage.getText().toString()));
         assertEquals(cart, TestSupport.screen((MainActivity) cart.requireActivity(), CartFragment.class));
@@ -196,11 +196,11 @@ public class CartJobsTest {
         CartFragment cart = openCart(TestSupport.startApp());
         View row = row(cart, "Nova Two Seater Sofa");
         assertEquals(cart.getString(R.string.product_out_of_stock), ((TextView) row.findViewById(R.id.textOverImage)).getText().toString());
-        ((android.widget.EditText) row.findViewById(R.id.etEmailNotify)).setText("mira.example.com"); // refused, said over the cart
+        TestSupport.keys(row.findViewById(R.id.etEmailNotify), "mira.example.com"); // refused, said over the cart
         TestSupport.tap(row.findViewById(R.id.tvNotifyMe));
         TestSupport.await("refusal", () -> com.app.pepperfry.vip.VipJobsTest.withText(cart.requireActivity().getWindow().getDecorView(), "an email address is needed") != null);
         assertEquals(cart, TestSupport.screen((MainActivity) cart.requireActivity(), CartFragment.class));
-        ((android.widget.EditText) row.findViewById(R.id.etEmailNotify)).setText("asha@example.com");
+        TestSupport.retype(row.findViewById(R.id.etEmailNotify), "asha@example.com");
         TestSupport.tap(row.findViewById(R.id.tvNotifyMe));
         TestSupport.await("notify sheet", () -> cart.getChildFragmentManager().getFragments().stream().anyMatch(f ->
                 f instanceof com.app.pepperfry.cart.fragment.cart_fragments.BottomSheetNotifyMeFragment && f.getView() != null
@@ -213,7 +213,7 @@ public class CartJobsTest {
         TestSupport.tap(cart.binding.couponSection.couponContainer);
         com.app.pepperfry.cart.fragment.coupon.CouponFragment coupons = com.app.pepperfry.checkoutAddress.AddressJobsTest.await(activity,
                 com.app.pepperfry.cart.fragment.coupon.CouponFragment.class);
-        ((android.widget.EditText) coupons.requireView().findViewById(R.id.tv_coupon_code)).setText(code);
+        TestSupport.keys(coupons.requireView().findViewById(R.id.tv_coupon_code), code);
         TestSupport.tap(coupons.requireView().findViewById(R.id.tv_apply_coupon));
         TestSupport.await("back in the cart", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.coupon.CouponFragment.class) == null
                 && title.equals(cart.binding.couponSection.couponHint.getText().toString()));
@@ -238,12 +238,12 @@ public class CartJobsTest {
     public static void signInOnSheet(CartFragment cart, String mobile, String otp) {
         TestSupport.await("sign-in sheet", () -> sheet(cart) != null && step(sheet(cart)) != null && step(sheet(cart)).getView() != null);
         View signIn = step(sheet(cart)).getView();
-        ((android.widget.EditText) signIn.findViewById(R.id.emailMobileEdit)).setText(mobile);
+        TestSupport.keys(signIn.findViewById(R.id.emailMobileEdit), mobile);
         TestSupport.tap(signIn.findViewById(R.id.continueButton));
         TestSupport.await("OTP step", () -> step(sheet(cart)) instanceof com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment
                 && step(sheet(cart)).getView() != null);
         View otpStep = step(sheet(cart)).getView();
-        ((android.widget.EditText) otpStep.findViewById(R.id.otpEdit)).setText(otp);
+        TestSupport.keys(otpStep.findViewById(R.id.otpEdit), otp);
         TestSupport.tap(otpStep.findViewById(R.id.submitButton));
     }
 
@@ -294,13 +294,13 @@ public class CartJobsTest {
         TestSupport.tap(cart.binding.gstLayout.btnApplyGst);
         TestSupport.await("GST form", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class) != null);
         com.app.pepperfry.cart.fragment.gst.GstinFragment form = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class);
-        form.binding.edtGstRegNum.setText("29ABCDE12"); // refused by the backend: said under the field, the form stays
-        form.binding.edtGstRegComp.setText("Rao Interiors");
+        TestSupport.keys(form.binding.edtGstRegNum, "29ABCDE12"); // refused by the backend: said under the field, the form stays
+        TestSupport.keys(form.binding.edtGstRegComp, "Rao Interiors");
         TestSupport.tap(form.binding.btnSave);
         TestSupport.await("refusal", () -> form.binding.errorGstRegNum.isShown()
                 && "the GSTIN is not valid".equals(form.binding.errorGstRegNum.getText().toString()));
         assertEquals(form, TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class));
-        form.binding.edtGstRegNum.setText("27abcde1234f1z5");
+        TestSupport.retype(form.binding.edtGstRegNum, "27abcde1234f1z5");
         TestSupport.tap(form.binding.btnSave);
         TestSupport.await("GST applied", () -> cart.binding.gstLayout.layoutGstDetails.getVisibility() == View.VISIBLE);
         assertEquals("27ABCDE1234F1Z5", cart.binding.gstLayout.tvGstNumber.getText().toString());

@@ -100,7 +100,7 @@ public class OrderActionsJobsTest {
         OrdersJobsTest.pick(reasons, 1); // the user opens the list of reasons and taps the second
         TestSupport.tap(form.findViewById(R.id.btnReturnSubmit)); // that reason asks for a comment
         assertEquals("Please add a comment", OrdersJobsTest.text(form.findViewById(R.id.tvCommentError)));
-        ((EditText) form.findViewById(R.id.etReturnComment)).setText("The colour is not the one shown");
+        TestSupport.keys(form.findViewById(R.id.etReturnComment), "The colour is not the one shown");
         TestSupport.tap(form.findViewById(R.id.btnReturnSubmit));
 
         TestSupport.await("return requested", () -> TestSupport.screen(activity, ReturnSuccessFragment.class) != null);
