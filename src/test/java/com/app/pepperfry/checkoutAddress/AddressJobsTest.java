@@ -38,11 +38,11 @@ public class AddressJobsTest {
 
     /** Fills the address form as a user types it (the pincode fills the city) and saves it. */
     public static void typeAddress(android.view.View form, String pincode) {
-        ((EditText) form.findViewById(R.id.etName)).setText("Asha Rao");
-        ((EditText) form.findViewById(R.id.etMobileNumber)).setText("9800000001");
-        ((EditText) form.findViewById(R.id.etPinCode)).setText(pincode);
-        ((EditText) form.findViewById(R.id.etAddressLine1)).setText("12 Marine Street");
-        ((EditText) form.findViewById(R.id.etAddressLine2)).setText("Fort");
+        TestSupport.retype(form.findViewById(R.id.etName), "Asha Rao"); // a signed-in user's name and mobile come filled in
+        TestSupport.retype(form.findViewById(R.id.etMobileNumber), "9800000001");
+        TestSupport.keys(form.findViewById(R.id.etPinCode), pincode);
+        TestSupport.keys(form.findViewById(R.id.etAddressLine1), "12 Marine Street");
+        TestSupport.keys(form.findViewById(R.id.etAddressLine2), "Fort");
         if (!form.findViewById(R.id.tvHome).isSelected()) TestSupport.tap(form.findViewById(R.id.tvHome)); // tagged Home
         TestSupport.await("city from the pincode", () -> ((EditText) form.findViewById(R.id.etCity)).getText().length() > 0);
         TestSupport.tap(form.findViewById(R.id.btSave));
@@ -76,7 +76,7 @@ public class AddressJobsTest {
         TestSupport.tap(bookWithOneAddress(activity, "400001").getChildAt(0).findViewById(R.id.tvEdit));
         android.view.View form = await(activity, AddNewAddressFragment.class).requireView();
         TestSupport.await("form filled", () -> "Asha Rao".equals(((EditText) form.findViewById(R.id.etName)).getText().toString()));
-        ((EditText) form.findViewById(R.id.etAddressLine1)).setText("7 Harbour Road");
+        TestSupport.retype(form.findViewById(R.id.etAddressLine1), "7 Harbour Road");
         TestSupport.tap(form.findViewById(R.id.btSave));
         TestSupport.await("edited row", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null
                 && TestSupport.screen(activity, AddressListFragment.class) != null && rowText(activity).contains("7 Harbour Road"));

@@ -90,11 +90,9 @@ public class PaymentJobsTest {
         return placeOrder(payment);
     }
 
-    /** Types into a field as a user does: a tap gives it focus, then the keys. */
+    /** Types into a field as a user does: a tap gives it focus, what it holds is deleted key by key, then the keys. */
     static void type(View row, int field, String text) {
-        android.widget.EditText edit = row.findViewById(field);
-        edit.requestFocus();
-        edit.setText(text);
+        TestSupport.retype(row.findViewById(field), text);
     }
 
     /** The gateway's pages (PaymentsActivity) the payment page started, opened. */

@@ -51,8 +51,8 @@ public class GiftCardJobsTest {
 
     /** Types a card and pin under "check balance" and taps it; waits for the result line to read so. */
     private static void checkBalance(GiftCardLandingFragment landing, String card, String pin, String shown) {
-        ((EditText) landing.requireView().findViewById(R.id.etCardNum)).setText(card);
-        ((EditText) landing.requireView().findViewById(R.id.etPin)).setText(pin);
+        TestSupport.retype(landing.requireView().findViewById(R.id.etCardNum), card);
+        TestSupport.retype(landing.requireView().findViewById(R.id.etPin), pin);
         TestSupport.tap(landing.requireView().findViewById(R.id.tvCheckBalnVal));
         TestSupport.await("balance " + shown, () -> text(landing.requireView(), R.id.tvBalanceResult).startsWith(shown));
     }

@@ -187,8 +187,7 @@ public class OrdersJobsTest {
         int[] fields = {R.id.etCardNum, R.id.etCardName, R.id.etValidity, R.id.etCardCVV};
         String[] typed = {"4111 1111 1111 1111", "Asha Rao", "12/29", "123"};
         for (int i = 0; i < fields.length; i++) {
-            card.findViewById(fields[i]).requestFocus();
-            ((TextView) card.findViewById(fields[i])).setText(typed[i]);
+            TestSupport.keys(card.findViewById(fields[i]), typed[i]);
         }
         TestSupport.tap(checkout.requireView().findViewById(R.id.tvPlaceOrder));
         // the gateway's pages answer unpaid a second after they open
