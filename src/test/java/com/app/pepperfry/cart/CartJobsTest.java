@@ -177,11 +177,14 @@ public class CartJobsTest {
         TestSupport.keys(cart.binding.layoutCartLocationRedesign.etEnteredPinCode, "400001");
         TestSupport.await("city", () -> "400001, Mumbai".equals(cart.binding.pincodeSection.tvPincodeLocation.getText().toString()));
         assertEquals(cart.getString(R.string.pincode_sucessfully_added), cart.binding.pincodeSection.tvPincodeMessage.getText().toString());
-        cart.binding.layoutCartLocationRedesign.etEnteredPinCode.setEnabled(true); // as the success message's timer leaves it
-        TestSupport.retype(cart.binding.layoutCartLocationRedesign.etEnteredPinCode, "110099");
-        String invalid = cart.getString(R.string.enter_valid_pin_code);
-        TestSupport.await("not served", () -> invalid.equals(cart.binding.pincodeSection.tvPincodeMessage.getText().toString()));
-        assertEquals(cart, TestSupport.screen((MainActivity) cart.requireActivity(), CartFragment.class));
+        MainActivity activity = (MainActivity) cart.requireActivity();
+        TestSupport.back(cart.requireView()); // the accepted pincode locks the field: the cart is opened anew for another
+        TestSupport.await("cart left", () -> TestSupport.screen(activity, CartFragment.class) == null);
+        CartFragment again = openCart(activity);
+        TestSupport.keys(again.binding.layoutCartLocationRedesign.etEnteredPinCode, "110099");
+        String invalid = again.getString(R.string.enter_valid_pin_code);
+        TestSupport.await("not served", () -> invalid.equals(again.binding.pincodeSection.tvPincodeMessage.getText().toString()));
+        assertEquals(again, TestSupport.screen(activity, CartFragment.class));
     }
 
     /** CART-06: a product in the cart that another shopper's order runs out of says so in its row, whose Notify me takes an email. */
