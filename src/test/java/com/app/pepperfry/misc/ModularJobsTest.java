@@ -3,7 +3,6 @@ package com.app.pepperfry.misc;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.app.pepperfry.R;
@@ -49,8 +48,8 @@ public class ModularJobsTest {
         pick(R.id.msCity, 0);
         assertEquals("Fort Studio", form.msStudio.getAdapter().getItem(0));
         com.app.pepperfry.home.ListingToolsJobsTest.pick(form.msStudio, 0);
-        ((EditText) form.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");
-        ((EditText) form.getView().findViewById(R.id.etFormMobile)).setText("9876543210");
+        TestSupport.keys(form.getView().findViewById(R.id.etFormName), "Ravi Kumar");
+        TestSupport.keys(form.getView().findViewById(R.id.etFormMobile), "9876543210");
         TestSupport.tap(form.getView().findViewById(R.id.btnFormSubmit));
         TestSupport.await("the answer", () -> snackbar(form.requireActivity()) != null);
         assertEquals("A designer will call you on 9876543210", snackbar(form.requireActivity()));
@@ -74,8 +73,8 @@ public class ModularJobsTest {
     public void noLayoutPickedIsRefused() {
         openForm();
         pick(R.id.msCity, 0);
-        ((EditText) form.getView().findViewById(R.id.etFormName)).setText("Ravi Kumar");
-        ((EditText) form.getView().findViewById(R.id.etFormMobile)).setText("9876543210");
+        TestSupport.keys(form.getView().findViewById(R.id.etFormName), "Ravi Kumar");
+        TestSupport.keys(form.getView().findViewById(R.id.etFormMobile), "9876543210");
         TestSupport.tap(form.getView().findViewById(R.id.btnFormSubmit));
         TestSupport.await("the refusal", () -> snackbar(form.requireActivity()) != null);
         assertEquals("pick one of the kitchen options", snackbar(form.requireActivity()));

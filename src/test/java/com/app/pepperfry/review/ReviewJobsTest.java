@@ -3,7 +3,6 @@ package com.app.pepperfry.review;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
@@ -72,8 +71,7 @@ public class ReviewJobsTest {
     public void boughtItemAwaitsReviewAndTakesOne() throws Exception {
         MainActivity activity = TestSupport.startApp();
         WriteReviewFragment write = writeReview(activity, myReviews(activity));
-        TestSupport.tap(write.requireView().findViewById(R.id.etReview)); // the text box, clear of Submit
-        ((EditText) write.requireView().findViewById(R.id.etReview)).setText("Sturdy and simple");
+        TestSupport.keys(write.requireView().findViewById(R.id.etReview), "Sturdy and simple"); // the text box, clear of Submit
         TestSupport.tap(write.requireView().findViewById(R.id.btnSubmit));
         TestSupport.await("submitted", () -> "Review submitted".equals(ShadowToast.getTextOfLatestToast())
                 && TestSupport.screen(activity, WriteReviewFragment.class) == null);

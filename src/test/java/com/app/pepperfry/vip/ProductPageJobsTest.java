@@ -44,7 +44,7 @@ public class ProductPageJobsTest {
     @Test
     public void pincodeCheckShowsDelivery() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
-        vip.pinCodeLayoutBinding.etEnteredPinCode.setText("400001");
+        TestSupport.keys(vip.pinCodeLayoutBinding.etEnteredPinCode, "400001");
         TestSupport.await("delivery details", () -> "400001".equals(PreferenceUtils.getString("pincode")));
         assertEquals("400001, Mumbai", vip.pinCodeLayoutBinding.etEnteredPinCode.getText().toString());
     }
@@ -53,7 +53,7 @@ public class ProductPageJobsTest {
     @Test
     public void pincodeNotServedSaysSo() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
-        vip.pinCodeLayoutBinding.etEnteredPinCode.setText("110001");
+        TestSupport.keys(vip.pinCodeLayoutBinding.etEnteredPinCode, "110001");
         String cannot = vip.getString(R.string.vip_item_cannot_deliver, "110001");
         TestSupport.await("not served", () -> cannot.equals(vip.pinCodeLayoutBinding.tvStatusPinCode.getText().toString()));
         assertEquals(null, PreferenceUtils.getString("pincode"));
@@ -103,7 +103,7 @@ public class ProductPageJobsTest {
     @Test
     public void notifyMeConfirms() {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
-        vip.binding.layoutNotifyMe.etEmail.setText("shopper@example.com");
+        TestSupport.keys(vip.binding.layoutNotifyMe.etEmail, "shopper@example.com");
         VipJobsTest.tap(vip.binding.layoutNotifyMe.root, vip.getString(R.string.notify_me));
         String confirmed = vip.getString(R.string.we_will_notify_you_);
         TestSupport.await("confirmed", () -> confirmed.equals(vip.binding.layoutNotifyMe.tvNotifyMeStock.getText().toString())
@@ -114,7 +114,7 @@ public class ProductPageJobsTest {
     @Test
     public void notifyMeRefusesBadEmail() {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
-        vip.binding.layoutNotifyMe.etEmail.setText("shopper.example.com");
+        TestSupport.keys(vip.binding.layoutNotifyMe.etEmail, "shopper.example.com");
         VipJobsTest.tap(vip.binding.layoutNotifyMe.root, vip.getString(R.string.notify_me));
         assertEquals(vip.getString(R.string.enter_valid_email_address_), VipJobsTest.shown(vip.binding.layoutNotifyMe.tvNotifyMeStock));
     }
@@ -283,7 +283,7 @@ public class ProductPageJobsTest {
     public void askQuestion() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
         com.app.pepperfry.databinding.CustomerQnaLayoutBinding qna = openQna(vip);
-        qna.etQuestion.setText("Does the storage lift up?");
+        TestSupport.keys(qna.etQuestion, "Does the storage lift up?");
         TestSupport.tap(vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion);
         String received = vip.getString(R.string.vip_qna_received_question_msg);
         TestSupport.await("question received", () -> received.equals(qna.tvQuestionReceived.getText().toString()));
@@ -301,7 +301,7 @@ public class ProductPageJobsTest {
         android.widget.ImageView arrow = vip.getCustomerReviewBinding().ivQnaArrow; // the header's drawn arrow points up
         assertTrue(arrow.isShown() && arrow.getWidth() > 0);
         assertEquals(R.drawable.ic_icon_chevron_up, shadowOf(arrow.getDrawable()).getCreatedFromResId());
-        qna.etQuestion.setText("Does the storage lift up?");
+        TestSupport.keys(qna.etQuestion, "Does the storage lift up?");
         TestSupport.tap(vip.getCustomerReviewBinding().layoutQna.btnSubmitQuestion);
         String signIn = vip.getString(R.string.vip_qna_login_neeeded_text);
         TestSupport.await("sign-in asked", () -> signIn.equals(qna.tvLoginText.getText().toString()) && qna.tvLoginText.getWidth() > 0);
@@ -324,7 +324,7 @@ public class ProductPageJobsTest {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
         com.app.pepperfry.databinding.ReviewFormBinding form = vip.getCustomerReviewBinding().layoutReview;
         form.ratingBar.setRating(4);
-        form.reviewText.setText("Sturdy and roomy");
+        TestSupport.keys(form.reviewText, "Sturdy and roomy");
         TestSupport.tap(form.btnSubmitReview);
         TestSupport.await("review sent", () -> "Thank you for sharing your experience".equals(form.tvReviewMessage.getText().toString()));
         TestSupport.tap(vip.getCustomerReviewBinding().expandToggle); // the reviews header: opens the section and fetches its reviews
@@ -338,7 +338,7 @@ public class ProductPageJobsTest {
     public void reviewNeedsRating() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
         com.app.pepperfry.databinding.ReviewFormBinding form = vip.getCustomerReviewBinding().layoutReview;
-        form.reviewText.setText("Sturdy and roomy");
+        TestSupport.keys(form.reviewText, "Sturdy and roomy");
         TestSupport.tap(form.btnSubmitReview);
         assertEquals(vip.getString(R.string.vip_please_enter_rating), form.tvReviewError.getText().toString());
     }
