@@ -61,7 +61,8 @@ public class AfterSalesJobsTest {
         TestSupport.await("the escalation page", () -> TestSupport.screen(activity[0], WriteToUsEscalateFragment.class) != null
                 && TestSupport.screen(activity[0], WriteToUsEscalateFragment.class).isResumed());
         escalation = TestSupport.screen(activity[0], WriteToUsEscalateFragment.class);
-        ((EditText) escalation.getView().findViewById(R.id.wtuOrderId)).setText(orderId);
+        StudioJobsTest.putAwaySignUpSheet(activity[0]); // it comes up 5 s after the start, over the form
+        TestSupport.keys(escalation.getView().findViewById(R.id.wtuOrderId), orderId);
     }
 
     @Test
@@ -72,7 +73,7 @@ public class AfterSalesJobsTest {
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
         labelAbove(escalation.getView().findViewById(R.id.wtuOrderIdLayout)); // its label is drawn above the typed id
         assertEquals("Aria Three Seater Sofa", StudioJobsTest.choose(products, 0));
-        ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("Nobody has called me back");
+        TestSupport.keys(escalation.getView().findViewById(R.id.wtuComment), "Nobody has called me back");
         TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
         MainActivity activity = (MainActivity) escalation.requireActivity();
         TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
@@ -108,7 +109,6 @@ public class AfterSalesJobsTest {
         String orderId = placeOrder(backend, "1001");
         enterOrder("");
         MainActivity activity = (MainActivity) escalation.requireActivity();
-        StudioJobsTest.putAwaySignUpSheet(activity);
         // the system photo picker needs no storage permission; the app asks for it, the user granted it
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
@@ -139,11 +139,11 @@ public class AfterSalesJobsTest {
         assertEquals("48 x 32", shown.getWidth() + " x " + shown.getHeight());
         TestSupport.tap(photos.getChildAt(0).findViewById(R.id.image_cross));
         TestSupport.await("one photo left", () -> photos.getChildCount() == 1);
-        ((EditText) escalation.getView().findViewById(R.id.wtuOrderId)).setText(orderId);
+        TestSupport.keys(escalation.getView().findViewById(R.id.wtuOrderId), orderId);
         MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
         StudioJobsTest.choose(products, 0);
-        ((EditText) escalation.getView().findViewById(R.id.wtuComment)).setText("The leg came broken, see the photo");
+        TestSupport.keys(escalation.getView().findViewById(R.id.wtuComment), "The leg came broken, see the photo");
         TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
         TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
         com.google.gson.JsonObject sent = (com.google.gson.JsonObject) backend.server.complaints.get(0).get("request");
@@ -240,7 +240,7 @@ public class AfterSalesJobsTest {
         // the data file's reasons
         assertEquals("An order | Something else", StudioJobsTest.choose(reasons, 1));
         TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
-        ((EditText) form.findViewById(R.id.wtuComment)).setText("Can I pick a fabric at a studio?");
+        TestSupport.keys(form.findViewById(R.id.wtuComment), "Can I pick a fabric at a studio?");
         TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         TestSupport.await("the answer", () -> dialogMessage(activity) != null);
         assertEquals("We have your query, number C1; we answer within a day", dialogMessage(activity));
@@ -258,7 +258,7 @@ public class AfterSalesJobsTest {
         TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
         StudioJobsTest.choose(reasons, 1);
         TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
-        ((EditText) form.findViewById(R.id.wtuComment)).setText("   ");
+        TestSupport.keys(form.findViewById(R.id.wtuComment), "   ");
         TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         TestSupport.idle(300);
         assertEquals("Enter valid comment", String.valueOf(((EditText) form.findViewById(R.id.wtuComment)).getError()));
@@ -288,11 +288,10 @@ public class AfterSalesJobsTest {
         TestSupport.await("the order id field", () -> form.findViewById(R.id.edtOrderId).isShown());
         assertEquals("Delivery is late", ((EditText) form.findViewById(R.id.spnSubType)).getText().toString());
         EditText order = form.findViewById(R.id.edtOrderId);
-        order.requestFocus();
-        order.setText(orderId);
-        form.findViewById(R.id.wtuComment).requestFocus(); // the id is checked as the user leaves it
+        TestSupport.keys(order, orderId);
+        TestSupport.tap(form.findViewById(R.id.wtuComment)); // the id is checked as the user leaves it
         TestSupport.await("the order's products", () -> form.findViewById(R.id.spnProduct).isShown());
-        ((EditText) form.findViewById(R.id.wtuComment)).setText("It is a week late");
+        TestSupport.keys(form.findViewById(R.id.wtuComment), "It is a week late");
         TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         TestSupport.await("the answer", () -> dialogMessage(opened[0]) != null);
         assertEquals("We have your query, number C1; we answer within a day", dialogMessage(opened[0]));
