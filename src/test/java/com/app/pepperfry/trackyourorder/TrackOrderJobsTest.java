@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
@@ -78,8 +77,8 @@ public class TrackOrderJobsTest {
 
     /** Types the order id and mobile into the form and taps "Track my order". */
     private static void track(View form, String orderId, String mobile) {
-        ((EditText) form.findViewById(R.id.edtOrderId)).setText(orderId);
-        ((EditText) form.findViewById(R.id.edtMobileNumber)).setText(mobile);
+        TestSupport.retype(form.findViewById(R.id.edtOrderId), orderId); // a form come back to holds what was typed before
+        TestSupport.retype(form.findViewById(R.id.edtMobileNumber), mobile);
         ShellJobsTest.tapText(form, "Track my order");
     }
 
@@ -95,6 +94,7 @@ public class TrackOrderJobsTest {
     @Test
     public void guestFindsTheirOrderFromTheDrawersTrackOrder() throws Exception {
         String orderId = OrderFixture.place(backend.server, "3002");
+        ShellJobsTest.offeredSignUpLately(); // the typing takes a user's time: home's offer, 5 s on, would come over the form
         MainActivity activity = TestSupport.startApp();
         View form = openTrackForm(activity).getView();
 
@@ -130,6 +130,7 @@ public class TrackOrderJobsTest {
     @Test
     public void signedInUserTracksFromTheDrawersTrackOrder() throws Exception {
         String orderId = OrderFixture.place(backend.server, "3002");
+        ShellJobsTest.offeredSignUpLately();
         MainActivity activity = TestSupport.startApp();
         AccountJobsTest.openAccount(activity);
         RecyclerView rows = TestSupport.screen(activity, com.app.pepperfry.user.account.ui.ProfileFragment.class).getView().findViewById(R.id.rv_account);

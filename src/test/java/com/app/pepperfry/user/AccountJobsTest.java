@@ -122,7 +122,7 @@ public class AccountJobsTest {
         EditAccountFragment edit = openProfileEdit(activity);
 
         assertEquals("Change password", ((TextView) edit.getView().findViewById(R.id.btnChangePass)).getText().toString());
-        ((EditText) edit.getView().findViewById(R.id.etName)).setText("Asha Kumari");
+        TestSupport.retype(edit.getView().findViewById(R.id.etName), "Asha Kumari");
         ShellJobsTest.tapText(edit.getView(), "Save");
 
         TestSupport.await("account page with the new name", () -> TestSupport.screen(activity, ProfileFragment.class) != null
@@ -137,7 +137,7 @@ public class AccountJobsTest {
         EditAccountFragment edit = openProfileEdit(activity);
         assertEquals("Enter your name", String.valueOf(((EditText) edit.getView().findViewById(R.id.etName)).getHint()));
 
-        ((EditText) edit.getView().findViewById(R.id.etName)).setText("Al");
+        TestSupport.retype(edit.getView().findViewById(R.id.etName), "Al");
         ShellJobsTest.tapText(edit.getView(), "Save");
 
         TestSupport.await("refused", () -> ShellJobsTest.withText(edit.getView(), "Enter your name, of 3 letters or more") != null);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
@@ -46,9 +45,9 @@ public class AccountSettingsJobsTest {
         TestSupport.tap(AccountJobsTest.openProfileEdit(activity).getView().findViewById(R.id.btnChangePass));
         TestSupport.await("change password", () -> TestSupport.screen(activity, ChangePasswordFragment.class) != null);
         ChangePasswordFragment screen = TestSupport.screen(activity, ChangePasswordFragment.class);
-        ((EditText) screen.getView().findViewById(R.id.etOldPass)).setText(current);
-        ((EditText) screen.getView().findViewById(R.id.etNewPass)).setText(next);
-        ((EditText) screen.getView().findViewById(R.id.etConfirmPass)).setText(next);
+        TestSupport.keys(screen.getView().findViewById(R.id.etOldPass), current);
+        TestSupport.keys(screen.getView().findViewById(R.id.etNewPass), next);
+        TestSupport.keys(screen.getView().findViewById(R.id.etConfirmPass), next);
         TestSupport.tap(screen.getView().findViewById(R.id.btnSave));
         return screen;
     }
@@ -163,8 +162,8 @@ public class AccountSettingsJobsTest {
         TestSupport.await("reset screen", () -> TestSupport.screen(activity, ResetPasswordFragment.class) != null);
         View reset = TestSupport.screen(activity, ResetPasswordFragment.class).getView();
 
-        ((EditText) reset.findViewById(R.id.etNewPassword)).setText("Harbour@2025");
-        ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("Harbour@2025");
+        TestSupport.keys(reset.findViewById(R.id.etNewPassword), "Harbour@2025");
+        TestSupport.keys(reset.findViewById(R.id.etConfirmPassword), "Harbour@2025");
         ShellJobsTest.tapText(reset, "Reset password");
 
         TestSupport.await("reset", () -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,11 +51,11 @@ public class SignInJobsTest {
         View signIn = step(sheet).getView();
         assertEquals("Mobile number or email ID", ((com.google.android.material.textfield.TextInputLayout) signIn.findViewById(R.id.textInputEmailMobile)).getHint().toString());
         assertEquals("By continuing, you agree to our Terms of Use", ((TextView) signIn.findViewById(R.id.termsText)).getText().toString());
-        ((EditText) signIn.findViewById(R.id.emailMobileEdit)).setText(mobile);
+        TestSupport.keys(signIn.findViewById(R.id.emailMobileEdit), mobile);
         com.app.pepperfry.home.ShellJobsTest.tapText(signIn, "Continue");
         TestSupport.await("OTP step", () -> step(sheet) instanceof OtpVerificationFragment && step(sheet).getView() != null);
         OtpVerificationFragment otpStep = (OtpVerificationFragment) step(sheet);
-        ((EditText) otpStep.getView().findViewById(R.id.otpEdit)).setText(otp);
+        TestSupport.keys(otpStep.getView().findViewById(R.id.otpEdit), otp);
         TestSupport.tap(otpStep.getView().findViewById(R.id.submitButton));
         return otpStep;
     }

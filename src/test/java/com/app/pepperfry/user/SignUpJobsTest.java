@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
@@ -41,8 +40,8 @@ public class SignUpJobsTest {
         // each field says what it takes
         assertEquals("Enter your name", ((com.google.android.material.textfield.TextInputLayout) step.findViewById(R.id.textInputName)).getHint().toString());
         assertEquals("Enter your email", ((com.google.android.material.textfield.TextInputLayout) step.findViewById(R.id.textInputEmail)).getHint().toString());
-        ((EditText) step.findViewById(R.id.etName)).setText(name);
-        ((EditText) step.findViewById(R.id.etEmail)).setText(email);
+        TestSupport.keys(step.findViewById(R.id.etName), name);
+        TestSupport.keys(step.findViewById(R.id.etEmail), email);
         TestSupport.tap(step.findViewById(R.id.btnContinue));
         return step;
     }
@@ -101,13 +100,13 @@ public class SignUpJobsTest {
     public void accountWithoutMobileAddsOneVerifiedByOtp() {
         MainActivity activity = TestSupport.startApp();
         com.app.pepperfry.databinding.BaseMobileEntryBinding step = addMobileStep(activity);
-        step.etMobile.setText("9800000009");
+        TestSupport.keys(step.etMobile, "9800000009");
         TestSupport.tap(step.btnContinue);
 
         TestSupport.await("OTP step for the new mobile", () -> TestSupport.screen(activity, AddMobileNumberFragment.class) == null
                 && TestSupport.screen(activity, OtpVerificationFragment.class) != null);
         View otpStep = TestSupport.screen(activity, OtpVerificationFragment.class).getView();
-        ((EditText) otpStep.findViewById(R.id.otpEdit)).setText("246810");
+        TestSupport.keys(otpStep.findViewById(R.id.otpEdit), "246810");
         TestSupport.tap(otpStep.findViewById(R.id.submitButton));
 
         TestSupport.await("signed in with the mobile", () -> PfApplication.getInstance().isLoggedIn()
@@ -121,7 +120,7 @@ public class SignUpJobsTest {
         MainActivity activity = TestSupport.startApp();
         com.app.pepperfry.databinding.BaseMobileEntryBinding step = addMobileStep(activity);
 
-        step.etMobile.setText("9800000001");
+        TestSupport.keys(step.etMobile, "9800000001");
         TestSupport.tap(step.btnContinue);
 
         TestSupport.await("refusal shown", () -> step.tvErrorMessage.isShown() && step.tvErrorMessage.getText().length() > 0);
