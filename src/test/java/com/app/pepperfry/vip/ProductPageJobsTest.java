@@ -323,7 +323,7 @@ public class ProductPageJobsTest {
     public void writeReviewThenListIt() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
         com.app.pepperfry.databinding.ReviewFormBinding form = vip.getCustomerReviewBinding().layoutReview;
-        form.ratingBar.setRating(4);
+        TestSupport.tap(form.ratingBar); // a touch on its middle star
         TestSupport.keys(form.reviewText, "Sturdy and roomy");
         TestSupport.tap(form.btnSubmitReview);
         TestSupport.await("review sent", () -> "Thank you for sharing your experience".equals(form.tvReviewMessage.getText().toString()));
