@@ -168,7 +168,8 @@ public final class TestSupport {
         keys(field, text);
     }
 
-    private static void press(View root, int code) {
+    /** A key pressed and let go, sent to the window whose root view this is. */
+    public static void press(View root, int code) {
         root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
         root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
     }

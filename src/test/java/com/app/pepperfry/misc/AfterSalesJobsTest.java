@@ -51,6 +51,14 @@ public class AfterSalesJobsTest {
         return StudioJobsTest.shownAs(activity[0], com.app.pepperfry.writetous.landing.LandingFragment.class);
     }
 
+    /** The escalation's product picker, its first product picked by touch once the order's products came. */
+    private MaterialSpinner pickFirstProduct() {
+        MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
+        TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
+        StudioJobsTest.choose(products, 0);
+        return products;
+    }
+
     /** Write to us, its second tab (the escalation), the order id typed. */
     private void enterOrder(String orderId) {
         MainActivity[] activity = new MainActivity[1];
@@ -96,9 +104,7 @@ public class AfterSalesJobsTest {
     @Test
     public void thePickedProductReadsUnderItsLabel() throws Exception {
         enterOrder(placeOrder(backend, "1001"));
-        MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
-        TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
-        StudioJobsTest.choose(products, 0);
+        MaterialSpinner products = pickFirstProduct();
         assertEquals("Aria Three Seater Sofa", products.getText().toString());
         labelAbove(escalation.getView().findViewById(R.id.spnProductLayout));
     }
@@ -140,9 +146,7 @@ public class AfterSalesJobsTest {
         TestSupport.tap(photos.getChildAt(0).findViewById(R.id.image_cross));
         TestSupport.await("one photo left", () -> photos.getChildCount() == 1);
         TestSupport.keys(escalation.getView().findViewById(R.id.wtuOrderId), orderId);
-        MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
-        TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
-        StudioJobsTest.choose(products, 0);
+        pickFirstProduct();
         TestSupport.keys(escalation.getView().findViewById(R.id.wtuComment), "The leg came broken, see the photo");
         TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
         TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
@@ -154,9 +158,7 @@ public class AfterSalesJobsTest {
     @Test
     public void noCommentIsRefused() throws Exception {
         enterOrder(placeOrder(backend, "2002"));
-        MaterialSpinner products = escalation.getView().findViewById(R.id.spnProductName);
-        TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
-        StudioJobsTest.choose(products, 0);
+        pickFirstProduct();
         TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
         TextInputLayout comment = escalation.getView().findViewById(R.id.wtuCommentLayout);
         assertTrue(String.valueOf(comment.getError()).length() > 0);

@@ -90,12 +90,8 @@ public class ConsultationJobsTest {
     private static void erase(android.view.View box, int times) {
         TestSupport.tap(box);
         TestSupport.await(TestSupport.name(box) + " focused", box::hasFocus);
-        box.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MOVE_END)); // the cursor after the digit
-        box.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_MOVE_END));
-        for (int i = 0; i < times; i++) {
-            box.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
-            box.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
-        }
+        TestSupport.press(box.getRootView(), android.view.KeyEvent.KEYCODE_MOVE_END); // the cursor after the digit
+        for (int i = 0; i < times; i++) TestSupport.press(box.getRootView(), android.view.KeyEvent.KEYCODE_DEL);
         TestSupport.idle(0);
     }
 

@@ -94,15 +94,7 @@ public class WalletJobsTest {
     @Test
     public void walletAtPayment_breakupShowsWhatEachBucketCovers() throws Exception {
         CheckoutPaymentFragment payment = com.app.pepperfry.checkoutNew.PaymentJobsTest.toPayment(backend, "560001");
-        RecyclerView summary = payment.requireView().findViewById(R.id.rvPriceSummary);
-        TestSupport.await("wallet row", () -> withText(summary, "Wallet") != null);
-        View row = withText(summary, "Wallet");
-        while (row.getParent() != summary) row = (View) row.getParent();
-        View info = row.findViewById(R.id.ivInfo);
-        assertEquals(true, info.isShown());
-        TestSupport.tap(info);
-        TestSupport.await("breakup", () -> breakup(payment) != null
-                && ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().length() > 0);
+        openBreakup(payment);
         assertEquals("Rs. 1749 of Rs. 10498 from your wallet", ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().toString());
         RecyclerView buckets = breakup(payment).findViewById(R.id.rvAmountCredit);
         TestSupport.await("buckets drawn", () -> buckets.getChildCount() == 2);
@@ -113,17 +105,24 @@ public class WalletJobsTest {
     @Test
     public void walletAtPayment_breakupClosesByItsClose() throws Exception {
         CheckoutPaymentFragment payment = com.app.pepperfry.checkoutNew.PaymentJobsTest.toPayment(backend, "560001");
-        RecyclerView summary = payment.requireView().findViewById(R.id.rvPriceSummary);
-        TestSupport.await("wallet row", () -> withText(summary, "Wallet") != null);
-        View row = withText(summary, "Wallet");
-        while (row.getParent() != summary) row = (View) row.getParent();
-        TestSupport.tap(row.findViewById(R.id.ivInfo));
-        TestSupport.await("breakup", () -> breakup(payment) != null
-                && ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().length() > 0);
+        openBreakup(payment);
         View close = breakup(payment).findViewById(R.id.imgClose);
         assertEquals("Close", close.getContentDescription().toString());
         TestSupport.tap(close);
         TestSupport.await("breakup closed", () -> breakup(payment) == null);
+    }
+
+    /** The wallet row's (i) on the payment page, tapped: waits for the breakup sheet to show its amount. */
+    private static void openBreakup(CheckoutPaymentFragment payment) {
+        RecyclerView summary = payment.requireView().findViewById(R.id.rvPriceSummary);
+        TestSupport.await("wallet row", () -> withText(summary, "Wallet") != null);
+        View row = withText(summary, "Wallet");
+        while (row.getParent() != summary) row = (View) row.getParent();
+        View info = row.findViewById(R.id.ivInfo);
+        assertEquals(true, info.isShown());
+        TestSupport.tap(info);
+        TestSupport.await("breakup", () -> breakup(payment) != null
+                && ((TextView) breakup(payment).findViewById(R.id.tvCreditAmountBreakup)).getText().length() > 0);
     }
 
     private static View breakup(CheckoutPaymentFragment payment) {
