@@ -957,7 +957,7 @@ public final class ShopBackend {
             banks.add(map("bank_name", bank.get("name").getAsString(), "bank_code", bank.get("code").getAsString(),
                     "has_no_cost_emi", false, "options", options));
         }
-        return map("heading", "EMI plans for " + money(price), "bank_emi_list", banks, "notes",
+        return map("heading", "EMI plans for " + money(price), "switch_text", data.get("emi_switch_text").getAsString(), "bank_emi_list", banks, "notes",
                 List.of("Interest is charged by the bank"));
     }
 
@@ -1430,7 +1430,18 @@ public final class ShopBackend {
                         + info.get("days").getAsInt() * DAY), "delivery_charges_title", info == null ? null : info.get("shipping").getAsFloat() > 0
                         ? "Rs. " + money(info.get("shipping").getAsFloat()) + " shipping" : "Free shipping",
                 "category", category(p.get("category").getAsString()).get("name").getAsString(), "url", productUrl(p),
-                "image", "", "rating", p.get("rating").getAsFloat(), "coupon_code", coupon);
+                "image", "", "rating", p.get("rating").getAsFloat(), "coupon_code", coupon, "priceSummary", itemSummary(p, qty));
+    }
+
+    /** A cart line's own price rows (PriceSummaryDraft) for its quantity: its MRP, the saving on it and what it costs. */
+    private static List<Map<String, Object>> itemSummary(JsonObject p, int qty) {
+        int mrp = p.get("mrp").getAsInt() * qty, total = price(p) * qty;
+        List<Map<String, Object>> rows = new ArrayList<>(List.of(map("label", "MRP", "tag", "mrp", "value", String.valueOf(mrp))));
+        if (mrp > total) {
+            rows.add(map("label", "You save", "tag", "total_retail_discount", "value", String.valueOf(mrp - total)));
+        }
+        rows.add(map("label", "Total price", "tag", "total_amount", "value", String.valueOf(total)));
+        return rows;
     }
 
     /** Whether the data file marks the product undeliverable to that pincode (its undeliverable_pincodes). */

@@ -105,6 +105,8 @@ public class CartJobsTest {
         TestSupport.await("two rows", () -> cart.binding.cartItemsLayout.getChildCount() == 2);
         String rows = rows(cart.binding.cartItemsLayout);
         assertEquals(rows, true, rows.contains("Queen Bed with Storage") && rows.contains("Single Bed"));
+        assertEquals(rows, true, rows.contains("MRP | ₹ 41999 | You save | – ₹ 12000 | Total price | ₹ 29999 | ")
+                && rows.contains("MRP | ₹ 12999 | You save | – ₹ 3000 | Total price | ₹ 9999 | ")); // what each row costs
         String summary = rows(cart.binding.cartSummaryLayout);
         assertEquals(summary, true, summary.contains("Cart Value | ₹39998") && summary.contains("Amount Payable | ₹39998"));
         assertEquals(cart.getString(R.string.login_to_proceed), proceedText(cart));

@@ -147,6 +147,21 @@ public class AddressJobsTest {
                 && ((TextView) step.requireView().findViewById(line)).getText().toString().endsWith(pincode));
     }
 
+    /** Where the view is drawn on the screen: its left and top. */
+    public static int[] onScreen(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at;
+    }
+
+    private static int top(android.view.View v) {
+        return onScreen(v)[1];
+    }
+
+    private static int bottom(android.view.View v) {
+        return top(v) + v.getHeight();
+    }
+
     /** ADDR-05: on the address step, another shipping address picked in its list is shown; so is a billing address picked. */
     @Test
     public void shippingAndBillingPicked() throws Exception {
@@ -154,6 +169,11 @@ public class AddressJobsTest {
         CheckoutAddressFragment step = step(TestSupport.startApp(), "400001", "560001");
         TextView shipTo = step.requireView().findViewById(R.id.tvShipmentAdd);
         TestSupport.await("default address", () -> shipTo.getText().toString().endsWith("400001"));
+        // each line under its heading, the "same as shipping" switch right under the billing line
+        android.view.View page = step.requireView(), billTo = page.findViewById(R.id.tvBillingAdd), same = page.findViewById(R.id.swOnOff);
+        assertEquals(top(shipTo), bottom(com.app.pepperfry.vip.VipJobsTest.withText(page, "Delivering to")));
+        assertEquals(top(billTo), bottom(com.app.pepperfry.vip.VipJobsTest.withText(page, "Billing to")));
+        assertEquals(true, top(billTo) > bottom(shipTo) && same.isShown() && top(same) == bottom(billTo));
         picked(step, R.id.tvShipmentAdd, "560001");
         picked(step, R.id.tvBillingAdd, "400001");
         assertEquals(true, shipTo.getText().toString().endsWith("560001"));

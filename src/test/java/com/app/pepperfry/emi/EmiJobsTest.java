@@ -1,5 +1,6 @@
 package com.app.pepperfry.emi;
 
+import static com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -34,6 +35,12 @@ public class EmiJobsTest {
         androidx.recyclerview.widget.RecyclerView tenures = dialog(step).findViewById(R.id.rvTenureList); // the first bank's plans
         TestSupport.await("tenures", () -> tenures.getChildCount() == 5);
         assertEquals(true, CartJobsTest.rows(tenures).contains("12 | 15 | ₹ 700 | 750 | "));
+        // each plan reads across, its columns under the header's
+        View header = tenures.getChildAt(0), plan = tenures.getChildAt(4);
+        assertEquals(onScreen(plan.findViewById(R.id.tvTenure))[1], onScreen(plan.findViewById(R.id.tvDiscount))[1]);
+        assertEquals(onScreen(header.findViewById(R.id.tvTotalEmiPayment))[0], onScreen(plan.findViewById(R.id.tvTotalEmiPayment))[0]);
+        assertEquals(true, onScreen(plan.findViewById(R.id.tvTotalEmiPayment))[0] > onScreen(plan.findViewById(R.id.tvTenure))[0]);
+        assertEquals("Show no cost EMI plans only", com.app.pepperfry.vip.VipJobsTest.shown(dialog(step).findViewById(R.id.tvSwitchText)));
     }
 
     /** A bank's arrow folds its plans and opens them again. */

@@ -79,6 +79,10 @@ public class GiftCardJobsTest {
         View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
         RecyclerView values = form.findViewById(R.id.rvDenomination);
         TestSupport.await("card values", () -> values.getChildCount() == 3);
+        TextView valueLabel = form.findViewById(R.id.selectdenomination); // the list's label stands over it
+        assertEquals("Gift card value", com.app.pepperfry.vip.VipJobsTest.shown(valueLabel));
+        assertEquals(true, com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(valueLabel)[1] + valueLabel.getHeight()
+                <= com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(values)[1]);
         assertEquals(false, form.findViewById(R.id.etPincode).isShown() || form.findViewById(R.id.btnPincodeCheck).isShown()); // no pincode on the e-card
         TestSupport.keys(form.findViewById(R.id.etFirstName), "Ravi");
         TestSupport.keys(form.findViewById(R.id.etLastName), "Rao");
