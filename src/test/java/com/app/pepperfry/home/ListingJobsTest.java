@@ -73,6 +73,12 @@ public class ListingJobsTest {
         assertEquals(List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa", "Lounge Recliner"), names(clip));
         assertEquals(3, clip.getClipMainData().getTotalProductCount());
         assertEquals("Sofas", clip.getClipMainData().getCategoryData().getName());
+        android.view.View tile = clip.getBinding().rvProduct.getChildAt(0); // reads picture, name, brand, stars, price, savings
+        int[] read = {R.id.ivClipItemImg, R.id.tvProductName, R.id.tvBrand, R.id.starRating, R.id.tvYouPay, R.id.tvPrice, R.id.tvYouSavedAmount};
+        for (int i = 1; i < read.length; i++) {
+            android.view.View above = tile.findViewById(read[i - 1]), below = tile.findViewById(read[i]);
+            org.junit.Assert.assertTrue(TestSupport.name(below), below.isShown() && above.getBottom() <= below.getTop());
+        }
     }
 
     /** On a product page, the shopper scrolls down to the path above the product and taps its category: its landing page. */

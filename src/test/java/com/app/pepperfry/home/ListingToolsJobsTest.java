@@ -46,6 +46,7 @@ public class ListingToolsJobsTest {
     @Test
     public void sortSheetPickRelists() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
+        covers(clip.getBinding().viewSort, ShellJobsTest.withText(clip.requireView(), "Relevance")); // a touch on the words opens the sheet
         TestSupport.tap(clip.getBinding().viewSort);
         TestSupport.await("sort sheet", () -> shown(clip, SortBottomSheetFragment.class) != null);
         RecyclerView rows = shown(clip, SortBottomSheetFragment.class).requireView().findViewById(R.id.rvSortItems);
@@ -55,6 +56,13 @@ public class ListingToolsJobsTest {
         TestSupport.await("relisted", () -> ListingJobsTest.names(clip).equals(
                 List.of("Nova Two Seater Sofa", "Lounge Recliner", "Aria Three Seater Sofa")));
         TestSupport.await("sheet closed", () -> shown(clip, SortBottomSheetFragment.class) == null);
+    }
+
+    /** The touch view lies over the drawn words (declared after them, so it takes a touch on them). */
+    static void covers(View touch, View words) {
+        android.graphics.Rect over = new android.graphics.Rect(), under = new android.graphics.Rect();
+        assertTrue(words.isShown() && words.getGlobalVisibleRect(under) && under.width() > 0);
+        assertTrue(touch.getGlobalVisibleRect(over) && over.contains(under));
     }
 
     /** The shown text view with exactly that text, or null. */
@@ -86,6 +94,7 @@ public class ListingToolsJobsTest {
 
     static FilterFragment openFilter(ClipFragment clip) {
         com.app.pepperfry.main.MainActivity activity = (com.app.pepperfry.main.MainActivity) clip.requireActivity();
+        covers(clip.getBinding().viewFilter, clip.getBinding().tvNumberOfFilters); // "N Filters": a touch on it opens the screen
         TestSupport.tap(clip.getBinding().viewFilter);
         TestSupport.await("filter screen", () -> ListingJobsTest.top(activity) instanceof FilterFragment
                 && ListingJobsTest.top(activity).isResumed());

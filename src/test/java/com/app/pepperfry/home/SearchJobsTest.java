@@ -1,6 +1,7 @@
 package com.app.pepperfry.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,10 @@ public class SearchJobsTest {
         TestSupport.keys(box(search), "din");
         List<String> dining = List.of("Dining", "Six Seater Dining Set In Dining", "Four Seater Dining Set In Dining");
         TestSupport.await("suggestions", () -> suggestions(search).equals(dining));
+        RecyclerView list = search.requireView().findViewById(R.id.rvSearchResults);
+        assertEquals(search.requireView().getWidth(), list.getWidth()); // a touch right of a row's words is the row's
+        View first = list.getChildAt(0), count = first.findViewById(R.id.tvOptions);
+        assertTrue(count.isShown() && first.findViewById(R.id.tvSearchResult).getBottom() <= count.getTop()); // its count under its words
         TestSupport.tap(((RecyclerView) search.requireView().findViewById(R.id.rvSearchResults)).getChildAt(1));
         assertEquals(List.of("Six Seater Dining Set"), ListingJobsTest.names(listing(activity)));
 
@@ -164,6 +169,8 @@ public class SearchJobsTest {
         ClipFragment clip = (ClipFragment) ListingJobsTest.top(activity);
         TestSupport.await("no-result message", () -> clip.getBinding().layoutEmptySearch.tvEmptyTitle.isShown());
         assertEquals("No results found for \"wardrobe\"", clip.getBinding().layoutEmptySearch.tvEmptyTitle.getText().toString());
+        assertFalse(clip.getBinding().tvSortType.isShown() || clip.getBinding().tvNumberOfFilters.isShown()); // no sort or filter row
+        assertFalse(clip.getBinding().viewBrandsHeader.isShown()); // nor an empty brand band
         ShellJobsTest.tapText(clip.getBinding().layoutEmptySearch.root, "Back");
         TestSupport.await("back on the search box", () -> ListingJobsTest.top(activity) == search && search.isResumed());
     }
