@@ -2361,7 +2361,7 @@ public final class ShopBackend {
                             "/orders/" + o.get("order_id") + "/trackSubStatus?item_id=" + itemId + "&milestone=" + step.get("key")) : null));
         }
         Map<?, ?> a = (Map<?, ?>) o.get("shipping_address");
-        return map("order_id", o.get("order_id"), "product_details", map("name", line.get("name"), "image", "",
+        return map("order_id", o.get("order_id"), "product_details", map("item_id", itemId, "name", line.get("name"), "image", "",
                 "order_status", status, "delivery_status", line.get("delivery_message")),
                 "timeline", timeline, "delivery_date", line.get("delivery_message"),
                 "product_info", map("heading", line.get("name"), "order_number_label", "Order No.", "order_number",

@@ -16,6 +16,7 @@ import com.app.pepperfry.home.ShellJobsTest;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.notifications.receiver.PFPushMessageReceiver;
 import com.app.pepperfry.trackyourorder.item.TrackOrderDetailsFragment;
+import com.app.pepperfry.trackyourorder.item.TrackOrderItemFragment;
 import com.app.pepperfry.user.AccountJobsTest;
 import com.app.pepperfry.your_orders.views.FeedbackDialog;
 import org.junit.Before;
@@ -120,7 +121,7 @@ public class NotificationJobsTest {
                 && TestSupport.screen(activity, FeedbackDialog.class) == null);
     }
 
-    /** The inbox's tracking link of an order opens its tracking details. */
+    /** The inbox's tracking link of an order opens its tracking details; an item's View details shows its timeline. */
     @Test
     public void orderTrackingDetailsFromTheInbox() {
         MainActivity activity = TestSupport.startApp();
@@ -128,5 +129,13 @@ public class NotificationJobsTest {
 
         TestSupport.await("tracking details", () -> TestSupport.screen(activity, TrackOrderDetailsFragment.class) != null
                 && ShellJobsTest.withText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "Single Bed") != null);
+        ShellJobsTest.tapText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "View details");
+        TestSupport.await("the item's timeline", () -> TestSupport.screen(activity, TrackOrderItemFragment.class) != null
+                && ((RecyclerView) TestSupport.screen(activity, TrackOrderItemFragment.class).getView().findViewById(R.id.rvTyoDetails))
+                        .getChildCount() == 4);
+        android.view.View item = TestSupport.screen(activity, TrackOrderItemFragment.class).getView();
+        assertEquals("Single Bed", ((TextView) item.findViewById(R.id.tvOrderId)).getText().toString());
+        assertEquals("Order placed | DAY | \nPayment received | DAY | \nShipped | DAY | \nDelivered | DAY | \n",
+                com.app.pepperfry.cart.CartJobsTest.rows(item.findViewById(R.id.rvTyoDetails)).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
     }
 }

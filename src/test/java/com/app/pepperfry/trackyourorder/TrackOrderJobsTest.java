@@ -55,9 +55,13 @@ public class TrackOrderJobsTest {
         View tracking = TestSupport.screen(activity, TrackOrderFragment.class).getView();
         assertEquals(orderId, ((TextView) tracking.findViewById(R.id.tvOrderNumber)).getText().toString());
         assertEquals("Single Bed", ((TextView) tracking.findViewById(R.id.tvProductHeading)).getText().toString());
+        // the page reads heading, order number, date, product, delivery, milestones, address, Cancel order, one under the other
+        int[] order = {R.id.tv_heading, R.id.tvOrderNumber, R.id.tvOrderPlaceDate, R.id.tvProductHeading, R.id.tvDeliveryDate,
+                R.id.rvTrackOrderStatus, R.id.tvShippingAddress, R.id.tvCancelOrder};
+        for (int i = 1; i < order.length; i++) OrdersJobsTest.above(tracking.findViewById(order[i - 1]), tracking.findViewById(order[i]));
         // each milestone with the day it was reached (placed and paid on delivery today), the reached ones with their details
         RecyclerView timeline = tracking.findViewById(R.id.rvTrackOrderStatus);
-        assertEquals("DAY | Order placed | View details | \nDAY | Payment received | View details | \nShipped | \nDelivered | \n",
+        assertEquals("Order placed | DAY | View details | \nPayment received | DAY | View details | \nShipped | \nDelivered | \n",
                 com.app.pepperfry.cart.CartJobsTest.rows(timeline).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
         ShellJobsTest.tapText(timeline.getChildAt(0), "View details");
         TestSupport.await("the milestone's details", () -> TestSupport.screen(activity, MilestoneStatusDialogFragment.class) != null

@@ -77,6 +77,14 @@ public class OrdersJobsTest {
         });
     }
 
+    /** Asserts that a shown view is drawn wholly above another, by their places on the screen. */
+    public static void above(View upper, View lower) {
+        int[] a = new int[2], b = new int[2];
+        upper.getLocationOnScreen(a);
+        lower.getLocationOnScreen(b);
+        assertTrue(upper.isShown() && upper.getHeight() > 0 && a[1] + upper.getHeight() <= b[1]);
+    }
+
     /** The text of a shown text view. */
     static String text(View view) {
         assertTrue("not shown", view.isShown());
@@ -137,10 +145,16 @@ public class OrdersJobsTest {
         assertEquals("Single Bed", text(item.findViewById(R.id.tvProductHeading)));
         assertEquals("Track item", text(item.findViewById(R.id.tvTrackOrder)));
         assertEquals("Cancel order", text(item.findViewById(R.id.tvCancelOrder)));
+        // each row reads its number, then its items; an item its name, then its price and buttons
+        above(own(page, R.id.rvOngoingOrders, 1, R.id.tvOrderItemHeading), own(page, R.id.rvOngoingOrders, 1, R.id.rvOngoingSubOrderList));
+        above(item.findViewById(R.id.tvProductHeading), item.findViewById(R.id.tvPrice));
+        above(item.findViewById(R.id.tvPrice), item.findViewById(R.id.tvCancelOrder));
         // Past: the data file's delivered order alone
         assertEquals("Order 100000900 | 1 item", text(own(page, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading)));
-        assertEquals("Single Bed", text(items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0)
-                .findViewById(R.id.tvProductHeading)));
+        View pastItem = items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0);
+        assertEquals("Single Bed", text(pastItem.findViewById(R.id.tvProductHeading)));
+        above(own(page, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading), own(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList));
+        above(pastItem.findViewById(R.id.tvProductHeading), pastItem.findViewById(R.id.tvViewOrderDetails));
     }
 
     @Test

@@ -33,6 +33,11 @@ class TrackOrderItemFragment : BaseFragment(), OrderTimelineAdapter.TimelineInte
 
     private fun showItem(item: TyoItemResponseModel) {
         requireView().findViewById<PfTextView>(R.id.tvOrderId).text = item.productDetails?.name
+        // the rows draw their text and date in these colours (unset, they would be transparent)
+        item.timeline?.forEach {
+            it.textColor = viewModel.statusTitleColor
+            it.dateColor = viewModel.statusSubtitleColor
+        }
         adapter.submitList(item.timeline)
     }
 
