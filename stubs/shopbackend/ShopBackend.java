@@ -2789,7 +2789,7 @@ public final class ShopBackend {
 
     /**
      * The studios page by its URL (LandingSectionModel cards: banner, studio map with the cities, the studios,
-     * events, call us), which also carries the studios of the query (StudiosResponse), for the locator.
+     * events, call us, the data file's FAQ), which also carries the studios of the query (StudiosResponse), for the locator.
      */
     private Map<String, Object> studioLanding(Map<String, String> q) {
         Map<String, Object> page = studios(q, null);
@@ -2818,7 +2818,7 @@ public final class ShopBackend {
                 map("layout", "oc_types", "header", "Our studios", "list", list),
                 map("layout", "oc_events", "header", "Upcoming events", "event_list", events(Map.of())),
                 map("layout", "call_us", "header", "Call a studio", "contact_number", list.isEmpty() ? null
-                        : find("studios", (String) list.get(0).get("entity_id"), true).get("phone").getAsString()))));
+                        : find("studios", (String) list.get(0).get("entity_id"), true).get("phone").getAsString()), data.get("studio_faq"))));
         return page;
     }
 

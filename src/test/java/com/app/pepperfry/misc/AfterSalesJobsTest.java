@@ -81,7 +81,9 @@ public class AfterSalesJobsTest {
         TestSupport.await("the order's products", () -> products.getAdapter().getCount() > 0);
         labelAbove(escalation.getView().findViewById(R.id.wtuOrderIdLayout)); // its label is drawn above the typed id
         assertEquals("Aria Three Seater Sofa", StudioJobsTest.choose(products, 0));
-        TestSupport.keys(escalation.getView().findViewById(R.id.wtuComment), "Nobody has called me back");
+        assertEquals("Add photos", com.app.pepperfry.vip.VipJobsTest.shown(escalation.getView().findViewById(R.id.tvAddPhotos)));
+        TestSupport.keys(escalation.getView().findViewById(R.id.wtuComment), "Nobody has called me back\nIt has been a week");
+        labelAbove(escalation.getView().findViewById(R.id.wtuCommentLayout)); // the comment's label above its two lines
         TestSupport.tap(escalation.getView().findViewById(R.id.wtuSubmit));
         MainActivity activity = (MainActivity) escalation.requireActivity();
         TestSupport.await("the success dialog", () -> dialogMessage(activity) != null);
@@ -174,6 +176,32 @@ public class AfterSalesJobsTest {
         return items;
     }
 
+    /** HELP-03: Need Help's FAQ: a section opened, then its category; its second question's answer opens under it, over the next section. */
+    @Test
+    public void helpsFaqOpensAnAnswerUnderItsQuestion() {
+        MainActivity activity = StudioJobsTest.start();
+        TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
+        StudioJobsTest.tapDrawer(activity, "Need Help");
+        androidx.recyclerview.widget.RecyclerView faqs = StudioJobsTest.shownAs(activity,
+                com.app.pepperfry.needhelp.fragment.NeedHelpFragment.class).getView().findViewById(R.id.rvFAQs);
+        TestSupport.await("the sections", () -> faqs.getChildCount() == 2);
+        // the data file's complaint reasons: the order's one has questions
+        assertEquals("An order | \nSomething else | \n", com.app.pepperfry.cart.CartJobsTest.rows(faqs));
+        TestSupport.tap(faqs.getChildAt(0).findViewById(R.id.ivPlus));
+        TestSupport.await("its category", () -> faqs.findViewById(R.id.ivArrow) != null && faqs.findViewById(R.id.ivArrow).isShown());
+        TestSupport.tap(faqs.findViewById(R.id.ivArrow));
+        TestSupport.await("its questions", () -> com.app.pepperfry.home.ShellJobsTest.withText(faqs, "A product arrived damaged") != null);
+        com.app.pepperfry.home.ShellJobsTest.tapText(faqs, "A product arrived damaged");
+        String answer = "Write to us and pick \"A product arrived damaged\"";
+        TestSupport.await("its answer", () -> com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer) != null);
+        TestSupport.idle(500);
+        assertEquals(null, com.app.pepperfry.home.ShellJobsTest.withText(faqs, "Write to us and pick \"Delivery is late\""));
+        assertTrue(StudioJobsTest.y(com.app.pepperfry.home.ShellJobsTest.withText(faqs, "A product arrived damaged"))
+                < StudioJobsTest.y(com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer)));
+        assertTrue(StudioJobsTest.y(com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer))
+                < StudioJobsTest.y(com.app.pepperfry.home.ShellJobsTest.withText(faqs, "Something else")));
+    }
+
     @Test
     public void helpShowsTheLatestOrderAndItsTracking() throws Exception {
         String orderId = placeOrder(backend, "2001");
@@ -239,6 +267,7 @@ public class AfterSalesJobsTest {
         android.view.View form = queryForm(activity).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spnType);
         TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
+        assertEquals("Select reason", reasons.getHint().toString()); // the empty picker's words
         // the data file's reasons
         assertEquals("An order | Something else", StudioJobsTest.choose(reasons, 1));
         TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
@@ -286,6 +315,7 @@ public class AfterSalesJobsTest {
         String orderId = placeOrder(backend, "2001");
         MainActivity[] opened = new MainActivity[1];
         android.view.View form = orderQuery(opened);
+        assertEquals("Select sub-reason", ((EditText) form.findViewById(R.id.spnSubType)).getHint().toString());
         StudioJobsTest.choose(form.findViewById(R.id.spnSubType), 0);
         TestSupport.await("the order id field", () -> form.findViewById(R.id.edtOrderId).isShown());
         assertEquals("Delivery is late", ((EditText) form.findViewById(R.id.spnSubType)).getText().toString());
@@ -293,6 +323,7 @@ public class AfterSalesJobsTest {
         TestSupport.keys(order, orderId);
         TestSupport.tap(form.findViewById(R.id.wtuComment)); // the id is checked as the user leaves it
         TestSupport.await("the order's products", () -> form.findViewById(R.id.spnProduct).isShown());
+        assertEquals("Select a product", ((EditText) form.findViewById(R.id.spnProduct)).getHint().toString());
         TestSupport.keys(form.findViewById(R.id.wtuComment), "It is a week late");
         TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         TestSupport.await("the answer", () -> dialogMessage(opened[0]) != null);

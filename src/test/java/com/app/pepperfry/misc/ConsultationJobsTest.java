@@ -112,6 +112,9 @@ public class ConsultationJobsTest {
                 && questions.getChildAt(0).findViewById(R.id.tvError).isShown()
                 && "Pick one".contentEquals(((android.widget.TextView) questions.getChildAt(0).findViewById(R.id.tvError)).getText()));
         assertEquals("Your space", ((android.widget.TextView) page.findViewById(R.id.tvHeading)).getText().toString());
+        // the question, its choices, its error; no text field on a choice question
+        assertEquals("What kind of home? | Apartment | Villa | Pick one | \n", com.app.pepperfry.cart.CartJobsTest.rows(questions));
+        assertFalse(questions.getChildAt(0).findViewById(R.id.edtInput).isShown());
         android.widget.RadioGroup homes = (android.widget.RadioGroup) ((android.view.ViewGroup) questions.getChildAt(0).findViewById(R.id.llChoicesHolder)).getChildAt(0);
         TestSupport.tap(homes.getChildAt(1));
         next(activity, page);

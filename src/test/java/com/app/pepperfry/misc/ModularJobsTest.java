@@ -41,6 +41,9 @@ public class ModularJobsTest {
     @Test
     public void aKitchenRequestReachesAStudio() {
         openForm();
+        // the empty pickers' words
+        assertEquals("Options | Select your city | Select a studio", ((MaterialSpinner) form.getView().findViewById(R.id.msOption)).getHint()
+                + " | " + ((MaterialSpinner) form.getView().findViewById(R.id.msCity)).getHint() + " | " + form.msStudio.getHint());
         // the data file's kitchen layouts
         assertEquals(4, ((MaterialSpinner) form.getView().findViewById(R.id.msOption)).getAdapter().getCount());
         assertEquals(4, ((LinearLayout) form.getView().findViewById(R.id.llTiles)).getChildCount());

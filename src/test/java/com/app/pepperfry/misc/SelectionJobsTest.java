@@ -1,6 +1,7 @@
 package com.app.pepperfry.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ public class SelectionJobsTest {
         TestSupport.await("the brands", () -> brands.getChildCount() == 2);
         assertEquals("Oakline", ((TextView) brands.getChildAt(0).findViewById(R.id.tvBrandName)).getText().toString());
         assertEquals("From Rs. 15999", ((TextView) brands.getChildAt(0).findViewById(R.id.tvRightOverlayText)).getText().toString());
+        // each card reads name, price, style, material
+        assertTrue(com.app.pepperfry.cart.CartJobsTest.rows(brands), com.app.pepperfry.cart.CartJobsTest.rows(brands).startsWith("Oakline | From Rs. 15999 | Contemporary | Sheesham wood | \n"));
         RecyclerView tiles = page.getView().findViewById(R.id.rvSelectionProducts);
         // the sofas, then the "view all" card at the row's end, where the shopper swipes to
         TestSupport.await("the tiles", () -> tiles.getChildCount() > 0);
