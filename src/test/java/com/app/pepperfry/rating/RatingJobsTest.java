@@ -1,6 +1,7 @@
 package com.app.pepperfry.rating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -36,6 +37,11 @@ public class RatingJobsTest {
         MainActivity activity = TestSupport.startApp();
         TestSupport.await("rate-us card", () -> activity.rateUsView.isShown());
         assertEquals(activity.getString(R.string.rate_us_card), ((TextView) activity.rateUsView.getChildAt(0)).getText().toString());
+        TextView card = (TextView) activity.rateUsView.getChildAt(0);
+        int[] words = new int[2], fab = new int[2];
+        card.getLocationInWindow(words);
+        activity.fabSearch.getLocationInWindow(fab);
+        assertTrue(activity.fabSearch.isShown() && words[0] + card.getWidth() - card.getTotalPaddingRight() <= fab[0]); // the sentence ends before the search button
         TestSupport.tap(activity.rateUsView);
         TestSupport.await("rating dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("RatingFragment") != null);
         RatingFragment rating = (RatingFragment) activity.getSupportFragmentManager().findFragmentByTag("RatingFragment");

@@ -1,6 +1,8 @@
 package com.app.pepperfry.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +53,10 @@ public class ReviewJobsTest {
         View row = firstRow(list);
         assertEquals("Single Bed", VipJobsTest.shown(row.findViewById(R.id.tvItemName)));
         assertEquals("Write a review", VipJobsTest.shown(row.findViewById(R.id.tvWriteReview)));
+        View stars = row.findViewById(R.id.startRating); // under the item's name and label, over Write a review, as wide as its stars
+        assertTrue(stars.getTop() >= row.findViewById(R.id.tvRatingLabel).getBottom()
+                && stars.getBottom() <= row.findViewById(R.id.tvWriteReview).getTop() && stars.getWidth() < row.getWidth());
+        assertFalse(list.requireView().findViewById(R.id.layoutEmpty).isShown()); // no empty-state picture or lines around the rows
         TestSupport.tap(row.findViewById(R.id.tvWriteReview));
         TestSupport.await("write review", () -> TestSupport.screen(activity, WriteReviewFragment.class) != null);
         WriteReviewFragment write = TestSupport.screen(activity, WriteReviewFragment.class);
@@ -86,5 +92,24 @@ public class ReviewJobsTest {
         TestSupport.idle(1000);
         org.junit.Assert.assertNotEquals("Review submitted", ShadowToast.getTextOfLatestToast());
         assertEquals("Write a review", VipJobsTest.shown(listedRow(activity).findViewById(R.id.tvWriteReview)));
+    }
+
+    /** A shopper with nothing bought sees My Reviews' empty state: picture, heading, message, then Start Shopping. */
+    @Test
+    public void nothingBoughtShowsTheEmptyState() throws Exception {
+        MainActivity activity = TestSupport.startApp();
+        SignInJobsTest.signIn(activity, "9800000021", "246810");
+        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
+        VipJobsTest.openFromAccountMenu(activity, "My Reviews");
+        TestSupport.await("empty state", () -> TestSupport.screen(activity, ReviewListingFragment.class) != null
+                && TestSupport.screen(activity, ReviewListingFragment.class).requireView().findViewById(R.id.layoutEmpty).isShown());
+        View page = TestSupport.screen(activity, ReviewListingFragment.class).requireView();
+        android.widget.TextView heading = page.findViewById(R.id.tvNoReviewsText), message = page.findViewById(R.id.tvNoReviewsMsg),
+                button = page.findViewById(R.id.tvEmptyButton);
+        assertEquals("Nothing to review yet", VipJobsTest.shown(heading));
+        assertEquals("The products you order show here", VipJobsTest.shown(message));
+        assertEquals("Start Shopping", VipJobsTest.shown(button));
+        assertTrue(page.findViewById(R.id.ivNoReview).getBottom() <= heading.getTop() && heading.getBottom() <= message.getTop()
+                && message.getBottom() <= button.getTop());
     }
 }

@@ -133,7 +133,7 @@ public class ProductPageJobsTest {
 
     /**
      * The gallery's expert advice action scrolls the page to its expert advice: the block's words come into the window;
-     * its Talk to expert dials the shop's number.
+     * its Talk to expert row's Call dials the shop's number.
      */
     @Test
     public void expertAdviceActionScrollsToIt() {
@@ -151,6 +151,8 @@ public class ProductPageJobsTest {
             return advice[1] == page[1];
         });
         for (View w : words) assertTrue(TestSupport.name(w), inWindow(w));
+        assertEquals("Talk to expert", VipJobsTest.shown(vip.binding.layoutExpertAdvice.tvTalkToExpert));
+        assertEquals("Call", VipJobsTest.shown(vip.binding.layoutExpertAdvice.btnContactExpert));
         TestSupport.tap(vip.binding.layoutExpertAdvice.btnContactExpert);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -169,7 +171,7 @@ public class ProductPageJobsTest {
         TestSupport.tap(advice.tvNeedExpertAdvice);
         assertFalse(advice.tvNearestStudioText.isShown());
         TestSupport.tap(advice.tvNeedExpertAdvice);
-        assertEquals("Here is a buying guide for Sofa Buying Guide", VipJobsTest.shown(advice.tvBuyingGuideText));
+        assertEquals("Here is our Sofa Buying Guide", VipJobsTest.shown(advice.tvBuyingGuideText));
         assertTrue(holds(advice.tvBuyingGuide, advice.tvBuyingGuideText) && holds(advice.tvStudios, advice.tvNearestStudioText));
         TestSupport.tap(advice.tvBuyingGuide);
         android.webkit.WebView guide = (android.webkit.WebView) shownWebPage(activity);

@@ -1,6 +1,7 @@
 package com.app.pepperfry.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -135,6 +136,7 @@ public class VipJobsTest {
         TestSupport.await("price", () -> vip.binding.layoutPrice.tvOfferPriceAmount.getText().length() > 0);
         String price = shown(vip.binding.layoutPrice.tvOfferPriceAmount);
         assertTrue(price, price.contains("29,999") && price.contains("12,000"));
+        assertFalse(vip.binding.buySet.btnIgnore.isShown() || vip.binding.buySet.btnAdd.isShown()); // no IGNORE / ADD with nothing to set
     }
 
     /** Signs in on the My Account tab's login sheet, goes back Home and opens the Queen Bed's page. */
