@@ -3024,6 +3024,7 @@ public final class ShopBackend {
                 "card_max_length", 19, "card_min_length", 12, "cvv_max_length", 4, "cvv_min_length", 3,
                 "login_signup_text", "Sign in with your mobile number", "email_suggestions", List.of("example.com"),
                 "whatsapp_optin_address_text", "Get order updates on WhatsApp",
+                "whatsapp_subscription_text", data.get("whatsapp_subscription_text").getAsString(),
                 "lms_matrix_enabled", true, "callback_time", 30, "payment_icons", List.of(), "studio_info", studioInfo());
     }
 
@@ -3227,6 +3228,8 @@ public final class ShopBackend {
                 "sub_heading", "Rate what you bought", "count", "0", "iconUrl", ""));
         menu.add(map("type", "item", "label", "Recently Viewed", "identifier", "recently_viewed", "sub_heading", "Products you looked at",
                 "targetUrl", SHOP + "recently-viewed?tag=recently_viewed", "count", String.valueOf(recentlyViewed.size()), "iconUrl", ""));
+        JsonObject refer = data.getAsJsonObject("refer_friend"); // the row that opens the refer-a-friend dialog, and its texts
+        menu.add(gson.fromJson(refer.get("row"), Map.class));
         menu.add(map("type", "item", "label", "My Addresses", "identifier", "address", "targetUrl", SHOP + "address?tag=address",
                 "sub_heading", "Your delivery addresses", "count", String.valueOf(addresses.size()), "iconUrl", ""));
         menu.add(gson.fromJson(data.get("account_menu_footer"), Map.class)); // the footer row: the adapter's logout
@@ -3234,7 +3237,8 @@ public final class ShopBackend {
                 "user_name_initial", first.isEmpty() ? "" : first.substring(0, 1), "page_title", "My Account", "user_profile_image",
                 str(u, "profile_image", ""),
                 "list", menu, "cs_email", "care@shop.example", "cartCount", cart.size(), "profile_edit_error_popup_text",
-                str(u, "profile_edit_error", null)); // an account whose edits are off says so
+                str(u, "profile_edit_error", null), "refer_popup_text", str(refer, "popup_text", null), "refer_popup_button_text",
+                str(refer, "button_text", null), "refer_popup_button_url", str(refer, "button_url", null)); // an account whose edits are off says so; the refer row's dialog texts
     }
 
     /** Saves a profile edit (UserUpdateResponseModel): the name, and a new mobile only with the token of its OTP check. */

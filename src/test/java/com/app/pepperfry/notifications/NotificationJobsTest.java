@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.pepperfry.R;
@@ -17,6 +18,9 @@ import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.notifications.receiver.PFPushMessageReceiver;
 import com.app.pepperfry.trackyourorder.item.TrackOrderDetailsFragment;
 import com.app.pepperfry.user.AccountJobsTest;
+import com.app.pepperfry.user.login.fragment.WhatsAppOptInSuccessFragment;
+import com.app.pepperfry.user.login.fragment.WhatsAppOtpFragment;
+import com.app.pepperfry.vip.VipJobsTest;
 import com.app.pepperfry.your_orders.views.FeedbackDialog;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * NOTIF-03/04: a push broadcast is shown as a system notification and kept for the inbox (the drawer's
  * "Notifications"); an order push is kept for a signed-in user only, whose inbox also lists the server's notifications,
- * whose links open an order's feedback and its tracking details.
+ * whose links open an order's feedback, its tracking details and the WhatsApp updates' sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
@@ -118,6 +122,51 @@ public class NotificationJobsTest {
         // the feedback, rated and with its comment, is taken: the dialog thanks and closes
         TestSupport.await("thanked", () -> "Thank You For Your Feedback".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 && TestSupport.screen(activity, FeedbackDialog.class) == null);
+    }
+
+    /**
+     * The inbox's WhatsApp link: heading, the mobile, Send OTP; the sent code's message, its six boxes in one row (the code
+     * reads left to right), Resend; the code subscribes: heading, sub-heading, picture, then Continue shopping.
+     */
+    @Test
+    public void whatsAppUpdatesFromTheInbox() {
+        MainActivity activity = TestSupport.startApp();
+        openLinkOf(activity, "Order updates on WhatsApp");
+
+        TestSupport.await("the opt-in", () -> TestSupport.screen(activity, WhatsAppOtpFragment.class) != null);
+        View page = TestSupport.screen(activity, WhatsAppOtpFragment.class).getView();
+        assertEquals("Get your order updates on WhatsApp", VipJobsTest.shown(page.findViewById(R.id.tvHeading)));
+        assertTrue(top(page, R.id.tvHeading) < top(page, R.id.etMobileNumber) && top(page, R.id.etMobileNumber) < top(page, R.id.btnSendOTP));
+        TestSupport.tap(page.findViewById(R.id.btnSendOTP));
+        TestSupport.await("code sent", () -> "OTP sent to 9800000001".contentEquals(((TextView) page.findViewById(R.id.tvSuccessErrorMessage)).getText()));
+
+        TestSupport.keys(page.findViewById(R.id.edtOne), "24681");
+        int[] boxes = {R.id.edtOne, R.id.edtTwo, R.id.edtThree, R.id.edtFour, R.id.edtFive};
+        for (int i = 0; i < boxes.length; i++) {
+            assertEquals("24681".substring(i, i + 1), VipJobsTest.shown(page.findViewById(boxes[i])));
+            assertEquals(top(page, R.id.edtOne), top(page, boxes[i]));
+            assertTrue(i == 0 || left(page.findViewById(boxes[i - 1])) < left(page.findViewById(boxes[i])));
+        }
+        assertTrue(top(page, R.id.tvSuccessErrorMessage) < top(page, R.id.edtOne) && top(page, R.id.edtOne) < top(page, R.id.tvResendOTPMobile));
+        TestSupport.keys(page.findViewById(R.id.edtSix), "0");
+
+        TestSupport.await("subscribed", () -> TestSupport.screen(activity, WhatsAppOptInSuccessFragment.class) != null
+                && TestSupport.screen(activity, WhatsAppOptInSuccessFragment.class).getView() != null);
+        View done = TestSupport.screen(activity, WhatsAppOptInSuccessFragment.class).getView();
+        TestSupport.await("its words", () -> "You are subscribed".contentEquals(((TextView) done.findViewById(R.id.tvHeading)).getText()));
+        assertEquals("Continue shopping", VipJobsTest.shown(done.findViewById(R.id.btnStartShopping)));
+        assertTrue(top(done, R.id.tvHeading) < top(done, R.id.tvSubHeading) && top(done, R.id.tvSubHeading) < top(done, R.id.ivWhatsAppOptin)
+                && top(done, R.id.ivWhatsAppOptin) <= top(done, R.id.btnStartShopping));
+    }
+
+    private static int top(View page, int id) {
+        return AccountJobsTest.top(page.findViewById(id));
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
     }
 
     /** The inbox's tracking link of an order opens its tracking details. */

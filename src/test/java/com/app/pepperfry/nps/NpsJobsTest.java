@@ -1,6 +1,7 @@
 package com.app.pepperfry.nps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -42,6 +43,11 @@ public class NpsJobsTest {
                 ((TextView) page.findViewById(R.id.tvNpsQuestion)).getText().toString());
         // the order's item asks what went wrong, each box with its word
         TestSupport.await("the item's reasons", () -> com.app.pepperfry.home.ShellJobsTest.withText(page, "Arrived damaged") != null);
+        // under the item's picture and name
+        View item = (View) com.app.pepperfry.home.ShellJobsTest.withText(page, "Arrived damaged").getParent();
+        int name = com.app.pepperfry.user.AccountJobsTest.top(item.findViewById(R.id.tvProductName));
+        assertTrue(com.app.pepperfry.user.AccountJobsTest.top(item.findViewById(R.id.ivItem)) <= name
+                && name < com.app.pepperfry.user.AccountJobsTest.top(item.findViewById(R.id.cbReason1)));
         ((SeekBar) page.findViewById(R.id.sbNpsRating)).setProgress(9);
         TestSupport.tap(page.findViewById(R.id.btnSubmitNps));
 

@@ -15,6 +15,8 @@ import com.app.pepperfry.home.ShellJobsTest;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.account.ui.EditAccountFragment;
 import com.app.pepperfry.user.account.ui.ProfileFragment;
+import com.app.pepperfry.user.account.view.ReferFriendDialog;
+import com.app.pepperfry.vip.VipJobsTest;
 import com.app.pepperfry.user.login_v2.presentation.ui.bottomsheets.AuthenticationBottomSheet;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * USER-12/11/13: the My Account tab signs a user in with its login sheet and shows the account page at once; its
- * footer's Logout (the last row, after My Addresses, above the chat entry) signs out; the profile edit (the header's name) saves a new name, and says why it refuses one too short.
+ * footer's Logout (the last row, after My Addresses, above the chat entry) signs out; the profile edit (the header's name) saves a new name, and says why it refuses one too short; the menu's Refer a Friend opens its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -77,6 +79,13 @@ public class AccountJobsTest {
         return null;
     }
 
+    /** How far down its window the view is drawn. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
     public void signInFromTheAccountTabShowsTheAccountPageAtOnce() {
         MainActivity activity = TestSupport.startApp();
@@ -107,6 +116,26 @@ public class AccountJobsTest {
         // the app goes Home; My Account asks the guest to sign in again
         TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0);
         assertTrue(SignInJobsTest.loginSheet(activity).getDialog().isShowing());
+    }
+
+    /** The menu's Refer a Friend opens its dialog: picture, heading, sub-heading, then Continue. */
+    @Test
+    public void referAFriendFromTheMenu() {
+        MainActivity activity = TestSupport.startApp();
+        RecyclerView rows = openAccount(activity).getView().findViewById(R.id.rv_account);
+        TestSupport.await("the row", () -> row(rows, R.id.tvTitle, "Refer a Friend") != null);
+
+        TestSupport.tap(row(rows, R.id.tvTitle, "Refer a Friend"));
+
+        TestSupport.await("the dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(ReferFriendDialog.Companion.getTAG()) instanceof ReferFriendDialog
+                && ((ReferFriendDialog) activity.getSupportFragmentManager().findFragmentByTag(ReferFriendDialog.Companion.getTAG())).getView() != null);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag(ReferFriendDialog.Companion.getTAG()).getView();
+        assertEquals("Refer a Friend", VipJobsTest.shown(dialog.findViewById(R.id.tvHeading)));
+        assertEquals("A friend you invite gets 10% off the first order", VipJobsTest.shown(dialog.findViewById(R.id.tvSubHeading)));
+        assertEquals("Continue", VipJobsTest.shown(dialog.findViewById(R.id.tvContinue)));
+        assertTrue(top(dialog.findViewById(R.id.ivRefer)) < top(dialog.findViewById(R.id.tvHeading))
+                && top(dialog.findViewById(R.id.tvHeading)) < top(dialog.findViewById(R.id.tvSubHeading))
+                && top(dialog.findViewById(R.id.tvSubHeading)) < top(dialog.findViewById(R.id.tvContinue)));
     }
 
     /** Taps the name in the account page's header: the profile edit. */
