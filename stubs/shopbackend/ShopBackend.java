@@ -2319,11 +2319,24 @@ public final class ShopBackend {
         }
         int n = lines(o).size();
         return map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
-                o.get("status"), "order_status", o.get("status"), "payment_status", o.get("payment_status"),
+                statusWords(o), "order_status", statusWords(o), "payment_status", o.get("payment_status"),
                 "is_cancelable", !"cancelled".equals(o.get("status")), "rating_enabled", delivered && !o.containsKey("nps"),
                 "retry_payment_id", pending ? id : null, "item_heading", "Order " + id + " | " + n + (n == 1 ? " item" : " items"),
                 "created_at", o.get("created_at"), "grand_total", o.get("order_total"), "items", o.get("cart_items"),
                 "sub_orders", o.get("cart_items")); // past rows read sub_orders
+    }
+
+    /**
+     * An order's status as a user reads it: as its first item not cancelled stands (Payment pending, which the past
+     * list's retry check finds "pending" in, Confirmed, Shipped, Delivered…), else Cancelled.
+     */
+    private static String statusWords(Map<String, Object> o) {
+        for (Map<String, Object> line : lines(o)) {
+            if (!CANCELLED.equals(line.get("item_status"))) {
+                return (String) line.get("item_status");
+            }
+        }
+        return CANCELLED;
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> rows, int page) {
@@ -3068,7 +3081,7 @@ public final class ShopBackend {
                         "sub_header", pincode == null ? "" : pincode));
     }
 
-    /** The drawer (HamburgerResponse) of a signed-out user: categories with their products, and links. */
+    /** The drawer (HamburgerResponse): the user header, categories with their products, and links. */
     private Map<String, Object> hamburger() {
         List<Map<String, Object>> menu = new ArrayList<>();
         for (Map<String, Object> c : categories()) {
@@ -3085,8 +3098,13 @@ public final class ShopBackend {
             footer.add(map("id", 100 + footer.size(), "title", e.getAsJsonObject().get("title").getAsString(), "primary_url",
                     e.getAsJsonObject().get("url").getAsString()));
         }
-        return map("user_header", map("display_name", "Guest", "fallback_name", "Guest", "initials", "G",
-                "heading", "Hello, Guest", "subheading", "Sign-in is not available here", "order_count", 0),
+        // the header (UserHeader) of the device's signed-in user, with that user's orders, or the guest's, whose touch signs up
+        JsonObject u = sessions.get(device);
+        String first = u == null ? "Guest" : str(u, "firstname", ""), last = u == null ? "" : str(u, "lastname", "");
+        return map("user_header", map("display_name", (first + " " + last).trim(), "fallback_name", first, "initials",
+                (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1)), "heading", "Hello, " + first,
+                "subheading", u == null ? "Sign in or sign up" : "", "order_count", u == null ? 0 : listedOrders().size(),
+                "account_label", "My Account"),
                 "header_item", map("label", "Shop by Category", "sub_heading", categories().size() + " categories"),
                 "grid_items", List.of(map("id", 1, "title", "Track Order", "primary_url", SHOP + "track-order?tag=track_order_status"),
                         map("id", 2, "title", "Gift Cards", "primary_url", SHOP + "gift-cards?tag=giftcard_home")),

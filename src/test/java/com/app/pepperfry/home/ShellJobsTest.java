@@ -235,11 +235,18 @@ public class ShellJobsTest {
         MainActivity activity = TestSupport.startApp();
         View drawer = openDrawer(activity);
         View menuDrawer = drawer;
-        assertTrue(withText(drawer, "Need Help") != null);
         androidx.recyclerview.widget.RecyclerView menu = drawer.findViewById(R.id.rv_left);
+        // the links start with Need Help, a few rows up from the end (under the header's avatar)
+        for (int p = menu.getAdapter().getItemCount() - 1; p >= 0 && withText(drawer, "Need Help") == null; p--) {
+            menu.scrollToPosition(p);
+            frame(activity);
+        }
+        assertTrue(withText(drawer, "Need Help") != null);
         menu.scrollToPosition(0);
         TestSupport.await("the menu's categories", () -> frame(activity) && withText(menu, "Shop by Category") != null
                 && withText(menu, "Aria Three Seater Sofa") != null && withText(menu, "Four Seater Dining Set") != null);
+        // the guest's header greets and offers to sign in, with no word that sign-in is unavailable
+        assertTrue(withText(menuDrawer, "Hello, Guest") != null && withText(menuDrawer, "Sign in or sign up") != null);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         TestSupport.await("the menu's links", () -> frame(activity) && withText(menuDrawer, "All Departments") != null);
         tapText(drawer, "All Departments");

@@ -85,6 +85,13 @@ public class AccountJobsTest {
 
         RecyclerView rows = profile.getView().findViewById(R.id.rv_account);
         assertEquals("Asha Rao", ((TextView) drawn(rows, R.id.tvName)).getText().toString());
+        // the page's title is drawn under the toolbar (whose own title is Profile), not on its line
+        TextView title = profile.getView().findViewById(R.id.titleTxt);
+        int[] at = new int[2], bar = new int[2];
+        title.getLocationOnScreen(at);
+        profile.getView().findViewById(R.id.profileToolbar).getLocationOnScreen(bar);
+        assertEquals("My Account", title.getText().toString());
+        assertTrue(title.isShown() && at[1] >= bar[1] + profile.getView().findViewById(R.id.profileToolbar).getHeight());
         View orders = row(rows, R.id.tvTitle, "My Orders");
         assertEquals("Track, return or buy again", ((TextView) orders.findViewById(R.id.tvSubheading)).getText().toString());
         assertTrue(orders.findViewById(R.id.tvSubheading).isShown());

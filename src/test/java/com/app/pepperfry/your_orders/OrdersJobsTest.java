@@ -112,7 +112,7 @@ public class OrdersJobsTest {
         YourOrderRdFragment again = openMyOrders(activity);
         TestSupport.await("past rows", () -> ((RecyclerView) again.getView().findViewById(R.id.rvPastOrders)).getChildCount() == 2);
         assertEquals("Order " + orderId + " | 1 item", text(own(again, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading)));
-        assertEquals("cancelled", text(own(again, R.id.rvPastOrders, 0, R.id.tvOrderStatus)));
+        assertEquals("Cancelled", text(own(again, R.id.rvPastOrders, 0, R.id.tvOrderStatus)));
     }
 
     /** ORD-01: each order in one list with its number; an ongoing item's Track and Cancel and the unpaid order's Cancel read so. */
@@ -139,6 +139,7 @@ public class OrdersJobsTest {
         assertEquals("Cancel order", text(item.findViewById(R.id.tvCancelOrder)));
         // Past: the data file's delivered order alone
         assertEquals("Order 100000900 | 1 item", text(own(page, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading)));
+        assertEquals("Delivered", text(own(page, R.id.rvPastOrders, 0, R.id.tvOrderStatus))); // its item's state, in words
         assertEquals("Single Bed", text(items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0)
                 .findViewById(R.id.tvProductHeading)));
     }
@@ -165,7 +166,7 @@ public class OrdersJobsTest {
         TestSupport.await("cancelled order under Past", () -> TestSupport.screen(activity, OrderDetailsFragment.class) != null
                 && ((RecyclerView) TestSupport.screen(activity, OrderDetailsFragment.class).getView().findViewById(R.id.rvPastOrders))
                         .getChildCount() == 2);
-        assertEquals("cancelled", text(own(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders, 0,
+        assertEquals("Cancelled", text(own(TestSupport.screen(activity, OrderDetailsFragment.class), R.id.rvPastOrders, 0,
                 R.id.tvOrderStatus)));
         assertEquals(0, ((RecyclerView) TestSupport.screen(activity, OrderDetailsFragment.class).getView()
                 .findViewById(R.id.rvOngoingOrders)).getChildCount());
