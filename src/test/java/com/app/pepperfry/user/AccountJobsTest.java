@@ -48,7 +48,7 @@ public class AccountJobsTest {
             SignInJobsTest.signIn((AuthenticationBottomSheet) profile.getChildFragmentManager().findFragmentByTag(""), mobile, "246810");
             TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
         }
-        TestSupport.await("account rows", () -> drawn(profile.getView().findViewById(R.id.rv_account), R.id.tvName) != null);
+        TestSupport.await("account rows", () -> drawn(profile.getView().findViewById(R.id.rv_account), R.id.tvTitle) != null);
         return profile;
     }
 
