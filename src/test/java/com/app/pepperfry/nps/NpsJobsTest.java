@@ -13,6 +13,7 @@ import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.nps.fragment.NpsFragment;
 import com.app.pepperfry.your_orders.OrderFixture;
+import com.app.pepperfry.your_orders.OrdersJobsTest;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,13 @@ public class NpsJobsTest {
         int name = com.app.pepperfry.user.AccountJobsTest.top(item.findViewById(R.id.tvProductName));
         assertTrue(com.app.pepperfry.user.AccountJobsTest.top(item.findViewById(R.id.ivItem)) <= name
                 && name < com.app.pepperfry.user.AccountJobsTest.top(item.findViewById(R.id.cbReason1)));
+        // its issue chips show once the item's issue box is ticked, under the box, one under another
+        assertTrue(com.app.pepperfry.home.ShellJobsTest.withText(page, "Poor quality") == null);
+        TestSupport.tap(item.findViewById(R.id.cbReason4));
+        TestSupport.await("the item's issues", () -> com.app.pepperfry.home.ShellJobsTest.withText(item, "Poor packaging") != null
+                && item.findViewById(R.id.tvIssue4).getHeight() > 0);
+        int[] chips = {R.id.cbReason4, R.id.tvIssue1, R.id.tvIssue2, R.id.tvIssue3, R.id.tvIssue4};
+        for (int i = 1; i < chips.length; i++) OrdersJobsTest.above(item.findViewById(chips[i - 1]), item.findViewById(chips[i]));
         ((SeekBar) page.findViewById(R.id.sbNpsRating)).setProgress(9);
         TestSupport.tap(page.findViewById(R.id.btnSubmitNps));
 

@@ -55,9 +55,13 @@ public class TrackOrderJobsTest {
         View tracking = TestSupport.screen(activity, TrackOrderFragment.class).getView();
         assertEquals(orderId, ((TextView) tracking.findViewById(R.id.tvOrderNumber)).getText().toString());
         assertEquals("Single Bed", ((TextView) tracking.findViewById(R.id.tvProductHeading)).getText().toString());
-        // the page reads heading, order number, date, product, delivery, milestones, address, Cancel order, one under the other
-        int[] order = {R.id.tv_heading, R.id.tvOrderNumber, R.id.tvOrderPlaceDate, R.id.tvProductHeading, R.id.tvDeliveryDate,
-                R.id.rvTrackOrderStatus, R.id.tvShippingAddress, R.id.tvCancelOrder};
+        // the day the order was placed (today) and the product's brand
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ROOT).format(java.time.LocalDate
+                .now(java.time.ZoneId.of("Asia/Kolkata"))), ((TextView) tracking.findViewById(R.id.tvOrderPlaceDate)).getText().toString());
+        assertEquals("Sleepwell", ((TextView) tracking.findViewById(R.id.tvProductBrand)).getText().toString());
+        // the page reads heading, order number, date, brand, product, delivery, milestones, address, Cancel order, one under the other
+        int[] order = {R.id.tv_heading, R.id.tvOrderNumber, R.id.tvOrderPlaceDate, R.id.tvProductBrand, R.id.tvProductHeading,
+                R.id.tvDeliveryDate, R.id.rvTrackOrderStatus, R.id.tvShippingAddress, R.id.tvCancelOrder};
         for (int i = 1; i < order.length; i++) OrdersJobsTest.above(tracking.findViewById(order[i - 1]), tracking.findViewById(order[i]));
         // each milestone with the day it was reached (placed and paid on delivery today), the reached ones with their details
         RecyclerView timeline = tracking.findViewById(R.id.rvTrackOrderStatus);
