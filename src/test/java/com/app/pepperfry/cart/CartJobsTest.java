@@ -107,6 +107,12 @@ public class CartJobsTest {
         assertEquals(rows, true, rows.contains("Queen Bed with Storage") && rows.contains("Single Bed"));
         assertEquals(rows, true, rows.contains("MRP | ₹ 41999 | You save | – ₹ 12000 | Total price | ₹ 29999 | ")
                 && rows.contains("MRP | ₹ 12999 | You save | – ₹ 3000 | Total price | ₹ 9999 | ")); // what each row costs
+        View mrp = ((RecyclerView) row(cart, "Single Bed").findViewById(R.id.rvProductValueBreakup)).getChildAt(0);
+        View label = mrp.findViewById(R.id.tvProcessingFee), value = mrp.findViewById(R.id.tvProductValue);
+        int[] labelAt = com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(label), valueAt = com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(value);
+        assertEquals(labelAt[1], valueAt[1]); // label at the start and value at the end of one line, no info icon
+        assertEquals(true, valueAt[0] > labelAt[0] + label.getWidth());
+        assertEquals(false, mrp.findViewById(R.id.imgSaveEnv).isShown());
         String summary = rows(cart.binding.cartSummaryLayout);
         assertEquals(summary, true, summary.contains("Cart Value | ₹39998") && summary.contains("Amount Payable | ₹39998"));
         assertEquals(cart.getString(R.string.login_to_proceed), proceedText(cart));

@@ -40,7 +40,14 @@ public class EmiJobsTest {
         assertEquals(onScreen(plan.findViewById(R.id.tvTenure))[1], onScreen(plan.findViewById(R.id.tvDiscount))[1]);
         assertEquals(onScreen(header.findViewById(R.id.tvTotalEmiPayment))[0], onScreen(plan.findViewById(R.id.tvTotalEmiPayment))[0]);
         assertEquals(true, onScreen(plan.findViewById(R.id.tvTotalEmiPayment))[0] > onScreen(plan.findViewById(R.id.tvTenure))[0]);
+        for (int id : new int[] {R.id.tvTenure, R.id.tvInterestPercent, R.id.tvInterestValue, R.id.tvTotalEmiPayment, R.id.tvDiscount}) {
+            TextView word = header.findViewById(id); // each header word reads whole: no more lines than words
+            assertEquals(word.getText() + "", true, word.getLineCount() <= word.getText().toString().split(" ").length);
+        }
         assertEquals("Show no cost EMI plans only", com.app.pepperfry.vip.VipJobsTest.shown(dialog(step).findViewById(R.id.tvSwitchText)));
+        View toggle = dialog(step).findViewById(R.id.noCostEmiSwitch), words = dialog(step).findViewById(R.id.tvSwitchText);
+        assertEquals(true, onScreen(words)[0] >= onScreen(toggle)[0] + toggle.getWidth()); // its words beside the switch, on its line
+        assertEquals(onScreen(toggle)[1] + toggle.getHeight() / 2, onScreen(words)[1] + words.getHeight() / 2, 1);
     }
 
     /** A bank's arrow folds its plans and opens them again. */
