@@ -832,6 +832,7 @@ public final class ShopBackend {
                     "brands_name", p.get("brand").getAsString(), "brand_url", SHOP + "brand/"
                             + p.get("brand").getAsString().toLowerCase(Locale.ROOT) + ".html?tag=clip",
                     "url", productUrl(p), "image", "", "product_rating", p.get("rating").getAsFloat(),
+                    "product_order_count", p.has("order_count") ? p.get("order_count").getAsInt() : 0,
                     "is_in_wishlist", wishlist.contains(id) ? 1 : 0, "is_in_cart", cart.containsKey(id) ? 1 : 0,
                     "type_id", "simple", "category_name", c.get("name").getAsString(), "category_url",
                     c.get("url").getAsString() + "?tag=clip", "time_to_ship_text", stock(p) > 0 ? "Ships in 2 days" : "Out of stock",

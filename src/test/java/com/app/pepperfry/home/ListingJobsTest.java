@@ -77,8 +77,16 @@ public class ListingJobsTest {
         int[] read = {R.id.ivClipItemImg, R.id.tvProductName, R.id.tvBrand, R.id.starRating, R.id.tvYouPay, R.id.tvPrice, R.id.tvYouSavedAmount};
         for (int i = 1; i < read.length; i++) {
             android.view.View above = tile.findViewById(read[i - 1]), below = tile.findViewById(read[i]);
-            org.junit.Assert.assertTrue(TestSupport.name(below), below.isShown() && above.getBottom() <= below.getTop());
+            int[] a = new int[2], b = new int[2]; // on the screen: stars and savings lie in their rows
+            above.getLocationOnScreen(a);
+            below.getLocationOnScreen(b);
+            org.junit.Assert.assertTrue(TestSupport.name(below), below.isShown() && a[1] + above.getHeight() <= b[1]);
         }
+        assertEquals("Aria Three Seater Sofa", ((android.widget.TextView) tile.findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals(4.4f, ((android.widget.RatingBar) tile.findViewById(R.id.starRating)).getRating(), 0.001f); // filled to its rating
+        assertEquals("120 orders", com.app.pepperfry.vip.VipJobsTest.shown(tile.findViewById(R.id.tvProductSold)));
+        android.view.View unrated = (android.view.View) com.app.pepperfry.vip.VipJobsTest.withText(clip.getBinding().rvProduct, "Lounge Recliner").getParent();
+        org.junit.Assert.assertFalse(unrated.findViewById(R.id.starRating).isShown()); // never ordered: no stars
     }
 
     /** On a product page, the shopper scrolls down to the path above the product and taps its category: its landing page. */

@@ -171,6 +171,7 @@ public class SearchJobsTest {
         assertEquals("No results found for \"wardrobe\"", clip.getBinding().layoutEmptySearch.tvEmptyTitle.getText().toString());
         assertFalse(clip.getBinding().tvSortType.isShown() || clip.getBinding().tvNumberOfFilters.isShown()); // no sort or filter row
         assertFalse(clip.getBinding().viewBrandsHeader.isShown()); // nor an empty brand band
+        assertEquals(0, ((View) clip.getBinding().clCategory.getParent()).getHeight()); // nor a strip of the bar above the message
         ShellJobsTest.tapText(clip.getBinding().layoutEmptySearch.root, "Back");
         TestSupport.await("back on the search box", () -> ListingJobsTest.top(activity) == search && search.isResumed());
     }
