@@ -3049,6 +3049,7 @@ public final class ShopBackend {
                 "login_signup_text", "Sign in with your mobile number", "email_suggestions", List.of("example.com"),
                 "whatsapp_optin_address_text", "Get order updates on WhatsApp",
                 "whatsapp_subscription_text", data.get("whatsapp_subscription_text").getAsString(),
+                "whatsapp_subscription_subheading", data.get("whatsapp_subscription_subheading").getAsString(),
                 "lms_matrix_enabled", true, "callback_time", 30, "payment_icons", List.of(), "studio_info", studioInfo());
     }
 

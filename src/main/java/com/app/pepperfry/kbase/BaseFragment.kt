@@ -756,6 +756,9 @@ abstract class BaseFragment : Fragment() {
     }
 
     public override fun onDestroyView() {
+        // A screen replaced while its load runs (the home under a link's screen) no longer observes its
+        // loading, so its end would never hide the loader: hide it here; the view made again shows it.
+        if (baseViewModel.loading.value == true) hideLoader()
         super.onDestroyView()
         // Cache entries live only for one view lifetime.
         clearCache()

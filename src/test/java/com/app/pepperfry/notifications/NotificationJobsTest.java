@@ -138,6 +138,11 @@ public class NotificationJobsTest {
         View page = TestSupport.screen(activity, WhatsAppOtpFragment.class).getView();
         assertEquals("Get your order updates on WhatsApp", VipJobsTest.shown(page.findViewById(R.id.tvHeading)));
         assertTrue(top(page, R.id.tvHeading) < top(page, R.id.etMobileNumber) && top(page, R.id.etMobileNumber) < top(page, R.id.btnSendOTP));
+        assertEquals("Confirm your mobile number with an OTP", VipJobsTest.shown(page.findViewById(R.id.tvTermsConditions)));
+        assertEquals("+91", VipJobsTest.shown(page.findViewById(R.id.tvCountryCode)));
+        assertTrue(top(page, R.id.tvHeading) < top(page, R.id.tvTermsConditions) && top(page, R.id.tvTermsConditions) < top(page, R.id.etMobileNumber)
+                && left(page.findViewById(R.id.tvCountryCode)) < left(page.findViewById(R.id.etMobileNumber))
+                && AccountJobsTest.top(page.findViewById(R.id.tvCountryCode)) + page.findViewById(R.id.tvCountryCode).getHeight() > top(page, R.id.etMobileNumber));
         TestSupport.tap(page.findViewById(R.id.btnSendOTP));
         TestSupport.await("code sent", () -> "OTP sent to 9800000001".contentEquals(((TextView) page.findViewById(R.id.tvSuccessErrorMessage)).getText()));
 
