@@ -2330,8 +2330,9 @@ public final class ShopBackend {
             delivered |= "Delivered".equals(line.get("item_status"));
         }
         int n = lines(o).size();
+        String words = statusWords(o);
         return map("id", id, "order_id", id, "order_number", id, "increment_id", id, "status",
-                statusWords(o), "order_status", statusWords(o), "payment_status", o.get("payment_status"),
+                words, "order_status", words, "payment_status", o.get("payment_status"),
                 "is_cancelable", !"cancelled".equals(o.get("status")), "rating_enabled", delivered && !o.containsKey("nps"),
                 "retry_payment_id", pending ? id : null, "item_heading", "Order " + id + " | " + n + (n == 1 ? " item" : " items"),
                 "created_at", o.get("created_at"), "grand_total", o.get("order_total"), "items", o.get("cart_items"),

@@ -196,10 +196,10 @@ public class AfterSalesJobsTest {
         TestSupport.await("its answer", () -> com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer) != null);
         TestSupport.idle(500);
         assertEquals(null, com.app.pepperfry.home.ShellJobsTest.withText(faqs, "Write to us and pick \"Delivery is late\""));
-        assertTrue(StudioJobsTest.y(com.app.pepperfry.home.ShellJobsTest.withText(faqs, "A product arrived damaged"))
-                < StudioJobsTest.y(com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer)));
-        assertTrue(StudioJobsTest.y(com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer))
-                < StudioJobsTest.y(com.app.pepperfry.home.ShellJobsTest.withText(faqs, "Something else")));
+        assertTrue(com.app.pepperfry.user.AccountJobsTest.top(com.app.pepperfry.home.ShellJobsTest.withText(faqs, "A product arrived damaged"))
+                < com.app.pepperfry.user.AccountJobsTest.top(com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer)));
+        assertTrue(com.app.pepperfry.user.AccountJobsTest.top(com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer))
+                < com.app.pepperfry.user.AccountJobsTest.top(com.app.pepperfry.home.ShellJobsTest.withText(faqs, "Something else")));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.user.AccountJobsTest;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.common.base.ui.ScreenFactory;
@@ -201,13 +202,6 @@ public class StudioJobsTest {
                 && "Fort Studio".contentEquals(((TextView) shown(activity).getView().findViewById(R.id.tvTitle)).getText()));
     }
 
-    /** Where a view is drawn down its window. */
-    static int y(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     /** The landing page's FAQ card (the data file's): its heading over its section; a question opened shows its answer under it. */
     @Test
     public void theLandingFaqOpensAnAnswerUnderItsQuestion() {
@@ -216,7 +210,7 @@ public class StudioJobsTest {
         RecyclerView faq = listIn(cards, 5);
         TextView heading = cards.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tvHeading);
         assertEquals("Questions about our studios", com.app.pepperfry.vip.VipJobsTest.shown(heading));
-        assertTrue(y(heading) < y(faq));
+        assertTrue(AccountJobsTest.top(heading) < AccountJobsTest.top(faq));
         TestSupport.tap(faq.getChildAt(0));
         TestSupport.await("its questions", () -> faq.getChildCount() == 3);
         assertEquals("Visiting a studio | \nDo I need an appointment? | \nCan I order at the studio? | \n", com.app.pepperfry.cart.CartJobsTest.rows(faq));
@@ -224,7 +218,7 @@ public class StudioJobsTest {
         TestSupport.tap(question);
         TextView answer = faq.getChildAt(2).findViewById(R.id.tvAnswer);
         assertEquals("Yes, our designers place the order with you", com.app.pepperfry.vip.VipJobsTest.shown(answer));
-        assertTrue(y(question) < y(answer));
+        assertTrue(AccountJobsTest.top(question) < AccountJobsTest.top(answer));
     }
 
     @Test

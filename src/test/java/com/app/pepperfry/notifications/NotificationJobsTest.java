@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.pepperfry.checkoutAddress.AddressJobsTest;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.data.notification.NotificationDb;
@@ -141,7 +142,7 @@ public class NotificationJobsTest {
         assertEquals("Confirm your mobile number with an OTP", VipJobsTest.shown(page.findViewById(R.id.tvTermsConditions)));
         assertEquals("+91", VipJobsTest.shown(page.findViewById(R.id.tvCountryCode)));
         assertTrue(top(page, R.id.tvHeading) < top(page, R.id.tvTermsConditions) && top(page, R.id.tvTermsConditions) < top(page, R.id.etMobileNumber)
-                && left(page.findViewById(R.id.tvCountryCode)) < left(page.findViewById(R.id.etMobileNumber))
+                && AddressJobsTest.onScreen(page.findViewById(R.id.tvCountryCode))[0] < AddressJobsTest.onScreen(page.findViewById(R.id.etMobileNumber))[0]
                 && AccountJobsTest.top(page.findViewById(R.id.tvCountryCode)) + page.findViewById(R.id.tvCountryCode).getHeight() > top(page, R.id.etMobileNumber));
         TestSupport.tap(page.findViewById(R.id.btnSendOTP));
         TestSupport.await("code sent", () -> "OTP sent to 9800000001".contentEquals(((TextView) page.findViewById(R.id.tvSuccessErrorMessage)).getText()));
@@ -151,7 +152,7 @@ public class NotificationJobsTest {
         for (int i = 0; i < boxes.length; i++) {
             assertEquals("24681".substring(i, i + 1), VipJobsTest.shown(page.findViewById(boxes[i])));
             assertEquals(top(page, R.id.edtOne), top(page, boxes[i]));
-            assertTrue(i == 0 || left(page.findViewById(boxes[i - 1])) < left(page.findViewById(boxes[i])));
+            assertTrue(i == 0 || AddressJobsTest.onScreen(page.findViewById(boxes[i - 1]))[0] < AddressJobsTest.onScreen(page.findViewById(boxes[i]))[0]);
         }
         assertTrue(top(page, R.id.tvSuccessErrorMessage) < top(page, R.id.edtOne) && top(page, R.id.edtOne) < top(page, R.id.tvResendOTPMobile));
         TestSupport.keys(page.findViewById(R.id.edtSix), "0");
@@ -167,12 +168,6 @@ public class NotificationJobsTest {
 
     private static int top(View page, int id) {
         return AccountJobsTest.top(page.findViewById(id));
-    }
-
-    private static int left(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[0];
     }
 
     /** The inbox's tracking link of an order opens its tracking details; an item's View details shows its timeline. */
