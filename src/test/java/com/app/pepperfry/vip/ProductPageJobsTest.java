@@ -409,6 +409,10 @@ public class ProductPageJobsTest {
             assertFalse(android.graphics.Rect.intersects(text, footer));
         }
         assertFalse(android.graphics.Rect.intersects(name, price));
+        android.graphics.Rect brand = new android.graphics.Rect(); // "By Sleepwell" follows the name's comma on its line
+        assertTrue(vip.binding.layoutProductInfo.tvProductBrand.getGlobalVisibleRect(brand));
+        assertTrue(brand.left >= name.right && brand.top < name.bottom && brand.bottom > name.top);
+        assertFalse(vip.binding.layoutProductInfo.ratingBar.isShown() || vip.binding.layoutProductInfo.tvRating.isShown()); // no reviews: no stars
         android.graphics.Rect sales = new android.graphics.Rect(); // "Talk to sales executive" sits clear of the toolbar
         if (vip.binding.layoutPhoneExpanded.tvSalesExecutive.getGlobalVisibleRect(sales)) assertFalse(android.graphics.Rect.intersects(sales, bar));
         TestSupport.tap(vip.binding.imgClose); // the phone strip's X puts the strip away
