@@ -92,8 +92,8 @@ public class GiftCardJobsTest {
         TestSupport.keys(form.findViewById(R.id.etFirstNameFrom), "Asha");
         TestSupport.keys(form.findViewById(R.id.etLastNameFrom), "Rao");
         TestSupport.tap(form.findViewById(R.id.tvPreview));
-        String noValue = activity.getString(R.string.gift_card_value);
-        TestSupport.await("refused", () -> com.app.pepperfry.vip.VipJobsTest.withText(activity.getWindow().getDecorView(), noValue) != null);
+        TestSupport.await("refused", () -> com.app.pepperfry.vip.VipJobsTest.withText(activity.getWindow().getDecorView(),
+                "Select a gift card value") != null);
         CartJobsTest.later(500); // the form's scroll settles (a scroll still running takes the next touch)
         View thousand = com.app.pepperfry.vip.VipJobsTest.withText(values, "1000");
         while (thousand.getParent() != values) thousand = (View) thousand.getParent();
@@ -129,6 +129,8 @@ public class GiftCardJobsTest {
                 typed++;
             }
             assertEquals(buy == R.id.tvBuyEGc ? 7 : 6, typed); // the e-card asks email and message, the card a pincode
+            assertEquals(0, ((TextView) com.app.pepperfry.vip.VipJobsTest.withText(form.findViewById(R.id.toolbar),
+                    buy == R.id.tvBuyEGc ? "E-GIFT CARD" : "PHYSICAL GIFT CARD")).getLayout().getEllipsisCount(0)); // its title shows whole
             TestSupport.back(form);
             TestSupport.await("gift card page", () -> TestSupport.screen(activity, GiftCardFormFragment.class) == null
                     && TestSupport.screen(activity, GiftCardLandingFragment.class) != null);
