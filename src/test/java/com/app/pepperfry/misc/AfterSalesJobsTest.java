@@ -200,6 +200,19 @@ public class AfterSalesJobsTest {
                 < com.app.pepperfry.user.AccountJobsTest.top(com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer)));
         assertTrue(com.app.pepperfry.user.AccountJobsTest.top(com.app.pepperfry.home.ShellJobsTest.withText(faqs, answer))
                 < com.app.pepperfry.user.AccountJobsTest.top(com.app.pepperfry.home.ShellJobsTest.withText(faqs, "Something else")));
+        // the section's plus, the category's arrow and the last question's plus each end their words' line
+        androidx.recyclerview.widget.RecyclerView questions = faqs.findViewById(R.id.rvQA);
+        android.view.View last = questions.getChildAt(questions.getChildCount() - 1);
+        assertTrue(endsItsLine(faqs.getChildAt(0).findViewById(R.id.tvFAQTitle), faqs.getChildAt(0).findViewById(R.id.ivPlus))
+                && endsItsLine(faqs.findViewById(R.id.tvHeading), faqs.findViewById(R.id.ivArrow))
+                && endsItsLine(last.findViewById(R.id.tvQue), last.findViewById(R.id.ivPlus)));
+    }
+
+    /** The icon is drawn at the end of the words' line: right of them, their middles level. */
+    static boolean endsItsLine(android.view.View words, android.view.View icon) {
+        int[] at = com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(words), end = com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(icon);
+        return icon.isShown() && end[0] >= at[0] + words.getWidth()
+                && Math.abs(end[1] + icon.getHeight() / 2 - at[1] - words.getHeight() / 2) <= 1;
     }
 
     @Test
@@ -337,6 +350,9 @@ public class AfterSalesJobsTest {
         android.view.View form = orderQuery(opened);
         StudioJobsTest.choose(form.findViewById(R.id.spnSubType), 1);
         TestSupport.await("the order id field", () -> form.findViewById(R.id.edtOrderId).isShown());
+        // the damaged product's type asks for the product: typed, under its hint
+        assertTrue(form.findViewById(R.id.edtProduct).isShown());
+        assertEquals("Product name", ((EditText) form.findViewById(R.id.edtProduct)).getHint().toString());
         TestSupport.tap(form.findViewById(R.id.wtuSubmit));
         assertEquals(form.getContext().getString(R.string.valid_orderId),
                 String.valueOf(((EditText) form.findViewById(R.id.edtOrderId)).getError()));

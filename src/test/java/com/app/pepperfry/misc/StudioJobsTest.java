@@ -219,6 +219,8 @@ public class StudioJobsTest {
         TextView answer = faq.getChildAt(2).findViewById(R.id.tvAnswer);
         assertEquals("Yes, our designers place the order with you", com.app.pepperfry.vip.VipJobsTest.shown(answer));
         assertTrue(AccountJobsTest.top(question) < AccountJobsTest.top(answer));
+        assertTrue(AfterSalesJobsTest.endsItsLine(faq.getChildAt(0).findViewById(R.id.tvTitle), faq.getChildAt(0).findViewById(R.id.ivArrow))
+                && AfterSalesJobsTest.endsItsLine(question, faq.getChildAt(2).findViewById(R.id.ivArrow)));
     }
 
     @Test
