@@ -263,8 +263,9 @@ public final class ShopBackend {
                     asker.get("firstname").getAsString()));
             return map("message", "Your question about " + product(str(b, "product_id", "")).get("name").getAsString() + " is posted");
         });
-        // bought together: the companions in stock only
-        route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> cards(similar(b).stream().filter(c -> stock(c) > 0).toList()));
+        // bought together: the companions in stock only, and none for a product out of stock
+        route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> cards(similar(b).stream().filter(c -> stock(c) > 0
+                && strings(b, "product_ids").stream().allMatch(id -> stock(product(id)) > 0)).toList()));
         route("GET", "product-api/vip/v1/getLowestEmi", true, (p, q, b) -> lowestEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
         route("GET", "emi-breakup/([\\d.]+)", false, (p, q, b) -> emiBreakup(Double.parseDouble(p.group(1))));
         route("GET", "product-api/vip/v1/getEmi", true, (p, q, b) -> vipEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
@@ -1425,7 +1426,7 @@ public final class ShopBackend {
                 "brands_name", p.get("brand").getAsString(), "qty", qty, "avl_qty", stock(p),
                 "price", p.get("mrp").getAsFloat(), "offer_price", (float) price(p), "special_price", (float) price(p),
                 "discount", String.valueOf(p.get("mrp").getAsInt() - price(p)), "total_price", String.valueOf(price(p) * qty),
-                "is_in_stock", stock(p) >= qty, "is_deliverable", pincode == null || info != null && !undeliverable(p, pincode), "pincode", pincode,
+                "is_in_stock", stock(p) >= qty, "is_deliverable", pincode == null || info != null && !undeliverable(p, pincode), "pincode", pincode == null ? "" : pincode,
                 "delivery_date_text", info == null ? null : "Delivery in " + info.get("days").getAsInt() + " days", "delivery_charges", info == null ? 0f : info.get("shipping").getAsFloat(),
                 "delivery_label", info == null ? null : "Delivery by", "delivery_date", info == null ? null : day(System.currentTimeMillis()
                         + info.get("days").getAsInt() * DAY), "delivery_charges_title", info == null ? null : info.get("shipping").getAsFloat() > 0

@@ -177,11 +177,16 @@ public class CartJobsTest {
         assertEquals(true, rows(cart.binding.cartItemsLayout).contains("Aria Three Seater Sofa"));
     }
 
-    /** CART-02: a served pincode shows its city; one the shop does not serve says so in the same place. */
+    /**
+     * CART-02: before a pincode the row asks for one; a served pincode shows its city; one the shop does not serve says
+     * so in the same place.
+     */
     @Test
     public void pincodeServedAndNot() throws Exception {
         seed(backend, "2002", 1);
         CartFragment cart = openCart(TestSupport.startApp());
+        String row = rows(cart.binding.cartItemsLayout);
+        assertEquals(row, true, row.contains(cart.getString(R.string.enter_pincode_to_see_details)) && !row.contains("Delivered by"));
         TestSupport.keys(cart.binding.layoutCartLocationRedesign.etEnteredPinCode, "400001");
         TestSupport.await("city", () -> "400001, Mumbai".equals(cart.binding.pincodeSection.tvPincodeLocation.getText().toString()));
         assertEquals(cart.getString(R.string.pincode_sucessfully_added), cart.binding.pincodeSection.tvPincodeMessage.getText().toString());

@@ -99,10 +99,11 @@ public class ProductPageJobsTest {
         }
     }
 
-    /** VIP-08: on an out-of-stock product, an email left under Notify me is confirmed. */
+    /** VIP-08: an out-of-stock product offers no set; an email left under its Notify me is confirmed. */
     @Test
     public void notifyMeConfirms() {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
+        TestSupport.await("no set", () -> !vip.binding.layoutBuySet.root.isShown() && vip.binding.layoutNotifyMe.root.isShown());
         TestSupport.keys(vip.binding.layoutNotifyMe.etEmail, "shopper@example.com");
         VipJobsTest.tap(vip.binding.layoutNotifyMe.root, vip.getString(R.string.notify_me));
         String confirmed = vip.getString(R.string.we_will_notify_you_);
