@@ -1,6 +1,7 @@
 package com.app.pepperfry.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,7 +129,8 @@ public class NotificationJobsTest {
 
     /**
      * The inbox's WhatsApp link: heading, the mobile, Send OTP; the sent code's message, its six boxes in one row (the code
-     * reads left to right), Resend; the code subscribes: heading, sub-heading, picture, then Continue shopping.
+     * reads left to right), Resend (neither shown before the code is sent); the code subscribes: heading, sub-heading,
+     * picture, then Continue shopping.
      */
     @Test
     public void whatsAppUpdatesFromTheInbox() {
@@ -144,6 +146,8 @@ public class NotificationJobsTest {
         assertTrue(top(page, R.id.tvHeading) < top(page, R.id.tvTermsConditions) && top(page, R.id.tvTermsConditions) < top(page, R.id.etMobileNumber)
                 && AddressJobsTest.onScreen(page.findViewById(R.id.tvCountryCode))[0] < AddressJobsTest.onScreen(page.findViewById(R.id.etMobileNumber))[0]
                 && AccountJobsTest.top(page.findViewById(R.id.tvCountryCode)) + page.findViewById(R.id.tvCountryCode).getHeight() > top(page, R.id.etMobileNumber));
+        // no code boxes nor Resend before the code is sent
+        assertFalse(page.findViewById(R.id.edtOne).isShown() || page.findViewById(R.id.tvResendOTPMobile).isShown());
         TestSupport.tap(page.findViewById(R.id.btnSendOTP));
         TestSupport.await("code sent", () -> "OTP sent to 9800000001".contentEquals(((TextView) page.findViewById(R.id.tvSuccessErrorMessage)).getText()));
 
@@ -154,7 +158,7 @@ public class NotificationJobsTest {
             assertEquals(top(page, R.id.edtOne), top(page, boxes[i]));
             assertTrue(i == 0 || AddressJobsTest.onScreen(page.findViewById(boxes[i - 1]))[0] < AddressJobsTest.onScreen(page.findViewById(boxes[i]))[0]);
         }
-        assertTrue(top(page, R.id.tvSuccessErrorMessage) < top(page, R.id.edtOne) && top(page, R.id.edtOne) < top(page, R.id.tvResendOTPMobile));
+        assertTrue(page.findViewById(R.id.tvResendOTPMobile).isShown() && top(page, R.id.tvSuccessErrorMessage) < top(page, R.id.edtOne) && top(page, R.id.edtOne) < top(page, R.id.tvResendOTPMobile));
         TestSupport.keys(page.findViewById(R.id.edtSix), "0");
 
         TestSupport.await("subscribed", () -> TestSupport.screen(activity, WhatsAppOptInSuccessFragment.class) != null

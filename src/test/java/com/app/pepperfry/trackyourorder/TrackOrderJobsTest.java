@@ -67,6 +67,7 @@ public class TrackOrderJobsTest {
         RecyclerView timeline = tracking.findViewById(R.id.rvTrackOrderStatus);
         assertEquals("Order placed | DAY | View details | \nPayment received | DAY | View details | \nShipped | \nDelivered | \n",
                 com.app.pepperfry.cart.CartJobsTest.rows(timeline).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
+        for (int i = 0; i < 4; i++) assertEquals(i < 2, timeline.getChildAt(i).findViewById(R.id.tvViewStatus).isShown());
         ShellJobsTest.tapText(timeline.getChildAt(0), "View details");
         TestSupport.await("the milestone's details", () -> TestSupport.screen(activity, MilestoneStatusDialogFragment.class) != null
                 && ShellJobsTest.withText(TestSupport.screen(activity, MilestoneStatusDialogFragment.class).getView(),

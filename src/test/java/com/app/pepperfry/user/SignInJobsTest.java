@@ -113,7 +113,9 @@ public class SignInJobsTest {
         AuthenticationBottomSheet sheet = loginSheet(activity);
         SignInFragment signIn = (SignInFragment) step(sheet);
 
-        TestSupport.tap(signIn.getBinding().layoutSignInSignUp.facebookButton);
+        // the sheet's two other ways in read their names
+        assertTrue(com.app.pepperfry.home.ShellJobsTest.withText(signIn.getView(), "Google") == signIn.getBinding().layoutSignInSignUp.googleButton);
+        com.app.pepperfry.home.ShellJobsTest.tapText(signIn.getView(), "Facebook");
         org.robolectric.shadows.ShadowActivity.IntentForResult facebook =
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
