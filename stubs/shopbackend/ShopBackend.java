@@ -2053,7 +2053,7 @@ public final class ShopBackend {
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
             JsonObject p = product(e.getKey());
             p.addProperty("stock", stock(p) - e.getValue());
-            String status = pending ? "Payment pending" : "Confirmed";
+            String status = pending ? "Order Pending" : "Confirmed";
             String itemId = String.valueOf(items.size() + 1);
             items.add(map("id", itemId, "item_id", itemId, "order_id", id, "product_id", e.getKey(), "sku",
                     p.get("sku").getAsString(), "name", p.get("name").getAsString(), "product_name", p.get("name").getAsString(),
@@ -2340,7 +2340,7 @@ public final class ShopBackend {
     }
 
     /**
-     * An order's status as a user reads it: as its first item not cancelled stands (Payment pending, which the past
+     * An order's status as a user reads it: as its first item not cancelled stands (Order Pending, which the past
      * list's retry check finds "pending" in, Confirmed, Shipped, Delivered…), else Cancelled.
      */
     private static String statusWords(Map<String, Object> o) {
@@ -2933,7 +2933,7 @@ public final class ShopBackend {
         List<Map<String, Object>> recent = new ArrayList<>();
         for (Map<String, Object> o : orders.subList(0, Math.min(5, orders.size()))) {
             recent.add(map("order_id", o.get("order_id"), "order_number", o.get("order_id"), "sub_order_id", o.get("order_id"),
-                    "status", o.get("status"), "items", o.get("cart_items")));
+                    "status", statusWords(progress(o)), "items", o.get("cart_items")));
         }
         // the help screen's own part (NeedHelpModel): a tile per contact way, one FAQ section a complaint reason
         List<Map<String, Object>> faqs = new ArrayList<>();

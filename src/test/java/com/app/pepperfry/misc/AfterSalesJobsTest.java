@@ -204,12 +204,13 @@ public class AfterSalesJobsTest {
 
     @Test
     public void helpShowsTheLatestOrderAndItsTracking() throws Exception {
-        String orderId = placeOrder(backend, "2001");
+        String orderId = com.app.pepperfry.your_orders.OrderFixture.place(backend.server, "2001", true); // paid on delivery
         MainActivity activity = StudioJobsTest.start();
         TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
         androidx.recyclerview.widget.RecyclerView items = help(activity);
         android.view.View page = StudioJobsTest.shown(activity).getView();
         assertEquals(orderId, ((android.widget.TextView) page.findViewById(R.id.tvOrderNoValue)).getText().toString());
+        assertEquals("Confirmed", ((android.widget.TextView) page.findViewById(R.id.tvStatusValue)).getText().toString());
         assertTrue(com.app.pepperfry.cart.CartJobsTest.rows(items), com.app.pepperfry.cart.CartJobsTest.rows(items).contains("Queen Bed with Storage | "));
         // the data file's contact ways
         androidx.recyclerview.widget.RecyclerView ways = page.findViewById(R.id.rvHelpOptions);
@@ -219,13 +220,32 @@ public class AfterSalesJobsTest {
         StudioJobsTest.shownAs(activity, com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment.class);
     }
 
+    /** HELP-01, an unpaid latest order: its status reads Order Pending, its Cancel and Track are greyed and open nothing. */
+    @Test
+    public void anUnpaidLatestOrderIsNeitherCancelledNorTrackedFromHelp() throws Exception {
+        placeOrder(backend, "2001");
+        MainActivity activity = StudioJobsTest.start();
+        TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
+        android.view.View row = help(activity).getChildAt(0);
+        Fragment help = StudioJobsTest.shown(activity);
+        assertEquals("Order Pending", ((android.widget.TextView) help.getView().findViewById(R.id.tvStatusValue)).getText().toString());
+        int grey = help.requireContext().getColor(R.color.text_secondary);
+        assertEquals(grey, ((android.widget.TextView) row.findViewById(R.id.tvCancelOrder)).getCurrentTextColor());
+        assertEquals(grey, ((android.widget.TextView) row.findViewById(R.id.tvTrackOrder)).getCurrentTextColor());
+        TestSupport.tap(row.findViewById(R.id.tvTrackOrder));
+        TestSupport.tap(row.findViewById(R.id.tvCancelOrder));
+        TestSupport.idle(500);
+        assertEquals(help, StudioJobsTest.shown(activity));
+        assertEquals(null, cancelDialog(help));
+    }
+
     /**
      * HELP-02: the latest item's cancel opens the cancel dialog (the data file's reasons): Cancel item without a reason says
      * to pick one; a reason sent with the consent ticked cancels it, and the answer's message is said.
      */
     @Test
     public void theLatestItemIsCancelledFromHelp() throws Exception {
-        placeOrder(backend, "2001");
+        com.app.pepperfry.your_orders.OrderFixture.place(backend.server, "2001", true);
         MainActivity activity = StudioJobsTest.start();
         TestSupport.await("the home tab", () -> StudioJobsTest.shown(activity) != null);
         Fragment help = StudioJobsTest.shown(activity);

@@ -101,7 +101,7 @@ public class TrackOrderJobsTest {
 
     @Test
     public void guestFindsTheirOrderFromTheDrawersTrackOrder() throws Exception {
-        String orderId = OrderFixture.place(backend.server, "3002");
+        String orderId = OrderFixture.place(backend.server, "3002", true); // paid on delivery: an unpaid one's Track is greyed
         ShellJobsTest.offeredSignUpLately(); // the typing takes a user's time: home's offer, 5 s on, would come over the form
         MainActivity activity = TestSupport.startApp();
         View form = openTrackForm(activity).getView();
