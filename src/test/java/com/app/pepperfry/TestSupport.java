@@ -36,6 +36,8 @@ public final class TestSupport {
             com.app.pepperfry.main.MainViewModel main = com.app.pepperfry.main.MainViewModelProvider.INSTANCE.getViewModel();
             main.staticConfigData.setValue(null);
             main.errorLiveData.setValue(null);
+            // and its one drawer menu, whose header is an earlier test's user (a new process fetches its own)
+            com.app.pepperfry.home.hamburger.redesign.HamburgerServices.getApi().hamburgerLiveData.setValue(null);
             // and the snackbar queue: an earlier test's snackbar, whose timeout was dropped with its looper, would stay
             // current and hold this test's snackbars back
             org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(

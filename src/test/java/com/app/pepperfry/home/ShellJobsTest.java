@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.checkoutAddress.AddressJobsTest;
 import com.app.pepperfry.clip.fragment.ClipFragment;
 import com.app.pepperfry.common.util.PrefUtil;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
@@ -273,6 +274,37 @@ public class ShellJobsTest {
         tapText(pages, "Terms of Use");
         android.webkit.WebView page = (android.webkit.WebView) shownTop(activity, com.app.pepperfry.common.cms.ui.PFWebViewFragment.class).requireView();
         assertEquals("https://www.shop.example/about-us/terms", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    /**
+     * HOME-02: a guest's drawer header is the greeting at its top; signed in from it, the header is at once the user's:
+     * the initials over the avatar, the name and My Account beside it, and My Orders with the order count, which opens them.
+     */
+    @Test
+    public void drawerHeaderIsTheUserRightAfterSigningIn() {
+        offeredSignUpLately();
+        MainActivity activity = TestSupport.startApp();
+        View guest = openDrawer(activity).findViewById(R.id.headerView);
+        assertTrue(AddressJobsTest.onScreen(withText(guest, "Hello, Guest"))[1]
+                - AddressJobsTest.onScreen(guest)[1] < 48); // no blank band above it
+        tapText(guest, "Sign in or sign up");
+        TestSupport.await("login sheet", () -> frame(activity) && TestSupport.screen(activity, AuthenticationBottomSheet.class) != null
+                && TestSupport.screen(activity, AuthenticationBottomSheet.class).getDialog().isShowing());
+        com.app.pepperfry.user.SignInJobsTest.signIn(activity, "9800000001", "246810");
+        TestSupport.await("signed in", () -> frame(activity) && TestSupport.screen(activity, AuthenticationBottomSheet.class) == null);
+
+        View header = openDrawer(activity).findViewById(R.id.headerView);
+        TestSupport.await("the user's header", () -> frame(activity) && withText(header, "Asha Rao") != null);
+        int[] avatar = AddressJobsTest.onScreen(header.findViewById(R.id.ivAvatar));
+        int[] initials = AddressJobsTest.onScreen(withText(header, "AR"));
+        int size = header.findViewById(R.id.ivAvatar).getWidth();
+        assertTrue(initials[0] > avatar[0] && initials[0] < avatar[0] + size && initials[1] > avatar[1] && initials[1] < avatar[1] + size);
+        assertTrue(AddressJobsTest.onScreen(withText(header, "Asha Rao"))[0] >= avatar[0] + size
+                && withText(header, "My Account") != null && withText(header, "Hello, Asha") == null);
+        assertEquals(AddressJobsTest.onScreen(withText(header, "My Orders"))[1],
+                AddressJobsTest.onScreen(withText(header, "1"))[1]); // the count on its line
+        tapText(header, "My Orders");
+        shownTop(activity, com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment.class);
     }
 
     /** HOME-05: the search button shows with the bar on the home tab and opens search, whose landing hides both. */

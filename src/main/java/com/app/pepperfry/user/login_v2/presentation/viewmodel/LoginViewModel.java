@@ -304,6 +304,8 @@ public final class LoginViewModel
             Objects.requireNonNull(PfApplication.instance);
         }
         hamburgerManager.updateHamburgerInfo(userModel.getGivenName(), userModel.getWalletText(), userModel.getUserProfileImage(), userModel.getUserNameInitial(), userModel.getOpenOrderCount());
+        // The drawer's header is the menu answer's user_header: fetched again, it is the signed-in user's.
+        hamburgerManager.fetchHamburgerData();
         // loginStatusLiveData gets TRUE on every successful login, social or not.
         androidx.lifecycle.s<Boolean> loginStatus = mainManager.loginStatusLiveData;
         Boolean trueValue = Boolean.TRUE;
