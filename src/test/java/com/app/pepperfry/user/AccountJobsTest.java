@@ -122,7 +122,13 @@ public class AccountJobsTest {
 
         // the app goes Home; My Account asks the guest to sign in again
         TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0);
-        assertTrue(SignInJobsTest.loginSheet(activity).getDialog().isShowing());
+        android.app.Dialog sheet = SignInJobsTest.loginSheet(activity).getDialog();
+        assertTrue(sheet.isShowing());
+        // and the side menu greets a guest, not the user who left
+        TestSupport.back(sheet.getWindow().getDecorView());
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0));
+        View header = com.app.pepperfry.home.ShellJobsTest.openDrawer(activity).findViewById(R.id.headerView);
+        TestSupport.await("a guest's header", () -> com.app.pepperfry.home.ShellJobsTest.withText(header, "Hello, Guest") != null);
     }
 
     /** The menu's Refer a Friend opens its dialog: picture, heading, sub-heading, then Continue. */

@@ -187,6 +187,8 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         j.z(getLoadingState())
         // Hamburger info is reset to empty strings and zero.
         hamburgerSession.updateHamburgerInfo("", "", "", "", 0)
+        // and the menu fetched again, so the drawer's header (the answer's user_header) is a guest's
+        hamburgerSession.fetchHamburgerData()
         // The logout event is sent last, after all local state has been cleared.
         mainSession.userStateEvent.j(true)
     }
