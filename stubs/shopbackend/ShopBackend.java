@@ -1262,7 +1262,8 @@ public final class ShopBackend {
                 "max_quantity", Math.min(stock(p), 5),
                 "stock", stock(p), "stock_qty", stock(p), "stock_count", stock(p), "stock_quantity", stock(p),
                 "in_stock", inStock, "is_out_of_stock", 1 - inStock, "saleable", inStock, "notify_flag", 1 - inStock,
-                "status", 1, "is_live", 1, "rating", p.get("rating").getAsFloat(), "rating_count", 0f, "review_count", 0);
+                "status", 1, "is_live", 1, "rating", p.get("rating").getAsFloat(), "rating_count", 0f, "review_count",
+                productReviews.stream().filter(r -> r.get("product_id").equals(p.get("id").getAsString())).count());
         page.put("obt_product_ids", List.of(pid)); // bought together: the page's own id; vipOBT answers its companions
         page.put("pl_id", String.valueOf(pid)); // the id the live price and stock refresh asks for
         String art = SHOP + "images/" + p.get("sku").getAsString().toLowerCase(Locale.ROOT); // two views of each product
