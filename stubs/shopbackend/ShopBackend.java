@@ -264,8 +264,8 @@ public final class ShopBackend {
             return map("message", "Your question about " + product(str(b, "product_id", "")).get("name").getAsString() + " is posted");
         });
         // bought together: the companions in stock only, and none for a product out of stock
-        route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> cards(similar(b).stream().filter(c -> stock(c) > 0
-                && strings(b, "product_ids").stream().allMatch(id -> stock(product(id)) > 0)).toList()));
+        route("POST", "product-api/vip/v1/vipOBT", true, (p, q, b) -> strings(b, "product_ids").stream().allMatch(id -> stock(product(id)) > 0)
+                ? cards(similar(b).stream().filter(c -> stock(c) > 0).toList()) : List.of());
         route("GET", "product-api/vip/v1/getLowestEmi", true, (p, q, b) -> lowestEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
         route("GET", "emi-breakup/([\\d.]+)", false, (p, q, b) -> emiBreakup(Double.parseDouble(p.group(1))));
         route("GET", "product-api/vip/v1/getEmi", true, (p, q, b) -> vipEmi(Double.parseDouble(q.getOrDefault("price", "0"))));
