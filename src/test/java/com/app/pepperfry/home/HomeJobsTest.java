@@ -226,9 +226,8 @@ public class HomeJobsTest {
         TestSupport.await("home sections", () -> home.getAdapter().getItems() != null && !home.getAdapter().getItems().isEmpty());
         android.view.View row = dynamicRow(home);
         assertEquals("Recommended For You", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-        android.view.View card = ((RecyclerView) row.findViewById(R.id.recyclerView)).getChildAt(0);
-        String seen = ((TextView) card.findViewById(R.id.tvDealName)).getText().toString();
-        TestSupport.tap(card);
+        String seen = ((TextView) ((RecyclerView) row.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvDealName)).getText().toString();
+        TestSupport.tapAnew(() -> ((RecyclerView) dynamicRow(home).findViewById(R.id.recyclerView)).getChildAt(0)); // the feed may draw the row anew
         TestSupport.await("product page", () -> ListingJobsTest.top(activity) instanceof com.app.pepperfry.vip.fragment.VipProductFragment
                 && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).getProductDetails() != null);
         TestSupport.back(ListingJobsTest.top(activity).requireView());
