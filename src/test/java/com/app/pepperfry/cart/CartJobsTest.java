@@ -187,6 +187,7 @@ public class CartJobsTest {
         CartFragment cart = openCart(TestSupport.startApp());
         String row = rows(cart.binding.cartItemsLayout);
         assertEquals(row, true, row.contains(cart.getString(R.string.enter_pincode_to_see_details)) && !row.contains("Delivered by"));
+        assertEquals(false, row(cart, "Single Bed").findViewById(R.id.etEmailNotify).isShown()); // no notify-me field on an in-stock row
         TestSupport.keys(cart.binding.layoutCartLocationRedesign.etEnteredPinCode, "400001");
         TestSupport.await("city", () -> "400001, Mumbai".equals(cart.binding.pincodeSection.tvPincodeLocation.getText().toString()));
         assertEquals(cart.getString(R.string.pincode_sucessfully_added), cart.binding.pincodeSection.tvPincodeMessage.getText().toString());
