@@ -2061,7 +2061,7 @@ public final class ShopBackend {
                     p.get("sku").getAsString(), "name", p.get("name").getAsString(), "product_name", p.get("name").getAsString(),
                     "qty_ordered", e.getValue(), "quantity", String.valueOf(e.getValue()), "price", money(price(p) * e.getValue()),
                     "price_text", "Rs. " + money(price(p) * e.getValue()), "original_price", p.get("mrp").getAsFloat() * e.getValue(),
-                    "vip_link", productUrl(p), "image_path", "", "image_url", "", "item_status", status, "status", status,
+                    "vip_link", productUrl(p), "product_url", productUrl(p), "image_path", "", "image_url", "", "item_status", status, "status", status,
                     "is_cancelable", true, "delivery_message", "Not shipped yet", "show_track_order", true));
         }
         double left = t.gift;
@@ -2134,7 +2134,7 @@ public final class ShopBackend {
             items.add(map("id", itemId, "item_id", itemId, "order_id", id, "product_id", p.get("id").getAsString(), "sku",
                     p.get("sku").getAsString(), "name", p.get("name").getAsString(), "product_name", p.get("name").getAsString(),
                     "qty_ordered", qty, "quantity", String.valueOf(qty), "price", money(price(p) * qty), "price_text", "Rs. "
-                    + money(price(p) * qty), "original_price", p.get("mrp").getAsFloat() * qty, "vip_link", productUrl(p),
+                    + money(price(p) * qty), "original_price", p.get("mrp").getAsFloat() * qty, "vip_link", productUrl(p), "product_url", productUrl(p),
                     "image_path", "", "image_url", "", "item_status", "Confirmed", "status", "Confirmed", "is_cancelable", true,
                     "delivery_message", "Not shipped yet", "show_track_order", true));
         }

@@ -18,6 +18,7 @@ import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.user.AccountJobsTest;
 import com.app.pepperfry.user.ShadowFirebaseMessaging;
+import com.app.pepperfry.vip.fragment.VipProductFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.CancelDialogFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.OrderDetailsFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment;
@@ -156,6 +157,15 @@ public class OrdersJobsTest {
         assertEquals("Single Bed", text(pastItem.findViewById(R.id.tvProductHeading)));
         above(own(page, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading), own(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList));
         above(pastItem.findViewById(R.id.tvProductHeading), pastItem.findViewById(R.id.tvViewOrderDetails));
+        // each item's picture is an 80 dp square above its name; a touch on the ongoing item's opens its product
+        View picture = item.findViewById(R.id.ivProductImage);
+        assertTrue(picture.getWidth() == 160 && picture.getHeight() == 160 && pastItem.findViewById(R.id.ivProductImage).getHeight() == 160);
+        above(picture, item.findViewById(R.id.tvProductHeading));
+        TestSupport.tap(picture);
+        TestSupport.await("product page", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof VipProductFragment
+                && ((VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity)).getProductDetails() != null);
+        VipProductFragment product = (VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity);
+        assertEquals("Single Bed,", com.app.pepperfry.vip.VipJobsTest.shown(product.binding.layoutProductInfo.tvProductNameBrand));
     }
 
     @Test

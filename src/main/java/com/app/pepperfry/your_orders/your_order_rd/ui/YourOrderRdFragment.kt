@@ -139,10 +139,10 @@ open class YourOrderRdFragment : BaseFragment(), OrderActionListener {
         Navigator2.getInstance().replaceFragment(payment, true)
     }
 
+    /** An item's picture opens its product, as on the guest order page. */
     override fun onSubOrderClicked(str: String?) {
         if (str.isNullOrBlank()) return
-        Navigator2.getInstance().replaceFragment(OrderDetailsFragment().apply {
-            arguments = Bundle().apply { putString("order_id", str) }
-        }, true)
+        Navigator2.navigateWithArgs(str,
+            androidx.activity.result.d.a("caller_screen_tag", "my_orders", "impression_source", "orders_my"), null)
     }
 }
