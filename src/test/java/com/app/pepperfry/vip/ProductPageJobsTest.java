@@ -105,6 +105,10 @@ public class ProductPageJobsTest {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
         TestSupport.await("no set", () -> !vip.binding.layoutBuySet.root.isShown() && vip.binding.layoutNotifyMe.root.isShown());
         TestSupport.keys(vip.binding.layoutNotifyMe.etEmail, "shopper@example.com");
+        int[] email = new int[2], button = new int[2]; // the email field comes first, its button below it
+        vip.binding.layoutNotifyMe.etEmail.getLocationOnScreen(email);
+        vip.binding.layoutNotifyMe.btnNotifyMe.getLocationOnScreen(button);
+        assertTrue(vip.binding.layoutNotifyMe.btnNotifyMe.isShown() && email[1] + vip.binding.layoutNotifyMe.etEmail.getHeight() <= button[1]);
         VipJobsTest.tap(vip.binding.layoutNotifyMe.root, vip.getString(R.string.notify_me));
         String confirmed = vip.getString(R.string.we_will_notify_you_);
         TestSupport.await("confirmed", () -> confirmed.equals(vip.binding.layoutNotifyMe.tvNotifyMeStock.getText().toString())
@@ -321,10 +325,11 @@ public class ProductPageJobsTest {
         assertEquals("Congratulations! You can redeem ₹ 2,200", VipJobsTest.shown(credits)); // credits 1,500 (up to 10%) and refunds 700
     }
 
-    /** VIP-10: a signed-in shopper rates and reviews the product; opening the reviews lists it. */
+    /** VIP-10: a signed-in shopper rates and reviews the product; opening the reviews lists it, and the page opened again shows its rating row. */
     @Test
     public void writeReviewThenListIt() {
-        VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = VipJobsTest.signedInOnProduct(activity);
         com.app.pepperfry.databinding.ReviewFormBinding form = vip.getCustomerReviewBinding().layoutReview;
         TestSupport.tap(form.ratingBar); // a touch on its middle star
         TestSupport.keys(form.reviewText, "Sturdy and roomy");
@@ -334,6 +339,13 @@ public class ProductPageJobsTest {
         androidx.recyclerview.widget.RecyclerView list = vip.getCustomerReviewBinding().reviewLayout.rvReviews;
         TestSupport.await("reviews listed", () -> VipJobsTest.drawnRows(list) == 1);
         assertNotNull(VipJobsTest.withText(list, "Sturdy and roomy"));
+        com.app.pepperfry.databinding.ProductDetailBinding.ProductInfo row = VipJobsTest.openProduct(activity, 0).binding.layoutProductInfo;
+        assertEquals("4.6", VipJobsTest.shown(row.tvRating)); // the stars, the rating and the count apart on one line
+        assertEquals("1 people bought this", VipJobsTest.shown(row.tvPurchaseCount));
+        assertEquals(1, row.tvPurchaseCount.getLineCount());
+        android.graphics.Rect stars = new android.graphics.Rect(), rating = new android.graphics.Rect(), count = new android.graphics.Rect();
+        assertTrue(row.ratingBar.getGlobalVisibleRect(stars) && row.tvRating.getGlobalVisibleRect(rating) && row.tvPurchaseCount.getGlobalVisibleRect(count));
+        assertTrue(stars.right < rating.left && rating.right < count.left && rating.top < count.bottom && count.top < rating.bottom);
     }
 
     /** VIP-10 branch: a review without a rating is refused on the page. */
