@@ -393,7 +393,7 @@ public class ProductPageJobsTest {
         assertEquals("Only 2 left in stock", VipJobsTest.shown(vip.binding.layoutQuantity.tvItemStockMessage));
     }
 
-    /** The product page gives its name and price their own places on screen, below the toolbar and clear of the footer. */
+    /** The product page gives its name and price their own places on screen, below the toolbar and clear of the footer; the chat bubble lies clear of the phone strip. */
     @Test
     public void nameAndPriceHaveTheirOwnPlaces() {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/bd2001.html");
@@ -416,6 +416,10 @@ public class ProductPageJobsTest {
         assertFalse(vip.binding.layoutProductInfo.ratingBar.isShown() || vip.binding.layoutProductInfo.tvRating.isShown()); // no reviews: no stars
         android.graphics.Rect sales = new android.graphics.Rect(); // "Talk to sales executive" sits clear of the toolbar
         if (vip.binding.layoutPhoneExpanded.tvSalesExecutive.getGlobalVisibleRect(sales)) assertFalse(android.graphics.Rect.intersects(sales, bar));
+        android.graphics.Rect bubble = new android.graphics.Rect(), number = new android.graphics.Rect(); // the chat bubble leaves the strip's words readable
+        assertTrue(vip.binding.chatbot.icChatbot.isShown() && vip.binding.chatbot.root.getGlobalVisibleRect(bubble));
+        assertTrue(vip.binding.layoutPhoneExpanded.tvSalesNumber.getGlobalVisibleRect(number));
+        assertFalse(android.graphics.Rect.intersects(bubble, number) || android.graphics.Rect.intersects(bubble, sales));
         TestSupport.tap(vip.binding.imgClose); // the phone strip's X puts the strip away
         TestSupport.await("the strip gone", () -> !vip.binding.layoutPhoneExpanded.clPhoneExpanded.isShown() && !vip.binding.imgClose.isShown());
     }
