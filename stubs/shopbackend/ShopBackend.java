@@ -2379,14 +2379,16 @@ public final class ShopBackend {
                     done ? day(reached(o, steps[i][0])) : null));
         }
         // the same summary as the order details' tracking screen reads it (TrackOrderModel): each row's text, its state
-        // as the row draws it, the day it was reached and, once reached, the link to its details (trackSubStatus)
+        // as the row draws it, the day it was reached and, once reached, the link to its details (trackSubStatus), which the
+        // timeline's entry carries as its milestone_detail too
         List<Map<String, Object>> trackItems = new ArrayList<>();
         for (Map<String, Object> step : timeline) {
             Object state = step.get("milestone_status");
+            step.put("milestone_detail", "completed".equals(state) ? map("label", "View details", "url",
+                    "/orders/" + o.get("order_id") + "/trackSubStatus?item_id=" + itemId + "&milestone=" + step.get("key")) : null);
             trackItems.add(map("milestone", ((String) step.get("key")).toUpperCase(Locale.ROOT), "status_text", step.get("display_text"),
                     "status", "completed".equals(state) ? "completed" : "cancelled".equals(state) ? "failed" : "incomplete",
-                    "date", step.get("milestone_date"), "detail", "completed".equals(state) ? map("label", "View details", "url",
-                            "/orders/" + o.get("order_id") + "/trackSubStatus?item_id=" + itemId + "&milestone=" + step.get("key")) : null));
+                    "date", step.get("milestone_date"), "detail", step.get("milestone_detail")));
         }
         Map<?, ?> a = (Map<?, ?>) o.get("shipping_address");
         return map("order_id", o.get("order_id"), "product_details", map("item_id", itemId, "name", line.get("name"), "image", "",

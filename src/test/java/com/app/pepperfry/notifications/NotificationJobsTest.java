@@ -174,9 +174,12 @@ public class NotificationJobsTest {
         return AccountJobsTest.top(page.findViewById(id));
     }
 
-    /** The inbox's tracking link of an order opens its tracking details; an item's View details shows its timeline. */
+    /**
+     * The inbox's tracking link of an order opens its tracking details; an item's View details shows its timeline, whose
+     * reached milestones tell their details (a touch opens their link); a touch on one not reached does nothing.
+     */
     @Test
-    public void orderTrackingDetailsFromTheInbox() {
+    public void orderTrackingDetailsFromTheInbox() throws Exception {
         MainActivity activity = TestSupport.startApp();
         openLinkOf(activity, "Where order 100000900 went");
 
@@ -188,7 +191,36 @@ public class NotificationJobsTest {
                         .getChildCount() == 4);
         android.view.View item = TestSupport.screen(activity, TrackOrderItemFragment.class).getView();
         assertEquals("Single Bed", ((TextView) item.findViewById(R.id.tvOrderId)).getText().toString());
-        assertEquals("Order placed | DAY | \nPayment received | DAY | \nShipped | DAY | \nDelivered | DAY | \n",
-                com.app.pepperfry.cart.CartJobsTest.rows(item.findViewById(R.id.rvTyoDetails)).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
+        assertEquals("Order placed | DAY | View details | \nPayment received | DAY | View details | \nShipped | DAY | View details | \n"
+                + "Delivered | DAY | View details | \n", com.app.pepperfry.cart.CartJobsTest.rows(item.findViewById(R.id.rvTyoDetails))
+                .replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
+        ShellJobsTest.tapText(((RecyclerView) item.findViewById(R.id.rvTyoDetails)).getChildAt(0), "View details");
+        TestSupport.await("its details", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().contains("/orders/100000900/trackSubStatus?item_id=1&milestone=placed"));
+
+        // an order placed today, told by a push: shipped and delivered are not reached yet
+        String orderId = com.app.pepperfry.your_orders.OrderFixture.place(backend.server, "2002", true);
+        Intent push = push("Where order " + orderId + " is", "Its tracking details", true);
+        push.putExtra("targetUrl", "https://www.shop.example/track-order?order_id=" + orderId + "&mobile_no=9800000001&tag=track_order_details");
+        new PFPushMessageReceiver().onReceive(app, push);
+        openLinkOf(activity, "Where order " + orderId + " is");
+        TestSupport.await("its tracking details", () -> TestSupport.screen(activity, TrackOrderDetailsFragment.class) != null
+                && ShellJobsTest.withText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "Order ID: " + orderId) != null
+                && ShellJobsTest.withText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "Single Bed") != null);
+        ShellJobsTest.tapText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "View details");
+        TestSupport.await("the item's timeline", () -> TestSupport.screen(activity, TrackOrderItemFragment.class) != null
+                && TestSupport.screen(activity, TrackOrderItemFragment.class).isResumed()
+                && ((RecyclerView) TestSupport.screen(activity, TrackOrderItemFragment.class).getView().findViewById(R.id.rvTyoDetails))
+                        .getChildCount() == 4);
+        RecyclerView timeline = TestSupport.screen(activity, TrackOrderItemFragment.class).getView().findViewById(R.id.rvTyoDetails);
+        String rows = "Order placed | DAY | View details | \nPayment received | DAY | View details | \nShipped | \nDelivered | \n";
+        assertEquals(rows, com.app.pepperfry.cart.CartJobsTest.rows(timeline).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
+        View shipped = timeline.getChildAt(2).findViewById(R.id.trackTimelineLayoutRight).findViewById(R.id.tvTrackTimelineViewStatus);
+        assertTrue(shipped.isShown());
+        TestSupport.tap(shipped);
+        TestSupport.idle(500);
+        assertTrue(TestSupport.screen(activity, TrackOrderItemFragment.class).isResumed());
+        assertEquals(rows, com.app.pepperfry.cart.CartJobsTest.rows(timeline).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
+        for (Intent opened; (opened = shadowOf(app).getNextStartedActivity()) != null; ) assertEquals(null, opened.getData()); // no link
     }
 }

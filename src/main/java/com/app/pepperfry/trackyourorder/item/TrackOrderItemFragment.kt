@@ -41,8 +41,8 @@ class TrackOrderItemFragment : BaseFragment(), OrderTimelineAdapter.TimelineInte
         adapter.submitList(item.timeline)
     }
 
-    override fun onStatusClick(status: TyoItemStatusModel) {
-        status.url?.let { com.app.pepperfry.common.navigation.Navigator2.getInstance().navigateTo(it, null) }
+    override fun onStatusClick(status: TyoItemStatusModel?) {
+        status?.url?.let { com.app.pepperfry.common.navigation.Navigator2.getInstance().navigateTo(it, null) }
     }
 
     override fun createViewModelFactory(): ViewModelProvider.Factory =
