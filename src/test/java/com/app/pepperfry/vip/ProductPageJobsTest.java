@@ -346,6 +346,10 @@ public class ProductPageJobsTest {
         android.graphics.Rect stars = new android.graphics.Rect(), rating = new android.graphics.Rect(), count = new android.graphics.Rect();
         assertTrue(row.ratingBar.getGlobalVisibleRect(stars) && row.tvRating.getGlobalVisibleRect(rating) && row.tvPurchaseCount.getGlobalVisibleRect(count));
         assertTrue(stars.right < rating.left && rating.right < count.left && rating.top < count.bottom && count.top < rating.bottom);
+        float drawn = row.ratingBar.getRating(); // the product's stars show its rating: a finger on them sets none
+        AssertionError untaken = org.junit.Assert.assertThrows(AssertionError.class, () -> TestSupport.tap(row.ratingBar));
+        assertTrue(untaken.getMessage(), untaken.getMessage().contains("takes the touch meant for"));
+        assertEquals(drawn, row.ratingBar.getRating(), 0f);
     }
 
     /** VIP-10 branch: a review without a rating is refused on the page. */
