@@ -223,12 +223,7 @@ public final class ShopBackend {
             return map();
         });
         route("GET", "product-api/vip/v1/getReviews", true, (p, q, b) -> {
-            List<Map<String, Object>> reviews = new ArrayList<>();
-            for (Map<String, Object> r : productReviews) {
-                if (r.get("product_id").equals(q.get("product_id"))) {
-                    reviews.add(r);
-                }
-            }
+            List<Map<String, Object>> reviews = reviewsOf(q.get("product_id"));
             return reviews.isEmpty() ? List.of() : List.of(map("data", map("total_count", reviews.size(), "reviews", reviews, "page_size", 3)));
         });
         route("POST", "product-api/vip/v1/submitReview", true, (p, q, b) -> {
@@ -744,6 +739,11 @@ public final class ShopBackend {
             }
         }
         return null;
+    }
+
+    /** The reviews written on the product's page. */
+    private List<Map<String, Object>> reviewsOf(String productId) {
+        return productReviews.stream().filter(r -> r.get("product_id").equals(productId)).toList();
     }
 
     private static int price(JsonObject p) {
@@ -1263,7 +1263,7 @@ public final class ShopBackend {
                 "stock", stock(p), "stock_qty", stock(p), "stock_count", stock(p), "stock_quantity", stock(p),
                 "in_stock", inStock, "is_out_of_stock", 1 - inStock, "saleable", inStock, "notify_flag", 1 - inStock,
                 "status", 1, "is_live", 1, "rating", p.get("rating").getAsFloat(), "rating_count", 0f, "review_count",
-                productReviews.stream().filter(r -> r.get("product_id").equals(p.get("id").getAsString())).count());
+                reviewsOf(p.get("id").getAsString()).size());
         page.put("obt_product_ids", List.of(pid)); // bought together: the page's own id; vipOBT answers its companions
         page.put("pl_id", String.valueOf(pid)); // the id the live price and stock refresh asks for
         String art = SHOP + "images/" + p.get("sku").getAsString().toLowerCase(Locale.ROOT); // two views of each product

@@ -183,18 +183,12 @@ public class NotificationJobsTest {
         MainActivity activity = TestSupport.startApp();
         openLinkOf(activity, "Where order 100000900 went");
 
-        TestSupport.await("tracking details", () -> TestSupport.screen(activity, TrackOrderDetailsFragment.class) != null
-                && ShellJobsTest.withText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "Single Bed") != null);
-        ShellJobsTest.tapText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "View details");
-        TestSupport.await("the item's timeline", () -> TestSupport.screen(activity, TrackOrderItemFragment.class) != null
-                && ((RecyclerView) TestSupport.screen(activity, TrackOrderItemFragment.class).getView().findViewById(R.id.rvTyoDetails))
-                        .getChildCount() == 4);
+        RecyclerView delivered = openTimeline(activity, "Single Bed");
         android.view.View item = TestSupport.screen(activity, TrackOrderItemFragment.class).getView();
         assertEquals("Single Bed", ((TextView) item.findViewById(R.id.tvOrderId)).getText().toString());
         assertEquals("Order placed | DAY | View details | \nPayment received | DAY | View details | \nShipped | DAY | View details | \n"
-                + "Delivered | DAY | View details | \n", com.app.pepperfry.cart.CartJobsTest.rows(item.findViewById(R.id.rvTyoDetails))
-                .replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
-        ShellJobsTest.tapText(((RecyclerView) item.findViewById(R.id.rvTyoDetails)).getChildAt(0), "View details");
+                + "Delivered | DAY | View details | \n", days(delivered));
+        ShellJobsTest.tapText(delivered.getChildAt(0), "View details");
         TestSupport.await("its details", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().contains("/orders/100000900/trackSubStatus?item_id=1&milestone=placed"));
 
@@ -204,23 +198,33 @@ public class NotificationJobsTest {
         push.putExtra("targetUrl", "https://www.shop.example/track-order?order_id=" + orderId + "&mobile_no=9800000001&tag=track_order_details");
         new PFPushMessageReceiver().onReceive(app, push);
         openLinkOf(activity, "Where order " + orderId + " is");
-        TestSupport.await("its tracking details", () -> TestSupport.screen(activity, TrackOrderDetailsFragment.class) != null
-                && ShellJobsTest.withText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "Order ID: " + orderId) != null
+        RecyclerView timeline = openTimeline(activity, "Order ID: " + orderId);
+        String rows = "Order placed | DAY | View details | \nPayment received | DAY | View details | \nShipped | \nDelivered | \n";
+        assertEquals(rows, days(timeline));
+        View shipped = timeline.getChildAt(2).findViewById(R.id.trackTimelineLayoutRight).findViewById(R.id.tvTrackTimelineViewStatus);
+        assertTrue(shipped.isShown());
+        TestSupport.tap(shipped);
+        TestSupport.idle(500);
+        assertTrue(TestSupport.screen(activity, TrackOrderItemFragment.class).isResumed());
+        assertEquals(rows, days(timeline));
+        for (Intent opened; (opened = shadowOf(app).getNextStartedActivity()) != null; ) assertEquals(null, opened.getData()); // no link
+    }
+
+    /** The tracking details showing these words: its View details opens the item's timeline of four milestones. */
+    private static RecyclerView openTimeline(MainActivity activity, String words) {
+        TestSupport.await("tracking details", () -> TestSupport.screen(activity, TrackOrderDetailsFragment.class) != null
+                && ShellJobsTest.withText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), words) != null
                 && ShellJobsTest.withText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "Single Bed") != null);
         ShellJobsTest.tapText(TestSupport.screen(activity, TrackOrderDetailsFragment.class).getView(), "View details");
         TestSupport.await("the item's timeline", () -> TestSupport.screen(activity, TrackOrderItemFragment.class) != null
                 && TestSupport.screen(activity, TrackOrderItemFragment.class).isResumed()
                 && ((RecyclerView) TestSupport.screen(activity, TrackOrderItemFragment.class).getView().findViewById(R.id.rvTyoDetails))
                         .getChildCount() == 4);
-        RecyclerView timeline = TestSupport.screen(activity, TrackOrderItemFragment.class).getView().findViewById(R.id.rvTyoDetails);
-        String rows = "Order placed | DAY | View details | \nPayment received | DAY | View details | \nShipped | \nDelivered | \n";
-        assertEquals(rows, com.app.pepperfry.cart.CartJobsTest.rows(timeline).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
-        View shipped = timeline.getChildAt(2).findViewById(R.id.trackTimelineLayoutRight).findViewById(R.id.tvTrackTimelineViewStatus);
-        assertTrue(shipped.isShown());
-        TestSupport.tap(shipped);
-        TestSupport.idle(500);
-        assertTrue(TestSupport.screen(activity, TrackOrderItemFragment.class).isResumed());
-        assertEquals(rows, com.app.pepperfry.cart.CartJobsTest.rows(timeline).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY"));
-        for (Intent opened; (opened = shadowOf(app).getNextStartedActivity()) != null; ) assertEquals(null, opened.getData()); // no link
+        return TestSupport.screen(activity, TrackOrderItemFragment.class).getView().findViewById(R.id.rvTyoDetails);
+    }
+
+    /** The timeline's rows as drawn, each day read as DAY. */
+    private static String days(RecyclerView timeline) {
+        return com.app.pepperfry.cart.CartJobsTest.rows(timeline).replaceAll("\\d{1,2} [A-Z][a-z]{2} \\d{4}", "DAY");
     }
 }
