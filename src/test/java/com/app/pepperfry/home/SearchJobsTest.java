@@ -20,6 +20,7 @@ import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.search.fragment.SearchFragment;
 import com.app.pepperfry.search.fragment.SearchFragment2;
+import com.app.pepperfry.your_orders.OrdersJobsTest;
 import com.google.android.material.chip.ChipGroup;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
@@ -107,6 +108,14 @@ public class SearchJobsTest {
         TestSupport.await("trending chips", () -> trending.getChildCount() == 3);
         assertEquals(List.of("sofa", "bed", "dining"), ShellJobsTest.chips(trending));
         assertEquals(View.GONE, activity.bottomNavigationBar.getVisibility());
+        RecyclerView sections = landing.requireView().findViewById(R.id.rvSearchList);
+        TestSupport.await("most searched", () -> sections.getChildCount() == 1);
+        TextView mostSearched = landing.requireView().findViewById(R.id.tvHeader), heading = sections.getChildAt(0).findViewById(R.id.tvHeader);
+        View items = sections.getChildAt(0).findViewById(R.id.rvHSearchList);
+        assertEquals(List.of("Most Searched", "Categories"), List.of(mostSearched.getText().toString(), heading.getText().toString()));
+        OrdersJobsTest.above(landing.requireView().findViewById(R.id.searchClickLayout), mostSearched); // under the top bar,
+        OrdersJobsTest.above(mostSearched, sections); // above what it heads
+        OrdersJobsTest.above(heading, items);
         TestSupport.tap(trending.getChildAt(1)); // "bed"
         assertEquals(List.of("Queen Bed with Storage", "Single Bed"), ListingJobsTest.names(listing(activity)));
     }
