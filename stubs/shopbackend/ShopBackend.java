@@ -805,7 +805,7 @@ public final class ShopBackend {
         return null;
     }
 
-    /** A link with the tag that opens it in the app: product page, listing, or the browser. */
+    /** A link with the tag that opens it in the app: the shop's root (home), product page, listing, or the browser. */
     private String tagged(String url) {
         if (url.contains("tag=")) {
             return url;
@@ -814,8 +814,8 @@ public final class ShopBackend {
             String link = url.substring(url.indexOf("reset/"));
             return link + (link.contains("?") ? "&" : "?") + "tag=reset_password";
         }
-        String tag = productOfUrl(url) != null ? "vip" : categoryOfUrl(url) != null || url.matches(".*/(search|brand/).*") ? "clip"
-                : "continue_in_browser";
+        String tag = url.replaceFirst("^https?://[^/]+/?", "").isEmpty() ? "home" : productOfUrl(url) != null ? "vip"
+                : categoryOfUrl(url) != null || url.matches(".*/(search|brand/).*") ? "clip" : "continue_in_browser";
         return url + (url.contains("?") ? "&" : "?") + "tag=" + tag;
     }
 

@@ -417,6 +417,8 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
             if (bottomNavigationBar.tabs.get(i).tag.equals(tag)) {
                 if (bottomNavigationBar.getCurrentTabIndex() != i) {
                     bottomNavigationBar.setCurrentTab(i);
+                } else {
+                    popAll(); // a link to the tab shown lands on its root (Home for the shop's root)
                 }
                 return;
             }

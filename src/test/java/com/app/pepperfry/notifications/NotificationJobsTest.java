@@ -16,6 +16,7 @@ import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.checkoutAddress.AddressJobsTest;
 import com.app.pepperfry.data.notification.NotificationDb;
 import com.app.pepperfry.home.ShellJobsTest;
+import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.notifications.receiver.PFPushMessageReceiver;
 import com.app.pepperfry.trackyourorder.item.TrackOrderDetailsFragment;
@@ -130,7 +131,7 @@ public class NotificationJobsTest {
     /**
      * The inbox's WhatsApp link: heading, the mobile, Send OTP; the sent code's message, its six boxes in one row (the code
      * reads left to right), Resend (neither shown before the code is sent); the code subscribes: heading, sub-heading,
-     * picture, then Continue shopping.
+     * picture, then Continue shopping, which lands on Home.
      */
     @Test
     public void whatsAppUpdatesFromTheInbox() {
@@ -168,6 +169,11 @@ public class NotificationJobsTest {
         assertEquals("Continue shopping", VipJobsTest.shown(done.findViewById(R.id.btnStartShopping)));
         assertTrue(top(done, R.id.tvHeading) < top(done, R.id.tvSubHeading) && top(done, R.id.tvSubHeading) < top(done, R.id.ivWhatsAppOptin)
                 && top(done, R.id.ivWhatsAppOptin) <= top(done, R.id.btnStartShopping));
+        // Continue shopping lands on Home, in the app
+        TestSupport.tap(done.findViewById(R.id.btnStartShopping));
+        TestSupport.await("home", () -> TestSupport.screen(activity, WhatsAppOptInSuccessFragment.class) == null
+                && activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment instanceof HomeRdFragment
+                && activity.bottomNavigationBar.getCurrentTab().fragment.rootFragment.isResumed());
     }
 
     private static int top(View page, int id) {
