@@ -136,6 +136,7 @@ public class OrdersJobsTest {
         RecyclerView ongoing = page.getView().findViewById(R.id.rvOngoingOrders);
         RecyclerView past = page.getView().findViewById(R.id.rvPastOrders);
         TestSupport.await("order rows", () -> ongoing.getChildCount() == 2 && past.getChildCount() == 1
+                && items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildCount() == 1
                 && items(page, R.id.rvOngoingOrders, 1, R.id.rvOngoingSubOrderList).getChildCount() == 1);
         assertEquals("Ongoing", text(page.getView().findViewById(R.id.tvOngoingOrderHeader)));
         // the newest first: the unpaid order, then the one paid on delivery with its item
@@ -157,15 +158,26 @@ public class OrdersJobsTest {
         assertEquals("Single Bed", text(pastItem.findViewById(R.id.tvProductHeading)));
         above(own(page, R.id.rvPastOrders, 0, R.id.tvOrderItemHeading), own(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList));
         above(pastItem.findViewById(R.id.tvProductHeading), pastItem.findViewById(R.id.tvViewOrderDetails));
-        // each item's picture is an 80 dp square above its name; a touch on the ongoing item's opens its product
+        // each item's picture (the unpaid order's too) is an 80 dp square above its name; a touch on the ongoing item's opens its product
         View picture = item.findViewById(R.id.ivProductImage);
         assertTrue(picture.getWidth() == 160 && picture.getHeight() == 160 && pastItem.findViewById(R.id.ivProductImage).getHeight() == 160);
+        View unpaidPicture = items(page, R.id.rvOngoingOrders, 0, R.id.rvOngoingSubOrderList).getChildAt(0).findViewById(R.id.ivProductImageR);
+        assertTrue(unpaidPicture.isShown() && unpaidPicture.getWidth() == 160 && unpaidPicture.getHeight() == 160);
         above(picture, item.findViewById(R.id.tvProductHeading));
         TestSupport.tap(picture);
         TestSupport.await("product page", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof VipProductFragment
                 && ((VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity)).getProductDetails() != null);
         VipProductFragment product = (VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity);
         assertEquals("Single Bed,", com.app.pepperfry.vip.VipJobsTest.shown(product.binding.layoutProductInfo.tvProductNameBrand));
+
+        // back in My Orders, a touch on the past item's picture opens its product as well
+        TestSupport.back(activity.getWindow().getDecorView());
+        TestSupport.await("My Orders again", () -> page.isResumed() && items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildCount() == 1);
+        TestSupport.tap(items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0).findViewById(R.id.ivProductImage));
+        TestSupport.await("past item's product page", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof VipProductFragment
+                && ((VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity)).getProductDetails() != null);
+        assertEquals("Single Bed,", com.app.pepperfry.vip.VipJobsTest.shown(
+                ((VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand));
     }
 
     @Test

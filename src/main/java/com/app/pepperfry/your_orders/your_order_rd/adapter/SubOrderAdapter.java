@@ -208,9 +208,9 @@ public final class SubOrderAdapter extends ListAdapter {
             // Both product-image ids open the product. The details link calls
             // onReplacementRequested with "past". The review link calls onReturnItem.
             if (num != null && num.intValue()==R.id.ivProductImageR) {
-                interaction.onSubOrderClicked(getOrderAt(SubOrderAdapter.this, getBindingAdapterPosition()).getProductId());
+                interaction.onSubOrderClicked(getOrderAt(SubOrderAdapter.this, getBindingAdapterPosition()).getProductUrl());
             } else if (num != null && num.intValue()==R.id.ivProductImage) {
-                interaction.onSubOrderClicked(getOrderAt(SubOrderAdapter.this, getBindingAdapterPosition()).getProductId());
+                interaction.onSubOrderClicked(getOrderAt(SubOrderAdapter.this, getBindingAdapterPosition()).getProductUrl());
             } else if (num != null && num.intValue()==R.id.tvViewOrderDetails) {
                 interaction.onReplacementRequested(getOrderAt(SubOrderAdapter.this, getBindingAdapterPosition()),"past");
             } else if (num != null && num.intValue()==R.id.tvWriteAReview) {
