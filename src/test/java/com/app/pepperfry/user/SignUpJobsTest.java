@@ -15,6 +15,7 @@ import com.app.pepperfry.user.login_v2.presentation.ui.fragments.AddMobileNumber
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.CompleteSignupFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.OtpVerificationFragment;
 import com.app.pepperfry.user.login_v2.presentation.ui.fragments.SelectEmailFragment;
+import com.app.pepperfry.user.login_v2.presentation.ui.fragments.SignInFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,36 @@ public class SignUpJobsTest {
 
         TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
         assertEquals("ravi@example.com", PreferenceUtils.getUser().getEmail());
+    }
+
+    /** Each step's raised labels stand above the typed words; after the 30 s countdown the OTP step offers "Resend OTP". */
+    @Test
+    public void labelsStandAboveTheTypedWordsAndResendReads() throws Exception {
+        MainActivity activity = TestSupport.startApp();
+        SignInJobsTest.loginSheet(activity);
+        View signIn = TestSupport.screen(activity, SignInFragment.class).getView();
+        TestSupport.keys(signIn.findViewById(R.id.emailMobileEdit), "9800000007");
+        TestSupport.idle(300); // the label's rise
+        com.app.pepperfry.misc.AfterSalesJobsTest.labelAbove(signIn.findViewById(R.id.textInputEmailMobile));
+        com.app.pepperfry.home.ShellJobsTest.tapText(signIn, "Continue");
+        TestSupport.await("OTP step", () -> TestSupport.screen(activity, OtpVerificationFragment.class) != null
+                && TestSupport.screen(activity, OtpVerificationFragment.class).getView() != null);
+        View otpStep = TestSupport.screen(activity, OtpVerificationFragment.class).getView();
+        TestSupport.idle(300);
+        com.app.pepperfry.misc.AfterSalesJobsTest.labelAbove(otpStep.findViewById(R.id.textInputMobile));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        TextView resend = otpStep.findViewById(R.id.resendButton);
+        TestSupport.await("Resend shown", resend::isShown);
+        assertTrue(resend.isEnabled());
+        assertEquals("Resend OTP", resend.getText().toString());
+        TestSupport.keys(otpStep.findViewById(R.id.otpEdit), "246810");
+        TestSupport.tap(otpStep.findViewById(R.id.submitButton));
+        TestSupport.await("complete sign-up step", () -> TestSupport.screen(activity, CompleteSignupFragment.class) != null);
+        View step = TestSupport.screen(activity, CompleteSignupFragment.class).getView();
+        TestSupport.keys(step.findViewById(R.id.etName), "Ravi Kumar");
+        TestSupport.keys(step.findViewById(R.id.etEmail), "ravi.k@example.com");
+        TestSupport.idle(300);
+        for (int field : new int[] {R.id.textInputName, R.id.textInputEmail}) com.app.pepperfry.misc.AfterSalesJobsTest.labelAbove(step.findViewById(field));
     }
 
     @Test
