@@ -176,7 +176,7 @@ public class NotificationJobsTest {
 
     /**
      * The inbox's tracking link of an order opens its tracking details; an item's View details shows its timeline, whose
-     * reached milestones tell their details (a touch opens their link); a touch on one not reached does nothing.
+     * reached milestones tell their details (a touch opens their own link); a touch on one not reached does nothing.
      */
     @Test
     public void orderTrackingDetailsFromTheInbox() throws Exception {
@@ -208,6 +208,10 @@ public class NotificationJobsTest {
         assertTrue(TestSupport.screen(activity, TrackOrderItemFragment.class).isResumed());
         assertEquals(rows, days(timeline));
         for (Intent opened; (opened = shadowOf(app).getNextStartedActivity()) != null; ) assertEquals(null, opened.getData()); // no link
+        // a second hand-off to the browser opens its own link, not the one opened before
+        ShellJobsTest.tapText(timeline.getChildAt(0), "View details");
+        TestSupport.await("its details", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().contains("/orders/" + orderId + "/trackSubStatus?item_id="));
     }
 
     /** The tracking details showing these words: its View details opens the item's timeline of four milestones. */

@@ -72,6 +72,11 @@ public class TrackOrderJobsTest {
         TestSupport.await("the milestone's details", () -> TestSupport.screen(activity, MilestoneStatusDialogFragment.class) != null
                 && ShellJobsTest.withText(TestSupport.screen(activity, MilestoneStatusDialogFragment.class).getView(),
                         "Order placed - Order " + orderId + ", Single Bed") != null);
+        // the dialog takes the screen's width, as the app's other dialogs do: its words read whole, each on one line
+        View details = TestSupport.screen(activity, MilestoneStatusDialogFragment.class).getView();
+        assertTrue(details.getWidth() > activity.getWindow().getDecorView().getWidth() * 3 / 4);
+        assertEquals(1, ((TextView) ShellJobsTest.withText(details, "Order placed")).getLineCount());
+        assertEquals(1, ((TextView) ShellJobsTest.withText(details, "Order placed - Order " + orderId + ", Single Bed")).getLineCount());
     }
 
     /** Opens the drawer from the home toolbar and taps its "Track Order" (at the top of the drawer's menu). */

@@ -226,16 +226,16 @@ public class Navigator2 {
       // CompositeDisposable so it is disposed along with that container.
       compositeDisposable.b(observer);
     } else if (tag.equals("continue_in_browser")) {
-      // pendingToast is shown only when non-empty and is not cleared here, so it repeats on every
-      // later browser hand-off.
+      // pendingToast (set just before this hand-off) is shown only when non-empty, then cleared, so
+      // a later browser hand-off does not show it again.
       if (pendingToast != null && !pendingToast.isEmpty()) {
         Toast.makeText(
                 PfApplication.instance.getApplicationContext(), pendingToast, Toast.LENGTH_LONG)
             .show();
       }
-      // A non-empty lastUrl wins over url and is written back. It keeps being reused until
-      // something else resets it.
-      lastUrl = TextUtils.isEmpty(lastUrl) ? url : lastUrl;
+      pendingToast = null;
+      // lastUrl records the link this hand-off opens: each hand-off opens its own url.
+      lastUrl = url;
       ExternalLinkHelper.openLink(lastUrl, PfApplication.instance.getApplicationContext());
     } else if (tag.equals("account_verification") || tag.equals("pf_fulfilled")) {
       bundle.putString("url", url);

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.fragment.app.DialogFragment
 import com.app.pepperfry.R
+import com.app.pepperfry.common.base.ui.BaseDialogFragment
 import com.app.pepperfry.common.view.widgets.PfTextView
 import com.app.pepperfry.your_orders.models.MilestoneStatus
 
@@ -14,7 +14,7 @@ import com.app.pepperfry.your_orders.models.MilestoneStatus
  * The full timeline of an item ("milestone_data"): each milestone's status, then its dates with
  * the details under each date.
  */
-class MilestoneStatusDialogFragment : DialogFragment() {
+class MilestoneStatusDialogFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_milestone_status, container, false)
 
