@@ -113,6 +113,9 @@ public class CartJobsTest {
         assertEquals(labelAt[1], valueAt[1]); // label at the start and value at the end of one line, no info icon
         assertEquals(true, valueAt[0] > labelAt[0] + label.getWidth());
         assertEquals(false, mrp.findViewById(R.id.imgSaveEnv).isShown());
+        View picture = row(cart, "Single Bed").findViewById(R.id.cartProductImage); // the row's picture: an 80 dp square
+        assertEquals("true 160x160", picture.isShown() + " " + picture.getWidth() + "x" + picture.getHeight());
+        assertEquals(false, cart.binding.pincodeSection.cartCheckBox.isShown()); // no bare check box under the pincode
         String summary = rows(cart.binding.cartSummaryLayout);
         assertEquals(summary, true, summary.contains("Cart Value | ₹39998") && summary.contains("Amount Payable | ₹39998"));
         assertEquals(cart.getString(R.string.login_to_proceed), proceedText(cart));
