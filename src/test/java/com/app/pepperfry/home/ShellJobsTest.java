@@ -272,8 +272,11 @@ public class ShellJobsTest {
         TestSupport.await("about pages", () -> frame(activity) && pages.getChildCount() == 3);
         assertTrue(withText(pages, "Who We Are") != null && withText(pages, "Privacy Policy") != null);
         tapText(pages, "Terms of Use");
-        android.webkit.WebView page = (android.webkit.WebView) shownTop(activity, com.app.pepperfry.common.cms.ui.PFWebViewFragment.class).requireView();
+        View terms = shownTop(activity, com.app.pepperfry.common.cms.ui.PFWebViewFragment.class).requireView();
+        android.webkit.WebView page = terms.findViewById(R.id.webView);
         assertEquals("https://www.shop.example/about-us/terms", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+        View title = withText(terms, "Terms of Use"); // the page's title, in its top bar (a WebView here has no size to compare)
+        assertTrue(title != null && AddressJobsTest.onScreen(title)[1] + title.getHeight() <= AddressJobsTest.onScreen(terms)[1] + terms.getHeight() / 8);
     }
 
     /**

@@ -172,8 +172,9 @@ public class StudioJobsTest {
             View tab = bar.getChildAt(i);
             if ("Studios".contentEquals(((TextView) tab.findViewById(R.id.tvTitle)).getText())) TestSupport.tap(tab);
         }
-        TestSupport.await("the studios page", () -> shown(activity) != null && shown(activity).getView() instanceof WebView);
-        WebView page = (WebView) shown(activity).getView();
+        TestSupport.await("the studios page", () -> shown(activity) != null && shown(activity).getView() != null
+                && shown(activity).getView().findViewById(R.id.webView) instanceof WebView);
+        WebView page = shown(activity).getView().findViewById(R.id.webView);
         assertEquals("https://studios.store.example?tag=web_view&platform=app", shadowOf(page).getLastLoadedUrl());
     }
 

@@ -199,8 +199,8 @@ public class ProductPageJobsTest {
     /** The web page shown on top of the tab once a link opens it. */
     private static View shownWebPage(MainActivity activity) {
         TestSupport.await("a web page", () -> VipJobsTest.top(activity) != null && VipJobsTest.top(activity).isResumed()
-                && VipJobsTest.top(activity).getView() instanceof android.webkit.WebView);
-        return VipJobsTest.top(activity).requireView();
+                && VipJobsTest.top(activity) instanceof com.app.pepperfry.common.cms.ui.PFWebViewFragment);
+        return VipJobsTest.top(activity).requireView().findViewById(R.id.webView);
     }
 
     /** The view is drawn whole within its window (not scrolled out of its page). */

@@ -6,10 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.app.pepperfry.R
 import com.app.pepperfry.common.network.UrlBuilder
 
-/** Shows a web page (a CMS page, a banner's link) in a WebView, titled by its "webview_title" argument. */
+/** Shows a web page (a CMS page, a banner's link) in a WebView below a toolbar titled by its "webview_title" argument. */
 class PFWebViewFragment : Fragment() {
 
     /** The page: LOAD_URL as given when PLAIN_URL is set or it is absolute, else a path on the API host. */
@@ -22,17 +25,25 @@ class PFWebViewFragment : Fragment() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        WebView(inflater.context).apply {
-            @Suppress("SetJavaScriptEnabled")
-            settings.javaScriptEnabled = true
-            settings.domStorageEnabled = true
-            webViewClient = WebViewClient()
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(inflater.inflate(R.layout.layout_toolbar_rd, this, false))
+            addView(WebView(inflater.context).apply {
+                id = R.id.webView
+                @Suppress("SetJavaScriptEnabled")
+                settings.javaScriptEnabled = true
+                settings.domStorageEnabled = true
+                webViewClient = WebViewClient()
+            }, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        arguments?.getString(ARG_TITLE)?.let { activity?.title = it }
-        pageUrl?.let { (view as WebView).loadUrl(it) }
+        view.findViewById<Toolbar>(R.id.toolbar).apply {
+            title = arguments?.getString(ARG_TITLE)
+            setNavigationOnClickListener { activity?.onBackPressed() }
+        }
+        pageUrl?.let { view.findViewById<WebView>(R.id.webView).loadUrl(it) }
     }
 
     companion object {
