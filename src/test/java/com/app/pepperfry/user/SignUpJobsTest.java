@@ -47,19 +47,9 @@ public class SignUpJobsTest {
         return step;
     }
 
+    /** A new mobile verified by OTP completes sign-up and is signed in; each step's raised labels stand above the typed words, and after the 30 s countdown the OTP step offers "Resend OTP". */
     @Test
-    public void newMobileCompletesSignUpAndIsSignedIn() {
-        MainActivity activity = TestSupport.startApp();
-
-        completeSignUp(activity, "Ravi Kumar", "ravi@example.com");
-
-        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
-        assertEquals("ravi@example.com", PreferenceUtils.getUser().getEmail());
-    }
-
-    /** Each step's raised labels stand above the typed words; after the 30 s countdown the OTP step offers "Resend OTP". */
-    @Test
-    public void labelsStandAboveTheTypedWordsAndResendReads() throws Exception {
+    public void newMobileCompletesSignUpAndIsSignedIn() throws Exception {
         MainActivity activity = TestSupport.startApp();
         SignInJobsTest.loginSheet(activity);
         View signIn = TestSupport.screen(activity, SignInFragment.class).getView();
@@ -85,6 +75,10 @@ public class SignUpJobsTest {
         TestSupport.keys(step.findViewById(R.id.etEmail), "ravi.k@example.com");
         TestSupport.idle(300);
         for (int field : new int[] {R.id.textInputName, R.id.textInputEmail}) com.app.pepperfry.misc.AfterSalesJobsTest.labelAbove(step.findViewById(field));
+        TestSupport.tap(step.findViewById(R.id.btnContinue));
+
+        TestSupport.await("signed in", () -> PfApplication.getInstance().isLoggedIn());
+        assertEquals("ravi.k@example.com", PreferenceUtils.getUser().getEmail());
     }
 
     @Test
