@@ -165,19 +165,21 @@ public class OrdersJobsTest {
         assertTrue(unpaidPicture.isShown() && unpaidPicture.getWidth() == 160 && unpaidPicture.getHeight() == 160);
         above(picture, item.findViewById(R.id.tvProductHeading));
         TestSupport.tap(picture);
-        TestSupport.await("product page", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof VipProductFragment
-                && ((VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity)).getProductDetails() != null);
-        VipProductFragment product = (VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity);
-        assertEquals("Single Bed,", com.app.pepperfry.vip.VipJobsTest.shown(product.binding.layoutProductInfo.tvProductNameBrand));
+        assertEquals("Single Bed,", productPageName(activity));
 
         // back in My Orders, a touch on the past item's picture opens its product as well
         TestSupport.back(activity.getWindow().getDecorView());
         TestSupport.await("My Orders again", () -> page.isResumed() && items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildCount() == 1);
         TestSupport.tap(items(page, R.id.rvPastOrders, 0, R.id.rvPastSubOrderList).getChildAt(0).findViewById(R.id.ivProductImage));
-        TestSupport.await("past item's product page", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof VipProductFragment
+        assertEquals("Single Bed,", productPageName(activity));
+    }
+
+    /** The product page a touch opened, once loaded: its name as drawn. */
+    private static String productPageName(MainActivity activity) {
+        TestSupport.await("product page", () -> com.app.pepperfry.vip.VipJobsTest.top(activity) instanceof VipProductFragment
                 && ((VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity)).getProductDetails() != null);
-        assertEquals("Single Bed,", com.app.pepperfry.vip.VipJobsTest.shown(
-                ((VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand));
+        VipProductFragment product = (VipProductFragment) com.app.pepperfry.vip.VipJobsTest.top(activity);
+        return com.app.pepperfry.vip.VipJobsTest.shown(product.binding.layoutProductInfo.tvProductNameBrand);
     }
 
     @Test
