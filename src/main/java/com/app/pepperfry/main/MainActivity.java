@@ -436,7 +436,7 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         androidx.fragment.app.FragmentTransaction transaction =
                 fm.beginTransaction().replace(currentContainerId(), fragment);
         if (backStack) {
-            transaction.addToBackStack("s" + (fm.getBackStackEntryCount() + 1));
+            transaction.addToBackStack(String.valueOf(fm.getBackStackEntryCount() + 1));
         }
         transaction.commit();
     }
@@ -446,7 +446,7 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         FragmentManager fm = currentManager();
         fm.beginTransaction()
                 .add(currentContainerId(), fragment)
-                .addToBackStack("s" + (fm.getBackStackEntryCount() + 1))
+                .addToBackStack(String.valueOf(fm.getBackStackEntryCount() + 1))
                 .commit();
     }
 

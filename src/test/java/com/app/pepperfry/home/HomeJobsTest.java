@@ -142,7 +142,7 @@ public class HomeJobsTest {
         TestSupport.await("home rows", () -> ((HomeRdFragment) ListingJobsTest.top(activity)).getBinding().rvHome.getChildCount() > 0);
     }
 
-    /** HRD-03: the hero banner of the best deal opens that product's page. */
+    /** HRD-03: the hero banner of the best deal opens that product's page; a touch on the Home tab, shown, brings home back. */
     @Test
     public void heroBannerOpensItsProduct() {
         MainActivity activity = TestSupport.startApp();
@@ -167,6 +167,8 @@ public class HomeJobsTest {
                 && ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand.getWidth() > 0);
         assertEquals("Queen Bed with Storage,", com.app.pepperfry.vip.VipJobsTest.shown(
                 ((com.app.pepperfry.vip.fragment.VipProductFragment) ListingJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand));
+        TestSupport.tap(activity.bottomNavigationBar.getChildAt(0)); // the Home tab, the one shown: its first screen comes back
+        TestSupport.await("home tab at its root", () -> ListingJobsTest.top(activity) == home && home.isResumed());
     }
 
     /** A link opened while the tab just tapped is still being made opens in that tab's own stack. */
