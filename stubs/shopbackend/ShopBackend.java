@@ -2412,15 +2412,21 @@ public final class ShopBackend {
         return (Long) o.get("created_at");
     }
 
-    /** A reached milestone's details (MilestoneResponseModel): its day and what the order's line says of it. */
+    /**
+     * A reached milestone's details (MilestoneResponseModel): its day and what the order's line says of it; the same under
+     * the keys the item timeline reads (MilestoneResponse: the timeline's key, the day and its detail with the time reached).
+     */
     private Map<String, Object> milestone(Map<String, Object> o, String itemId, String key) {
         Map<String, Object> summary = track(o, itemId);
         for (Object row : (List<?>) summary.get("track_items")) {
             Map<?, ?> step = (Map<?, ?>) row;
             if (key.equalsIgnoreCase((String) step.get("milestone")) && step.get("date") != null) {
+                String about = "Order " + o.get("order_id") + ", " + line(o, itemId).get("name");
+                String time = DateTimeFormatter.ofPattern("h:mm a", Locale.ROOT).format(Instant.ofEpochMilli(reached(o, key)).atZone(IST));
                 return map("milestones", List.of(map("status", step.get("status_text"), "dates", List.of(map("date", step.get("date"),
-                        "details", List.of(map("title", step.get("status_text"), "subtitle", "Order " + o.get("order_id") + ", "
-                                + line(o, itemId).get("name"), "is_completed", true)))))));
+                        "details", List.of(map("title", step.get("status_text"), "subtitle", about, "is_completed", true)))),
+                        "key", key.toLowerCase(Locale.ROOT), "milestone_dates", List.of(map("milestone_date", step.get("date"),
+                                "milestone_details", List.of(map("label", about, "time", time, "is_failed", false)))))));
             }
         }
         throw new Failure(404, "order " + o.get("order_id") + " has not reached " + key + " yet");

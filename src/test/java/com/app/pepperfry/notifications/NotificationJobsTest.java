@@ -20,6 +20,7 @@ import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.notifications.receiver.PFPushMessageReceiver;
 import com.app.pepperfry.trackyourorder.item.TrackOrderDetailsFragment;
+import com.app.pepperfry.trackyourorder.item.MilestoneDialogFragment;
 import com.app.pepperfry.trackyourorder.item.TrackOrderItemFragment;
 import com.app.pepperfry.user.AccountJobsTest;
 import com.app.pepperfry.user.login.fragment.WhatsAppOptInSuccessFragment;
@@ -182,7 +183,8 @@ public class NotificationJobsTest {
 
     /**
      * The inbox's tracking link of an order opens its tracking details; an item's View details shows its timeline, whose
-     * reached milestones tell their details (a touch opens their own link); a touch on one not reached does nothing.
+     * reached milestones tell their details in the app (a dialog: the milestone, its day and what the order's line says of it,
+     * no browser); a touch on one not reached does nothing.
      */
     @Test
     public void orderTrackingDetailsFromTheInbox() throws Exception {
@@ -195,8 +197,10 @@ public class NotificationJobsTest {
         assertEquals("Order placed | DAY | View details | \nPayment received | DAY | View details | \nShipped | DAY | View details | \n"
                 + "Delivered | DAY | View details | \n", days(delivered));
         ShellJobsTest.tapText(delivered.getChildAt(0), "View details");
-        TestSupport.await("its details", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().contains("/orders/100000900/trackSubStatus?item_id=1&milestone=placed"));
+        assertEquals("Order placed | DAY | Order 100000900, Single Bed | TIME | \n", milestone(activity, "100000900"));
+        for (Intent opened; (opened = shadowOf(app).getNextStartedActivity()) != null; ) assertEquals(null, opened.getData()); // no browser
+        TestSupport.tap(TestSupport.screen(activity, MilestoneDialogFragment.class).getView().findViewById(R.id.ivClose));
+        TestSupport.await("details closed", () -> TestSupport.screen(activity, MilestoneDialogFragment.class) == null);
 
         // an order placed today, told by a push: shipped and delivered are not reached yet
         String orderId = com.app.pepperfry.your_orders.OrderFixture.place(backend.server, "2002", true);
@@ -214,10 +218,17 @@ public class NotificationJobsTest {
         assertTrue(TestSupport.screen(activity, TrackOrderItemFragment.class).isResumed());
         assertEquals(rows, days(timeline));
         for (Intent opened; (opened = shadowOf(app).getNextStartedActivity()) != null; ) assertEquals(null, opened.getData()); // no link
-        // a second hand-off to the browser opens its own link, not the one opened before
-        ShellJobsTest.tapText(timeline.getChildAt(0), "View details");
-        TestSupport.await("its details", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().contains("/orders/" + orderId + "/trackSubStatus?item_id="));
+        // this order's details are its own, not those shown before
+        ShellJobsTest.tapText(timeline.getChildAt(1), "View details");
+        assertEquals("Payment received | DAY | Order " + orderId + ", Single Bed | TIME | \n", milestone(activity, orderId));
+    }
+
+    /** The rows of a milestone's details dialog once it tells of this order, each day read as DAY and time as TIME. */
+    private static String milestone(MainActivity activity, String orderId) {
+        TestSupport.await("its details", () -> TestSupport.screen(activity, MilestoneDialogFragment.class) != null
+                && ShellJobsTest.withText(TestSupport.screen(activity, MilestoneDialogFragment.class).getView(), "Order " + orderId + ", Single Bed") != null);
+        return days(TestSupport.screen(activity, MilestoneDialogFragment.class).getView().findViewById(R.id.rvMilestones))
+                .replaceAll("\\d{1,2}:\\d{2} [AP]M", "TIME");
     }
 
     /** The tracking details showing these words: its View details opens the item's timeline of four milestones. */

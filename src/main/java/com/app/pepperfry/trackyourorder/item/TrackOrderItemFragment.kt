@@ -26,6 +26,7 @@ class TrackOrderItemFragment : BaseFragment(), OrderTimelineAdapter.TimelineInte
         setupToolbar(view.findViewById(R.id.toolbar), getString(R.string.tracking_details), null) { navigateBack() }
         view.findViewById<RecyclerView>(R.id.rvTyoDetails).adapter = adapter
         observe(viewModel.itemTrackData, ::showItem)
+        observe(viewModel.milestoneData) { MilestoneDialogFragment().show(childFragmentManager, "TrackOrderItemMilestones") }
         val orderId = arguments?.getString("incrementId").orEmpty()
         val itemId = arguments?.getString("itemId").orEmpty()
         viewModel.fetchItemTrack(viewModel.repo.getItem(orderId, itemId))
@@ -33,8 +34,10 @@ class TrackOrderItemFragment : BaseFragment(), OrderTimelineAdapter.TimelineInte
 
     private fun showItem(item: TyoItemResponseModel) {
         requireView().findViewById<PfTextView>(R.id.tvOrderId).text = item.productDetails?.name
-        // the rows draw their text and date in these colours (unset, they would be transparent)
+        // the rows draw their text and date in these colours (unset, they would be transparent); a milestone's details are
+        // titled as its row (the item's attributes)
         item.timeline?.forEach {
+            item.attributes[it.key] = it.displayText
             it.textColor = viewModel.statusTitleColor
             it.dateColor = viewModel.statusSubtitleColor
         }
@@ -42,7 +45,7 @@ class TrackOrderItemFragment : BaseFragment(), OrderTimelineAdapter.TimelineInte
     }
 
     override fun onStatusClick(status: TyoItemStatusModel?) {
-        status?.url?.let { com.app.pepperfry.common.navigation.Navigator2.getInstance().navigateTo(it, null) }
+        status?.url?.let { viewModel.fetchMilestones(viewModel.repo.getMilestones(com.app.pepperfry.common.network.UrlBuilder.buildUrl(it, null))) }
     }
 
     override fun createViewModelFactory(): ViewModelProvider.Factory =

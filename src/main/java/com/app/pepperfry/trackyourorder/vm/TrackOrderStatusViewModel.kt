@@ -75,6 +75,16 @@ class TrackOrderStatusViewModel(
             .e(success(itemTrackLiveData), failure))
     }
 
+    /** A reached milestone's details: coloured and titled (a_2 case 11), then posted to milestoneData (ResultHandler case 9). */
+    fun fetchMilestones(source: k<RemoteResponse<MilestoneResponse>>) {
+        j.Q(loadingSource)
+        val s = source.g(scheduler.io2())
+        disposables.b(h.b(scheduler, s)
+            .c { it.data }
+            .c(ai.welraro.android.wrapper.sdk.a_2(this, 11))
+            .e(ai.welraro.android.wrapper.sdk.ResultHandler(this, 9), failure))
+    }
+
 
     val completedStatus: String = "completed"
     val failedStatus: String = "failed"
