@@ -10,6 +10,7 @@ import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
 import com.app.pepperfry.categories.CategoriesFragment;
 import com.app.pepperfry.common.util.PrefUtil;
+import com.app.pepperfry.homeRd.adapter.delegate.UspAdapterDelegate;
 import com.app.pepperfry.homeRd.fragment.HomeRdFragment;
 import com.app.pepperfry.homeRd.models.HomeSectionItem;
 import com.app.pepperfry.homeRd.models.HomeSectionModel;
@@ -72,6 +73,12 @@ public class HomeJobsTest {
             if (tiles.getChildAt(i).getTop() == tiles.getChildAt(0).getTop()) row.add(((TextView) tiles.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
         }
         assertEquals(List.of("Sofas", "Beds", "Dining"), row);
+        android.view.View band = null; // near home's end, the USP band (section 100) shows its picture
+        for (int i = 0; i < 60 && band == null; i++) {
+            for (int c = 0; c < feed.getChildCount(); c++) if (feed.getChildViewHolder(feed.getChildAt(c)) instanceof UspAdapterDelegate.UspViewHolder) band = feed.getChildAt(c);
+            if (band == null) feed.scrollBy(0, 150);
+        }
+        assertTrue("USP band", band != null && band.isShown() && band.getHeight() > 0 && band.getBackground() != null);
     }
 
     /** CAT-01: the all-categories tab lists the header's categories. */

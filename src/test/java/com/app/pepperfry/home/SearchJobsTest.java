@@ -116,6 +116,9 @@ public class SearchJobsTest {
         OrdersJobsTest.above(landing.requireView().findViewById(R.id.searchClickLayout), mostSearched); // under the top bar,
         OrdersJobsTest.above(mostSearched, sections); // above what it heads
         OrdersJobsTest.above(heading, items);
+        View bar = landing.requireView().findViewById(R.id.searchClickLayout), word = ShellJobsTest.withText(bar, "Search"); // the top bar's word,
+        assertTrue(word != null && word.getWidth() > 0 && word.getLeft() >= bar.findViewById(R.id.backButton).getRight()
+                && word.getRight() <= bar.findViewById(R.id.micIcon).getLeft()); // between its back arrow and mic
         TestSupport.tap(trending.getChildAt(1)); // "bed"
         assertEquals(List.of("Queen Bed with Storage", "Single Bed"), ListingJobsTest.names(listing(activity)));
     }
