@@ -3057,7 +3057,8 @@ public final class ShopBackend {
                 "whatsapp_optin_address_text", "Get order updates on WhatsApp",
                 "whatsapp_subscription_text", data.get("whatsapp_subscription_text").getAsString(),
                 "whatsapp_subscription_subheading", data.get("whatsapp_subscription_subheading").getAsString(),
-                "lms_matrix_enabled", true, "callback_time", 30, "payment_icons", List.of(), "studio_info", studioInfo());
+                "lms_matrix_enabled", true, "callback_time", 30, "payment_icons", data.get("payment_icons"), "studio_info", studioInfo(),
+                "social", data.get("follow_us"));
     }
 
     /** The studio appointment form (FormConfig): two-hour visit slots from the earliest opening to the latest closing. */

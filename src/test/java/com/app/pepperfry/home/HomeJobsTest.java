@@ -72,6 +72,22 @@ public class HomeJobsTest {
             if (tiles.getChildAt(i).getTop() == tiles.getChildAt(0).getTop()) row.add(((TextView) tiles.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
         }
         assertEquals(List.of("Sofas", "Beds", "Dining"), row);
+        // the feed ends with the follow-us block: its heading over the follow-us icons and the payment pictures, each a
+        // small square drawn; an icon's touch opens its page titled by it
+        assertTrue(scrolledTo(feed, "Follow Us"));
+        android.view.View block = (android.view.View) com.app.pepperfry.vip.VipJobsTest.withText(feed, "Follow Us").getParent();
+        RecyclerView icons = block.findViewById(R.id.rvSocial), payments = block.findViewById(R.id.rvPaymentMethods);
+        TestSupport.await("the block's pictures", () -> icons.getChildCount() == 3 && payments.getChildCount() == 4);
+        for (RecyclerView pictures : List.of(icons, payments)) {
+            for (int i = 0; i < pictures.getChildCount(); i++) {
+                android.view.View picture = pictures.getChildAt(i);
+                assertTrue(picture.getWidth() > 0 && picture.getWidth() == picture.getHeight() && picture.getWidth() < feed.getWidth() / 4);
+            }
+        }
+        TestSupport.tap(icons.getChildAt(1));
+        android.view.View page = ShellJobsTest.shownTop(activity, com.app.pepperfry.common.cms.ui.PFWebViewFragment.class).requireView();
+        assertEquals("https://twitter.com/shopexample", org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(ShellJobsTest.withText(page, "Twitter") != null);
     }
 
     /** CAT-01: the all-categories tab lists the header's categories. */

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import com.app.pepperfry.R;
 import com.app.pepperfry.TestSupport;
+import com.app.pepperfry.common.cms.ui.PFWebViewFragment;
 import com.app.pepperfry.common.util.PreferenceUtils;
 import com.app.pepperfry.main.MainActivity;
 import com.app.pepperfry.nps.fragment.NpsFragment;
@@ -61,6 +62,26 @@ public class NpsJobsTest {
 
         TestSupport.await("thanks", () -> page.findViewById(R.id.llNpsThanks).getVisibility() == View.VISIBLE);
         assertEquals("Thank you for your feedback", ((TextView) page.findViewById(R.id.tvNpsThanks)).getText().toString());
+        // each share picture opens its own page in the app, titled by it
+        TestSupport.tap(page.findViewById(R.id.ivFacebook));
+        assertEquals("https://www.facebook.com/shopexample", sharePage(activity, "Facebook"));
+        TestSupport.back(TestSupport.screen(activity, PFWebViewFragment.class).requireView());
+        // back on the feedback page, which is drawn anew with its form: sent again, it thanks again
+        TestSupport.await("the feedback page again", () -> TestSupport.screen(activity, PFWebViewFragment.class) == null && screen(activity) != null
+                && screen(activity).requireView().findViewById(R.id.btnSubmitNps).isShown());
+        TestSupport.tap(screen(activity).requireView().findViewById(R.id.btnSubmitNps));
+        TestSupport.await("thanks again", () -> screen(activity).requireView().findViewById(R.id.llNpsThanks).isShown());
+        TestSupport.tap(screen(activity).requireView().findViewById(R.id.ivTwitter));
+        assertEquals("https://twitter.com/shopexample", sharePage(activity, "Twitter"));
+    }
+
+    /** The page a share picture opened, once its top bar shows that title: the address it loads. */
+    private static String sharePage(MainActivity activity, String title) {
+        TestSupport.await(title + " page", () -> TestSupport.screen(activity, PFWebViewFragment.class) != null
+                && TestSupport.screen(activity, PFWebViewFragment.class).isResumed()
+                && com.app.pepperfry.home.ShellJobsTest.withText(TestSupport.screen(activity, PFWebViewFragment.class).requireView(), title) != null);
+        return org.robolectric.Shadows.shadowOf((android.webkit.WebView) TestSupport.screen(activity, PFWebViewFragment.class)
+                .requireView().findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     private static NpsFragment screen(MainActivity activity) {

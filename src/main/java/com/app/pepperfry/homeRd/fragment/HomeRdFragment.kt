@@ -186,7 +186,7 @@ class HomeRdFragment : BaseFragment(), HomeInteraction {
     }
 
     override fun onItemSelected(banner: HomeBanner) {
-        Navigator.instance.replaceFragment(PFWebViewFragment.newInstance(banner.url, banner.title), true)
+        Navigator.instance.replaceFragment(PFWebViewFragment.newInstance(banner.title, banner.url), true)
     }
 
     override fun onPositionChanged(type: Int, position: Int) {

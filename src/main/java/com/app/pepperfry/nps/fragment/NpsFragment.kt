@@ -51,7 +51,7 @@ class NpsFragment : BaseFragment() {
     private val npsViewModel by lazy { getViewModel<SubmitFeedbackViewModel>() }
     @JvmField val eventTracker = ShareTracker()
     @JvmField val configRepository = MainViewModelProvider.getViewModel()
-    @JvmField var selectedIndex = 0
+    @JvmField var selectedIndex = 1 // Twitter's place among the config's social icons (Facebook's is the first)
     @JvmField var shareChannel: String? = null
     @JvmField var sharePlatform: String? = null
     private val issueAdapter = NpsIssueAdapter()
