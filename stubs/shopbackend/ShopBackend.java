@@ -179,7 +179,11 @@ public final class ShopBackend {
                 ? map("thank_you_text", "Thank you!", "rate_us_text", "Rate us on the store", "no_thanks_text", "No thanks")
                 : map("thank_you_text", "Thank you for your feedback", "thanks_text", "We will work on it"));
         route("GET", "api/account/auth/hamburger", true, (p, q, b) -> hamburger());
-        route("POST", "homeapp-api/tag/getTagNameByUrl", true, (p, q, b) -> map("targetUrl", tagged(str(b, "targetUrl", ""))));
+        // its message is the toast the app shows before a hand-off to the browser: said for those links, empty for the others
+        route("POST", "homeapp-api/tag/getTagNameByUrl", true, (p, q, b) -> {
+            String link = tagged(str(b, "targetUrl", ""));
+            return new Said(link.contains("tag=continue_in_browser") ? "Opening this page in your browser" : "", map("targetUrl", link));
+        });
         // home, categories, category landing page
         route("GET", "homeapp-api/header", true, (p, q, b) -> map("categories", categories()));
         route("GET", "homeapp-api/browse", true, (p, q, b) -> map("departments", departments()));

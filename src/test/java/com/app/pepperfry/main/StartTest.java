@@ -129,6 +129,20 @@ public class StartTest {
         TestSupport.await("second product page", () -> productShown(activity, "Queen Bed with Storage"));
         TestSupport.back(activity.getWindow().getDecorView());
         TestSupport.await("first product again", () -> productShown(activity, "Nova Two Seater Sofa"));
+
+        // a link the shop's lookup places in the browser: the toast says so as the browser opens it
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the screens started so far
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.shop.example/careers")));
+        TestSupport.await("browser", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().startsWith("https://www.shop.example/careers"));
+        assertEquals("Opening this page in your browser", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // a link the lookup places in the app leaves no toast for a later hand-off
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.shop.example/bd2001.html")));
+        TestSupport.await("looked-up product page", () -> productShown(activity, "Queen Bed with Storage"));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.shop.example/careers?tag=continue_in_browser")));
+        TestSupport.await("browser again", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
 
     private static boolean productShown(MainActivity activity, String name) {
