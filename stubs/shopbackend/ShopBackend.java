@@ -1279,6 +1279,9 @@ public final class ShopBackend {
         page.put("variety_sets", map("color_variety", map("label", "Size", "data", variants)));
         page.putAll(card);
         page.put("url", productUrl(p).substring(SHOP.length())); // the page's path: the app puts the shop's address before it
+        for (String view : List.of("primary_view_url", "three_d_view_url", "fallback_view_url")) { // the 3D view's addresses, if any
+            if (p.has(view)) page.put(view, p.get(view).getAsString());
+        }
         JsonObject guide = data.getAsJsonObject("buying_guides").getAsJsonObject(c.get("id").getAsString()); // the category's, if any
         if (guide != null) { // its url as a path too, as the page and the size picker read it
             page.put("buying_guide", map("title", guide.get("title").getAsString(), "url", guide.get("url").getAsString().substring(SHOP.length())));

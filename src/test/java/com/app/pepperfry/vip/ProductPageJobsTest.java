@@ -187,6 +187,20 @@ public class ProductPageJobsTest {
         assertEquals("https://studios.shop.example?tag=web_view&platform=app", shadowOf((android.webkit.WebView) shownWebPage(activity)).getLastLoadedUrl());
     }
 
+    /** The Aria sofa's 3D picture opens its 3D view in a page titled "3D view"; a bed, which has no 3D view, shows no 3D picture. */
+    @Test
+    public void threeDPictureOpensTheView() {
+        MainActivity activity = TestSupport.startApp();
+        VipProductFragment vip = openByLink(activity, "https://www.shop.example/sf1001.html");
+        View picture = vip.binding.viewPager.iv3dView;
+        TestSupport.await("the 3D picture", () -> picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
+        TestSupport.tap(picture);
+        android.webkit.WebView page = (android.webkit.WebView) shownWebPage(activity);
+        assertEquals("https://www.shop.example/3d-view/sf1001", shadowOf(page).getLastLoadedUrl());
+        assertNotNull(VipJobsTest.withText(VipJobsTest.top(activity).requireView(), "3D view")); // the page's title, in its top bar
+        assertFalse(VipJobsTest.openProduct(activity, 0).binding.viewPager.iv3dView.isShown()); // back home, then the bed's page
+    }
+
     /** The touch view's bounds hold the words' centre: a touch on the words reaches it. */
     private static boolean holds(View touch, View words) {
         int[] area = new int[2], at = new int[2];

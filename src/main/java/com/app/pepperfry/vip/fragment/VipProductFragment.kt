@@ -1690,6 +1690,10 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 binding.layoutProductInfo.viewRoomSeparator.hide()
             }
 
+            // The 3D picture shows for a product with one of its 3D view's addresses
+            binding.viewPager.iv3dView.isVisible = isNotEmptyString(current.primaryViewUrl) ||
+                isNotEmptyString(current.threeDViewUrl) || isNotEmptyString(current.fallbackViewUrl)
+
             binding.layoutExpertAdvice.apply {
                 tvNeedExpertAdvice.setTextOrHide(context?.getString(R.string.need_expert_advice))
                 val buyingGuide = current.buyingGuide?.title
@@ -3050,6 +3054,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
             //region -  click listeners
             viewPager.btnCompareColors.setOnClickListener(this@VipProductFragment)
+            viewPager.iv3dView.setOnClickListener(this@VipProductFragment)
             viewPager.llColors.btnPreview.setOnClickListener(this@VipProductFragment)
             viewPager.llColors.btnFixMyRoom.setOnClickListener(this@VipProductFragment)
             viewPager.btnCompare.setOnClickListener(this@VipProductFragment)
