@@ -219,7 +219,7 @@ public class ShellJobsTest {
     }
 
     /** The screen on top of the home tab, once it shows a view (after a tap that opens it). */
-    static Fragment shownTop(MainActivity activity, Class<? extends Fragment> type) {
+    public static Fragment shownTop(MainActivity activity, Class<? extends Fragment> type) {
         TestSupport.await(type.getSimpleName(), () -> frame(activity) && type.isInstance(ListingJobsTest.top(activity))
                 && ListingJobsTest.top(activity).isResumed());
         return ListingJobsTest.top(activity);

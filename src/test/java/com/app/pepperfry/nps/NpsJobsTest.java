@@ -77,11 +77,9 @@ public class NpsJobsTest {
 
     /** The page a share picture opened, once its top bar shows that title: the address it loads. */
     private static String sharePage(MainActivity activity, String title) {
-        TestSupport.await(title + " page", () -> TestSupport.screen(activity, PFWebViewFragment.class) != null
-                && TestSupport.screen(activity, PFWebViewFragment.class).isResumed()
-                && com.app.pepperfry.home.ShellJobsTest.withText(TestSupport.screen(activity, PFWebViewFragment.class).requireView(), title) != null);
-        return org.robolectric.Shadows.shadowOf((android.webkit.WebView) TestSupport.screen(activity, PFWebViewFragment.class)
-                .requireView().findViewById(R.id.webView)).getLastLoadedUrl();
+        View page = com.app.pepperfry.home.ShellJobsTest.shownTop(activity, PFWebViewFragment.class).requireView();
+        TestSupport.await(title + " page", () -> com.app.pepperfry.home.ShellJobsTest.withText(page, title) != null);
+        return org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     private static NpsFragment screen(MainActivity activity) {
