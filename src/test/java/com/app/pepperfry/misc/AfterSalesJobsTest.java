@@ -342,7 +342,7 @@ public class AfterSalesJobsTest {
         return form;
     }
 
-    /** WTU-02 about an order: the reason's types (the data file's late delivery and damage) are picked, the order id checked. */
+    /** WTU-02 about an order: the reason's types (the data file's late delivery and damage) are picked, the order id checked, a photo attached and sent with the query. */
     @Test
     public void aQueryAboutAnOrderIsFiled() throws Exception {
         String orderId = placeOrder(backend, "2001");
@@ -357,11 +357,33 @@ public class AfterSalesJobsTest {
         TestSupport.tap(form.findViewById(R.id.wtuComment)); // the id is checked as the user leaves it
         TestSupport.await("the order's products", () -> form.findViewById(R.id.spnProduct).isShown());
         assertEquals("Select a product", ((EditText) form.findViewById(R.id.spnProduct)).getHint().toString());
-        TestSupport.keys(form.findViewById(R.id.wtuComment), "It is a week late");
-        TestSupport.tap(form.findViewById(R.id.wtuSubmit));
+        // a photo of the late parcel's note attached from the gallery, as on the escalation
+        MainActivity activity = opened[0];
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(48, 32, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        android.net.Uri picked = android.net.Uri.parse("content://" + ImagePickerJobsTest.Gallery.AUTHORITY + "/images/note.jpg");
+        org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        assertEquals("Add photos", com.app.pepperfry.vip.VipJobsTest.shown(form.findViewById(R.id.tvAddPhotos)));
+        TestSupport.tap(form.findViewById(R.id.wtuAddImage));
+        androidx.recyclerview.widget.RecyclerView tiles = StudioJobsTest.shownAs(activity, com.app.pepperfry.imagepicker.fragment.ImagePickerFragment.class)
+                .getView().findViewById(com.app.pepperfry.ViewIds.imageRecyclerView);
+        TestSupport.await("the tiles", () -> tiles.getChildCount() > 1);
+        TestSupport.tap(tiles.getChildAt(1));
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        TestSupport.await("back on the query", () -> queryForm(activity) != null && queryForm(activity).isResumed());
+        android.view.View back = queryForm(activity).getView();
+        TestSupport.await("the photo in the list", () -> ((android.view.ViewGroup) back.findViewById(R.id.rvWTUImages)).getChildCount() == 1);
+        TestSupport.keys(back.findViewById(R.id.wtuComment), "It is a week late");
+        TestSupport.tap(back.findViewById(R.id.wtuSubmit));
         TestSupport.await("the answer", () -> dialogMessage(opened[0]) != null);
         assertEquals("We have your query, number C1; we answer within a day", dialogMessage(opened[0]));
-        assertEquals("delay", ((com.google.gson.JsonObject) backend.server.complaints.get(0).get("request")).get("type").getAsString());
+        com.google.gson.JsonObject sent = (com.google.gson.JsonObject) backend.server.complaints.get(0).get("request");
+        assertEquals("delay", sent.get("type").getAsString());
+        assertTrue(sent.get("file0").getAsString().endsWith(".jpg"));
+        assertEquals("1", sent.get("total_file_uploads").getAsString());
     }
 
     @Test

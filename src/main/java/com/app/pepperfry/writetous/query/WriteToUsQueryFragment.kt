@@ -1,29 +1,40 @@
 package com.app.pepperfry.writetous.query
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
 import com.app.pepperfry.ViewIds
+import com.app.pepperfry.common.listener.ImageResultReceiver
 import com.app.pepperfry.common.navigation.Navigator2
 import com.app.pepperfry.common.util.ExternalLinkHelper
 import com.app.pepperfry.common.view.widgets.MaterialSpinner
 import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.common.view.widgets.PfTextView
+import com.app.pepperfry.imagepicker.fragment.ImagePickerFragment
 import com.app.pepperfry.kbase.BaseFragment
+import com.app.pepperfry.kbase.extensions.hide
+import com.app.pepperfry.kbase.extensions.show
 import com.app.pepperfry.kbase.networking.RemoteResponse
+import com.app.pepperfry.user.account.adapter.ImageLoaderAdapter
 import com.app.pepperfry.writetous.WriteToUsModules
 import com.app.pepperfry.writetous.query.models.QueryListResponse
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import java.io.File
 
 /**
  * The "write to us" query form: reason, type, sub type, order and product pickers, then a comment.
  * Picks are turned into the next screen state by the mappers; FormStateBinder draws each state.
+ * Up to 3 photos can be attached, as on the escalation form.
  */
-class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener {
+class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener, ImageResultReceiver.ClickListener {
 
     override val layoutRes = R.layout.fragment_wtu_query
     override val viewModelClass = WriteToUsQueryViewModel::class.java
@@ -32,6 +43,9 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener {
     lateinit var subTypeAdapter: ArrayAdapter<String>
     lateinit var subTypeReasonAdapter: ArrayAdapter<String>
     lateinit var productAdapter: ArrayAdapter<String>
+    private val images = ArrayList<File>()
+    private var imageAdapter: ImageLoaderAdapter? = null
+    private var resultReceiver: ImageResultReceiver? = null
 
     // Filled from the server's static content by FormStateBinder.
     var trackUrl: String? = null
@@ -55,6 +69,9 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener {
         productAdapter = spinnerAdapter(ViewIds.spnProduct, ReturnSubmitHandler(this))
         view.findViewById<PfEditText>(ViewIds.edtOrderId).onFocusChangeListener = QueryFocusListener(this)
         view.findViewById<View>(R.id.wtuSubmit).setOnClickListener(this)
+        imageAdapter = ImageLoaderAdapter(images, activity, this)
+        view.findViewById<RecyclerView>(R.id.rvWTUImages).adapter = imageAdapter
+        view.findViewById<View>(R.id.wtuAddImage).setOnClickListener(this)
 
         observe(viewModel.screenState, FormStateBinder(this))
         observe(viewModel.loadingState, InfoMessageBinder(this))
@@ -118,10 +135,52 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener {
             ViewIds.tvCallHeading -> dialNumber(callNumber)
             ViewIds.tvEmailHeading -> supportEmail?.let { ExternalLinkHelper.sendEmail(requireContext(), it) }
             R.id.wtuSubmit -> if (validateForm(true) && validateComment()) submitQuery()
+            R.id.wtuAddImage -> if (images.size != 3) {
+                if (resultReceiver == null) {
+                    resultReceiver = ImageResultReceiver(Handler(Looper.getMainLooper()))
+                    resultReceiver?.setClickListener(this)
+                }
+                val fragment = ImagePickerFragment()
+                fragment.arguments = Bundle().apply {
+                    putParcelable("result_receiver", resultReceiver)
+                    putInt("ratio_x", 1)
+                    putInt("ratio_y", 1)
+                    putBoolean("ratio_enforce", false)
+                }
+                fragment.parentCallback = this
+                Navigator2.getInstance().replaceFragment(fragment, true)
+            }
         }
     }
 
-    /** Sends the picked reason, type, sub type, order, product and the comment as a new query. */
+    /** Adds the image returned by the image picker. */
+    override fun onFragmentResult(requestCode: Int, data: Bundle?) {
+        data?.getString("file")?.let { if (requestCode == 123) imageAdapter?.addImage(File(it)) }
+    }
+
+    override fun onFileSelected(file: File) {
+        imageAdapter?.addImage(file)
+    }
+
+    /** A photo's cross removes it; fewer than 3 left, the add-photo controls show again. */
+    override fun onItemRemoveClick(model: Any?, view: View?, position: Int) {
+        if (view?.id == R.id.image_cross) {
+            imageAdapter?.removeImage(position)
+            requireView().findViewById<View>(R.id.tvAddPhotos).show()
+            requireView().findViewById<View>(R.id.wtuAddImage).show()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Photos added while the picker was on top are counted here: with 3 the add controls hide.
+        if (images.size == 3) {
+            requireView().findViewById<View>(R.id.tvAddPhotos).hide()
+            requireView().findViewById<View>(R.id.wtuAddImage).hide()
+        }
+    }
+
+    /** Sends the picked reason, type, sub type, order, product, the comment and the photos (file0, file1, ...) as a new query. */
     private fun submitQuery() {
         val viewModel = getViewModel<WriteToUsQueryViewModel>()
         val state = viewModel.screenState.value ?: return
@@ -131,11 +190,13 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener {
             "reason" to state.selectedReasonName, "type" to state.selectedTypeName,
             "sub_type" to state.selectedSubTypeName, "order_id" to state.orderId,
             "sku_id" to (state.selectedProductSKUID ?: ""), "comment" to comment,
-            "total_file_uploads" to "0"
+            "total_file_uploads" to images.size.toString()
         ).forEach { (key, value) -> form[key] = ch.qos.logback.core.net.ssl.b.r(value) }
+        val parts = ArrayList<MultipartBody.Part>()
+        images.forEachIndexed { index, image -> ch.qos.logback.core.net.ssl.b.q(image, "file$index")?.let { parts.add(it) } }
         viewModel.loadingSource.value = true
         viewModel.disposables.b(
-            viewModel.repository.submitQuery(ArrayList(), form)
+            viewModel.repository.submitQuery(parts, form)
                 .subscribeOn(viewModel.schedulerProvider.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
