@@ -196,6 +196,9 @@ public class StudioJobsTest {
         TestSupport.await("the city's studios", () -> studios.getChildCount() > 0);
         assertEquals(1, studios.getChildCount());
         assertEquals("Fort Studio", ((TextView) studios.getChildAt(0).findViewById(R.id.tvStudioName)).getText().toString());
+        // the list's sheet, open over the search field and the map, draws on an opaque background
+        android.graphics.drawable.Drawable sheet = locator.getView().findViewById(R.id.llBottomSheet).getBackground();
+        assertTrue(sheet != null && sheet.getOpacity() == android.graphics.PixelFormat.OPAQUE);
         // a tap on the row's name opens the studio's page
         TestSupport.tap(studios.getChildAt(0).findViewById(R.id.tvStudioName));
         TestSupport.await("the studio page", () -> shown(activity) instanceof com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment
