@@ -392,7 +392,8 @@ public final class ShopBackend {
         route("POST", "customers/address/remove/(\\w+)", false, (p, q, b) -> removeAddress(p.group(1)));
         route("POST", "customers/address/(\\w+)/default", false, (p, q, b) -> defaultAddress(p.group(1)));
         route("POST", "address/pincode", false, (p, q, b) -> map("pincode", str(b, "pincode", null), "city",
-                pincodeInfo(str(b, "pincode", null), true).get("city").getAsString()));
+                pincodeInfo(str(b, "pincode", null), true).get("city").getAsString(), "state",
+                pincodeInfo(str(b, "pincode", null), true).get("state").getAsString()));
         // checkout, orders, tracking
         route("GET", "checkout/address/page", false, (p, q, b) -> addressPage());
         route("POST", "checkout/address/selection", false, (p, q, b) -> selectAddress(b));

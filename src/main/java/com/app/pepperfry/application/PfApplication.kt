@@ -30,7 +30,7 @@ class PfApplication : Application() {
 
     @JvmField var appSettings: AppConfig? = null
     @JvmField var ratingModel: RatingData2? = null
-    lateinit var homeModel: RatingConfig
+    @JvmField var homeModel: RatingConfig = RatingConfig()
     @JvmField var chatbot: ChatbotModel? = null
     @JvmField var initialized: Boolean = false
     @JvmField var homeTrace: Trace? = null

@@ -61,6 +61,7 @@ public class SocialJobsTest {
         type(R.id.etInstaHandle, "meera.homes");
         type(R.id.etPincode, "400001");
         TestSupport.await("the pincode's city", () -> "Mumbai".contentEquals(((EditText) form.getView().findViewById(R.id.etCity)).getText()));
+        assertEquals("Maharashtra", ((EditText) form.getView().findViewById(R.id.etState)).getText().toString()); // and its state
         TestSupport.tap(form.getView().findViewById(R.id.tvDob));
         android.app.DatePickerDialog calendar = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         calendar.updateDate(1995, 4, 20);
