@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** MAIN-06 + RATE-01: the start-up brings the rate-us card; the rate-the-app dialog loads its scale, sends a rating and thanks; a low rating needs a reason. */
+/** MAIN-06 + RATE-01: the start-up brings the rate-us card; the rate-the-app dialog loads its scale, sends a rating and thanks; a low rating needs a reason; the back key puts it away. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RatingJobsTest {
@@ -73,5 +73,9 @@ public class RatingJobsTest {
 
         assertEquals("Please select a reason", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.preRatingLayout).getVisibility());
+
+        // the back key puts the dialog away (the config has brought no rating intervals) and the app goes on
+        TestSupport.back(dialog.findViewById(R.id.submitTxt));
+        TestSupport.await("the dialog put away", () -> !dialog.isShowing());
     }
 }

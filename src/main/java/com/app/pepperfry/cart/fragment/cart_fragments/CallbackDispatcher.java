@@ -653,7 +653,7 @@ public final class CallbackDispatcher
                             generalConfig.setOverrides(remoteConfig == null ? null : remoteConfig.getOverrides());
                         }
                         PfApplication pfApplication = PfApplication.instance;
-                        pfApplication.homeModel = dynamicConfig.getRatingConfig();
+                        if (dynamicConfig.getRatingConfig() != null) pfApplication.homeModel = dynamicConfig.getRatingConfig(); // none keeps "no intervals"
                         pfApplication.initialized = appConfig.getInitialized();
                         pfApplication.chatbot = dynamicConfig.getChatbot();
                         // This is the app config's general config, with overrides from the dynamic
