@@ -74,6 +74,11 @@ public class OrderActionsJobsTest {
                 && TestSupport.screen(activity, InitiateReturnFragment.class).getViewModel().getReturnReasons().getValue() != null);
         View form = TestSupport.screen(activity, InitiateReturnFragment.class).getView();
         MaterialSpinner reasons = form.findViewById(R.id.spinner_return_reason);
+        // the form reads as it is filled: heading, product, quantity, reason, comment (its hint says so), Add photos, SUBMIT
+        assertEquals("Write your comments", ((EditText) form.findViewById(R.id.etReturnComment)).getHint().toString());
+        int[] order = {R.id.tv_heading, R.id.tvProductHeading, R.id.tvQuantity, R.id.spinner_return_reason, R.id.etReturnComment,
+                R.id.tvAddPhoto, R.id.btnReturnSubmit};
+        for (int i = 1; i < order.length; i++) OrdersJobsTest.above(form.findViewById(order[i - 1]), form.findViewById(order[i]));
         // Add photos, the gallery tile, a 330 x 220 photo picked in the system's picker, three times: back on the form, three thumbnails
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         org.robolectric.Robolectric.setupContentProvider(ImagePickerJobsTest.Gallery.class, ImagePickerJobsTest.Gallery.AUTHORITY);
@@ -97,6 +102,7 @@ public class OrderActionsJobsTest {
                 && ((android.widget.ImageView) photos.getChildAt(0).findViewById(R.id.image_iv)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         ShellJobsTest.frame(activity);
         assertEquals(3, photos.getChildCount()); // a pick a row
+        OrdersJobsTest.above(reasons, photos); // the photos come under the reason picked, not over it
         OrdersJobsTest.pick(reasons, 1); // the user opens the list of reasons and taps the second
         TestSupport.tap(form.findViewById(R.id.btnReturnSubmit)); // that reason asks for a comment
         assertEquals("Please add a comment", OrdersJobsTest.text(form.findViewById(R.id.tvCommentError)));
