@@ -73,6 +73,13 @@ public class ChatbotJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
         TestSupport.tap(close);
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        // both answers' words stand out (3:1 or more) from what lies behind them: the button's fill over the dialog's white
+        for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            android.widget.Button answer = ask.getButton(which);
+            int behind = androidx.core.graphics.ColorUtils.compositeColors(answer.getBackgroundTintList()
+                    .getColorForState(answer.getDrawableState(), 0), android.graphics.Color.WHITE);
+            assertTrue(answer.getText() + " reads", androidx.core.graphics.ColorUtils.calculateContrast(answer.getCurrentTextColor(), behind) >= 3);
+        }
         TestSupport.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
         assertFalse(bot.isShown() || close.isShown());

@@ -111,6 +111,7 @@ public class TrackOrderJobsTest {
         ShellJobsTest.offeredSignUpLately(); // the typing takes a user's time: home's offer, 5 s on, would come over the form
         MainActivity activity = TestSupport.startApp();
         View form = openTrackForm(activity).getView();
+        OrdersJobsTest.above(form.findViewById(R.id.ibCancelIcon), form.findViewById(R.id.tilOrderId)); // its close comes first, at the top
 
         // a mobile the order does not ship to: the refusal is told on the form
         track(form, orderId, "9800000002");
