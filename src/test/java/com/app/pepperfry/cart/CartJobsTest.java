@@ -240,11 +240,34 @@ public class CartJobsTest {
         TestSupport.tap(cart.binding.couponOverlay.clOverlay); // the applied coupon's notice, closed
     }
 
+    /** A screen over the cart hides it: it draws opaque, and a touch at the cart's "Move to wishlist" is that screen's, not the cart's. */
+    static void coveredAtMoveToWishlist(CartFragment cart, View over) {
+        assertEquals(TestSupport.name(over) + " draws over the cart", android.graphics.PixelFormat.OPAQUE,
+                over.getBackground() == null ? android.graphics.PixelFormat.TRANSPARENT : over.getBackground().getOpacity());
+        try {
+            TestSupport.tap(cart.binding.cartItemsLayout.getChildAt(0).findViewById(R.id.tvMoveToWishlist));
+        } catch (AssertionError taken) {
+            assertEquals(taken.getMessage(), true, taken.getMessage().contains("takes the touch meant for tvMoveToWishlist"));
+            return;
+        }
+        throw new AssertionError("the cart's Move to wishlist takes a touch through the screen over it");
+    }
+
     /** CART-07: a code typed on the coupon screen applies: back in the cart it shows with its discount; remove takes it off. */
     @Test
     public void couponTypedAppliesAndRemoves() throws Exception {
         seed(backend, "1001", 1);
         CartFragment cart = openCart(TestSupport.startApp());
+        View hint = cart.binding.couponSection.couponHint, apply = cart.binding.couponSection.couponApply; // the heading over its "Apply"
+        assertEquals(TestSupport.name(hint) + " above " + TestSupport.name(apply), true, hint.isShown() && apply.isShown()
+                && com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(hint)[1] + hint.getHeight() <= com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(apply)[1]);
+        TestSupport.tap(cart.binding.couponSection.couponContainer); // the coupon screen hides the cart
+        View coupons = com.app.pepperfry.checkoutAddress.AddressJobsTest.await((MainActivity) cart.requireActivity(),
+                com.app.pepperfry.cart.fragment.coupon.CouponFragment.class).requireView();
+        coveredAtMoveToWishlist(cart, coupons);
+        TestSupport.tap(coupons.findViewById(R.id.ivClose));
+        TestSupport.await("coupon screen closed", () -> TestSupport.screen((MainActivity) cart.requireActivity(),
+                com.app.pepperfry.cart.fragment.coupon.CouponFragment.class) == null);
         applyCoupon(cart, "SAVE10", "10% off, up to 3,000");
         awaitSummary(cart, "Amount Payable | ₹22500"); // 10% of 24,999, in whole rupees
         assertEquals(true, rows(cart.binding.cartSummaryLayout).contains("Coupon (SAVE10) | ₹2499"));
@@ -314,6 +337,7 @@ public class CartJobsTest {
         TestSupport.tap(cart.binding.gstLayout.btnApplyGst);
         TestSupport.await("GST form", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class) != null);
         com.app.pepperfry.cart.fragment.gst.GstinFragment form = TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class);
+        coveredAtMoveToWishlist(cart, form.requireView()); // the GST form hides the cart
         TestSupport.keys(form.binding.edtGstRegNum, "29ABCDE12"); // refused by the backend: said under the field, the form stays
         TestSupport.keys(form.binding.edtGstRegComp, "Rao Interiors");
         TestSupport.tap(form.binding.btnSave);
