@@ -391,9 +391,10 @@ public final class ShopBackend {
         route("POST", "customers/address/(\\w+)/update", false, (p, q, b) -> saveAddress(p.group(1), b));
         route("POST", "customers/address/remove/(\\w+)", false, (p, q, b) -> removeAddress(p.group(1)));
         route("POST", "customers/address/(\\w+)/default", false, (p, q, b) -> defaultAddress(p.group(1)));
-        route("POST", "address/pincode", false, (p, q, b) -> map("pincode", str(b, "pincode", null), "city",
-                pincodeInfo(str(b, "pincode", null), true).get("city").getAsString(), "state",
-                pincodeInfo(str(b, "pincode", null), true).get("state").getAsString()));
+        route("POST", "address/pincode", false, (p, q, b) -> {
+            JsonObject info = pincodeInfo(str(b, "pincode", null), true);
+            return map("pincode", str(b, "pincode", null), "city", info.get("city").getAsString(), "state", info.get("state").getAsString());
+        });
         // checkout, orders, tracking
         route("GET", "checkout/address/page", false, (p, q, b) -> addressPage());
         route("POST", "checkout/address/selection", false, (p, q, b) -> selectAddress(b));

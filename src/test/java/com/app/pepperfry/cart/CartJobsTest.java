@@ -259,8 +259,8 @@ public class CartJobsTest {
         seed(backend, "1001", 1);
         CartFragment cart = openCart(TestSupport.startApp());
         View hint = cart.binding.couponSection.couponHint, apply = cart.binding.couponSection.couponApply; // the heading over its "Apply"
-        assertEquals(TestSupport.name(hint) + " above " + TestSupport.name(apply), true, hint.isShown() && apply.isShown()
-                && com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(hint)[1] + hint.getHeight() <= com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(apply)[1]);
+        assertEquals(TestSupport.name(apply) + " shown", true, apply.isShown());
+        com.app.pepperfry.your_orders.OrdersJobsTest.above(hint, apply);
         TestSupport.tap(cart.binding.couponSection.couponContainer); // the coupon screen hides the cart
         View coupons = com.app.pepperfry.checkoutAddress.AddressJobsTest.await((MainActivity) cart.requireActivity(),
                 com.app.pepperfry.cart.fragment.coupon.CouponFragment.class).requireView();

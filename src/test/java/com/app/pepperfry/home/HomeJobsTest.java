@@ -70,9 +70,7 @@ public class HomeJobsTest {
         assertTrue(scrolledTo(feed, "Nova Two Seater Sofa"));
         android.view.View nova = com.app.pepperfry.vip.VipJobsTest.withText(feed, "Nova Two Seater Sofa");
         TextView aria = ((android.view.View) nova.getParent().getParent()).findViewById(R.id.tvTitle);
-        int[] a = new int[2], n = new int[2];
-        aria.getLocationInWindow(a);
-        nova.getLocationInWindow(n);
+        int[] a = com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(aria), n = com.app.pepperfry.checkoutAddress.AddressJobsTest.onScreen(nova);
         assertTrue("Aria Three Seater Sofa".contentEquals(aria.getText()) && a[1] == n[1] && a[0] + aria.getWidth() < n[0]);
         scrolledTo(feed, "Shop by Category"); // its tiles stand in a row across the screen
         RecyclerView tiles = ((android.view.View) com.app.pepperfry.vip.VipJobsTest.withText(feed, "Shop by Category").getParent()).findViewById(R.id.rvItems);
