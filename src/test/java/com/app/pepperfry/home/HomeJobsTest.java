@@ -97,8 +97,8 @@ public class HomeJobsTest {
                 assertTrue(picture.getWidth() > 0 && picture.getWidth() == picture.getHeight() && picture.getWidth() < feed.getWidth() / 4);
             }
         }
-        TestSupport.tapAnew(() -> ((RecyclerView) ((android.view.View) com.app.pepperfry.vip.VipJobsTest.withText(feed, "Follow Us").getParent())
-                .findViewById(R.id.rvSocial)).getChildAt(1)); // Twitter's, where the feed last drew it
+        TestSupport.tapAnew(() -> scrolledTo(feed, "Follow Us") ? ((RecyclerView) ((android.view.View) com.app.pepperfry.vip.VipJobsTest.withText(feed, "Follow Us")
+                .getParent()).findViewById(R.id.rvSocial)).getChildAt(1) : null); // Twitter's, where the feed last drew it (scrolled to anew)
         android.view.View page = ShellJobsTest.shownTop(activity, com.app.pepperfry.common.cms.ui.PFWebViewFragment.class).requireView();
         assertEquals("https://twitter.com/shopexample", org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(ShellJobsTest.withText(page, "Twitter") != null);
