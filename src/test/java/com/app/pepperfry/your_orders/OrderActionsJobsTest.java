@@ -76,6 +76,7 @@ public class OrderActionsJobsTest {
         MaterialSpinner reasons = form.findViewById(R.id.spinner_return_reason);
         // the form reads as it is filled: heading, product, quantity, reason, comment (its hint says so), Add photos, SUBMIT
         assertEquals("Write your comments", ((EditText) form.findViewById(R.id.etReturnComment)).getHint().toString());
+        assertEquals("Select a reason", reasons.getText().length() == 0 ? reasons.getHint().toString() : null); // the empty reason field's hint
         int[] order = {R.id.tv_heading, R.id.tvProductHeading, R.id.tvQuantity, R.id.spinner_return_reason, R.id.etReturnComment,
                 R.id.tvAddPhoto, R.id.btnReturnSubmit};
         for (int i = 1; i < order.length; i++) OrdersJobsTest.above(form.findViewById(order[i - 1]), form.findViewById(order[i]));
