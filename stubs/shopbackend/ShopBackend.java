@@ -123,6 +123,8 @@ public final class ShopBackend {
     /** The order feedback and the return requests sent (what arrived, for tests). */
     public final List<JsonObject> orderFeedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<JsonObject> returnRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The app ratings sent (the rate-the-app dialog's, with a low rating's reason and comment), as they arrived, for tests. */
+    public final List<JsonObject> appRatings = new java.util.concurrent.CopyOnWriteArrayList<>();
     private String pincode;
     private String shippingId;
     private String billingId;
@@ -175,7 +177,7 @@ public final class ShopBackend {
         route("GET", "config", false, (p, q, b) -> config());
         route("GET", "userinfo", false, (p, q, b) -> userInfo());
         route("GET", "customers/apprating/widget", false, (p, q, b) -> ratingWidget());
-        route("POST", "customers/apprating", false, (p, q, b) -> num(b, "rating") >= 4
+        route("POST", "customers/apprating", false, (p, q, b) -> appRatings.add(b) && num(b, "rating") >= 4
                 ? map("thank_you_text", "Thank you!", "rate_us_text", "Rate us on the store", "no_thanks_text", "No thanks")
                 : map("thank_you_text", "Thank you for your feedback", "thanks_text", "We will work on it"));
         route("GET", "api/account/auth/hamburger", true, (p, q, b) -> hamburger());

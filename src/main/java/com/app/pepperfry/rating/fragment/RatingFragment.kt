@@ -161,7 +161,8 @@ class RatingFragment : BaseDialogFragment(), RatingView {
             reasonPopup!!.setOnItemClickListener(
                 ReasonItemClickListener(this, reasons)
             )
-            reasonPopup!!.show()
+            // the first commit's minified t(): modal, not shown (it shows on the spinner's tap, over the dialog)
+            reasonPopup!!.setModal(true)
             // set the height
             var height1: Int = 50 * (reasons.size - 1)
             // dp to pixels (the app's own helper: kotlin.jvm.internal.y cannot take an Android type under Robolectric)
