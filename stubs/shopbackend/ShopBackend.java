@@ -177,9 +177,12 @@ public final class ShopBackend {
         route("GET", "config", false, (p, q, b) -> config());
         route("GET", "userinfo", false, (p, q, b) -> userInfo());
         route("GET", "customers/apprating/widget", false, (p, q, b) -> ratingWidget());
-        route("POST", "customers/apprating", false, (p, q, b) -> appRatings.add(b) && num(b, "rating") >= 4
-                ? map("thank_you_text", "Thank you!", "rate_us_text", "Rate us on the store", "no_thanks_text", "No thanks")
-                : map("thank_you_text", "Thank you for your feedback", "thanks_text", "We will work on it"));
+        route("POST", "customers/apprating", false, (p, q, b) -> {
+            appRatings.add(b);
+            return num(b, "rating") >= 4
+                    ? map("thank_you_text", "Thank you!", "rate_us_text", "Rate us on the store", "no_thanks_text", "No thanks")
+                    : map("thank_you_text", "Thank you for your feedback", "thanks_text", "We will work on it");
+        });
         route("GET", "api/account/auth/hamburger", true, (p, q, b) -> hamburger());
         // its message is the toast the app shows before a hand-off to the browser: said for those links, empty for the others
         route("POST", "homeapp-api/tag/getTagNameByUrl", true, (p, q, b) -> {
