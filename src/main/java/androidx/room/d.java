@@ -259,7 +259,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         && kotlin.text.s.Q(response.getMessage(), "success", true)) {
                     androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
                     Boolean submitted = Boolean.TRUE;
-                    ResponseStatus status = ResponseStatus.ERROR;
+                    ResponseStatus status = ResponseStatus.SUCCESS;
                     submitLiveData.j(new Resource<>(status, submitted, "Success", null));
                 } else {
                     androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
