@@ -16,6 +16,7 @@ import java.net.URL;
 
 import kotlin.jvm.functions.Function1;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,9 +47,8 @@ public final class DispatchRunnable implements Runnable {
                     ch.qos.logback.core.pattern.util.b.m(filePath, "$filePath");
                     try {
                         updateBundleStatus.invoke(WebViewStatus.DOWNLOADING);
-                        // JSONException is a checked exception but not an IOException. It escapes
-                        // the inner catch, leaves the status at DOWNLOADING, and reaches the outer
-                        // catch.
+                        // JSONException is a checked exception but not an IOException. The inner
+                        // catch handles both.
                         JSONObject response = new JSONObject(new String(kotlin.io.TextStreamsKt.readBytes(new URL("https://toolassets.haptikapi.com/platform/javascript-xdk/production/wrapper_sdk/version.json")), kotlin.text.a_2.b_3));
                         String bundleVersionNumber = response.getString("webSDKVersion");
                         String bundlePath = response.getString("package-path");
@@ -80,8 +80,8 @@ public final class DispatchRunnable implements Runnable {
                         // the background.
                         preferences.edit().putString("bundle_version_number", bundleVersionNumber).apply();
                         return;
-                    } catch (IOException e2) {
-                        // After any IOException the stored version is reset to an empty string.
+                    } catch (IOException | JSONException e2) {
+                        // After any IOException or JSONException the stored version is reset to an empty string.
                         // The next run then compares against that instead of a stale version.
                         updateBundleStatus.invoke(WebViewStatus.NOT_AVAILABLE);
                         SharedPreferences preferences = ch.qos.logback.core.net.ssl.b.a_5;
