@@ -227,7 +227,8 @@ object c : com.google.android.gms.tasks.c<Any?, Any?> {
 		val smeared4 = smeared2 or (smeared2 ushr 4)
 		val smeared8 = smeared4 or (smeared4 ushr 8)
 		val smeared16 = smeared8 or (smeared8 ushr 16)
-		return smeared16 - (smeared16 ushr 1)
+		val smeared32 = smeared16 or (smeared16 ushr 32)
+		return smeared32 - (smeared32 ushr 1)
 	}
 
 	@JvmStatic
