@@ -26,9 +26,13 @@ public final class Triple<A, B, C> {
       return false;
     }
     // All three fields must be equal; this compares the other triple's fields against this one's.
-    return ((Triple) other).first.equals(this.first) &&
-        ((Triple) other).second.equals(this.second) &&
-        ((Triple) other).third.equals(this.third);
+    return eq(((Triple) other).first, this.first) &&
+        eq(((Triple) other).second, this.second) &&
+        eq(((Triple) other).third, this.third);
+  }
+
+  private static boolean eq(Object a, Object b) {
+    return a == null ? b == null : a.equals(b);
   }
 
   @Override
