@@ -256,8 +256,11 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                         try {
                             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
                                     PfApplication.instance.openFileOutput("config_static.txt", 0));
-                            outputStreamWriter.write(json);
-                            outputStreamWriter.close();
+                            try {
+                                outputStreamWriter.write(json);
+                            } finally {
+                                outputStreamWriter.close();
+                            }
                         } catch (IOException e) {
                         }
                     }
@@ -383,7 +386,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                 return;
             }
             // isDeferred may be null, which counts as not deferred.
-            if (Boolean.TRUE.equals(deepLink.isDeferred())) {
+            if (Boolean.TRUE.equals(deepLink.isDeferred()) && deepLink.getDeepLinkValue() != null) {
                 String deepLinkValue = deepLink.getDeepLinkValue();
                 Intent intent = new Intent(context.getApplicationContext(), MainActivity.class);
                 intent.setData(Uri.parse(deepLinkValue));
