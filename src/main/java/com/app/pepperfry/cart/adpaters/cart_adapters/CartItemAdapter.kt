@@ -104,6 +104,7 @@ class CartItemAdapter(@JvmField val listener: CartItemListener?) :
             tvDeliveredByDate.setTextIfNotEmpty(item.shipDate)
             tvDeliveredByDate.setAutoSizeText(6, 12, 4)
             if (item.isInStock) {
+                viewTotalCost.show()
                 tvItemMonthsWarranty.setTextIfNotEmpty(item.warranty)
                 // A fresh price summary adapter is attached on every bind, so a recycled row never
                 // shows the old item's breakdown.
@@ -145,6 +146,11 @@ class CartItemAdapter(@JvmField val listener: CartItemListener?) :
                 // replaced by a prompt.
                 if (item.pincode == "") {
                     tvEnterPin.setTextIfNotEmpty(root.resources.getString(R.string.enter_pincode_to_see_details))
+                    quantitySpinner.show()
+                    rvProductValueBreakup.show()
+                    clNotifyMe.hide()
+                    textOverImage.hide()
+                    cartProductImage.colorFilter = null
                     if (item.isGiftcard) {
                         tvItemCompany.hide()
                         llGiftCardInfo.show()
@@ -235,6 +241,7 @@ class CartItemAdapter(@JvmField val listener: CartItemListener?) :
                     tvDeliveredByDate.hide()
                     tvEnterPin.show()
                     llGiftCardInfo.hide()
+                    tvMoveToWishlist.show()
                     tvItemCompany.show()
                     tvItemCompany.setTextIfNotEmpty(root.resources.getString(R.string.by_text) + " " + item.brandName)
                     tvEnterPin.setTextIfNotEmpty(root.resources.getString(R.string.change_pincode_text))
@@ -283,12 +290,15 @@ class CartItemAdapter(@JvmField val listener: CartItemListener?) :
             // The position is read at click time rather than captured at bind, so it stays correct
             // after earlier rows are removed.
             tvMoveToWishlist.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onMoveToWishlist(bindingAdapterPosition, getItem(bindingAdapterPosition))
             }
             tvCartDelete.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onDeleteItem(bindingAdapterPosition, getItem(bindingAdapterPosition))
             }
             tvNotifyMe.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The email is trimmed before it is passed on. The item is looked up at click
                 // time.
                 listener?.onNotifyMe(getItem(bindingAdapterPosition),etEmailNotify.text.toString().trim())
