@@ -24,7 +24,9 @@ public final class PriceSummaryAmountListener implements CompoundButton.OnChecke
             this.holder.tvAmount.setText(String.format(this.holder.tvAmount.getContext().getString(R.string.rupee_text), this.holder.tvAmount.getContext().getString(R.string._0)));
             PriceSummary priceSummary2 = this.holder.adapter.items.get(this.holder.getBindingAdapterPosition());
             this.holder.getBindingAdapterPosition();
-            priceSummaryAdapter.listener.onAmountSelected();
+            if (priceSummaryAdapter.listener != null) {
+                priceSummaryAdapter.listener.onAmountSelected();
+            }
         }
     }
 }
