@@ -15,7 +15,7 @@ public final class PriceSummaryCheckboxListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, final boolean z) {
         PriceSummaryAdapter priceSummaryAdapter = this.holder.adapter;
         if (priceSummaryAdapter.callback != null) {
-            if (priceSummaryAdapter.items.size() > this.holder.getBindingAdapterPosition()) {
+            if (this.holder.getBindingAdapterPosition() >= 0 && priceSummaryAdapter.items.size() > this.holder.getBindingAdapterPosition()) {
                 PriceSummary priceSummary = this.holder.adapter.items.get(this.holder.getBindingAdapterPosition());
                 this.holder.getBindingAdapterPosition();
                 this.holder.adapter.callback.onPriceSummaryChanged();
