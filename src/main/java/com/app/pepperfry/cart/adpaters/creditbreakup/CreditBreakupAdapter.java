@@ -1,5 +1,7 @@
 package com.app.pepperfry.cart.adpaters.creditbreakup;
 
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +31,20 @@ public final class CreditBreakupAdapter extends ListAdapter {
 
     public final class CreditBreakupViewHolder extends RecyclerView.ViewHolder {
         public final LayoutCartSingleItemBreakupBinding binding;
+        private final int defaultDividerVisibility;
+        private final float defaultAmountSize;
+        private final float defaultAmountTypeSize;
+        private final Typeface defaultAmountTypeface;
+        private final Typeface defaultAmountTypeTypeface;
 
         public CreditBreakupViewHolder(LayoutCartSingleItemBreakupBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultDividerVisibility = binding.divider.getVisibility();
+            this.defaultAmountSize = binding.tvAmount.getTextSize();
+            this.defaultAmountTypeSize = binding.tvAmountType.getTextSize();
+            this.defaultAmountTypeface = binding.tvAmount.getTypeface();
+            this.defaultAmountTypeTypeface = binding.tvAmountType.getTypeface();
         }
     }
 
@@ -87,6 +99,11 @@ public final class CreditBreakupAdapter extends ListAdapter {
             binding.tvAmountType.setTextSize(2, 14.0F);
             binding.tvAmountType.setTypeface(TypefaceUtils.getTypeface(binding.getRoot().getContext(), 9));
         } else {
+            binding.divider.setVisibility(viewHolder.defaultDividerVisibility);
+            binding.tvAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultAmountSize);
+            binding.tvAmount.setTypeface(viewHolder.defaultAmountTypeface);
+            binding.tvAmountType.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultAmountTypeSize);
+            binding.tvAmountType.setTypeface(viewHolder.defaultAmountTypeTypeface);
             binding.tvAmount.setText(String.valueOf(currentItem.getTitle()));
             TextView amountTypeView = binding.tvAmountType;
             com.fueled.snippety.core.b amountText = new com.fueled.snippety.core.b();
