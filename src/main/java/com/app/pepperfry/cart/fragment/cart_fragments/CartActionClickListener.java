@@ -135,8 +135,8 @@ public final class CartActionClickListener implements View.OnClickListener {
                 // A null or empty uuid skips validation and the request entirely, and no field
                 // state is posted.
                 if (!(uuid == null || uuid.length() == 0)) {
-                    // One LoginFieldState is reused. Its field and text are changed after each
-                    // post, so observers receive the same instance, not separate snapshots.
+                    // One LoginFieldState is used per field. Its text is changed after a post,
+                    // so observers receive the same instance, not separate snapshots.
                     LoginFieldState passwordResponse = new LoginFieldState(LoginField.N_PASSWORD);
                     // A password passes only when it is non-empty and accepted by isValidPassword.
                     if (!FormatExtensionsKt.isNotEmptyString(newPassword) || !FieldValidator.isValidPassword(newPassword)) {
@@ -147,7 +147,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                         viewModel.fieldStateLiveData.m(passwordResponse);
                     }
                     // From here on, every post refers to the confirm field.
-                    passwordResponse.setField(LoginField.C_PASSWORD);
+                    passwordResponse = new LoginFieldState(LoginField.C_PASSWORD);
                     if (!FormatExtensionsKt.isNotEmptyString(confPassword) || !FieldValidator.isValidPassword(confPassword)) {
                         passwordResponse.textResId = R.string.pwd_validation_error;
                         viewModel.fieldStateLiveData.m(passwordResponse);
