@@ -216,7 +216,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     HomeBanner firstBanner;
                     // Only the first banner is read, both for the title and for the URL. A null
                     // list or null first banner leaves that argument null.
-                    if (banners != null && (firstBanner = banners.get(0)) != null) {
+                    if (banners != null && !banners.isEmpty() && (firstBanner = banners.get(0)) != null) {
                         title = firstBanner.getTitle();
                     } else {
                         title = null;
@@ -224,7 +224,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     bundle.putString("webview_title", title);
                     String url = null;
                     List<HomeBanner> urlBanners = socialModel.getBanners();
-                    if (urlBanners != null) {
+                    if (urlBanners != null && !urlBanners.isEmpty()) {
                         HomeBanner urlBanner = urlBanners.get(0);
                         if (urlBanner != null) {
                             url = urlBanner.getUrl();
