@@ -95,7 +95,7 @@ class CartRemoveWishlistSheet : PFBaseFragment() {
                     }
                 }
             }
-            if("available" == "false"){
+            if(data.getString("available", "") == "false"){
                 binding.layoutCartItem.tvItemPrice.hide()
                 binding.layoutCartItem.tvItemPriceReduced.hide()
             }
