@@ -85,6 +85,7 @@ class DeliveryIssueBottomSheet : PFBaseFragment() {
       val cartItemsList  =  getParcelableArrayList<DeliveryIssueItem>("items")!!
       binding.rvCartItems.adapter = CartItemAdapter2(cartItemsList)
       // Each shown item's key is kept as a string, in the same order as the list.
+      cartItemsIssuesList.clear()
       cartItemsList.forEach{
         cartItemsIssuesList.add(it.itemKey.toString())
       }
