@@ -82,8 +82,8 @@ class MultiActionClickListener3(
                     val scrollView = fragment.findCachedView(ViewIds.scrollView) as NestedScrollView
                     val prizeSummaryHeader = ViewIds.prizeSummaryHeader
                     scrollView.smoothScrollTo(
-                        fragment.findCachedView(prizeSummaryHeader)!!.scrollX,
-                        fragment.findCachedView(prizeSummaryHeader)!!.scrollY
+                        fragment.findCachedView(prizeSummaryHeader)!!.left,
+                        fragment.findCachedView(prizeSummaryHeader)!!.top
                     )
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
