@@ -233,7 +233,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 b.m(this$08, "this$0");
                 androidx.lifecycle.s<Resource<HelpResponse>> sVar3 = this$08.formLiveData;
                 ResponseStatus responseStatus = ResponseStatus.ERROR;
-                String message2 = obj2.getMessage();
+                String message2 = obj2.getMessage() != null ? obj2.getMessage() : "";
                 b.k(message2);
                 sVar3.j(new Resource<>(responseStatus, null, message2, null));
                 return;
@@ -265,7 +265,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 this$011.handleError(it9);
                 androidx.lifecycle.s<Resource<SearchData>> sVar5 = this$011.searchPageLiveData;
                 ResponseStatus responseStatus2 = ResponseStatus.ERROR;
-                String message3 = it9.getMessage();
+                String message3 = it9.getMessage() != null ? it9.getMessage() : "";
                 b.k(message3);
                 sVar5.j(new Resource<>(responseStatus2, null, message3, null));
                 return;
