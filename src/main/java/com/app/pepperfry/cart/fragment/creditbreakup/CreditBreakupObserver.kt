@@ -75,9 +75,9 @@ class CreditBreakupObserver(private val target: Any, private val kind: Int) : Ob
                     fragment.lastSelectedId = it[0].addressId
                     }
                 }
-                // addressList must hold a value or this throws; below 10 addresses the button is
+                // addressList must hold a value or this throws; at 10 or more addresses the button is
                 // hidden and nothing here shows it again.
-                if (fragment.viewModel.addressList.value?.size!! < 10)
+                if (fragment.viewModel.addressList.value?.size!! >= 10)
                 fragment.binding.lyAddShippingButtonParent.hide()
                 // The "same as shipping" option is only usable when there is not exactly one address and it is not locked
                 if (fragment.viewModel.addressList.value?.size != 1 && !fragment.isSameAddressLocked) {
