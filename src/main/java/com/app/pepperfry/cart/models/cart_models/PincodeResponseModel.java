@@ -118,13 +118,12 @@ public final class PincodeResponseModel{
     }
 
     /**
-     * Unlike every other field, pincode is hashed without a null check. Hashing a response whose
-     * JSON lacked "pincode" therefore throws NullPointerException. amountPayable is hashed by its
+     * Every nullable field, pincode included, hashes as 0 when null. amountPayable is hashed by its
      * bit pattern and skipAddress as 1 or 0.
      */
     @Override
     public int hashCode() {
-        return (((((((((((((((stateRequirements == null) ? 0 : stateRequirements.hashCode()) * 31 + ((addressError == null) ? 0 : addressError.hashCode())) * 31 + ((assemblyError == null) ? 0 : assemblyError.hashCode())) * 31 + ((serviceabilityDetails == null) ? 0 : serviceabilityDetails.hashCode())) * 31 + ((codNote == null) ? 0 : codNote.hashCode())) * 31 + ((city == null) ? 0 : city.hashCode())) * 31 + ((state == null) ? 0 : state.hashCode())) * 31 + pincode.hashCode()) * 31 + ((inventoryError == null) ? 0 : inventoryError.hashCode())) * 31 + ((coupon == null) ? 0 : coupon.hashCode())) * 31 + ((priceSummaries == null) ? 0 : priceSummaries.hashCode())) * 31 + (skipAddress ? 1 : 0)) * 31 + Float.floatToIntBits(amountPayable)) * 31 + ((amountPayableWithoutWallet == null) ? 0 : amountPayableWithoutWallet.hashCode()));
+        return (((((((((((((((stateRequirements == null) ? 0 : stateRequirements.hashCode()) * 31 + ((addressError == null) ? 0 : addressError.hashCode())) * 31 + ((assemblyError == null) ? 0 : assemblyError.hashCode())) * 31 + ((serviceabilityDetails == null) ? 0 : serviceabilityDetails.hashCode())) * 31 + ((codNote == null) ? 0 : codNote.hashCode())) * 31 + ((city == null) ? 0 : city.hashCode())) * 31 + ((state == null) ? 0 : state.hashCode())) * 31 + ((pincode == null) ? 0 : pincode.hashCode())) * 31 + ((inventoryError == null) ? 0 : inventoryError.hashCode())) * 31 + ((coupon == null) ? 0 : coupon.hashCode())) * 31 + ((priceSummaries == null) ? 0 : priceSummaries.hashCode())) * 31 + (skipAddress ? 1 : 0)) * 31 + Float.floatToIntBits(amountPayable)) * 31 + ((amountPayableWithoutWallet == null) ? 0 : amountPayableWithoutWallet.hashCode()));
     }
 
     /**
