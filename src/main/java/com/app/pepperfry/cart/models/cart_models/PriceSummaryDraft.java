@@ -11,18 +11,31 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class PriceSummaryDraft implements Parcelable {
 
-    public static final Creator<PriceSummary> CREATOR = new Creator() {
+    public static final Creator<PriceSummaryDraft> CREATOR = new Creator<PriceSummaryDraft>() {
 
         @Override // android.os.Parcelable.Creator
-        public final PriceSummary createFromParcel(Parcel parcel) {
-            return new PriceSummary(parcel);
+        public final PriceSummaryDraft createFromParcel(Parcel parcel) {
+            return new PriceSummaryDraft(parcel);
         }
 
         @Override // android.os.Parcelable.Creator
-        public final PriceSummary[] newArray(int i) {
-            return new PriceSummary[i];
+        public final PriceSummaryDraft[] newArray(int i) {
+            return new PriceSummaryDraft[i];
         }
     };
+
+    public PriceSummaryDraft() {
+    }
+
+    private PriceSummaryDraft(Parcel parcel) {
+        ClassLoader loader = String.class.getClassLoader();
+        this.label = (String) parcel.readValue(loader);
+        this.value = (String) parcel.readValue(loader);
+        this.tag = (String) parcel.readValue(loader);
+        this.valueWithCharity = (String) parcel.readValue(loader);
+        this.note = (String) parcel.readValue(loader);
+        this.sign = (String) parcel.readValue(loader);
+    }
 
     @SerializedName("label")
     private String label;
