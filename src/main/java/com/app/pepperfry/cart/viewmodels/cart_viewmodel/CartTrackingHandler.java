@@ -99,6 +99,7 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
                                 if (kotlin.text.s.Q(value, "In", false)) {
                                     value = kotlin.text.o.J(kotlin.text.o.J(value, "&nbsp;", ""),
                                             "<.*?>", "");
+                                    sb = new SpannableStringBuilder(value);
                                 }
 
                                 // Both sides are lowercased with the default locale so the match
