@@ -124,7 +124,7 @@ public final class OrderViewModel implements io.reactivex.functions.Function, io
                             }
                         }
                         Map<String, CartItemModel> updatedItemMap = cartMainModel.getItemMap();
-                        if (updatedItemMap != null) {
+                        if (updatedItemMap != null && cartItemModel != null) {
                             updatedItemMap.put(product.getItemId(), cartItemModel);
                         }
                         if (cartItemModel != null) {
@@ -187,7 +187,7 @@ public final class OrderViewModel implements io.reactivex.functions.Function, io
                             cartItemModel.setAssemblyChargesTitle(product.getAssemblyChargesTitle());
                         }
                         Map<String, CartItemModel> updatedItemMap = cartMainModel.getItemMap();
-                        if (updatedItemMap != null) {
+                        if (updatedItemMap != null && cartItemModel != null) {
                             updatedItemMap.put(product.getItemId(), cartItemModel);
                         }
                     }
