@@ -184,9 +184,8 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 List list = (List) obj;
                 List<String> list2 = ClipViewModel.allowedKeys;
                 b.m(this$04, "this$0");
-                if (list != null) {
-                    // Only the first banner is read. An empty list throws
-                    // IndexOutOfBoundsException, while a null list is skipped.
+                if (list != null && !list.isEmpty()) {
+                    // Only the first banner is read. A null or empty list is skipped.
                     BannerModel bannerModel = (BannerModel) list.get(0);
                     if (bannerModel != null) {
                         ContentModel content = bannerModel.getContent();
