@@ -166,8 +166,8 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 b.m(socialViewModel, "this$0");
                 int normalized;
                 // A response counts as successful only when it is non-null, has code 200 and
-                // carries a message. That outcome is recorded in the Boolean data, not in the
-                // status.
+                // carries a message. That outcome is recorded in both the status and the Boolean
+                // data.
                 if (remoteResponse != null && remoteResponse.getCode() == 200) {
                     normalized = 1;
                 } else {
@@ -177,7 +177,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                     s successData = socialViewModel.successData;
                     String message = remoteResponse.getMessage();
                     Boolean flag = Boolean.TRUE;
-                    successData.j(new Resource(ResponseStatus.ERROR, flag, message, null));
+                    successData.j(new Resource(ResponseStatus.SUCCESS, flag, message, null));
                 } else {
                     s successData = socialViewModel.successData;
                     String message = remoteResponse.getMessage();
