@@ -184,14 +184,14 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
             case 0: {
                 CategoriesViewModel viewModel = (CategoriesViewModel) this.target;
                 Throwable error = (Throwable) value;
-                // An error with a null message is dropped entirely: nothing is posted and
-                // handleError is not called.
+                // An error with a null message is posted with its string form instead.
                 if (error != null) {
                     String message = error.getMessage();
-                    if (message != null) {
-                        viewModel.categoriesLiveData.j(new Resource<>(ResponseStatus.ERROR, null, message, null));
-                        viewModel.handleError(error);
+                    if (message == null) {
+                        message = error.toString();
                     }
+                    viewModel.categoriesLiveData.j(new Resource<>(ResponseStatus.ERROR, null, message, null));
+                    viewModel.handleError(error);
                 }
                 break;
             }
@@ -347,7 +347,8 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                                     helper.showImageError();
                                 }
                             } catch (Exception e) {
-                                // Failures while handling the captured image are ignored.
+                                // Failures while handling the captured image show the image error.
+                                helper.showImageError();
                             }
                         }
                     }
