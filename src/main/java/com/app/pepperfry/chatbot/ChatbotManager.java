@@ -32,6 +32,7 @@ public final class ChatbotManager {
     public static boolean sdkInitialized;
     public static boolean animating;
     public static boolean layoutHidden;
+    private static final Handler bubbleHideHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Initializes the chat SDK once per process, in English with typing suggestions. Later calls
@@ -92,6 +93,7 @@ public final class ChatbotManager {
         if (simpleDraweeView != null) {
             int i = 2;
             if (show) {
+                bubbleHideHandler.removeCallbacksAndMessages(null);
                 ViewExtensionsKt.show2(simpleDraweeView);
                 simpleDraweeView.setOnClickListener(ChatbotClickAction.OPEN_CHAT);
                 if (appCompatImageView != null) {
@@ -99,7 +101,7 @@ public final class ChatbotManager {
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask((Object) appCompatImageView, 0), 4100L);
             } else {
-                new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask((Object) simpleDraweeView, 0), 4100L);
+                bubbleHideHandler.postDelayed(new DeferredTask((Object) simpleDraweeView, 0), 4100L);
             }
             DrawableUtil.loadDrawable(show ? R.drawable.chatin : R.drawable.chatout, simpleDraweeView);
         }
