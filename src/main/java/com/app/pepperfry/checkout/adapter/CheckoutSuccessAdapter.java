@@ -45,6 +45,8 @@ public final class CheckoutSuccessAdapter extends RecyclerView.Adapter<RecyclerV
             // category while a delivery location is stored.
             if (items.get(position).getCategory().isEmpty() && StringUtils.isNotEmpty(PfStore.getInstance().deliveryLocation)) {
                 holder1.deliveryBy.setText("Delivery To");
+            } else {
+                holder1.deliveryBy.setText(holder1.defaultDeliveryLabel);
             }
         } else {
             holder1.txtDate.setVisibility(View.GONE);
@@ -91,6 +93,7 @@ public final class CheckoutSuccessAdapter extends RecyclerView.Adapter<RecyclerV
         public TextView tagRental;
         @BindView(R.id.rental_tenure)
         public TextView tvTenure;
+        private final CharSequence defaultDeliveryLabel;
 
         /**
          * Fills the annotated fields. A missing id throws here, when the holder is created, not
@@ -99,6 +102,7 @@ public final class CheckoutSuccessAdapter extends RecyclerView.Adapter<RecyclerV
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultDeliveryLabel = deliveryBy.getText();
         }
     }
 }
