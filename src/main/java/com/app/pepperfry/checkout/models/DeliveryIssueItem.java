@@ -228,6 +228,7 @@ public final class DeliveryIssueItem implements Parcelable {
         parcel.writeInt(qty);
         parcel.writeInt(position);
         parcel.writeString(itemStatus);
+        parcel.writeString(category);
 
     }
 
@@ -236,9 +237,11 @@ public final class DeliveryIssueItem implements Parcelable {
         @Override
         final public Object createFromParcel(final Parcel parcel) {
             b.m(parcel, "parcel");
-            return new DeliveryIssueItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(),
+            DeliveryIssueItem item = new DeliveryIssueItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(),
                     parcel.readInt(), parcel.readInt(),parcel.readString(), parcel.readInt(), parcel.readInt(),
                     parcel.readString());
+            item.category = parcel.readString();
+            return item;
         }
 
         @Override
