@@ -154,6 +154,7 @@ public final class CheckoutPresenter extends MvpPresenter<OrderStatusView> {
             requestConfig.token = JsonUtil.toJson(new BuyNowRequest(cash_on_delivery, LmsTracker.sendImpressionSource("payment failure screen", new CartImpressionSource())));
             apiClient.sendRequest(requestConfig, this);
         } catch (NoInternetException ignored) {
+            view.hideLoader();
             view.showToast(R.string.something_went_wrong);
         }
     }
