@@ -265,6 +265,7 @@ public final class CheckoutAddressAdapter extends ListAdapter<ShippingBillingAdd
         // The prompt is shown only on the row at selectedPosition, and is explicitly hidden on
         // every other row, including recycled ones.
         ViewExtensionsKt.setVisible(holder.binding.clDelete, selectedPosition == holder.getBindingAdapterPosition());
+        ((CheckBox) holder.binding.layoutWhatsUpPromotion.b).setOnCheckedChangeListener(null);
         ((CheckBox) holder.binding.layoutWhatsUpPromotion.b).setChecked(coAddressListModelItem.isWhatsappOptIn());
 
         holder.binding.tvDeliverCall.setText(coAddressListModelItem.getMobile());
