@@ -109,9 +109,9 @@ public final class ProductListAdapter extends ListAdapter<Object, ProductListAda
             boldStyle3.b(com.fueled.snippety.core.a_2.c.BOLD);
             richTextBuilder2.b(assembly, boldStyle3);
         }
-        // Unlike the other parts, the charges title is checked only for null, so an empty title
-        // still adds the " | " separator.
-        if (cartItemModel.getAssemblyChargesTitle() != null) {
+        // Like the other parts, the charges title is checked for empty text, so an empty title
+        // adds no " | " separator.
+        if (FormatExtensionsKt.isNotEmptyString(cartItemModel.getAssemblyChargesTitle())) {
             richTextBuilder2.a.append(" | ");
             richTextBuilder2.a(cartItemModel.getAssemblyChargesTitle());
         }
