@@ -178,10 +178,10 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
         binding = AddressFormBinding.bind(view)
 
         // The post runs only after the rest of onViewCreated, so it sees the checkbox state
-        // already set from addressData and isEmptyAddress. It clicks the box only if that state is
-        // still unchecked.
+        // already set from addressData and isEmptyAddress. It clicks the box only if that state
+        // calls for a default address and the box is still unchecked.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (!binding.layoutMakeDefault.cbSetAsDefault.isChecked) {
+            if ((isEmptyAddress || addressData?.status == "1") && !binding.layoutMakeDefault.cbSetAsDefault.isChecked) {
                 binding.layoutMakeDefault.cbSetAsDefault.performClick()
             }
         }, 300)
