@@ -50,9 +50,10 @@ class AddressListFragment : BaseFragment(),
     private var title: String = ""
     private var buyNow = false
     private var isBillingSameAsShipping = false
-    // Stays -1 until onStatusChanged or onPositionSelected stores a row; onSetDefaultAddress and
+    // Stays -1 until onStatusChanged or onPositionSelected stores a row (kept across recreation); onSetDefaultAddress and
     // onCancelled index the list with it, so they must only run after one of those.
     private var selectedPosition = -1
+        set(value) { field = value; arguments?.putInt("selected_position", value) }
 
     companion object Factory {
         @JvmField val factory: Factory = this
@@ -82,6 +83,7 @@ class AddressListFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selectedPosition = arguments?.getInt("selected_position", -1) ?: -1
         arguments?.let {
             val entityId = it.getString("entityId", "")
             initialAddressId = entityId
