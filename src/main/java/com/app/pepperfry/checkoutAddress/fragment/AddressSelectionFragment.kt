@@ -396,6 +396,13 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            interaction = null
+        }
+    }
+
     override fun getLayoutRes(): Int {
         return  R.layout.fragment_co_addlist_address_rd
     }
