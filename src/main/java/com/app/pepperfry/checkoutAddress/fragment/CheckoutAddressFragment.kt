@@ -254,6 +254,12 @@ class CheckoutAddressFragment :
         view.findViewById<AppCompatTextView>(ViewIds.tvViewDetails).run {
             setOnClickListener(this@CheckoutAddressFragment)
         }
+        view.findViewById<AppCompatTextView>(ViewIds.tvGrandTotal).run {
+            setOnClickListener(this@CheckoutAddressFragment)
+        }
+        view.findViewById<AppCompatImageView>(ViewIds.ivCashBackToolKit).run {
+            setOnClickListener(this@CheckoutAddressFragment)
+        }
 
         val swOnOff = view.findViewById<SwitchCompat>(ViewIds.swOnOff)
         swOnOff.setOnCheckedChangeListener { _, _ ->
@@ -312,7 +318,7 @@ class CheckoutAddressFragment :
         // Paints the grand total 200 ms after the view is created, on the main thread. If the
         // billing response has not arrived by then, paintGrandTotal leaves everything as it is;
         // a step left within those 200 ms has no view to paint.
-        Handler(Looper.getMainLooper()).postDelayed({ if (getView() != null) paintGrandTotal() }, 200)
+        Handler(Looper.getMainLooper()).postDelayed({ if (getView() != null) paintGrandTotal(false) }, 200)
 
         val loginSignupData = PreferenceUtils.getString("login_signup_data")
         val signUpConfig = d.e_3.fromJson(loginSignupData, LoginSignupConfigModel::class.java)
@@ -385,13 +391,13 @@ class CheckoutAddressFragment :
             val grandTotalSummary = priceSummaryAdapter?.items?.filterNotNull()?.singleOrNull {
                 it.tag == "grand_total"
             }
-            // singleOrNull yields null when there is no grand_total row or more than one. In the
-            // unchecked branch the label then falls back to 0.
+            // singleOrNull yields null when there is no grand_total row or more than one. In either
+            // branch the label then falls back to 0.
             requireView().findViewById<AppCompatTextView>(ViewIds.tvGrandTotal).text =
                 getString(
                         R.string.rupee_text,
                         if (PfStore.getInstance().isAddressChecked)
-                            "${grandTotalSummary?.valueWithDonationStr}"
+                            grandTotalSummary?.valueWithDonationStr ?: "0"
                         else
                             grandTotalSummary?.getValueStr() ?: "0"
                 )
