@@ -121,7 +121,9 @@ class FragmentLiveDataObserver<T> : Observer<T> {
                     rvEmiBankPlans.layoutManager = LinearLayoutManager(fm.requireContext())
                     // Cache one view per bank so no bank row is rebound while scrolling.
                     rvEmiBankPlans.setItemViewCacheSize(bankPlans.size)
-                    rvEmiBankPlans.addItemDecoration(ListDividerDecoration(fm.requireContext()))
+                    if ((0 until rvEmiBankPlans.itemDecorationCount).none { rvEmiBankPlans.getItemDecorationAt(it) is ListDividerDecoration }) {
+                        rvEmiBankPlans.addItemDecoration(ListDividerDecoration(fm.requireContext()))
+                    }
                     // The shown list is emptied before emiOptions and both derived lists are
                     // rebuilt.
                     fm.displayedList.clear()
