@@ -64,7 +64,7 @@ public final class CoAddressListModel {
      */
     @Override
     public final int hashCode() {
-        int iHashCode = addressList.hashCode() * 31;
+        int iHashCode = (addressList == null ? 0 : addressList.hashCode()) * 31;
         String str = lastShippingEntityId;
         int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = lastBillingEntityId;
