@@ -321,8 +321,8 @@ public final class CoAddressModel {
         int iHashCode7 = (iHashCode6 + (str5 == null ? 0 : str5.hashCode())) * 31;
         Map<String, ? extends CartItemModel> map = cartItems;
         int iHashCode8 = (iHashCode7 + (map == null ? 0 : map.hashCode())) * 31;
-        int iHashCode9 = (cashback.hashCode() + iHashCode8) * 31;
-        int iHashCode10 = (cashbackRedeemed.hashCode() + iHashCode9) * 31;
+        int iHashCode9 = ((cashback == null ? 0 : cashback.hashCode()) + iHashCode8) * 31;
+        int iHashCode10 = ((cashbackRedeemed == null ? 0 : cashbackRedeemed.hashCode()) + iHashCode9) * 31;
         String str6 = charityAddText;
         int iHashCode11 = (iHashCode10 + (str6 == null ? 0 : str6.hashCode())) * 31;
         String str7 = charityRemoveText;
@@ -355,7 +355,7 @@ public final class CoAddressModel {
         int iHashCode25 = (iHashCode24 + (str15 == null ? 0 : str15.hashCode())) * 31;
         DeliveryIssue deliveryIssue = addressError;
         int iHashCode26 = (iHashCode25 + (deliveryIssue == null ? 0 : deliveryIssue.hashCode())) * 31;
-        int iHashCode27 = (coupon.hashCode() + iHashCode26) * 31;
+        int iHashCode27 = ((coupon == null ? 0 : coupon.hashCode()) + iHashCode26) * 31;
         String str16 = applyCouponText;
         int iHashCode28 = (iHashCode27 + (str16 == null ? 0 : str16.hashCode())) * 31;
         CouponCashbackModel couponCashbackModel = couponCashback;
