@@ -60,7 +60,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The position is read at click time, so it matches the current list even after
                 // items move. RecyclerView returns -1 (NO_POSITION) while the holder is unbound or
                 // being removed.
-                OrderStatusItem orderStatusItem = (OrderStatusItem) orderStatusAdapter.getItem(orderStatusViewHolder.getBindingAdapterPosition());
+                int position = orderStatusViewHolder.getBindingAdapterPosition();
+                if (position == -1) {
+                    return;
+                }
+                OrderStatusItem orderStatusItem = (OrderStatusItem) orderStatusAdapter.getItem(position);
                 ch.qos.logback.core.pattern.util.b.l(orderStatusItem, "getItem(bindingAdapterPosition)");
                 // The position is read a second time here. Both reads happen within one click, so
                 // they agree.
