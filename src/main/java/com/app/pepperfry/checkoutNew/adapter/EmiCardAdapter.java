@@ -45,9 +45,9 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
   public final PaymentModeAdapter.Interaction interaction;
   public final Function1<EmiBreakupData.EmiInstallment, Unit> onItemSelected;
   /**
-   * Holds only the watcher from the most recent bind, whichever row that was. Each bind removes it
-   * from this row's field before attaching a new one, so repeated binds of one view do not stack
-   * watchers.
+   * Holds only the watcher from the most recent bind, whichever row that was. Each bind removes the
+   * watchers its view holder last attached before attaching new ones, so repeated binds of one view
+   * do not stack watchers.
    */
   public CardTextWatcher cardNumberWatcher;
   public android.text.TextWatcher validityWatcher;
@@ -257,6 +257,10 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
       ViewExtensionsKt.observeLayout((TextInputLayout) view.findViewById(ViewIds.tilCardCVV));
       ViewExtensionsKt.observeLayout((TextInputLayout) view.findViewById(ViewIds.tilCardName));
       ViewExtensionsKt.observeLayout((TextInputLayout) view.findViewById(ViewIds.tilValidity));
+      if (holder.cardNumberWatcher != null) ((PfEditText) view.findViewById(ViewIds.etCardNum)).removeTextChangedListener(holder.cardNumberWatcher);
+      if (holder.validityWatcher != null) ((PfEditText) view.findViewById(ViewIds.etValidity)).removeTextChangedListener(holder.validityWatcher);
+      if (holder.cardNameWatcher != null) ((PfEditText) view.findViewById(ViewIds.etCardName)).removeTextChangedListener(holder.cardNameWatcher);
+      if (holder.cvvWatcher != null) ((PfEditText) view.findViewById(ViewIds.etCardCVV)).removeTextChangedListener(holder.cvvWatcher);
       ((PfEditText) view.findViewById(ViewIds.etCardNum)).setText(item.cardDetails != null && item.cardDetails.number != null ? item.cardDetails.number : "");
       ((PfEditText) view.findViewById(ViewIds.etCardNum)).setSelection(item.cardDetails != null && item.cardDetails.number != null ? item.cardDetails.number.length() : 0);
       ((PfEditText) view.findViewById(ViewIds.etCardName)).setText(item.cardDetails != null && item.cardDetails.name != null ? item.cardDetails.name : "");
@@ -277,10 +281,10 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
 
 
       if (cardNumberWatcher != null) ((PfEditText) view.findViewById(ViewIds.etCardNum)).removeTextChangedListener(cardNumberWatcher);
-      cardNumberWatcher = ViewExtensionsKt.watchText((PfEditText) view.findViewById(ViewIds.etCardNum), new BankItemTextLambda(item, this, holder));
+      holder.cardNumberWatcher = cardNumberWatcher = ViewExtensionsKt.watchText((PfEditText) view.findViewById(ViewIds.etCardNum), new BankItemTextLambda(item, this, holder));
 
       if (validityWatcher != null) ((PfEditText) view.findViewById(ViewIds.etValidity)).removeTextChangedListener(validityWatcher);
-      validityWatcher = ViewExtensionsKt.addExpiryDateMask(
+      holder.validityWatcher = validityWatcher = ViewExtensionsKt.addExpiryDateMask(
           (PfEditText) view.findViewById(ViewIds.etValidity),
           new ItemSelectOne(this, item, holder)
       );
@@ -290,14 +294,14 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
       ItemSelectTwo nameCallback = new ItemSelectTwo(this, item, holder);
       CallbackTextWatcher nameTextWatcher = new CallbackTextWatcher(nameCallback);
       etCardName.addTextChangedListener(nameTextWatcher);
-      cardNameWatcher = nameTextWatcher;
+      cardNameWatcher = holder.cardNameWatcher = nameTextWatcher;
 
       if (cvvWatcher != null) ((PfEditText) view.findViewById(ViewIds.etCardCVV)).removeTextChangedListener(cvvWatcher);
       PfEditText etCardCvv = ((PfEditText) view.findViewById(ViewIds.etCardCVV));
       ItemSelectThree cvvCallback = new ItemSelectThree(this, item, holder);
       CallbackTextWatcher cvvTextWatcher = new CallbackTextWatcher(cvvCallback);
       etCardCvv.addTextChangedListener(cvvTextWatcher);
-      cvvWatcher = cvvTextWatcher;
+      cvvWatcher = holder.cvvWatcher = cvvTextWatcher;
 
       ((PfEditText) view.findViewById(ViewIds.etCardNum)).setOnFocusChangeListener(new EmiItemFocusListener(this, item, holder));
       ((PfEditText) view.findViewById(ViewIds.etCardName)).setOnFocusChangeListener(new EmiItemFocusHandler(this, item, holder));
@@ -337,6 +341,7 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
           new BankListRefresher(item, view, this, holder)
       );
       ((RecyclerView)view.findViewById(ViewIds.rvAllBanks)).setAdapter(bankAdapter);
+      ((RecyclerView)view.findViewById(ViewIds.rvAllBanks)).removeOnItemTouchListener(touchInterceptor);
       ((RecyclerView)view.findViewById(ViewIds.rvAllBanks)).addOnItemTouchListener(touchInterceptor);
       List<PaymentSubOption> banks = item.banks;
       // a bank counts as chosen only when exactly one is selected
@@ -409,7 +414,9 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
       bankAdapter.submitList(allBanks);
 
       ((PfTextView)view.findViewById(ViewIds.tvSpinner)).setOnClickListener(new ViewActionClickListener(view, 1));
-      ((PfEditText)view.findViewById(ViewIds.etSearch)).addTextChangedListener(new SearchTextWatcher(bankAdapter));
+      if (holder.searchWatcher != null) ((PfEditText)view.findViewById(ViewIds.etSearch)).removeTextChangedListener(holder.searchWatcher);
+      holder.searchWatcher = new SearchTextWatcher(bankAdapter);
+      ((PfEditText)view.findViewById(ViewIds.etSearch)).addTextChangedListener(holder.searchWatcher);
       ((PfTextView)view.findViewById(ViewIds.btnConfirm)).setOnClickListener(new ActionClickListener(item, this, holder, 0));
     }
 
@@ -424,6 +431,11 @@ public final class EmiCardAdapter extends ListAdapter<EmiBreakupData.EmiInstallm
   }
   
   public static final class EmiCardViewHolder extends RecyclerView.ViewHolder {
+    CardTextWatcher cardNumberWatcher;
+    android.text.TextWatcher validityWatcher;
+    CallbackTextWatcher cardNameWatcher;
+    CallbackTextWatcher cvvWatcher;
+    android.text.TextWatcher searchWatcher;
     public EmiCardViewHolder(View itemView) {
       super(itemView);
     }
