@@ -67,7 +67,7 @@ class PaymentOptionAdapter(
 
         // Only an exact, case-sensitive "UPI" title checks the first child's code.
         if (item.title.equals("UPI", ignoreCase = false)) {
-            val firstChild = item.children?.get(0)
+            val firstChild = item.children?.firstOrNull()
             val paymentMode = firstChild?.code?.let {
                 try {
                     // Locale.ROOT keeps uppercasing independent of the device locale. valueOf
