@@ -45,6 +45,8 @@ public final class GiftCardDelegate extends DelegateBase {
         PfTextView message = view.findViewById(ViewIds.tvGiftCardMessage);
         if (item.giftCardMessage != null) {
             ViewExtensionsKt.bindStatusBanner(message, item.giftCardMessage);
+        } else {
+            message.setVisibility(View.GONE);
         }
         view.findViewById(R.id.tvApplyGiftCard).setOnClickListener(new ActionClickListener(view, this, 0));
     }
