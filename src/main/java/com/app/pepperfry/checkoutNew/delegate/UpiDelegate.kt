@@ -96,7 +96,9 @@ class UpiDelegate(
             it.submitList(it.items)
         }
 
-        itemView.findViewById<PfEditText>(ViewIds.etUpiId).addTextChangedListener(object : TextWatcher{
+        val etUpiId = itemView.findViewById<PfEditText>(ViewIds.etUpiId)
+        (etUpiId.getTag(ViewIds.etUpiId) as? TextWatcher)?.let { etUpiId.removeTextChangedListener(it) }
+        val upiWatcher = object : TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun afterTextChanged(p0: Editable?) {
@@ -124,7 +126,9 @@ class UpiDelegate(
                         .setVisibleIf(it)
                 }
             }
-        })
+        }
+        etUpiId.addTextChangedListener(upiWatcher)
+        etUpiId.setTag(ViewIds.etUpiId, upiWatcher)
         itemView.findViewById<PfTextView>(ViewIds.btnVerify).setOnClickListener(
             ActionClickListener(item, itemView, this, 0)
         )
