@@ -407,6 +407,7 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
                 onPaymentResult("", false)
             }, 150)
         } else {
+            hideLoader2()
             Bugsnag.notify(Exception("Failing transaction due to response error"))
             navigateBackDelayed()
         }
