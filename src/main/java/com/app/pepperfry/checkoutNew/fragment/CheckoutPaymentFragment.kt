@@ -377,7 +377,8 @@ class CheckoutPaymentFragment :
 
     /**
      * Only tab index 1 updates the cart (the card check's "Pay without coupon" drops the coupon): the page's details are
-     * then read again, its rows kept, and the card's check answer is forgotten. Errors from that request are only printed.
+     * then read again, its rows kept, and the card's check answer is forgotten. An error from that request is shown and the
+     * page's details are read again.
      */
     override fun onTabChanged(index: Int) {
         if (index == 1) {
@@ -393,7 +394,10 @@ class CheckoutPaymentFragment :
                             viewModel.onCartUpdated(response)
                             viewModel.selectedPaymentOption.value = null
                             proceedToPay(null, true)
-                        }, { error -> error.printStackTrace() }),
+                        }, { error ->
+                            viewModel.onApiError(error)
+                            proceedToPay(null, true)
+                        }),
                     viewModel.compositeDisposable
                 )
             }
