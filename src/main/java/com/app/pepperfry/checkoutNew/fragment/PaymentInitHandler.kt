@@ -89,6 +89,9 @@ internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment)
                                 }
                             }) {
                                 PaymentOptionType.WALLET -> {
+                                    if (paytmSDK == null) {
+                                        fragment.hideLoader2()
+                                    }
                                     try {
                                         paytmSDK?.openPaytmAppForAddMoneyToWallet(
                                             fragment.requireActivity()
@@ -108,7 +111,8 @@ internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment)
                                     // The BIN is the first six characters of the card number. The
                                     // lookup is asynchronous, and PaytmCallback continues the
                                     // payment with the SDK and option.
-                                    val binNumber = cardNumber.substring(0, 6)
+                                    val binNumber =
+                                        if (cardNumber.length >= 6) cardNumber.substring(0, 6) else ""
 
                                     // response is checked again because the earlier reads were
                                     // null-safe and may have run on null.
@@ -202,11 +206,11 @@ internal class PaymentInitHandler(private val fragment: CheckoutPaymentFragment)
                                     // The bank is the first child of the single default option,
                                     // read from nestedOption when the option is nested.
                                     val defaultBank = if (option.isNested) {
-                                        option.nestedOption?.options?.singleOrNull { it.isDefault }?.children?.get(
+                                        option.nestedOption?.options?.singleOrNull { it.isDefault }?.children?.getOrNull(
                                             0
                                         )
                                     } else {
-                                        option.options?.singleOrNull { it.isDefault }?.children?.get(
+                                        option.options?.singleOrNull { it.isDefault }?.children?.getOrNull(
                                             0
                                         )
                                     }
