@@ -7,6 +7,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.app.pepperfry.checkoutNew.model.ToastData
+import java.util.WeakHashMap
+
+private val toastGenerations = WeakHashMap<TextView, Int>()
 
 /** Shows the payment page's banner with the toast's text and colours, and hides it after its duration. */
 fun TextView.showToast(data: ToastData) {
@@ -14,7 +17,9 @@ fun TextView.showToast(data: ToastData) {
     setTextColor(ContextCompat.getColor(context, data.textColor))
     setBackgroundColor(ContextCompat.getColor(context, data.backgroundColor))
     visibility = View.VISIBLE
-    postDelayed({ visibility = View.GONE }, data.duration.toLong())
+    val generation = (toastGenerations[this] ?: 0) + 1
+    toastGenerations[this] = generation
+    postDelayed({ if (toastGenerations[this] == generation) visibility = View.GONE }, data.duration.toLong())
 }
 
 /** Shows a dialog fragment, or adds any other fragment under [tag], on [manager]. */
