@@ -78,8 +78,7 @@ extends o {
 		OrderStatusItem orderStatusItem = (OrderStatusItem) item;
 		View view = holder.itemView;
 		ViewExtensionsKt.loadImage((AppCompatImageView) view.findViewById(ViewIds.ivItemImage), orderStatusItem.itemImage, false);
-		// Starts visible. Only an explicit savePercent of 0 hides the badge; a null savePercent
-		// leaves it shown.
+		// Starts visible. A savePercent of 0 or a null savePercent hides the badge.
 		boolean showSavePercent = true;
 		((PfTextView) view.findViewById(ViewIds.tvItemName)).setText(orderStatusItem.itemName);
 		if (orderStatusItem.inWishlist) {
@@ -105,7 +104,7 @@ extends o {
 		ViewExtensionsKt.setFloatText(pfTextView2, orderStatusItem.youPayPrice);
 		PfTextView pfTextView3 = (PfTextView) view.findViewById(ViewIds.tvSavePercent);
 		Integer num = orderStatusItem.savePercent;
-		if (num != null && num.intValue() == 0) {
+		if (num == null || num.intValue() == 0) {
 			showSavePercent = false;
 		}
 		ViewExtensionsKt.setVisibleOrGone(pfTextView3, showSavePercent);
