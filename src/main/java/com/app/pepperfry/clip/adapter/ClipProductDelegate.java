@@ -161,6 +161,8 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
             PfTextView pfTextView41 = clipProductBinding.tvCashback;
             b.l(pfTextView41, "tvCashback");
             ViewExtensionsKt.setTextIfNotEmpty(pfTextView41, holder.itemView.getContext().getString(R.string.cashback_text, FormatExtensionsKt.formatNumber(coupon.getCashbackAmount()), FormatExtensionsKt.formatPriceString(String.valueOf(coupon.getCashbackAmount()))));
+        } else {
+            clipProductBinding.tvCashback.setText("");
         }
         // Shipping text needs both xpressShipping and timeToWarehouse above zero. The string
         // depends on timeToWarehouse: 1 uses express_shipping_day, 2 uses express_shipping, 3 to 7
