@@ -89,6 +89,7 @@ public final class DealDataDelegate extends com.hannesdorfmann.adapterdelegates4
         Unit bannerResult;
         // The banner is shown only when the first deal image exists
         if (dealImages != null && (banner = CollectionsKt.getOrNull(dealImages, 0)) != null) {
+            binding.ivDealBanner.setVisibility(View.VISIBLE);
             holder.binding.ivDealBanner.setOnClickListener(new ItemClickListener(banner, delegate, 2));
             ViewExtensionsKt.loadImage(binding.ivDealBanner,
                     "https://cdn.shop.example/assets/" + banner.getFilename(), false);
