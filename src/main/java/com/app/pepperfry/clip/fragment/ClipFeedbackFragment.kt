@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import com.app.pepperfry.R
 import com.app.pepperfry.clip.models.FeedbackRequestModel
 import com.app.pepperfry.clip.models.ResponseFeedbackModel
 import com.app.pepperfry.clip.networking.ClipViewModelHolder
 import com.app.pepperfry.clip.vm.ClipViewModel
 import com.app.pepperfry.databinding.FragmentClipFeedbackBinding
 import com.app.pepperfry.kbase.extensions.show
+import com.app.pepperfry.kbase.extensions.showToast
 
 /**
  * Listing feedback sheet: the reasons come from the feedback endpoint, the chosen reason and
@@ -48,7 +50,8 @@ class ClipFeedbackFragment : com.google.android.material.bottomsheet.BottomSheet
         binding.layoutFeedback.btnSubmit.setOnClickListener { submit() }
         viewModel.clipRepository.fetchFeedbackReasons(viewModel.buildFeedbackParams(0, true))
             ?.g(viewModel.schedulers.io())?.d(viewModel.schedulers.ui())
-            ?.e({ response -> response.data?.let { viewModel.mainListLiveData.setValue(it) } }, { })
+            ?.e({ response -> response.data?.let { viewModel.mainListLiveData.setValue(it) } },
+                { context?.showToast(R.string.something_went_wrong) })
             ?.let { viewModel.compositeDisposable.b(it) }
     }
 
