@@ -948,6 +948,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         if (hasProducts) {
             binding.rvProduct.show2()
             binding.layoutEmpty.clEmpty.hide()
+            binding.layoutEmptySearch.llEmptySearch.hide()
             binding.clCategory.show2()
             binding.layoutToolBar.toolbar.show2()
         } else {
