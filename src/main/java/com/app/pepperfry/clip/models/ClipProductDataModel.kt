@@ -105,10 +105,10 @@ class ClipProductDataModel: Identifiable {
         }
 
         override fun hashCode(): Int {
-                // Null name, url or image each add 0. With name, layoutType, url and image null,
+                // Null layoutType, url or image each add 0. With layoutType, url and image null,
                 // entityId 7 and both flags 0, this gives 7, 217, 6727, 208537, 6464647, then
                 // 200404057. Int arithmetic wraps on overflow.
-                var result = name.hashCode()
+                var result = 0
                 result = 31 * result + entityId
                 result = 31 * result + isInCart
                 result = 31 * result + isInWishlist
