@@ -39,7 +39,7 @@ class SubCategoryItemModel: Identifiable {
     }
 
     /**
-     * Equality uses categoryId, name, urlKey, image and selected. count and position never affect
+     * Equality uses categoryId, name, urlKey, image, categoryType and selected. count and position never affect
      * equality or the hash.
      */
     override fun equals(other: Any?): Boolean {
@@ -52,6 +52,7 @@ class SubCategoryItemModel: Identifiable {
         if (name != other.name) return false
         if (urlKey != other.urlKey) return false
         if (image != other.image) return false
+        if (categoryType != other.categoryType) return false
         if (selected != other.selected) return false
 
         return true
