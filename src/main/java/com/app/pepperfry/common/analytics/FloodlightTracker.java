@@ -83,11 +83,13 @@ public final class FloodlightTracker {
 
             cartIdS.append(cartItemModel.getItemId());
             brandNameS.append(cartItemModel.getBrandName());
+            int priceStart = price.length();
             price.append(cartItemModel.getTotalPrice());
             category.append(cartItemModel.getCategory());
             shipDate.append(cartItemModel.getShipDate());
 
             if (cartItemModel.getOfferPrice() > 0) {
+                price.setLength(priceStart);
                 price.append(cartItemModel.getOfferPrice());
             }
 
