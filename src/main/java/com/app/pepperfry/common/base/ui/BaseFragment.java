@@ -46,8 +46,8 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     public static final int NO_ID = 0;
 
     /**
-     * Set once getSessionId is called. Only then is lmsSessionId saved to and restored from the
-     * instance state.
+     * Set once getSessionId is called or a saved id is restored. Only then is lmsSessionId saved
+     * to the instance state.
      */
     public boolean sessionIdRequested;
     public NavigationHost loadingDialog;
@@ -68,10 +68,10 @@ public abstract class BaseFragment extends Fragment implements MvpView {
 
     public void onActivityCreated(final Bundle bundle) {
         super.onActivityCreated(bundle);
-        // Restoring requires sessionIdRequested to already be true, which holds only if
-        // getSessionId ran on this instance before this point.
-        if ((sessionIdRequested) && (bundle != null) && (bundle.containsKey("lms_session_id"))) {
+        // A saved id is restored and marked as requested, so it keeps being saved.
+        if ((bundle != null) && (bundle.containsKey("lms_session_id"))) {
             lmsSessionId = bundle.getString(BaseFragment.SESSION_ID_KEY);
+            sessionIdRequested = true;
         }
     }
 
@@ -373,6 +373,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
             pfRecyclerView.scrollListener = pfRecyclerView.new PfScrollListener();
         }
 
+        pfRecyclerView.removeOnScrollListener(pfRecyclerView.scrollListener);
         pfRecyclerView.addOnScrollListener(pfRecyclerView.scrollListener);
         pfRecyclerView.recyclerViewListener = listener;
     }
