@@ -23,8 +23,8 @@ public final class TagResponse {
 
   @Override
   public final int hashCode() {
-    // Needs a non-null targetUrl before hashing.
-    return targetUrl.hashCode();
+    // A null targetUrl hashes to 0.
+    return targetUrl == null ? 0 : targetUrl.hashCode();
   }
 
   @Override
