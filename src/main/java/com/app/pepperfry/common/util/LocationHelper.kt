@@ -67,7 +67,11 @@ class LocationHelper private constructor(
         if (providers.isEmpty()) return error("Location services are turned off. Please turn them on in settings.")
         val last = providers.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
         if (last != null) deliver(last)
-        else manager.requestLocationUpdates(providers[0], 0L, 0f, updates, Looper.getMainLooper())
+        else manager.requestLocationUpdates(
+            providers.firstOrNull { it != LocationManager.PASSIVE_PROVIDER }
+                ?: return error("Location services are turned off. Please turn them on in settings."),
+            0L, 0f, updates, Looper.getMainLooper()
+        )
     }
 
     fun requestLocation() = fetchLocation()
