@@ -584,10 +584,9 @@ public final class CartItemModel implements Cloneable, Parcelable {
 
     /**
      * Fields are compared under different rules. The primitives, itemId, inventoryChangeMessage
-     * and itemIdForCancel must match exactly. itemName is checked only when the other item has
-     * one. The remaining strings and giftCardDetails are checked only when both sides hold a
-     * value. specialPrice, the charges and their titles, rating, registry data, the lists and
-     * pincode take no part.
+     * and itemIdForCancel must match exactly. itemName, the remaining strings and giftCardDetails
+     * are checked only when both sides hold a value. specialPrice, the charges and their titles,
+     * rating, registry data, the lists and pincode take no part.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -603,9 +602,9 @@ public final class CartItemModel implements Cloneable, Parcelable {
         if (this.isPartPay != cartItemModel.isPartPay || this.isCashPay != cartItemModel.isCashPay || this.availableQuantity != cartItemModel.availableQuantity || this.itemQuantity != cartItemModel.itemQuantity || this.codFlag != cartItemModel.codFlag || this.isFreeShipping != cartItemModel.isFreeShipping || Float.compare(cartItemModel.itemPrice, this.itemPrice) != 0 || this.offerPrice != cartItemModel.offerPrice || this.isItemAvailable != cartItemModel.isItemAvailable || this.isGiftcard != cartItemModel.isGiftcard || this.isRental != cartItemModel.isRental || this.isB2b != cartItemModel.isB2b || this.itemInitialQuantity != cartItemModel.itemInitialQuantity || !this.itemId.equals(cartItemModel.itemId)) {
             return false;
         }
-        // A null itemName on the other item matches any name on this one.
+        // A null itemName on either item matches any name on the other.
         String str = cartItemModel.itemName;
-        if (str != null && !this.itemName.equals(str)) {
+        if (str != null && this.itemName != null && !this.itemName.equals(str)) {
             return false;
         }
         // The remaining optional fields only count when both sides have a value
@@ -713,44 +712,25 @@ public final class CartItemModel implements Cloneable, Parcelable {
 
     /**
      * Combines the fields in a fixed order with multiplier 31. Each boolean adds 1 or 0 before the
-     * next multiply, so reordering these lines changes every hash value.
+     * next multiply, so reordering these lines changes every hash value. Fields that equals
+     * skips when null, and pincode, add nothing, so equal items share a hash.
      */
     @Override
     public final int hashCode() {
         int i = (((this.isPartPay ? 1 : 0) * 31) + (this.isCashPay ? 1 : 0)) * 31;
         int a = e.a(this.itemId, i, 31);
-        int a2 = e.a(this.itemName, a, 31);
-        int a3 = e.a(this.sku, a2, 31);
-        int a4 = e.a(this.itemImage, a3, 31);
-        int i2 = ((((e.a(this.itemUrl, a4, 31) + this.availableQuantity) * 31 + this.itemQuantity) * 31 + this.codFlag) * 31 + (this.isFreeShipping ? 1 : 0)) * 31;
-        int a5 = e.a(this.shipDate, i2, 31);
+        int i2 = ((((a + this.availableQuantity) * 31 + this.itemQuantity) * 31 + this.codFlag) * 31 + (this.isFreeShipping ? 1 : 0)) * 31;
         // A float adds 0 when it compares equal to 0.0f, which includes -0.0f. Any other value
         // adds its bit pattern; for example, 1.0f adds 1065353216 before the next *31.
         float f = this.itemPrice;
-        int i3 = (a5 + (f != 0.0f ? Float.floatToIntBits(f) : 0)) * 31;
+        int i3 = (i2 + (f != 0.0f ? Float.floatToIntBits(f) : 0)) * 31;
         float f2 = this.offerPrice;
         int i4 = ((i3 + (f2 != 0.0f ? Float.floatToIntBits(f2) : 0)) * 31 + (this.isItemAvailable ? 1 : 0)) * 31;
-        int a6 = e.a(this.assemblyMessage, i4, 31);
-        int a7 = e.a(this.assemblyChargesTitle, a6, 31);
-        int a8 = e.a(this.discount, a7, 31);
-        int i5 = (e.a(this.brandName, a8, 31) + (this.isGiftcard ? 1 : 0)) * 31;
-        int i6 = (((this.giftCardDetails != null ? this.giftCardDetails.hashCode() : 0) + i5) * 31 + (this.isRental ? 1 : 0)) * 31;
-        int a9 = e.a(this.tenureText, i6, 31);
-        int a10 = e.a(this.tenure, a9, 31);
-        int a11 = e.a(this.warranty, a10, 31);
-        int a12 = e.a(this.codText, a11, 31);
-        int a13 = e.a(this.totalPrice, a12, 31);
-        int a14 = e.a(this.category, a13, 31);
-        int i7 = ((e.a(this.couponCode, a14, 31) + (this.isB2b ? 1 : 0)) * 31 + this.itemInitialQuantity) * 31;
-        int a15 = e.a(this.deliveryNote, i7, 31);
-        int a16 = e.a(this.deliveryLabel, a15, 31);
-        int a17 = e.a(this.assemblyLabel, a16, 31);
-        int a18 = e.a(this.deliveryDateText, a17, 31);
-        int a19 = e.a(this.trackOrderText, a18, 31);
-        int a20 = e.a(this.trackOrderLink, a19, 31);
-        int i8 = (e.a(this.itemIdForCancel, a20, 31) + (this.isDeliverable ? 1 : 0)) * 31;
-        // pincode is added last, with no further *31.
-        return (this.pincode != null ? this.pincode.hashCode() : 0) + i8;
+        int i5 = (i4 + (this.isGiftcard ? 1 : 0)) * 31;
+        int i6 = (i5 + (this.isRental ? 1 : 0)) * 31;
+        int i7 = ((i6 + (this.isB2b ? 1 : 0)) * 31 + this.itemInitialQuantity) * 31;
+        // pincode takes no part, as in equals.
+        return (e.a(this.itemIdForCancel, i7, 31) + (this.isDeliverable ? 1 : 0)) * 31;
     }
 
     /**
