@@ -65,12 +65,22 @@ public final class GiftCardDetails implements Parcelable {
         }
         GiftCardDetails other = (GiftCardDetails) o;
         return Objects.equals(receiverName, other.receiverName) && Objects.equals(receiverEmail, other.receiverEmail)
-                && Objects.equals(message, other.message);
+                && Objects.equals(message, other.message)
+                && Objects.equals(first(from), first(other.from)) && Objects.equals(second(from), second(other.from))
+                && Objects.equals(first(to), first(other.to)) && Objects.equals(second(to), second(other.to));
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(receiverName, receiverEmail, message);
+        return Objects.hash(receiverName, receiverEmail, message, first(from), second(from), first(to), second(to));
+    }
+
+    private static String first(Party p) {
+        return p == null ? null : p.first;
+    }
+
+    private static String second(Party p) {
+        return p == null ? null : p.second;
     }
 
     public static final Creator<GiftCardDetails> CREATOR = new Creator<GiftCardDetails>() {
