@@ -39,7 +39,11 @@ public final class ActivityVipBinding {
     }
 
     public static ActivityVipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ActivityVipBinding(inflater.inflate(R.layout.activity_vip, parent, attach));
+        View v = inflater.inflate(R.layout.activity_vip, parent, false);
+        if (attach && parent != null) {
+            parent.addView(v);
+        }
+        return new ActivityVipBinding(v);
     }
 
     public android.widget.LinearLayout getRoot() {
