@@ -43,7 +43,11 @@ public final class FeedbackBinding {
     }
 
     public static FeedbackBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new FeedbackBinding(inflater.inflate(R.layout.fragment_customer_review, parent, attach));
+        View v = inflater.inflate(R.layout.fragment_customer_review, parent, false);
+        if (attach) {
+            parent.addView(v);
+        }
+        return new FeedbackBinding(v);
     }
 
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
