@@ -39,7 +39,10 @@ public final class FragmentClpRdBinding {
     }
 
     public static FragmentClpRdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_clp_rd, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_clp_rd, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         Toolbar toolbar = view.findViewById(R.id.layout_toolBar);
         return new FragmentClpRdBinding((CoordinatorLayout) view, new ToolbarBinding(toolbar, toolbar),
                 view.findViewById(R.id.rvClp),
