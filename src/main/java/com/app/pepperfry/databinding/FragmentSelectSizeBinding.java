@@ -43,7 +43,9 @@ public final class FragmentSelectSizeBinding {
     }
 
     public static FragmentSelectSizeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new FragmentSelectSizeBinding(inflater.inflate(R.layout.fragment_select_size, parent, attach));
+        View v = inflater.inflate(R.layout.fragment_select_size, parent, false);
+        if (attach) parent.addView(v);
+        return new FragmentSelectSizeBinding(v);
     }
 
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
