@@ -38,12 +38,14 @@ public final class BankEmiPlanAdapter extends ListAdapter<EmiBankPlan, RecyclerV
         ImageView ivBankLogo = bankEmiPlanViewHolder.itemView.findViewById(ViewIds.icBankLogo);
         ViewExtensionsKt.loadImage(ivBankLogo, emiBankPlan.getBankLogo(), false);
         List<EmiOptionModel> optionList = emiBankPlan.getOptions();
-        // A null option list skips submission, so the nested list keeps whatever it last held,
-        // possibly from another bank bound to this holder.
+        // A null option list clears the nested list, so it never keeps options from another
+        // bank bound to this holder.
         if (optionList != null) {
             ListAdapter<EmiOptionModel, RecyclerView.ViewHolder> emiOptionAdapter = bankEmiPlanViewHolder.tenureAdapter;
             List<EmiOptionModel> finalList = m.b0(optionList);
             emiOptionAdapter.submitList(finalList);
+        } else {
+            bankEmiPlanViewHolder.tenureAdapter.submitList(null);
         }
     }
 
