@@ -31,6 +31,11 @@ public final class EmiNoteAdapter extends ListAdapter<String, RecyclerView.ViewH
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 0;
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
         EmiNoteViewHolder emiNoteViewHolder = (EmiNoteViewHolder) holder;
@@ -52,8 +57,8 @@ public final class EmiNoteAdapter extends ListAdapter<String, RecyclerView.ViewH
             b.l(itemView.<PfTextView>findViewById(ViewIds.tvEmiNote), "tvEmiNote");
             ViewExtensionsKt.setTextColorRes(itemView.<PfTextView>findViewById(ViewIds.tvEmiNote), R.color.color_emi_notes);
         }
-        // Only the row at position 0 gets title styling, and nothing here resets it. A holder that
-        // once showed the title keeps that look if it is rebound at another position.
+        // Only the row at position 0 gets title styling. The title row has its own view type, so
+        // a holder styled as the title is never rebound at another position.
         itemView.<PfTextView>findViewById(ViewIds.tvEmiNote).setText(androidx.core.text.b.a(note));
     }
 
