@@ -30,6 +30,11 @@ public final class TenureAdapter extends ListAdapter<EmiOptionModel, RecyclerVie
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 0;
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
         TenureViewHolder tenureViewHolder = (TenureViewHolder) holder;
@@ -63,8 +68,8 @@ public final class TenureAdapter extends ListAdapter<EmiOptionModel, RecyclerVie
             itemView.<PfTextView>findViewById(ViewIds.tvTotalEmiPayment).setCustomTypeface(9);
         } else {
 
-            // Data rows set only text. Styling applied while this holder was the header stays in
-            // place when it is rebound here.
+            // Data rows set only text. The header row has its own view type, so a holder styled
+            // as the header is never rebound here.
             itemView.<PfTextView>findViewById(ViewIds.tvTenure).setText(emiOptionModel.getTenure());
             itemView.<PfTextView>findViewById(ViewIds.tvInterestPercent).setText(emiOptionModel.getRate());
             // A null interest stays null, so no rupee symbol is shown on its own. A non-null value
