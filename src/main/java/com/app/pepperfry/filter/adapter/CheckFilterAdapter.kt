@@ -62,7 +62,8 @@ class CheckFilterAdapter(@JvmField val mainModel: FilterItem, @JvmField val inte
             // Null or non-matching codes hide the swatch instead of reaching parseColor; "#FF0000"
             // tints it, "red" hides it.
             if (colorCode != null && compiledPattern.matcher(colorCode).matches()) {
-                findViewById<ShapeableImageView>(ViewIds.ivDetails).setColorFilter(Color.parseColor(item.colorCode))
+                val fullCode = if (colorCode.length == 4) "#" + colorCode.drop(1).map { "$it$it" }.joinToString("") else colorCode
+                findViewById<ShapeableImageView>(ViewIds.ivDetails).setColorFilter(Color.parseColor(fullCode))
                 findViewById<ShapeableImageView>(ViewIds.ivDetails).show()
             } else {
                 findViewById<ShapeableImageView>(ViewIds.ivDetails).hide()
