@@ -25,6 +25,9 @@ class RadioFilterAdapter(@JvmField val mainModel: FilterItem, @JvmField val inte
      */
     @JvmField var selectedPosition = -1
 
+    /** The option last seen at selectedPosition, so the selection can follow it across filtering. */
+    private var selectedItem: FilterModel? = null
+
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RadioViewHolder {
         return RadioViewHolder(parent.inflateView(R.layout.item_filter_radio))
@@ -95,7 +98,10 @@ class RadioFilterAdapter(@JvmField val mainModel: FilterItem, @JvmField val inte
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-            adapterNew.submitList(results?.values as ArrayList<FilterModel>)
+            val list = results?.values as ArrayList<FilterModel>
+            adapterNew.currentList.getOrNull(adapterNew.selectedPosition)?.let { adapterNew.selectedItem = it }
+            adapterNew.selectedPosition = list.indexOf(adapterNew.selectedItem)
+            adapterNew.submitList(list)
         }
     }
 
