@@ -60,6 +60,7 @@ public final class CheckboxDelegate extends FilterHeaderDelegate {
         // A fresh adapter is built on each bind, tied to this item and the shared interaction.
         CheckFilterAdapter checkFilterAdapter = new CheckFilterAdapter(item, interaction);
         ((RecyclerView) itemView.findViewById(ViewIds.rvCheckbox)).setAdapter(checkFilterAdapter);
+        ((RecyclerView) itemView.findViewById(ViewIds.rvCheckbox)).removeOnItemTouchListener(touchListener);
         ((RecyclerView) itemView.findViewById(ViewIds.rvCheckbox)).addOnItemTouchListener(touchListener);
 
         List<FilterOption> checkFilterList = item.getOptions();
@@ -78,6 +79,12 @@ public final class CheckboxDelegate extends FilterHeaderDelegate {
         EditText etSearch = itemView.findViewById(ViewIds.etSearch);
         b.l(etSearch, "etSearch");
         // The watcher filters the adapter created in this bind.
-        etSearch.addTextChangedListener(new CheckboxSearchWatcher(checkFilterAdapter));
+        Object previousWatcher = etSearch.getTag(ViewIds.etSearch);
+        if (previousWatcher instanceof CheckboxSearchWatcher) {
+            etSearch.removeTextChangedListener((CheckboxSearchWatcher) previousWatcher);
+        }
+        CheckboxSearchWatcher searchWatcher = new CheckboxSearchWatcher(checkFilterAdapter);
+        etSearch.setTag(ViewIds.etSearch, searchWatcher);
+        etSearch.addTextChangedListener(searchWatcher);
     }
 }
