@@ -64,6 +64,7 @@ class DimensionDelegate(interaction: FilterAdapter.FilterInteraction) : FilterHe
                 }
             }
 
+            switchDimension.setOnCheckedChangeListener(null)
             switchDimension.isChecked = item.unit == "cm"
             switchDimension.setOnCheckedChangeListener(
                 CheckedChangeListener(item, this@DimensionDelegate)
