@@ -1,5 +1,6 @@
 package com.app.pepperfry.filter.delegate
 
+import android.view.View
 import androidx.collection.d
 import com.app.pepperfry.R
 import com.app.pepperfry.clip.models.FilterItem
@@ -10,9 +11,13 @@ import com.app.pepperfry.kbase.extensions.toIntSafe
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jaygoo.widget.OnRangeChangedListener
 import kotlinx.android.synthetic.main.item_filter_price_range.view.*
+import java.util.WeakHashMap
 
 class PriceRangeDelegate(interaction: FilterAdapter.FilterInteraction) :
     FilterHeaderDelegate(interaction) {
+
+    // Item last bound to each row, keyed by that row's min field.
+    private val boundItems = WeakHashMap<View, FilterItem>()
 
     // Only the first option is ever bound, so null or empty options never match.
     override fun matches(item: Any, items: MutableList<Any>): Boolean {
@@ -28,6 +33,8 @@ class PriceRangeDelegate(interaction: FilterAdapter.FilterInteraction) :
 
     override fun bindContent(item: FilterItem, holder: FilterHeaderViewHolder) {
         with(holder.itemView) {
+            val watchersAttached = boundItems.containsKey(etMinRange)
+            boundItems[etMinRange] = item
             // Only the first option is used. Without one, the bar is hidden.
             item.options?.get(0)?.let { option ->
                 if (option.maxValue == option.minValue) {
@@ -58,9 +65,13 @@ class PriceRangeDelegate(interaction: FilterAdapter.FilterInteraction) :
                 }
 
                 // Watchers are attached before the text is set below, so those setText calls fire
-                // them. The focus check keeps that from counting as input.
+                // them. The focus check keeps that from counting as input. They are attached once
+                // per row and act on the item bound last.
+                if (!watchersAttached) {
                 etMinRange.addDebouncedTextWatcher {
                     if (etMinRange.hasFocus()) {
+                        val item = boundItems[etMinRange] ?: return@addDebouncedTextWatcher
+                        val option = item.options?.get(0) ?: return@addDebouncedTextWatcher
                         val (fieldValue, fieldValid) = d.w(
                             option,
                             it
@@ -82,6 +93,8 @@ class PriceRangeDelegate(interaction: FilterAdapter.FilterInteraction) :
                 }
                 etMaxRange.addDebouncedTextWatcher {
                     if (etMaxRange.hasFocus()) {
+                        val item = boundItems[etMinRange] ?: return@addDebouncedTextWatcher
+                        val option = item.options?.get(0) ?: return@addDebouncedTextWatcher
                         val (fieldValue, fieldValid) = d.v(
                             option,
                             it
@@ -99,6 +112,7 @@ class PriceRangeDelegate(interaction: FilterAdapter.FilterInteraction) :
 
                         interaction.onOptionChecked(item, option)
                     }
+                }
                 }
 
                 etMinRange.setText(option.selectedMin.toIntSafe().toString())
