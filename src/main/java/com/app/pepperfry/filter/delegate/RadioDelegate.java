@@ -60,6 +60,7 @@ public final class RadioDelegate extends FilterHeaderDelegate {
 
         RadioFilterAdapter radioFilterAdapter = new RadioFilterAdapter(item, interaction);
         ((RecyclerView) itemView.findViewById(ViewIds.rvRadioList)).setAdapter(radioFilterAdapter);
+        ((RecyclerView) itemView.findViewById(ViewIds.rvRadioList)).removeOnItemTouchListener(touchListener);
         ((RecyclerView) itemView.findViewById(ViewIds.rvRadioList)).addOnItemTouchListener(touchListener);
 
         List<FilterOption> radioFilterList = item.getOptions();
@@ -99,6 +100,12 @@ public final class RadioDelegate extends FilterHeaderDelegate {
 
         EditText etSearch = itemView.findViewById(ViewIds.etSearch);
         b.l(etSearch, "etSearch");
-        etSearch.addTextChangedListener(new RadioSearchWatcher(radioFilterAdapter));
+        Object previousWatcher = etSearch.getTag(ViewIds.etSearch);
+        if (previousWatcher instanceof RadioSearchWatcher) {
+            etSearch.removeTextChangedListener((RadioSearchWatcher) previousWatcher);
+        }
+        RadioSearchWatcher searchWatcher = new RadioSearchWatcher(radioFilterAdapter);
+        etSearch.setTag(ViewIds.etSearch, searchWatcher);
+        etSearch.addTextChangedListener(searchWatcher);
     }
 }
