@@ -111,6 +111,9 @@ public final class DenominationAdapter extends o<OptionsModel, DenominationAdapt
          */
         @Override
         public void onClick(@Nullable View view) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             OptionsModel item = getItem(getBindingAdapterPosition());
             Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
             // Add and increase both report true. Add is simply the first increase, from 0.
