@@ -79,9 +79,10 @@ public final class GiftCardImageAdapter extends o<String, GiftCardImageAdapter.G
             Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
             if (valueOf != null && valueOf.intValue() == R.id.ivGiftCard) {
                 OnGiftCardClickListener listener = GiftCardImageAdapter.this.listener;
-                if (listener != null) {
+                int position = getBindingAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onGiftCardClicked(
-                            (String) getItem(getBindingAdapterPosition())
+                            (String) getItem(position)
                     );
                 }
             }
