@@ -50,6 +50,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
     private var cardType: Int = 0
     @JvmField var isServiceable = false
     var isPincodeChecked = false
+    private var lastCheckedPincode: String? = null
     // Compared against the trimmed message at preview time.
     private val personalMsgMaxLength = 90
     override fun onQuantityChanged(isIncrement: Boolean, model: OptionsModel) {
@@ -111,10 +112,10 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                 .into(ivGiftCard, object : Callback {
                     override fun onSuccess() {
                         // The image can arrive after the fragment is detached, so the view is
-                        // touched only while the fragment is still added. totalValue was captured
-                        // before the load started, not when the image arrives.
+                        // touched only while the fragment is still added. The total is read when
+                        // the image arrives, not before the load started.
                         if (activity != null && isAdded) {
-                            tvDenominationValue?.text = formatRupeeInt(totalValue)
+                            tvDenominationValue?.text = formatRupeeInt(getTotalValue())
                         }
                     }
 
@@ -300,7 +301,6 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnPincodeCheck -> {
-                viewDeliveryInfo.hide()
                 val denominationList = viewModel.formValue?.denominationModel?.options
                 // The product id for the serviceability check is the first option's key. That key
                 // must be non-null whenever options exist.
@@ -314,23 +314,27 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                 pinCodeRequestModel.pincode = etPincode.getTrimmedText()
                 pinCodeRequestModel.setGiftCardSource()
                 val vm = viewModel
-                // Serviceability is requested only once per view model
-                if (vm.pincodeLiveData == null) {
+                // Serviceability is requested again whenever the pincode differs from the last one checked
+                if (vm.pincodeLiveData == null || pinCodeRequestModel.pincode != lastCheckedPincode) {
+                    lastCheckedPincode = pinCodeRequestModel.pincode
+                    isServiceable = false
+                    viewDeliveryInfo.hide()
                     androidx.appcompat.widget.j.Q(vm.loadingState)
                     vm.pincodeLiveData = MutableLiveData()
                     val request = vm.repository.checkPincode(pinCodeRequestModel, productId)
                             .g(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
                     vm.compositeDisposable.add(androidx.room.h.b(vm.schedulers, request)
                             .subscribe(CallbackDispatcher2(vm, 4), GstActionCallback(vm, 2)))
+                    // Each request answers in its own live data, observed once.
+                    vm.pincodeResponseModel.observe(this, Observer {
+                        // A missing response counts as not serviceable, and a missing delivery range
+                        // shows as empty text.
+                        isServiceable = it?.isServiceableForCart ?: false
+                        val deliveryBy = it?.deliveryBetween ?: ""
+                        tvDeliveryInfo.text = deliveryBy
+                        viewDeliveryInfo.show()
+                    })
                 }
-                vm.pincodeResponseModel.observe(this, Observer {
-                    // A missing response counts as not serviceable, and a missing delivery range
-                    // shows as empty text.
-                    isServiceable = it?.isServiceableForCart ?: false
-                    val deliveryBy = it?.deliveryBetween ?: ""
-                    tvDeliveryInfo.text = deliveryBy
-                    viewDeliveryInfo.show()
-                })
             }
 
             R.id.tvPreview -> {
