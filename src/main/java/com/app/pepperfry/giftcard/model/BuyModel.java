@@ -96,6 +96,6 @@ public final class BuyModel {
         if (virtualModel2 != null) {
             i = virtualModel2.hashCode();
         }
-        return this.footer.hashCode() + ((hashCode3 + i) * 31);
+        return (this.footer == null ? 0 : this.footer.hashCode()) + ((hashCode3 + i) * 31);
     }
 }
