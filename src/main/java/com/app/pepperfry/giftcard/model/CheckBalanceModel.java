@@ -31,6 +31,10 @@ public final class CheckBalanceModel {
     }
 
     public final int hashCode() {
-        return this.form.hashCode();
+        HeadingModel headingModel = this.form;
+        if (headingModel == null) {
+            return 0;
+        }
+        return headingModel.hashCode();
     }
 }
