@@ -79,6 +79,6 @@ public final class GiftCardModel {
         if (str3 != null) {
             i = str3.hashCode();
         }
-        return ((((hashCode2 + i) * 31) + this.buyModel.hashCode()) * 31) + this.redeemModel.hashCode();
+        return ((((hashCode2 + i) * 31) + (this.buyModel == null ? 0 : this.buyModel.hashCode())) * 31) + (this.redeemModel == null ? 0 : this.redeemModel.hashCode());
     }
 }
