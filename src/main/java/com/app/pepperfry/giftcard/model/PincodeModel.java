@@ -84,6 +84,6 @@ public final class PincodeModel {
     public int hashCode() {
         int i = this.supplier * 31;
         String str = this.sku;
-        return ((((((((((((i + (str == null ? 0 : str.hashCode())) * 31) + this.prcCode) * 31) + this.codExist) * 31) + this.brandId) * 31) + this.intShip) * 31) + this.productId) * 31) + this.assemblyCheck.hashCode();
+        return ((((((((((((i + (str == null ? 0 : str.hashCode())) * 31) + this.prcCode) * 31) + this.codExist) * 31) + this.brandId) * 31) + this.intShip) * 31) + this.productId) * 31) + (this.assemblyCheck == null ? 0 : this.assemblyCheck.hashCode());
     }
 }
