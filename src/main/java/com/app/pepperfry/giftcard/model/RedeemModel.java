@@ -58,6 +58,6 @@ public final class RedeemModel {
 
     @Override
     public int hashCode() {
-        return (((this.checkBalance.hashCode() * 31) + this.content.hashCode()) * 31) + this.footer.hashCode();
+        return ((((this.checkBalance == null ? 0 : this.checkBalance.hashCode()) * 31) + (this.content == null ? 0 : this.content.hashCode())) * 31) + (this.footer == null ? 0 : this.footer.hashCode());
     }
 }
