@@ -97,6 +97,6 @@ public final class VirtualModel {
         if (str4 != null) {
             i = str4.hashCode();
         }
-        return this.button.hashCode() + ((hashCode3 + i) * 31);
+        return (this.button == null ? 0 : this.button.hashCode()) + ((hashCode3 + i) * 31);
     }
 }
