@@ -74,9 +74,10 @@ public final class DepartmentListAdapter extends ListAdapter<BrowseMainModel, De
     @Override
     public final void onClick(View view) {
       DepartmentListAdapter.OnDepartmentClickListener listener = this.listener;
-      if(listener != null) {
+      int position = getBindingAdapterPosition();
+      if(listener != null && position != RecyclerView.NO_POSITION) {
         // The item is looked up at click time, from the holder's current adapter position.
-        BrowseMainModel item = DepartmentListAdapter.this.getItem(getBindingAdapterPosition());
+        BrowseMainModel item = DepartmentListAdapter.this.getItem(position);
         getBindingAdapterPosition();
         listener.onDepartmentClick(item);
       }
