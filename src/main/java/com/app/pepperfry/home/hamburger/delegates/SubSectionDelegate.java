@@ -50,7 +50,7 @@ public final class SubSectionDelegate extends com.hannesdorfmann.adapterdelegate
         ArrayList<HamburgerItemModel> arrList = new ArrayList<>();
         ArrayList<HamburgerItemModel> children = cat.getChildren();
         // Without children the section itself is the only entry.
-        if (children != null) {
+        if (children != null && !children.isEmpty()) {
             arrList.addAll(children);
         } else {
             arrList.add(cat);
