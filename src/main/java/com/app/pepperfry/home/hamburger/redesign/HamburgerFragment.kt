@@ -127,10 +127,10 @@ class HamburgerFragment :
         val hamburgerData = viewModel9.hamburgerLiveData.value?.data ?: return
         when (action) {
             HamburgerAction.ACTION_WALLET -> {
-                // Here the wallet url goes in the second slot with "" first, unlike item clicks,
+                // Here the wallet url goes in the first slot with "" second, like item clicks,
                 // which put the url first.
                 hamburgerData.link?.url?.let { url ->
-                    val navigableUrl = Pair("", url)
+                    val navigableUrl = Pair(url, "")
                     pendingUrl = navigableUrl
                     closeDrawerWithAction(HamburgerAction.ACTION_URL)
                 } ?: closeDrawerWithAction(action)
