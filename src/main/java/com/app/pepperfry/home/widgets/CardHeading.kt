@@ -3,6 +3,7 @@ package com.app.pepperfry.home.widgets
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import com.app.pepperfry.R
@@ -36,15 +37,15 @@ class CardHeading(context: Context, attrs: AttributeSet?) : LinearLayout(context
             tvHeading.text = a.getString(0)!!.uppercase(Locale.getDefault())
             tvSubHeading.text = a.getString(2)!!.uppercase(Locale.getDefault())
 
-            // Attribute sizes are in pixels; setTextSize expects scaled units
+            // Attribute sizes are in pixels; they are applied below in dp units
             val displayMetrics = getContext().getResources().getDisplayMetrics()
             // Dividing by densityDpi / 160 turns pixels back into dp. For example, 480 dpi gives
             // 3.0, so a 39px attribute becomes 13.
             val density = displayMetrics.densityDpi / 160f;
             textSizeHeading /= density
             textSizeSubHeading /= density
-            tvHeading.textSize = textSizeHeading
-            tvSubHeading.textSize = textSizeSubHeading
+            tvHeading.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeHeading)
+            tvSubHeading.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeSubHeading)
         }
 
         orientation = VERTICAL
