@@ -85,6 +85,7 @@ public final class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
         // The fixed host is used only when the build environment is live
+        if (mobileImage != null) {
         ViewExtensionsKt.loadRoundedImage(
                 imageView,
                 (ch.qos.logback.core.pattern.util.b.f("staging", "live")
@@ -93,6 +94,9 @@ public final class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
                 0,
                 62
         );
+        } else {
+            imageView.setImageDrawable(null);
+        }
 
         PfTextView title = (PfTextView) binding.tvTitle;
 
