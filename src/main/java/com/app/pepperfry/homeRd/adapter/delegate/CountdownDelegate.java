@@ -3,6 +3,7 @@ package com.app.pepperfry.homeRd.adapter.delegate;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public final class CountdownDelegate extends b {
@@ -66,10 +68,12 @@ public final class CountdownDelegate extends b {
         binding.b.setAdapter(new DealBlockAdapter(item.getDealBlocks(), item.type, null, interaction, 4));
         // Re-applies the horizontal offset that the scroll listener accumulated on this holder.
         binding.b.scrollBy(holder.scrollOffset, 0);
-        // The timer is created once per holder and targets the midnight computed when the holder
-        // was built; binding a non-104 section cancels it.
+        // The timer is rebuilt on each 104 bind so it targets the next midnight from now; binding
+        // a non-104 section cancels it.
+        holder.countdownActive = item.sectionTypeId == 104;
         if (item.sectionTypeId == 104) {
 
+            holder.resetTimer();
             CountdownViewHolder.TimeLeftTimer timeLeftTimer = holder.timer;
             if (timeLeftTimer != null) {
                 timeLeftTimer.start();
@@ -92,6 +96,20 @@ public final class CountdownDelegate extends b {
         public int scrollOffset;
         public final ItemCarouselBinding binding;
         public TimeLeftTimer timer;
+        private boolean countdownActive;
+
+        private void resetTimer() {
+            if (timer != null) {
+                timer.cancel();
+            }
+            Calendar nextMidnight = new GregorianCalendar();
+            nextMidnight.set(11, 0);
+            nextMidnight.set(12, 0);
+            nextMidnight.set(13, 0);
+            nextMidnight.set(14, 0);
+            nextMidnight.add(5, 1);
+            timer = new TimeLeftTimer(nextMidnight.getTimeInMillis() - System.currentTimeMillis(), this);
+        }
 
         public CountdownViewHolder(ItemCarouselBinding binding) {
             super(binding.a);
@@ -112,17 +130,32 @@ public final class CountdownDelegate extends b {
             Date date;
             try {
                 // Date.toString output is parsed back with this English pattern; any parse failure
-                // leaves date null.
+                // falls back to the calendar's own time.
                 date = dateFormat.parse(nextMidnight.getTime().toString());
             } catch (Exception e) {
-                Logger.getLogger(e.toString());
-                date = null;
+                Logger.getLogger(CountdownDelegate.class.getName()).log(Level.WARNING, "Could not parse next midnight", e);
+                date = nextMidnight.getTime();
             }
             Long midnightMillis = date == null ? null : Long.valueOf(date.getTime());
-            // Built at 22:30:00 local time, remaining is 5,400,000 ms (1 h 30 min); a failed parse
-            // gives 0.
+            // Built at 22:30:00 local time, remaining is 5,400,000 ms (1 h 30 min).
             long remaining = midnightMillis == null ? 0L : midnightMillis - now;
             this.timer = new TimeLeftTimer(remaining, this);
+            this.binding.a.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            if (countdownActive) {
+                                resetTimer();
+                                timer.start();
+                            }
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                        }
+                    });
             this.binding.b.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
