@@ -76,9 +76,10 @@ public final class HomeShareLoveDelegate extends com.hannesdorfmann.adapterdeleg
 
     @Override
     public final boolean d(Object item, List items) {
-        // A null or empty entry list is never claimed here, but setItem still requires two
-        // entries.
-        return item instanceof HomeShareLoveItem && FormatExtensionsKt.isNotEmptyList(((HomeShareLoveItem) item).getItems());
+        // A null entry list or one with fewer than two entries is never claimed here, since
+        // setItem requires two entries.
+        return item instanceof HomeShareLoveItem && FormatExtensionsKt.isNotEmptyList(((HomeShareLoveItem) item).getItems())
+                && ((HomeShareLoveItem) item).getItems().size() >= 2;
     }
 
     @Override
@@ -93,6 +94,7 @@ public final class HomeShareLoveDelegate extends com.hannesdorfmann.adapterdeleg
     public final class ShareLoveViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final BannerPagerBinding binding;
+        private ViewPager2.OnPageChangeCallback pageCallback;
 
         public ShareLoveViewHolder(BannerPagerBinding binding) {
             super(binding.getRoot());
@@ -156,7 +158,11 @@ public final class HomeShareLoveDelegate extends com.hannesdorfmann.adapterdeleg
             ViewPager2 helperPager = carouselHelper.viewPager;
             RecyclerView.Adapter pagerAdapter = helperPager.getAdapter();
             Integer itemCount = pagerAdapter != null ? Integer.valueOf(pagerAdapter.getItemCount()) : null;
-            helperPager.registerOnPageChangeCallback(new InfinitePageChangeCallback(carouselHelper, itemCount));
+            if (pageCallback != null) {
+                helperPager.unregisterOnPageChangeCallback(pageCallback);
+            }
+            pageCallback = new InfinitePageChangeCallback(carouselHelper, itemCount);
+            helperPager.registerOnPageChangeCallback(pageCallback);
             // Position 2 is the first real slide after the two padding copies; false skips the
             // scroll animation.
             helperPager.setCurrentItem(2, false);
