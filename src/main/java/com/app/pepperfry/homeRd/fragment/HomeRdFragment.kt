@@ -179,9 +179,10 @@ class HomeRdFragment : BaseFragment(), HomeInteraction {
         // a tab) offers it no second time before the interval has passed.
         PreferenceUtils.putLong("registration_dialog_shown", System.currentTimeMillis())
         // Runs 5000 ms later on the main thread, using the fragment manager that is current at
-        // that moment; a guest who has signed in meanwhile is not asked.
+        // that moment; a guest who has signed in meanwhile is not asked, nor one whose home screen
+        // was let go or whose app went to the background (its state saved).
         Handler(Looper.getMainLooper()).postDelayed({
-            if (PreferenceUtils.getUserId() == null) AuthenticationBottomSheet().showSheet(parentFragmentManager, "")
+            if (activity != null && !parentFragmentManager.isStateSaved && PreferenceUtils.getUserId() == null) AuthenticationBottomSheet().showSheet(parentFragmentManager, "")
         }, 5000)
     }
 
