@@ -154,7 +154,10 @@ class ImagePickerHelper(val fragment: Fragment) {
             }
             Uri.fromFile(outputFile)?.let { startCrop(it) }
         } catch (e: Exception) {
-            // Failures while copying the picked image are ignored
+            // Failures while reading or copying the picked image are reported with the generic error
+            sizeTooLarge = false
+            sizeTooSmall = false
+            showImageError()
         }
     }
 
