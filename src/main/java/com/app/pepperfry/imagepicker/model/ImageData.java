@@ -40,7 +40,7 @@ public final class ImageData implements Parcelable {
         // The long is folded into an int. For example, id = 1L<<32 gives (1<<32 ^ 1) → 1, so high
         // bits still count.
         int idHash = (int)(this.id ^ this.id >>> 32);
-        return idHash * 31 + this.uri.hashCode();
+        return idHash * 31 + (this.uri == null ? 0 : this.uri.hashCode());
     }
 
     @Override
