@@ -269,7 +269,7 @@ abstract class BaseFragment : Fragment() {
             with(menu.findItem(R.id.cart).actionView) {
                 if (this != null) {
                     val v = findViewById<View>(R.id.tvCartCount)
-                    v.visibleIf(PfStore.instance.cartCount == 0)
+                    v.visibleIf(PfStore.instance.cartCount > 0)
                     findViewById<FrameLayout>(R.id.iconCountContainer)
                         .setOnClickListener(CartNavigationClickListener(this@BaseFragment, 5))
                 }
@@ -278,7 +278,7 @@ abstract class BaseFragment : Fragment() {
             with(menu.findItem(R.id.wishlist).actionView) {
                 if (this != null) {
                     val v = findViewById<View>(R.id.tvWishlistCount)
-                    v.visibleIf(PfStore.instance.wishlistCount == 0)
+                    v.visibleIf(PfStore.instance.wishlistCount > 0)
                     findViewById<FrameLayout>(R.id.flWishlistCountContainer)
                         .setOnClickListener(WishlistClickListener)
                 }
