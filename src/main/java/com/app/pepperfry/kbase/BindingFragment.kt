@@ -19,7 +19,7 @@ abstract class BindingFragment<VB : ViewDataBinding> : BaseFragment() {
         // itself.
         bindingValue = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Bound LiveData expressions in the layout update only while this fragment is active.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 }
