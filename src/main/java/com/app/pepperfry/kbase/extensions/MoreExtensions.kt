@@ -153,7 +153,7 @@ fun Number?.toSafeFloat(): Float = this?.toFloat() ?: 0f
 
 fun getFloatValue(value: String?): Float = value.toSafeFloat()
 
-fun String?.toIntSafe(): Int = toSafeFloat().toInt()
+fun String?.toIntSafe(): Int = this?.replace(",", "")?.trim()?.toDoubleOrNull()?.toInt() ?: 0
 
 fun Number?.toIntSafe(): Int = this?.toInt() ?: 0
 
