@@ -147,7 +147,7 @@ fun String?.trimHtml(fontSize: Int = 18): Spanned {
     // Only the exact lowercase tags are rewritten. With the default, "<b>Sale</b>" becomes
     // "<b><font size=\"18\">Sale</font></b>". "<B>" or "<b class=x>" stay unchanged.
     val withFont = this?.replace("<b>", "<b><font size=\"$fontSize\">")
-    return Html.fromHtml(withFont?.replace("</b>", "</font></b>"))
+    return Html.fromHtml(withFont?.replace("</b>", "</font></b>") ?: "")
 }
 
 fun TextView.setTextOrHide(value: String?) {
@@ -289,9 +289,9 @@ fun CircleImageView?.loadImageWithFallback(url: String?, uri: Uri?) {
             if (uri == null) {
                 throw NullPointerException("Using getRandomColor() as placeholder")
             }
-            val drawable: Drawable = Drawable.createFromStream(
-                context.contentResolver.openInputStream(uri), uri.toString()
-            ) ?: throw NullPointerException("Using getRandomColor() as placeholder")
+            val drawable: Drawable = context.contentResolver.openInputStream(uri)?.use {
+                Drawable.createFromStream(it, uri.toString())
+            } ?: throw NullPointerException("Using getRandomColor() as placeholder")
 
             Picasso.get()
                 .load(url)
@@ -583,7 +583,7 @@ fun View?.setVisibleOrGone(value: Any?) = showOrHide(
     when (value) {
         is Boolean -> value
         is CharSequence -> value.isNotEmpty()
-        is Number -> value.toInt() != 0
+        is Number -> value.toDouble() != 0.0
         else -> value != null
     }
 )
