@@ -40,7 +40,7 @@ public final class RemoteResponseV2<T> {
    @Override
     public final int hashCode() {
       // Combines all eight fields in declaration order, the same set equals compares. Null data,
-      // pageTypeUrl and message count as 0.
+      // pageTypeUrl, cartProductIds and message count as 0.
       int result = this.status.hashCode() * 31;
       T data = this.data;
       int withData = (result + (data == null ? 0 : data.hashCode())) * 31;
@@ -48,7 +48,7 @@ public final class RemoteResponseV2<T> {
       int withPageTypeUrl = (withData + (pageTypeUrl == null ? 0 : pageTypeUrl.hashCode())) * 31;
       int withAction = e.a(action, withPageTypeUrl, 31);
       int withResponseCode = (e.a(responseStatus, withAction, 31) + responseCode) * 31;
-      int withCartProductIds = (cartProductIds.hashCode() + withResponseCode) * 31;
+      int withCartProductIds = ((cartProductIds == null ? 0 : cartProductIds.hashCode()) + withResponseCode) * 31;
       String message = this.message;
       return withCartProductIds + (message != null ? message.hashCode() : 0);
    }
