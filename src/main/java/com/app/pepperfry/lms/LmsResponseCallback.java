@@ -106,6 +106,7 @@ public final class LmsResponseCallback implements Callback {
         } else {
             LmsTracker tracker = LmsTracker.instance;
             LmsTracker.firstBatchPending = true;
+            response.close();
         }
     }
 }
