@@ -22,7 +22,8 @@ public final class ReferrerListener implements InstallReferrerStateListener {
             try {
                 details = this.client.getInstallReferrer();
             } catch (RemoteException exception) {
-                // A failed read returns before the flag is written or the connection is ended.
+                // A failed read ends the connection and returns before the flag is written.
+                this.client.endConnection();
                 return;
             }
 
