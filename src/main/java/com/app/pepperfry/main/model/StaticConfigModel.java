@@ -531,8 +531,8 @@ public final class StaticConfigModel implements MainResponse {
         result = 31 * result + cvvMaxLength;
         result = 31 * result + cvvMinLength;
         result = 31 * result + (bopPhoneNo != null ? bopPhoneNo.hashCode() : 0);
-        // bopImage is treated as non-null here
-        result = 31 * result + bopImage.hashCode();
+        // bopImage may be null here
+        result = 31 * result + (bopImage != null ? bopImage.hashCode() : 0);
         result = 31 * result + (signupBannerV2 != null ? signupBannerV2.hashCode() : 0);
         result = 31 * result + (signInBannerV2 != null ? signInBannerV2.hashCode() : 0);
         result = 31 * result + (paymentIcons != null ? paymentIcons.hashCode() : 0);
