@@ -37,6 +37,6 @@ public final class TokenModel {
 
     @Override
     public int hashCode() {
-        return this.tokenId.hashCode();
+        return Objects.hashCode(this.tokenId);
     }
 }
