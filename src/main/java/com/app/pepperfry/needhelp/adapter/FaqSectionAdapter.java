@@ -74,6 +74,8 @@ public final class FaqSectionAdapter extends RecyclerView.Adapter implements Faq
             ((AppCompatImageView) itemView.findViewById(ivPlus)).setImageResource(faqItem.isExpanded() ? R.drawable.ic_qna_minus_black : R.drawable.ic_qna_plus_black);
             ((AppCompatImageView) itemView.findViewById(ivPlus)).setOnClickListener(new EmiBankClickListener(faqItem, faqSectionViewHolder, 2));
             ((PfTextView) itemView.findViewById(i)).setOnClickListener(new ClickDispatchListener(faqItem, faqSectionViewHolder, 3));
+        } else {
+            ((PfTextView) itemView.findViewById(i)).setOnClickListener(null);
         }
     }
 
