@@ -77,7 +77,7 @@ public final class NeedHelpAdapter extends ListAdapter {
             Drawable drawable = ((LayerDrawable) background).getDrawable(NeedHelpViewHolder.ZERO_VALUE);
             // Tint the tile border only when the item supplies a colour
             if (drawable instanceof GradientDrawable && FormatExtensionsKt.isNotNullOrEmpty(colorHex)) {
-                GradientDrawable gradientDrawable = (GradientDrawable) drawable;
+                GradientDrawable gradientDrawable = (GradientDrawable) drawable.mutate();
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
                 // IllegalArgumentException for any other non-empty text.
                 gradientDrawable.setStroke((int) DimensionUtils.dpToPx(1.0f), Color.parseColor(colorHex));
