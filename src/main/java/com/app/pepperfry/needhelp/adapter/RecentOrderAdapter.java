@@ -1,6 +1,8 @@
 package com.app.pepperfry.needhelp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -107,6 +109,16 @@ public final class RecentOrderAdapter extends ListAdapter {
             ViewExtensionsKt.setTextIfNotEmpty(deliveryStatusView, item.getDeliveryMessage());
             ViewExtensionsKt.setTextColorRes(deliveryStatusView, R.color.color_orange_redirection_link_text);
         }
+        // A recycled row may carry a greyed-out, disabled state, so both actions start from the
+        // look they were inflated with
+        TextView resetCancelView = (PfTextView) viewHolder.itemView.findViewById(tvCancelOrder);
+        resetCancelView.setEnabled(true);
+        resetCancelView.setBackground(viewHolder.cancelBackground);
+        resetCancelView.setTextColor(viewHolder.cancelTextColors);
+        TextView resetTrackView = (PfTextView) viewHolder.itemView.findViewById(tvTrackOrder);
+        resetTrackView.setEnabled(true);
+        resetTrackView.setBackground(viewHolder.trackBackground);
+        resetTrackView.setTextColor(viewHolder.trackTextColors);
         // Pending or delivered orders get both actions greyed out and disabled
         if (StringsKt.equals(this.orderStatus, "order pending", true)
                 || StringsKt.equals(item.getStatus(), "Delivered", true)) {
@@ -187,8 +199,22 @@ public final class RecentOrderAdapter extends ListAdapter {
     public final class RecentOrderViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
 
+        private final Drawable cancelBackground;
+
+        private final ColorStateList cancelTextColors;
+
+        private final Drawable trackBackground;
+
+        private final ColorStateList trackTextColors;
+
         public RecentOrderViewHolder(View itemView) {
             super(itemView);
+            TextView cancelView = (TextView) itemView.findViewById(ViewIds.tvCancelOrder);
+            cancelBackground = cancelView.getBackground();
+            cancelTextColors = cancelView.getTextColors();
+            TextView trackView = (TextView) itemView.findViewById(ViewIds.tvTrackOrder);
+            trackBackground = trackView.getBackground();
+            trackTextColors = trackView.getTextColors();
         }
     }
 }
