@@ -134,7 +134,10 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
             adapter
 
         observeData(viewModel.notificationsState, { notificationList ->
-            adapter.notifications = notificationList
+            adapter.notifications =
+                if (requireView().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 1)
+                    notificationList.filter { it.type == 1 }
+                else notificationList
             requireView().findViewById<RecyclerView>(R.id.notificationRV).adapter?.notifyDataSetChanged()
             // Update the empty state only once loading has finished
             if (viewModel.loading.value != true) {
