@@ -90,13 +90,14 @@ public class PfMessagingService extends FirebaseMessagingService {
   }
 
   /**
-   * With extras, each value is copied as a string and re-dispatched through onMessageReceived
-   * instead of the default handling. Without extras, or on any exception, the default handler
-   * runs.
+   * For a received message with extras, each value is copied as a string and re-dispatched
+   * through onMessageReceived instead of the default handling. For other intents, without
+   * extras, or on any exception, the default handler runs.
    */
   @Override public void handleIntent(Intent intent) {
     try {
-      if (intent.getExtras() != null) {
+      if (intent.getExtras() != null
+          && "com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
         Bundle data = new Bundle();
         String from = "MessageService";
         String to = "google.to";
