@@ -104,7 +104,7 @@ public class PFPushMessageReceiver extends BroadcastReceiver {
             isLoggedIn = PfApplication.sharedInstance.isLoggedIn();
             // A missing "isOrder" key counts as a non-order notification.
             isOrderNotification = "1".equalsIgnoreCase(pushBundle.getString("isOrder", ""));
-            notificationId = (int) Math.random();
+            notificationId = (int) (Math.random() * Integer.MAX_VALUE);
 
             // When "ll" holds a JSON object, its "ca" value becomes the id used for storage and as
             // the PendingIntent request code. If the payload is malformed or "ca" is absent, the
