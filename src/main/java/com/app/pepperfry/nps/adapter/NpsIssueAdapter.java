@@ -87,6 +87,11 @@ public final class NpsIssueAdapter extends ListAdapter {
             textView.setBackground(textView.getContext().getDrawable(R.drawable.border_color_orange));
         }
 
+        private void applyDefaultStyle(TextView textView) {
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_4a4a4a));
+            textView.setBackground(textView.getContext().getDrawable(R.drawable.rounded_grey_selection));
+        }
+
         /**
          * Flips a chip. If its key is already selected, the chip turns grey and the key is
          * removed; otherwise the chip is highlighted and the key added. Nothing happens while item
@@ -124,7 +129,7 @@ public final class NpsIssueAdapter extends ListAdapter {
         }
 
         /**
-         * Creates selectedReasons on first use. Adding appends without a duplicate check, and
+         * Creates selectedReasons on first use. Adding skips a key that is already present, and
          * removing takes out only the first match.
          */
         public final void updateReasonSelection(boolean z, String str) {
@@ -136,7 +141,7 @@ public final class NpsIssueAdapter extends ListAdapter {
                 NpsItemModel npsItemModel2 = this.item;
                 if (npsItemModel2 != null) {
                     List<String> reasons = npsItemModel2.selectedReasons;
-                    if (reasons != null) {
+                    if (reasons != null && !reasons.contains(str)) {
                         reasons.add(str);
                     }
                 }
@@ -221,9 +226,17 @@ public final class NpsIssueAdapter extends ListAdapter {
             ((PfTextView) view.findViewById(ViewIds.tvIssue3)).setText(map2.get(issueViewHolder.issueNotWorking));
             ((PfTextView) view.findViewById(ViewIds.tvIssue4)).setText(map2.get(issueViewHolder.issuePoorPackaging));
         }
-        ((AppCompatCheckBox) view.findViewById(ViewIds.cbReason4)).setChecked(FormatExtensionsKt.isNotEmptyList(npsItemModel2.selectedIssues));
+        List<String> reasons = npsItemModel2.selectedReasons;
+        ((AppCompatCheckBox) view.findViewById(ViewIds.cbReason1)).setChecked(reasons != null && reasons.contains(issueViewHolder.reasonArrivedDamaged));
+        ((AppCompatCheckBox) view.findViewById(ViewIds.cbReason2)).setChecked(reasons != null && reasons.contains(issueViewHolder.reasonIssueWithStaff));
+        ((AppCompatCheckBox) view.findViewById(ViewIds.cbReason3)).setChecked(reasons != null && reasons.contains(issueViewHolder.reasonArrivedLate));
+        ((AppCompatCheckBox) view.findViewById(ViewIds.cbReason4)).setChecked(FormatExtensionsKt.isNotEmptyList(npsItemModel2.selectedIssues) || (reasons != null && reasons.contains(issueViewHolder.reasonItemIssue)));
         // Only chips whose keys are in selectedIssues get the highlighted style. The fourth box
-        // was set from the same list just above, so box and chips agree after binding.
+        // was set just above and is ticked whenever any chip is selected.
+        issueViewHolder.applyDefaultStyle((PfTextView) view.findViewById(ViewIds.tvIssue1));
+        issueViewHolder.applyDefaultStyle((PfTextView) view.findViewById(ViewIds.tvIssue2));
+        issueViewHolder.applyDefaultStyle((PfTextView) view.findViewById(ViewIds.tvIssue3));
+        issueViewHolder.applyDefaultStyle((PfTextView) view.findViewById(ViewIds.tvIssue4));
         ArrayList<String> arrayList = npsItemModel2.selectedIssues;
         if (arrayList != null) {
             if (arrayList.contains(issueViewHolder.issuePoorQuality)) {
