@@ -1,5 +1,6 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details
 
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -16,12 +17,12 @@ import com.app.pepperfry.cart.adpaters.cart_adapters.ClickDispatcher
 import com.app.pepperfry.common.util.TypefaceUtils
 import com.app.pepperfry.common.view.widgets.PfEditText
 import com.app.pepperfry.common.view.widgets.PfTextView
-import com.app.pepperfry.kbase.extensions.addTextCallback
 import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.inflateView
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.extensions.setTextIfNotEmpty
 import com.app.pepperfry.kbase.extensions.show
+import com.app.pepperfry.kbase.extensions.watchTextChange
 import com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models.QuestionModel
 import com.google.android.material.textfield.TextInputLayout
 
@@ -48,6 +49,8 @@ class BfcDetailsAdapter(private val listener:BfcSelectionListener? = null) :
         view.findViewById<PfTextView>(ViewIds.tvTitle).setTextIfNotEmpty(item.title)
         view.findViewById<PfTextView>(ViewIds.tvDetails).setTextIfNotEmpty(item.details)
         view.findViewById<PfTextView>(ViewIds.tvFooter).setTextIfNotEmpty(item.footer)
+        // The field's watcher from an earlier binding answers for that question, so it goes first.
+        holder.textWatcher?.let { view.findViewById<PfEditText>(ViewIds.edtInput).removeTextChangedListener(it) }
 
 
         when (item.type) {
@@ -60,8 +63,10 @@ class BfcDetailsAdapter(private val listener:BfcSelectionListener? = null) :
                 if (item.enteredText.isNotEmptyString()) {
                     view.findViewById<PfEditText>(ViewIds.edtInput).setText(item.enteredText)
                     holder.clearError()
+                } else {
+                    view.findViewById<PfEditText>(ViewIds.edtInput).setText("")
                 }
-                view.findViewById<PfEditText>(ViewIds.edtInput).addTextCallback(
+                holder.textWatcher = view.findViewById<PfEditText>(ViewIds.edtInput).watchTextChange(
                     EditTextChangeListener(
                         holder,
                         item
@@ -113,6 +118,8 @@ class BfcDetailsAdapter(private val listener:BfcSelectionListener? = null) :
                     view.context.getString(R.string.select_date)
                 if (item.enteredText.isNotEmptyString()) {
                     view.findViewById<PfEditText>(ViewIds.edtInput).setText(item.enteredText)
+                } else {
+                    view.findViewById<PfEditText>(ViewIds.edtInput).setText("")
                 }
                 view.findViewById<PfEditText>(ViewIds.edtInput)
                     .setOnClickListener(ClickDispatcher(holder, item, 5))
@@ -209,6 +216,8 @@ class BfcDetailsAdapter(private val listener:BfcSelectionListener? = null) :
          */
         val whiteBackground = view.context.getDrawable(R.drawable.white_bg)
         val errorBackground = view.context.getDrawable(R.drawable.border_red_error_box_fill)
+        /** The free-text field's watcher of the question last bound here. */
+        var textWatcher: TextWatcher? = null
 
 
         /**
