@@ -22,10 +22,10 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         PfEditText source = this.source;
         PfEditText previous = this.previous;
-        // Key down and key up both reach this method, and neither is filtered out.
+        // Key down and key up both reach this method; only key down is acted on.
         boolean handled = false;
         // Backspace on an empty field moves focus back to the previous field
-        if (keyCode == KeyEvent.KEYCODE_DEL && ViewExtensionsKt.getTextString(source).length() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL && ViewExtensionsKt.getTextString(source).length() == 0) {
             // The previous box may have been disabled, so it is enabled before it takes focus.
             previous.setEnabled(true);
             previous.requestFocus();
