@@ -14,7 +14,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.pepperfry.R
 import com.app.pepperfry.common.broadcast.PfSMSBroadcastReceiver
 import com.app.pepperfry.common.view.widgets.PfEditText
@@ -259,10 +258,9 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
             isBuyNow = getBoolean(IS_BUY_NOW)
             otpSentMessage = getString(OTP_SENT_MESSAGE)
             isOtpSent = getBoolean(IS_OTP_SENT)
-            // getBoolean returns false for an absent key. newVerifyInstance never writes
-            // enable_resent, so those fragments start with resend disabled even though the field
-            // default is true.
-            enableResent = getBoolean(I_ENABLE_RESENT)
+            // newVerifyInstance never writes enable_resent, so an absent key falls back to true,
+            // matching the field default.
+            enableResent = getBoolean(I_ENABLE_RESENT, true)
         }
     }
 
@@ -271,11 +269,9 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
     override fun fillOtpFields(otp: String) {
         smsReceiver?.run {
 
-            activity?.let {
-                LocalBroadcastManager.getInstance(activity!!)
-                    .unregisterReceiver(this)
-            }
+            context?.unregisterReceiver(this)
         }
+        smsReceiver = null
         if (!isAdded) return
         // Only a six-character code is split, one character per box; other lengths are just
         // logged. Each setText fires that box's watcher, so focus advances and the sixth box
@@ -472,6 +468,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                         createUserResult.value = response
                                     }, {
                                         otpViewModel.loadingSource.value = false
+                                        if (view != null) showOtpError(getString(R.string.something_went_wrong))
                                     })
                                 otpViewModel.compositeDisposable.add(disposable)
                                 observeLiveData(createUserResult, {
@@ -529,6 +526,8 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                         verifyResult.value = verified
                                     }, {
                                         otpViewModel.loadingSource.value = false
+                                        if (view != null) showOtpError(getString(R.string.something_went_wrong))
+                                        verifyResult.value = false
                                     })
                                 otpViewModel.compositeDisposable.add(disposable)
                             } else {
@@ -585,6 +584,12 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
         if (message.isNotEmptyString()) {
             showOtpError(message)
         }
+    }
+
+    override fun onDestroyView() {
+        smsReceiver?.let { context?.unregisterReceiver(it) }
+        smsReceiver = null
+        super.onDestroyView()
     }
 
     // A failure to start SmsRetriever is swallowed, so the receiver is still registered and manual
