@@ -10,6 +10,8 @@ class VerificationStatusHandler(private val owner: MobileVerificationFragment, p
             owner.navigateBack(); // Go back to the previous screen.
         }
         owner.listener?.onMobileChanged(owner.mobile)
-        owner.listener?.onCredentialsVerified(label, owner.mobile)
+        if (verified) {
+            owner.listener?.onCredentialsVerified(label, owner.mobile)
+        }
     }
 }
