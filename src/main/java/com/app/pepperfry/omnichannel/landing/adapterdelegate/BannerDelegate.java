@@ -63,8 +63,8 @@ public final class BannerDelegate
     ch.qos.logback.core.pattern.util.b.m(viewHolder, "holder");
     ch.qos.logback.core.pattern.util.b.m(list, "payloads");
     // Studio page banners get new MATCH_PARENT by WRAP_CONTENT params with all four margins at 0.
-    // These replace the params the inflated layout set. Bespoke banners keep the params they
-    // already have.
+    // These replace the params the inflated layout set. Bespoke banners get back the params the
+    // inflated layout set.
     if(o.F(model.getLayout(), "studio_page_banner", true)){
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -75,6 +75,8 @@ public final class BannerDelegate
                 0
         );
         viewHolder.itemView.setLayoutParams(layoutParams1);
+    } else {
+        viewHolder.itemView.setLayoutParams(viewHolder.originalLayoutParams);
     }
     // No image load is started when the image URL is empty.
     if(FormatExtensionsKt.isNotEmptyString(model.getImageUrl())) {
@@ -96,9 +98,12 @@ public final class BannerDelegate
   }
 
   public final class BannerViewHolder extends RecyclerView.ViewHolder {
+    private final ViewGroup.LayoutParams originalLayoutParams;
+
     public BannerViewHolder(
         View view) {
       super(view);
+      originalLayoutParams = view.getLayoutParams();
       ch.qos.logback.core.pattern.util.b.m(BannerDelegate.this,"this$0");
     }
 
