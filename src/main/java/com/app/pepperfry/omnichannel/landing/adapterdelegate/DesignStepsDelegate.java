@@ -56,10 +56,12 @@ public final class DesignStepsDelegate
     // The heading and thumbnail are shown or hidden together, based only on the image URL. A
     // non-empty header with an empty URL still hides the heading.
     if(FormatExtensionsKt.isNotEmptyString(model.getImageUrl())) {
+      viewHolder.itemView.findViewById(ViewIds.tvHeading).setVisibility(View.VISIBLE);
+      viewHolder.itemView.findViewById(ViewIds.ivThumbnail).setVisibility(View.VISIBLE);
       ((PfTextView) viewHolder.itemView.findViewById(ViewIds.tvHeading)).setText(model.getHeader());
       ViewExtensionsKt.loadImage((ImageView)viewHolder.itemView.findViewById(ViewIds.ivThumbnail) , model.getImageUrl() , false);
     }else {
-      // Both views are hidden here and are never made visible again in this method.
+      // Both views are hidden here and are made visible again in the branch above.
       ViewExtensionsKt.hide((PfTextView)viewHolder.itemView.findViewById(ViewIds.tvHeading));
       ViewExtensionsKt.hide((ImageView) viewHolder.itemView.findViewById(ViewIds.ivThumbnail));
     }
