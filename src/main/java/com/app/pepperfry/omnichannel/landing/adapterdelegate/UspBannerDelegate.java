@@ -57,6 +57,8 @@ public final class UspBannerDelegate
     // even when the URL is empty.
     if(FormatExtensionsKt.isNotEmptyString(model.getImageUrl())) {
       ViewExtensionsKt.loadImage((ImageView)viewHolder.itemView.findViewById(ViewIds.ivBanner) , model.getImageUrl() , false);
+    } else {
+      ((ImageView)viewHolder.itemView.findViewById(ViewIds.ivBanner)).setImageDrawable(null);
     }
 
     ((PfTextView)viewHolder.itemView.findViewById(ViewIds.tvHeading)).setText(model.getHeader());
