@@ -69,6 +69,7 @@ public final class BrandsDelegate extends com.hannesdorfmann.adapterdelegates4.b
     boolean isNotEmpty = item.getBrandsList() != null && !item.getBrandsList().isEmpty();
     if (isNotEmpty) {
       ((PfTextView) holder.itemView.findViewById(ViewIds.tvHeading)).setText(item.getHeader());
+      holder.itemView.findViewById(ViewIds.tvHeading).setVisibility(View.VISIBLE);
       // A new adapter is made on every bind. Each bind therefore starts from an empty list and
       // binds every brand image again, instead of diffing against the holder's previous item.
       BrandImageAdapter adapter = new BrandImageAdapter();
@@ -77,6 +78,7 @@ public final class BrandsDelegate extends com.hannesdorfmann.adapterdelegates4.b
 
     } else {
       ViewExtensionsKt.hide((PfTextView) holder.itemView.findViewById(ViewIds.tvHeading));
+      ((RecyclerView) holder.itemView.findViewById(ViewIds.rvHorizontal)).setAdapter(null);
     }
   }
 
