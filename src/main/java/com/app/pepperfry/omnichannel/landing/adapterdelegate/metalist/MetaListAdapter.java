@@ -76,6 +76,8 @@ public final class MetaListAdapter extends ListAdapter {
     if (FormatExtensionsKt.isNotEmptyString(category.getImageUrl())) {
       ViewExtensionsKt.loadImage((ImageView) itemView.findViewById(ViewIds.ivThumbnail),
           category.getImageUrl(), false);
+    } else {
+      ((ImageView) itemView.findViewById(ViewIds.ivThumbnail)).setImageDrawable(null);
     }
   }
 
