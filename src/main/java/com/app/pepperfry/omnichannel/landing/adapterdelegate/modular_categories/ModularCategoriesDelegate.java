@@ -47,6 +47,8 @@ public final class ModularCategoriesDelegate extends com.hannesdorfmann.adapterd
         ((PfTextView) holder.itemView.findViewById(R.id.tvHeading)).setText(categories == null ? model.getHeader() : categories.getHeader());
         if (categories != null && categories.getList() != null) {
             holder.adapter.submitList(new ArrayList<>(categories.getList()));
+        } else {
+            holder.adapter.submitList(new ArrayList<>());
         }
         PfTextView showMore = holder.itemView.findViewById(R.id.tvViewAll);
         showMore.setVisibility(model.getShowMore() == null ? View.GONE : View.VISIBLE);
