@@ -49,6 +49,8 @@ public final class OcEventsDelegate extends com.hannesdorfmann.adapterdelegates4
         ((PfTextView) holder.itemView.findViewById(R.id.tvHeading)).setText(model.getHeader());
         if (model.getEventList() != null) {
             holder.adapter.submitList(new ArrayList<>(model.getEventList()));
+        } else {
+            holder.adapter.submitList(null);
         }
         PfTextView viewAll = holder.itemView.findViewById(R.id.tvViewAll);
         viewAll.setText(R.string.view_all);
