@@ -35,11 +35,16 @@ class OcTypesAdapter(private val interaction: HomeLandingAdapter.HomeInteraction
         LinearLayout.LayoutParams(ScreenConstants.SCREEN_WIDTH, LinearLayout.LayoutParams.WRAP_CONTENT)
 
     class OcTypesDiffCallback : DiffUtil.ItemCallback<OCLandingListItemModel>() {
-        // Items are identified by image URL, and contents are compared by header only. A change in
-        // any other field, such as a price, does not rebind an item whose header is unchanged.
+        // Items are identified by image URL, and contents are compared by every field that is
+        // displayed, so a change in a price or text rebinds the item.
         override fun areItemsTheSame(oldItem: OCLandingListItemModel, newItem: OCLandingListItemModel) = oldItem.image == newItem.image
 
-        override fun areContentsTheSame(oldItem: OCLandingListItemModel, newItem: OCLandingListItemModel) = oldItem.header == newItem.header
+        override fun areContentsTheSame(oldItem: OCLandingListItemModel, newItem: OCLandingListItemModel) =
+            oldItem.header == newItem.header && oldItem.type == newItem.type &&
+                oldItem.subHeader == newItem.subHeader && oldItem.startingPrice == newItem.startingPrice &&
+                oldItem.specialPrice == newItem.specialPrice && oldItem.retailPrice == newItem.retailPrice &&
+                oldItem.clientImage == newItem.clientImage && oldItem.clientName == newItem.clientName &&
+                oldItem.clientLocation == newItem.clientLocation
     }
 
 
@@ -155,6 +160,7 @@ class OcTypesAdapter(private val interaction: HomeLandingAdapter.HomeInteraction
                         item.specialPrice?.withRupeeSymbol()
                     holder.itemView.findViewById<PfTextView>(ViewIds.tvRetailPrice).text =
                         item.retailPrice?.withRupeeSymbol()
+                    holder.itemView.findViewById<PfTextView>(ViewIds.tvRetailPrice).visibility = View.VISIBLE
                 }
 
 
