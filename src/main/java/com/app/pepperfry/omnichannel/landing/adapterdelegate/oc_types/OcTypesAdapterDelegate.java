@@ -44,6 +44,8 @@ public final class OcTypesAdapterDelegate extends com.hannesdorfmann.adapterdele
         ((PfTextView) holder.itemView.findViewById(R.id.tvHeading)).setText(model.getHeader());
         if (model.getOcTypeList() != null) {
             holder.adapter.submitList(new ArrayList<>(model.getOcTypeList()));
+        } else {
+            holder.adapter.submitList(new ArrayList<>());
         }
         PfTextView viewAll = holder.itemView.findViewById(R.id.tvViewAll);
         viewAll.setVisibility(model.getCategoryItem() == null ? View.GONE : View.VISIBLE);
