@@ -125,6 +125,7 @@ class StudioMapAdapterDelegate(
          * open the studio locator.
          */
         override fun onMapReady(map: GoogleMap) {
+            map.clear()
             addMarkers(map)
             map.navigateToCenter()
 
