@@ -43,6 +43,7 @@ class StudioLocatorFragment : Fragment(), StudioAdapter.StudioClickListener {
         ViewModelProvider(this, OmnichannelComponent.studioLocatorFactory)[StudioLocatorViewModel::class.java]
     }
     private val adapter = StudioAdapter(this)
+    private var initialSearchStarted = false
 
     fun getViewModel(): StudioLocatorViewModel = studioViewModel
 
@@ -66,8 +67,11 @@ class StudioLocatorFragment : Fragment(), StudioAdapter.StudioClickListener {
             it.actions.observe(viewLifecycleOwner) { action -> if (action != null) StudioLocatorActionHandler(this).invoke(action) }
         }
         // The landing page passes a city's page under "url"; without one the locator starts from a city id or the position.
-        arguments?.getString("url")?.let { studioViewModel.subscribeStudios(studioViewModel.repo.fetchStudiosByUrl(studioViewModel.toApiUrl(it))) }
-            ?: arguments?.getString(KEY_CITY_ID)?.let { studioViewModel.searchByCityId(it) } ?: checkLocationPermission()
+        if (!initialSearchStarted) {
+            initialSearchStarted = true
+            arguments?.getString("url")?.let { studioViewModel.subscribeStudios(studioViewModel.repo.fetchStudiosByUrl(studioViewModel.toApiUrl(it))) }
+                ?: arguments?.getString(KEY_CITY_ID)?.let { studioViewModel.searchByCityId(it) } ?: checkLocationPermission()
+        }
     }
 
     fun openCityPicker() {
