@@ -23,6 +23,7 @@ import com.facebook.q
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.PlacesClient
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -64,6 +65,8 @@ class PlaceSuggestFragment : BaseFragment(),
     }
 
     lateinit var placesClient: PlacesClient
+
+    private var searchDisposable: Disposable? = null
 
     /**
      * The action is set before navigateBack so it is waiting when the previous screen resumes.
@@ -143,13 +146,18 @@ class PlaceSuggestFragment : BaseFragment(),
             requireView().findViewById<PfEditText>(ViewIds.edtPlaceSuggest).setText("")
         }
 
-        searchViewModel.disposables.b(
+        searchDisposable =
             onCitySelected.debounce(400, TimeUnit.MILLISECONDS).filter { it.isNotBlank() }.subscribe {
                 searchViewModel.fetchPredictions(it, placesClient)
             }
-        )
 
         observe(searchViewModel.resultsLiveData, ::handleSearchResults)
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     /** The popular cities under their header; with no cities, the header and list are left as laid out. */
