@@ -325,7 +325,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
             if (socialFormData.value == null) {
                 androidx.appcompat.widget.j.Q(loadingSource)
                 androidx.room.h.b(scheduler, repo.getSocialFeed().subscribeOn(scheduler.io()))
-                    .subscribe({ androidx.appcompat.widget.j.z(loadingSource); socialFormData.postValue(it) }) { errorSource.setValue(it) }
+                    .subscribe({ androidx.appcompat.widget.j.z(loadingSource); socialFormData.postValue(it) }) { androidx.appcompat.widget.j.z(loadingSource); errorSource.setValue(it) }
                     .apply { compositeDisposable.add(this) }
             }
         }
