@@ -164,7 +164,7 @@ class RatingFragment : BaseDialogFragment(), RatingView {
             // the first commit's minified t(): modal, not shown (it shows on the spinner's tap, over the dialog)
             reasonPopup!!.setModal(true)
             // set the height
-            var height1: Int = 50 * (reasons.size - 1)
+            var height1: Int = 50 * maxOf(reasons.size - 1, 1)
             // dp to pixels (the app's own helper: kotlin.jvm.internal.y cannot take an Android type under Robolectric)
             height1 = height1.dpToPx(mContext)
             // Only non-negative heights, -1 (MATCH_PARENT) or -2 (WRAP_CONTENT) are accepted by
@@ -398,8 +398,8 @@ class RatingFragment : BaseDialogFragment(), RatingView {
     override fun showMessage(message: String?) {
         if (getActivity() != null && StringUtils.isNotEmpty(message)) {
             hideProgress()
+            Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
         }
-        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showMessage2(message: String?) {
