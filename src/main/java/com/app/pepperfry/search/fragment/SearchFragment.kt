@@ -51,6 +51,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
     private val querysubject = a_2<String>()
     /** The latest typed query, stored by the debounced query handler. */
     @JvmField var query: String? = null
+    private var querySubscribed = false
 
     private val viewModelLazy = kotlin.lazy { getViewModel<SearchViewModel>() }
     private val adapterLazy = kotlin.lazy { SearchResultAdapter(this@SearchFragment) }
@@ -277,6 +278,8 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
         })
 
         // Typed queries are handled after a 300 ms pause
+        if (!querySubscribed) {
+            querySubscribed = true
         searchViewModel().compositeDisposable.b(
             c(querysubject).f(300L, TimeUnit.MILLISECONDS).h(searchViewModel().scheduler.mainThread())
                 .i {
@@ -288,6 +291,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
                     // The query handler stores the query and fetches suggestions for it.
                     com.app.pepperfry.categories.CallbackHandler(this@SearchFragment, 9).accept(it)
                 })
+        }
 
         // Suggestions that arrive while the box is empty are dropped, so stale results never show
         // over a cleared query.
