@@ -289,7 +289,7 @@ class SearchFragment2 : BaseFragment() {
                 }
             }
         }
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), androidx.room.l.d_3)
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, androidx.room.l.d_3)
     }
 
     @Override
