@@ -43,7 +43,7 @@ public class TooltipPopup {
             int[] location = new int[2];
             anchorView.getLocationInWindow(location);
             View decorView = ((Activity) anchorView.getContext()).getWindow().getDecorView();
-            popupWindow.showAtLocation(decorView, 0, 0, anchorView.getHeight() + location[1]);
+            popupWindow.showAtLocation(decorView, 0, location[0], anchorView.getHeight() + location[1]);
         } else {
             popupWindow.showAsDropDown(anchorView);
         }
