@@ -44,8 +44,8 @@ public final class MilestoneDatesAdapter extends ListAdapter<MilestoneDates, Mil
         ((PfTextView) holder.itemView.findViewById(ViewIds.tvMilestoneDate)).setText(milestoneDates.getMilestoneDate());
         ((PfTextView) holder.itemView.findViewById(ViewIds.tvMilestoneDate)).setTextColor(milestoneDates.textColor);
         ArrayList<MilestoneDetails> details = milestoneDates.getMilestoneDetails();
-        // When the details are null, a recycled holder keeps the details adapter from its previous
-        // binding.
+        // When the details are null, the details adapter is cleared so a recycled holder shows no
+        // rows from its previous binding.
         if (details != null) {
             // A new adapter is made on every bind, so detail rows are rebuilt rather than diffed
             // against the old ones.
@@ -53,6 +53,8 @@ public final class MilestoneDatesAdapter extends ListAdapter<MilestoneDates, Mil
             milestoneDetailsAdapter.submitList(m.b0(details));
             ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDetails)).setHasFixedSize(true);
             ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDetails)).setAdapter(milestoneDetailsAdapter);
+        } else {
+            ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDetails)).setAdapter(null);
         }
     }
 
