@@ -41,8 +41,8 @@ public final class MilestoneDetailsAdapter extends ListAdapter<MilestoneDetails,
     public void onBindViewHolder(MilestoneDetailsAdapter.DetailsViewHolder holder, int position) {
         MilestoneDetails milestoneDetails = getItem(position);
         ((PfTextView) holder.itemView.findViewById(ViewIds.tvMilestoneTime)).setText(milestoneDetails.getTime());
-        // Label text and link handling are set only for a non-empty label; otherwise a recycled
-        // holder keeps its earlier label text.
+        // Label text and link handling are set only for a non-empty label; otherwise the label
+        // text is cleared so a recycled holder does not keep its earlier label.
         if (FormatExtensionsKt.isNotEmptyString(milestoneDetails.getLabel())) {
             PfTextView pfTextView = holder.itemView.findViewById(ViewIds.tvMilestoneLabel);
             // The label is HTML. An anchor tag becomes a URLSpan over its link text.
@@ -69,6 +69,8 @@ public final class MilestoneDetailsAdapter extends ListAdapter<MilestoneDetails,
             pfTextView.setText(stringBuilder);
             // Without LinkMovementMethod, taps never reach ClickableSpan.onClick.
             pfTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            ((PfTextView) holder.itemView.findViewById(ViewIds.tvMilestoneLabel)).setText("");
         }
         ((PfTextView) holder.itemView.findViewById(ViewIds.tvMilestoneTime)).setTextColor(milestoneDetails.timeColor);
         ((PfTextView) holder.itemView.findViewById(ViewIds.tvMilestoneLabel)).setTextColor(milestoneDetails.labelColor);
