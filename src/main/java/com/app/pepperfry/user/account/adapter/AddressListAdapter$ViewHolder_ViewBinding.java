@@ -16,7 +16,7 @@ public class AddressListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public AddressListAdapter$ViewHolder_ViewBinding(AddressListAdapter$ViewHolder addressListAdapter$ViewHolder, View view) {
         PfTextView tvDefault = (PfTextView) Utils.castView(Utils.findRequiredView(view, R.id.tvDefault, "field 'tvDefault'"), R.id.tvDefault, "field 'tvDefault'", PfTextView.class);
-        throw null;
+        addressListAdapter$ViewHolder.tvDefault = tvDefault;
     }
 
     /** The views are left in place; nothing reads them after the screen is gone. */
