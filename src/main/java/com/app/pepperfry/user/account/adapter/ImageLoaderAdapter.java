@@ -124,6 +124,9 @@ public final class ImageLoaderAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Clamps a stale position to the last index. For example, position 2 with two files
             // becomes 1, and that value is stored back.
+            if (ImageLoaderAdapter.this.images.isEmpty()) {
+                return;
+            }
             int i = this.position;
             if (i >= ImageLoaderAdapter.this.images.size()) {
                 i = ImageLoaderAdapter.this.images.size() - 1;
