@@ -20,11 +20,11 @@ public final class TwoStepVerificationButtonModel {
     private String enabledCta;
 
     /**
-     * enabledCta must be non-null here, because its hashCode is called without a null check. The
+     * A null enabledCta contributes 0. The
      * flag contributes 1 or 0, multiplied by 31.
      */
     public int hashCode() {
-        return this.enabledCta.hashCode() + androidx.room.util.e.a(this.disableCta, androidx.room.util.e.a(this.enableCta, (this.is2svEnabled ? 1 : 0) * 31, 31), 31);
+        return (this.enabledCta == null ? 0 : this.enabledCta.hashCode()) + androidx.room.util.e.a(this.disableCta, androidx.room.util.e.a(this.enableCta, (this.is2svEnabled ? 1 : 0) * 31, 31), 31);
     }
 
     public String toString() {
