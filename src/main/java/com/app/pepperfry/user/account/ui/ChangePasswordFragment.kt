@@ -90,7 +90,7 @@ class ChangePasswordFragment : BaseFragment() {
                                 // changes; the text must be non-null here.
                                 editText.setSelection(editText.text!!.length)
                             } else {
-                                editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                                 editText.setSelection(editText.text!!.length)
                             }
                             // Consuming the release stops the icon tap from also acting as a
