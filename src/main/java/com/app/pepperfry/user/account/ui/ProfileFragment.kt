@@ -52,6 +52,7 @@ class ProfileFragment :
     }
 
     private var refreshPending: Boolean = false
+    private var viewsBound: Boolean = false
 
     override fun onMobileChanged(mobile: String?) {}
     override fun onCredentialsVerified(otpEntered: String, data: String?) {}
@@ -147,6 +148,10 @@ class ProfileFragment :
                 loginViewModel.compositeDisposable.b(observer)
             }
         }
+
+        // Observers and page analytics are registered once per view.
+        if (viewsBound) return
+        viewsBound = true
 
         // Bound to viewLifecycleOwner so updates stop once this view is destroyed.
         viewModel.sessionLiveData.observe(viewLifecycleOwner, ChangeObserver(this, 4))
@@ -248,6 +253,7 @@ class ProfileFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewsBound = false
         PfApplication.getInstance().setEnabled(true)
     }
 
