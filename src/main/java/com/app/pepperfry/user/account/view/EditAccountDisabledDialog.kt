@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.net.toUri
 import com.app.pepperfry.R
 import com.app.pepperfry.ViewIds
 import com.app.pepperfry.common.base.ui.BaseDialogFragment
@@ -41,8 +40,8 @@ class EditAccountDisabledDialog : BaseDialogFragment() {
                 // instead of crashing, and the tap does nothing.
                 try {
                     val emailIntent = Intent(Intent.ACTION_SEND)
-                    emailIntent.data = "mailto:${view.findViewById<PfTextView>(ViewIds.tvMail).text}".toUri()
-                    emailIntent.type = "text/plain"
+                    // Mail apps only. setType clears any data, so the address goes in EXTRA_EMAIL below.
+                    emailIntent.type = "message/rfc822"
                     // EXTRA_EMAIL expects an array of addresses; this passes the single address
                     // currently shown.
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("${view.findViewById<PfTextView>(ViewIds.tvMail).text}"))
