@@ -54,9 +54,8 @@ class WhatsAppOptInSuccessFragment : BaseFragment(), View.OnClickListener {
             requireView().findViewById<PfTextView>(ViewIds.tvSubHeading).text = success.subscriptionSubheading
             requireView().findViewById<ImageView>(ViewIds.ivWhatsAppOptin).loadImage(success.subscriptionImage, false)
             requireView().findViewById<PfButton>(ViewIds.btnStartShopping).text = success.shopButtonText
-            // Whenever success data is present, shopButtonUrl must be non-null; a null value
-            // throws here.
-            targetRoute = success.shopButtonUrl!!
+            // A null shopButtonUrl leaves the route empty.
+            targetRoute = success.shopButtonUrl ?: ""
         }
         // Both listeners are bound even without success data, so the back button always works.
         requireView().findViewById<ImageView>(ViewIds.btnBackWhatsappSuccess).setOnClickListener(this)
