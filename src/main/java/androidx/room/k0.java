@@ -122,9 +122,8 @@ public final class k0 implements
         Throwable th3 = (Throwable) obj;
         ch.qos.logback.core.pattern.util.b.m(reviewViewModel, "this$0");
         androidx.lifecycle.s sVar2 = reviewViewModel.reviewsLiveData;
-        // Throwable.getMessage may return null. That value goes to the next call and into the
-        // ERROR Resource unchanged.
-        String message = th3.getMessage();
+        // Throwable.getMessage may return null, which posts an empty message.
+        String message = th3.getMessage() != null ? th3.getMessage() : "";
         ch.qos.logback.core.pattern.util.b.k(message);
         sVar2.j(new Resource(ResponseStatus.ERROR, null, message, null));
         return;
