@@ -231,6 +231,20 @@ public class AddressJobsTest {
         TestSupport.await("default row", () -> row(list, "560001") != null && "Default address".equals(
                 ((TextView) row(list, "560001").findViewById(R.id.tvTypeAddress)).getText().toString()));
         assertEquals("Other address", ((TextView) row(list, "400001").findViewById(R.id.tvTypeAddress)).getText().toString());
+        // the other address edited (its default box left alone) stays the other one
+        TestSupport.tap(row(list, "400001").findViewById(R.id.tvEdit));
+        android.view.View form = await(activity, AddNewAddressFragment.class).requireView();
+        TestSupport.await("form filled", () -> "Asha Rao".equals(((EditText) form.findViewById(R.id.etName)).getText().toString()));
+        TestSupport.retype(form.findViewById(R.id.etAddressLine1), "7 Harbour Road");
+        com.app.pepperfry.cart.CartJobsTest.later(400); // a user's pause before saving
+        TestSupport.tap(form.findViewById(R.id.btSave));
+        TestSupport.await("edited row", () -> TestSupport.screen(activity, AddNewAddressFragment.class) == null
+                && TestSupport.screen(activity, AddressListFragment.class) != null && row(rows(activity), "7 Harbour Road") != null);
+        assertEquals("Other address", ((TextView) row(rows(activity), "400001").findViewById(R.id.tvTypeAddress)).getText().toString());
+    }
+
+    private static RecyclerView rows(MainActivity activity) {
+        return TestSupport.screen(activity, AddressListFragment.class).requireView().findViewById(R.id.rvListAddress);
     }
 
     private static android.view.View yesNo(AddressListFragment book) {
