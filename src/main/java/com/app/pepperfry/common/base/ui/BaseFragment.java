@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
                 View actionView = item.getActionView();
                 ViewExtensionsKt.setVisibleIf(
                         actionView.findViewById(R.id.tvCartCount),
-                        PfStore.getInstance().cartCount == 0);
+                        PfStore.getInstance().cartCount > 0);
 
                 actionView.findViewById(R.id.iconCountContainer)
                         .setOnClickListener(CartIconClickListener.instance);
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
 
             ViewExtensionsKt.setVisibleIf(
                     actionView.findViewById(R.id.tvWishlistCount),
-                    PfStore.getInstance().wishlistCount == 0);
+                    PfStore.getInstance().wishlistCount > 0);
             actionView.findViewById(R.id.flWishlistCountContainer).setOnClickListener(
                     ChatbotClickAction.OPEN_WISHLIST
             );
