@@ -127,7 +127,9 @@ public final class ProductDetailBinding {
     }
 
     public static ProductDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ProductDetailBinding(inflater.inflate(R.layout.fragment_vip, parent, attach));
+        View v = inflater.inflate(R.layout.fragment_vip, parent, false);
+        if (attach) parent.addView(v);
+        return new ProductDetailBinding(v);
     }
 
     public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
