@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import kotlinx.android.synthetic.main.item_filter_dimensions.view.*
+import java.util.WeakHashMap
 import kotlin.math.round as rint
 
 /**
@@ -20,6 +21,9 @@ import kotlin.math.round as rint
  * and are converted to the shown unit only for the views.
  */
 class DimensionDelegate(interaction: FilterAdapter.FilterInteraction) : FilterHeaderDelegate(interaction) {
+    // Item, option and unit last bound to each min field; the field pair's watchers act on them.
+    private val boundRanges = WeakHashMap<EditText, Triple<FilterItem, FilterOption, String>>()
+
     override fun matches(item: Any, items: MutableList<Any>): Boolean {
         // Every item offered here must be a FilterItem, since the cast throws otherwise.
         item as FilterItem
@@ -148,10 +152,13 @@ class DimensionDelegate(interaction: FilterAdapter.FilterInteraction) : FilterHe
             }
         })
 
+        // Attached once per field pair, on its first bind.
+        if (boundRanges.put(etMin, Triple(item, option, unit)) != null) return
         etMin.addDebouncedTextWatcher {
             // The setText calls in this bind also fire the watcher. The focus check keeps those
             // calls from being taken as typing.
             if (etMin.hasFocus()) {
+                val (item, option, unit) = boundRanges[etMin] ?: return@addDebouncedTextWatcher
                 var (fieldValue, fieldValid) = d.w(option, it)
                 // The selection is stored even when the field is not valid. Only the bar update
                 // waits on validity.
@@ -171,6 +178,7 @@ class DimensionDelegate(interaction: FilterAdapter.FilterInteraction) : FilterHe
         }
         etMax.addDebouncedTextWatcher {
             if (etMax.hasFocus()) {
+                val (item, option, unit) = boundRanges[etMin] ?: return@addDebouncedTextWatcher
                 var (fieldValue, fieldValid) = d.v(
                     option,
                     it
