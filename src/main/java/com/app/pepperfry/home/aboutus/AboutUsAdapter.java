@@ -61,7 +61,7 @@ public final class AboutUsAdapter extends ListAdapter {
 
         @Override
         public void onClick(View v) {
-            if (clickListener != null) {
+            if (clickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The item is read at the current binding position, not captured at bind time, so
                 // it matches the list after diff updates.
                 HamburgerListModel aboutUsOptionsModel = (HamburgerListModel) AboutUsAdapter.this.getItem(getBindingAdapterPosition());
