@@ -108,6 +108,27 @@ public class GiftCardJobsTest {
         com.app.pepperfry.checkoutNew.PaymentJobsTest.await(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class);
     }
 
+    /** GC-06: the physical card's pincode check answers for the pincode typed then, a second one too. */
+    @Test
+    public void physicalCard_pincodeCheckedAgainAfterAnEdit() {
+        GiftCardLandingFragment landing = openTab();
+        MainActivity activity = (MainActivity) landing.requireActivity();
+        TestSupport.tap(landing.requireView().findViewById(R.id.tvBuyPGc));
+        TestSupport.await("gift card form", () -> TestSupport.screen(activity, GiftCardFormFragment.class) != null);
+        View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
+        TestSupport.await("card values", () -> ((RecyclerView) form.findViewById(R.id.rvDenomination)).getChildCount() > 0);
+        TestSupport.keys(form.findViewById(R.id.etPincode), "400001");
+        CartJobsTest.later(500); // the form's scroll settles
+        TestSupport.tap(form.findViewById(R.id.btnPincodeCheck));
+        TestSupport.await("delivery dates", () -> text(form, R.id.tvDeliveryInfo).startsWith("Delivery between"));
+        String toMumbai = text(form, R.id.tvDeliveryInfo);
+        TestSupport.retype(form.findViewById(R.id.etPincode), "560001"); // Bengaluru: two days more
+        CartJobsTest.later(500);
+        TestSupport.tap(form.findViewById(R.id.btnPincodeCheck));
+        TestSupport.await("Bengaluru's delivery dates", () -> form.findViewById(R.id.tvDeliveryInfo).isShown()
+                && text(form, R.id.tvDeliveryInfo).startsWith("Delivery between") && !text(form, R.id.tvDeliveryInfo).equals(toMumbai));
+    }
+
     /** Each field of the e-gift and of the physical card form holds its typed words under its raised label. */
     @Test
     public void formLabelsStandAboveTheTypedWords() throws Exception {
