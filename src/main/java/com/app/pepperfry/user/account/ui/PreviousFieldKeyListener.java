@@ -13,8 +13,8 @@ public final class PreviousFieldKeyListener implements View.OnKeyListener {
     // Delete on an empty field moves focus back to the end of the previous field
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // The action is not checked, so both down and up of the delete key reach this branch.
-        if (keyCode == KeyEvent.KEYCODE_DEL && ViewExtensionsKt.textString(source).length() == 0) {
+        // Only the key's down acts, as the up of a delete that emptied the field also comes here.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL && ViewExtensionsKt.textString(source).length() == 0) {
             // The previous field is enabled first so it can take focus. The selection then puts
             // the cursor after its last character.
             previous.setEnabled(true);
