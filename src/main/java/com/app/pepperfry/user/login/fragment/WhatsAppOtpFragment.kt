@@ -12,7 +12,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.pepperfry.R
 import com.app.pepperfry.ViewIds
 import com.app.pepperfry.application.CallbackAdapter
@@ -105,6 +104,7 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
     }
 
     override fun onDestroyView() {
+        unregisterSmsReceiver()
         super.onDestroyView()
     }
 
@@ -367,9 +367,16 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
         } catch (e: Exception) {
             // SMS retriever is optional; the receiver is still registered below
         }
+        unregisterSmsReceiver()
         smsReceiver = PfSMSBroadcastReceiver().apply { listener = this@WhatsAppOtpFragment }
         val intentFilter = IntentFilter().apply { addAction(SmsRetriever.SMS_RETRIEVED_ACTION) }
         context?.registerReceiver(smsReceiver, intentFilter)
+    }
+
+    /** The receiver was registered on the context, so it is unregistered there. */
+    private fun unregisterSmsReceiver() {
+        smsReceiver?.let { context?.unregisterReceiver(it) }
+        smsReceiver = null
     }
 
     /**
@@ -455,7 +462,7 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
      * the six-digit submission check. A code of any other length is ignored.
      */
     override fun onSmsOtpReceived(otp: String) {
-        smsReceiver?.let { activity?.let { fragmentActivity -> LocalBroadcastManager.getInstance(fragmentActivity).unregisterReceiver(it) } }
+        unregisterSmsReceiver()
         // Stops here when the fragment is no longer attached, before any requireView call.
         if (!isAdded) return
         if (otp.length == 6) {
