@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.d0
 import com.app.pepperfry.R
 import com.app.pepperfry.common.broadcast.PfSMSBroadcastReceiver
@@ -63,6 +62,7 @@ class OtpVerificationFragment : BaseLoginFragment<OtpVerificationBaseBinding>(),
         }
         // Each call builds a new receiver wired to this fragment. The resend click calls this
         // again.
+        unregisterSmsReceiver()
         smsReceiver = PfSMSBroadcastReceiver()
         smsReceiver?.otpListener = this
         val intentFilter = IntentFilter()
@@ -70,6 +70,17 @@ class OtpVerificationFragment : BaseLoginFragment<OtpVerificationBaseBinding>(),
         // SEND_PERMISSION limits delivery to senders that hold the Play services permission, so
         // other apps cannot inject an SMS_RETRIEVED broadcast.
         context?.registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+    }
+
+    /** The receiver was registered on the context, so it is unregistered there. */
+    private fun unregisterSmsReceiver() {
+        smsReceiver?.let { context?.unregisterReceiver(it) }
+        smsReceiver = null
+    }
+
+    override fun onDestroyView() {
+        unregisterSmsReceiver()
+        super.onDestroyView()
     }
 
     private fun openSignInSignUp(inputValue: String?) {
@@ -150,10 +161,7 @@ class OtpVerificationFragment : BaseLoginFragment<OtpVerificationBaseBinding>(),
         if (!isAdded) {
             return
         }
-        val receiver = smsReceiver
-        if (receiver != null) {
-            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
-        }
+        unregisterSmsReceiver()
         // The OTP has to be in the field first, because submitOtp reads it back from there rather
         // than taking it as an argument.
         binding.layoutOtpVerification.otpEdit.setText(otp)
