@@ -88,6 +88,15 @@ public class SocialJobsTest {
     public void anUnverifiedMobileIsNotSent() {
         openForm();
         fill("9812345678");
+        // a wrong OTP is refused: the verification screen says so, and back on the form the mobile is not verified
+        MainActivity activity = (MainActivity) form.requireActivity();
+        TestSupport.tap(form.getView().findViewById(R.id.tvSendOTP));
+        View otp = StudioJobsTest.shownAs(activity, com.app.pepperfry.omnichannel.forms.mobileverification.MobileVerificationFragment.class).getView();
+        TestSupport.keys(otp.findViewById(OTP_BOXES[0]), "135790");
+        TestSupport.await("the refusal", () -> otp.findViewById(R.id.tvOTPError).isShown());
+        assertEquals("Something went wrong", ((TextView) otp.findViewById(R.id.tvOTPError)).getText().toString());
+        TestSupport.back(otp);
+        TestSupport.await("back on the form", () -> StudioJobsTest.shown(activity) == form && form.getView() != null);
         TestSupport.tap(form.getView().findViewById(R.id.btnSubmit));
         TextView phoneError = form.getView().findViewById(R.id.tvPhoneError);
         assertEquals(true, phoneError.isShown());
