@@ -216,6 +216,7 @@ class CouponFragment : BaseFragment(), BackPressHandler {
 
         KeyboardVisibilityEvent.setEventListener(
                 this.requireActivity(),
+                viewLifecycleOwner,
                 // Hides the bottom bar on every keyboard change, as on the GST screen.
                 com.app.pepperfry.cart.fragment.gst.GstMultiCallback.DEFAULT_CALLBACK)
 
