@@ -23,7 +23,7 @@ import com.app.pepperfry.kbase.extensions.setVisibleOrGone
 import com.app.pepperfry.kbase.extensions.show
 import com.app.pepperfry.util.PfStore
 
-import net.yslibrary.android.keyboardvisibilityevent.a_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 /**
  * Lets the user enter the GST registration number and the registered company name.
@@ -132,8 +132,9 @@ class GstinFragment : BaseFragment(), View.OnClickListener, BackPressHandler, Te
         this.binding.edtGstRegNum.addTextChangedListener(this)
         this.binding.edtGstRegComp.addTextChangedListener(this)
         this.binding.clTransparent.ivClose.setOnClickListener(this)
-        a_2.a(
+        KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
+            viewLifecycleOwner,
             GstMultiCallback.DEFAULT_CALLBACK
         )
     }
