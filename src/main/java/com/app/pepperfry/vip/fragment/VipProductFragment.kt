@@ -3141,7 +3141,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             //endregion
 
             //region - keyboard visibility listener
-            KeyboardVisibilityEvent.setEventListener(requireActivity()) { isOpen ->
+            KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner) { isOpen ->
                 // restore the scroll view's bottom padding once the keyboard is hidden
                 if (!isOpen) {
                     // All four sides are set, so any left, top or right padding is reset to zero
