@@ -59,6 +59,8 @@ public final class CallUsBannerDelegate
      // The banner image is requested only for a non-empty URL; the header and the number show under it.
      if(FormatExtensionsKt.isNotEmptyString(model.getImageUrl())) {
       ViewExtensionsKt.loadImage((ImageView)viewHolder.itemView.findViewById(ViewIds.ivBanner) , model.getImageUrl() , false);
+    } else {
+      ((ImageView)viewHolder.itemView.findViewById(ViewIds.ivBanner)).setImageDrawable(null);
     }
 
     ((TextView) viewHolder.itemView.findViewById(R.id.tvCallUsHeader)).setText(model.getHeader());
