@@ -314,5 +314,12 @@ public class StudioJobsTest {
         RecyclerView studios = shownAs(activity, StudioLocatorFragment.class).getView().findViewById(R.id.rvStudios);
         TestSupport.await("the studios nearest Indiranagar", () -> !drawn(studios).isEmpty()
                 && "MG Road Studio".contentEquals(((TextView) studios.getChildAt(0).findViewById(R.id.tvStudioName)).getText()));
+        // a studio's form opened and closed again: the place's studios stay, with no new search and no picker
+        TestSupport.tap(studios.getChildAt(0).findViewById(R.id.btnBookAppointment));
+        TestSupport.back(shownAs(activity, com.app.pepperfry.omnichannel.forms.bookappointment.BookAppointmentFragment.class).getView());
+        RecyclerView again = shownAs(activity, StudioLocatorFragment.class).getView().findViewById(R.id.rvStudios);
+        TestSupport.idle(1000);
+        assertTrue(shown(activity) instanceof StudioLocatorFragment);
+        assertEquals("MG Road Studio", ((TextView) again.getChildAt(0).findViewById(R.id.tvStudioName)).getText().toString());
     }
 }
