@@ -370,7 +370,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
             androidx.core.graphics.e.e(PfApplication.analytics, "Checkout", "New Address", props)
         }
 
-        a_2.a(requireActivity(), androidx.room.f.c_3)
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, androidx.room.f.c_3)
     }
 
     fun updateFieldBackgrounds() {
