@@ -905,6 +905,7 @@ class CheckoutPaymentFragment :
         // create an OnKeyBoardVisibilityListener instance
         KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
+            viewLifecycleOwner,
             object: KeyboardVisibilityEventListener{
                 override fun onVisibilityChanged(isOpen: Boolean)
                 {
