@@ -154,7 +154,7 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
     }
 
     private fun hideKeyboardListener() {
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner) {
 
         }
     }
