@@ -154,7 +154,7 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
     }
 
     private fun hideKeyboardListener() {
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner) {
 
         }
     }
@@ -394,6 +394,13 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
 
     override fun onBackButtonClicked() {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            interaction = null
+        }
     }
 
     override fun getLayoutRes(): Int {
