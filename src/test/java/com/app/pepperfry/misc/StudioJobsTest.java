@@ -109,8 +109,12 @@ public class StudioJobsTest {
     /** The list inside card `card`, its rows drawn (the page scrolled to the card). */
     static RecyclerView listIn(RecyclerView cards, int card) {
         cards.smoothScrollToPosition(card);
-        TestSupport.await("card " + card, () -> cards.findViewHolderForAdapterPosition(card) != null
-                && firstList(cards.findViewHolderForAdapterPosition(card).itemView).getChildCount() > 0);
+        TestSupport.await("card " + card, () -> {
+            // the page's cards may come after the scroll began: scrolled again once it stops short of the card
+            if (cards.findViewHolderForAdapterPosition(card) == null && cards.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) cards.smoothScrollToPosition(card);
+            return cards.findViewHolderForAdapterPosition(card) != null
+                && firstList(cards.findViewHolderForAdapterPosition(card).itemView).getChildCount() > 0;
+        });
         return firstList(cards.findViewHolderForAdapterPosition(card).itemView);
     }
 
