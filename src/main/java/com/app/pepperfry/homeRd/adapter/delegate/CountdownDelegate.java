@@ -102,18 +102,6 @@ public final class CountdownDelegate extends b {
             if (timer != null) {
                 timer.cancel();
             }
-            Calendar nextMidnight = new GregorianCalendar();
-            nextMidnight.set(11, 0);
-            nextMidnight.set(12, 0);
-            nextMidnight.set(13, 0);
-            nextMidnight.set(14, 0);
-            nextMidnight.add(5, 1);
-            timer = new TimeLeftTimer(nextMidnight.getTimeInMillis() - System.currentTimeMillis(), this);
-        }
-
-        public CountdownViewHolder(ItemCarouselBinding binding) {
-            super(binding.a);
-            this.binding = binding;
             long now = System.currentTimeMillis();
 
             // start of the next day
@@ -140,6 +128,12 @@ public final class CountdownDelegate extends b {
             // Built at 22:30:00 local time, remaining is 5,400,000 ms (1 h 30 min).
             long remaining = midnightMillis == null ? 0L : midnightMillis - now;
             this.timer = new TimeLeftTimer(remaining, this);
+        }
+
+        public CountdownViewHolder(ItemCarouselBinding binding) {
+            super(binding.a);
+            this.binding = binding;
+            resetTimer();
             this.binding.a.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                         @Override
                         public void onViewAttachedToWindow(View v) {
