@@ -36,7 +36,7 @@ import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.extensions.*
 import com.google.android.gms.common.api.ResolvableApiException
 import com.segment.analytics.f0
-import net.yslibrary.android.keyboardvisibilityevent.a_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickListener, TextWatcher, LocationHelper.Callback {
     @JvmField var isEditAddress: Boolean = false
@@ -370,7 +370,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
             androidx.core.graphics.e.e(PfApplication.analytics, "Checkout", "New Address", props)
         }
 
-        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, androidx.room.f.c_3)
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, androidx.room.f.c_3)
     }
 
     fun updateFieldBackgrounds() {
