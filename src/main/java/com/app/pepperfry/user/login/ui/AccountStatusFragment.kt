@@ -235,6 +235,8 @@ class AccountStatusFragment : DialogFragment(),
                         ),
                         true
                     )
+                    // The verification screen now sits on top, so dismissing must not pop it.
+                    accountStatus = null
                     dismiss()
                 } else {
                     // On an invalid number the dialog stays open and only the field shows an
