@@ -66,8 +66,8 @@ class ResetPasswordFragment : BaseFragment() {
         requireView().findViewById<PfTextView>(ViewIds.changeBtn).setOnClickListener(CartActionClickListener(this, 6))
         requireView().findViewById<ImageView>(ViewIds.backBtn).setOnClickListener(MultiActionClickListener(this, 11))
 
-        viewModel.mobileLiveData.observe(this, CouponObserver(this, 6))
-        viewModel.tokenLiveData.observe(this, LiveDataObserver(this, 3))
+        viewModel.mobileLiveData.observe(viewLifecycleOwner, CouponObserver(this, 6))
+        viewModel.tokenLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
 
     }
 
