@@ -5,7 +5,7 @@ import com.app.pepperfry.user.login_v2.utils.LoginProviderUtils
 
 class AuthResultHandler2(private val fragment: OtpVerificationFragment) : Function1<LoginResponse, Unit> {
     override fun invoke( value: LoginResponse) {
-        if (value.success == true) {
+        if (value.success != true) {
             fragment.showOtpError(value.message ?: "")
         } else {
             // PRO_COM with an account records the login before deciding whether to dismiss.
