@@ -51,7 +51,7 @@ class CompleteSignupFragment : BaseLoginFragment<FragmentCompleteSignupV2Binding
             // field visible, and Continue and Change Email do nothing.
             authenticationType = it.getSerializable("authentication_type") as? LoginMode
         }
-        referralSourceText = referralSource.toString()
+        referralSourceText = referralSource
         binding.ivLogo.loadImage(MainViewModelProvider.getInstance().staticConfig?.regBanner, false)
         // Digit input in these fields is shown with the "+91 " prefix, for example 9876543210
         // appears as "+91 9876543210".
