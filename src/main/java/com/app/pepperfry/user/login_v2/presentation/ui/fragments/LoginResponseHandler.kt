@@ -35,8 +35,8 @@ class LoginResponseHandler(private val fragment: OtpVerificationFragment) : Func
             fragment.showToast(fragment.context?.getString(R.string.logged_in_successfully))
             fragment.dismissLoginFlow()
         } else {
-            // PRO_MUL with a non-empty email list opens the chooser. Its code is not PRO_MNE, so
-            // it still reaches the error check below.
+            // PRO_MUL with a non-empty email list opens the chooser and returns, so it does not
+            // reach the error check below.
             if (result.error?.code == "PRO_MUL" && (result.emailOptions?.isEmpty() == false)) {
                 val bundle2 = Bundle()
                 bundle2.putString("title", result.title ?: "")
@@ -46,8 +46,9 @@ class LoginResponseHandler(private val fragment: OtpVerificationFragment) : Func
                 bundle2.putSerializable("email_list", ArrayList(result.emailOptions))
                 bundle2.putSerializable("authentication_type", LoginMode.MOBILE_SIGNIN)
                 fragment.callback?.onStepChanged(LoginStep.RESOLVE_MULTIPLE_EMAIL, bundle2)
+                return
             }
-            // Everything except PRO_MNE with an account lands here, including a null error code.
+            // Everything else except PRO_MNE with an account lands here, including a null error code.
             if (result.error?.code != "PRO_MNE" || account == null) {
                 fragment.showOtpError(result.message ?: fragment.getString(R.string.error_enter_valid_otp))
                 // For an invalid or expired OTP, errorShown is set and the OTP field's own error view is
