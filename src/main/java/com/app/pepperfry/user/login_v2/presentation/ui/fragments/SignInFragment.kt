@@ -35,6 +35,7 @@ class SignInFragment : BaseLoginFragment<BannerLayoutBinding>(), View.OnClickLis
     var callbacks: LoginFlowListener? = null
     override val layoutId = R.layout.fragment_sign_in_v2
     private var inputValue: String = ""
+    var submittedInput: String = ""
     private val callbackManager: CallbackManager by lazy {
         CallbackManagerImpl()
     }
@@ -146,8 +147,10 @@ class SignInFragment : BaseLoginFragment<BannerLayoutBinding>(), View.OnClickLis
                         emailMobileInput
                     )
                 ) {
+                    submittedInput = emailMobileInput
                     viewModel.sendEmailOtp(emailMobileInput)
                 } else if (emailMobileInput.isValidPhone()) {
+                    submittedInput = emailMobileInput
                     viewModel.sendMobileOtp(emailMobileInput)
                 } else {
                     // Input that is all digits but is not a valid phone gets the mobile error, and
@@ -204,8 +207,8 @@ class SignInFragment : BaseLoginFragment<BannerLayoutBinding>(), View.OnClickLis
                     showToast(it.message)
                 }
 
-                // The OTP step receives the field text as it is now, not the value that was
-                // submitted.
+                // The OTP step receives the value that was submitted, not the field text as it
+                // is now.
                 val data = Bundle().apply {
                     putString(
                         "title",
@@ -214,7 +217,7 @@ class SignInFragment : BaseLoginFragment<BannerLayoutBinding>(), View.OnClickLis
                     )
                     putString(
                         "mobile",
-                        binding.layoutSignInSignUp.emailMobileEdit.text.toString()
+                        submittedInput
                     )
                     putSerializable(
                         "authentication_type",
