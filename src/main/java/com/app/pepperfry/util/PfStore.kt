@@ -194,6 +194,13 @@ class PfStore private constructor() : CartStore() {
         loginType = null
         pendingCount = 0
         viewedProductIds.clear()
+        b2bEnteredModel = null
+        hasB2bEntered = false
+        isStorePickup = false
+        storeId = -1
+        paymentPending = false
+        nonApparelPendingIntent = null
+        cachedProducts = null
     }
 
     fun reset() = clearData()
