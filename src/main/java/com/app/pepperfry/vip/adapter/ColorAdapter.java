@@ -102,6 +102,8 @@ public final class ColorAdapter extends ListAdapter {
 
             ivVarietySetColor.setColorFilter(ContextCompat.getColor(context, tintColor));
 
+        } else {
+            ((AppCompatImageView)binding.c).clearColorFilter();
         }
 
     }
