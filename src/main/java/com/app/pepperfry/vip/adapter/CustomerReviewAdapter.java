@@ -130,7 +130,7 @@ public final class CustomerReviewAdapter extends RecyclerView.Adapter {
         }
         ratingBar = (RatingBar) binding.rating;
         ratingBar.setRating(item.getRating());
-        ViewExtensionsKt.setVisibleIf((RatingBar) binding.rating, item.getRating() == 0.0f);
+        ViewExtensionsKt.setVisibleIf((RatingBar) binding.rating, item.getRating() != 0.0f);
         // Only a voteStatus of 1 selects the up-vote icon. Every other value, including 0 and
         // negatives, selects the down-vote icon.
         if (item.getVoteStatus() == 1) {
