@@ -111,7 +111,7 @@ public final class SizeSelectorAdapter extends ListAdapter {
             ConfigurableMappedModel size1 = (ConfigurableMappedModel) newItem;
             ch.qos.logback.core.pattern.util.b.m(size, "oldItem");
             ch.qos.logback.core.pattern.util.b.m(size1, "newItem");
-            return size.isSelected == size1.isSelected;
+            return ch.qos.logback.core.pattern.util.b.f(size.getMattressSize(), size1.getMattressSize());
         }
 
         @Override
