@@ -52,11 +52,11 @@ public final class VipBrandAdapter extends RecyclerView.Adapter {
             CircleImageView ivBrand = (CircleImageView) binding.b;
             if (!FormatExtensionsKt.isBlankString(brand.getAttrImage())) {
                 String attrImage = brand.getAttrImage();
-                if (attrImage != null && attrImage.length() == 0) {
+                if (attrImage != null && attrImage.length() != 0) {
                     visible = true;
                 }
             } else {
-                visible = true;
+                visible = false;
             }
 
             ViewExtensionsKt.setVisibleIf(ivBrand, visible);
