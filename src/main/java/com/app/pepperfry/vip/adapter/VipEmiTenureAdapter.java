@@ -58,7 +58,7 @@ public final class VipEmiTenureAdapter extends ListAdapter<StandardEmiCost, Recy
         if (tenureViewHolder.getBindingAdapterPosition() != 0) {
             ViewExtensionsKt.setTextIfNotEmpty(childBinding.tvTenure, currentItem.getTenure());
             // Whatever formatDecimal returns is followed directly by "%".
-            ViewExtensionsKt.setTextIfNotEmpty(childBinding.tvInterestPerc, String.format("%s%s", currentItem.getInterestRate() != null ? FormatExtensionsKt.formatDecimal(currentItem.getInterestRate()) : null, "%"));
+            ViewExtensionsKt.setTextIfNotEmpty(childBinding.tvInterestPerc, currentItem.getInterestRate() != null ? String.format("%s%s", FormatExtensionsKt.formatDecimal(currentItem.getInterestRate()), "%") : "");
             ViewExtensionsKt.setTextIfNotEmpty(childBinding.tvInterest, FormatExtensionsKt.formatPriceString(String.valueOf(currentItem.getInterestPaid())));
             // A zero discount shows "-" instead of a formatted zero price.
             if (currentItem.getEmiDiscount() != null && currentItem.getEmiDiscount() == 0) {
