@@ -179,7 +179,7 @@ public final class WishlistAdapter extends ListAdapter {
             ViewExtensionsKt.hide(viewBinding.tvAmountSold);
         }
         Number discountPercent = recommendedProduct.getDiscountPercent();
-        // A null discount leaves the view as it was, and 0 or below hides it. intValue drops the
+        // A null discount, or one of 0 or below, hides the view. intValue drops the
         // fraction: 12.7 becomes 12 and shows "12 %".
         if (discountPercent != null) {
             int discount = discountPercent.intValue();
@@ -190,6 +190,8 @@ public final class WishlistAdapter extends ListAdapter {
             } else {
                 ViewExtensionsKt.hide(viewBinding.tvDiscountPercent);
             }
+        } else {
+            ViewExtensionsKt.hide(viewBinding.tvDiscountPercent);
         }
         Integer originalPrice = recommendedProduct.getOriginalPrice();
         // Only an original price of exactly 0 takes the else branch. There, the offer price moves
