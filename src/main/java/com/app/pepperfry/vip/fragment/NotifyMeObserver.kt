@@ -2,7 +2,6 @@ package com.app.pepperfry.vip.fragment
 
 import com.app.pepperfry.R
 import com.app.pepperfry.kbase.extensions.hide
-import com.app.pepperfry.kbase.extensions.setBackgroundColorRes
 import com.app.pepperfry.kbase.extensions.setHtmlTextCompat
 import com.app.pepperfry.kbase.extensions.show
 
@@ -24,7 +23,7 @@ class NotifyMeObserver(private val fragment: VipProductFragment) : (String) -> U
             else -> {
                 fragment.binding.layoutNotifyMe.notifyMeForm.show()
                 fragment.binding.layoutNotifyMe.notifyMeInfo.show()
-                fragment.binding.layoutNotifyMe.btnNotifyMe.setBackgroundColorRes(R.drawable.checkout_orange_gradient_rd)
+                fragment.binding.layoutNotifyMe.btnNotifyMe.setBackgroundResource(R.drawable.checkout_orange_gradient_rd)
             }
         }
     }
