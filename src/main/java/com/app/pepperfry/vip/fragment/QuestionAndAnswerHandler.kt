@@ -14,8 +14,7 @@ class QuestionAndAnswerHandler(private val fragment: VipProductFragment) :
     override fun invoke(res: QuestionAndAnswerMainModel) {
         with(fragment) {
             val list = res.questionAnswersList ?: arrayListOf()
-            // A null or empty list takes the empty branch, and the stored answerList keeps its
-            // previous value.
+            // A null or empty list takes the empty branch, and the stored answerList is cleared.
             when (list.isNotEmptyList()) {
                 true -> {
                     // The full list is kept even though at most three are shown below.
@@ -43,12 +42,12 @@ class QuestionAndAnswerHandler(private val fragment: VipProductFragment) :
                 }
 
                 else -> {
-                    // In the empty state the recycler stays visible and keeps whatever it last
-                    // displayed.
+                    // In the empty state the recycler is hidden.
+                    answerList = list
                     customerReviewBinding.qnaSectionLayout.qnaHeader.hide()
                     customerReviewBinding.qnaSectionLayout.qnaEmpty.show()
                     customerReviewBinding.qnaSectionLayout.noQnaText.hide()
-                    customerReviewBinding.qnaSectionLayout.qnaRecycler.show()
+                    customerReviewBinding.qnaSectionLayout.qnaRecycler.hide()
                 }
             }
         }
