@@ -26,15 +26,17 @@ class RenderRecommendationDataFunction(
         if (!othersViewed.isNullOrEmpty()) {
             fragment.binding.layoutOthersViewed.tvCheckoutMore.setTextIfNotEmpty(fragment.context?.getString(R.string.see_what_other_customers_viewed))
             fragment.binding.layoutOthersViewed.rvViewedItem.adapter = fragment.quantityAdapter
+            fragment.binding.layoutOthersViewed.rvViewedItem.show()
             fragment.binding.layoutOthersViewed.rvViewedItem.setupHorizontalList()
             // The !! holds because this branch runs only when othersViewed is non-null and
             // non-empty.
             fragment.quantityAdapter.submitList(othersViewed!!.toList())
+            fragment.binding.viewCheckoutMore.show()
         } else {
             fragment.binding.layoutOthersViewed.tvCheckoutMore.hide()
             fragment.binding.layoutOthersViewed.rvViewedItem.hide()
-            // viewCheckoutMore is hidden only here, when othersViewed is null or empty. Nothing in
-            // this function shows it again.
+            // viewCheckoutMore is hidden only here, when othersViewed is null or empty. The branch
+            // above shows it again.
             fragment.binding.viewCheckoutMore.hide()
         }
 
