@@ -77,7 +77,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
                 ConstraintLayout root = (ConstraintLayout) productDetailBinding1.chatbot.root;
                 // The animation gets true only when the first int argument exceeds the second,
                 // e.g. 40 and 10; equal values give false.
-                if (scrollX > scrollY) agreedToTnCTill = true;
+                if (scrollY > oldScrollY) agreedToTnCTill = true;
                 ChatbotManager.animateLayout(root, agreedToTnCTill);
             }
         } catch (Exception e) {
