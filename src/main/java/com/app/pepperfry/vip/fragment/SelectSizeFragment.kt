@@ -228,7 +228,7 @@ class SelectSizeFragment : BaseFragment(), View.OnClickListener, BackPressHandle
         var dimensionsShown = false
         productDetails.dimensions?.let { dimension ->
             dimensions = preselectDimension(dimension)
-            dimensions?.let { selected ->
+            dimensions?.takeIf { it.isNotEmpty() }?.let { selected ->
                 dimensionAdapter.submitList(selected)
                 binding.tvDimension.show()
                 binding.rvDimension.show()
