@@ -47,8 +47,8 @@ class VideoFullScreenFragment : com.app.pepperfry.kbase.BaseFragment() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         binding = PlayServicesRetryContinuation(view as ConstraintLayout, youtubePlayerView)
-        // Registered so it receives this fragment's lifecycle events.
-        lifecycle.addObserver(binding.intent as YouTubePlayerView)
+        // Registered so it receives this fragment's view lifecycle events.
+        viewLifecycleOwner.lifecycle.addObserver(binding.intent as YouTubePlayerView)
         (binding.intent as YouTubePlayerView).addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 try {
