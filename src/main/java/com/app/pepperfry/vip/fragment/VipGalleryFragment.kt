@@ -65,7 +65,7 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vpItem))
         binding = ContainerBinding(view as ConstraintLayout, container, toolbarLayout, anchor)
         // an empty entry stands for the demo video page
-        if (demoVideo.isNotEmptyString()) {
+        if (demoVideo.isNotEmptyString() && images?.contains("") == false) {
             images?.add("")
         }
         // The adapter reads images after the placeholder is added, so the page count includes the
@@ -94,6 +94,7 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
         (binding.data as AppCompatImageView).show()
         (binding.data as AppCompatImageView).setOnClickListener { navigateBack() }
         images?.apply {
+            items.clear()
             this.forEach { imageUrl ->
                 items.add(VIPImageModel().also {
                     it.imageUrl = imageUrl
