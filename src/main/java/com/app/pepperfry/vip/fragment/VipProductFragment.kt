@@ -421,6 +421,11 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
     }
 
     var lastRequestTime: Long? = 0L
+    private var qnaTextWatcher: TextWatcher? = null
+    private var breadcrumbScrollListener: ReviewScrollListener? = null
+    private var shoppingExperienceWatcher: TextWatcher? = null
+    private var imagePageCallback: PageChangeCallback? = null
+    private var offerTimer: OfferCountDownTimer? = null
     val clickHelper: OuterRef by lazy{
         OuterRef()
     }
@@ -464,7 +469,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     )
                 )
             // This runs each time the section is opened.
-            customerReviewBinding.qnaSectionLayout.etAskQuestion.addTextChangedListener(object :
+            qnaTextWatcher?.let { customerReviewBinding.qnaSectionLayout.etAskQuestion.removeTextChangedListener(it) }
+            val watcher = object :
                 TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -493,7 +499,9 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                         )
                     )
                 }
-            })
+            }
+            qnaTextWatcher = watcher
+            customerReviewBinding.qnaSectionLayout.etAskQuestion.addTextChangedListener(watcher)
 
             // Questions are requested only when details are loaded and s() is non-null and
             // non-zero. That value is sent as product_id. Otherwise nothing is fetched.
@@ -521,7 +529,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             binding.breadCrumbs.rvBreadcrumbs.adapter = analyticsHelper
 
             // The scroll listener receives the same list that was submitted to the adapter.
-            binding.breadCrumbs.rvBreadcrumbs.addOnScrollListener(ReviewScrollListener(it, this))
+            breadcrumbScrollListener?.let { l -> binding.breadCrumbs.rvBreadcrumbs.removeOnScrollListener(l) }
+            breadcrumbScrollListener = ReviewScrollListener(it, this).also { l -> binding.breadCrumbs.rvBreadcrumbs.addOnScrollListener(l) }
         }
     }
 
@@ -1085,6 +1094,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 customerReviewBinding.reviewForm.ratingBar.rating.toInt(),
                 binGalleryUrls
             )
+            vm.reviewSubmitResult = androidx.lifecycle.s()
             // Loading is shown before the request, so the consumers passed below run when it ends.
             vm.showLoading()
             val single = vm.apiService
@@ -1114,8 +1124,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
     lateinit var colorOptionsBinding: ColorOptionsBinding
     var currentPosition = 0
     /**
-     * A size chosen earlier; when set, it replaces the product's own Size attribute in the size
-     * row.
+     * The price the last lowest-EMI lookup was made for; the EMI sheet opens for it.
      */
     var amount: String? = null
     var isUpdated = false
@@ -1154,7 +1163,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 // In that case no adapter is set.
                 if (detailsModels.isNotEmpty()) {
                     binding.layoutProductDetails.productDetailsList.setHasFixedSize(false)
-                    binding.layoutProductDetails.productDetailsList.addItemDecoration(SpacingItemDecoration())
+                    if (binding.layoutProductDetails.productDetailsList.itemDecorationCount == 0) binding.layoutProductDetails.productDetailsList.addItemDecoration(SpacingItemDecoration())
                     binding.layoutProductDetails.productDetailsList.adapter =
                         VipProductDetailAdapter(detailsModels)
                 }
@@ -1307,7 +1316,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
         // The counter above sets the text once for the current content. This watcher keeps it
         // current as the user types.
-        customerReviewBinding.layoutWriteReview.etShoppingExperience.addTextChangedListener(CharacterCountWatcher(this))
+        shoppingExperienceWatcher?.let { customerReviewBinding.layoutWriteReview.etShoppingExperience.removeTextChangedListener(it) }
+        shoppingExperienceWatcher = CharacterCountWatcher(this).also { customerReviewBinding.layoutWriteReview.etShoppingExperience.addTextChangedListener(it) }
 
         // Assigning the listener replaces any earlier one on the rating bar.
         customerReviewBinding.layoutWriteReview.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
@@ -1439,7 +1449,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 }
 
                 // Facebook Product View Event
-                val fbPrice = current.offerPrice!!.toInt().toFloat()
+                val fbPrice = current.offerPrice?.toInt()?.toFloat() ?: 0f
                 val fbParams = Bundle().apply {
                     putString("fb_currency", "INR")
                     putString("fb_content_type", current.name)
@@ -1672,7 +1682,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                         binding.layoutProductInfo.rvViewPager.vpProductImages
                     ) { _, _ -> }.attach()
 
-                    binding.layoutProductInfo.rvViewPager.vpProductImages.registerOnPageChangeCallback(PageChangeCallback(this))
+                    imagePageCallback?.let { binding.layoutProductInfo.rvViewPager.vpProductImages.unregisterOnPageChangeCallback(it) }
+                    imagePageCallback = PageChangeCallback(this).also { binding.layoutProductInfo.rvViewPager.vpProductImages.registerOnPageChangeCallback(it) }
                 }
             }
 
@@ -1740,8 +1751,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     if (!dimensionsArray.isNullOrEmpty()) {
                         binding.layoutVariants.clSize.show()
                         // A size chosen earlier wins over the product's own size
-                        if (amount.hasText()) {
-                            amount?.let { setDimensionText(it) }
+                        if (pageTitle.hasText()) {
+                            pageTitle?.let { setDimensionText(it) }
                         } else if (att.containsKey("Size")) {
                             att.get("Size")?.let { setDimensionText(it) }
                         } else {
@@ -1806,7 +1817,9 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
                     val endTime = if (dateAsObj != null) dateAsObj.getTime() else 0L
 
+                    offerTimer?.cancel()
                     val timerOFF = OfferCountDownTimer(endTime - currentTime)
+                    offerTimer = timerOFF
 
                     timerOFF.start()
                 }
@@ -1883,8 +1896,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             if (bannerHtml.hasText() && bannerHtml.contains("src", false)) {
                 val imageView = binding.layoutBanner.ivBanner as AppCompatImageView
                 val matcher = Pattern.compile("src=\"([^\"]+)\"").matcher(bannerHtml)
-                matcher.find()
-                imageView.loadImage(matcher.group(1), false)
+                if (matcher.find()) imageView.loadImage(matcher.group(1), false)
             } else {
                 loadBanner()
             }
@@ -2020,6 +2032,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             }
             viewModel.submitUpOrDownVote(voteReqModel)
             // The observer receives the count this click reported.
+            viewModel.upOrDownVote.removeObservers(viewLifecycleOwner)
             viewModel.upOrDownVote.observe(
                 viewLifecycleOwner,
                 ReviewItemObserver(this, upvoteCount)
@@ -2630,7 +2643,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 Navigator.getInstance().addFragment(fragment)
             }
 
-            view.id == bankOffersBinding.tvViewMore.id -> {
+            view.id == bankOffersBinding.tvSeeAll.id -> {
                 // A null flag counts as false, so the first tap sets it to true and later taps
                 // alternate. The offers are rebound after the flip.
                 isDataLoaded = isDataLoaded != true
@@ -2973,6 +2986,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         // Released before super.onDestroyView while the view still exists; the safe call skips
         // this when no helper was set.
         locationHelper?.release()
+        offerTimer?.cancel()
+        offerTimer = null
         super.onDestroyView()
     }
 
