@@ -86,4 +86,10 @@ public class YouTubePlayerActivity extends Activity {
             pauseTimers.invoke(webView);
         } catch (ClassNotFoundException | NoSuchMethodException | InvocationTargetException | IllegalAccessException e) { }
     }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
 }
