@@ -47,8 +47,8 @@ public final class AddToCartResponse {
      */
     @Override
     public final int hashCode() {
-        int dataHash = this.data.hashCode();
-        return dataHash * 31 + this.status.hashCode();
+        int dataHash = this.data == null ? 0 : this.data.hashCode();
+        return dataHash * 31 + (this.status == null ? 0 : this.status.hashCode());
     }
 
     @Override
