@@ -44,6 +44,6 @@ public final class WishlistModel {
 
     @Override
     public final int hashCode() {
-        return wishlistProductIds.hashCode();
+        return wishlistProductIds == null ? 0 : wishlistProductIds.hashCode();
     }
 }
