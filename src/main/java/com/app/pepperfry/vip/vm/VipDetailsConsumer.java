@@ -48,9 +48,11 @@ public final class VipDetailsConsumer implements c {
                     // Null data counts as false. Otherwise getSuccess is compared with
                     // Boolean.TRUE through b.f.
                     if (data != null ? b.f(data.getIsSuccess(), Boolean.TRUE) : false) {
-                        // Each success replaces isReviewSubmitted with a new s instance. Anything
-                        // holding the previous instance does not receive this value.
-                        vipViewModel2.isReviewSubmitted = new s<>();
+                        // A new s instance is created only when isReviewSubmitted is unset, so
+                        // existing observers receive this value.
+                        if (vipViewModel2.isReviewSubmitted == null) {
+                            vipViewModel2.isReviewSubmitted = new s<>();
+                        }
                         s<Boolean> sVar2 = vipViewModel2.isReviewSubmitted;
                         sVar2.j(((SetRecentlyViewedSuccessData) remoteResponseV2.getData()).getIsSuccess());
                     }
