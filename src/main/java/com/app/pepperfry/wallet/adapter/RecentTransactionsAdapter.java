@@ -21,6 +21,7 @@ import com.app.pepperfry.wallet.model.TransactionListModel;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -115,7 +116,11 @@ public final class RecentTransactionsAdapter extends ListAdapter {
             // The UK number format groups thousands with commas and keeps up to three decimals.
             // For example, "1234.5" becomes "1,234.5", so a credit reads " + 1,234.5".
             NumberFormat format = NumberFormat.getNumberInstance(Locale.UK);
-            money = format.format(Float.parseFloat(money));
+            try {
+                money = format.format(new BigDecimal(money.trim()));
+            } catch (NumberFormatException e) {
+                // not a plain number, so the amount is shown as received
+            }
         }
         amountBuilder.append(money);
         ((PfTextView) itemView.findViewById(ViewIds.tvTxnAmount)).setText(amountBuilder.toString());
