@@ -34,9 +34,17 @@ class WalletHistoryFragment : BaseFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        scrollListener?.let {
+            rvWalletHistoryTxn.removeOnScrollListener(it)
+            rvWalletHistoryTxn.addOnScrollListener(it)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // The listener is detached when the fragment stops; onViewCreated attaches a fresh one.
+        // The listener is detached when the fragment stops; onStart attaches it again.
         scrollListener?.let {
             rvWalletHistoryTxn.removeOnScrollListener(it)
         }
