@@ -56,7 +56,7 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
                 val total = currentData.totalCount;
                 // Everything the server counts is already loaded, so no request is made.
                 if (currentCount >= total) {
-                    isFetching = true;
+                    isFetching = false;
                     return;
                 }
 
