@@ -98,6 +98,8 @@ public final class WishlistAdapter extends ListAdapter {
             textView = (TextView)((PfTextView)itemView.findViewById(ViewIds.tvEmi));
             b.l(textView, "");
             ViewExtensionsKt.setText((TextView)textView, textView.getContext().getString(R.string.wishlist_emi_text, item.getEmiText()));
+        } else {
+            ViewExtensionsKt.setText((TextView)((PfTextView)itemView.findViewById(ViewIds.tvEmi)), "");
         }
 
         textView = (TextView)((PfTextView)itemView.findViewById(ViewIds.tvBrand));
