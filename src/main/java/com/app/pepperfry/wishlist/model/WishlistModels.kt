@@ -43,7 +43,10 @@ class WishlistItem(
             item.price, item.sellingPrice, item.discount, item.discountPercent, item.emiText,
             item.ratingCount, item.isInStock, true, item.isDiscontinued, item.sku, item.formattedPrice,
             item.isConfigurable, item.brandUrl
-        )
+        ).apply {
+            productType = item.productType
+            wishlistState = item.wishlistState
+        }
     }
 }
 
