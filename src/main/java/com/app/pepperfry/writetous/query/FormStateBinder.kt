@@ -107,6 +107,7 @@ internal class FormStateBinder internal constructor(
                 // Once the spinner has been shown, later states with an empty list still write to
                 // it. The free-text field is used only while the spinner is not visible.
                 if (view.findViewById<View>(ViewIds.tilProduct).visibility == View.VISIBLE) {
+                    view.findViewById<View>(ViewIds.tilProductEdt).hide()
                     // Set the current product.
                     view.findViewById<MaterialSpinner>(ViewIds.spnProduct)
                             .setText(formStateModel.selectedProduct)
