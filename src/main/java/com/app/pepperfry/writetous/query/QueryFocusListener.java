@@ -35,18 +35,18 @@ public final class QueryFocusListener implements View.OnFocusChangeListener {
         if (edt != null) {
             trimmedText = ViewExtensionsKt.getTrimmedText(edt);
         }
-        // Nothing to verify or highlight while the order id field is empty
-        if (trimmedText == null || trimmedText.length() == 0) return;
+        // Nothing to verify while the order id field is empty
+        boolean isEmpty = trimmedText == null || trimmedText.length() == 0;
 
         // Verification fires only when focus leaves, once per blur.
-        if (!hasFocus) {
+        if (!hasFocus && !isEmpty) {
             WriteToUsQueryViewModel viewModel = activity.getViewModel();
             PfEditText edtOrderId = (PfEditText) activity.findCachedView(ViewIds.edtOrderId);
             b.l(edtOrderId, "edtOrderId");
             viewModel.verifyOrderId(ViewExtensionsKt.getTrimmedText(edtOrderId));
         }
 
-        // The early return above comes first, so an empty field gets no tint change either.
+        // The tint follows the focus state whether or not the field is empty.
         Drawable background = view.getBackground();
         // A focused field takes the primary end color and an unfocused one the secondary text
         // color, both applied with SRC_ATOP.
