@@ -18,7 +18,8 @@ internal class SubTypeLoader(
                 .subscribeOn(viewModel.schedulerProvider.computation())
                 .map(QueryTypeSelectMapper(viewModel, pos))
                 .subscribe(
-                    Consumer { viewModel.screenState.postValue(it as QueryReasonScreenStateModel) }
+                    Consumer { viewModel.screenState.postValue(it as QueryReasonScreenStateModel) },
+                    Consumer<Throwable> { it.printStackTrace() }
                 )
         viewModel.disposables.b(disposable)
     }
