@@ -54,7 +54,7 @@ class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private
     fun verifyOrderId(orderId: String) {
         val model = screenState.value
         if (canSubmit && model != null && model.orderId != orderId) {
-            // Cleared here and set back only by the later step that also stops the loading source.
+            // Cleared here and set back once verification succeeds or fails, along with the loading source.
             canSubmit = false
             loadingSource.j(true)
             val synced = Single.just(model)
@@ -86,9 +86,11 @@ class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private
                         {
                             screenState.value = it
                         }, {
+                            canSubmit = true
                             // In-progress errors go to pendingRequests and are not logged.
                             if (it is RequestInProgressException) {
                                 pendingRequests.add(it)
+                                loadingSource.j(false)
                             } else {
                                 it.printStackTrace()
                                 loadingSource.j(false)
