@@ -191,6 +191,8 @@ public final class MyOrderMainModel implements Parcelable {
         out.writeString(this.writeReviewPlaceholder);
         out.writeString(this.writeReviewTermsPolicy);
         out.writeString(this.writeReviewSubmitButtonText);
+        out.writeList(this.orders);
+        out.writeList(this.orderItems);
     }
 
     @Override
@@ -282,7 +284,7 @@ public final class MyOrderMainModel implements Parcelable {
             // Java evaluates arguments left to right. The nine readString calls therefore consume
             // pastOrdersTitle through writeReviewSubmitButtonText in write order and land on the
             // matching constructor parameters.
-            return new MyOrderMainModel(
+            MyOrderMainModel model = new MyOrderMainModel(
                     filters,
                     ongoingOrders,
                     ongoingOrdersTitle,
@@ -298,6 +300,9 @@ public final class MyOrderMainModel implements Parcelable {
                     in.readString(),
                     in.readString(),
                     in.readString());
+            model.orders = in.readArrayList(OrderItem2.class.getClassLoader());
+            model.orderItems = in.readArrayList(OrderItem2.class.getClassLoader());
+            return model;
         }
 
         @Override
@@ -345,10 +350,13 @@ public final class MyOrderMainModel implements Parcelable {
 
     @Override
     public final int hashCode() {
-        // Fields are folded in constructor order with multiplier 31, and int overflow wraps
+        // orders and orderItems come first, then the fields in constructor order, with multiplier
+        // 31, and int overflow wraps
         // silently. Example: with only writeReviewSubmitButtonText set, hash 97, every earlier
         // term is 0 and the result is 97.
-        int result = this.filters == null ? 0 : this.filters.hashCode();
+        int result = this.orders == null ? 0 : this.orders.hashCode();
+        result = result * 31 + (this.orderItems == null ? 0 : this.orderItems.hashCode());
+        result = result * 31 + (this.filters == null ? 0 : this.filters.hashCode());
         result = result * 31 + (this.ongoingOrders == null ? 0 : this.ongoingOrders.hashCode());
         result = result * 31 + (this.ongoingOrdersTitle == null ? 0 : this.ongoingOrdersTitle.hashCode());
         result = result * 31 + (this.orderStatusColorCode == null ? 0 : this.orderStatusColorCode.hashCode());
@@ -401,6 +409,10 @@ public final class MyOrderMainModel implements Parcelable {
             } else if (!b.f(this.writeReviewPlaceholder, model.writeReviewPlaceholder)) {
                 return false;
             } else if (!b.f(this.writeReviewTermsPolicy, model.writeReviewTermsPolicy)) {
+                return false;
+            } else if (!b.f(this.orders, model.orders)) {
+                return false;
+            } else if (!b.f(this.orderItems, model.orderItems)) {
                 return false;
             } else {
                 return b.f(this.writeReviewSubmitButtonText, model.writeReviewSubmitButtonText);
