@@ -109,8 +109,8 @@ public class FeedbackDialog extends BaseDialogFragment implements View.OnClickLi
                 }
             }
         } else {
-            // Cancel calls onStop directly. Only a successful submit calls dismiss.
-            onStop();
+            // Cancel dismisses the dialog without sending anything.
+            dismiss();
         }
     }
 
