@@ -282,8 +282,9 @@ class OrderDetailsViewModel(
                 // flags are already in place.
                 _orderDetails.j(details)
             },
-            { _: Throwable ->
+            { error: Throwable ->
                 loadingSource.j(false)
+                handleError(error)
             }
         )
         Objects.requireNonNull(observer, "observer is null")
