@@ -13,8 +13,8 @@ import java.util.Collection;
 import java.util.HashMap;
 
 /**
- * Handles a loaded orders page. On first load it sets page limits for both sections, then advances
- * pagination for the requested type, then publishes data or an empty state.
+ * Handles a loaded orders page. On first load it sets page limits for both sections and advances
+ * each once; a later load advances the requested type. Then it publishes data or an empty state.
  */
 public final class OrderPageLoadConsumer implements Consumer {
     public final OrderDetailsViewModel viewModel;
@@ -110,9 +110,9 @@ public final class OrderPageLoadConsumer implements Consumer {
                 viewModel.canLoadMoreOngoing = canLoadNext;
             }
 
-            // This also runs on first load. "past" is checked before "ongoing", so a map holding
-            // both advances only the past section.
-            if (orderType.containsValue("past")) {
+            // This is skipped on first load, where each section has already advanced. "past" is
+            // checked before "ongoing", so a map holding both advances only the past section.
+            if (orderType.containsValue("past") && !firstLoad) {
                 try {
                     viewModel.pastOrdersPagination.nextPage();
                     canLoadNext = true;
@@ -120,7 +120,7 @@ public final class OrderPageLoadConsumer implements Consumer {
                     canLoadNext = false;
                 }
                 viewModel.canLoadMorePast = canLoadNext;
-            } else if (orderType.containsValue("ongoing")) {
+            } else if (orderType.containsValue("ongoing") && !firstLoad) {
                 try {
                     viewModel.ongoingOrdersPagination.nextPage();
                     canLoadNext = true;
