@@ -1,5 +1,6 @@
 package com.app.pepperfry.your_orders.your_order_rd.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +99,7 @@ public class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewH
 
 
             String cancellationStatus = orderItem.getCancellationStatus();
+            holder.itemView.findViewById(R.id.tvCancelOrder).setBackground(holder.cancelBackground);
             // A switch on a null String throws, so null is handled separately and gets the same
             // result as an unknown value.
             if (cancellationStatus != null) {
@@ -109,8 +111,8 @@ public class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewH
                         PfTextView tvCancelOrder2 = holder.itemView.findViewById(R.id.tvCancelOrder);
                         ViewExtensionsKt.setBackgroundDrawableRes(tvCancelOrder2, R.drawable.grey_rounded_solid_bg);
                         ViewExtensionsKt.show(holder.itemView.findViewById(R.id.tvTrackOrder));
-                        // The click listener is installed only in the holder constructor, so once
-                        // it is cleared here it stays cleared for as long as this holder exists.
+                        // The click listener is cleared here and set again when this holder is
+                        // bound to an item whose cancellation is available.
                         holder.itemView.findViewById(R.id.tvCancelOrder).setOnClickListener(null);
                         break;
                     }
@@ -118,6 +120,7 @@ public class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewH
                         ((PfTextView) holder.itemView.findViewById(R.id.tvCancelOrder)).setText(R.string.cancel_order);
                         PfTextView tvCancelOrder = holder.itemView.findViewById(R.id.tvCancelOrder);
                         ViewExtensionsKt.setTextColorRes(tvCancelOrder, R.color.text_primary);
+                        holder.itemView.findViewById(R.id.tvCancelOrder).setOnClickListener(holder);
                         ViewExtensionsKt.show(holder.itemView.findViewById(R.id.tvCancelOrder));
                         ViewExtensionsKt.show(holder.itemView.findViewById(R.id.tvTrackOrder));
                         break;
@@ -132,15 +135,21 @@ public class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewH
                         holder.itemView.findViewById(R.id.tvCancelOrder).setOnClickListener(null);
                         break;
                     }
-                    // Only visibility is set here. Text, colour, background and listener keep
-                    // whatever this recycled view already had.
+                    // Text, colour, listener and visibility are set here, as for an available
+                    // cancellation.
                     default: {
+                        ((PfTextView) holder.itemView.findViewById(R.id.tvCancelOrder)).setText(R.string.cancel_order);
+                        ViewExtensionsKt.setTextColorRes((PfTextView) holder.itemView.findViewById(R.id.tvCancelOrder), R.color.text_primary);
+                        holder.itemView.findViewById(R.id.tvCancelOrder).setOnClickListener(holder);
                         ViewExtensionsKt.show(holder.itemView.findViewById(R.id.tvCancelOrder));
                         ViewExtensionsKt.show(holder.itemView.findViewById(R.id.tvTrackOrder));
                         break;
                     }
                 }
             } else {
+                ((PfTextView) holder.itemView.findViewById(R.id.tvCancelOrder)).setText(R.string.cancel_order);
+                ViewExtensionsKt.setTextColorRes((PfTextView) holder.itemView.findViewById(R.id.tvCancelOrder), R.color.text_primary);
+                holder.itemView.findViewById(R.id.tvCancelOrder).setOnClickListener(holder);
                 ViewExtensionsKt.show(holder.itemView.findViewById(R.id.tvCancelOrder));
                 ViewExtensionsKt.show(holder.itemView.findViewById(R.id.tvTrackOrder));
             }
@@ -161,6 +170,10 @@ public class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewH
 
                 (holder.itemView.findViewById(R.id.tvCancelOrder)).setOnClickListener(null);
                 ((PfTextView) holder.itemView.findViewById(R.id.tvTrackOrder)).setOnClickListener(null);
+            } else {
+                ViewExtensionsKt.setTextColorRes((PfTextView) holder.itemView.findViewById(R.id.tvTrackOrder), R.color.text_primary);
+                holder.itemView.findViewById(R.id.tvTrackOrder).setBackground(holder.trackBackground);
+                holder.itemView.findViewById(R.id.tvTrackOrder).setOnClickListener(holder);
             }
 
         }
@@ -214,6 +227,8 @@ public class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewH
     }
 
     public final class OrderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        // The layout's backgrounds of cancel and track, put back where a greyed-out action is live again
+        Drawable cancelBackground, trackBackground;
 
         /**
          * Listeners are attached once per holder. The layout chosen by isRetryPayment at creation
@@ -228,6 +243,8 @@ public class OrderAdapter extends ListAdapter<OrderItem, OrderAdapter.OrderViewH
                 ((PfTextView) itemView.findViewById(R.id.tvViewOrderDetails)).setOnClickListener(this);
                 ((PfTextView) itemView.findViewById(R.id.tvCancelOrder)).setOnClickListener(this);
                 ((PfTextView) itemView.findViewById(R.id.tvTrackOrder)).setOnClickListener(this);
+                cancelBackground = itemView.findViewById(R.id.tvCancelOrder).getBackground();
+                trackBackground = itemView.findViewById(R.id.tvTrackOrder).getBackground();
             }
         }
 
