@@ -1,5 +1,7 @@
 package com.app.pepperfry.your_orders.your_order_rd.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,8 +56,14 @@ public final class OrderStatusAdapter extends ListAdapter<TrackOrderItemModel, R
     public final class OrderStatusViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
 
+        private final Typeface defaultStatusTypeface;
+        private final ColorStateList defaultStatusColors;
+
         public OrderStatusViewHolder(View itemView) {
             super(itemView);
+            PfTextView tvStatusText = (PfTextView) itemView.findViewById(ViewIds.tvStatusText);
+            defaultStatusTypeface = tvStatusText.getTypeface();
+            defaultStatusColors = tvStatusText.getTextColors();
         }
 
         /**
@@ -66,11 +74,15 @@ public final class OrderStatusAdapter extends ListAdapter<TrackOrderItemModel, R
             View itemView = this.itemView;
             ((PfTextView) itemView.findViewById(ViewIds.tvMilestoneDate)).setText(item.getDate());
             MilestoneDetail2 data = item.getDetail();
-            // The detail label is shown only when a detail exists, and this method never hides it.
+            // The detail label is shown only when a detail exists, and hidden otherwise.
             if (data != null) {
                 ((PfTextView) itemView.findViewById(ViewIds.tvViewStatus)).setText(data.getLabel());
                 ViewExtensionsKt.show((PfTextView) itemView.findViewById(ViewIds.tvViewStatus));
+            } else {
+                ((PfTextView) itemView.findViewById(ViewIds.tvViewStatus)).setVisibility(View.GONE);
             }
+            ((PfTextView) itemView.findViewById(ViewIds.tvStatusText)).setTypeface(defaultStatusTypeface);
+            ((PfTextView) itemView.findViewById(ViewIds.tvStatusText)).setTextColor(defaultStatusColors);
             String status = item.getStatus();
             if (status != null) {
 
@@ -90,7 +102,7 @@ public final class OrderStatusAdapter extends ListAdapter<TrackOrderItemModel, R
                         break;
                     }
                     // Only the incomplete state changes the status text's typeface and colour. The
-                    // other states leave them as they were set before.
+                    // other states use the row's original typeface and colour.
                     case "incomplete": {
                         ((PfTextView)itemView.findViewById(ViewIds.tvStatusText)).setTypeface(TypefaceUtils.getTypeface(itemView.getContext(), 10));
                         PfTextView tvStatusText = (PfTextView)itemView.findViewById(ViewIds.tvStatusText);
