@@ -119,6 +119,7 @@ public final class SubOrderAdapter extends ListAdapter {
             if (subOrder.isRated()) {
 
                 ((AppCompatRatingBar)itemView.findViewById(ViewIds.startRating)).setRating(subOrder.getRating());
+                (itemView.findViewById(ViewIds.startRating)).setOnTouchListener(null);
             } else {
                 ((AppCompatRatingBar)itemView.findViewById(ViewIds.startRating)).setRating(0.0f);
                 (itemView.findViewById(ViewIds.startRating)).setOnTouchListener(new RatingTouchListener(subOrder));
