@@ -64,7 +64,7 @@ public final class OrderSpinnerSelectedListener implements AdapterView.OnItemSel
                 ordersLabel.put(paramKey, String.valueOf(labelVal.get(position).getParamValue()));
                 if(this.fragment.filterParams.containsKey("orders")) {
                     HashMap<String, String> params = this.fragment.filterParams;
-                    params.remove(params.get("orders"));
+                    params.remove("orders");
                 }
 
                 this.fragment.getOrderViewModel().loadOrders(true, this.fragment.filterParams);
