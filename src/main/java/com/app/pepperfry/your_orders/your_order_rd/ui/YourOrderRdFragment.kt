@@ -77,7 +77,7 @@ open class YourOrderRdFragment : BaseFragment(), OrderActionListener {
         val empty = model.ongoingOrders?.orderData.isNullOrEmpty() && model.pastOrders?.orderData.isNullOrEmpty()
         if (empty) view.findViewById<View>(R.id.llEmpty).show() else view.findViewById<View>(R.id.llEmpty).hide()
         val newFilters = model.filters
-        if (!newFilters.isNullOrEmpty() && filterAdapter == null) {
+        if (!newFilters.isNullOrEmpty() && view.findViewById<Spinner>(R.id.spinnerFilter).adapter == null) {
             filters = newFilters
             filterAdapter = FilterSpinnerAdapter(requireContext(), newFilters)
             ignoreSelection = true
