@@ -56,8 +56,8 @@ object CrashHandler {
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // A throwable with a null message makes this handler throw instead of logging.
-            val message = exception.message!!
+            // A throwable with a null message is logged by its string form.
+            val message = exception.message ?: exception.toString()
             // Log in chunks of at most 4000 characters, split at line breaks
             val length = message.length
             var start = 0
@@ -111,7 +111,7 @@ object CrashHandler {
         while (localException != null && causeSet.add(localException)) {
             localException.let { throwable ->
                 if (throwable is CrashLoggerException) {
-                    throw NullPointerException()
+                    return@let
                 }
 
                 val throwablePackage = throwable.javaClass.`package`
@@ -538,9 +538,9 @@ object CrashHandler {
                 val stacktrace = exceptionList[index]
                 val frames = stacktrace.stacktrace
                 val frames1 = frames?.a as List<Mechanism>?
-                val mechanismList = frames1?.toList()
+                val mechanismList = frames1?.toList().orEmpty()
 
-                for (i in mechanismList!!.indices) {
+                for (i in mechanismList.indices) {
                     val frameObject = org.json.b()
                     frameObject.put("native", mechanismList[i].isNative)
                     frameObject.put("filename", mechanismList[i].absolutePath)
