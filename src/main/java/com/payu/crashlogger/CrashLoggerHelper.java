@@ -51,7 +51,8 @@ public final class CrashLoggerHelper implements Authenticator {
                 String jsonString = bundle.getString(context.getString(ResourceIds.payu_sentry_package_name), "");
                 List<String> temp = (List<String>) kotlin.text.s.j0(jsonString, new String[]{"|"}, 0, 6);
                 for (String i : temp) {
-                    packagePrefixes.add(i.toString());
+                    if (!i.isEmpty())
+                        packagePrefixes.add(i.toString());
                 }
             }
 
