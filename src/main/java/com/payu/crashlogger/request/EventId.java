@@ -10,8 +10,8 @@ import java.util.UUID;
 public final class EventId {
 
     public EventId(UUID uuid) {
-        // the given uuid is not used; a random one is generated
-        UUID randomUuid = UUID.randomUUID();
+        // the given uuid is stored as is; a null one (CrashHandler passes null) draws a random one
+        UUID randomUuid = uuid != null ? uuid : UUID.randomUUID();
         ch.qos.logback.core.pattern.util.b.k(randomUuid);
         this.uuid = randomUuid;
     }
@@ -21,8 +21,8 @@ public final class EventId {
     }
 
     /**
-     * Both constructors draw a random version 4 UUID, so separately created ids differ in
-     * practice.
+     * The no-argument constructor draws a random version 4 UUID, so separately created ids
+     * differ in practice.
      */
     public  EventId() {
         UUID randomUuid = UUID.randomUUID();
