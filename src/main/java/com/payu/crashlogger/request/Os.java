@@ -24,9 +24,8 @@ public final class Os {
 
     public int hashCode() {
         int result = this.build.hashCode();
-        // The constructor accepts a null kernelVersion, but a null one makes this line throw
-        // NullPointerException.
-        result = result * 31 + this.kernel_version.hashCode();
+        // The constructor accepts a null kernelVersion, which hashes as 0 here.
+        result = result * 31 + (this.kernel_version == null ? 0 : this.kernel_version.hashCode());
         result = result * 31 + this.name.hashCode();
         result = result * 31 + this.version.hashCode();
         return result;
