@@ -21,8 +21,8 @@ public final class AnalyticsFactory {
     public HashMap<String, BaseAnalytics> cache;
 
     /**
-     * Creates and caches the analytics instance for the given provider; returns null when an
-     * instance is already cached or the CleverTap credentials are missing.
+     * Creates and caches the analytics instance for the given provider; returns the cached
+     * instance when one exists, or null when the CleverTap credentials are missing.
      */
     public final BaseAnalytics getAnalytics(AnalyticsProvider analyticsProvider) {
         // Checked before settings are touched, so a null provider fails here, not in the switch.
@@ -30,8 +30,7 @@ public final class AnalyticsFactory {
         // The key is built from both the current environment and the provider.
         String cacheKey = b.u(this.settings.environment, analyticsProvider);
         BaseAnalytics baseAnalytics = (BaseAnalytics) cache.get(cacheKey);
-        // Only a cache miss builds anything. On a hit the cached instance is not returned; the
-        // method falls through to null.
+        // Only a cache miss builds anything. On a hit the cached instance is returned below.
         if (baseAnalytics == null) {
             switch (analyticsProvider) {
                 case CLEVERTAP:
@@ -65,7 +64,7 @@ public final class AnalyticsFactory {
                     break;
             }
         }
-        return null;
+        return baseAnalytics;
     }
 
     /**
