@@ -31,11 +31,12 @@ public final class AnalyticsCrashHandler implements UncaughtExceptionHandler {
         }
         // Every exception inside is caught and logged, so the previous handler below is still
         // reached whatever the flush does.
+        FileOutputStream openFileOutput = null;
         try {
             // Mode 0 is MODE_PRIVATE, which truncates the file. It is opened before the buffer is
             // checked, so an empty buffer still leaves an empty file. The file name is the
             // preferences name.
-            FileOutputStream openFileOutput = AppContextHolder.getAppContext().openFileOutput(analyticsDataManager.preferencesName, 0);
+            openFileOutput = AppContextHolder.getAppContext().openFileOutput(analyticsDataManager.preferencesName, 0);
             SharedPreferences sharedPreferences = AppContextHolder.getAppContext().getSharedPreferences(analyticsDataManager.preferencesName, Context.MODE_PRIVATE);
             b.l(sharedPreferences, "application.getSharedPre\u2026ame,Context.MODE_PRIVATE)");
             String key = analyticsDataManager.bufferKey;
@@ -92,6 +93,14 @@ public final class AnalyticsCrashHandler implements UncaughtExceptionHandler {
             Log.d(analyticsDataManager.logTag, String.valueOf(e2.getMessage()));
         } catch (Exception e3) {
             Log.d(analyticsDataManager.logTag, String.valueOf(e3.getMessage()));
+        } finally {
+            if (openFileOutput != null) {
+                try {
+                    openFileOutput.close();
+                } catch (IOException e4) {
+                    Log.d(analyticsDataManager.logTag, String.valueOf(e4.getMessage()));
+                }
+            }
         }
         // Runs after the flush so the previous handler's handling of the crash still takes place.
         // If there is no previous handler, the exception ends here.
