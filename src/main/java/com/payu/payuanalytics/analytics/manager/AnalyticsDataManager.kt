@@ -32,6 +32,12 @@ class AnalyticsDataManager internal constructor(private var baseAnalytics: BaseA
     private var flushTimer: Timer? = null
     private var timerCancelled: Boolean = false
 
+    // One for the process: every instance's buffer is named while BaseAnalytics is built, before
+    // a subclass sets tag, so instances of one suffix append to the same stored array.
+    private companion object {
+        val appendExecutor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * Each instance wraps the handler current at construction and hands it on, so creating several
      * instances nests the handlers.
@@ -57,13 +63,13 @@ class AnalyticsDataManager internal constructor(private var baseAnalytics: BaseA
 
     /**
      * When b.f_3 is set, the event is appended on the calling thread; otherwise the append goes to
-     * a new single-thread executor.
+     * the shared single-thread executor.
      */
     internal fun queueEvent(event: String) {
         if (b.f_3)
             appendEvent(event)
         else
-            Executors.newSingleThreadExecutor().submit { appendEvent(event) }
+            appendExecutor.submit { appendEvent(event) }
     }
 
     override fun onEvent() {
