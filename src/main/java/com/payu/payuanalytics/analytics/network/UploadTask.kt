@@ -44,8 +44,12 @@ class UploadTask(
             // Set after configureRequest, so the request is always a POST whatever the handler
             // chose.
             requestBuilder.method = HttpMethod.Post
-            val response = client.request<HttpResponse>(requestBuilder)
-            handler.handleResponse(response)
+            try {
+                val response = client.request<HttpResponse>(requestBuilder)
+                handler.handleResponse(response)
+            } finally {
+                client.close()
+            }
         } catch (ex: Throwable) {
             // Any Throwable from the request or from handleResponse ends up here, and failures are
             // not rethrown.
