@@ -176,9 +176,15 @@ public final class UpiIntentPaymentHandler
 
     public final void releaseResources() {
 
-        if (progressDialog != null && !progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
         }
         // After this, the activity-guarded steps are skipped. logAnalyticsEvent still throws on
         // the null activity, but the exception is caught and only logged.
@@ -287,8 +293,8 @@ public final class UpiIntentPaymentHandler
                         UpiConfig config = new UpiConfig();
                         config.setPayuPostData(dataHashMap);
                         // The Sampay entry point is found by reflection as makePayment(Activity,
-                        // String). Any failure in the lookup or the call is only printed, and no
-                        // callback is made.
+                        // String). Any failure in the lookup or the call is printed and reported
+                        // to the callback as error 1021.
                         Method method =
                                 wrapper.paymentInstance.getClass()
                                         .getMethod("makePayment", Activity.class, String.class);
@@ -303,6 +309,11 @@ public final class UpiIntentPaymentHandler
                         method.invoke(wrapper.paymentInstance, activi, dataHashMap);
                     } catch (Exception ignored) {
                         ignored.printStackTrace();
+                        PayUUPICallback cb = UpiSdkState.SINGLETON.callback;
+                        if (cb != null) {
+                            cb.onUpiErrorReceived(1021,
+                                    "Forget to call checkForPaymentAvailability Sampay");
+                        }
                     }
                 }
 
