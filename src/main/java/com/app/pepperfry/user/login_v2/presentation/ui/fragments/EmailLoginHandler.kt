@@ -19,9 +19,8 @@ class EmailLoginHandler(private val fragment: SignInFragment) : Function1<EmailS
                 fragment.showToast(emailState.message)
                 val bundle = Bundle()
                 bundle.putString("title", fragment.getString(R.string.welcome_back))
-                // The email is read from the input field when the state arrives, not taken from
-                // the state.
-                bundle.putString("email", fragment.binding.layoutSignInSignUp.emailMobileEdit.text.toString())
+                // The email is the one submitted, not the field text as it is when the state arrives.
+                bundle.putString("email", fragment.submittedInput)
                 // A missing resend flag is passed on as false.
                 bundle.putBoolean("action_resend", emailState.resendOtp ?: false)
                 bundle.putSerializable("authentication_type", LoginMode.EMAIL_SIGNIN)
@@ -32,7 +31,7 @@ class EmailLoginHandler(private val fragment: SignInFragment) : Function1<EmailS
                 fragment.showToast(fragment.getString(R.string.you_r_not_registered_with_us))
                 val bundle = Bundle()
                 bundle.putString("title", fragment.getString(R.string.complete_sign_up))
-                bundle.putString("email", fragment.binding.layoutSignInSignUp.emailMobileEdit.text.toString())
+                bundle.putString("email", fragment.submittedInput)
                 bundle.putBoolean("action_resend", emailState.resendOtp ?: false)
                 bundle.putSerializable("authentication_type", LoginMode.EMAIL_SIGNUP)
                 fragment.callbacks?.onStepChanged(LoginStep.COMPLETE_SIGN_UP, bundle)
