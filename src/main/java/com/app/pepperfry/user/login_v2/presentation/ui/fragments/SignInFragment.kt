@@ -195,7 +195,7 @@ class SignInFragment : BaseLoginFragment<BannerLayoutBinding>(), View.OnClickLis
         binding.layoutSignInSignUp.facebookButton.setOnClickListener(this)
         binding.layoutSignInSignUp.continueButton.setOnClickListener(this)
 
-        pendingValueString = pendingValue.toString()
+        pendingValueString = pendingValue
 
         observe(viewModel.emailOtpLiveData) {
             // A null isValid or isNewUser counts as false. A null isNewUser is therefore treated
