@@ -328,7 +328,10 @@ public class CartJobsTest {
                 com.app.pepperfry.checkoutAddress.fragment.CheckoutAddressFragment.class) != null);
     }
 
-    /** CART-08: "Apply GSTIN" opens the GST form; a number the backend refuses is said on the form, one it takes fills the cart's GST panel. */
+    /**
+     * CART-08: "Apply GSTIN" opens the GST form; a number the backend refuses is said on the form, one it takes fills the
+     * cart's GST panel; after a sign-out the form no longer offers it.
+     */
     @Test
     public void gstin_confirmedNumberShowsInTheCart() throws Exception {
         seed(backend, "1001", 1);
@@ -349,5 +352,16 @@ public class CartJobsTest {
         TestSupport.await("GST applied", () -> cart.binding.gstLayout.layoutGstDetails.getVisibility() == View.VISIBLE);
         assertEquals("27ABCDE1234F1Z5", cart.binding.gstLayout.tvGstNumber.getText().toString());
         assertEquals("Rao Interiors", cart.binding.gstLayout.tvCompanyName.getText().toString());
+
+        // the shopper signs in and out: the next one's GST form is empty
+        TestSupport.back(cart.getView());
+        RecyclerView rows = com.app.pepperfry.user.AccountJobsTest.openAccount(activity).getView().findViewById(R.id.rv_account);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestSupport.await("footer", () -> com.app.pepperfry.user.AccountJobsTest.drawn(rows, R.id.tvLogoutTitle, "Logout") != null);
+        TestSupport.tap(com.app.pepperfry.user.AccountJobsTest.drawn(rows, R.id.tvLogoutTitle, "Logout"));
+        TestSupport.await("home", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0);
+        TestSupport.tap(openCart(activity).binding.gstLayout.btnApplyGst);
+        TestSupport.await("GST form again", () -> TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class) != null);
+        assertEquals("", TestSupport.screen(activity, com.app.pepperfry.cart.fragment.gst.GstinFragment.class).binding.edtGstRegNum.getText().toString());
     }
 }
