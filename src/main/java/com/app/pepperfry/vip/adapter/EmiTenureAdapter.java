@@ -44,7 +44,7 @@ public final class EmiTenureAdapter extends ListAdapter<NoCostEmi, RecyclerView.
             Double interestRate = currentItem.getInterestRate();
             // The formatted rate is followed directly by a percent sign, with no space between
             // them.
-            String string = String.format("%s%s", interestRate == null ? null : FormatExtensionsKt.formatDecimal(interestRate.doubleValue()), "%");
+            String string = interestRate == null ? null : String.format("%s%s", FormatExtensionsKt.formatDecimal(interestRate.doubleValue()), "%");
             ViewExtensionsKt.setTextIfNotEmpty(tvInterestPerc, string);
 
             PfTextView tvInterest = binding.tvInterest;
