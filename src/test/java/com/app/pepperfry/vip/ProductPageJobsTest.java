@@ -353,6 +353,8 @@ public class ProductPageJobsTest {
         androidx.recyclerview.widget.RecyclerView list = vip.getCustomerReviewBinding().reviewLayout.rvReviews;
         TestSupport.await("reviews listed", () -> VipJobsTest.drawnRows(list) == 1);
         assertNotNull(VipJobsTest.withText(list, "Sturdy and roomy"));
+        android.widget.RatingBar given = list.getChildAt(0).findViewById(R.id.rating); // the listed review shows its stars
+        assertTrue(given.isShown() && given.getWidth() > 0 && given.getRating() > 0);
         com.app.pepperfry.databinding.ProductDetailBinding.ProductInfo row = VipJobsTest.openProduct(activity, 0).binding.layoutProductInfo;
         assertEquals("4.6", VipJobsTest.shown(row.tvRating)); // the stars, the rating and the count apart on one line
         assertEquals("1 people bought this", VipJobsTest.shown(row.tvPurchaseCount));
