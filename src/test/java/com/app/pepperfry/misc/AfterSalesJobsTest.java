@@ -387,7 +387,8 @@ public class AfterSalesJobsTest {
     }
 
     @Test
-    public void aQueryAboutAnOrderNeedsTheOrderId() {
+    public void aQueryAboutAnOrderNeedsTheOrderId() throws Exception {
+        String orderId = placeOrder(backend, "2001");
         MainActivity[] opened = new MainActivity[1];
         android.view.View form = orderQuery(opened);
         StudioJobsTest.choose(form.findViewById(R.id.spnSubType), 1);
@@ -399,6 +400,11 @@ public class AfterSalesJobsTest {
         assertEquals(form.getContext().getString(R.string.valid_orderId),
                 String.valueOf(((EditText) form.findViewById(R.id.edtOrderId)).getError()));
         assertEquals(null, dialogMessage(opened[0]));
+        // the id given and checked, the order's products are picked from their list, in the typed name's place
+        TestSupport.keys(form.findViewById(R.id.edtOrderId), orderId);
+        TestSupport.tap(form.findViewById(R.id.wtuComment));
+        TestSupport.await("the order's products", () -> form.findViewById(R.id.spnProduct).isShown());
+        assertEquals("product name field shown", false, form.findViewById(R.id.edtProduct).isShown());
     }
 
     private static Fragment queryForm(MainActivity activity) {
