@@ -119,6 +119,11 @@ public class NotificationJobsTest {
         openLinkOf(activity, "How did order 100000900 go?");
 
         TestSupport.await("feedback dialog", () -> TestSupport.screen(activity, FeedbackDialog.class) != null);
+        // its Cancel closes it; the link opens it again
+        TestSupport.tap(TestSupport.screen(activity, FeedbackDialog.class).getView().findViewById(R.id.cancel_button));
+        TestSupport.await("dialog closed", () -> TestSupport.screen(activity, FeedbackDialog.class) == null);
+        ShellJobsTest.tapText(TestSupport.screen(activity, NotificationDetailFragment.class).getView(), "Click here");
+        TestSupport.await("feedback dialog again", () -> TestSupport.screen(activity, FeedbackDialog.class) != null);
         android.view.View dialog = TestSupport.screen(activity, FeedbackDialog.class).getView();
         TestSupport.tap(dialog.findViewById(R.id.seekbar)); // the middle of the scale
         TestSupport.keys(dialog.findViewById(R.id.feedback_comment), "Came on time");
