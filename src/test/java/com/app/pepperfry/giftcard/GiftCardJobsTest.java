@@ -40,6 +40,13 @@ public class GiftCardJobsTest {
         return TestSupport.screen(activity, GiftCardLandingFragment.class);
     }
 
+    /** Taps the landing page's buy button of a card and returns its form once shown. */
+    static View openForm(MainActivity activity, int buy) {
+        TestSupport.tap(TestSupport.screen(activity, GiftCardLandingFragment.class).requireView().findViewById(buy));
+        TestSupport.await("gift card form", () -> TestSupport.screen(activity, GiftCardFormFragment.class) != null);
+        return TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
+    }
+
     /** GC-01: the tab shows the cards to buy, each with its button. */
     @Test
     public void landing_showsTheCardsToBuy() {
@@ -72,11 +79,8 @@ public class GiftCardJobsTest {
     /** GC-03 to GC-05: the e-gift card form refuses a card with no value; with one it is previewed and bought, then the cart opens. */
     @Test
     public void buyEGiftCard_refusedWithoutAValueThenAddedToCart() {
-        GiftCardLandingFragment landing = openTab();
-        MainActivity activity = (MainActivity) landing.requireActivity();
-        TestSupport.tap(landing.requireView().findViewById(R.id.tvBuyEGc));
-        TestSupport.await("gift card form", () -> TestSupport.screen(activity, GiftCardFormFragment.class) != null);
-        View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
+        MainActivity activity = (MainActivity) openTab().requireActivity();
+        View form = openForm(activity, R.id.tvBuyEGc);
         RecyclerView values = form.findViewById(R.id.rvDenomination);
         TestSupport.await("card values", () -> values.getChildCount() == 3);
         TextView valueLabel = form.findViewById(R.id.selectdenomination); // the list's label stands over it
@@ -111,11 +115,8 @@ public class GiftCardJobsTest {
     /** GC-06: the physical card's pincode check answers for the pincode typed then, a second one too. */
     @Test
     public void physicalCard_pincodeCheckedAgainAfterAnEdit() {
-        GiftCardLandingFragment landing = openTab();
-        MainActivity activity = (MainActivity) landing.requireActivity();
-        TestSupport.tap(landing.requireView().findViewById(R.id.tvBuyPGc));
-        TestSupport.await("gift card form", () -> TestSupport.screen(activity, GiftCardFormFragment.class) != null);
-        View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
+        MainActivity activity = (MainActivity) openTab().requireActivity();
+        View form = openForm(activity, R.id.tvBuyPGc);
         TestSupport.await("card values", () -> ((RecyclerView) form.findViewById(R.id.rvDenomination)).getChildCount() > 0);
         TestSupport.keys(form.findViewById(R.id.etPincode), "400001");
         CartJobsTest.later(500); // the form's scroll settles
@@ -137,9 +138,7 @@ public class GiftCardJobsTest {
                 R.id.tilFirstNameFrom, R.id.tilLastNameFrom, R.id.tilPincode};
         String[] words = {"Ravi", "Rao", "ravi@example.com", "9800000002", "Happy birthday", "Asha", "Rao", "400001"};
         for (int buy : new int[] {R.id.tvBuyEGc, R.id.tvBuyPGc}) {
-            TestSupport.tap(TestSupport.screen(activity, GiftCardLandingFragment.class).requireView().findViewById(buy));
-            TestSupport.await("gift card form", () -> TestSupport.screen(activity, GiftCardFormFragment.class) != null);
-            View form = TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
+            View form = openForm(activity, buy);
             int typed = 0;
             for (int i = 0; i < fields.length; i++) {
                 TextInputLayout field = form.findViewById(fields[i]);
