@@ -267,11 +267,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
     // Detaches the receiver before checking isAdded, so one SMS fills the boxes at most once even
     // if the fragment has gone.
     override fun fillOtpFields(otp: String) {
-        smsReceiver?.run {
-
-            context?.unregisterReceiver(this)
-        }
-        smsReceiver = null
+        unregisterSmsReceiver()
         if (!isAdded) return
         // Only a six-character code is split, one character per box; other lengths are just
         // logged. Each setText fires that box's watcher, so focus advances and the sixth box
@@ -587,13 +583,18 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
     }
 
     override fun onDestroyView() {
-        smsReceiver?.let { context?.unregisterReceiver(it) }
-        smsReceiver = null
+        unregisterSmsReceiver()
         super.onDestroyView()
     }
 
+    /** The receiver was registered on the context, so it is unregistered there. */
+    private fun unregisterSmsReceiver() {
+        smsReceiver?.let { context?.unregisterReceiver(it) }
+        smsReceiver = null
+    }
+
     // A failure to start SmsRetriever is swallowed, so the receiver is still registered and manual
-    // entry keeps working. Each call replaces smsReceiver with a new instance.
+    // entry keeps working. Each call (a resend too) unregisters the last receiver before a new one.
     fun registerSmsReceiver() {
 
         try {
@@ -608,6 +609,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
         } catch (e: Exception) {
 
         }
+        unregisterSmsReceiver()
         smsReceiver = PfSMSBroadcastReceiver()
         smsReceiver?.run {
             this.mesageListener = this@MobileVerificationFragment
