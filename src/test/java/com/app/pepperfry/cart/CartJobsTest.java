@@ -26,7 +26,7 @@ public class CartJobsTest {
     @Rule public final TestSupport.Backend backend = new TestSupport.Backend();
 
     /**
-     * Puts a product in the stand-in's cart, as the product page's add-to-cart does (CART-01's test adds by those
+     * Puts a product in the stand-in's cart, as the product page's add-to-cart does (the cart test adds by those
      * taps; the other tests start from a filled cart).
      */
     public static void seed(TestSupport.Backend backend, String id, int qty) throws Exception {
@@ -93,7 +93,7 @@ public class CartJobsTest {
         return ((TextView) cart.binding.bottomBar.clProceedToPay.findViewById(R.id.proceedToPay)).getText().toString();
     }
 
-    /** CART-01: the cart opened by the toolbar's cart icon shows its products as rows, the price summary and the checkout bar. */
+    /** The cart opened by the toolbar's cart icon shows its products as rows, the price summary and the checkout bar. */
     @Test
     public void viewCart_rowsSummaryAndCheckoutBar() throws Exception {
         seed(backend, "2001", 1);
@@ -139,7 +139,7 @@ public class CartJobsTest {
         TestSupport.await("summary " + text, () -> rows(cart.binding.cartSummaryLayout).contains(text));
     }
 
-    /** CART-03: a quantity picked from a row's spinner changes the cart value, and stays once the row is drawn anew. */
+    /** A quantity picked from a row's spinner changes the cart value, and stays once the row is drawn anew. */
     @Test
     public void quantityPickedInTheRow() throws Exception {
         seed(backend, "2002", 1);
@@ -158,7 +158,7 @@ public class CartJobsTest {
         assertEquals(true, post(backend, "/cart", "{}").contains("\"qty\":3,"));
     }
 
-    /** CART-04: the row's delete leaves the other product. */
+    /** The row's delete leaves the other product. */
     @Test
     public void removeFromTheRow() throws Exception {
         seed(backend, "1001", 1);
@@ -169,7 +169,7 @@ public class CartJobsTest {
         awaitSummary(cart, "Cart Value | ₹9999");
     }
 
-    /** CART-05: move to wishlist takes the product out of the cart into the wishlist. */
+    /** Move to wishlist takes the product out of the cart into the wishlist. */
     @Test
     public void moveToWishlistFromTheRow() throws Exception {
         seed(backend, "1001", 1);
@@ -181,7 +181,7 @@ public class CartJobsTest {
     }
 
     /**
-     * CART-02: before a pincode the row asks for one; a served pincode shows its city; one the shop does not serve says
+     * Before a pincode the row asks for one; a served pincode shows its city; one the shop does not serve says
      * so in the same place.
      */
     @Test
@@ -204,7 +204,7 @@ public class CartJobsTest {
         assertEquals(again, TestSupport.screen(activity, CartFragment.class));
     }
 
-    /** CART-06: a product in the cart that another shopper's order runs out of says so in its row, whose Notify me takes an email. */
+    /** A product in the cart that another shopper's order runs out of says so in its row, whose Notify me takes an email. */
     @Test
     public void outOfStockRow_notifyMe() throws Exception {
         seed(backend, "1002", 1); // the two seater sofa: 2 in stock
@@ -253,7 +253,7 @@ public class CartJobsTest {
         throw new AssertionError("the cart's Move to wishlist takes a touch through the screen over it");
     }
 
-    /** CART-07: a code typed on the coupon screen applies: back in the cart it shows with its discount; remove takes it off. */
+    /** A code typed on the coupon screen applies: back in the cart it shows with its discount; remove takes it off. */
     @Test
     public void couponTypedAppliesAndRemoves() throws Exception {
         seed(backend, "1001", 1);
@@ -315,7 +315,7 @@ public class CartJobsTest {
         return cart;
     }
 
-    /** USER + CART-09: signing in on the cart's sheet re-renders the cart; checkout then opens the address step. */
+    /** Signing in on the cart's sheet re-renders the cart; checkout then opens the address step. */
     @Test
     public void signInThenCheckoutOpensTheAddressStep() throws Exception {
         seed(backend, "2002", 1);
@@ -329,7 +329,7 @@ public class CartJobsTest {
     }
 
     /**
-     * CART-08: "Apply GSTIN" opens the GST form; a number the backend refuses is said on the form, one it takes fills the
+     * "Apply GSTIN" opens the GST form; a number the backend refuses is said on the form, one it takes fills the
      * cart's GST panel; after a sign-out the form no longer offers it.
      */
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The address book, opened by the account page's "My Addresses" link (?tag=address): add and edit (ADDR-02, 04). */
+/** The address book, opened by the account page's "My Addresses" link (?tag=address): add and edit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class AddressJobsTest {
@@ -60,7 +60,7 @@ public class AddressJobsTest {
         return rows;
     }
 
-    /** ADDR-02: an address typed in the book's form is listed with its city. */
+    /** An address typed in the book's form is listed with its city. */
     @Test
     public void addAddress_listed() {
         RecyclerView rows = bookWithOneAddress(TestSupport.startApp(), "400001");
@@ -69,7 +69,7 @@ public class AddressJobsTest {
         assertEquals("Asha Rao", ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
     }
 
-    /** ADDR-04: an address edited from its row is listed with the change. */
+    /** An address edited from its row is listed with the change. */
     @Test
     public void editAddress_listedWithTheChange() {
         MainActivity activity = TestSupport.startApp();
@@ -162,7 +162,7 @@ public class AddressJobsTest {
         return top(v) + v.getHeight();
     }
 
-    /** ADDR-05: on the address step, another shipping address picked in its list is shown; so is a billing address picked. */
+    /** On the address step, another shipping address picked in its list is shown; so is a billing address picked. */
     @Test
     public void shippingAndBillingPicked() throws Exception {
         com.app.pepperfry.cart.CartJobsTest.seed(backend, "2002", 1);
@@ -180,7 +180,7 @@ public class AddressJobsTest {
     }
 
     /**
-     * ADDR-06: the address step lists the cart's products, each with its delivery; its Price summary link scrolls to the
+     * The address step lists the cart's products, each with its delivery; its Price summary link scrolls to the
      * summary's header, under which its rows read (free shipping as ₹0).
      */
     @Test
@@ -217,7 +217,7 @@ public class AddressJobsTest {
         TestSupport.await("address shown", () -> shipTo.getText().toString().endsWith("400001"));
     }
 
-    /** ADDR-02: an address made the default from its row in the book says so; the other one is then another address. */
+    /** An address made the default from its row in the book says so; the other one is then another address. */
     @Test
     public void defaultAddressSet() {
         MainActivity activity = TestSupport.startApp();
@@ -254,7 +254,7 @@ public class AddressJobsTest {
         return null;
     }
 
-    /** ADDR-05, CART-11: on the address step, picking the address the cart's product cannot go to says so and holds Continue. */
+    /** On the address step, picking the address the cart's product cannot go to says so and holds Continue. */
     @Test
     public void undeliverableAddressPicked_saysSoAndHoldsContinue() throws Exception {
         com.app.pepperfry.cart.CartJobsTest.seed(backend, "3001", 1); // the data file's dining set is not delivered to 560001

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The order status page that cash on delivery ends on (PAY-10, PAY-13). (Its cancelled form opens only for a UPI SDK
+ * The order status page that cash on delivery ends on. (Its cancelled form opens only for a UPI SDK
  * answer, which no gateway here gives.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class OrderStatusJobsTest {
         return items.getChildAt(0);
     }
 
-    /** ADDR-01, PAY-01, PAY-10: cart, address step, cash on delivery: the status page confirms the order and lists its item. */
+    /** Cart, address step, cash on delivery: the status page confirms the order and lists its item. */
     @Test
     public void cashOnDelivery_confirmedWithItsItem() throws Exception {
         View row = itemRow(placed());
@@ -58,7 +58,7 @@ public class OrderStatusJobsTest {
         PaymentJobsTest.await(activity, com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment.class);
     }
 
-    /** PAY-13: ticking WhatsApp updates on the confirmation opts in; the box stays ticked and locked. */
+    /** Ticking WhatsApp updates on the confirmation opts in; the box stays ticked and locked. */
     @Test
     public void whatsAppOptIn_onConfirmationIsSaved() throws Exception {
         View page = placed();

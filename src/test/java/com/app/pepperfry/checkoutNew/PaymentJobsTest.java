@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Checkout as a user goes: cart, address step (a new address), payment page, order status (ADDR-01, PAY-*). */
+/** Checkout as a user goes: cart, address step (a new address), payment page, order status. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class PaymentJobsTest {
@@ -128,7 +128,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * PAY-02, PAY-10, PAY-11: a card with a CVV of two digits is refused under the card row; with its CVV mended it goes to
+     * A card with a CVV of two digits is refused under the card row; with its CVV mended it goes to
      * the gateway, which takes no payment here; the order is placed again from its page.
      */
     @Test
@@ -160,7 +160,7 @@ public class PaymentJobsTest {
         CartJobsTest.row(cart, "Single Bed");
     }
 
-    /** PAY-09: backing out of the gateway's pages before they answer ends in the app's failed-payment sheet. */
+    /** Backing out of the gateway's pages before they answer ends in the app's failed-payment sheet. */
     @Test
     public void gatewayBackedOut_failedPaymentSheet() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
@@ -178,7 +178,7 @@ public class PaymentJobsTest {
         assertEquals(true, title.isShown() && title.getText().toString().matches("Order \\d+: ₹\\d+ to pay"));
     }
 
-    /** PAY-03: a bank picked from the net banking row is paid through the gateway. */
+    /** A bank picked from the net banking row is paid through the gateway. */
     @Test
     public void netBanking_bankPickedGoesToTheGateway() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
@@ -191,7 +191,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * PAY-04: Verify stays off while the id is not of the form name@handle; an id of a handle the backend does not take is
+     * Verify stays off while the id is not of the form name@handle; an id of a handle the backend does not take is
      * refused under the field, the row's cancel icon opens the field again, and an id typed then is verified.
      */
     @Test
@@ -214,7 +214,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * PAY-07: with a coupon for Bank A cards applied in the cart, another card brings up the card check's sheet at Place
+     * With a coupon for Bank A cards applied in the cart, another card brings up the card check's sheet at Place
      * order; paid without the coupon, the page's payable goes up by the coupon's 300, and the gateway gets that amount.
      */
     @Test
@@ -241,7 +241,7 @@ public class PaymentJobsTest {
         assertEquals(sent, true, sent.endsWith("&amount=" + (withCoupon + 300)));
     }
 
-    /** PAY-01: Cash on Delivery picked by its radio button places the order. */
+    /** Cash on Delivery picked by its radio button places the order. */
     @Test
     public void cashOnDeliveryByItsRadio_orderPlaced() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
@@ -252,7 +252,7 @@ public class PaymentJobsTest {
         TestSupport.await("order placed", () -> "Order placed".equals(((TextView) page.findViewById(R.id.tvHeader)).getText().toString()));
     }
 
-    /** PAY-05: the EMI option lists the amount's plans: a bank picked shows its tenures, and a tenure picked is the plan. */
+    /** The EMI option lists the amount's plans: a bank picked shows its tenures, and a tenure picked is the plan. */
     @Test
     public void emiPlanPicked() throws Exception {
         CheckoutPaymentFragment payment = toPayment(backend, "400001");
@@ -330,7 +330,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * PAY-06: a gift card with a wrong pin is refused, and the reason reads above the place-order bar (the page stays); with
+     * A gift card with a wrong pin is refused, and the reason reads above the place-order bar (the page stays); with
      * its pin the card takes its 5,000 off, which the summary reads with a minus, and its Remove gives them back.
      */
     @Test

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Gift cards: the landing tab, the balance check and buying an e-gift card (GC-01 to GC-05). */
+/** Gift cards: the landing tab, the balance check and buying an e-gift card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftCardJobsTest {
@@ -47,7 +47,7 @@ public class GiftCardJobsTest {
         return TestSupport.screen(activity, GiftCardFormFragment.class).requireView();
     }
 
-    /** GC-01: the tab shows the cards to buy, each with its button. */
+    /** The tab shows the cards to buy, each with its button. */
     @Test
     public void landing_showsTheCardsToBuy() {
         View page = openTab().requireView();
@@ -64,7 +64,7 @@ public class GiftCardJobsTest {
         TestSupport.await("balance " + shown, () -> text(landing.requireView(), R.id.tvBalanceResult).startsWith(shown));
     }
 
-    /** GC-02: each check shows the balance of the card typed then (a second card too); a wrong pin is said there. */
+    /** Each check shows the balance of the card typed then (a second card too); a wrong pin is said there. */
     @Test
     public void checkBalance_ofTwoCardsAndAWrongPin() {
         GiftCardLandingFragment landing = openTab();
@@ -76,7 +76,7 @@ public class GiftCardJobsTest {
         assertEquals(true, landing.requireView().findViewById(R.id.tvCheckBalnVal).isShown());
     }
 
-    /** GC-03 to GC-05: the e-gift card form refuses a card with no value; with one it is previewed and bought, then the cart opens. */
+    /** The e-gift card form refuses a card with no value; with one it is previewed and bought, then the cart opens. */
     @Test
     public void buyEGiftCard_refusedWithoutAValueThenAddedToCart() {
         MainActivity activity = (MainActivity) openTab().requireActivity();
@@ -112,7 +112,7 @@ public class GiftCardJobsTest {
         com.app.pepperfry.checkoutNew.PaymentJobsTest.await(activity, com.app.pepperfry.cart.fragment.cart_fragments.CartFragment.class);
     }
 
-    /** GC-06: the physical card's pincode check answers for the pincode typed then, a second one too. */
+    /** The physical card's pincode check answers for the pincode typed then, a second one too. */
     @Test
     public void physicalCard_pincodeCheckedAgainAfterAnEdit() {
         MainActivity activity = (MainActivity) openTab().requireActivity();

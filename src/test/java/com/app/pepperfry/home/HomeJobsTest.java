@@ -55,7 +55,7 @@ public class HomeJobsTest {
         return com.app.pepperfry.vip.VipJobsTest.withText(list, text) != null;
     }
 
-    /** HRD-01: the home tab shows the category strip, the hero banner of the best deal and the category rows. */
+    /** The home tab shows the category strip, the hero banner of the best deal and the category rows. */
     @Test
     public void homeFeedShowsSections() {
         MainActivity activity = TestSupport.startApp();
@@ -104,7 +104,7 @@ public class HomeJobsTest {
         assertTrue(ShellJobsTest.withText(page, "Twitter") != null);
     }
 
-    /** CAT-01: the all-categories tab lists the header's categories. */
+    /** The all-categories tab lists the header's categories. */
     @Test
     public void categoriesTabListsCategories() {
         MainActivity activity = TestSupport.startApp();
@@ -152,7 +152,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * CAT-01 + HOME-05: a category tap opens its listing in the home tab, any number of times, also while a product
+     * A category tap opens its listing in the home tab, any number of times, also while a product
      * page is open there; back steps to home, and the Home tab after a product page shows home.
      */
     @Test
@@ -172,7 +172,7 @@ public class HomeJobsTest {
         TestSupport.await("home rows", () -> ((HomeRdFragment) ListingJobsTest.top(activity)).getBinding().rvHome.getChildCount() > 0);
     }
 
-    /** HRD-03: the hero banner of the best deal opens that product's page; a touch on the Home tab, shown, brings home back. */
+    /** The hero banner of the best deal opens that product's page; a touch on the Home tab, shown, brings home back. */
     @Test
     public void heroBannerOpensItsProduct() {
         MainActivity activity = TestSupport.startApp();
@@ -250,7 +250,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** HRD-02: after a product is seen, pulling home down refreshes the feed: the recommended row becomes the recently viewed. */
+    /** After a product is seen, pulling home down refreshes the feed: the recommended row becomes the recently viewed. */
     @Test
     public void pullDownRefreshesTheFeed() {
         MainActivity activity = TestSupport.startApp();

@@ -66,7 +66,7 @@ public class ListingJobsTest {
         return names;
     }
 
-    /** HRD-03 + CLIP-01: a home tile without a tag is resolved by the backend and opens the category's listing. */
+    /** A home tile without a tag is resolved by the backend and opens the category's listing. */
     @Test
     public void homeTileOpensCategoryListing() {
         ClipFragment clip = openListing("https://www.shop.example/furniture-sofas.html");
@@ -106,7 +106,7 @@ public class ListingJobsTest {
     }
 
     /**
-     * CLP-01 + CLP-02: a product's category in its path opens the category's landing page with that category's
+     * A product's category in its path opens the category's landing page with that category's
      * sections (Beds, then Sofas: each its own); a tile tapped there opens its product.
      */
     @Test
@@ -135,7 +135,7 @@ public class ListingJobsTest {
     }
 
     /**
-     * CLIP-01 + CLP-01 + VIP-01: a landing page's, a product page's and the listing's toolbars draw the back arrow,
+     * A landing page's, a product page's and the listing's toolbars draw the back arrow,
      * whose tap goes back a screen; the Beds listing draws no empty-state "Back" over its products.
      */
     @Test

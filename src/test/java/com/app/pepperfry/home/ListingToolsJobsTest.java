@@ -42,7 +42,7 @@ public class ListingToolsJobsTest {
         return null;
     }
 
-    /** CLIP-03 + FLT-02: the sort button opens the sort sheet; picking "lowest price first" relists and closes it. */
+    /** The sort button opens the sort sheet; picking "lowest price first" relists and closes it. */
     @Test
     public void sortSheetPickRelists() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
@@ -108,7 +108,7 @@ public class ListingToolsJobsTest {
     }
 
     /**
-     * FLT-01 + CLIP-04: the filter screen opens over the listing and X goes back to it; a checked brand, applied,
+     * The filter screen opens over the listing and X goes back to it; a checked brand, applied,
      * relists and shows the listing; Clear All lists every product again, on the listing; the discount group's option,
      * picked, lists the products with that discount.
      */
@@ -163,7 +163,7 @@ public class ListingToolsJobsTest {
         }
     }
 
-    /** CLIP-07: the feedback sheet lists the reasons; a picked reason is sent and the sheet closes. */
+    /** The feedback sheet lists the reasons; a picked reason is sent and the sheet closes. */
     @Test
     public void feedbackSheetSendsTheReason() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
@@ -182,7 +182,7 @@ public class ListingToolsJobsTest {
         assertEquals("listing feedback", backend.server.complaints.get(0).get("kind")); // the shop keeps what was sent
     }
 
-    /** CLIP-08: a category's listing leads with its deals row, biggest discount first; the row's banner opens its link. */
+    /** A category's listing leads with its deals row, biggest discount first; the row's banner opens its link. */
     @Test
     public void dealRowShowsDealsAndItsBannerOpens() {
         ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html");
@@ -200,7 +200,7 @@ public class ListingToolsJobsTest {
         assertEquals("Sofas", ((ClipFragment) ListingJobsTest.top(activity)).getClipMainData().getCategoryData().getName());
     }
 
-    /** CLIP-08: the listing draws the shop's promo banner among its rows. */
+    /** The listing draws the shop's promo banner among its rows. */
     @Test
     public void promoBannerShows() {
         RecyclerView rows = ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html").getBinding().rvProduct;
@@ -214,7 +214,7 @@ public class ListingToolsJobsTest {
         });
     }
 
-    /** CLIP-05: a signed-in shopper's heart on a listing row puts that product in the wishlist. */
+    /** A signed-in shopper's heart on a listing row puts that product in the wishlist. */
     @Test
     public void listingHeartAddsToWishlist() {
         com.app.pepperfry.main.MainActivity activity = TestSupport.startApp();

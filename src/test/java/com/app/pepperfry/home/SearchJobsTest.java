@@ -99,7 +99,7 @@ public class SearchJobsTest {
         return clip;
     }
 
-    /** SRCH-01: the landing shows the trending terms as chips (and hides the bar); a chip lists its products. */
+    /** The landing shows the trending terms as chips (and hides the bar); a chip lists its products. */
     @Test
     public void trendingChipListsItsProducts() {
         MainActivity activity = TestSupport.startApp();
@@ -124,7 +124,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * SRCH-02: typing shows the suggestions titled as the app means them; a suggestion lists its product; search
+     * Typing shows the suggestions titled as the app means them; a suggestion lists its product; search
      * opened a second time suggests again, and a submitted word lists its products.
      */
     @Test
@@ -153,7 +153,7 @@ public class SearchJobsTest {
         assertEquals(List.of("Six Seater Dining Set", "Four Seater Dining Set"), ListingJobsTest.names(listing(activity)));
     }
 
-    /** SRCH-03: the landing's mic asks the recogniser; the words it hears are searched. */
+    /** The landing's mic asks the recogniser; the words it hears are searched. */
     @Test
     public void voiceSearchListsWhatWasSaid() {
         MainActivity activity = TestSupport.startApp();
@@ -170,7 +170,7 @@ public class SearchJobsTest {
         assertTrue(ListingJobsTest.top(activity) instanceof ClipFragment);
     }
 
-    /** SRCH-02 branch: a word nothing matches lists nothing and says so with the word; its Back leaves the page. */
+    /** A word nothing matches lists nothing and says so with the word; its Back leaves the page. */
     @Test
     public void wordWithoutMatchesSaysSo() {
         MainActivity activity = TestSupport.startApp();

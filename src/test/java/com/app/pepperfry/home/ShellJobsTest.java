@@ -44,7 +44,7 @@ public class ShellJobsTest {
         return out;
     }
 
-    /** HRD-05: a guest on the home tab is offered sign-up five seconds after the first visit; signing up there shows the post-registration banner. */
+    /** A guest on the home tab is offered sign-up five seconds after the first visit; signing up there shows the post-registration banner. */
     @Test
     public void guestSignsUpFromTheOfferAndSeesTheBanner() {
         MainActivity activity = TestSupport.startApp();
@@ -56,7 +56,7 @@ public class ShellJobsTest {
         assertTrue(com.app.pepperfry.application.PfApplication.getInstance().isLoggedIn());
     }
 
-    /** HRD-05: the offer comes once: closed by its ✕, it comes no more when the guest goes to another tab and back home. */
+    /** The offer comes once: closed by its ✕, it comes no more when the guest goes to another tab and back home. */
     @Test
     public void closedSignUpOfferComesNoMore() {
         MainActivity activity = TestSupport.startApp();
@@ -86,7 +86,7 @@ public class ShellJobsTest {
         com.app.pepperfry.user.SignUpJobsTest.completeSignUp(activity, "Ravi Kumar", "ravi@example.com");
     }
 
-    /** HOME-01: a first start shows onboarding; Skip returns SKIP and the app goes on to the home tab. */
+    /** A first start shows onboarding; Skip returns SKIP and the app goes on to the home tab. */
     @Test
     public void onboardingSkipLeadsHome() {
         PrefUtil.putBoolean("old_user", false);
@@ -108,7 +108,7 @@ public class ShellJobsTest {
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
     }
 
-    /** HOME-05: a listing hides the bar and back brings it again; each tab keeps its own stack. */
+    /** A listing hides the bar and back brings it again; each tab keeps its own stack. */
     @Test
     public void bottomBarFollowsTheScreens() {
         MainActivity activity = (MainActivity) ListingJobsTest.openListing("https://www.shop.example/furniture-sofas.html").requireActivity(); // a home tile tapped
@@ -125,7 +125,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * HOME-05: with a product page open in the home tab, a guest opens Account; closing its sign-in sheet (by the back
+     * With a product page open in the home tab, a guest opens Account; closing its sign-in sheet (by the back
      * key, and again by its X) goes to the home tab, which shows home.
      */
     @Test
@@ -151,7 +151,7 @@ public class ShellJobsTest {
         TestSupport.await("home tab again", () -> activity.bottomNavigationBar.getCurrentTabIndex() == 0 && offer(activity) == null);
     }
 
-    /** KB-01: when the server fails a listing the error screen shows; Retry (the server back) leaves it for home. */
+    /** When the server fails a listing the error screen shows; Retry (the server back) leaves it for home. */
     @Test
     public void retryLeavesTheServerErrorScreen() throws java.io.IOException {
         MainActivity activity = TestSupport.startApp();
@@ -226,7 +226,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * HOME-02 + HOME-03 + HOME-04: the hamburger opens the drawer with the backend's menu; All Departments lists the
+     * The hamburger opens the drawer with the backend's menu; All Departments lists the
      * departments, a department's brand group opens and a brand opens its listing; About Us lists its pages, and a
      * row opens its page.
      */
@@ -280,7 +280,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * HOME-02: a guest's drawer header is the greeting at its top; signed in from it, the header is at once the user's:
+     * A guest's drawer header is the greeting at its top; signed in from it, the header is at once the user's:
      * the initials over the avatar, the name and My Account beside it, and My Orders with the order count, which opens them.
      */
     @Test
@@ -310,7 +310,7 @@ public class ShellJobsTest {
         shownTop(activity, com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment.class);
     }
 
-    /** HOME-05: the search button shows with the bar on the home tab and opens search, whose landing hides both. */
+    /** The search button shows with the bar on the home tab and opens search, whose landing hides both. */
     @Test
     public void searchButtonOpensSearch() {
         MainActivity activity = TestSupport.startApp();
@@ -321,7 +321,7 @@ public class ShellJobsTest {
         assertTrue(!activity.fabSearch.isShown() && !activity.bottomNavigationBar.isShown());
     }
 
-    /** KB-01: a guest's wallet link: the backend refuses (401), ErrorHandler shows the unauthorised screen, whose button goes home. */
+    /** A guest's wallet link: the backend refuses (401), ErrorHandler shows the unauthorised screen, whose button goes home. */
     @Test
     public void refusedScreenShowsUnauthorised() {
         MainActivity activity = TestSupport.startApp();
@@ -334,7 +334,7 @@ public class ShellJobsTest {
         HomeJobsTest.tabRoot(activity, HomeRdFragment.class);
     }
 
-    /** KB-04: the home's buy-on-phone card opens; its number dials the configured one. */
+    /** The home's buy-on-phone card opens; its number dials the configured one. */
     @Test
     public void buyOnPhoneDialsTheConfiguredNumber() {
         MainActivity activity = TestSupport.startApp();
@@ -358,7 +358,7 @@ public class ShellJobsTest {
         assertFalse(collapsed.isShown() || expanded.isShown() || home.requireView().findViewById(R.id.imgClose).isShown());
     }
 
-    /** KB-04 branch: the phone strip shown at start and put away by its X at once stays away when its 3 s have passed. */
+    /** The phone strip shown at start and put away by its X at once stays away when its 3 s have passed. */
     @Test
     public void closedPhoneStripStaysAway() {
         MainActivity activity = TestSupport.startApp();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** LMS-01/02: the events screens track are stored and, from 20 on, posted as one batch to lmsmetrics/logAllData. */
+/** The events screens track are stored and, from 20 on, posted as one batch to lmsmetrics/logAllData. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LmsJobsTest {
@@ -77,7 +77,7 @@ public class LmsJobsTest {
         assertTrue(backend.server.lmsBatches.get(0).getAsJsonArray("data").size() > kept);
     }
 
-    /** LMS-01: a tap on a trending search is tracked as search_clicked and reaches the endpoint with the next batch. */
+    /** A tap on a trending search is tracked as search_clicked and reaches the endpoint with the next batch. */
     @Test
     public void searchClickReachesTheEndpoint() {
         MainActivity a = TestSupport.startApp();
@@ -102,7 +102,7 @@ public class LmsJobsTest {
         for (com.google.gson.JsonObject batch : backend.server.lmsBatches) names.addAll(eventNames(batch.getAsJsonArray("data")));
         assertTrue(names.toString(), names.contains("search_clicked"));
     }
-    /** LMS-01: the cart's rows, drawn when the cart opens, go out as cart view impressions with the next batch. */
+    /** The cart's rows, drawn when the cart opens, go out as cart view impressions with the next batch. */
     @Test
     public void cartRowsReachTheEndpointAsImpressions() throws Exception {
         com.app.pepperfry.cart.CartJobsTest.seed(backend, "1001", 1);

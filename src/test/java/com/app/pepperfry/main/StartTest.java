@@ -76,7 +76,7 @@ public class StartTest {
         assertEquals(1, tab.getBackStackEntryCount());
     }
 
-    /** MAIN-08: a first launch reads the install referrer from the device's store once and keeps it; later starts don't ask again. */
+    /** A first launch reads the install referrer from the device's store once and keeps it; later starts don't ask again. */
     @Test
     public void firstLaunchStoresTheInstallReferrer() throws Exception {
         PrefUtil.putBoolean("old_user", true);
@@ -116,7 +116,7 @@ public class StartTest {
                 });
     }
 
-    /** APP-02: an app link opens its product once home is shown; a link opened while the app runs does too. */
+    /** An app link opens its product once home is shown; a link opened while the app runs does too. */
     @Test
     public void appLinkOpensItsScreen() {
         PrefUtil.putBoolean("old_user", true);

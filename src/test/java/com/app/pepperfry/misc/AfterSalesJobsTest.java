@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** After-sales: the help screen with the latest order (HELP-01/02), write to us (WTU-01/02) and escalating an order (WTU-03). */
+/** After-sales: the help screen with the latest order, write to us and escalating an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AfterSalesJobsTest {
@@ -111,7 +111,7 @@ public class AfterSalesJobsTest {
         labelAbove(escalation.getView().findViewById(R.id.spnProductLayout));
     }
 
-    /** IMG-02: two gallery photos attached to the escalation show in its list; one removed by its cross, the other is sent. */
+    /** Two gallery photos attached to the escalation show in its list; one removed by its cross, the other is sent. */
     @Test
     public void anEscalationCarriesAPhoto() throws Exception {
         String orderId = placeOrder(backend, "1001");
@@ -176,7 +176,7 @@ public class AfterSalesJobsTest {
         return items;
     }
 
-    /** HELP-03: Need Help's FAQ: a section opened, then its category; its second question's answer opens under it, over the next section. */
+    /** Need Help's FAQ: a section opened, then its category; its second question's answer opens under it, over the next section. */
     @Test
     public void helpsFaqOpensAnAnswerUnderItsQuestion() {
         MainActivity activity = StudioJobsTest.start();
@@ -233,7 +233,7 @@ public class AfterSalesJobsTest {
         StudioJobsTest.shownAs(activity, com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment.class);
     }
 
-    /** HELP-01, an unpaid latest order: its status reads Order Pending, its Cancel and Track are greyed and open nothing. */
+    /** An unpaid latest order: its status reads Order Pending, its Cancel and Track are greyed and open nothing. */
     @Test
     public void anUnpaidLatestOrderIsNeitherCancelledNorTrackedFromHelp() throws Exception {
         placeOrder(backend, "2001");
@@ -253,7 +253,7 @@ public class AfterSalesJobsTest {
     }
 
     /**
-     * HELP-02: the latest item's cancel opens the cancel dialog (the data file's reasons): Cancel item without a reason says
+     * The latest item's cancel opens the cancel dialog (the data file's reasons): Cancel item without a reason says
      * to pick one; a reason sent with the consent ticked cancels it, and the answer's message is said.
      */
     @Test
@@ -310,7 +310,7 @@ public class AfterSalesJobsTest {
         assertEquals("We have your query, number C1; we answer within a day", dialogMessage(activity));
     }
 
-    /** WTU-02's rules: an empty query is refused, as an empty escalation comment is. */
+    /** A query's rules: an empty query is refused, as an empty escalation comment is. */
     @Test
     public void anEmptyQueryIsRefused() {
         MainActivity[] opened = new MainActivity[1];
@@ -342,7 +342,7 @@ public class AfterSalesJobsTest {
         return form;
     }
 
-    /** WTU-02 about an order: the reason's types (the data file's late delivery and damage) are picked, the order id checked, a photo attached and sent with the query. */
+    /** The reason's types (the data file's late delivery and damage) are picked, the order id checked, a photo attached and sent with the query. */
     @Test
     public void aQueryAboutAnOrderIsFiled() throws Exception {
         String orderId = placeOrder(backend, "2001");

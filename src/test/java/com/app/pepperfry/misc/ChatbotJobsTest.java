@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat bubble on the home screen and the product page (BOT-01, BOT-02). The chat SDK is a stand-in whose chat screen loads a page
+ * The chat bubble on the home screen and the product page. The chat SDK is a stand-in whose chat screen loads a page
  * naming the conversation the app asked for; signed out, that is a guest conversation, signed in the user's.
  */
 @RunWith(RobolectricTestRunner.class)

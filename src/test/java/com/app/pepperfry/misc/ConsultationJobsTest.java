@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Booking a free design consultation (OC-05), a studio appointment (OC-04) and answering a studio event's invitation (OC-07);
+ * Booking a free design consultation, a studio appointment and answering a studio event's invitation;
  * each form's mobile is verified on the verification screen with the data file's OTP.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class ConsultationJobsTest {
         });
     }
 
-    /** OC-09: "verify with OTP" opens the verification screen; another OTP keeps it open, the data file's verifies the form's mobile. */
+    /** "Verify with OTP" opens the verification screen; another OTP keeps it open, the data file's verifies the form's mobile. */
     @Test
     public void aFormsMobileIsVerifiedByOtp() {
         openForm();
@@ -95,7 +95,7 @@ public class ConsultationJobsTest {
         TestSupport.idle(0);
     }
 
-    /** OC-06: after booking, the details form's steps (the data file's) are answered and sent; its end offers the studio locator. */
+    /** After booking, the details form's steps (the data file's) are answered and sent; its end offers the studio locator. */
     @Test
     public void theBookedConsultationsDetailsAreSent() {
         openForm();
@@ -142,7 +142,7 @@ public class ConsultationJobsTest {
         TestSupport.tap(page.findViewById(R.id.btnPrimary));
     }
 
-    /** OC-08: a studio row's "location" opens the send-location form for that studio; a verified mobile gets it. */
+    /** A studio row's "location" opens the send-location form for that studio; a verified mobile gets it. */
     @Test
     public void aStudiosLocationIsSent() {
         activity = StudioJobsTest.fromDrawer("Our Studios");
@@ -196,7 +196,7 @@ public class ConsultationJobsTest {
         assertFalse(rsvp.getView().findViewById(R.id.edtName).isShown() || rsvp.getView().findViewById(R.id.btnAttendEvent).isShown());
     }
 
-    /** OC-04: a studio row's "book an appointment" opens the booking form for that studio; the calendar's day and a slot book it. */
+    /** A studio row's "book an appointment" opens the booking form for that studio; the calendar's day and a slot book it. */
     @Test
     public void aStudioAppointmentIsBooked() {
         activity = StudioJobsTest.fromDrawer("Our Studios");

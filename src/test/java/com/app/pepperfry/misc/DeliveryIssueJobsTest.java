@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Items that cannot be delivered (DLV-01): moved to the wishlist and off the cart, from the address list's View details
+ * Items that cannot be delivered: moved to the wishlist and off the cart, from the address list's View details
  * on an address the cart's dining set can't go to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * IMG-01: a gallery pick or a camera photo on the edit-profile screen (the image picker's one reachable user). The
+ * A gallery pick or a camera photo on the edit-profile screen (the image picker's one reachable user). The
  * system photo picker and the camera are the device's, so the test hands back their answers: a picked image, served by a
  * gallery provider of the test, or "photo taken".
  */

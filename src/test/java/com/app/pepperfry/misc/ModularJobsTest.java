@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The modular kitchen form: its types and their designs, layouts, cities and studios (MK-01) and the consultation request (MK-02). */
+/** The modular kitchen form: its types and their designs, layouts, cities and studios and the consultation request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ModularJobsTest {
@@ -58,7 +58,7 @@ public class ModularJobsTest {
         assertEquals("A designer will call you on 9876543210", snackbar(form.requireActivity()));
     }
 
-    /** MK-01: a kitchen type's tile counts its designs (the data file's) and opens them. */
+    /** A kitchen type's tile counts its designs (the data file's) and opens them. */
     @Test
     public void aKitchenTypeShowsItsDesigns() {
         openForm();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A curated selection page (SEL-01): its brand cards and product tiles; "view all" opens its listing. */
+/** A curated selection page: its brand cards and product tiles; "view all" opens its listing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelectionJobsTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The community sign-up form (SOC-01): its mobile verified by the data file's OTP on the verification screen. */
+/** The community sign-up form: its mobile verified by the data file's OTP on the verification screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SocialJobsTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The studios: the bottom bar's Studios tab, the studio landing page, the locator (OC-01, OC-02) and a studio's page (OC-10). */
+/** The studios: the bottom bar's Studios tab, the studio landing page, the locator and a studio's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudioJobsTest {
@@ -292,7 +292,7 @@ public class StudioJobsTest {
     }
 
     /**
-     * OC-03: without the position the locator opens the place picker with the landing page's cities; a typed place is
+     * Without the position the locator opens the place picker with the landing page's cities; a typed place is
      * predicted (the data file's places), an emptied field brings the cities back, a picked place lists its nearest studio first.
      */
     @Test

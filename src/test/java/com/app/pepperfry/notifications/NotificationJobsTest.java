@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * NOTIF-03/04: a push broadcast is shown as a system notification and kept for the inbox (the drawer's
+ * A push broadcast is shown as a system notification and kept for the inbox (the drawer's
  * "Notifications"); an order push is kept for a signed-in user only, whose inbox also lists the server's notifications,
  * whose links open an order's feedback, its tracking details and the WhatsApp updates' sign-up.
  */

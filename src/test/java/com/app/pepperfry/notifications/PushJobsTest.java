@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * NOTIF-01: a push from the push service is shown as a notification opening the app (a WebEngage push is left to
- * WebEngage). NOTIF-02: a new push token of a signed-in user is registered with the backend; signed out, it is only
+ * A push from the push service is shown as a notification opening the app (a WebEngage push is left to
+ * WebEngage). A new push token of a signed-in user is registered with the backend; signed out, it is only
  * cleared. The push service itself (Firebase, Play services) is not here: the test hands the app's service its intent.
  */
 @RunWith(RobolectricTestRunner.class)

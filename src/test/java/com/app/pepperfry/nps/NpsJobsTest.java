@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** NPS-01: the order's NPS screen (tag nps_rating) asks the question, takes a 0..10 rating and thanks. */
+/** The order's NPS screen (tag nps_rating) asks the question, takes a 0..10 rating and thanks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NpsJobsTest {

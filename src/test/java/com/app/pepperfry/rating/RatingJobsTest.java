@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** MAIN-06 + RATE-01: the start-up brings the rate-us card; the rate-the-app dialog loads its scale, sends a rating and thanks; a low rating needs a reason (and the comment a reason asks for, typed in the box it shows); the back key puts it away. */
+/** The start-up brings the rate-us card; the rate-the-app dialog loads its scale, sends a rating and thanks; a low rating needs a reason (and the comment a reason asks for, typed in the box it shows); the back key puts it away. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RatingJobsTest {

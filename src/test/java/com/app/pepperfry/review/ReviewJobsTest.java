@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** REV-01/02: My Reviews lists the items bought; a written review is kept, an empty one refused. */
+/** My Reviews lists the items bought; a written review is kept, an empty one refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.app.pepperfry.user.ShadowFirebaseMessaging.class)
 public class ReviewJobsTest {

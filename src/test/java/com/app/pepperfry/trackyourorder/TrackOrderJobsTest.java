@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * TYO-02/03: an item's Track in My Orders shows its tracking page and timeline. TYO-01/ORD-08: the drawer's "Track
+ * An item's Track in My Orders shows its tracking page and timeline. The drawer's "Track
  * Order" opens the guest form, which finds an order, delivered or ongoing, by id and mobile (signed out or signed in),
  * and its item's Track shows its timeline; a mobile number that is not one is refused.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * USER-12/11/13: the My Account tab signs a user in with its login sheet and shows the account page at once; its
+ * The My Account tab signs a user in with its login sheet and shows the account page at once; its
  * footer's Logout (the last row, after My Addresses, above the chat entry) signs out; the profile edit (the header's name) saves a new name, and says why it refuses one too short; the menu's Refer a Friend opens its dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,9 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * USER-15: the profile edit's "Change password" changes it (the current one must be right). USER-14: a photo taken
+ * The profile edit's "Change password" changes it (the current one must be right). A photo taken
  * with the camera from the profile edit is uploaded and shows on the account page (the camera app is the device's: the
- * test writes its photo). USER-17: an account whose edits are off says so, with the address to write to. USER-08: the
+ * test writes its photo). An account whose edits are off says so, with the address to write to. The
  * mailed account verification link verifies once; opened again it has expired and a new one is asked for. The mailed
  * reset link sets a new password.
  */

@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * USER-01/02: the My Account tab's login sheet sends an OTP to an email (the mobile's in AccountJobsTest) and the OTP signs
+ * The My Account tab's login sheet sends an OTP to an email (the mobile's in AccountJobsTest) and the OTP signs
  * the user in; a wrong OTP is refused, and the OTP step says so.
- * USER-04: Facebook sign-in opens the SDK's own screen; no account there, it ends not signed in.
+ * Facebook sign-in opens the SDK's own screen; no account there, it ends not signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)

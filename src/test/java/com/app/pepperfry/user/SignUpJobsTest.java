@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * USER-07: a mobile number without an account is verified by OTP, then the sign-up is completed with a name and email.
- * USER-05: a mobile number of several accounts is verified, then the user picks the account's email to sign in with.
- * USER-06: an account without a mobile number adds one, verified by OTP.
+ * A mobile number without an account is verified by OTP, then the sign-up is completed with a name and email.
+ * A mobile number of several accounts is verified, then the user picks the account's email to sign in with.
+ * An account without a mobile number adds one, verified by OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)

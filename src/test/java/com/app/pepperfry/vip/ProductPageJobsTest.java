@@ -40,7 +40,7 @@ public class ProductPageJobsTest {
         return (VipProductFragment) VipJobsTest.top(activity);
     }
 
-    /** VIP-04: a served pincode typed in the delivery box is kept and shown with its city. */
+    /** A served pincode typed in the delivery box is kept and shown with its city. */
     @Test
     public void pincodeCheckShowsDelivery() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
@@ -49,7 +49,7 @@ public class ProductPageJobsTest {
         assertEquals("400001, Mumbai", vip.pinCodeLayoutBinding.etEnteredPinCode.getText().toString());
     }
 
-    /** VIP-04 branch: a pincode the shop does not serve says so and keeps no pincode. */
+    /** A pincode the shop does not serve says so and keeps no pincode. */
     @Test
     public void pincodeNotServedSaysSo() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
@@ -59,7 +59,7 @@ public class ProductPageJobsTest {
         assertEquals(null, PreferenceUtils.getString("pincode"));
     }
 
-    /** VIP-05: the bottom bar's Add to cart puts the product in the cart; the button then reads Go to cart and opens the cart with it. */
+    /** The bottom bar's Add to cart puts the product in the cart; the button then reads Go to cart and opens the cart with it. */
     @Test
     public void addToCartFromProductPage() throws Exception {
         MainActivity activity = TestSupport.startApp();
@@ -75,7 +75,7 @@ public class ProductPageJobsTest {
     }
 
     /**
-     * VIP-06: the footer draws only its labelled buttons; Buy now adds the product in buy-now mode and opens the
+     * The footer draws only its labelled buttons; Buy now adds the product in buy-now mode and opens the
      * cart, whose row then shows with no loading overlay left over it.
      */
     @Test
@@ -99,7 +99,7 @@ public class ProductPageJobsTest {
         }
     }
 
-    /** VIP-08: an out-of-stock product offers no set; an email left under its Notify me is confirmed. */
+    /** An out-of-stock product offers no set; an email left under its Notify me is confirmed. */
     @Test
     public void notifyMeConfirms() {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
@@ -115,7 +115,7 @@ public class ProductPageJobsTest {
                 && vip.binding.layoutNotifyMe.tvNotifyMeStock.isShown());
     }
 
-    /** VIP-08 branch: a malformed email is refused before anything is sent. */
+    /** A malformed email is refused before anything is sent. */
     @Test
     public void notifyMeRefusesBadEmail() {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/sf1003.html");
@@ -124,7 +124,7 @@ public class ProductPageJobsTest {
         assertEquals(vip.getString(R.string.enter_valid_email_address_), VipJobsTest.shown(vip.binding.layoutNotifyMe.tvNotifyMeStock));
     }
 
-    /** VIP-16: the share icon hands the product's link to the system chooser. */
+    /** The share icon hands the product's link to the system chooser. */
     @Test
     public void shareSendsTheLink() {
         MainActivity activity = TestSupport.startApp();
@@ -239,7 +239,7 @@ public class ProductPageJobsTest {
     }
 
     /**
-     * VIP-12: a sofa's page reached from the Categories tab offers its companion in stock (not the sold-out recliner);
+     * A sofa's page reached from the Categories tab offers its companion in stock (not the sold-out recliner);
      * ticking both and Buy this set opens the cart, which draws both.
      */
     @Test
@@ -277,7 +277,7 @@ public class ProductPageJobsTest {
         assertTrue(cart.requireView().isShown() && cart.requireView().getHeight() > 0);
     }
 
-    /** VIP-13: the lowest EMI shows under the price; tapping it opens the EMI sheet with each bank's plans. */
+    /** The lowest EMI shows under the price; tapping it opens the EMI sheet with each bank's plans. */
     @Test
     public void emiPlansPerBank() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
@@ -299,7 +299,7 @@ public class ProductPageJobsTest {
         return qna;
     }
 
-    /** VIP-09: a signed-in shopper asks about the product; the page confirms it, and the questions then list it. */
+    /** A signed-in shopper asks about the product; the page confirms it, and the questions then list it. */
     @Test
     public void askQuestion() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
@@ -314,7 +314,7 @@ public class ProductPageJobsTest {
         assertNotNull(VipJobsTest.withText(qna.qnaRecycler, "Q: Does the storage lift up?"));
     }
 
-    /** VIP-09 branch: a signed-out shopper is asked to sign in and nothing is sent. */
+    /** A signed-out shopper is asked to sign in and nothing is sent. */
     @Test
     public void askQuestionNeedsSignIn() {
         VipProductFragment vip = VipJobsTest.openProduct(TestSupport.startApp(), 0);
@@ -329,7 +329,7 @@ public class ProductPageJobsTest {
         assertEquals(signIn, VipJobsTest.shown(qna.tvLoginText));
     }
 
-    /** VIP-14: for a signed-in shopper the price block shows what the wallet takes off (credits up to 10%, then refunds). */
+    /** For a signed-in shopper the price block shows what the wallet takes off (credits up to 10%, then refunds). */
     @Test
     public void redeemableCreditsShown() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
@@ -339,7 +339,7 @@ public class ProductPageJobsTest {
         assertEquals("Congratulations! You can redeem ₹ 2,200", VipJobsTest.shown(credits)); // credits 1,500 (up to 10%) and refunds 700
     }
 
-    /** VIP-10: a signed-in shopper rates and reviews the product; opening the reviews lists it, and the page opened again shows its rating row. */
+    /** A signed-in shopper rates and reviews the product; opening the reviews lists it, and the page opened again shows its rating row. */
     @Test
     public void writeReviewThenListIt() {
         MainActivity activity = TestSupport.startApp();
@@ -368,7 +368,7 @@ public class ProductPageJobsTest {
         assertEquals(drawn, row.ratingBar.getRating(), 0f);
     }
 
-    /** VIP-10 branch: a review without a rating is refused on the page. */
+    /** A review without a rating is refused on the page. */
     @Test
     public void reviewNeedsRating() {
         VipProductFragment vip = VipJobsTest.signedInOnProduct(TestSupport.startApp());
@@ -378,7 +378,7 @@ public class ProductPageJobsTest {
         assertEquals(vip.getString(R.string.vip_please_enter_rating), form.tvReviewError.getText().toString());
     }
 
-    /** VIP-03: the page offers the brand's other bed as a variant; tapping its row opens that variant's page. */
+    /** The page offers the brand's other bed as a variant; tapping its row opens that variant's page. */
     @Test
     public void pickVariantOpensItsPage() {
         MainActivity activity = TestSupport.startApp();
@@ -392,7 +392,7 @@ public class ProductPageJobsTest {
         assertEquals("Single Bed,", VipJobsTest.shown(((VipProductFragment) VipJobsTest.top(activity)).binding.layoutProductInfo.tvProductNameBrand));
     }
 
-    /** VIP-02: the page's media pager holds the product's pictures; tapping one opens the gallery at it. */
+    /** The page's media pager holds the product's pictures; tapping one opens the gallery at it. */
     @Test
     public void tapPictureOpensGallery() {
         MainActivity activity = TestSupport.startApp();
@@ -412,7 +412,7 @@ public class ProductPageJobsTest {
         TestSupport.await("gallery closed", () -> TestSupport.screen(activity, com.app.pepperfry.vip.fragment.VipGalleryFragment.class) == null);
     }
 
-    /** VIP-15: scrolling down the page fetches the live price and stock: a piece sold meanwhile shows as one fewer left. */
+    /** Scrolling down the page fetches the live price and stock: a piece sold meanwhile shows as one fewer left. */
     @Test
     public void scrollingRefreshesPriceAndStock() throws Exception {
         VipProductFragment vip = openByLink(TestSupport.startApp(), "https://www.shop.example/dn3001.html");

@@ -128,7 +128,7 @@ public class VipJobsTest {
         return list.isShown() ? list.getChildCount() : 0;
     }
 
-    /** VIP-01: tapping a listed product opens its page with its name and the price to pay (and what it saves). */
+    /** Tapping a listed product opens its page with its name and the price to pay (and what it saves). */
     @Test
     public void productPageShowsTheProduct() {
         VipProductFragment vip = openProduct(TestSupport.startApp(), 0);
@@ -161,7 +161,7 @@ public class VipJobsTest {
         return (WishlistFragment) top(activity);
     }
 
-    /** VIP-07 + WL-01: a signed-in shopper taps the heart; the wishlist screen then shows the bed. */
+    /** A signed-in shopper taps the heart; the wishlist screen then shows the bed. */
     @Test
     public void wishlistAddFromProductPage() {
         MainActivity activity = TestSupport.startApp();
@@ -173,7 +173,7 @@ public class VipJobsTest {
         assertEquals("Queen Bed with Storage", shown(rows.getChildAt(0).findViewById(R.id.tvProductName)));
     }
 
-    /** VIP-07 branch: a second tap on the heart takes the product off the wishlist again (the answer's action is "removed"). */
+    /** A second tap on the heart takes the product off the wishlist again (the answer's action is "removed"). */
     @Test
     public void wishlistHeartTwiceRemoves() {
         MainActivity activity = TestSupport.startApp();
@@ -187,7 +187,7 @@ public class VipJobsTest {
         assertEquals(0, drawnRows(top(activity).requireView().findViewById(R.id.rvWishlist)));
     }
 
-    /** VIP-11 + RV-01: the visited product is listed under today on the account tab's Recently Viewed; its card opens its page there. */
+    /** The visited product is listed under today on the account tab's Recently Viewed; its card opens its page there. */
     @Test
     public void recentlyViewedListsAndOpensTheVisitedProduct() {
         MainActivity activity = TestSupport.startApp();
@@ -219,7 +219,7 @@ public class VipJobsTest {
         TestSupport.tap(row);
     }
 
-    /** CLIP-06: a dining set's tile offers its other colour; the tap lists it in the colours sheet. */
+    /** A dining set's tile offers its other colour; the tap lists it in the colours sheet. */
     @Test
     public void moreColoursFromListing() {
         MainActivity activity = TestSupport.startApp();

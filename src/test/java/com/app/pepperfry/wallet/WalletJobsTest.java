@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The wallet of a signed-in user: summary (WAL-01), history (WAL-02), and its use at checkout (CART-09). */
+/** The wallet of a signed-in user: summary, history, and its use at checkout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
 public class WalletJobsTest {
@@ -76,7 +76,7 @@ public class WalletJobsTest {
 
     }
 
-    /** WAL-02: view all lists the transactions a page at a time; a credit reads as one. */
+    /** View all lists the transactions a page at a time; a credit reads as one. */
     @Test
     public void walletHistory_viewAllListsEveryTransactionPageByPage() {
         MainActivity activity = signedIn();
@@ -90,7 +90,7 @@ public class WalletJobsTest {
         assertEquals(rows, true, rows.contains("Referral credits | 20 Nov 2026 | Expiring on 31 Jan 2027 |  + 500"));
     }
 
-    /** CART-09: on the payment page, the wallet row's (i) shows what each bucket of the wallet covers. */
+    /** On the payment page, the wallet row's (i) shows what each bucket of the wallet covers. */
     @Test
     public void walletAtPayment_breakupShowsWhatEachBucketCovers() throws Exception {
         CheckoutPaymentFragment payment = com.app.pepperfry.checkoutNew.PaymentJobsTest.toPayment(backend, "560001");

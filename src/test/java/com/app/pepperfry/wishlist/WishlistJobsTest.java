@@ -42,7 +42,7 @@ public class WishlistJobsTest {
         return screen.requireView().findViewById(R.id.rvWishlist);
     }
 
-    /** WL-02 + PRODUCT-03: the row's remove asks first; confirming takes the item off the list and the shop's wishlist. */
+    /** The row's remove asks first; confirming takes the item off the list and the shop's wishlist. */
     @Test
     public void removeAfterConfirming() {
         MainActivity activity = TestSupport.startApp();
@@ -57,7 +57,7 @@ public class WishlistJobsTest {
         assertEquals(0, PfStore.getInstance().wishlistCount); // the removal's answer updates the store's count
     }
 
-    /** WL-03 + PRODUCT-01: the row's Add to cart adds the item to the cart: the toolbar's cart then lists it. */
+    /** The row's Add to cart adds the item to the cart: the toolbar's cart then lists it. */
     @Test
     public void moveToCart() throws Exception {
         MainActivity activity = TestSupport.startApp();

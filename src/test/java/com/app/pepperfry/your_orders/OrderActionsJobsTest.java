@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * ORD-02/06: an item's "View order details" shows its order's sheet, whose "Order again" puts the order in the cart.
- * ORD-05: a delivered item (the data file's order, delivered by its age) is returned from the sheet (the return's own
+ * An item's "View order details" shows its order's sheet, whose "Order again" puts the order in the cart.
+ * A delivered item (the data file's order, delivered by its age) is returned from the sheet (the return's own
  * screen says so; a reason that asks for a comment says so until one is typed); its stars open the order's rating.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * ORD-01: My Orders (the account page's menu) lists each order once, with its number: the ongoing ones with their items,
- * the data file's delivered order under Past; ORD-03: an item is cancelled with a reason from its page (the order is then
- * a past one); ORD-04: an unpaid order is cancelled from its row; ORD-10: its Retry opens the payment page.
+ * My Orders (the account page's menu) lists each order once, with its number: the ongoing ones with their items,
+ * the data file's delivered order under Past; an item is cancelled with a reason from its page (the order is then
+ * a past one); an unpaid order is cancelled from its row; its Retry opens the payment page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFirebaseMessaging.class)
@@ -124,7 +124,7 @@ public class OrdersJobsTest {
         assertEquals("Cancelled", text(own(again, R.id.rvPastOrders, 0, R.id.tvOrderStatus)));
     }
 
-    /** ORD-01: each order in one list with its number; an ongoing item's Track and Cancel and the unpaid order's Cancel read so. */
+    /** Each order in one list with its number; an ongoing item's Track and Cancel and the unpaid order's Cancel read so. */
     @Test
     public void eachOrderIsListedOnceWithItsNumber() throws Exception {
         String paid = OrderFixture.place(backend.server, "2002", true);
@@ -211,7 +211,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * ORD-10: a new user's card payment ends unpaid (the gateway takes none); back from its status page leaves the
+     * A new user's card payment ends unpaid (the gateway takes none); back from its status page leaves the
      * checkout, and the order's Retry in My Orders opens its payment page (its back arrow drawn), which the back key leaves
      * for My Orders.
      */
@@ -273,7 +273,7 @@ public class OrdersJobsTest {
                 && TestSupport.screen(activity, YourOrderRdFragment.class).isResumed() && activity.bottomNavigationBar.isShown());
     }
 
-    /** ORD-10: a card picked on the retry page goes to the gateway, which answers unpaid again, as a first payment's does. */
+    /** A card picked on the retry page goes to the gateway, which answers unpaid again, as a first payment's does. */
     @Test
     public void retryPaysByCardAgain() throws Exception {
         String orderId = OrderFixture.place(backend.server, "2002");
