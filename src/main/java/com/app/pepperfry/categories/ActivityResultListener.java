@@ -55,7 +55,6 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -247,7 +246,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
 
                 // The result maps each requested permission to whether it was granted. A
                 // permission missing from the map counts as denied.
-                Object fineGranted = Map$_EL.getOrDefault(result,
+                Object fineGranted = result.getOrDefault(
                         "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
                 b.l(fineGranted, "result.getOrDefault(Mani\u2026ESS_FINE_LOCATION, false)");
 
@@ -261,7 +260,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                         lh.requestLocation();
                     }
                 } else {
-                    Object coarseGranted = Map$_EL.getOrDefault(result,
+                    Object coarseGranted = result.getOrDefault(
                             "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
                     b.l(coarseGranted, "result.getOrDefault(Mani\u2026S_COARSE_LOCATION, false)");
                     if ((Boolean) coarseGranted) {

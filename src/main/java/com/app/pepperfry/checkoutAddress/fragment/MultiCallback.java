@@ -9,7 +9,6 @@ import ch.qos.logback.core.pattern.util.b;
 
 import io.reactivex.functions.Consumer;
 
-import j$.util.Map$_EL;
 
 import com.app.pepperfry.clip.vm.ClipViewModel;
 import com.app.pepperfry.common.util.LocationHelper;
@@ -134,7 +133,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 Map map = (Map) obj;
                 int i = AddressFragment.$stable;
                 b.m(addressFragment, "this$0");
-                Object orDefault = Map$_EL.getOrDefault(map, "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
+                Object orDefault = map.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
                 b.l(orDefault, "permissions.getOrDefault…ESS_FINE_LOCATION, false)");
                 if (((Boolean) orDefault).booleanValue()) {
                     addressFragment.getAddressViewModel().showProgress();
@@ -145,7 +144,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                         locationHelper.fetchLocation();
                     }
                 } else {
-                    Object orDefault2 = Map$_EL.getOrDefault(map, "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
+                    Object orDefault2 = map.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
                     b.l(orDefault2, "permissions.getOrDefault…S_COARSE_LOCATION, false)");
                     if (((Boolean) orDefault2).booleanValue()) {
                         addressFragment.getAddressViewModel().showProgress();
@@ -171,7 +170,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 Map map2 = (Map) obj;
                 int i2 = StudioLocatorFragment.zero;
                 b.m(studioLocatorFragment, "this$0");
-                Object orDefault3 = Map$_EL.getOrDefault(map2, "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
+                Object orDefault3 = map2.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
                 b.l(orDefault3, "permissions.getOrDefault…ESS_FINE_LOCATION, false)");
                 if (((Boolean) orDefault3).booleanValue()) {
                     Context context2 = studioLocatorFragment.getContext();
@@ -183,7 +182,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                     }
                     return;
                 }
-                Object orDefault4 = Map$_EL.getOrDefault(map2, "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
+                Object orDefault4 = map2.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
                 b.l(orDefault4, "permissions.getOrDefault…S_COARSE_LOCATION, false)");
                 if (((Boolean) orDefault4).booleanValue()) {
                     Context context3 = studioLocatorFragment.getContext();

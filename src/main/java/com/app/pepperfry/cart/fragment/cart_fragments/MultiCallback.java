@@ -47,7 +47,6 @@ import com.app.pepperfry.your_orders.models.MilestoneResponseModel;
 import com.app.pepperfry.your_orders.models.MilestoneStatus;
 import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -321,7 +320,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
         b.m(this$0, "this$0");
         // Fine location is checked first, so coarse is only consulted when fine was denied. A
         // permission missing from the result map counts as denied through the FALSE default.
-        Object orDefault = Map$_EL.getOrDefault(map, "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
+        Object orDefault = map.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
         b.l(orDefault, "result.getOrDefault(Mani\u2026ESS_FINE_LOCATION, false)");
         if (((Boolean) orDefault).booleanValue()) {
             // fetchLocation runs at once, before the runnable posted 500 ms ahead. A null helper
@@ -334,7 +333,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
             }
             return;
         }
-        Object orDefault2 = Map$_EL.getOrDefault(map, "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
+        Object orDefault2 = map.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
         b.l(orDefault2, "result.getOrDefault(Mani\u2026S_COARSE_LOCATION, false)");
         if (((Boolean) orDefault2).booleanValue()) {
             // The coarse-only grant posts ViewResetRunnable instead of SuggestedEventsRunnable.
