@@ -5,13 +5,9 @@ import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 import java.util.HashMap;
 
-/** R8-merged statics parked under this name: string outlines, a one-entry map, and the app's Segment screen call. */
+/** R8-merged statics parked under this name: a one-entry map and the app's Segment screen call. */
 public final class e {
     private e() {}
-
-    public static String a(String s, Object o) { return s + o; }
-
-    public static String b(StringBuilder sb, Object x, char c) { return sb.append(x).append(c).toString(); }
 
     public static HashMap<String, Object> d(String key, Object value) {
         HashMap<String, Object> map = new HashMap<>();

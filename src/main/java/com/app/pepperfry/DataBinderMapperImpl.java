@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.graphics.e;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -124,49 +123,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_add_mobile_number_v2_0".equals(tag)) {
             return new FragmentAddMobileNumberV2Binding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(e.a("The tag for fragment_add_mobile_number_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_mobile_number_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBOTTOMSHETUSERAUTHENTICATION: {
           if("layout/fragment_bottomshet_user_authentication_0".equals(tag)) {
             return new UserAuthBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(e.a("The tag for fragment_bottomshet_user_authentication is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bottomshet_user_authentication is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBOTTOMSSHEETWEBVIEW: {
           if("layout/fragment_bottomssheet_web_view_0".equals(tag)) {
             return new WebViewDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(e.a("The tag for fragment_bottomssheet_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bottomssheet_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPLETESIGNUPV2: {
           if("layout/fragment_complete_signup_v2_0".equals(tag)) {
             return new FragmentCompleteSignupV2Binding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(e.a("The tag for fragment_complete_signup_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_complete_signup_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOTPVALIDATIONV2: {
           if("layout/fragment_otp_validation_v2_0".equals(tag)) {
             return new OtpVerificationBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(e.a("The tag for fragment_otp_validation_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_otp_validation_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTEMAILIDV2: {
           if("layout/fragment_select_email_id_v2_0".equals(tag)) {
             return new FragmentSelectEmailIdV2Binding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(e.a("The tag for fragment_select_email_id_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_select_email_id_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSIGNINV2: {
           if("layout/fragment_sign_in_v2_0".equals(tag)) {
             return new SignInBannerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(e.a("The tag for fragment_sign_in_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sign_in_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHARELOVE: {
           if("layout/item_share_love_0".equals(tag)) {
             return new ItemShareLoveBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(e.a("The tag for item_share_love is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_share_love is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTADDMOBILENUMBERV2: {
           if("layout/layout_add_mobile_number_v2_0".equals(tag)) {
@@ -174,31 +173,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // in an array of one. The fragment_* and item_* bindings take the view directly.
             return new MobileEntryBinding(bindingComponent, new View[]{view});
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_add_mobile_number_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_add_mobile_number_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOMPLETESIGNUPV2: {
           if("layout/layout_complete_signup_v2_0".equals(tag)) {
             return new LayoutCompleteSignupV2Binding(bindingComponent, new View[]{view});
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_complete_signup_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_complete_signup_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOTPVERIFICATIONV2: {
           if("layout/layout_otp_verification_v2_0".equals(tag)) {
             return new LayoutOtpVerificationV2Binding(bindingComponent, new View[]{view});
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_otp_verification_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_otp_verification_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSELECTEMAILIDV2: {
           if("layout/layout_select_email_id_v2_0".equals(tag)) {
             return new LayoutSelectEmailIdV2Binding(bindingComponent, new View[]{view});
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_select_email_id_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_select_email_id_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSIGNINSIGNUPV2: {
           if("layout/layout_sign_in_sign_up_v2_0".equals(tag)) {
             return new LayoutSignInSignUpV2Binding(bindingComponent, new View[]{view});
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_sign_in_sign_up_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_sign_in_sign_up_v2 is invalid. Received: " + tag);
         }
       }
     }
@@ -237,31 +236,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/layout_add_mobile_number_v2_0".equals(tag)) {
             return new MobileEntryBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_add_mobile_number_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_add_mobile_number_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOMPLETESIGNUPV2: {
           if("layout/layout_complete_signup_v2_0".equals(tag)) {
             return new LayoutCompleteSignupV2Binding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_complete_signup_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_complete_signup_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOTPVERIFICATIONV2: {
           if("layout/layout_otp_verification_v2_0".equals(tag)) {
             return new LayoutOtpVerificationV2Binding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_otp_verification_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_otp_verification_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSELECTEMAILIDV2: {
           if("layout/layout_select_email_id_v2_0".equals(tag)) {
             return new LayoutSelectEmailIdV2Binding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_select_email_id_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_select_email_id_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSIGNINSIGNUPV2: {
           if("layout/layout_sign_in_sign_up_v2_0".equals(tag)) {
             return new LayoutSignInSignUpV2Binding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(e.a("The tag for layout_sign_in_sign_up_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_sign_in_sign_up_v2 is invalid. Received: " + tag);
         }
       }
     }

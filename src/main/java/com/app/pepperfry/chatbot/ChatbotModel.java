@@ -16,12 +16,12 @@ public final class ChatbotModel {
 
     @Override
     public final String toString() {
-        StringBuilder a = android.support.v4.media.b.a("ChatbotModel(authCode=");
+        StringBuilder a = new StringBuilder("ChatbotModel(authCode=");
         a.append(this.authCode);
         a.append(", authId=");
         a.append(this.authId);
         a.append(", expiryTime=");
-        return androidx.core.graphics.e.b(a, this.expiryTime, ')');
+        return a.append(this.expiryTime).append(')').toString();
     }
 
     public final String getAuthCode() {

@@ -1,9 +1,5 @@
 package com.app.pepperfry.categories.model;
 
-import android.support.v4.media.b;
-
-import androidx.room.util.f;
-
 import com.app.pepperfry.home.hamburger.model.HamburgerItem;
 import com.google.gson.annotations.SerializedName;
 
@@ -26,7 +22,7 @@ public final class CategoriesData {
 
     @Override
     public final String toString() {
-        return f.a(b.a("CategoriesData(categories="), this.categories, ')');
+        return new StringBuilder("CategoriesData(categories=").append(this.categories).append(')').toString();
     }
 
     public final ArrayList<HamburgerItem> getCategories() {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.d;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +54,7 @@ public final class DeliveryIssueAdapter extends ListAdapter {
         // The price goes through String.valueOf, then formatPrice, then the rupee_text format.
         String valueOf = String.valueOf(deliveryIssueItem.getPrice());
         pfTextView.setText(context.getString(rupeeText, StringUtils.formatPrice(valueOf)));
-        ((PfTextView) itemView.findViewById(ViewIds.discountTxt)).setText(d.c('(').append(deliveryIssueItem.getSavePercent()).append(" % Off)").toString());
+        ((PfTextView) itemView.findViewById(ViewIds.discountTxt)).setText(new StringBuilder().append('(').append(deliveryIssueItem.getSavePercent()).append(" % Off)").toString());
         // Shown only for a positive save percent. Zero or negative hides the label, even though
         // its text was set just above.
         ViewExtensionsKt.setVisibleOrGone((PfTextView) itemView.findViewById(ViewIds.discountTxt), deliveryIssueItem.getSavePercent() > 0);

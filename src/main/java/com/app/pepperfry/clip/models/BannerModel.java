@@ -16,7 +16,7 @@ public final class BannerModel {
   
   @Override
   public final String toString() {
-    StringBuilder builder = android.support.v4.media.b.a("BannerModel(contentJSON=");
+    StringBuilder builder = new StringBuilder("BannerModel(contentJSON=");
     builder.append(this.contentJson);
     builder.append(')');
     return builder.toString();

@@ -49,7 +49,7 @@ public final class BrandsDataModel {
    */
   @Override
   public final String toString() {
-    StringBuilder builder = android.support.v4.media.b.a("BrandsDataModel(brandImage=");
+    StringBuilder builder = new StringBuilder("BrandsDataModel(brandImage=");
     builder.append((Object)this.brandImage);
     builder.append(", brandsName=");
     builder.append((Object)this.brandsName);
@@ -61,7 +61,7 @@ public final class BrandsDataModel {
     builder.append(this.brandsId);
     builder.append(", brandCategoriesList=");
     List<String> list = this.brandPopularInCategoriesList;
-    return androidx.room.util.f.b(builder, list, ')');
+    return builder.append(list).append(')').toString();
   }
   
   /**

@@ -28,14 +28,14 @@ public final class BuyingGuideModel {
    */
   @Override
   public final String toString() {
-    StringBuilder builder = android.support.v4.media.b.a("BuyingGuideModel(title=");
+    StringBuilder builder = new StringBuilder("BuyingGuideModel(title=");
     builder.append((Object)this.title);
     builder.append(", url=");
     builder.append((Object)this.url);
     builder.append(", content_heading=");
     builder.append((Object)this.contentHeading);
     builder.append(", entity_id=");
-    return androidx.core.view.d.b(builder, this.entityId, ')');
+    return builder.append(this.entityId).append(')').toString();
   }
   
   @Override

@@ -127,7 +127,7 @@ public final class ConfigurableMappedModel implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("ConfigurableMappedModel(mattressSize=");
+        StringBuilder sb = new StringBuilder("ConfigurableMappedModel(mattressSize=");
         sb.append(this.mattressSize);
         sb.append(", typeId=");
         sb.append(this.typeId);
@@ -154,7 +154,7 @@ public final class ConfigurableMappedModel implements Parcelable {
         sb.append(", skuId=");
         sb.append(this.sku);
         sb.append(", isSelected=");
-        return androidx.recyclerview.widget.m.a(sb, this.isSelected, ')');
+        return sb.append(this.isSelected).append(')').toString();
     }
 
     @Override

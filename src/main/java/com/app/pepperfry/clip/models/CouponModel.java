@@ -19,7 +19,7 @@ public final class CouponModel {
 
     @Override
     public final String toString() {
-        return androidx.core.graphics.e.b(android.support.v4.media.b.a("CouponModel(cashbackAmount="), this.cashbackAmount, ')');
+        return new StringBuilder("CouponModel(cashbackAmount=").append(this.cashbackAmount).append(')').toString();
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class DealBlocksModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("DealBlocksModel(totalDiscountPercentage=");
+        StringBuilder sb = new StringBuilder("DealBlocksModel(totalDiscountPercentage=");
         sb.append(this.totalDiscountPercentage);
         sb.append(", price=");
         sb.append(this.price);
@@ -161,7 +161,7 @@ public final class DealBlocksModel {
         sb.append(", categoryUrl=");
         sb.append((Object) this.categoryUrl);
         sb.append(", subHeadingCategoryName=");
-        return androidx.core.view.d.b(sb, this.subHeadingCategoryName, ')');
+        return sb.append(this.subHeadingCategoryName).append(')').toString();
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class DealDataModel implements Identifiable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("DealDataModel(vgHomeAppDealImage=");
+        StringBuilder sb = new StringBuilder("DealDataModel(vgHomeAppDealImage=");
         sb.append(this.vgHomeAppDealImage);
         sb.append(", dealBlocks=");
-        return androidx.room.util.f.a(sb, this.dealBlocks, ')');
+        return sb.append(this.dealBlocks).append(')').toString();
     }
 
     @Override

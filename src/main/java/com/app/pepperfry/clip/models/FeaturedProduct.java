@@ -33,7 +33,7 @@ public final class FeaturedProduct {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("FeaturedProduct(label=");
+        StringBuilder sb = new StringBuilder("FeaturedProduct(label=");
         sb.append((Object) this.label);
         sb.append(", url=");
         sb.append((Object) this.url);
@@ -46,7 +46,7 @@ public final class FeaturedProduct {
         sb.append(", image=");
         sb.append((Object) this.image);
         sb.append(", position=");
-        return androidx.core.view.d.b(sb, this.position, ')');
+        return sb.append(this.position).append(')').toString();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class FeedbackRequestModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("FeedbackRequestModel(comment=");
+        StringBuilder sb = new StringBuilder("FeedbackRequestModel(comment=");
         sb.append(this.comment);
         // These labels use the JSON key names rather than the field names.
         sb.append(", location_url=");
@@ -40,7 +40,7 @@ public final class FeedbackRequestModel {
         sb.append(", location_text=");
         sb.append(this.locationText);
         sb.append(", reason=");
-        return androidx.core.graphics.e.b(sb, this.reason, ')');
+        return sb.append(this.reason).append(')').toString();
     }
 
     @Override

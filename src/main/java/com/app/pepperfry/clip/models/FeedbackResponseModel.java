@@ -20,10 +20,10 @@ public final class FeedbackResponseModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("FeedbackResponseModel(feedbackId=");
+        StringBuilder sb = new StringBuilder("FeedbackResponseModel(feedbackId=");
         sb.append(this.feedbackId);
         sb.append(", response=");
-        return androidx.core.view.d.b(sb, this.response, ')');
+        return sb.append(this.response).append(')').toString();
     }
 
     @Override

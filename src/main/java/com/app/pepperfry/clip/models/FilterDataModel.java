@@ -27,10 +27,10 @@ public final class FilterDataModel implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("FilterDataModel(filterMainModel=");
+        StringBuilder sb = new StringBuilder("FilterDataModel(filterMainModel=");
         sb.append(this.filterMainModel);
         sb.append(", appliedFilterList=");
-        return androidx.room.util.f.b(sb, this.appliedFilterList, ')');
+        return sb.append(this.appliedFilterList).append(')').toString();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PageTypeUrl {
    */
   @Override
   public final String toString() {
-    StringBuilder builder = android.support.v4.media.b.a("PageTypeUrl(url=");
+    StringBuilder builder = new StringBuilder("PageTypeUrl(url=");
     builder.append((Object)this.url);
     builder.append(", pageType=");
     builder.append((Object)this.pageType);

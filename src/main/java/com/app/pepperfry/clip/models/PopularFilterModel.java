@@ -52,14 +52,14 @@ public final class PopularFilterModel
   
   @Override
   public final String toString() {
-    StringBuilder builder = android.support.v4.media.b.a("PopularFilterModel(filterOne=");
+    StringBuilder builder = new StringBuilder("PopularFilterModel(filterOne=");
     builder.append(this.filterOne);
     builder.append(", filterTwo=");
     builder.append(this.filterTwo);
     builder.append(", appliedFilterList=");
     builder.append(this.appliedFilterList);
     builder.append(", shouldRefresh=");
-    return androidx.recyclerview.widget.m.a(builder, this.shouldRefresh, ')');
+    return builder.append(this.shouldRefresh).append(')').toString();
   }
   
   @Override

@@ -18,10 +18,10 @@ public final class RedirectModel {
   
   @Override
   public final String toString() {
-    StringBuilder builder = android.support.v4.media.b.a("RedirectModel(type=");
+    StringBuilder builder = new StringBuilder("RedirectModel(type=");
     builder.append((Object)this.type);
     builder.append(", value=");
-    return androidx.core.view.d.b(builder, this.value, ')');
+    return builder.append(this.value).append(')').toString();
   }
   
   @Override

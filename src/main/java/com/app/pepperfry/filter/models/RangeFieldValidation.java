@@ -1,8 +1,6 @@
 package com.app.pepperfry.filter.models;
 
-import android.support.v4.media.b;
 
-import androidx.recyclerview.widget.m;
 
 /**
  * Holds a range filter field's value and two validity flags. equals and hashCode both cover all
@@ -50,9 +48,9 @@ public final class RangeFieldValidation {
 
     @Override
     public String toString() {
-        return m.a(b.a("RangeFieldValidation(fieldValue=").append(this.fieldValue)
+        return new StringBuilder("RangeFieldValidation(fieldValue=").append(this.fieldValue)
                .append(", fieldValid=").append(this.fieldValid)
-               .append(", rangeValid="), this.rangeValid, ')');
+               .append(", rangeValid=").append(this.rangeValid).append(')').toString();
     }
 
     @Override

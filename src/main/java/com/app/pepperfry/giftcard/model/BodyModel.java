@@ -12,10 +12,10 @@ public final class BodyModel {
     private String icon;
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("BodyModel(text=");
+        StringBuilder sb = new StringBuilder("BodyModel(text=");
         sb.append(this.text);
         sb.append(", icon=");
-        return androidx.core.view.d.b(sb, this.icon, ')');
+        return sb.append(this.icon).append(')').toString();
     }
 
     public final String getIcon() {

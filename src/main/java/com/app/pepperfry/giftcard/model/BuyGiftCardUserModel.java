@@ -34,14 +34,14 @@ public final class BuyGiftCardUserModel implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("BuyGiftCardUserModel(firstName=");
+        StringBuilder sb = new StringBuilder("BuyGiftCardUserModel(firstName=");
         sb.append(this.firstName);
         sb.append(", lastName=");
         sb.append(this.lastName);
         sb.append(", email=");
         sb.append(this.email);
         sb.append(", mobile=");
-        return androidx.core.view.d.b(sb, this.mobile, ')');
+        return sb.append(this.mobile).append(')').toString();
     }
 
     public final String getEmail() {

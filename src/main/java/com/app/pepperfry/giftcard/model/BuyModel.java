@@ -19,7 +19,7 @@ public final class BuyModel {
     private FooterModel footer;
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("BuyModel(heading=");
+        StringBuilder sb = new StringBuilder("BuyModel(heading=");
         sb.append(this.heading);
         sb.append(", subHeading=");
         sb.append(this.subHeading);

@@ -10,7 +10,7 @@ public final class CheckBalanceModel {
     private HeadingModel form;
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("CheckBalanceModel(form=");
+        StringBuilder sb = new StringBuilder("CheckBalanceModel(form=");
         sb.append(this.form);
         sb.append(')');
         return sb.toString();

@@ -14,10 +14,10 @@ public final class ContentModel {
     private List<BodyModel> body;
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("ContentModel(heading=");
+        StringBuilder sb = new StringBuilder("ContentModel(heading=");
         sb.append(this.heading);
         sb.append(", body=");
-        return androidx.room.util.f.b(sb, this.body, ')');
+        return sb.append(this.body).append(')').toString();
     }
 
     public final List<BodyModel> getBody() {

@@ -22,14 +22,14 @@ public final class DenominationModel {
      * The options list is printed under the label "optionsModel".
      */
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("DenominationModel(label=");
+        StringBuilder sb = new StringBuilder("DenominationModel(label=");
         sb.append(this.label);
         sb.append(", note=");
         sb.append(this.note);
         sb.append(", mainProductId=");
         sb.append(this.mainProductId);
         sb.append(", optionsModel=");
-        return androidx.room.util.f.b(sb, this.options, ')');
+        return sb.append(this.options).append(')').toString();
     }
 
     public final String getLabel() {

@@ -15,10 +15,10 @@ public final class FooterModel {
      * receivedGiftCard is printed under the short label "receivedGC".
      */
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("FooterModel(receivedGC=");
+        StringBuilder sb = new StringBuilder("FooterModel(receivedGC=");
         sb.append(this.receivedGiftCard);
         sb.append(", checkBalance=");
-        return androidx.core.view.d.b(sb, this.checkBalance, ')');
+        return sb.append(this.checkBalance).append(')').toString();
     }
 
     public final String getCheckBalance() {

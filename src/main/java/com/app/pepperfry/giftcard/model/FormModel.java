@@ -19,7 +19,7 @@ public final class FormModel {
      * The to and from fields are printed as "toModel" and "fromModel".
      */
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("FormModel(heading=");
+        StringBuilder sb = new StringBuilder("FormModel(heading=");
         sb.append(this.heading);
         sb.append(", note=");
         sb.append(this.note);

@@ -17,14 +17,14 @@ public final class UrlModel {
     private String button;
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("UrlModel(text=");
+        StringBuilder sb = new StringBuilder("UrlModel(text=");
         sb.append(this.text);
         sb.append(", url=");
         sb.append(this.url);
         sb.append(", link=");
         sb.append(this.link);
         sb.append(", button=");
-        return androidx.core.view.d.b(sb, this.button, ')');
+        return sb.append(this.button).append(')').toString();
     }
 
     public final String getLink() {

@@ -21,7 +21,7 @@ public final class VirtualModel {
      * The button field is printed under the label "btnModel", not under its field name.
      */
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("VirtualModel(heading=");
+        StringBuilder sb = new StringBuilder("VirtualModel(heading=");
         sb.append(this.heading);
         sb.append(", icon=");
         sb.append(this.icon);

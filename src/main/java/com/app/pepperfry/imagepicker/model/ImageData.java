@@ -45,7 +45,7 @@ public final class ImageData implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("ImageData(id=").append(this.id).append(", uri=").append(this.uri).append(')');
+        StringBuilder builder = new StringBuilder("ImageData(id=").append(this.id).append(", uri=").append(this.uri).append(')');
         return builder.toString();
     }
 

@@ -22,7 +22,7 @@ public final class RemoteResponse<T> {
 
      @Override
      public final String toString() {
-          return android.support.v4.media.b.a("RemoteResponse(code=").append(code).append(", message=").append(message)
+          return new StringBuilder("RemoteResponse(code=").append(code).append(", message=").append(message)
                   .append(", data=").append(data).append(')').toString();
      }
 

@@ -55,10 +55,10 @@ public final class RemoteResponseV2<T> {
 
    @Override
     public final String toString() {
-      return androidx.core.view.d.b(android.support.v4.media.b.a("RemoteResponseV2(status=").append(status)
+      return new StringBuilder("RemoteResponseV2(status=").append(status)
               .append(", data=").append(data).append(", pageTypeUrl=").append(pageTypeUrl).append(", action=").append(action)
               .append(", responseStatus=").append(responseStatus).append(", responseCode=").append(responseCode)
-              .append(", cartProductId=").append(cartProductIds).append(", message="), message, ')');
+              .append(", cartProductId=").append(cartProductIds).append(", message=").append(message).append(')').toString();
    }
 
     public final Status2 getStatus() {

@@ -30,9 +30,9 @@ public final class Status2 {
    @Override
     public final String toString() {
       // The output is labelled Status, not Status2, so search logs for that name.
-      return androidx.core.graphics.e.b(android.support.v4.media.b.a("Status(statusCode=").append(statusCode)
+      return new StringBuilder("Status(statusCode=").append(statusCode)
               .append(", statusMessage=").append(statusMessage).append(", responseStatus=").append(responseStatus)
-              .append(", responseCode="), responseCode, ')');
+              .append(", responseCode=").append(responseCode).append(')').toString();
    }
 
    public final int getResponseCode() {

@@ -51,7 +51,7 @@ public final class CartActionLmsRequestModel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("CartActionLMSRequestModel(productData=");
+        StringBuilder builder = new StringBuilder("CartActionLMSRequestModel(productData=");
         builder.append(this.productData);
         builder.append(", eventSource=");
         builder.append(this.eventSource);
@@ -66,7 +66,7 @@ public final class CartActionLmsRequestModel {
         builder.append(", sessionId=");
         builder.append(this.sessionId);
         builder.append(", bucketId=");
-        return androidx.core.view.d.b(builder, this.bucketId, ')');
+        return builder.append(this.bucketId).append(')').toString();
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class CheckoutLmsRequestModel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("CheckoutLMSRequestModel(eventSource=");
+        StringBuilder builder = new StringBuilder("CheckoutLMSRequestModel(eventSource=");
         builder.append(this.eventSource);
         builder.append(", timestamp=");
         builder.append(this.timestamp);
         builder.append(", sessionId=");
         builder.append(this.sessionId);
         builder.append(", bucketId=");
-        return androidx.core.view.d.b(builder, this.bucketId, ')');
+        return builder.append(this.bucketId).append(')').toString();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class GiftCardActionLmsRequestModel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("GiftCardActionLMSRequestModel(eventSource=");
+        StringBuilder builder = new StringBuilder("GiftCardActionLMSRequestModel(eventSource=");
         builder.append(this.eventSource);
         builder.append(", addToCartSource=");
         builder.append(this.addToCartSource);
@@ -50,7 +50,7 @@ public final class GiftCardActionLmsRequestModel {
         builder.append(", sessionId=");
         builder.append(this.sessionId);
         builder.append(", bucketId=");
-        return androidx.core.view.d.b(builder, this.bucketId, ')');
+        return builder.append(this.bucketId).append(')').toString();
     }
 
     @Override

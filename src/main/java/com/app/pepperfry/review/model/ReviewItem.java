@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.core.util.e;
-import androidx.core.view.d;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.kbase.networking.parse.ParseField;
@@ -184,7 +182,7 @@ public final class ReviewItem implements Parcelable {
     public String toString() {
         // The labels for brandName and the two flags differ from the field names, so search logs
         // by these labels.
-        StringBuilder builder = android.support.v4.media.b.a("ReviewItem(imagePath=");
+        StringBuilder builder = new StringBuilder("ReviewItem(imagePath=");
         builder.append(this.imagePath);
         builder.append(", name=");
         builder.append(this.name);
@@ -211,7 +209,7 @@ public final class ReviewItem implements Parcelable {
         builder.append(", write_review_terms_policy=");
         builder.append(this.writeReviewTermsPolicy);
         builder.append(", write_review_submit_button_text=");
-        return d.b(builder, this.writeReviewSubmitButtonText, ')');
+        return builder.append(this.writeReviewSubmitButtonText).append(')').toString();
     }
 
     /**

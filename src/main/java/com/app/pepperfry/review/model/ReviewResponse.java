@@ -1,7 +1,5 @@
 package com.app.pepperfry.review.model;
 
-import androidx.room.util.f;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -178,7 +176,7 @@ public final class ReviewResponse {
     public String toString() {
         // The prefix reads ReviewResponseModel, not the class name, so log searches must use that
         // label.
-        StringBuilder builder = android.support.v4.media.b.a("ReviewResponseModel(pageTitle=");
+        StringBuilder builder = new StringBuilder("ReviewResponseModel(pageTitle=");
         builder.append(this.pageTitle);
         builder.append(", writeReviewText=");
         builder.append(this.writeReviewText);
@@ -203,6 +201,6 @@ public final class ReviewResponse {
         builder.append(", continue_button_url=");
         builder.append(this.continueButtonUrl);
         builder.append(", reviewRatingItems=");
-        return f.b(builder, this.reviewRatingItems, ')');
+        return builder.append(this.reviewRatingItems).append(')').toString();
     }
 }

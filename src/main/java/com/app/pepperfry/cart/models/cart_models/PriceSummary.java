@@ -64,7 +64,7 @@ public final class PriceSummary implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("PriceSummary(label=");
+        StringBuilder sb = new StringBuilder("PriceSummary(label=");
         sb.append(this.label);
         sb.append(", valueStr=");
         sb.append(this.valueStr);
@@ -77,7 +77,7 @@ public final class PriceSummary implements Parcelable {
         sb.append(", signSymbol=");
         sb.append(this.signSymbol);
         sb.append(", valueWithoutCashback=");
-        return androidx.core.view.d.b(sb, this.valueWithoutCashback, ')');
+        return sb.append(this.valueWithoutCashback).append(')').toString();
     }
 
     /**

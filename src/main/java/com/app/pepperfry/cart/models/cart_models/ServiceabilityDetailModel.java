@@ -15,7 +15,7 @@ public final class ServiceabilityDetailModel {
     private final List<CartItemModel> products = null;
 
     public final java.lang.String toString() {
-        return androidx.room.util.f.b(android.support.v4.media.b.a("ServiceabilityDetailModel(products="), this.products, ')');
+        return new StringBuilder("ServiceabilityDetailModel(products=").append(this.products).append(')').toString();
     }
 
     public final List<CartItemModel> getProducts() {

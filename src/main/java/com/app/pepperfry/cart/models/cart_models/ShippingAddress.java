@@ -65,7 +65,7 @@ public final class ShippingAddress {
      * too.
      */
     public final java.lang.String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("ShippingAddress(FirstName=");
+        StringBuilder sb = new StringBuilder("ShippingAddress(FirstName=");
         sb.append(this.FirstName);
         sb.append(", LastName=");
         sb.append(this.LastName);
@@ -94,7 +94,7 @@ public final class ShippingAddress {
         sb.append(", BillingAddressId=");
         sb.append(this.BillingAddressId);
         sb.append(", Email=");
-        return androidx.core.view.d.b(sb, this.Email, ')');
+        return sb.append(this.Email).append(')').toString();
     }
 
     public final String getAddressTag() {

@@ -19,7 +19,7 @@ public final class StateRequirementsModel {
     }
 
     public final java.lang.String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("StateRequirementsModel(text=");
+        StringBuilder sb = new StringBuilder("StateRequirementsModel(text=");
         sb.append(this.text);
         sb.append(", modal=");
         sb.append(this.modal);

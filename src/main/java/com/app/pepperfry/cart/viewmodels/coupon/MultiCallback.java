@@ -209,7 +209,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
         // Without a model, no slave is handled and nothing is reported.
         if (m != null) {
             for (com.facebook.appevents.ml.d.b slave : (List<com.facebook.appevents.ml.d.b>) slaves) {
-                String ruleName = androidx.appcompat.view.f.b(new StringBuilder().append(slave.a).append('_'), slave.d_3, "_rule");
+                String ruleName = new StringBuilder().append(slave.a).append('_').append(slave.d_3).append("_rule").toString();
                 String fileName = slave.c;
                 ViewModelCallback callback = new ViewModelCallback(slave, m, 4);
                 File ruleFile = new File(ch.qos.logback.core.net.ssl.b.f(), ruleName);

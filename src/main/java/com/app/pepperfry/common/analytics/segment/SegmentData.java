@@ -1,7 +1,5 @@
 package com.app.pepperfry.common.analytics.segment;
 
-import androidx.recyclerview.widget.m;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.common.analytics.generic.model.ProductDataModel;
@@ -115,7 +113,7 @@ public final class SegmentData {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("SegmentData(source=");
+        StringBuilder sb = new StringBuilder("SegmentData(source=");
         sb.append(this.source);
         sb.append(", event=");
         sb.append(this.event);
@@ -176,7 +174,7 @@ public final class SegmentData {
         sb.append(", section=");
         sb.append(this.section);
         sb.append(", medium=");
-        return m.a(sb, this.medium, ')');
+        return sb.append(this.medium).append(')').toString();
     }
 
     @Override

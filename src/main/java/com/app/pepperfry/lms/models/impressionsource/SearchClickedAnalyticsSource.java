@@ -37,7 +37,7 @@ public final class SearchClickedAnalyticsSource extends BaseImpressionSource {
      */
     @Override
     public String toString() {
-        return android.support.v4.media.b.a("SearchClickedAnalyticsSource(enteredKeyword=").append((Object) enteredKeyword)
+        return new StringBuilder("SearchClickedAnalyticsSource(enteredKeyword=").append((Object) enteredKeyword)
                 .append(", searchType=").append((Object) searchType).append(", searchTerm=").append((Object) searchTerm)
                 .append(", searchPosition=").append(searchPosition).append(')').toString();
     }

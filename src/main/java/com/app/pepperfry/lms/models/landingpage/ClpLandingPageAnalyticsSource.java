@@ -1,6 +1,5 @@
 package com.app.pepperfry.lms.models.landingpage;
 
-import androidx.core.view.d;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.lms.models.landingpage.base.BaseLandingPageAnalyticsSource;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +22,7 @@ public final class ClpLandingPageAnalyticsSource extends BaseLandingPageAnalytic
      */
     @Override
     public String toString() {
-        return d.b(android.support.v4.media.b.a("CLPLPAnalyticsSource(categoryId="), categoryId, ')');
+        return new StringBuilder("CLPLPAnalyticsSource(categoryId=").append(categoryId).append(')').toString();
     }
 
 

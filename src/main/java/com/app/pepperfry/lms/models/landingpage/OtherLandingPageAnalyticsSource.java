@@ -27,7 +27,7 @@ public final class OtherLandingPageAnalyticsSource extends BaseLandingPageAnalyt
      */
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(android.support.v4.media.b.a("OtherLPAnalyticsSource(pageUrl="), pageUrl, ')');
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("OtherLPAnalyticsSource(pageUrl="), pageUrl, ')');
     }
 
     @Override

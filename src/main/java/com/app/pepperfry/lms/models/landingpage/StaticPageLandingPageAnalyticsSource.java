@@ -1,6 +1,5 @@
 package com.app.pepperfry.lms.models.landingpage;
 
-import androidx.core.view.d;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.lms.models.landingpage.base.BaseLandingPageAnalyticsSource;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +22,7 @@ public final class StaticPageLandingPageAnalyticsSource extends BaseLandingPageA
      */
     @Override
     public String toString() {
-        return d.b(android.support.v4.media.b.a("StaticPageLPAnalyticsSource(staticPage="), staticPageName, ')');
+        return new StringBuilder("StaticPageLPAnalyticsSource(staticPage=").append(staticPageName).append(')').toString();
     }
 
     @Override

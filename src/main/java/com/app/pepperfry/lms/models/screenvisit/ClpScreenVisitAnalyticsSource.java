@@ -1,6 +1,5 @@
 package com.app.pepperfry.lms.models.screenvisit;
 
-import androidx.core.view.d;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.lms.models.screenvisit.base.ScreenVisitSource;
 import com.google.gson.annotations.SerializedName;
@@ -24,7 +23,7 @@ public final class ClpScreenVisitAnalyticsSource extends ScreenVisitSource {
      */
     @Override
     public String toString() {
-        return d.b(android.support.v4.media.b.a("CLPSVAnalyticsSource(categoryId="), categoryId, ')');
+        return new StringBuilder("CLPSVAnalyticsSource(categoryId=").append(categoryId).append(')').toString();
     }
 
 

@@ -1,6 +1,5 @@
 package com.app.pepperfry.lms.models.screenvisit;
 
-import androidx.core.view.d;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.lms.models.screenvisit.base.ScreenVisitSource;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +22,7 @@ public final class ExternalScreenVisitAnalyticsSource extends ScreenVisitSource 
      */
     @Override
     public String toString() {
-        return d.b(android.support.v4.media.b.a("ExternalSVAnalyticsSource(httpReferrer="), httpReferrer, ')');
+        return new StringBuilder("ExternalSVAnalyticsSource(httpReferrer=").append(httpReferrer).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.app.pepperfry.lms.models.screenvisit;
 
-import androidx.core.view.d;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.lms.models.screenvisit.base.ScreenVisitSource;
 import com.google.gson.annotations.SerializedName;
@@ -22,7 +21,7 @@ public final class SearchScreenVisitAnalyticsSource extends ScreenVisitSource {
      */
     @Override
     public String toString() {
-        return d.b(android.support.v4.media.b.a("SearchSVAnalyticsSource(searchTerm="), searchTerm, ')');
+        return new StringBuilder("SearchSVAnalyticsSource(searchTerm=").append(searchTerm).append(')').toString();
     }
 
     @Override

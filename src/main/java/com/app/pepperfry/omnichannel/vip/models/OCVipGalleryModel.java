@@ -3,8 +3,6 @@ package com.app.pepperfry.omnichannel.vip.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.view.d;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -33,7 +31,7 @@ public final class OCVipGalleryModel implements Parcelable {
         sb.append("OCVipGalleryModel(type=");
         sb.append(this.type);
         sb.append(", value=");
-        return d.b(sb, this.value, ')');
+        return sb.append(this.value).append(')').toString();
     }
 
     public OCVipGalleryModel() {

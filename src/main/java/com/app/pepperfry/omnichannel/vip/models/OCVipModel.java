@@ -1,7 +1,5 @@
 package com.app.pepperfry.omnichannel.vip.models;
 
-import androidx.core.view.d;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.omnichannel.landing.models.OcBannerModel;
@@ -293,6 +291,6 @@ public final class OCVipModel {
         sb.append(", overview=");
         sb.append(this.overview);
         sb.append(", disclaimer_text=");
-        return d.b(sb, this.disclaimerText, ')');
+        return sb.append(this.disclaimerText).append(')').toString();
     }
 }

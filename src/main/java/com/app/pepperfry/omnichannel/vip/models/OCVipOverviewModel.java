@@ -1,7 +1,5 @@
 package com.app.pepperfry.omnichannel.vip.models;
 
-import androidx.core.view.d;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +21,7 @@ public final class OCVipOverviewModel {
         sb.append("OCVipOverviewModel(key=");
         sb.append(this.key);
         sb.append(", value=");
-        return d.b(sb, this.value, ')');
+        return sb.append(this.value).append(')').toString();
     }
 
     public final String getKey() {

@@ -1,7 +1,5 @@
 package com.app.pepperfry.search.models.search_page;
 
-import androidx.room.util.f;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -48,6 +46,6 @@ public final class Categorise {
         StringBuilder sb2 = new StringBuilder("Categorise(heading=");
         sb2.append(this.heading);
         sb2.append(", sub_cat_list=");
-        return f.b(sb2, this.subCatList, ')');
+        return sb2.append(this.subCatList).append(')').toString();
     }
 }

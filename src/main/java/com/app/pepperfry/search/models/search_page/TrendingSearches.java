@@ -1,7 +1,5 @@
 package com.app.pepperfry.search.models.search_page;
 
-import androidx.room.util.f;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -48,6 +46,6 @@ public final class TrendingSearches {
         StringBuilder sb2 = new StringBuilder("TrendingSearches(heading=");
         sb2.append(this.heading);
         sb2.append(", search_keywords=");
-        return f.b(sb2, this.searchKeywords, ')');
+        return sb2.append(this.searchKeywords).append(')').toString();
     }
 }

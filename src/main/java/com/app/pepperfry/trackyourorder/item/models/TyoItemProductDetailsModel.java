@@ -31,9 +31,9 @@ public final class TyoItemProductDetailsModel implements Parcelable {
 
     @Override
     public String toString() {
-        return androidx.core.view.d.b(android.support.v4.media.b.a("TyoItemProductDetailsModel(deliveryStatus=")
+        return new StringBuilder("TyoItemProductDetailsModel(deliveryStatus=")
                 .append(deliveryStatus).append(", name=").append(name).append(", imageUrl=").append(imageUrl)
-                .append(", orderStatus="), orderStatus, ')');
+                .append(", orderStatus=").append(orderStatus).append(')').toString();
     }
 
     @Override

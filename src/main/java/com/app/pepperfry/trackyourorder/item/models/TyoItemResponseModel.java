@@ -34,8 +34,8 @@ public final class TyoItemResponseModel implements Parcelable {
 
     @Override
     public String toString() {
-        return androidx.core.view.d.b(android.support.v4.media.b.a("TyoItemResponseModel(productDetails=").append(productDetails)
-                .append(", timeline=").append(timeline).append(", orderId="), orderId, ')');
+        return new StringBuilder("TyoItemResponseModel(productDetails=").append(productDetails)
+                .append(", timeline=").append(timeline).append(", orderId=").append(orderId).append(')').toString();
     }
 
     /**

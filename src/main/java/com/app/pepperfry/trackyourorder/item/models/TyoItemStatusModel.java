@@ -22,8 +22,8 @@ public final class TyoItemStatusModel implements Parcelable {
 
     @Override
     public String toString() {
-        return androidx.core.view.d.b(android.support.v4.media.b.a("TyoItemStatusModel(label=").append(label)
-                .append(", url="), url, ')');
+        return new StringBuilder("TyoItemStatusModel(label=").append(label)
+                .append(", url=").append(url).append(')').toString();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class TyoItemTimelineModel implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b.a("TyoItemTimelineModel(displayText=").append(displayText).append(", key=")
+        return new StringBuilder("TyoItemTimelineModel(displayText=").append(displayText).append(", key=")
                 .append(key).append(", milestoneDate=").append(milestoneDate).append(", milestoneStatus=")
                 .append(milestoneStatus).append(", hasBeenRefunded=").append(hasBeenRefunded).append(", milestoneDetail=")
                 .append(milestoneDetail).append(')').toString();

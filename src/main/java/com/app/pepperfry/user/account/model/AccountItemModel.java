@@ -159,9 +159,9 @@ public final class AccountItemModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("AccountItemModel(type=").append((Object) this.type).append(", label=").append((Object) this.label).append(", identifier=").append((Object) this.identifier).append(", iconUrl=").append((Object) this.iconUrl).append(", targetUrl=").append((Object) this.targetUrl).append(", cmsBlockName=").append((Object) this.cmsBlockName).append(", subHeading=").append((Object) this.subHeading).append(", count=");
+        StringBuilder builder = new StringBuilder("AccountItemModel(type=").append((Object) this.type).append(", label=").append((Object) this.label).append(", identifier=").append((Object) this.identifier).append(", iconUrl=").append((Object) this.iconUrl).append(", targetUrl=").append((Object) this.targetUrl).append(", cmsBlockName=").append((Object) this.cmsBlockName).append(", subHeading=").append((Object) this.subHeading).append(", count=");
 
-        return androidx.core.graphics.e.b(builder, this.count, ')');
+        return builder.append(this.count).append(')').toString();
     }
 
     /**

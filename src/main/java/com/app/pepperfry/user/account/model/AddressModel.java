@@ -3,8 +3,6 @@ package com.app.pepperfry.user.account.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.m;
-
 import com.google.gson.annotations.SerializedName;
 
 public final class AddressModel implements Parcelable {
@@ -67,7 +65,7 @@ public final class AddressModel implements Parcelable {
      */
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("AddressModel{id='");
+        StringBuilder builder = new StringBuilder("AddressModel{id='");
         androidx.room.i.e(builder, entityId, '\'', ", status='");
         androidx.room.i.e(builder, status, '\'', ", fname='");
         androidx.room.i.e(builder, firstName, '\'', ", name='");
@@ -81,7 +79,7 @@ public final class AddressModel implements Parcelable {
         androidx.room.i.e(builder, postalcode, '\'', ", address='");
         androidx.room.i.e(builder, address, '\'', ", country='");
         androidx.room.i.e(builder, country, '\'', ", isSelected=");
-        return m.a(builder.append(isSelected).append(", isDefault="), isDefault, '}');
+        return builder.append(isSelected).append(", isDefault=").append(isDefault).append('}').toString();
     }
 
     /**

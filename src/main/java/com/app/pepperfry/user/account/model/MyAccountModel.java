@@ -196,8 +196,8 @@ public final class MyAccountModel {
      * referPopupBtnUrl).
      */
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("MyAccountModel(name=").append((Object) this.name).append(", email=").append((Object) this.email).append(", mobile=").append((Object) this.mobile).append(", userNameInitial=").append((Object) this.userNameInitial).append(", userProfileImage=").append((Object) this.userProfileImage).append(", cartCount=").append(this.cartCount).append(", csEmail=").append((Object) this.csEmail).append(", pageTitle=").append((Object) this.pageTitle).append(", profileEditText=").append((Object) this.profileEditErrorPopupText).append(", referPopupText=").append((Object) this.referPopupText).append(", referPopupBtnText=").append((Object) this.referPopupButtonText).append(", referPopupBtnUrl=").append((Object) this.referPopupButtonUrl).append(", list=");
-        return androidx.room.util.f.a(builder, this.accountItems, ')');
+        StringBuilder builder = new StringBuilder("MyAccountModel(name=").append((Object) this.name).append(", email=").append((Object) this.email).append(", mobile=").append((Object) this.mobile).append(", userNameInitial=").append((Object) this.userNameInitial).append(", userProfileImage=").append((Object) this.userProfileImage).append(", cartCount=").append(this.cartCount).append(", csEmail=").append((Object) this.csEmail).append(", pageTitle=").append((Object) this.pageTitle).append(", profileEditText=").append((Object) this.profileEditErrorPopupText).append(", referPopupText=").append((Object) this.referPopupText).append(", referPopupBtnText=").append((Object) this.referPopupButtonText).append(", referPopupBtnUrl=").append((Object) this.referPopupButtonUrl).append(", list=");
+        return builder.append(this.accountItems).append(')').toString();
     }
 
 

@@ -80,8 +80,8 @@ public final class ReferFriendModel implements Parcelable {
      * Prints continueUrl under the label continueURL.
      */
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("ReferFriendModel(imageUrl=").append((Object) this.imageUrl).append(", heading=").append((Object) this.heading).append(", subheading=").append((Object) this.subheading).append(", continueText=").append((Object) this.continueText).append(", continueURL=");
-        return androidx.core.view.d.b(builder, this.continueUrl, ')');
+        StringBuilder builder = new StringBuilder("ReferFriendModel(imageUrl=").append((Object) this.imageUrl).append(", heading=").append((Object) this.heading).append(", subheading=").append((Object) this.subheading).append(", continueText=").append((Object) this.continueText).append(", continueURL=");
+        return builder.append(this.continueUrl).append(')').toString();
     }
 
     /**

@@ -28,7 +28,7 @@ public final class TwoStepVerificationButtonModel {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("TwoStepVerificationButtonModel(is2svEnabled=");
+        StringBuilder builder = new StringBuilder("TwoStepVerificationButtonModel(is2svEnabled=");
         builder.append(this.is2svEnabled);
         builder.append(", enableCta=");
         builder.append(this.enableCta);

@@ -20,12 +20,12 @@ public final class TwoStepVerificationChildModel {
     private ArrayList<TwoStepVerificationStepsModel> steps;
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("TwoStepVerificationChildModel(question=");
+        StringBuilder builder = new StringBuilder("TwoStepVerificationChildModel(question=");
         builder.append((Object) this.question);
         builder.append(", answer=");
         builder.append((Object) this.answer);
         builder.append(", steps=");
-        return androidx.room.util.f.a(builder, this.steps, ')');
+        return builder.append(this.steps).append(')').toString();
     }
 
     public final String getAnswer() {

@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.QNA;
 
-import androidx.core.view.d;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -89,14 +87,14 @@ public final class PostQuestionReqModel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("PostQuestionReqModel(productId=");
+        StringBuilder builder = new StringBuilder("PostQuestionReqModel(productId=");
         builder = builder.append(this.productId);
         builder.append(", skuId=");
         builder = builder.append(this.skuId);
         builder.append(", question=");
         builder = builder.append(this.question);
         builder.append(", merchantId=");
-        return d.b(builder, this.merchantId, ')');
+        return builder.append(this.merchantId).append(')').toString();
     }
 
     /**

@@ -172,7 +172,7 @@ public final class QuestionAnswersData implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("QuestionAnswersData(questionId=");
+        StringBuilder builder = new StringBuilder("QuestionAnswersData(questionId=");
         builder = builder.append(this.questionId);
         builder.append(", customerName=");
         builder = builder.append(this.customerName);

@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.addToCart;
 
-import androidx.core.graphics.e;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -49,10 +47,10 @@ public final class AddToCartData {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("Data(isSuccess=");
+        StringBuilder builder = new StringBuilder("Data(isSuccess=");
         builder = builder.append(this.isSuccess);
         builder.append(", totalItems=");
-        return e.b(builder, this.totalItems, ')');
+        return builder.append(this.totalItems).append(')').toString();
     }
 
 }

@@ -53,7 +53,7 @@ public final class AddToCartResponse {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("AddToCartResponse(data=");
+        StringBuilder builder = new StringBuilder("AddToCartResponse(data=");
         builder = builder.append(this.data);
         builder.append(", status=");
         builder = builder.append(this.status);

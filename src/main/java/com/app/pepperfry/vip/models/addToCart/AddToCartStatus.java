@@ -68,7 +68,7 @@ public final class AddToCartStatus {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("Status(responseCode=");
+        StringBuilder builder = new StringBuilder("Status(responseCode=");
         builder = builder.append(this.responseCode);
         builder.append(", responseStatus=");
         builder = builder.append(this.responseStatus);

@@ -213,7 +213,7 @@ public final class BannerModel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("BannerModel(additionData=");
+        StringBuilder builder = new StringBuilder("BannerModel(additionData=");
         builder = builder.append(this.additionData);
         builder.append(", contentHTML=");
         builder = builder.append(this.contentHTML);

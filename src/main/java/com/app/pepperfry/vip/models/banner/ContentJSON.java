@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.banner;
 
-import androidx.core.view.d;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -111,7 +109,7 @@ public final class ContentJSON {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("ContentJSON(activeStatus=");
+        StringBuilder builder = new StringBuilder("ContentJSON(activeStatus=");
         builder = builder.append(this.activeStatus);
         builder.append(", desktop=");
         builder = builder.append(this.desktop);
@@ -122,7 +120,7 @@ public final class ContentJSON {
         builder.append(", tabletLs=");
         builder = builder.append(this.tabletLs);
         builder.append(", tabletPt=");
-        return d.b(builder, this.tabletPt, ')');
+        return builder.append(this.tabletPt).append(')').toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.emi;
 
-import androidx.recyclerview.widget.m;
-
 import com.app.pepperfry.kbase.networking.parse.ParseField;
 import com.google.gson.annotations.SerializedName;
 
@@ -25,9 +23,9 @@ public final class CreditCardEmi {
 
     @Override
     public final String toString() {
-        return m.a(android.support.v4.media.b.a("CREDITCARDEMI(bankName=").append((Object) this.bankName)
+        return new StringBuilder("CREDITCARDEMI(bankName=").append((Object) this.bankName)
                 .append(", image=").append((Object) this.image).append(", installmentInfo=")
-                .append(this.installmentInfo).append(", isExpanded="), this.isExpanded, ')');
+                .append(this.installmentInfo).append(", isExpanded=").append(this.isExpanded).append(')').toString();
     }
 
     public final String getBankName() {

@@ -14,7 +14,7 @@ public final class Emi {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b.a("EMI(options=").append(this.options).append(')').toString();
+        return new StringBuilder("EMI(options=").append(this.options).append(')').toString();
     }
 
     public final Options getOptions() {

@@ -14,7 +14,7 @@ public final class EmiModel {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b.a("EmiModel(emi=").append(this.emi).append(')').toString();
+        return new StringBuilder("EmiModel(emi=").append(this.emi).append(')').toString();
     }
 
     public final Emi getEmi() {

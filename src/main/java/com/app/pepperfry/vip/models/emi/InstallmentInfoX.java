@@ -19,8 +19,8 @@ public final class InstallmentInfoX {
 
     @Override
     public final String toString() {
-        return androidx.room.util.f.a(android.support.v4.media.b.a("InstallmentInfoX(noCostEmi=")
-                .append(this.noCostEmi).append(", standardEmiCost="), this.standardEmiCost, ')');
+        return new StringBuilder("InstallmentInfoX(noCostEmi=")
+                .append(this.noCostEmi).append(", standardEmiCost=").append(this.standardEmiCost).append(')').toString();
     }
 
     public final ArrayList<NoCostEmi> getNoCostEmi() {

@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.emi;
 
-import androidx.recyclerview.widget.m;
-
 import com.app.pepperfry.kbase.networking.parse.ParseField;
 import com.google.gson.annotations.SerializedName;
 
@@ -46,7 +44,7 @@ public final class NoCostEmi {
 
     @Override
     public final String toString() {
-        StringBuilder a = android.support.v4.media.b.a("NoCostEmi(emiDiscount=");
+        StringBuilder a = new StringBuilder("NoCostEmi(emiDiscount=");
         a.append(this.emiDiscount);
         a.append(", interestPaid=");
         a.append(this.interestPaid);
@@ -59,7 +57,7 @@ public final class NoCostEmi {
         a.append(", totalAmountPayable=");
         a.append(this.totalAmountPayable);
         a.append(", isAdded=");
-        return m.a(a, this.isAdded, ')');
+        return a.append(this.isAdded).append(')').toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.emi;
 
-import androidx.recyclerview.widget.m;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +42,7 @@ public final class NoCostEmiModifiedModel {
 
     @Override
     public final String toString() {
-        StringBuilder a = android.support.v4.media.b.a("NoCostEmiModifiedModel(image=");
+        StringBuilder a = new StringBuilder("NoCostEmiModifiedModel(image=");
         a.append((Object) this.image);
         a.append(", bankName=");
         a.append((Object) this.bankName);
@@ -53,7 +51,7 @@ public final class NoCostEmiModifiedModel {
         a.append(", subList=");
         a.append(this.subList);
         a.append(", isExpanded=");
-        return m.a(a, this.isExpanded, ')');
+        return a.append(this.isExpanded).append(')').toString();
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class Options {
 
     @Override
     public final String toString() {
-        return androidx.room.util.f.a(android.support.v4.media.b.a("Options(CreditCartEmi=")
-                .append(this.creditCardEmi).append(", DebitCardEmi="), this.debitCardEmi, ')');
+        return new StringBuilder("Options(CreditCartEmi=")
+                .append(this.creditCardEmi).append(", DebitCardEmi=").append(this.debitCardEmi).append(')').toString();
     }
 
     public final ArrayList<CreditCardEmi> getCreditCardEmi() {

@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.emi;
 
-import androidx.recyclerview.widget.m;
-
 import com.app.pepperfry.kbase.networking.parse.ParseField;
 import com.google.gson.annotations.SerializedName;
 
@@ -48,7 +46,7 @@ public final class StandardEmiCost {
 
     @Override
     public final String toString() {
-        StringBuilder a = android.support.v4.media.b.a("StandardEmiCost(emiDiscount=");
+        StringBuilder a = new StringBuilder("StandardEmiCost(emiDiscount=");
         a.append(this.emiDiscount);
         a.append(", interestPaid=");
         a.append(this.interestPaid);
@@ -61,7 +59,7 @@ public final class StandardEmiCost {
         a.append(", totalAmountPayable=");
         a.append(this.totalAmountPayable);
         a.append(", isAdded=");
-        return m.a(a, this.isAdded, ')');
+        return a.append(this.isAdded).append(')').toString();
     }
 
     public final Integer getEmiDiscount() {

@@ -33,12 +33,12 @@ public final class StyleguruData {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("StyleguruData(brandImage=");
+        StringBuilder sb = new StringBuilder("StyleguruData(brandImage=");
         sb.append((Object) brandImage);
         sb.append(", description=");
         sb.append((Object) description);
         sb.append(", inHouseBrandContent=");
-        return androidx.room.util.f.a(sb, inHouseBrandContent, ')');
+        return sb.append(inHouseBrandContent).append(')').toString();
     }
 
     /**

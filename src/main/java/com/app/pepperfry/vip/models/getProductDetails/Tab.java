@@ -24,10 +24,10 @@ public final class Tab {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("Tab(dataSpecification=");
+        StringBuilder sb = new StringBuilder("Tab(dataSpecification=");
         sb.append(dataSpecification);
         sb.append(", key=");
-        return androidx.core.view.d.b(sb, key, ')');
+        return sb.append(key).append(')').toString();
     }
 
     /**

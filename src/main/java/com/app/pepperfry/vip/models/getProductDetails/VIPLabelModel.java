@@ -79,7 +79,7 @@ public final class VIPLabelModel {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("VIPLabelModel(price=");
+        StringBuilder sb = new StringBuilder("VIPLabelModel(price=");
         sb.append((Object) price);
         sb.append(", special_price=");
         sb.append((Object) specialPrice);
@@ -88,6 +88,6 @@ public final class VIPLabelModel {
         sb.append(", coupon_discount=");
         sb.append((Object) couponDiscount);
         sb.append(", retail_discount=");
-        return androidx.core.view.d.b(sb, retailDiscount, ')');
+        return sb.append(retailDiscount).append(')').toString();
     }
 }

@@ -30,7 +30,7 @@ public final class VarietySetsData {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("VarietySetsData(position1=");
+        StringBuilder sb = new StringBuilder("VarietySetsData(position1=");
         sb.append(position1);
         sb.append(')');
         return sb.toString();

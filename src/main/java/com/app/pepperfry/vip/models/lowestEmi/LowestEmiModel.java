@@ -1,9 +1,5 @@
 package com.app.pepperfry.vip.models.lowestEmi;
 
-import android.support.v4.media.b;
-
-import androidx.core.view.d;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -34,12 +30,12 @@ public final class LowestEmiModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = b.a("LowestEmiModel(minimumAmountEmi=");
+        StringBuilder sb = new StringBuilder("LowestEmiModel(minimumAmountEmi=");
         sb.append((Object) minimumAmountEmi);
         sb.append(", noCostMinimumAmountEmi=");
         sb.append((Object) noCostMinimumAmountEmi);
         sb.append(", standardMinimumAmountEmi=");
-        return d.b(sb, standardMinimumAmountEmi, ')');
+        return sb.append(standardMinimumAmountEmi).append(')').toString();
     }
 
     @Override

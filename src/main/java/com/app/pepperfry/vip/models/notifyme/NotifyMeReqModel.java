@@ -26,7 +26,7 @@ public final class NotifyMeReqModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("NotifyMeReqModel(email=");
+        StringBuilder sb = new StringBuilder("NotifyMeReqModel(email=");
         return ComponentRegistrar.appendChar(sb, email, ')');
     }
 

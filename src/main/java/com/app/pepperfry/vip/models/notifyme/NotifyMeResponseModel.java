@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.notifyme;
 
-import androidx.core.view.d;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -18,8 +16,8 @@ public final class NotifyMeResponseModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("NotifyMeResponseModel(text=");
-        return d.b(sb, text, ')');
+        StringBuilder sb = new StringBuilder("NotifyMeResponseModel(text=");
+        return sb.append(text).append(')').toString();
     }
 
     @Override

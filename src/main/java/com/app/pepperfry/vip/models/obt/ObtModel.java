@@ -1,9 +1,5 @@
 package com.app.pepperfry.vip.models.obt;
 
-import android.support.v4.media.b;
-
-import androidx.core.view.d;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -172,7 +168,7 @@ public final class ObtModel {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = b.a("ObtModel(brandUrl=");
+        StringBuilder sb = new StringBuilder("ObtModel(brandUrl=");
         sb.append((Object) this.brandUrl);
         sb.append(", brandsName=");
         sb.append((Object) this.brandsName);
@@ -211,7 +207,7 @@ public final class ObtModel {
         sb.append(", youPayPrice=");
         sb.append(this.youPayPrice);
         sb.append(", superAttributeCode=");
-        return d.b(sb, this.superAttributeCode, ')');
+        return sb.append(this.superAttributeCode).append(')').toString();
     }
 
     /**

@@ -71,7 +71,7 @@ public final class RecommendedWidgetItem {
     @Override
     public String toString() {
         // The inWishlist part is always printed as false; no field backs it.
-        return android.support.v4.media.b.a("WidgetItems(image=").append(this.image).append(", newUrl=")
+        return new StringBuilder("WidgetItems(image=").append(this.image).append(", newUrl=")
                 .append(this.newUrl).append(", specialPrice=").append(this.specialPrice).append(", price=")
                 .append(this.price).append(", youPayPrice=").append(this.youPayPrice).append(", name=")
                 .append(this.name).append(", id=").append(this.id).append(", savePercent=").append(this.savePercent)

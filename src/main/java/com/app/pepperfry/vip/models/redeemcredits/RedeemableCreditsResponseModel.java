@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.redeemcredits;
 
-import android.support.v4.media.b;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -51,7 +49,7 @@ public final class RedeemableCreditsResponseModel {
 
     @Override
     public String toString() {
-        return b.a("RedeemableCreditsResponseModel(cashbackAllowed=").append(this.cashbackAllowed)
+        return new StringBuilder("RedeemableCreditsResponseModel(cashbackAllowed=").append(this.cashbackAllowed)
                 .append(", success=").append(this.success).append(", finalPrice=").append(this.finalPrice)
                 .append(", redeemableCredits=").append(this.redeemableCredits).append(", promotionalCredits=")
                 .append(this.promotionalCredits).append(", refundCredits=").append(this.refundCredits)

@@ -47,7 +47,7 @@ public final class BuyNowRequest {
     }
 
     public String toString() {
-        return android.support.v4.media.b.a("BuyNowRequest(lmsData=").append(this.lmsData).append(", parentId=")
+        return new StringBuilder("BuyNowRequest(lmsData=").append(this.lmsData).append(", parentId=")
                 .append(this.parentId).append(", productId=").append(this.productId).append(", qty=").append(this.qty)
                 .append(", source=").append(this.source).append(", insuranceData=").append(this.insuranceData)
                 .append(')').toString();

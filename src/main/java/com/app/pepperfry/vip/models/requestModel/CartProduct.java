@@ -108,7 +108,7 @@ public final class CartProduct {
 
     @Override
     public String toString() {
-        return androidx.recyclerview.widget.m.a(android.support.v4.media.b.a("Product(type=")
+        return new StringBuilder("Product(type=")
                 .append(this.type)
                 .append(", productId=")
                 .append(this.productId)
@@ -138,7 +138,7 @@ public final class CartProduct {
                 .append(this.to)
                 .append(", insuranceData=")
                 .append(this.insuranceData)
-                .append(", isChecked="), this.isChecked, ')');
+                .append(", isChecked=").append(this.isChecked).append(')').toString();
     }
 
     @Override

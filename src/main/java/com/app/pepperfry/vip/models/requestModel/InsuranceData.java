@@ -28,9 +28,8 @@ public final class InsuranceData {
     }
 
     public String toString() {
-        return androidx.core.view.d.b(android.support.v4.media.b.a("InsuranceData(isActive=").append(this.isActive)
-                .append(", pdsUrl=").append(this.pdsUrl).append(", price=").append(this.price).append(", variant="),
-                this.variant, ')');
+        return new StringBuilder("InsuranceData(isActive=").append(this.isActive)
+                .append(", pdsUrl=").append(this.pdsUrl).append(", price=").append(this.price).append(", variant=").append(this.variant).append(')').toString();
     }
 
     public int hashCode() {

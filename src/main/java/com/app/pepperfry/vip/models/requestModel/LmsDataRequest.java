@@ -79,14 +79,14 @@ public final class LmsDataRequest {
     @Override
     public String toString() {
         // The printed label is LmsDataReqModel, not the class name.
-        return androidx.core.view.d.b(android.support.v4.media.b.a("LmsDataReqModel(action=").append(this.action)
+        return new StringBuilder("LmsDataReqModel(action=").append(this.action)
                 .append(", addToCartSource=").append(this.addToCartSource).append(", customerId=").append(this.customerId)
                 .append(", eventSource=").append(this.eventSource).append(", eventType=").append(this.eventType)
                 .append(", filterTypeFilterOption=").append(this.filterTypeFilterOption).append(", impressionSource=")
                 .append(this.impressionSource).append(", platform=").append(this.platform).append(", schemaName=")
                 .append(this.schemaName).append(", sortType=").append(this.sortType).append(", subSource=")
                 .append(this.subSource).append(", totalResults=").append(this.totalResults).append(", viewMode=")
-                .append(this.viewMode).append(", productId="), this.productId, ')');
+                .append(this.viewMode).append(", productId=").append(this.productId).append(')').toString();
     }
 
     @Override

@@ -35,9 +35,8 @@ public final class WishlistCallbackModel {
 
     @Override
     public final String toString() {
-        return androidx.core.graphics.e.b(android.support.v4.media.b.a("WishlistCallbackModel(wishlistType=").append(wishlistType)
-                .append(", productId=").append(productId).append(", productName=").append((Object) productName).append(", position="),
-                position, ')');
+        return new StringBuilder("WishlistCallbackModel(wishlistType=").append(wishlistType)
+                .append(", productId=").append(productId).append(", productName=").append((Object) productName).append(", position=").append(position).append(')').toString();
     }
 
     @Override

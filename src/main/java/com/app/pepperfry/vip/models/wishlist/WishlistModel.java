@@ -1,7 +1,5 @@
 package com.app.pepperfry.vip.models.wishlist;
 
-import androidx.room.util.f;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -17,7 +15,7 @@ public final class WishlistModel {
 
     @Override
     public final String toString() {
-        return f.b(android.support.v4.media.b.a("WishlistModel(wishlistProductIds="), wishlistProductIds, ')');
+        return new StringBuilder("WishlistModel(wishlistProductIds=").append(wishlistProductIds).append(')').toString();
     }
 
     /**

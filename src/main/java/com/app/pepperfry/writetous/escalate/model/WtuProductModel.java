@@ -1,7 +1,5 @@
 package com.app.pepperfry.writetous.escalate.model;
 
-import androidx.core.view.d;
-
 import ch.qos.logback.core.pattern.util.b;
 
 /**
@@ -26,7 +24,7 @@ public final class WtuProductModel {
 
     @Override
     public final String toString() {
-        return d.b(android.support.v4.media.b.a("WTUProductModel(skuId=").append((Object) this.skuId).append(", name="), this.name, ')');
+        return new StringBuilder("WTUProductModel(skuId=").append((Object) this.skuId).append(", name=").append(this.name).append(')').toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.app.pepperfry.writetous.escalate.model;
 
-import androidx.recyclerview.widget.m;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import java.util.List;
@@ -37,7 +35,7 @@ public final class WtuProductNameModel {
 
     @Override
     public final String toString() {
-        return m.a(android.support.v4.media.b.a("WTUProductNameModel(orderId=").append((Object) this.orderId).append(", list=").append(this.list).append(", infoMsg=").append((Object) this.infoMsg).append(", showNext="), this.showNext, ')');
+        return new StringBuilder("WTUProductNameModel(orderId=").append((Object) this.orderId).append(", list=").append(this.list).append(", infoMsg=").append((Object) this.infoMsg).append(", showNext=").append(this.showNext).append(')').toString();
     }
 
     @Override

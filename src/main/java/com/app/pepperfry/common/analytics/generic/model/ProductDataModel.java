@@ -1,6 +1,5 @@
 package com.app.pepperfry.common.analytics.generic.model;
 
-import androidx.core.view.d;
 import androidx.room.util.e;
 
 import ch.qos.logback.core.pattern.util.b;
@@ -117,7 +116,7 @@ public final class ProductDataModel {
     public final String toString() {
         // The printed prefix is PFProductDataModel and productImage is labelled images. Log
         // searches must use those labels, not the class and field names.
-        StringBuilder sb = android.support.v4.media.b.a("PFProductDataModel(productId=");
+        StringBuilder sb = new StringBuilder("PFProductDataModel(productId=");
         sb.append(this.productId);
         sb.append(", productName=");
         sb.append(this.productName);
@@ -162,7 +161,7 @@ public final class ProductDataModel {
         sb.append(", rating=");
         sb.append(this.rating);
         sb.append(", dimension=");
-        return d.b(sb, this.dimension, ')');
+        return sb.append(this.dimension).append(')').toString();
     }
 
     public final Float getAssemblyCharges() {

@@ -1,7 +1,5 @@
 package com.app.pepperfry.common.analytics.generic.model;
 
-import androidx.room.util.f;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -22,7 +20,7 @@ public final class ProductDataRequestModel {
 
     @Override
     public final String toString() {
-        return f.b(android.support.v4.media.b.a("PFProductDataRequestModel(productIds="), this.productIds, ')');
+        return new StringBuilder("PFProductDataRequestModel(productIds=").append(this.productIds).append(')').toString();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.app.pepperfry.common.analytics.generic.model;
 
-import androidx.room.util.f;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -18,7 +16,7 @@ public final class ProductDataResponseModel {
 
     @Override
     public final String toString() {
-        return f.b(android.support.v4.media.b.a("PFProductDataResponseModel(products="), this.products, ')');
+        return new StringBuilder("PFProductDataResponseModel(products=").append(this.products).append(')').toString();
     }
 
     public final List<ProductDataModel> getProducts() {

@@ -1,7 +1,5 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models;
 
-import androidx.core.view.d;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -16,7 +14,7 @@ public final class BookFreeConsultationResponseModel {
     private String requirementId;
 
     public final String toString() {
-        return d.b(new StringBuilder("BookFreeConsultationResponseModel(requirementId="), this.requirementId, ')');
+        return new StringBuilder("BookFreeConsultationResponseModel(requirementId=").append(this.requirementId).append(')').toString();
     }
 
     public final String getRequirementId() {

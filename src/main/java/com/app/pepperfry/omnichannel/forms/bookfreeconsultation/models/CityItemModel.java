@@ -1,7 +1,5 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models;
 
-import androidx.recyclerview.widget.m;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.kbase.networking.parse.ParseField;
@@ -83,7 +81,7 @@ public final class CityItemModel {
         sb.append(", targetUrl=");
         sb.append(this.targetUrl);
         sb.append(", selectedFilter=");
-        return m.a(sb, this.selectedFilter, ')');
+        return sb.append(this.selectedFilter).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

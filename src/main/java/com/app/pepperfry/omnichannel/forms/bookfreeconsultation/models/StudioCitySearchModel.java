@@ -1,7 +1,5 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation.models;
 
-import androidx.room.util.f;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -45,7 +43,7 @@ public final class StudioCitySearchModel {
         sb.append(", notFoundMessage=");
         sb.append(this.notFoundMessage);
         sb.append(", cities=");
-        return f.b(sb, this.cities, ')');
+        return sb.append(this.cities).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

@@ -1,7 +1,5 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models;
 
-import androidx.recyclerview.widget.m;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.kbase.networking.parse.ParseField;
@@ -113,7 +111,7 @@ public final class BfcStepModel {
         sb.append(", preventScrollToTop=");
         sb.append(this.preventScrollToTop);
         sb.append(", showStepError=");
-        return m.a(sb, this.showStepError, ')');
+        return sb.append(this.showStepError).append(')').toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models;
 
-import androidx.room.util.f;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -17,7 +15,7 @@ public final class DetailsResponseModel {
 
    @Override
    public final String toString() {
-      return f.b(android.support.v4.media.b.a("BFCDetailsResponseModel(steps="), steps, ')');
+      return new StringBuilder("BFCDetailsResponseModel(steps=").append(steps).append(')').toString();
    }
 
    

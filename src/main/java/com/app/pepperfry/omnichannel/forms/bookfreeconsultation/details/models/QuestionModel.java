@@ -1,7 +1,5 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation.details.models;
 
-import androidx.recyclerview.widget.m;
-
 import com.app.pepperfry.kbase.networking.parse.ParseField;
 import com.google.gson.annotations.SerializedName;
 
@@ -54,12 +52,11 @@ public final class QuestionModel {
    
    @Override
    public final String toString() {
-      return m.a(android.support.v4.media.b.a("BFCQuestionModel(id=").append(this.id).append(", title=").append(this.title).append(", details=").
+      return new StringBuilder("BFCQuestionModel(id=").append(this.id).append(", title=").append(this.title).append(", details=").
                       append(this.details).append(", type=").append(this.type).append(", isMandatory=").append(this.mandatory)
                       .append(", errorText=").append(this.errorText).append(", options=").append(this.options).
                       append(", footer=").append(this.footer).append(", enteredText=").append(this.enteredText).
-                      append(", showError=").append(this.showError).append(", isStepMandatory="), this.stepMandatory,
-              ')');
+                      append(", showError=").append(this.showError).append(", isStepMandatory=").append(this.stepMandatory).append(')').toString();
    }
 
    /**
@@ -200,7 +197,7 @@ public final class QuestionModel {
 
       @Override
       public final String toString() {
-         return m.a(android.support.v4.media.b.a("BFCOptionsModel(id=").append(this.id).append(", label=").append(this.label).append(", checked="), this.checked, ')');
+         return new StringBuilder("BFCOptionsModel(id=").append(this.id).append(", label=").append(this.label).append(", checked=").append(this.checked).append(')').toString();
       }
 
       
@@ -259,9 +256,8 @@ public final class QuestionModel {
      
       @Override
       public final String toString() {
-         return androidx.core.graphics.e.b(android.support.v4.media.b.a("BFCSelectionModel(questionPosition=").append(this.questionPosition).append(", questionId=").append(this.questionId).
-                         append(", selection=").append(this.selection).append(", optionPosition="),
-                 this.optionPosition, ')');
+         return new StringBuilder("BFCSelectionModel(questionPosition=").append(this.questionPosition).append(", questionId=").append(this.questionId).
+                         append(", selection=").append(this.selection).append(", optionPosition=").append(this.optionPosition).append(')').toString();
       }
 
 

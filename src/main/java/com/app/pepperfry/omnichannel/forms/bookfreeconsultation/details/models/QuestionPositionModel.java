@@ -18,8 +18,8 @@ public final class QuestionPositionModel {
      */
     @Override
     public final String toString() {
-        return androidx.core.view.d.b(android.support.v4.media.b.a("BFCDetailsQuestionModel(position=")
-                .append(this.position).append(", questionId="), this.questionId, ')');
+        return new StringBuilder("BFCDetailsQuestionModel(position=")
+                .append(this.position).append(", questionId=").append(this.questionId).append(')').toString();
     }
 
 

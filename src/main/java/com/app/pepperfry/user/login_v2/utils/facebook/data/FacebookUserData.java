@@ -1,8 +1,6 @@
 package com.app.pepperfry.user.login_v2.utils.facebook.data;
 
-import android.support.v4.media.b;
 
-import androidx.core.view.d;
 
 /**
  * Immutable holder for Facebook profile data. Any field may be null, and equals and hashCode allow
@@ -31,8 +29,8 @@ public final class FacebookUserData {
    public String toString() {
       // The printed label reads FacebookUserDataModel rather than the class name, so search logs
       // for that.
-      StringBuilder builder = b.a("FacebookUserDataModel(token=");
-      return d.b(builder.append(this.token).append(", id=").append(this.id).append(", email=").append(this.email).append(", name=").append(this.name).append(", firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", photoUrl="), this.photoUrl, ')');
+      StringBuilder builder = new StringBuilder("FacebookUserDataModel(token=");
+      return builder.append(this.token).append(", id=").append(this.id).append(", email=").append(this.email).append(", name=").append(this.name).append(", firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", photoUrl=").append(this.photoUrl).append(')').toString();
    }
 
    @Override

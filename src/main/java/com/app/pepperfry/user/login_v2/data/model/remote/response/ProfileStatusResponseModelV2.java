@@ -24,10 +24,10 @@ public final class ProfileStatusResponseModelV2 {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("ProfileStatusResponseModelV2(code=");
+        StringBuilder sb = new StringBuilder("ProfileStatusResponseModelV2(code=");
         sb.append((Object) code);
         sb.append(", value=");
-        return androidx.core.view.d.b(sb, value, ')');
+        return sb.append(value).append(')').toString();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class SendOtpResponseModelV2 {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("SendOtpResponseModelV2(message=");
+        StringBuilder sb = new StringBuilder("SendOtpResponseModelV2(message=");
         sb.append((Object) message);
         sb.append(", isOtpSent=");
         sb.append(isOtpSent);

@@ -89,7 +89,7 @@ public final class SocialSignInSignupResponseModelV2 {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("SocialSignInSignupResponseModelV2(message=");
+        StringBuilder sb = new StringBuilder("SocialSignInSignupResponseModelV2(message=");
         sb.append((Object) message);
         sb.append(", isResendHide=");
         sb.append(isResendHide);

@@ -24,10 +24,10 @@ public final class SubscribersDataResponseModelV2 {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("SubscribersDataResponseModelV2(promotionalOptin=");
+        StringBuilder sb = new StringBuilder("SubscribersDataResponseModelV2(promotionalOptin=");
         sb.append((Object) promotionalOptin);
         sb.append(", transactionalOptin=");
-        return androidx.core.view.d.b(sb, transactionalOptin, ')');
+        return sb.append(transactionalOptin).append(')').toString();
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class ValidateOtpResponseModelV2 {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("ValidateOtpResponseModelV2(message=");
+        StringBuilder sb = new StringBuilder("ValidateOtpResponseModelV2(message=");
         sb.append((Object) message);
         sb.append(", isResendHide=");
         sb.append(isResendHide);
@@ -134,7 +134,7 @@ public final class ValidateOtpResponseModelV2 {
         sb.append(", emailList=");
         sb.append(emailList);
         sb.append(", title=");
-        return androidx.core.view.d.b(sb, title, ')');
+        return sb.append(title).append(')').toString();
     }
 
     @Override
