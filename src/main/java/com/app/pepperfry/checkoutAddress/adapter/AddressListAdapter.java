@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -114,8 +114,7 @@ public final class AddressListAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         b.m(parent, "parent");
-        return new AddressViewHolder(ComponentRegistrar.inflateView(parent, R.layout.item_address_list, parent, false,
-                "from(parent.context)\n   \u2026ress_list, parent, false)"), this.listener);
+        return new AddressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address_list, parent, false), this.listener);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -130,8 +130,7 @@ public final class ProductListAdapter extends ListAdapter<Object, ProductListAda
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         b.m(viewGroup, "parent");
-        return new ProductViewHolder(ComponentRegistrar.inflateView(viewGroup, R.layout.item_address_page_product_list, viewGroup, false,
-                "from(parent.context)\n   …duct_list, parent, false)"));
+        return new ProductViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address_page_product_list, viewGroup, false));
     }
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import com.app.pepperfry.common.util.TypefaceUtils;
 import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 
-import helpers.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 /**
  * Lists EMI note strings. The first one gets title styling.
@@ -26,7 +26,7 @@ public final class EmiNoteAdapter extends ListAdapter<String, RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
         b.m(parent, "parent");
-        View view = LayoutInflaterHelper.inflateView(parent, R.layout.emi_note_items, parent, false, "from(parent.context)\n   …ote_items, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emi_note_items, parent, false);
         return new EmiNoteViewHolder(view);
     }
 

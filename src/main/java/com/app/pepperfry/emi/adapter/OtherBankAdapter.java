@@ -16,7 +16,7 @@ import com.app.pepperfry.common.view.widgets.PfTextView;
 import com.app.pepperfry.emi.model.EmiOtherBankPlan;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 
-import helpers.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 /**
  * Lists the other-bank EMI plans, each with a logo and a minimum amount.
@@ -27,7 +27,7 @@ public final class OtherBankAdapter extends ListAdapter<EmiOtherBankPlan, Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
         b.m(parent, "parent");
-        View view = LayoutInflaterHelper.inflateView(parent, R.layout.item_other_bank_emi, parent, false, "from(parent.context)\n   …_bank_emi, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_other_bank_emi, parent, false);
         return new OtherBankViewHolder(view);
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h;
 import androidx.recyclerview.widget.o;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -43,7 +43,7 @@ public final class DenominationAdapter extends o<OptionsModel, DenominationAdapt
             int viewType
     ) {
         b.m(parent, "parent");
-        return new DenominationViewHolder(ComponentRegistrar.inflateView(parent, R.layout.denomination_item, parent, false, "from(parent.context)\n   …tion_item, parent, false)"));
+        return new DenominationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.denomination_item, parent, false));
     }
 
     @Override

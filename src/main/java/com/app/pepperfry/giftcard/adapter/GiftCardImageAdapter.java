@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h;
 import androidx.recyclerview.widget.o;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -42,7 +42,7 @@ public final class GiftCardImageAdapter extends o<String, GiftCardImageAdapter.G
         int viewType
     ) {
         b.m(parent, "parent");
-        return new GiftCardImageViewHolder(ComponentRegistrar.inflateView(parent, R.layout.physical_gift_card_item, parent, false, "from(parent.context)\n   …card_item, parent, false)"));
+        return new GiftCardImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.physical_gift_card_item, parent, false));
     }
 
     @Override

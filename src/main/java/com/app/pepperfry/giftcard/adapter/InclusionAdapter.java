@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h;
 import androidx.recyclerview.widget.o;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -30,7 +30,7 @@ public final class InclusionAdapter extends o<String, InclusionAdapter.Inclusion
             int viewType
     ) {
         b.m(parent, "parent");
-        return new InclusionViewHolder(ComponentRegistrar.inflateView(parent, R.layout.gift_card_inclusion_item, parent, false, "from(parent.context)\n   …sion_item, parent, false)"));
+        return new InclusionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gift_card_inclusion_item, parent, false));
     }
 
     @Override

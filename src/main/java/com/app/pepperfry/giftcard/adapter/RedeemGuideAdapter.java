@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h;
 import androidx.recyclerview.widget.o;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -33,7 +33,7 @@ public final class RedeemGuideAdapter extends o<BodyModel, RedeemGuideAdapter.Re
             int viewType
     ) {
         b.m(parent, "parent");
-        return new RedeemGuideViewHolder(ComponentRegistrar.inflateView(parent, R.layout.redeem_guide_item, parent, false, "from(parent.context)\n   …uide_item, parent, false)"));
+        return new RedeemGuideViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.redeem_guide_item, parent, false));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.app.pepperfry.home.aboutus;
 
-import views.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +32,7 @@ public final class AboutUsAdapter extends ListAdapter {
     @Override
     public AboutUsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         b.m(parent, "parent");
-        View view = ViewInflater.inflate(parent, R.layout.item_about_us, parent, false,
-                "from(parent.context)\n   \u2026_about_us, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_about_us, parent, false);
         return new AboutUsViewHolder(view, itemClickListener);
     }
 

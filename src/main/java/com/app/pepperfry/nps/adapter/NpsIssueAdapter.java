@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import inflation.ViewInflater;
+import android.view.LayoutInflater;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -266,6 +266,6 @@ public final class NpsIssueAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The row is inflated without attaching it to the parent, because RecyclerView attaches it
         // itself.
-        return new IssueViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_nps_issue, viewGroup, false, "from(parent.context)\n   \u2026nps_issue, parent, false)"));
+        return new IssueViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_nps_issue, viewGroup, false));
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -91,8 +91,7 @@ public final class CommunityAdapter extends ListAdapter<CommunityItem, Community
     @Override
     public CommunityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final View view = ComponentRegistrar.inflateView(viewGroup, R.layout.item_community_content,
-                viewGroup, false, "from(parent.context)\n   …y_content, parent, false)");
+        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_community_content, viewGroup, false);
         return new CommunityViewHolder(view);
     }
 }

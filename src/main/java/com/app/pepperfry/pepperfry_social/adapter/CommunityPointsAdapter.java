@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -66,8 +66,7 @@ public final class CommunityPointsAdapter extends ListAdapter<String, CommunityP
     @Override
     public PointsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final View view = ComponentRegistrar.inflateView(viewGroup, R.layout.item_community_content_points,
-                viewGroup, false, "from(parent.context)\n   …nt_points, parent, false)");
+        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_community_content_points, viewGroup, false);
         return new PointsViewHolder(view);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -67,8 +67,7 @@ public final class PostAdapter extends ListAdapter<String, PostAdapter.PostViewH
     @Override
     public PostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final View view = ComponentRegistrar.inflateView(viewGroup, R.layout.item_social_post,
-                viewGroup, false, "from(parent.context)\n   …cial_post, parent, false)");
+        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_social_post, viewGroup, false);
 
         return new PostViewHolder(view);
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -78,8 +78,7 @@ public final class SocialPerkAdapter extends ListAdapter<SocialPerk, SocialPerkA
     @Override
     public PerkViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final View view = ComponentRegistrar.inflateView(viewGroup, R.layout.item_social_perk,
-                viewGroup, false, "from(parent.context)\n   …cial_perk, parent, false)");
+        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_social_perk, viewGroup, false);
 
         return new PerkViewHolder(view);
     }

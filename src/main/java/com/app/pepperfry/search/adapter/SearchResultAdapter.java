@@ -1,6 +1,6 @@
 package com.app.pepperfry.search.adapter;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -68,8 +68,7 @@ public final class SearchResultAdapter extends ListAdapter {
         b.m(parent, "parent");
         // Each row is inflated against parent but not attached to it, because RecyclerView adds
         // the view itself.
-        View view = ComponentRegistrar.inflateView(parent, R.layout.item_search_list_hint, parent, false,
-                "from(parent.context)\n   \u2026list_hint, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_list_hint, parent, false);
         return new SearchResultViewHolder(view);
     }
 

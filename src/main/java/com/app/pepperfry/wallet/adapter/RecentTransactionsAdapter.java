@@ -1,6 +1,6 @@
 package com.app.pepperfry.wallet.adapter;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +40,7 @@ public final class RecentTransactionsAdapter extends ListAdapter {
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        View view = ComponentRegistrar.inflateView(parent, R.layout.item_wallet_recent_trans, parent, false,
-                "from(parent.context)\n   \u2026ent_trans, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallet_recent_trans, parent, false);
         return new TransactionViewHolder(view);
     }
 

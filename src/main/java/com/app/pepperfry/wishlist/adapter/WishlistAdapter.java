@@ -1,6 +1,6 @@
 package com.app.pepperfry.wishlist.adapter;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public final class WishlistAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         b.m(parent, "parent");
-        View itemView = ComponentRegistrar.inflateView(parent, R.layout.item_wishlist, parent, false, "from(parent.context)\n   …_wishlist, parent, false)");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wishlist, parent, false);
         return (RecyclerView.ViewHolder)(new WishlistAdapter.WishlistViewHolder(itemView, this.actionListener));
     }
 

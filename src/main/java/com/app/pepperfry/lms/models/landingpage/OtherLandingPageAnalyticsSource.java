@@ -3,7 +3,6 @@ package com.app.pepperfry.lms.models.landingpage;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.lms.models.landingpage.base.BaseLandingPageAnalyticsSource;
 import com.google.gson.annotations.SerializedName;
-import util.StringBuilderUtils;
 
 /**
  * The landing-page tag is always other, so pageUrl alone drives equality.
@@ -27,7 +26,7 @@ public final class OtherLandingPageAnalyticsSource extends BaseLandingPageAnalyt
      */
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("OtherLPAnalyticsSource(pageUrl="), pageUrl, ')');
+        return new StringBuilder("OtherLPAnalyticsSource(pageUrl=").append(pageUrl).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.app.pepperfry.omnichannel.vip.adapter;
 
-import viewutils.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ public final class VipOverviewAdapter extends ListAdapter<OCVipOverviewModel, Re
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    final View rowItemView = ViewInflater.inflate(parent, R.layout.oc_vip_overview_layout, parent, false, "from(parent.context)\n   \u2026ew_layout, parent, false)");
+    final View rowItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.oc_vip_overview_layout, parent, false);
     return new VipOverviewViewHolder(rowItemView);
   }
 

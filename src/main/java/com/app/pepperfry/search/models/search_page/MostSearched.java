@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import util.StringHelper;
 
 public final class MostSearched {
     @SerializedName(value = "categorise")
@@ -48,6 +47,6 @@ public final class MostSearched {
         StringBuilder sb2 = new StringBuilder("MostSearched(categorise=");
         sb2.append(this.categorise);
         sb2.append(", heading=");
-        return StringHelper.appendChar(sb2, this.heading, ')');
+        return sb2.append(this.heading).append(')').toString();
     }
 }

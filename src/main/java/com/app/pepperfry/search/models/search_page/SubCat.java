@@ -4,7 +4,6 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.StringHelper;
 
 public final class SubCat {
     @SerializedName(value = "background_color")
@@ -64,6 +63,6 @@ public final class SubCat {
         sb2.append(", image=");
         sb2.append(this.image);
         sb2.append(", newUrl=");
-        return StringHelper.appendChar(sb2, this.newUrl, ')');
+        return sb2.append(this.newUrl).append(')').toString();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -63,7 +63,7 @@ public final class FaqStepAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         b.m(viewGroup, "parent");
         // Inflated without attaching, because RecyclerView adds the row to the parent itself.
-        View inflate = ComponentRegistrar.inflateView(viewGroup, R.layout.item_faq_step, viewGroup, false, "from(parent.context)\n   \u2026_faq_step, parent, false)");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_faq_step, viewGroup, false);
         return new FaqStepHolder(inflate);
     }
 

@@ -1,7 +1,5 @@
 package com.app.pepperfry.user.account.model;
 
-import util.StringBuilderHelper;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -35,7 +33,7 @@ public final class TwoStepVerificationButtonModel {
         builder.append(", disableCta=");
         builder.append(this.disableCta);
         builder.append(", enabledCta=");
-        return StringBuilderHelper.appendChar(builder, this.enabledCta, ')');
+        return builder.append(this.enabledCta).append(')').toString();
     }
 
     public final String getDisableCta(){

@@ -6,7 +6,6 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.StringBuilderUtil;
 
 /**
  * Status block of an add-to-cart reply, which toString labels "Status". statusCode is a primitive
@@ -75,6 +74,6 @@ public final class AddToCartStatus {
         builder.append(", statusCode=");
         builder.append(this.statusCode);
         builder.append(", statusMessage=");
-        return StringBuilderUtil.finish(builder, this.statusMessage, ')');
+        return builder.append(this.statusMessage).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.app.pepperfry.vip.models.notifyme;
 
-import app.bundle.ComponentRegistrar;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -27,7 +26,7 @@ public final class NotifyMeReqModel {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("NotifyMeReqModel(email=");
-        return ComponentRegistrar.appendChar(sb, email, ')');
+        return sb.append(email).append(')').toString();
     }
 
     @Override

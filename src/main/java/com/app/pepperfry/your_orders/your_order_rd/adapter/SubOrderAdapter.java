@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -161,7 +161,7 @@ public final class SubOrderAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the layout resource id returned by getItemViewType, so it is inflated
         // directly.
-        View view = ComponentRegistrar.inflateView(parent, viewType, parent, false, "from(parent.context).inf\u2026(viewType, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new SubOrderViewHolder(view);
     }
 
