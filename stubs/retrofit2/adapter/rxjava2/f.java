@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 /**
  * Minified name of retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory. Hands on to the real factory;
- * service methods declared with the minified Rx types (io.reactivex.k = Single, io.reactivex.g =
+ * service methods declared with Single or the minified Rx types (io.reactivex.g =
  * Observable, retrofit2.z = Response) are served by it as the real types and wrapped.
  */
 public final class f extends CallAdapter.Factory {
@@ -21,10 +21,10 @@ public final class f extends CallAdapter.Factory {
 
     @Override public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> raw = getRawType(returnType);
-        if ((raw != io.reactivex.k.class && raw != io.reactivex.g.class) || !(returnType instanceof ParameterizedType)) {
+        if ((raw != io.reactivex.Single.class && raw != io.reactivex.g.class) || !(returnType instanceof ParameterizedType)) {
             return d.get(returnType, annotations, retrofit);
         }
-        final boolean single = raw == io.reactivex.k.class;
+        final boolean single = raw == io.reactivex.Single.class;
         Type inner = getParameterUpperBound(0, (ParameterizedType) returnType);
         final boolean wrapResponse = getRawType(inner) == retrofit2.z.class;
         final boolean wrapBody = getRawType(inner) == okhttp3.g0.class;
@@ -46,7 +46,7 @@ public final class f extends CallAdapter.Factory {
                     Single s = (Single) o;
                     if (wrapResponse) s = s.map(r -> new retrofit2.z((Response) r));
                     if (wrapBody) s = s.map(r -> okhttp3.g0.w((okhttp3.ResponseBody) r));
-                    return io.reactivex.k.w(s);
+                    return s;
                 }
                 Observable s = (Observable) o;
                 if (wrapResponse) s = s.map(r -> new retrofit2.z((Response) r));

@@ -189,16 +189,16 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     // remaining positions are null.
                     CheckoutCartRequest request = new CheckoutCartRequest(null, null,
                             enteredCode, customerId, null, cartId, walletApplied, walletSelected, 79);
-                    io.reactivex.k<RemoteResponse<CheckoutSummary>> summarySource = viewModel.checkoutRepository
+                    io.reactivex.Single<RemoteResponse<CheckoutSummary>> summarySource = viewModel.checkoutRepository
                             .getCheckoutSummary(request)
-                            .g(viewModel.scheduler.io());
-                    io.reactivex.k summaryObservable = h.b(viewModel.scheduler, summarySource);
+                            .subscribeOn(viewModel.scheduler.io());
+                    io.reactivex.Single summaryObservable = h.b(viewModel.scheduler, summarySource);
                     PairUpdateHandler onSuccess = new PairUpdateHandler(viewModel, pair, 0);
                     GiftCardErrorHandler onError = new GiftCardErrorHandler(viewModel, 1);
                     // The success handler also receives the pair. The observer is added to
                     // compositeDisposable right after subscribing.
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
-                    summaryObservable.a(observer);
+                    summaryObservable.subscribe(observer);
                     io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                     compositeDisposable.b(observer);
                 } else if (((String) pair.b_3).length() < 6) {

@@ -7,7 +7,7 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 
 /** Minified name of io.reactivex.internal.operators.single.SingleMap, with its MapSingleObserver (a_2). */
-public final class d<T, R> extends io.reactivex.k<R> {
+public final class d<T, R> extends io.reactivex.Single<R> {
     final SingleSource<? extends T> source;
     final Function<? super T, ? extends R> mapper;
     public d(SingleSource<? extends T> source, Function<? super T, ? extends R> mapper) { this.source = source; this.mapper = mapper; }

@@ -47,8 +47,8 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.payu.otpparser.OtpHandler;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
-import io.reactivex.m;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -240,9 +240,9 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     SearchViewModel viewModel = fragment.getViewModel();
                     String searchQuery = fragment.query;
                     if (searchQuery != null) {
-                        k<RemoteResponse<SearchHintModel>> request = viewModel.getRepository().searchProducts(searchQuery)
-                                .g(viewModel.getScheduler().io());
-                        m source = androidx.room.h.b(viewModel.getScheduler(), request);
+                        Single<RemoteResponse<SearchHintModel>> request = viewModel.getRepository().searchProducts(searchQuery)
+                                .subscribeOn(viewModel.getScheduler().io());
+                        SingleSource source = androidx.room.h.b(viewModel.getScheduler(), request);
                         // The response's matches, highlighted for the query (CartTrackingHandler's
                         // search kind), become the suggestions; an error goes to the view model.
                         CartTrackingHandler highlighter = new CartTrackingHandler(viewModel, searchQuery, 2);
@@ -254,7 +254,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                         // is rethrown unchanged, and any other Throwable is wrapped.
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            source.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, action));
+                            source.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, action));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {

@@ -64,9 +64,9 @@ class CategoriesFragment : BaseFragment(), CategoryListener {
                     androidx.appcompat.widget.j.y(
                         viewModel.categoriesRepo.a
                             .fetchHeader("https://appapi.store.example/homeapp-api/header", "app")
-                            .g(viewModel.scheduler.io())
-                            .d(viewModel.scheduler.ui())
-                    ).e(ActivityResultListener(viewModel, 0), CallbackHandler(viewModel, 0)),
+                            .subscribeOn(viewModel.scheduler.io())
+                            .observeOn(viewModel.scheduler.ui())
+                    ).subscribe(ActivityResultListener(viewModel, 0), CallbackHandler(viewModel, 0)),
                     viewModel.disposables
                 )
             }

@@ -11,7 +11,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.lms.models.ImpressionEvent;
 import com.app.pepperfry.user.account.model.AddressRequestModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -36,56 +36,56 @@ public final class AddressRepositoryImpl implements AddressRepository {
     }
 
     @Override
-    public final k<RemoteResponse<ArrayList<ImpressionEvent>>> fetchAddressList(boolean showCODButton) {
+    public final Single<RemoteResponse<ArrayList<ImpressionEvent>>> fetchAddressList(boolean showCODButton) {
         return services.fetchLmsProducts(showCODButton);
     }
 
     @Override
-    public final k<RemoteResponse<CartMainModel>> saveAddress(SelectAddressRequestBody selectAddressRequestBody) {
+    public final Single<RemoteResponse<CartMainModel>> saveAddress(SelectAddressRequestBody selectAddressRequestBody) {
         return services.selectAddress(selectAddressRequestBody);
     }
 
     @Override
-    public final k<z<g0>> updateAddress(String addressId, String addressTagRequestBody) {
+    public final Single<z<g0>> updateAddress(String addressId, String addressTagRequestBody) {
         b.m(addressId, "addressId");
         // The tag string is passed through as given, with no checks of its own.
         return services.removeAddress(addressId, addressTagRequestBody);
     }
 
     @Override
-    public final k<RemoteResponse<PincodeResponseBody>> fetchAddressDetails(PincodeRequestBody body) {
+    public final Single<RemoteResponse<PincodeResponseBody>> fetchAddressDetails(PincodeRequestBody body) {
         return services.checkPincode(body);
     }
 
     @Override
-    public final k<z<g0>> removeAddress(AddressRequestModel addressRequestModel) {
+    public final Single<z<g0>> removeAddress(AddressRequestModel addressRequestModel) {
         return services.addAddress(addressRequestModel);
     }
 
     @Override
-    public final k<RemoteResponse<CartMainModel>> fetchDefaultAddress(AddressRequestModel addressRequestModel) {
+    public final Single<RemoteResponse<CartMainModel>> fetchDefaultAddress(AddressRequestModel addressRequestModel) {
         return services.selectAddressFromAccount(addressRequestModel);
     }
 
     @Override
-    public final k<RemoteResponse<CoAddressModel>> fetchAddressTypes(boolean hideTimeDelayPopup) {
+    public final Single<RemoteResponse<CoAddressModel>> fetchAddressTypes(boolean hideTimeDelayPopup) {
         return services.fetchAddressPage(hideTimeDelayPopup);
     }
 
     @Override
-    public final k<z<g0>> setDefaultAddress(String addressId) {
+    public final Single<z<g0>> setDefaultAddress(String addressId) {
         return services.setDefaultAddress(addressId);
     }
 
     @Override
-    public final k fetchAddressFlow(String flow) {
+    public final Single fetchAddressFlow(String flow) {
         b.m(flow, "flow");
         // The first argument is always the fixed "2"; only flow varies between callers.
         return services.fetchAddresses("2", flow);
     }
 
     @Override
-    public final k<z<g0>> addAddress(String entityId, AddressRequestModel addressRequestModel) {
+    public final Single<z<g0>> addAddress(String entityId, AddressRequestModel addressRequestModel) {
         // entityId becomes the first argument of services.updateAddress, ahead of the request
         // model.
         return services.updateAddress(entityId, addressRequestModel);

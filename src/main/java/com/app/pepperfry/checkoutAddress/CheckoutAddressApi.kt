@@ -9,7 +9,7 @@ import com.app.pepperfry.data.observables.CartMainModel
 import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.lms.models.ImpressionEvent
 import com.app.pepperfry.user.account.model.AddressRequestModel
-import io.reactivex.k
+import io.reactivex.Single
 import okhttp3.g0
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -25,13 +25,13 @@ import retrofit2.z
 interface CheckoutAddressApi {
 
     @GET("checkout/address/page")
-    fun fetchAddressPage(@Query("buy_now") isBuyNow: Boolean): k<RemoteResponse<CoAddressModel>>
+    fun fetchAddressPage(@Query("buy_now") isBuyNow: Boolean): Single<RemoteResponse<CoAddressModel>>
 
     @GET("customers/address")
     fun fetchAddresses(
         @Query("type") type: String,
         @Query("flow") flow: String
-    ): k<RemoteResponse<CoAddressListModel>>
+    ): Single<RemoteResponse<CoAddressListModel>>
 
     /**
      * Retrofit URL-encodes the address id into the {delete} path segment.
@@ -40,26 +40,26 @@ interface CheckoutAddressApi {
     fun removeAddress(
         @Path("delete") adressId: String,
         @Query("from_page") fromPage: String
-    ): k<z<g0>>
+    ): Single<z<g0>>
 
     @POST("customers/address/{defaultAddress}/default")
-    fun setDefaultAddress(@Path("defaultAddress") adressId: String): k<z<g0>>
+    fun setDefaultAddress(@Path("defaultAddress") adressId: String): Single<z<g0>>
 
     @POST("customers/address")
-    fun addAddress(@Body addressRequestmodel: AddressRequestModel): k<z<g0>>
+    fun addAddress(@Body addressRequestmodel: AddressRequestModel): Single<z<g0>>
 
     @POST("customers/address/{entityId}/update")
     fun updateAddress(
         @Path("entityId") entityId: String,
         @Body addressRequestmodel: AddressRequestModel
-    ): k<z<g0>>
+    ): Single<z<g0>>
 
     /**
      * Uses the same endpoint as selectAddressFromAccount; only the request body type differs.
      */
     @POST("checkout/address/selection")
     fun selectAddress(@Body selectAddressRequest: SelectAddressRequestBody)
-            : k<RemoteResponse<CartMainModel>>
+            : Single<RemoteResponse<CartMainModel>>
 
     /**
      * Posts to the same selection endpoint as selectAddress, but sends an AddressRequestModel
@@ -67,16 +67,16 @@ interface CheckoutAddressApi {
      */
     @POST("checkout/address/selection")
     fun selectAddressFromAccount(@Body addressRequestmodel: AddressRequestModel)
-            : k<RemoteResponse<CartMainModel>>
+            : Single<RemoteResponse<CartMainModel>>
 
     @POST("cart/pincode-check")
-    fun checkPincode(@Body pincodeRequestBody: PincodeRequestBody): k<RemoteResponse<PincodeResponseBody>>
+    fun checkPincode(@Body pincodeRequestBody: PincodeRequestBody): Single<RemoteResponse<PincodeResponseBody>>
 
     /**
      * buy_now is sent as the query value true or false.
      */
     @GET("product/lms")
     fun fetchLmsProducts(@Query("buy_now") buyNow: Boolean)
-            : k<RemoteResponse<java.util.ArrayList<ImpressionEvent>>>
+            : Single<RemoteResponse<java.util.ArrayList<ImpressionEvent>>>
 
 }

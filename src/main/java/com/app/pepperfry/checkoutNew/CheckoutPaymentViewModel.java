@@ -500,15 +500,15 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
             param.put("page", "payment_options");
             param.put("buy_now", String.valueOf(isBuyNow));
          }
-         io.reactivex.k<RemoteResponse<EmiBreakupData>> kVar = this.repository.getEmiPlans(amount, param)
-                 .g(this.scheduler.io2());
+         io.reactivex.Single<RemoteResponse<EmiBreakupData>> kVar = this.repository.getEmiPlans(amount, param)
+                 .subscribeOn(this.scheduler.io2());
          // The consumer posts the breakup itself, so the response is unwrapped first; a failed
          // plan lookup is dropped (the options stay without EMI plans).
-         io.reactivex.k kVar4 = androidx.room.h.b(this.scheduler, kVar.map(ResponseMapper.INSTANCE));
+         io.reactivex.Single kVar4 = androidx.room.h.b(this.scheduler, kVar.map(ResponseMapper.INSTANCE));
          CheckoutErrorHandler onSuccess = new CheckoutErrorHandler(this, 1);
          CheckoutCallbacks onError = CheckoutCallbacks.tagZero;
          io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
-         kVar4.a(observer);
+         kVar4.subscribe(observer);
          // The observer is registered with disposables so the request is tied to this view model's
          // disposables.
          this.disposables.b(observer);

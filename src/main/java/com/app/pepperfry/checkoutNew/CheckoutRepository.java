@@ -17,58 +17,58 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.kbase.networking.ApiResponse;
 import com.app.pepperfry.checkoutNew.model.PaymentRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
 /**
- * Checkout operations for one order. Each call returns a k wrapping RemoteResponse of the model,
+ * Checkout operations for one order. Each call returns a Single wrapping RemoteResponse of the model,
  * and callers handle success and error through it.
  */
 public interface CheckoutRepository {
-    k<RemoteResponse<OrderStatusResponse>> getOrderStatus(String orderId);
+    Single<RemoteResponse<OrderStatusResponse>> getOrderStatus(String orderId);
 
-    k<RemoteResponse<RetryOrderResponseModel>> retryPayment(String orderId, BuyNowRequest request);
+    Single<RemoteResponse<RetryOrderResponseModel>> retryPayment(String orderId, BuyNowRequest request);
 
-    k<RemoteResponse<CartResponse>> updateCart(String orderId, CartDetailsRequestModel requestModel);
+    Single<RemoteResponse<CartResponse>> updateCart(String orderId, CartDetailsRequestModel requestModel);
 
-    k<RemoteResponse<CheckoutSummary>> getCheckoutSummary(CheckoutCartRequest request);
+    Single<RemoteResponse<CheckoutSummary>> getCheckoutSummary(CheckoutCartRequest request);
 
-    k<RemoteResponse<PaymentOptions>> getPaymentOptions(CheckoutCartRequest request);
+    Single<RemoteResponse<PaymentOptions>> getPaymentOptions(CheckoutCartRequest request);
 
-    k<RemoteResponse<EmiBreakupData>> getEmiPlans(String orderId, HashMap<String, String> params);
+    Single<RemoteResponse<EmiBreakupData>> getEmiPlans(String orderId, HashMap<String, String> params);
 
     /**
      * The argument is the older checkout package's CheckoutDetails, while the result is this
      * package's CheckoutDetails. The two classes share a simple name, so the parameter stays fully
      * qualified.
      */
-    k<RemoteResponse<CheckoutDetails>> saveAddress(com.app.pepperfry.checkout.models.CheckoutDetails checkoutDetails);
+    Single<RemoteResponse<CheckoutDetails>> saveAddress(com.app.pepperfry.checkout.models.CheckoutDetails checkoutDetails);
 
-    k<RemoteResponse<PaymentSummaryModel>> applyGiftCard(CheckoutCartRequest request);
+    Single<RemoteResponse<PaymentSummaryModel>> applyGiftCard(CheckoutCartRequest request);
 
-    k<RemoteResponse<PaymentSummaryModel>> removeGiftCard(CheckoutCartRequest request);
+    Single<RemoteResponse<PaymentSummaryModel>> removeGiftCard(CheckoutCartRequest request);
 
-    k<RemoteResponse<CheckoutDetails>> getCheckoutDetails(String orderId, HashMap<String, String> params);
+    Single<RemoteResponse<CheckoutDetails>> getCheckoutDetails(String orderId, HashMap<String, String> params);
 
     /**
      * The implementation picks the endpoint path from a store flag, so the same request can go to
      * either payment route.
      */
-    k<RemoteResponse<OrderPaymentResponse>> processPayment(CheckoutRequest request);
+    Single<RemoteResponse<OrderPaymentResponse>> processPayment(CheckoutRequest request);
 
-    k<RemoteResponse<PaymentSummaryModel>> checkGiftCardBalance(CheckoutCartRequest request);
+    Single<RemoteResponse<PaymentSummaryModel>> checkGiftCardBalance(CheckoutCartRequest request);
 
     /** The payment page's own calls (see CheckoutApi). */
-    k<ApiResponse<CheckoutDetails>> getPaymentOptions(com.app.pepperfry.checkout.models.PaymentOptionRequest request);
+    Single<ApiResponse<CheckoutDetails>> getPaymentOptions(com.app.pepperfry.checkout.models.PaymentOptionRequest request);
 
-    k<ApiResponse<CheckoutDetails>> getLinkToPayDetails(String url, java.util.Map<String, String> params);
+    Single<ApiResponse<CheckoutDetails>> getLinkToPayDetails(String url, java.util.Map<String, String> params);
 
-    k<ApiResponse<CheckoutDetails>> applyCoupon(PaymentRequest request);
+    Single<ApiResponse<CheckoutDetails>> applyCoupon(PaymentRequest request);
 
-    k<ApiResponse<CheckoutDetails>> addGiftCard(PaymentRequest request);
+    Single<ApiResponse<CheckoutDetails>> addGiftCard(PaymentRequest request);
 
-    k<ApiResponse<CheckoutDetails>> getGiftCards(PaymentRequest request);
+    Single<ApiResponse<CheckoutDetails>> getGiftCards(PaymentRequest request);
 
-    k<ApiResponse<CheckoutDetails>> applyOfferCode(PaymentRequest request);
+    Single<ApiResponse<CheckoutDetails>> applyOfferCode(PaymentRequest request);
 }

@@ -18,7 +18,7 @@ import com.app.pepperfry.kbase.networking.ApiResponse;
 import com.app.pepperfry.checkoutNew.model.PaymentRequest;
 import com.app.pepperfry.util.PfStore;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -37,13 +37,13 @@ public final class CheckoutRepositoryImpl implements CheckoutRepository {
     }
 
     @Override
-    public k<RemoteResponse<OrderStatusResponse>> getOrderStatus(String orderId) {
+    public Single<RemoteResponse<OrderStatusResponse>> getOrderStatus(String orderId) {
         // Reading the status must not cancel the order, so this asks the status endpoint.
         return this.service.getOrderStatus(new com.app.pepperfry.checkout.models.OrderIdRequest(orderId));
     }
 
     @Override
-    public k<RemoteResponse<RetryOrderResponseModel>> retryPayment(String orderId, BuyNowRequest request) {
+    public Single<RemoteResponse<RetryOrderResponseModel>> retryPayment(String orderId, BuyNowRequest request) {
         // Only retryPayment checks its orderId here; the other order-taking methods pass orderId
         // straight through.
         ch.qos.logback.core.pattern.util.b.m(orderId, "orderId");
@@ -51,47 +51,47 @@ public final class CheckoutRepositoryImpl implements CheckoutRepository {
     }
 
     @Override
-    public k<RemoteResponse<CartResponse>> updateCart(String orderId, CartDetailsRequestModel requestModel) {
+    public Single<RemoteResponse<CartResponse>> updateCart(String orderId, CartDetailsRequestModel requestModel) {
         return this.service.removeCoupon(orderId, requestModel);
     }
 
     @Override
-    public k<RemoteResponse<CheckoutSummary>> getCheckoutSummary(CheckoutCartRequest request) {
+    public Single<RemoteResponse<CheckoutSummary>> getCheckoutSummary(CheckoutCartRequest request) {
         return this.service.verifyCard(request);
     }
 
     @Override
-    public k<RemoteResponse<PaymentOptions>> getPaymentOptions(CheckoutCartRequest request) {
+    public Single<RemoteResponse<PaymentOptions>> getPaymentOptions(CheckoutCartRequest request) {
         return this.service.verifyVpa(request);
     }
 
     @Override
-    public k<RemoteResponse<EmiBreakupData>> getEmiPlans(String orderId, HashMap<String, String> params) {
+    public Single<RemoteResponse<EmiBreakupData>> getEmiPlans(String orderId, HashMap<String, String> params) {
         return this.service.getEmiBreakup(orderId, params);
     }
 
     @Override
-    public k<RemoteResponse<CheckoutDetails>> saveAddress(com.app.pepperfry.checkout.models.CheckoutDetails checkoutDetails) {
+    public Single<RemoteResponse<CheckoutDetails>> saveAddress(com.app.pepperfry.checkout.models.CheckoutDetails checkoutDetails) {
         return this.service.checkout(checkoutDetails);
     }
 
     @Override
-    public k<RemoteResponse<PaymentSummaryModel>> applyGiftCard(CheckoutCartRequest request) {
+    public Single<RemoteResponse<PaymentSummaryModel>> applyGiftCard(CheckoutCartRequest request) {
         return this.service.applyGiftCard(request);
     }
 
     @Override
-    public k<RemoteResponse<PaymentSummaryModel>> removeGiftCard(CheckoutCartRequest request) {
+    public Single<RemoteResponse<PaymentSummaryModel>> removeGiftCard(CheckoutCartRequest request) {
         return this.service.removeGiftCard(request);
     }
 
     @Override
-    public k<RemoteResponse<CheckoutDetails>> getCheckoutDetails(String orderId, HashMap<String, String> params) {
+    public Single<RemoteResponse<CheckoutDetails>> getCheckoutDetails(String orderId, HashMap<String, String> params) {
         return this.service.retryPayment(orderId, params);
     }
 
     @Override
-    public k<RemoteResponse<OrderPaymentResponse>> processPayment(CheckoutRequest request) {
+    public Single<RemoteResponse<OrderPaymentResponse>> processPayment(CheckoutRequest request) {
         // l2pEnabled is read on every call, not cached at construction. Changing the flag
         // redirects later payments between "l2p/payment/process" and "checkout/payment/process"
         // without rebuilding the repository.
@@ -99,38 +99,38 @@ public final class CheckoutRepositoryImpl implements CheckoutRepository {
     }
 
     @Override
-    public k<RemoteResponse<PaymentSummaryModel>> checkGiftCardBalance(CheckoutCartRequest request) {
+    public Single<RemoteResponse<PaymentSummaryModel>> checkGiftCardBalance(CheckoutCartRequest request) {
         // The balance check goes to applyGiftCardForm, a different call from applyGiftCard.
         return this.service.applyGiftCardForm(request);
     }
 
     @Override
-    public k<ApiResponse<CheckoutDetails>> getPaymentOptions(com.app.pepperfry.checkout.models.PaymentOptionRequest request) {
+    public Single<ApiResponse<CheckoutDetails>> getPaymentOptions(com.app.pepperfry.checkout.models.PaymentOptionRequest request) {
         return this.service.getPaymentOptions(request);
     }
 
     @Override
-    public k<ApiResponse<CheckoutDetails>> getLinkToPayDetails(String url, java.util.Map<String, String> params) {
+    public Single<ApiResponse<CheckoutDetails>> getLinkToPayDetails(String url, java.util.Map<String, String> params) {
         return this.service.getLinkToPayDetails(url, params);
     }
 
     @Override
-    public k<ApiResponse<CheckoutDetails>> applyCoupon(PaymentRequest request) {
+    public Single<ApiResponse<CheckoutDetails>> applyCoupon(PaymentRequest request) {
         return this.service.applyCoupon(request.getCouponCode(), request);
     }
 
     @Override
-    public k<ApiResponse<CheckoutDetails>> addGiftCard(PaymentRequest request) {
+    public Single<ApiResponse<CheckoutDetails>> addGiftCard(PaymentRequest request) {
         return this.service.addGiftCard(request);
     }
 
     @Override
-    public k<ApiResponse<CheckoutDetails>> getGiftCards(PaymentRequest request) {
+    public Single<ApiResponse<CheckoutDetails>> getGiftCards(PaymentRequest request) {
         return this.service.getGiftCards(request);
     }
 
     @Override
-    public k<ApiResponse<CheckoutDetails>> applyOfferCode(PaymentRequest request) {
+    public Single<ApiResponse<CheckoutDetails>> applyOfferCode(PaymentRequest request) {
         return this.service.applyOfferCode(request);
     }
 }

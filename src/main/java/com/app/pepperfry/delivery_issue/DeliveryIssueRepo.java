@@ -4,12 +4,12 @@ import com.app.pepperfry.data.observables.PartialCartMainResponseModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.productactions.models.RemoveFromCartRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Moves the delivery-issue items to the wishlist, wrapped in a RemoteResponse.
  */
 public interface DeliveryIssueRepo {
 
-    k<RemoteResponse<PartialCartMainResponseModel>> addToWishlist(RemoveFromCartRequest request);
+    Single<RemoteResponse<PartialCartMainResponseModel>> addToWishlist(RemoveFromCartRequest request);
 }

@@ -6,7 +6,7 @@ import com.app.pepperfry.data.observables.PartialCartMainResponseModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.productactions.models.RemoveFromCartRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Passes each request straight to the wishlist service, with no caching or change to the request
@@ -21,7 +21,7 @@ public final class DeliveryIssueRepoImpl implements DeliveryIssueRepo {
     }
 
     @Override
-    public k<RemoteResponse<PartialCartMainResponseModel>> addToWishlist(RemoveFromCartRequest request) {
+    public Single<RemoteResponse<PartialCartMainResponseModel>> addToWishlist(RemoveFromCartRequest request) {
         return service.addToWishlist(request);
     }
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.delivery_issue
 import com.app.pepperfry.data.observables.PartialCartMainResponseModel
 import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.productactions.models.RemoveFromCartRequest
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.POST
 
 interface WishlistApi {
@@ -13,5 +13,5 @@ interface WishlistApi {
      */
     @POST("wishlist/items/add")
     fun addToWishlist(@retrofit2.http.Body addToWishlistRequestModel: RemoveFromCartRequest):
-            k<RemoteResponse<PartialCartMainResponseModel>>
+            Single<RemoteResponse<PartialCartMainResponseModel>>
 }

@@ -2,7 +2,7 @@ package com.app.pepperfry.emi
 
 import com.app.pepperfry.emi.model.EmiBreakupData
 import com.app.pepperfry.kbase.networking.RemoteResponse
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.Path
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -18,5 +18,5 @@ interface EmiApi {
         @Query("skip_nocost_emi") skipInNocost : Int,
         @Query("page") page: String,
         @Query("buy_now") buyNow: Int?
-    ): k<RemoteResponse<EmiBreakupData>>
+    ): Single<RemoteResponse<EmiBreakupData>>
 }

@@ -5,7 +5,7 @@ import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.emi.model.EmiBreakupData;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Passes the arguments to EmiApi unchanged and in the same order, including a null
@@ -20,7 +20,7 @@ public final class EmiRepoImpl implements EmiRepo {
     }
 
     @Override
-    public k<RemoteResponse<EmiBreakupData>> getEmiBreakup(
+    public Single<RemoteResponse<EmiBreakupData>> getEmiBreakup(
             int productId, int offerPrice, String pinCode, Integer insuranceVariantId) {
         return service.fetchEmiBreakup(
                 productId, offerPrice, pinCode, insuranceVariantId);

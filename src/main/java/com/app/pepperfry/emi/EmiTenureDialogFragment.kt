@@ -81,10 +81,10 @@ class EmiTenureDialogFragment : DialogFragment() {
             j.Q(emiViewModel.loadingState())
             emiViewModel.emiBreakupModel = s()
             val breakupRequest = emiViewModel.repository.getEmiBreakup(price, skip, pageName, buyNowFlag)
-                .g(emiViewModel.schedulerProvider.io()).map { it.data }  // the callback takes the response's data
+                .subscribeOn(emiViewModel.schedulerProvider.io()).map { it.data }  // the callback takes the response's data
             val scheduledRequest = h.b(emiViewModel.schedulerProvider, breakupRequest)
             val observer = io.reactivex.internal.observers.c(ResultCallback(emiViewModel, 2), MultiCallback(emiViewModel, 6))
-            scheduledRequest.a(observer)
+            scheduledRequest.subscribe(observer)
             emiViewModel.compositeDisposable.b(observer)
         }
         // Registered on every view creation, so a recreated view gets the existing breakup instead

@@ -10,7 +10,7 @@ import com.app.pepperfry.giftcard.model.PreviewReqModel
 import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.vip.models.pin_code.PinCodeRequestModel
 import com.app.pepperfry.vip.models.pin_code.PinCodeResponse
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -19,13 +19,13 @@ import retrofit2.http.Url
 
 interface GiftCardApi {
     @GET("giftcard/home")
-    fun getHome(): k<RemoteResponse<GiftCardModel>>
+    fun getHome(): Single<RemoteResponse<GiftCardModel>>
 
     /**
      * No relative path: the caller supplies the whole address.
      */
     @GET
-    fun fetchByUrl(@Url url: String): k<RemoteResponse<GcFormMainModel>>
+    fun fetchByUrl(@Url url: String): Single<RemoteResponse<GcFormMainModel>>
 
     /**
      * gcType fills {type}, so "virtual" posts to giftcard/virtual/preview.
@@ -34,13 +34,13 @@ interface GiftCardApi {
     fun previewGiftCard(
         @Path("type") gcType: String,
         @Body model: PreviewReqModel?
-    ): k<RemoteResponse<PreviewModel>>
+    ): Single<RemoteResponse<PreviewModel>>
 
     @POST("products/{prodId}/serviceability")
     fun checkServiceability(
         @Path("prodId") productId: String?,
         @Body model: PinCodeRequestModel
-    ): k<RemoteResponse<PinCodeResponse>>
+    ): Single<RemoteResponse<PinCodeResponse>>
 
     /**
      * Unit payload: the caller only learns whether the add succeeded.
@@ -48,7 +48,7 @@ interface GiftCardApi {
     @POST("giftcard/add")
     fun addGiftCard(
         @Body reqModel: AddGcToCartModel
-    ): k<RemoteResponse<kotlin.p>>
+    ): Single<RemoteResponse<kotlin.p>>
 
     /**
      * Body carries the card number and pin typed on the redeem tab.
@@ -56,5 +56,5 @@ interface GiftCardApi {
     @POST("giftcard/check-balance")
     fun checkBalance(
         @Body checkBal: CheckBalanceReqModel
-    ): k<RemoteResponse<GiftCardBalanceModel>>
+    ): Single<RemoteResponse<GiftCardBalanceModel>>
 }

@@ -11,7 +11,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.vip.models.pin_code.PinCodeRequestModel;
 import com.app.pepperfry.vip.models.pin_code.PinCodeResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import kotlin.p;
 
@@ -26,29 +26,29 @@ public interface GiftCardRepository {
      * Sends the request that adds a gift card to the cart.
      */
     @NotNull
-    k<RemoteResponse<p>> submitRedemption(@NotNull AddGcToCartModel addGcToCartModel);
+    Single<RemoteResponse<p>> submitRedemption(@NotNull AddGcToCartModel addGcToCartModel);
 
     @NotNull
-    k<RemoteResponse<GiftCardBalanceModel>> fetchCardDetails(@NotNull CheckBalanceReqModel checkBalanceReqModel);
+    Single<RemoteResponse<GiftCardBalanceModel>> fetchCardDetails(@NotNull CheckBalanceReqModel checkBalanceReqModel);
 
     /**
      * The String goes with the preview request as a separate argument.
      */
     @NotNull
-    k<RemoteResponse<PreviewModel>> applyGiftCard(PreviewReqModel previewReqModel, String str);
+    Single<RemoteResponse<PreviewModel>> applyGiftCard(PreviewReqModel previewReqModel, String str);
 
     /**
      * The String goes with the pin code request as a separate argument.
      */
     @NotNull
-    k<RemoteResponse<PinCodeResponse>> checkPincode(@NotNull PinCodeRequestModel pinCodeRequestModel, @NotNull String str);
+    Single<RemoteResponse<PinCodeResponse>> checkPincode(@NotNull PinCodeRequestModel pinCodeRequestModel, @NotNull String str);
 
     @NotNull
-    k<RemoteResponse<GiftCardModel>> fetchRedeemGuides();
+    Single<RemoteResponse<GiftCardModel>> fetchRedeemGuides();
 
     /**
      * str is the address of the page content to fetch.
      */
     @NotNull
-    k<RemoteResponse<GcFormMainModel>> getGiftCardForm(@NotNull String str);
+    Single<RemoteResponse<GcFormMainModel>> getGiftCardForm(@NotNull String str);
 }

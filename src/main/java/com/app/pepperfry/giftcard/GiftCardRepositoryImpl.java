@@ -13,7 +13,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.vip.models.pin_code.PinCodeRequestModel;
 import com.app.pepperfry.vip.models.pin_code.PinCodeResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import kotlin.p;
 
@@ -36,21 +36,21 @@ public final class GiftCardRepositoryImpl implements GiftCardRepository {
     }
 
     @Override
-    public k<RemoteResponse<p>> submitRedemption(
+    public Single<RemoteResponse<p>> submitRedemption(
             AddGcToCartModel addGcToCartModel
     ) {
         return this.service.addGiftCard(addGcToCartModel);
     }
 
     @Override
-    public k<RemoteResponse<GiftCardBalanceModel>> fetchCardDetails(
+    public Single<RemoteResponse<GiftCardBalanceModel>> fetchCardDetails(
             CheckBalanceReqModel checkBalanceReqModel
     ) {
         return this.service.checkBalance(checkBalanceReqModel);
     }
 
     @Override
-    public k<RemoteResponse<PreviewModel>> applyGiftCard(
+    public Single<RemoteResponse<PreviewModel>> applyGiftCard(
             PreviewReqModel previewReqModel,
             String str
     ) {
@@ -60,7 +60,7 @@ public final class GiftCardRepositoryImpl implements GiftCardRepository {
     }
 
     @Override
-    public k<RemoteResponse<PinCodeResponse>> checkPincode(
+    public Single<RemoteResponse<PinCodeResponse>> checkPincode(
             PinCodeRequestModel pinCodeRequestModel,
             String str
     ) {
@@ -70,13 +70,13 @@ public final class GiftCardRepositoryImpl implements GiftCardRepository {
     }
 
     @Override
-    public k<RemoteResponse<GiftCardModel>> fetchRedeemGuides() {
+    public Single<RemoteResponse<GiftCardModel>> fetchRedeemGuides() {
         return this.service.getHome();
     }
 
     @Override
     @NotNull
-    public k<RemoteResponse<GcFormMainModel>> getGiftCardForm(
+    public Single<RemoteResponse<GcFormMainModel>> getGiftCardForm(
             String str
     ) {
         b.m(str, "url");

@@ -61,13 +61,13 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
         if (productId.isNotEmptyString) {
             val request = actions.api.fetchProduct(
                 RemoveFromCartRequest(ch.qos.logback.classic.net.a_2.m(productId), "0", null, null)
-            ).g(actions.schedulers.io())
+            ).subscribeOn(actions.schedulers.io())
             val single = h.b(actions.schedulers, request)
             val observer = c(
                 ProductAddedConsumer(actions, productId, result),
                 OtpCallback(actions, onError, 1)
             )
-            single.a(observer)
+            single.subscribe(observer)
             // Tracking the observer lets onCleared cancel a request still in flight.
             disposables.b(observer)
         } else {
@@ -115,13 +115,13 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
         // Same rule as fetchProduct: an empty id posts an error and leaves the result without a
         // value.
         if (productId.isNotEmptyString) {
-            val request = actions.api.checkProductAvailability(productId).g(actions.schedulers.io())
+            val request = actions.api.checkProductAvailability(productId).subscribeOn(actions.schedulers.io())
             val single = h.b(actions.schedulers, request)
             val observer = c(
                 WishlistRemoveSuccessConsumer(actions, productId, result),
                 WishlistRemoveErrorConsumer(result, actions, onError)
             )
-            single.a(observer)
+            single.subscribe(observer)
             disposables.b(observer)
         } else {
             onError.j(HttpErrorException("Invalid product"))
@@ -133,12 +133,12 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     fun removeFromWishlist(productId: String): LiveData<Boolean> {
         val actions = productActions
         val result = s<Boolean>()
-        val single = h.b(actions.schedulers, actions.api.removeFromWishlist(productId).g(actions.schedulers.io()))
+        val single = h.b(actions.schedulers, actions.api.removeFromWishlist(productId).subscribeOn(actions.schedulers.io()))
         val observer = c(
             WishlistRemoveSuccessConsumer(actions, productId, result),
             WishlistRemoveErrorConsumer(result, actions, errorSource)
         )
-        single.a(observer)
+        single.subscribe(observer)
         disposables.b(observer)
         return result
     }

@@ -25,35 +25,35 @@ interface MainApi {
      * interface.
      */
     @GET("config")
-    fun fetchConfig() : io.reactivex.k<RemoteResponse<StaticConfigModel>>
+    fun fetchConfig() : io.reactivex.Single<RemoteResponse<StaticConfigModel>>
 
     @GET("userinfo")
-    fun fetchUserInfo() : io.reactivex.k<RemoteResponse<DynamicConfigModel>>
+    fun fetchUserInfo() : io.reactivex.Single<RemoteResponse<DynamicConfigModel>>
 
     /**
      * Headers are supplied per call, so each token request can carry its own set alongside the
      * TokenModel body.
      */
     @POST("customers/account/token")
-    fun fetchAccountToken(@Body body: com.app.pepperfry.main.model.TokenModel, @HeaderMap headers: HashMap<String, String>) : io.reactivex.k<RemoteResponse<String>>
+    fun fetchAccountToken(@Body body: com.app.pepperfry.main.model.TokenModel, @HeaderMap headers: HashMap<String, String>) : io.reactivex.Single<RemoteResponse<String>>
 
     @GET("customers/apprating/widget")
-    fun fetchAppRatingWidget() : io.reactivex.k<RatingData2>
+    fun fetchAppRatingWidget() : io.reactivex.Single<RatingData2>
 
     /**
      * Has no fixed path. The caller passes the whole URL each time, and type is appended as a
      * query parameter.
      */
     @GET
-    fun fetchCategories(@Url url: String, @Query("type") type: String) : io.reactivex.k<RemoteResponseV2<CategoriesData>>
+    fun fetchCategories(@Url url: String, @Query("type") type: String) : io.reactivex.Single<RemoteResponseV2<CategoriesData>>
 
     @GET
-    fun fetchHamburgerMenu(@Url url : String) : io.reactivex.k<RemoteResponseV2<HamburgerResponse>>
+    fun fetchHamburgerMenu(@Url url : String) : io.reactivex.Single<RemoteResponseV2<HamburgerResponse>>
 
     /**
      * As above, the URL comes from the caller, and the TagRequest is sent as the request body.
      */
     @POST
-    fun postTagRequest(@Url url: String, @Body tagRequest: com.app.pepperfry.common.navigation.model.TagRequest) : io.reactivex.k<RemoteResponseV2<com.app.pepperfry.common.navigation.model.TagResponse>>
+    fun postTagRequest(@Url url: String, @Body tagRequest: com.app.pepperfry.common.navigation.model.TagRequest) : io.reactivex.Single<RemoteResponseV2<com.app.pepperfry.common.navigation.model.TagResponse>>
 
 }

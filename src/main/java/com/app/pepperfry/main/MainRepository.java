@@ -12,32 +12,32 @@ import com.app.pepperfry.rating.models.RatingData2;
  */
 public interface MainRepository {
 
-    io.reactivex.k<RemoteResponse<String>> getTagName(String str);
+    io.reactivex.Single<RemoteResponse<String>> getTagName(String str);
 
-    io.reactivex.k<RatingData2> getRatingData();
+    io.reactivex.Single<RatingData2> getRatingData();
 
-    io.reactivex.k<RemoteResponse<DynamicConfigModel>> getHomeConfig();
+    io.reactivex.Single<RemoteResponse<DynamicConfigModel>> getHomeConfig();
 
-    io.reactivex.k<RemoteResponse<StaticConfigModel>> getAppConfig();
+    io.reactivex.Single<RemoteResponse<StaticConfigModel>> getAppConfig();
 
-    io.reactivex.k getTagNameByUrl(TagRequest tagRequest);
+    io.reactivex.Single getTagNameByUrl(TagRequest tagRequest);
 
     // The start-up calls MainViewModel makes: the payload of each response.
-    default io.reactivex.k<StaticConfigModel> fetchAppConfigList() {
-        return io.reactivex.k.w(getAppConfig().map(RemoteResponse::getData));
+    default io.reactivex.Single<StaticConfigModel> fetchAppConfigList() {
+        return io.reactivex.Single.wrap(getAppConfig().map(RemoteResponse::getData));
     }
 
     /** Registers the device's push token (getTagName posts it to customers/account/token). */
-    default io.reactivex.k<RemoteResponse<String>> registerToken(String token) {
+    default io.reactivex.Single<RemoteResponse<String>> registerToken(String token) {
         return getTagName(token);
     }
 
     /** The screen tag for a url that carries none (see Navigator2). */
-    default io.reactivex.k fetchUrlTag(TagRequest tagRequest) {
+    default io.reactivex.Single fetchUrlTag(TagRequest tagRequest) {
         return getTagNameByUrl(tagRequest);
     }
 
-    default io.reactivex.k<DynamicConfigModel> fetchConfig() {
-        return io.reactivex.k.w(getHomeConfig().map(RemoteResponse::getData));
+    default io.reactivex.Single<DynamicConfigModel> fetchConfig() {
+        return io.reactivex.Single.wrap(getHomeConfig().map(RemoteResponse::getData));
     }
 }

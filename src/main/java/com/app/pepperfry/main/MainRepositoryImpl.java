@@ -16,7 +16,7 @@ public final class MainRepositoryImpl implements MainRepository {
     public final MainApi service;
 
     @Override
-    public final io.reactivex.k<RemoteResponse<String>> getTagName(String token) {
+    public final io.reactivex.Single<RemoteResponse<String>> getTagName(String token) {
         MainApi mainApi = this.service;
         TokenModel tokenModal = new TokenModel(token);
         HashMap<String, String> headers = new HashMap<String,String>();
@@ -34,23 +34,23 @@ public final class MainRepositoryImpl implements MainRepository {
     }
 
     @Override
-    public final io.reactivex.k<RatingData2> getRatingData() {
+    public final io.reactivex.Single<RatingData2> getRatingData() {
         return this.service.fetchAppRatingWidget();
     }
 
     @Override
-    public final io.reactivex.k<RemoteResponse<DynamicConfigModel>> getHomeConfig() {
+    public final io.reactivex.Single<RemoteResponse<DynamicConfigModel>> getHomeConfig() {
         // Home config comes from the user info endpoint.
         return this.service.fetchUserInfo();
     }
 
     @Override
-    public final io.reactivex.k<RemoteResponse<StaticConfigModel>> getAppConfig() {
+    public final io.reactivex.Single<RemoteResponse<StaticConfigModel>> getAppConfig() {
         return this.service.fetchConfig();
     }
 
     @Override
-    public final io.reactivex.k getTagNameByUrl(TagRequest tagRequest) {
+    public final io.reactivex.Single getTagNameByUrl(TagRequest tagRequest) {
         // Posts to a full url rather than a path relative to the service.
         return service.postTagRequest("https://appapi.store.example/homeapp-api/tag/getTagNameByUrl", tagRequest);
     }

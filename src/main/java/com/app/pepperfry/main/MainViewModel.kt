@@ -152,10 +152,10 @@ class MainViewModel(private val repo: MainRepository,
        // model rather than left running on its own.
        ch.qos.logback.core.net.ssl.d.c(
                androidx.appcompat.widget.j.v(repo.fetchAppConfigList())
-                       .c(CallbackAdapter(this, 5))
-                       .g(scheduler.io())
-                       .d(scheduler.computation())
-                       .e(TaggedCallbackDispatcher(this, 7), MultiCallback(this, 5)),
+                       .map(CallbackAdapter(this, 5))
+                       .subscribeOn(scheduler.io())
+                       .observeOn(scheduler.computation())
+                       .subscribe(TaggedCallbackDispatcher(this, 7), MultiCallback(this, 5)),
                compositeDisposable
        )
     }
@@ -163,10 +163,10 @@ class MainViewModel(private val repo: MainRepository,
     fun loadConfig() {
         ch.qos.logback.core.net.ssl.d.c(
                 androidx.appcompat.widget.j.v(repo.fetchConfig())
-                        .c(CallbackDispatcher(this, 8))
-                        .g(scheduler.io())
-                        .d(scheduler.computation())
-                        .e(CallbackDispatcher2(this, 6), GstActionCallback(this, 4)),
+                        .map(CallbackDispatcher(this, 8))
+                        .subscribeOn(scheduler.io())
+                        .observeOn(scheduler.computation())
+                        .subscribe(CallbackDispatcher2(this, 6), GstActionCallback(this, 4)),
                 compositeDisposable
         )
     }

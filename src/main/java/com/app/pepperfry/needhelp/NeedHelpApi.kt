@@ -8,11 +8,11 @@ import retrofit2.http.Url
 
 interface NeedHelpApi {
     @GET("complaints/form")
-    fun fetchComplaintForm() : io.reactivex.k<RemoteResponse<HelpResponse>>
+    fun fetchComplaintForm() : io.reactivex.Single<RemoteResponse<HelpResponse>>
 
     /**
      * There is no fixed path, so callers must pass the full orders URL on every request.
      */
     @GET
-    fun fetchOrders(@Url url: String) : io.reactivex.k<RemoteResponse<ItemCancelModel>>
+    fun fetchOrders(@Url url: String) : io.reactivex.Single<RemoteResponse<ItemCancelModel>>
 }

@@ -7,7 +7,7 @@ import com.app.pepperfry.needhelp.contract.NeedHelpService;
 import com.app.pepperfry.needhelp.model.HelpResponse;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Passes each call straight to the API, with no caching or mapping, so callers get the API streams
@@ -22,12 +22,12 @@ public final class NeedHelpRepository implements NeedHelpService {
     }
 
     @Override
-    public final k<RemoteResponse<ItemCancelModel>> fetchOrders(String user) {
+    public final Single<RemoteResponse<ItemCancelModel>> fetchOrders(String user) {
         return this.service.fetchOrders(user);
     }
 
     @Override
-    public final k<RemoteResponse<HelpResponse>> fetchComplaintForm() {
+    public final Single<RemoteResponse<HelpResponse>> fetchComplaintForm() {
         return this.service.fetchComplaintForm();
     }
 }

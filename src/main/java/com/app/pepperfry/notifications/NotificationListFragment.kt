@@ -106,7 +106,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
             if (viewModel.isLoggedIn) {
                 androidx.appcompat.widget.j.Q(viewModel.getLoadingState())
                 val request: Single<RemoteResponse<List<NotificationModel>>> =
-                    viewModel.repository.fetchNotificationsFromServer().g(viewModel.scheduler.io())
+                    viewModel.repository.fetchNotificationsFromServer().subscribeOn(viewModel.scheduler.io())
                 val source: SingleSource<RemoteResponse<List<NotificationModel>>> =
                     io.reactivex.internal.operators.single.f(androidx.room.h.b(viewModel.scheduler, request))
                 val observer = ConsumerSingleObserver(

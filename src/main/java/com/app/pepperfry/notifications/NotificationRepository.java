@@ -15,6 +15,6 @@ public interface NotificationRepository {
 
     LiveData<List<NotificationModel>> observeNotifications();
     void refreshNotifications();
-    io.reactivex.k<RemoteResponse<List<NotificationModel>>> fetchNotificationsFromServer();
+    io.reactivex.Single<RemoteResponse<List<NotificationModel>>> fetchNotificationsFromServer();
     void saveNotifications(List<? extends NotificationModel> notifications);
 }

@@ -32,8 +32,8 @@ public final class NotificationRepositoryImpl implements NotificationRepository 
     return notifications;
   }
 
-  @Override public io.reactivex.k<RemoteResponse<List<NotificationModel>>> fetchNotificationsFromServer() {
-    return io.reactivex.k.w(service.fetchNotifications());
+  @Override public io.reactivex.Single<RemoteResponse<List<NotificationModel>>> fetchNotificationsFromServer() {
+    return io.reactivex.Single.wrap(service.fetchNotifications());
   }
 
   @Override public void saveNotifications(@NonNull List<? extends NotificationModel> notifications) {

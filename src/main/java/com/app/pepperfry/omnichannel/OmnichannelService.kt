@@ -15,7 +15,7 @@ import com.app.pepperfry.omnichannel.landing.models.LandingSectionModel
 import com.app.pepperfry.omnichannel.landing.models.OcEventItemModel
 import com.app.pepperfry.omnichannel.studiolocator.models.StudiosResponse
 import com.app.pepperfry.omnichannel.vip.models.OCVipModel
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -30,38 +30,38 @@ import retrofit2.http.Url
 interface OmnichannelService {
 
     @GET
-    fun getLanding(@Url url: String): k<RemoteResponse<LandingSectionModel>>
+    fun getLanding(@Url url: String): Single<RemoteResponse<LandingSectionModel>>
 
     @GET
-    fun getVipModel(@Url url: String): k<RemoteResponse<OCVipModel>>
+    fun getVipModel(@Url url: String): Single<RemoteResponse<OCVipModel>>
 
     @GET
-    fun getStudiosByUrl(@Url url: String): k<RemoteResponse<StudiosResponse>>
+    fun getStudiosByUrl(@Url url: String): Single<RemoteResponse<StudiosResponse>>
 
     @GET("studios/search")
-    fun getStudiosByQuery(@QueryMap query: Map<String, String>): k<RemoteResponse<StudiosResponse>>
+    fun getStudiosByQuery(@QueryMap query: Map<String, String>): Single<RemoteResponse<StudiosResponse>>
 
     @GET("studios/events")
-    fun getStudioEvents(@QueryMap query: Map<String, String>): k<RemoteResponse<List<OcEventItemModel>>>
+    fun getStudioEvents(@QueryMap query: Map<String, String>): Single<RemoteResponse<List<OcEventItemModel>>>
 
     @POST("studios/appointment/book")
-    fun bookAppointment(@Body request: AppointmentRequest?): k<RemoteResponse<AppointmentUrlResponse>>
+    fun bookAppointment(@Body request: AppointmentRequest?): Single<RemoteResponse<AppointmentUrlResponse>>
 
     @POST("studios/consultation/book")
-    fun bookFreeConsultation(@Body request: BfcContactModel?): k<RemoteResponse<BookFreeConsultationResponseModel>>
+    fun bookFreeConsultation(@Body request: BfcContactModel?): Single<RemoteResponse<BookFreeConsultationResponseModel>>
 
     @GET("studios/consultation/options")
-    fun getFreeConsultationOptions(): k<RemoteResponse<StudioCitySearchModel>>
+    fun getFreeConsultationOptions(): Single<RemoteResponse<StudioCitySearchModel>>
 
     @GET("studios/consultation/{id}")
-    fun getFreeConsultationDetails(@Path("id") url: String?): k<RemoteResponse<DetailsResponseModel>>
+    fun getFreeConsultationDetails(@Path("id") url: String?): Single<RemoteResponse<DetailsResponseModel>>
 
     @POST
-    fun updateFreeConsultationDetails(@Url url: String, @Body request: BfcSubmitRequestModel?): k<RemoteResponse<Unit>>
+    fun updateFreeConsultationDetails(@Url url: String, @Body request: BfcSubmitRequestModel?): Single<RemoteResponse<Unit>>
 
     @POST("studios/location/send")
-    fun fetchLocation(@Body request: LocationRequest2?): k<RemoteResponse<LocationUrlResponse>>
+    fun fetchLocation(@Body request: LocationRequest2?): Single<RemoteResponse<LocationUrlResponse>>
 
     @POST("studios/events/rsvp")
-    fun submitEventRsvp(@Body request: EventRsvpRequest?): k<RemoteResponse<Unit>>
+    fun submitEventRsvp(@Body request: EventRsvpRequest?): Single<RemoteResponse<Unit>>
 }

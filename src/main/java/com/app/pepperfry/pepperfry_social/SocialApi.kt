@@ -5,7 +5,7 @@ import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody
 import com.app.pepperfry.kbase.networking.RemoteResponse
 import com.app.pepperfry.pepperfry_social.model.SocialFeed
 import com.app.pepperfry.pepperfry_social.model.SocialRequest
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -19,14 +19,14 @@ interface SocialApi {
 
     //endpoint to fetch social form.
     @GET("social_form")
-    fun fetchSocialForm(): k<RemoteResponse<SocialFeed>>
+    fun fetchSocialForm(): Single<RemoteResponse<SocialFeed>>
 
     //endpoint for validating the pincode
     @POST("address/pincode")
-    fun checkPincode(@Body pincodeRequestBody: PincodeRequestBody): k<RemoteResponse<PincodeResponseBody>>
+    fun checkPincode(@Body pincodeRequestBody: PincodeRequestBody): Single<RemoteResponse<PincodeResponseBody>>
 
     //endpoint to submit the form request.
     @POST("social/add")
-    fun addSocial(@Body pfSocialRequestBody: SocialRequest): k<RemoteResponse<Any>>
+    fun addSocial(@Body pfSocialRequestBody: SocialRequest): Single<RemoteResponse<Any>>
 
 }

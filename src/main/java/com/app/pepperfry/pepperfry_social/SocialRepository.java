@@ -10,16 +10,15 @@ import com.app.pepperfry.kbase.networking.Resource;
 import com.app.pepperfry.kbase.networking.ResponseStatus;
 
 import io.reactivex.Single;
-import io.reactivex.k;
 
 /**
  * Network calls for the social screen: load the form feed, submit the filled form, and send a
  * pincode request.
  */
 public interface SocialRepository {
-    k<RemoteResponse<SocialFeed>> getSocialData();
-    k<RemoteResponse<Object>> submitSocialRequest(SocialRequest request);
-    k<RemoteResponse<PincodeResponseBody>> saveAddress(PincodeRequestBody requestBody);
+    Single<RemoteResponse<SocialFeed>> getSocialData();
+    Single<RemoteResponse<Object>> submitSocialRequest(SocialRequest request);
+    Single<RemoteResponse<PincodeResponseBody>> saveAddress(PincodeRequestBody requestBody);
 
     /** The form feed itself; a response without data ends in an error. */
     default Single<SocialFeed> getSocialFeed() {

@@ -6,7 +6,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.pepperfry_social.model.SocialFeed;
 import com.app.pepperfry.pepperfry_social.model.SocialRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,17 +25,17 @@ public final class SocialRepositoryImpl implements SocialRepository {
     }
 
     @Override
-    public k<RemoteResponse<PincodeResponseBody>> saveAddress(PincodeRequestBody pincodeRequestBody) {
+    public Single<RemoteResponse<PincodeResponseBody>> saveAddress(PincodeRequestBody pincodeRequestBody) {
         return this.service.checkPincode(pincodeRequestBody);
     }
 
     @Override
-    public k<RemoteResponse<Object>> submitSocialRequest(SocialRequest request) {
+    public Single<RemoteResponse<Object>> submitSocialRequest(SocialRequest request) {
         return this.service.addSocial(request);
     }
 
     @Override
-    public k<RemoteResponse<SocialFeed>> getSocialData() {
+    public Single<RemoteResponse<SocialFeed>> getSocialData() {
         return this.service.fetchSocialForm();
     }
 

@@ -20,19 +20,19 @@ public interface ProductActionsRepository {
     /** The app's schedulers, for a caller that makes its own request. */
     com.app.pepperfry.kbase.scheduler.SchedulerProvider getSchedulers();
 
-    io.reactivex.k<RemoteResponse<CartActionResponse>> deleteCartItem(String productId, DeleteCartRequestModel deleteCartRequestModel);
+    io.reactivex.Single<RemoteResponse<CartActionResponse>> deleteCartItem(String productId, DeleteCartRequestModel deleteCartRequestModel);
 
-    io.reactivex.k<RemoteResponse<kotlin.Unit>> removeFromWishlist(String productId);
+    io.reactivex.Single<RemoteResponse<kotlin.Unit>> removeFromWishlist(String productId);
 
-    io.reactivex.k<RemoteResponse<CartActionResponse>> removeFromCart(RemoveFromCartRequest removeFromCartRequest);
+    io.reactivex.Single<RemoteResponse<CartActionResponse>> removeFromCart(RemoveFromCartRequest removeFromCartRequest);
 
-    io.reactivex.k<RemoteResponse<CartActionResponse>> addToWishlist(AddToWishlistRequest addToWishlistRequest);
+    io.reactivex.Single<RemoteResponse<CartActionResponse>> addToWishlist(AddToWishlistRequest addToWishlistRequest);
 
-    io.reactivex.k<RemoteResponse<AddedItemsResponse>> addToCart(CartItemRequest cartItemRequest);
+    io.reactivex.Single<RemoteResponse<AddedItemsResponse>> addToCart(CartItemRequest cartItemRequest);
 
     /**
      * This is the only method here with a raw return type, so callers get no typed response and
      * must cast whatever they receive.
      */
-    io.reactivex.k addProductToWishlist(AddToWishlistBody addToWishlistBody);
+    io.reactivex.Single addProductToWishlist(AddToWishlistBody addToWishlistBody);
 }

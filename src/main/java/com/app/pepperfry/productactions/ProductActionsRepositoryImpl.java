@@ -31,32 +31,32 @@ public final class ProductActionsRepositoryImpl implements ProductActionsReposit
     }
 
     @Override
-    public io.reactivex.k<RemoteResponse<CartActionResponse>> deleteCartItem(String productId, DeleteCartRequestModel deleteCartRequestModel) {
+    public io.reactivex.Single<RemoteResponse<CartActionResponse>> deleteCartItem(String productId, DeleteCartRequestModel deleteCartRequestModel) {
         return this.service.deleteCartItem(productId, deleteCartRequestModel);
     }
 
     @Override
-    public io.reactivex.k<RemoteResponse<kotlin.Unit>> removeFromWishlist(String productId) {
+    public io.reactivex.Single<RemoteResponse<kotlin.Unit>> removeFromWishlist(String productId) {
         return this.service.removeFromWishlist(productId);
     }
 
     @Override
-    public io.reactivex.k<RemoteResponse<CartActionResponse>> removeFromCart(RemoveFromCartRequest removeFromCartRequest) {
+    public io.reactivex.Single<RemoteResponse<CartActionResponse>> removeFromCart(RemoveFromCartRequest removeFromCartRequest) {
         return this.service.removeMultipleFromCart(removeFromCartRequest);
     }
 
     @Override
-    public io.reactivex.k<RemoteResponse<CartActionResponse>> addToWishlist(AddToWishlistRequest addToWishlistRequest) {
+    public io.reactivex.Single<RemoteResponse<CartActionResponse>> addToWishlist(AddToWishlistRequest addToWishlistRequest) {
         return this.service.addToWishlist(addToWishlistRequest);
     }
 
     @Override
-    public io.reactivex.k<RemoteResponse<AddedItemsResponse>> addToCart(CartItemRequest cartItemRequest) {
+    public io.reactivex.Single<RemoteResponse<AddedItemsResponse>> addToCart(CartItemRequest cartItemRequest) {
         return this.service.addToCart(cartItemRequest);
     }
 
     @Override
-    public io.reactivex.k addProductToWishlist(AddToWishlistBody addToWishlistBody) {
+    public io.reactivex.Single addProductToWishlist(AddToWishlistBody addToWishlistBody) {
         // This call passes a complete endpoint address as its first argument. Moving the host or
         // path means editing this literal.
         return this.service.addProductToWishlist("https://appapi.shop.example/checkout-api/wishlist/addProductToWishlist", addToWishlistBody);

@@ -11,7 +11,7 @@ import com.app.pepperfry.productactions.models.RemoveFromCartRequest
 import com.app.pepperfry.productactions.models.RemoveProductsRequest
 import com.app.pepperfry.vip.models.requestModel.AddToWishlistBody
 import com.app.pepperfry.vip.models.wishlist.WishlistModel
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -25,46 +25,46 @@ import retrofit2.http.Url
 interface ProductApi {
 
     @POST("cart/add")
-    fun addToCart(@Body model: CartItemRequest): k<RemoteResponse<AddedItemsResponse>>
+    fun addToCart(@Body model: CartItemRequest): Single<RemoteResponse<AddedItemsResponse>>
 
     @POST("wishlist/items/add")
-    fun addToWishlist(@Body model: AddToWishlistRequest): k<RemoteResponse<CartActionResponse>>
+    fun addToWishlist(@Body model: AddToWishlistRequest): Single<RemoteResponse<CartActionResponse>>
 
     @POST("cart/multi-remove")
-    fun removeMultipleFromCart(@Body model: RemoveFromCartRequest): k<RemoteResponse<CartActionResponse>>
+    fun removeMultipleFromCart(@Body model: RemoveFromCartRequest): Single<RemoteResponse<CartActionResponse>>
 
     /**
      * productId is substituted into the path, and Retrofit URL-encodes it. The request body
      * carries the delete details separately.
      */
     @POST("cart/remove/{productId}")
-    fun removeFromCart(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): k<RemoteResponse<CartActionResponse>>
+    fun removeFromCart(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): Single<RemoteResponse<CartActionResponse>>
 
     /** Removes several products at once (several selected items). */
     @POST("cart/multi-remove")
-    fun removeProducts(@Body model: RemoveProductsRequest): k<RemoteResponse<CartActionResponse>>
+    fun removeProducts(@Body model: RemoveProductsRequest): Single<RemoteResponse<CartActionResponse>>
 
     @POST("cart/remove/{productId}")
-    fun removeProduct(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): k<RemoteResponse<CartActionResponse>>
+    fun removeProduct(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): Single<RemoteResponse<CartActionResponse>>
 
     @POST("wishlist/items/remove/{productId}")
-    fun removeFromWishlist(@Path("productId") productId: String): k<RemoteResponse<Unit>>
+    fun removeFromWishlist(@Path("productId") productId: String): Single<RemoteResponse<Unit>>
 
     @POST
-    fun fetchWishlist(@Url url: String, @Body reqModel: AddToWishlistBody,): k<RemoteResponseV2<WishlistModel>>
+    fun fetchWishlist(@Url url: String, @Body reqModel: AddToWishlistBody,): Single<RemoteResponseV2<WishlistModel>>
 
     @POST("cart/remove/{productId}")
-    fun deleteCartItem(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): k<RemoteResponse<CartActionResponse>>
+    fun deleteCartItem(@Path("productId") productId: String, @Body deleteCartRequestModel: DeleteCartRequestModel): Single<RemoteResponse<CartActionResponse>>
 
     @POST
-    fun addProductToWishlist(@Url url: String, @Body addToWishlistBody: AddToWishlistBody): k<RemoteResponseV2<WishlistModel>>
+    fun addProductToWishlist(@Url url: String, @Body addToWishlistBody: AddToWishlistBody): Single<RemoteResponseV2<WishlistModel>>
 
     /** Moves the products to the wishlist (the callers' ProductAddedConsumer records them as wishlisted). */
     @POST("wishlist/items/add")
-    fun fetchProduct(@Body model: RemoveFromCartRequest): k<RemoteResponse<CartActionResponse>>
+    fun fetchProduct(@Body model: RemoveFromCartRequest): Single<RemoteResponse<CartActionResponse>>
 
     /** Takes the product off the wishlist (the callers' WishlistRemoveSuccessConsumer drops it locally). */
     @POST("wishlist/items/remove/{productId}")
-    fun checkProductAvailability(@Path("productId") productId: String): k<RemoteResponse<Unit>>
+    fun checkProductAvailability(@Path("productId") productId: String): Single<RemoteResponse<Unit>>
 
 }

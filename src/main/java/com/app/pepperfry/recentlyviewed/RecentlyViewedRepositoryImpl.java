@@ -5,7 +5,7 @@ import com.app.pepperfry.recentlyviewed.contract.RecentlyViewedRepository;
 import com.app.pepperfry.recentlyviewed.model.RecentlyViewedResponse;
 import com.app.pepperfry.wishlist.WishlistApi;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Recently viewed products come from WishlistApi; this class adds no caching or mapping, so each
@@ -21,7 +21,7 @@ public final class RecentlyViewedRepositoryImpl implements RecentlyViewedReposit
     }
 
     @Override
-    public k<RemoteResponse<RecentlyViewedResponse>> getRecentlyViewed() {
-        return k.w(service.getRecentlyViewed().singleOrError());
+    public Single<RemoteResponse<RecentlyViewedResponse>> getRecentlyViewed() {
+        return Single.wrap(service.getRecentlyViewed().singleOrError());
     }
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.review;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import com.app.pepperfry.data.models.request.RatingRequestModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
@@ -13,7 +13,7 @@ public interface ReviewRepository {
     /**
      * Loads the review page, which holds the item list plus the texts shown around it.
      */
-    k<RemoteResponse<ReviewResponse>> fetchReviewPage();
+    Single<RemoteResponse<ReviewResponse>> fetchReviewPage();
 
-    k<RemoteResponse<Object>> submitReview(RatingRequestModel data);
+    Single<RemoteResponse<Object>> submitReview(RatingRequestModel data);
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.review;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import com.app.pepperfry.data.models.request.RatingRequestModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
@@ -14,16 +14,16 @@ public final class ReviewRepositoryImpl implements ReviewRepository {
     public final ReviewApi service;
 
     @Override
-    public final k<RemoteResponse<ReviewResponse>> fetchReviewPage() {
-        return k.w(this.service.fetchReviews());
+    public final Single<RemoteResponse<ReviewResponse>> fetchReviewPage() {
+        return Single.wrap(this.service.fetchReviews());
     }
 
     @Override
-    public final k<RemoteResponse<Object>> submitReview(RatingRequestModel data) {
+    public final Single<RemoteResponse<Object>> submitReview(RatingRequestModel data) {
         ReviewApi reviewApi = this.service;
         String orderId = data.getOrderId();
         String itemId = data.getItemId();
-        return k.w(reviewApi.submitRating(orderId, itemId, data));
+        return Single.wrap(reviewApi.submitRating(orderId, itemId, data));
     }
 
     public ReviewRepositoryImpl(ReviewApi reviewApi) {

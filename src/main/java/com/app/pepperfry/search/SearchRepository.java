@@ -1,6 +1,6 @@
 package com.app.pepperfry.search;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.search.models.SearchHintModel;
@@ -11,7 +11,7 @@ import com.app.pepperfry.search.models.search_page.SearchData;
  * response.
  */
 public interface SearchRepository {
-    k<RemoteResponse<SearchHintModel>> searchProducts(String keyword);
+    Single<RemoteResponse<SearchHintModel>> searchProducts(String keyword);
 
-    k<RemoteResponse<SearchData>> getSearchPage();
+    Single<RemoteResponse<SearchData>> getSearchPage();
 }

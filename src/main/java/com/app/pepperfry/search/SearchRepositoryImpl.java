@@ -2,7 +2,7 @@ package com.app.pepperfry.search;
 
 import ch.qos.logback.core.pattern.util.b;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.search.models.SearchHintModel;
@@ -20,13 +20,13 @@ public final class SearchRepositoryImpl implements SearchRepository {
     }
 
     @Override
-    public final k<RemoteResponse<SearchHintModel>> searchProducts(final String keyword) {
+    public final Single<RemoteResponse<SearchHintModel>> searchProducts(final String keyword) {
         // The keyword reaches the auto-suggest endpoint unchanged.
         return service.searchAutoSuggest(keyword);
     }
 
     @Override
-    public final k<RemoteResponse<SearchData>> getSearchPage() {
+    public final Single<RemoteResponse<SearchData>> getSearchPage() {
         return service.fetchSearchPage();
     }
 }

@@ -5,7 +5,7 @@ import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.wishlist.model.WishlistResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 public final class WishlistRepositoryImpl implements WishlistRepository {
 
@@ -17,8 +17,8 @@ public final class WishlistRepositoryImpl implements WishlistRepository {
     }
 
     @Override
-    public final k<RemoteResponse<WishlistResponse>> fetchWishlist(int page) {
+    public final Single<RemoteResponse<WishlistResponse>> fetchWishlist(int page) {
         // Page has no range check here, so zero or negative values reach the service unchanged.
-        return k.w(service.getWishlistItems(page).singleOrError());
+        return Single.wrap(service.getWishlistItems(page).singleOrError());
     }
 }

@@ -6,7 +6,7 @@ import com.app.pepperfry.writetous.query.models.OrderDetails
 import com.app.pepperfry.writetous.query.models.QueryDetailsResponse
 import com.app.pepperfry.writetous.query.models.QueryListResponse
 import com.app.pepperfry.writetous.query.models.QueryResponse
-import io.reactivex.k
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -20,7 +20,7 @@ import retrofit2.http.Path
 interface WriteToUsApi {
 
     @GET("complaints/form")
-    fun getComplaintForm(): k<RemoteResponse<QueryListResponse>>
+    fun getComplaintForm(): Single<RemoteResponse<QueryListResponse>>
 
     /**
      * Multipart request: images become file parts, and each partMap entry becomes a part named by
@@ -31,24 +31,24 @@ interface WriteToUsApi {
     fun createComplaint(
             @Part images: List<MultipartBody.Part>,
             @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>
-    ): k<RemoteResponse<QueryResponse>>
+    ): Single<RemoteResponse<QueryResponse>>
 
 
     /**
      * Order details go as the request body, serialized by the configured converter.
      */
     @POST("complaint/check/order")
-    fun checkOrderComplaint(@Body orderDetails: OrderDetails): k<RemoteResponse<WtuProductNameModel>>
+    fun checkOrderComplaint(@Body orderDetails: OrderDetails): Single<RemoteResponse<WtuProductNameModel>>
 
     /**
      * orderId is inserted into the path and URL-encoded by Retrofit.
      */
     @GET("orders/{orderId}/products")
-    fun getOrderProducts(@Path(value = "orderId") orderId: String): k<RemoteResponse<WtuProductNameModel>>
+    fun getOrderProducts(@Path(value = "orderId") orderId: String): Single<RemoteResponse<WtuProductNameModel>>
 
 
     @POST("complaint/check/product")
-    fun checkProductComplaint(@Body model: OrderDetails): k<RemoteResponse<QueryDetailsResponse>>
+    fun checkProductComplaint(@Body model: OrderDetails): Single<RemoteResponse<QueryDetailsResponse>>
 
     /**
      * Same part layout as createComplaint; the reply carries no payload.
@@ -58,7 +58,7 @@ interface WriteToUsApi {
     fun updateComplaint(
             @Part images: List<MultipartBody.Part>,
             @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>
-    ): k<RemoteResponse<Unit>>
+    ): Single<RemoteResponse<Unit>>
 
 
 }

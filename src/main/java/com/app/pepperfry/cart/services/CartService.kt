@@ -14,7 +14,7 @@ import com.app.pepperfry.productactions.models.RemoveFromCartRequest
 import com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel
 import com.app.pepperfry.vip.models.notifyme.NotifyMeResponseModel
 
-import io.reactivex.k
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -25,41 +25,41 @@ import retrofit2.http.Path
  */
 interface CartService {
     @POST("cart")
-    fun createCart(@Body cartRequestModel: CartDetailsRequestModel): k<RemoteResponse<CartMainModel>>
+    fun createCart(@Body cartRequestModel: CartDetailsRequestModel): Single<RemoteResponse<CartMainModel>>
 
     @POST("cart/pincode-check")
-    fun checkPincode(@Body pincodeRequestModel: CheckPincodeRequestModel) : k<RemoteResponse<PincodeResponseModel>>
+    fun checkPincode(@Body pincodeRequestModel: CheckPincodeRequestModel) : Single<RemoteResponse<PincodeResponseModel>>
 
     @POST("cart/update")
-    fun updateCart(@Body cartRequestModel: CartRequestModel): k<RemoteResponse<CartResponse>>
+    fun updateCart(@Body cartRequestModel: CartRequestModel): Single<RemoteResponse<CartResponse>>
 
     /**
      * prodId fills the {prodId} placeholder in the path. The delete details go separately.
      */
     @POST("cart/remove/{prodId}")
-    fun removeItem(@Path("prodId") prodId : String, @Body deleteCartRequestModel: DeleteCartRequestModel) : k<RemoteResponse<CartResponse>>
+    fun removeItem(@Path("prodId") prodId : String, @Body deleteCartRequestModel: DeleteCartRequestModel) : Single<RemoteResponse<CartResponse>>
 
     /**
      * Uses the same path as addToWishlist. The two differ only in the request model they send.
      */
     @POST("wishlist/items/add")
-    fun moveToWishlist(@Body moveToWishlistRequestModel: MoveToWishListFromCartModel): k<RemoteResponse<CartResponse>>
+    fun moveToWishlist(@Body moveToWishlistRequestModel: MoveToWishListFromCartModel): Single<RemoteResponse<CartResponse>>
 
     @POST("wishlist/items/add")
-    fun addToWishlist(@Body addToWishlistRequestModel: RemoveFromCartRequest): k<RemoteResponse<CartResponse>>
+    fun addToWishlist(@Body addToWishlistRequestModel: RemoveFromCartRequest): Single<RemoteResponse<CartResponse>>
 
     @POST("products/{prodId}/notify-stock")
-    fun notifyStock(@Path("prodId") itemId: String, @Body email: NotifyMeReqModel): k<RemoteResponse<NotifyMeResponseModel>>
+    fun notifyStock(@Path("prodId") itemId: String, @Body email: NotifyMeReqModel): Single<RemoteResponse<NotifyMeResponseModel>>
 
     /**
      * Several cart items go in one request, described by an AddToWishlistRequest.
      */
     @POST("cart/multi-remove")
-    fun multiRemove(@Body model: AddToWishlistRequest): k<RemoteResponse<CartResponse>>
+    fun multiRemove(@Body model: AddToWishlistRequest): Single<RemoteResponse<CartResponse>>
 
     /**
      * The coupon code fills the {coupon} path segment. The cart details go alongside it.
      */
     @POST("checkout/coupon/{coupon}/remove")
-    fun removeCoupon(@Path("coupon") coupon: String,@Body cartRequestModel: CartDetailsRequestModel): k<RemoteResponse<CartResponse>>
+    fun removeCoupon(@Path("coupon") coupon: String,@Body cartRequestModel: CartDetailsRequestModel): Single<RemoteResponse<CartResponse>>
 }

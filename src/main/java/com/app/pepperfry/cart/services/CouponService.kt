@@ -5,7 +5,7 @@ import com.app.pepperfry.cart.models.coupon.CouponResponse
 import com.app.pepperfry.data.observables.CartResponse
 import com.app.pepperfry.kbase.networking.RemoteResponse
 
-import io.reactivex.k
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,11 +22,11 @@ interface CouponService {
      * isBuyNow is sent under the name buy_now, so the flag reaches the coupon list request.
      */
     @GET("get_coupons")
-    fun getCoupons(@Query("buy_now") isBuyNow: Boolean): k<RemoteResponse<CouponResponse>>
+    fun getCoupons(@Query("buy_now") isBuyNow: Boolean): Single<RemoteResponse<CouponResponse>>
 
     /**
      * value is the coupon code placed into the path. The cart details go alongside it.
      */
     @POST("checkout/coupon/{value}/apply")
-    fun applyCoupon(@Path("value")value:String ,@Body cartModel: CartDetailsRequestModel):k<RemoteResponse<CartResponse>>
+    fun applyCoupon(@Path("value")value:String ,@Body cartModel: CartDetailsRequestModel):Single<RemoteResponse<CartResponse>>
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.cart.services
 import com.app.pepperfry.cart.models.gst.GstValidationRequest
 import com.app.pepperfry.kbase.networking.RemoteResponse
 
-import io.reactivex.k
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,5 +17,5 @@ interface GstService {
      * The response is typed as Any, so callers get no typed fields from it.
      */
     @POST("gst-check")
-    fun validateGst(@Body reqModel: GstValidationRequest): k<RemoteResponse<Any>>
+    fun validateGst(@Body reqModel: GstValidationRequest): Single<RemoteResponse<Any>>
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.cart.services
 import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupResponse
 import com.app.pepperfry.kbase.networking.RemoteResponse
 
-import io.reactivex.k
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -14,6 +14,6 @@ interface WalletService {
      * Callers supply the parameters as a map, so no keys are fixed here.
      */
     @GET("wallet/debit-buckets")
-    fun getDebitBuckets(@QueryMap map: HashMap<String, String>): k<RemoteResponse<CreditBreakupResponse>>
+    fun getDebitBuckets(@QueryMap map: HashMap<String, String>): Single<RemoteResponse<CreditBreakupResponse>>
 
 }

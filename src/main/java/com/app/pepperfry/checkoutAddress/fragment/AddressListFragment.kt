@@ -331,9 +331,9 @@ class AddressListFragment : BaseFragment(),
                 // Marks the chosen address as default and keeps the subscription with the view model
                 ch.qos.logback.core.net.ssl.d.c(
                     addressViewModel.repository.setDefaultAddress(entityId)
-                        .g(addressViewModel.schedulers.io())
-                        .d(addressViewModel.schedulers.ui())
-                        .e(
+                        .subscribeOn(addressViewModel.schedulers.io())
+                        .observeOn(addressViewModel.schedulers.ui())
+                        .subscribe(
                             DelegatingCallback(addressViewModel, addressType, 0),
                             MultiCallback(addressViewModel, 3)
                         ),

@@ -439,7 +439,7 @@ class CheckoutAddressViewModel(
         val disposable = androidx.room.h.b(
             scheduler,
             // The repository hands the call on untyped; it is the customers/address list call.
-            (repo.fetchAddressFlow(flow) as io.reactivex.k<RemoteResponse<CoAddressListModel>>).subscribeOn(scheduler.io())
+            (repo.fetchAddressFlow(flow) as io.reactivex.Single<RemoteResponse<CoAddressListModel>>).subscribeOn(scheduler.io())
         )
             .subscribe({ responseFlow ->
                 hideProgress()

@@ -164,7 +164,7 @@ class CheckoutPaymentFragment :
             isBuyNow = viewModel.isBuyNow
         )
         val single = viewModel.repository.applyCoupon(request)
-            .g(viewModel.schedulerProvider.io())
+            .subscribeOn(viewModel.schedulerProvider.io())
         viewModel.compositeDisposable.add(
             androidx.room.h.b(viewModel.schedulerProvider, single)
                 .subscribe({ viewModel.onCouponApplied(it) }, { viewModel.onApiError(it) })
@@ -177,7 +177,7 @@ class CheckoutPaymentFragment :
         androidx.appcompat.widget.j.Q(viewModel.loader)
         val request = com.app.pepperfry.checkoutNew.model.CheckoutCartRequest(null, null, null, null, vpa,
             viewModel.checkoutDetails.value?.cartId, null, null, 0)
-        val single = viewModel.repository.getPaymentOptions(request).g(viewModel.schedulerProvider.io())
+        val single = viewModel.repository.getPaymentOptions(request).subscribeOn(viewModel.schedulerProvider.io())
         viewModel.compositeDisposable.add(
             androidx.room.h.b(viewModel.schedulerProvider, single).subscribe({
                 androidx.appcompat.widget.j.z(viewModel.loader)
@@ -238,7 +238,7 @@ class CheckoutPaymentFragment :
                 // "1499.0".
                 request.grandTotal = grandTotalText
                 val single = viewModel.repository.addGiftCard(request)
-                    .g(viewModel.schedulerProvider.io())
+                    .subscribeOn(viewModel.schedulerProvider.io())
                 viewModel.compositeDisposable.add(
                     androidx.room.h.b(viewModel.schedulerProvider, single)
                         .subscribe({ viewModel.onGiftCardAdded(it) }, { viewModel.onApiError(it) })
@@ -325,7 +325,7 @@ class CheckoutPaymentFragment :
                 val preferences = viewModel.sessionData
                 val request = PaymentRequest(preferences.shoppingCartId, preferences.userId)
                 val single = viewModel.repository.getGiftCards(request)
-                    .g(viewModel.schedulerProvider.io())
+                    .subscribeOn(viewModel.schedulerProvider.io())
                 viewModel.compositeDisposable.add(
                     androidx.room.h.b(viewModel.schedulerProvider, single)
                         .subscribe({ viewModel.onGiftCardsFetched(it) }, { viewModel.onApiError(it) })
@@ -346,7 +346,7 @@ class CheckoutPaymentFragment :
             request.code = code
             request.grandTotal = finalPayable
             val single = viewModel.repository.applyOfferCode(request)
-                .g(viewModel.schedulerProvider.io())
+                .subscribeOn(viewModel.schedulerProvider.io())
             viewModel.compositeDisposable.add(
                 androidx.room.h.b(viewModel.schedulerProvider, single)
                     .subscribe({ viewModel.onOfferCodeApplied(it) }, { viewModel.onApiError(it) })
@@ -387,7 +387,7 @@ class CheckoutPaymentFragment :
             )
             viewModel.checkoutDetails.value?.cartId?.let {
                 val single = viewModel.repository.updateCart(it, cartUpdatedJson)
-                    .g(viewModel.schedulerProvider.io())
+                    .subscribeOn(viewModel.schedulerProvider.io())
                 ch.qos.logback.core.net.ssl.d.c(
                     androidx.room.h.b(viewModel.schedulerProvider, single)
                         .subscribe({ response ->
@@ -493,7 +493,7 @@ class CheckoutPaymentFragment :
                 map["lms_data"] = JsonHelper.from(analyticsData)
                 val single = viewModel.repository
                     .getLinkToPayDetails(UrlHelper.getCompleteUrl(requestUrl, null), map)
-                    .g(viewModel.schedulerProvider.io())
+                    .subscribeOn(viewModel.schedulerProvider.io())
                 val source = androidx.room.h.b(viewModel.schedulerProvider, single)
                 // The consumer observer handles the checkout details and API errors. The wrapper
                 // built around it also passes the same response to onPaymentOptions together with
@@ -551,7 +551,7 @@ class CheckoutPaymentFragment :
                 LmsTracker.deviceId
             )
             val single = viewModel.repository.getPaymentOptions(request)
-                .g(viewModel.schedulerProvider.io())
+                .subscribeOn(viewModel.schedulerProvider.io())
             val upstream = androidx.room.h.b(viewModel.schedulerProvider, single)
             val observer = ConsumerSingleObserver<ApiResponse<CheckoutDetails>>(
                 { viewModel.onCheckoutDetails(it) },

@@ -11,7 +11,7 @@ import com.app.pepperfry.vip.models.recommanded.RecommendationRequest;
 import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
 
 import io.reactivex.g;
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
 
@@ -21,19 +21,19 @@ import okhttp3.RequestBody;
  */
 public interface OrderStatusApi {
 
-	k<RemoteResponse<OrderStatusResponse>>
+	Single<RemoteResponse<OrderStatusResponse>>
 	getCancelledOrderStatus(String orderID);
 
-	k<RemoteResponse<RetryOrderResponseModel>>
+	Single<RemoteResponse<RetryOrderResponseModel>>
 	fetchOrderStatusDetail(String orderId, BuyNowRequest request);
 
-	k<RemoteResponse<OrderStatusResponse>>
+	Single<RemoteResponse<OrderStatusResponse>>
 	getOrderStatus(OrderIdRequest orderIdRequest);
 
-	k<RemoteResponse<OrderStatusResponse>>
+	Single<RemoteResponse<OrderStatusResponse>>
 	getUpiPaymentStatus(RequestBody file);
 
-	k<RemoteResponse<ItemStatusResponse>>
+	Single<RemoteResponse<ItemStatusResponse>>
 	getOrderStatus(OrderPlaceRequest request);
 
 	/**

@@ -13,7 +13,7 @@ import com.app.pepperfry.vip.models.recommanded.RecommendationRequest;
 import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
 
 import io.reactivex.g;
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
 
@@ -30,31 +30,31 @@ implements OrderStatusApi {
 	}
 
 	@Override
-	public k<RemoteResponse<OrderStatusResponse>>
+	public Single<RemoteResponse<OrderStatusResponse>>
 	getCancelledOrderStatus(String orderID) {
 		b.m(orderID, "orderID");
-		return k.w(service.cancelOrder(orderID));
+		return Single.wrap(service.cancelOrder(orderID));
 	}
 
 	@Override
-	public k<RemoteResponse<RetryOrderResponseModel>>
+	public Single<RemoteResponse<RetryOrderResponseModel>>
 	fetchOrderStatusDetail(String itemId, BuyNowRequest request) {
 		b.m(itemId, "orderId");
-		return k.w(service.reorder(itemId, request));
+		return Single.wrap(service.reorder(itemId, request));
 	}
 
 	@Override
-	public k<RemoteResponse<OrderStatusResponse>>
+	public Single<RemoteResponse<OrderStatusResponse>>
 	getOrderStatus(OrderIdRequest request) {
 		// The request is passed on without any check here, so a null request reaches the service
 		// as null.
-		return k.w(service.submitPaymentResponse(request));
+		return Single.wrap(service.submitPaymentResponse(request));
 	}
 
 	@Override
-	public k<RemoteResponse<ItemStatusResponse>>
+	public Single<RemoteResponse<ItemStatusResponse>>
 	getOrderStatus(OrderPlaceRequest request) {
-		return k.w(service.whatsAppOptIn(request));
+		return Single.wrap(service.whatsAppOptIn(request));
 	}
 
 	@Override
@@ -65,9 +65,9 @@ implements OrderStatusApi {
 	}
 
 	@Override
-	public k<RemoteResponse<OrderStatusResponse>>
+	public Single<RemoteResponse<OrderStatusResponse>>
 	getUpiPaymentStatus(RequestBody file) {
-		return k.w(service.submitPaymentGatewayResponse(file));
+		return Single.wrap(service.submitPaymentGatewayResponse(file));
 	}
 
 	@Override

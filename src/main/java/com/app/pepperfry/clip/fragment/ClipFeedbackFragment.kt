@@ -49,8 +49,8 @@ class ClipFeedbackFragment : com.google.android.material.bottomsheet.BottomSheet
         binding.tvNeedHelp.setOnClickListener { ai.welraro.android.wrapper.sdk.a_2(this, 0).e() }
         binding.layoutFeedback.btnSubmit.setOnClickListener { submit() }
         viewModel.clipRepository.fetchFeedbackReasons(viewModel.buildFeedbackParams(0, true))
-            ?.g(viewModel.schedulers.io())?.d(viewModel.schedulers.ui())
-            ?.e({ response -> response.data?.let { viewModel.mainListLiveData.setValue(it) } },
+            ?.subscribeOn(viewModel.schedulers.io())?.observeOn(viewModel.schedulers.ui())
+            ?.subscribe({ response -> response.data?.let { viewModel.mainListLiveData.setValue(it) } },
                 { context?.showToast(R.string.something_went_wrong) })
             ?.let { viewModel.compositeDisposable.b(it) }
     }
@@ -69,8 +69,8 @@ class ClipFeedbackFragment : com.google.android.material.bottomsheet.BottomSheet
             selectedReasonId
         )
         viewModel.clipRepository.submitFeedback(viewModel.buildFeedbackParams(0, true), request)
-            ?.g(viewModel.schedulers.io())?.d(viewModel.schedulers.ui())
-            ?.e({ dismissAllowingStateLoss() }, { dismissAllowingStateLoss() })
+            ?.subscribeOn(viewModel.schedulers.io())?.observeOn(viewModel.schedulers.ui())
+            ?.subscribe({ dismissAllowingStateLoss() }, { dismissAllowingStateLoss() })
             ?.let { viewModel.compositeDisposable.b(it) }
     }
 

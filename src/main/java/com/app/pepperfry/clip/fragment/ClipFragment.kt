@@ -714,9 +714,9 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
             ch.qos.logback.core.net.ssl.d.c(
                 androidx.appcompat.widget.j.y(
                     vm.clipRepository.getProductColors(productId)
-                        .g(vm.schedulers.io())
-                        .d(vm.schedulers.mainThread())
-                ).e(CouponCallbackDispatcher(vm, 2), MultiTypeCallback(vm, 2)),
+                        .subscribeOn(vm.schedulers.io())
+                        .observeOn(vm.schedulers.mainThread())
+                ).subscribe(CouponCallbackDispatcher(vm, 2), MultiTypeCallback(vm, 2)),
                 vm.compositeDisposable
             )
         }

@@ -8,7 +8,7 @@ import com.app.pepperfry.clip.models.FeedbackRequestModel
 import com.app.pepperfry.clip.models.FeedbackResponseModel
 import com.app.pepperfry.clip.models.ResponseFeedbackModel
 import com.app.pepperfry.kbase.networking.RemoteResponseV2
-import io.reactivex.k
+import io.reactivex.Single
 
 /** The clip screens' data source: listing, more colors and listing feedback. */
 interface ClipApiRepository {
@@ -16,18 +16,18 @@ interface ClipApiRepository {
         params: HashMap<String, String>,
         request: ClipRequestModel,
         uuid: String?
-    ): k<RemoteResponseV2<ClipMainModel>>
+    ): Single<RemoteResponseV2<ClipMainModel>>
 
     /** The product's other colors, unwrapped from the response (empty when it has none). */
     /** The listing's promo banners (registration banner block), fetched once per listing. */
-    fun fetchClipMetaData(): k<RemoteResponseV2<List<BannerModel>>>
+    fun fetchClipMetaData(): Single<RemoteResponseV2<List<BannerModel>>>
 
-    fun getProductColors(productId: Int): k<List<ClipDetailModel>>
+    fun getProductColors(productId: Int): Single<List<ClipDetailModel>>
 
-    fun fetchFeedbackReasons(params: HashMap<String, String>): k<RemoteResponseV2<ArrayList<ResponseFeedbackModel>>>?
+    fun fetchFeedbackReasons(params: HashMap<String, String>): Single<RemoteResponseV2<ArrayList<ResponseFeedbackModel>>>?
 
     fun submitFeedback(
         params: HashMap<String, String>,
         request: FeedbackRequestModel
-    ): k<RemoteResponseV2<FeedbackResponseModel>>?
+    ): Single<RemoteResponseV2<FeedbackResponseModel>>?
 }

@@ -9,7 +9,7 @@ import com.app.pepperfry.clip.models.FeedbackResponseModel
 import com.app.pepperfry.clip.models.ResponseFeedbackModel
 import com.app.pepperfry.kbase.networking.RemoteResponseV2
 
-import io.reactivex.k
+import io.reactivex.Single
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -32,7 +32,7 @@ interface ClipApiService {
     @GET(
         "https://api.shop.example/product-api/clip/moreColor"
     )
-    fun fetchMoreColors(@Query("product_id") productId: Int): k<RemoteResponseV2<List<ClipDetailModel>>>
+    fun fetchMoreColors(@Query("product_id") productId: Int): Single<RemoteResponseV2<List<ClipDetailModel>>>
 
     /**
      * Fixed url with no parameters; the banner block identifier is part of the path itself.
@@ -40,7 +40,7 @@ interface ClipApiService {
     @GET(
         "https://api.shop.example/homeapp-api/static-block/identifier/registration_banner"
     )
-    fun fetchRegistrationBanners(): k<RemoteResponseV2<List<BannerModel>>>
+    fun fetchRegistrationBanners(): Single<RemoteResponseV2<List<BannerModel>>>
 
     /**
      * Unlike the two endpoints above, these take the target url and a parameter map from the
@@ -51,13 +51,13 @@ interface ClipApiService {
         @Url url: String?,
         @QueryMap(encoded = true) params: HashMap<String?, String?>?,
         @Body feedbackRequest: FeedbackRequestModel?
-    ): k<RemoteResponseV2<FeedbackResponseModel>>?
+    ): Single<RemoteResponseV2<FeedbackResponseModel>>?
 
     @GET
     fun fetchByUrl(
         @Url url: String?,
         @QueryMap(encoded = true) params: HashMap<String?, String?>?
-    ): k<RemoteResponseV2<ArrayList<ResponseFeedbackModel>>>?
+    ): Single<RemoteResponseV2<ArrayList<ResponseFeedbackModel>>>?
 
     @POST
     fun postClipRequest(
@@ -65,5 +65,5 @@ interface ClipApiService {
         @QueryMap(encoded = true) unbxdPram: HashMap<String?, String?>?,
         @Body clipRequest: ClipRequestModel?,
         @Header("unbxd_user_id") uuid: String?
-    ): k<RemoteResponseV2<ClipMainModel>>
+    ): Single<RemoteResponseV2<ClipMainModel>>
 }

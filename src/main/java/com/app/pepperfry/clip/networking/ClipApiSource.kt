@@ -5,7 +5,7 @@ import com.app.pepperfry.clip.models.ClipDetailModel
 import com.app.pepperfry.clip.models.ClipRequestModel
 import com.app.pepperfry.clip.models.FeedbackRequestModel
 import com.app.pepperfry.kbase.networking.RemoteResponseV2
-import io.reactivex.k
+import io.reactivex.Single
 
 /**
  * ClipApiRepository over the retrofit service: the listing is posted to the clip endpoint with the
@@ -17,10 +17,10 @@ class ClipApiSource(private val api: ClipApiService) : ClipApiRepository {
     override fun fetchClipMain(params: HashMap<String, String>, request: ClipRequestModel, uuid: String?) =
         api.postClipRequest(CLIP_URL, params as HashMap<String?, String?>, request, uuid)
 
-    override fun fetchClipMetaData(): k<RemoteResponseV2<List<BannerModel>>> = api.fetchRegistrationBanners()
+    override fun fetchClipMetaData(): Single<RemoteResponseV2<List<BannerModel>>> = api.fetchRegistrationBanners()
 
-    override fun getProductColors(productId: Int): k<List<ClipDetailModel>> =
-        k.w(api.fetchMoreColors(productId).map { it.data ?: emptyList() })
+    override fun getProductColors(productId: Int): Single<List<ClipDetailModel>> =
+        Single.wrap(api.fetchMoreColors(productId).map { it.data ?: emptyList() })
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchFeedbackReasons(params: HashMap<String, String>) =

@@ -162,8 +162,8 @@ class ClipViewModel(
     fun fetchClipData(url: HashMap<String, String>, clipRequest: ClipRequestModel) {
         isLoading = true
         val disposable = repository.fetchClipMain(url, clipRequest, UnbxdTracker.getUserId())
-            .g(scheduler.io())
-            .d(scheduler.ui())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.ui())
             .map(g.e)
             .map(CallbackDispatcher(this, 5))
             .map(CallbackDispatcher2(this, 2))

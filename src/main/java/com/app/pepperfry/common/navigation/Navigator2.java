@@ -212,15 +212,15 @@ public class Navigator2 {
       MainViewModel viewModel = MainViewModelProvider.getViewModel();
       // The lookup runs on the background scheduler and delivers on the foreground one.
       // TagUrlResolver handles the resolved URL.
-      io.reactivex.k source =
+      io.reactivex.Single source =
           viewModel.repository.fetchUrlTag(request)
-              .g(viewModel.schedulers.background())
-              .d(viewModel.schedulers.foreground());
+              .subscribeOn(viewModel.schedulers.background())
+              .observeOn(viewModel.schedulers.foreground());
       TagUrlResolver onSuccess = new TagUrlResolver(request, viewModel);
       CallbackSelector onError = CallbackSelector.INSTANCE;
       io.reactivex.internal.observers.c observer =
           new io.reactivex.internal.observers.c<>(onSuccess, onError);
-      source.a(observer);
+      source.subscribe(observer);
       io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
       // The observer is subscribed first, then registered with the view model's
       // CompositeDisposable so it is disposed along with that container.

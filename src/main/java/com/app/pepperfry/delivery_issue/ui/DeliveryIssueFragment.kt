@@ -94,14 +94,14 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         viewModel.isLoading, AppUtils.toLmsData(lmsItems)
                     )
                     val single = viewModel.repo.addToWishlist(request)
-                        .g(viewModel.scheduler.io())
+                        .subscribeOn(viewModel.scheduler.io())
                     val source = androidx.room.h.b(viewModel.scheduler, single)
                     val observer = io.reactivex.internal.observers.c<Any>(
                         ai.welraro.android.wrapper.sdk.b(viewModel, 6),
                         MultiplexedCallback(viewModel, 4)
                     )
                     try {
-                        source.a(
+                        source.subscribe(
                             io.reactivex.internal.operators.single.d.a_2(
                                 observer,
                                 ai.welraro.android.wrapper.sdk.a_2(viewModel, 4)
@@ -165,7 +165,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                             CartActionHandler(service, error, 1)
                         )
                         try {
-                            source.a(
+                            source.subscribe(
                                 io.reactivex.internal.operators.single.d.a_2(
                                     observer,
                                     CheckoutStepHandler(service, products)

@@ -280,7 +280,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                 androidx.appcompat.widget.j.Q(vm.loadingState)
                 vm.formLiveData = MutableLiveData()
                 val request = vm.repository.getGiftCardForm(vm.createRequestParams(formUrl))
-                        .g(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
+                        .subscribeOn(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
                 ch.qos.logback.core.net.ssl.d.c(androidx.room.h.b(vm.schedulers, request)
                         .subscribe(MultiTypeCallback(vm, 3), ResultCallback(vm, 3)), vm.compositeDisposable)
             }
@@ -322,7 +322,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                     androidx.appcompat.widget.j.Q(vm.loadingState)
                     vm.pincodeLiveData = MutableLiveData()
                     val request = vm.repository.checkPincode(pinCodeRequestModel, productId)
-                            .g(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
+                            .subscribeOn(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
                     vm.compositeDisposable.add(androidx.room.h.b(vm.schedulers, request)
                             .subscribe(CallbackDispatcher2(vm, 4), GstActionCallback(vm, 2)))
                     // Each request answers in its own live data, observed once.

@@ -67,10 +67,10 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
             // Set before the request starts, so a view recreated while the call is still running
             // does not send a second one.
             giftCardVm.gcModelLiveData = MutableLiveData()
-            val request = giftCardVm.repository.fetchRedeemGuides().g(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
+            val request = giftCardVm.repository.fetchRedeemGuides().subscribeOn(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
             ch.qos.logback.core.net.ssl.d.c(
                 androidx.room.h.b(giftCardVm.scheduler, request)
-                    .e(ActivityResultListener(giftCardVm, 4), CallbackHandler(giftCardVm, 5)),
+                    .subscribe(ActivityResultListener(giftCardVm, 4), CallbackHandler(giftCardVm, 5)),
                 giftCardVm.compositeDisposable
             )
         }
@@ -183,10 +183,10 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                         androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
                         giftCardVm.gcBalanceModel = MutableLiveData()
                         val request = giftCardVm.repository.fetchCardDetails(checkBalanceReqModel)
-                            .g(giftCardVm.scheduler.io()).map { it.data ?: GiftCardBalanceModel(it.message) }  // the data, or why the card is refused
+                            .subscribeOn(giftCardVm.scheduler.io()).map { it.data ?: GiftCardBalanceModel(it.message) }  // the data, or why the card is refused
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(giftCardVm.scheduler, request)
-                                .e(MultiCallback(giftCardVm, 3), CouponCallbackDispatcher(giftCardVm, 3)),  // balance, then error
+                                .subscribe(MultiCallback(giftCardVm, 3), CouponCallbackDispatcher(giftCardVm, 3)),  // balance, then error
                             giftCardVm.compositeDisposable
                         )
                     }

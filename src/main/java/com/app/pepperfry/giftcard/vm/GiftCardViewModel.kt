@@ -85,7 +85,7 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
         // A new instance per call, so observers of an earlier preview are not handed this result.
         previewModel = MutableLiveData<PreviewModel>()
         val disposable = h.b(scheduler, repository.applyGiftCard(model, type)
-            .g(scheduler.io2()).map { it.data })  // the callback takes the response's data
+            .subscribeOn(scheduler.io2()).map { it.data })  // the callback takes the response's data
             .subscribe(MultiCallback(this, 7), CallbackDispatcher(this, 6))
         compositeDisposable.add(disposable)
         return previewModel
@@ -150,7 +150,7 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
 
         isAddedToCart = MutableLiveData()
         val disposable = h.b(scheduler, repository.submitRedemption(model)
-            .g(scheduler.io2()).map { kotlin.p.a })  // the add answers no data; the callback takes the unit value
+            .subscribeOn(scheduler.io2()).map { kotlin.p.a })  // the add answers no data; the callback takes the unit value
             .subscribe(com.app.pepperfry.checkoutAddress.fragment.MultiCallback(this, 2), TaggedCallbackRouter(this, 4))
         compositeDisposable.add(disposable)
         return isAddedToCart

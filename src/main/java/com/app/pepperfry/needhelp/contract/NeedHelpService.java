@@ -4,11 +4,11 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.needhelp.model.HelpResponse;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /** The help screen's data source: the complaint form (options, FAQs) and a user's orders. */
 public interface NeedHelpService {
-    k<RemoteResponse<ItemCancelModel>> fetchOrders(String url);
+    Single<RemoteResponse<ItemCancelModel>> fetchOrders(String url);
 
-    k<RemoteResponse<HelpResponse>> fetchComplaintForm();
+    Single<RemoteResponse<HelpResponse>> fetchComplaintForm();
 }

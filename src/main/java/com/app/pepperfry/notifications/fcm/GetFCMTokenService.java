@@ -30,9 +30,9 @@ public class GetFCMTokenService extends h {
     MainViewModel viewModel = MainViewModelProvider.getViewModel();
     ch.qos.logback.core.net.ssl.d.c(
         viewModel.repository.registerToken(token)
-            .g(viewModel.schedulers.io())
-            .d(viewModel.schedulers.ui())
-            .e(CheckoutCallbacks.errorLogger, FailureHandler.instance),
+            .subscribeOn(viewModel.schedulers.io())
+            .observeOn(viewModel.schedulers.ui())
+            .subscribe(CheckoutCallbacks.errorLogger, FailureHandler.instance),
         viewModel.disposables);
   }
 }

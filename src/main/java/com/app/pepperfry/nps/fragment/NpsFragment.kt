@@ -69,8 +69,8 @@ class NpsFragment : BaseFragment() {
         view.findViewById<View>(R.id.tvGoHome).setOnClickListener(ViewClickDispatcher(this, 5))
         view.findViewById<View>(R.id.btnSubmitNps).setOnClickListener { submit() }
         val scheduler = npsViewModel.scheduler
-        npsViewModel.disposables.b(npsViewModel.repo.fetchConfig(npsUrl).g(scheduler.io()).d(scheduler.ui())
-            .e({ response -> response.data?.let { showConfig(it) } }, { npsViewModel.handleError(it) }))
+        npsViewModel.disposables.b(npsViewModel.repo.fetchConfig(npsUrl).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+            .subscribe({ response -> response.data?.let { showConfig(it) } }, { npsViewModel.handleError(it) }))
     }
 
     private fun showConfig(npsConfig: NpsConfig) {
@@ -89,8 +89,8 @@ class NpsFragment : BaseFragment() {
         val request = SubmitFeedbackRequest(arguments?.getString("order_id"), view.findViewById<SeekBar>(R.id.sbNpsRating).progress,
             view.findViewById<EditText>(R.id.etNpsComment).text?.toString()?.trim(), config?.items)
         val scheduler = npsViewModel.scheduler
-        npsViewModel.disposables.b(npsViewModel.repo.submitFeedback(npsUrl, request).g(scheduler.io()).d(scheduler.ui())
-            .e({ response -> showThanks(response.data) }, { npsViewModel.handleError(it) }))
+        npsViewModel.disposables.b(npsViewModel.repo.submitFeedback(npsUrl, request).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+            .subscribe({ response -> showThanks(response.data) }, { npsViewModel.handleError(it) }))
     }
 
     private fun showThanks(data: NpsFeedbackData?) {

@@ -5,14 +5,14 @@ import com.app.pepperfry.nps.model.NpsConfig;
 import com.app.pepperfry.nps.model.NpsFeedbackData;
 import com.app.pepperfry.nps.model.SubmitFeedbackRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 public interface NpsRepository {
 
     /**
      * Both calls take the full endpoint url from the caller instead of a fixed path.
      */
-    k<RemoteResponse<NpsFeedbackData>> submitFeedback(String url, SubmitFeedbackRequest request);
+    Single<RemoteResponse<NpsFeedbackData>> submitFeedback(String url, SubmitFeedbackRequest request);
 
-    k<RemoteResponse<NpsConfig>> fetchConfig(String url);
+    Single<RemoteResponse<NpsConfig>> fetchConfig(String url);
 }

@@ -5,7 +5,7 @@ import com.app.pepperfry.nps.model.NpsConfig;
 import com.app.pepperfry.nps.model.NpsFeedbackData;
 import com.app.pepperfry.nps.model.SubmitFeedbackRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Forwards each call to the service unchanged and keeps no state besides it.
@@ -20,7 +20,7 @@ public final class NpsRepositoryImpl implements NpsRepository {
     }
 
     @Override
-    public final k<RemoteResponse<NpsFeedbackData>> submitFeedback(String url, SubmitFeedbackRequest body) {
+    public final Single<RemoteResponse<NpsFeedbackData>> submitFeedback(String url, SubmitFeedbackRequest body) {
         // Only the url goes through b.m before the request is sent. The request body is passed on
         // exactly as received.
         ch.qos.logback.core.pattern.util.b.m(url, "url");
@@ -28,7 +28,7 @@ public final class NpsRepositoryImpl implements NpsRepository {
     }
 
     @Override
-    public final k<RemoteResponse<NpsConfig>> fetchConfig(String url) {
+    public final Single<RemoteResponse<NpsConfig>> fetchConfig(String url) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         return service.fetchConfig(url);
     }

@@ -12,7 +12,7 @@ import com.app.pepperfry.omnichannel.forms.eventrsvp.models.EventRsvpRequest;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationRequest2;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -22,21 +22,21 @@ import kotlin.Unit;
  */
 public interface OmnichannelFormRepository {
 
-    k<RemoteResponse<BookFreeConsultationResponseModel>> bookFreeConsultation(BfcContactModel request);
+    Single<RemoteResponse<BookFreeConsultationResponseModel>> bookFreeConsultation(BfcContactModel request);
 
-    k<RemoteResponse<StudioCitySearchModel>> getFreeConsultationOptions();
+    Single<RemoteResponse<StudioCitySearchModel>> getFreeConsultationOptions();
 
-    k<RemoteResponse<DetailsResponseModel>> getFreeConsultationDetails(String url);
+    Single<RemoteResponse<DetailsResponseModel>> getFreeConsultationDetails(String url);
 
     /**
      * The update and RSVP calls carry p as their payload rather than a form-specific response
      * model.
      */
-    k<RemoteResponse<Unit>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request);
+    Single<RemoteResponse<Unit>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request);
 
-    k<RemoteResponse<Unit>> submitEventRsvp(EventRsvpRequest request);
+    Single<RemoteResponse<Unit>> submitEventRsvp(EventRsvpRequest request);
 
-    k<RemoteResponse<AppointmentUrlResponse>> bookAppointment(AppointmentRequest request);
+    Single<RemoteResponse<AppointmentUrlResponse>> bookAppointment(AppointmentRequest request);
 
-    k<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest2 request);
+    Single<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest2 request);
 }

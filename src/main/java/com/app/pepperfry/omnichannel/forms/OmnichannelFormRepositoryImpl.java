@@ -13,7 +13,7 @@ import com.app.pepperfry.omnichannel.forms.eventrsvp.models.EventRsvpRequest;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationRequest2;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -29,26 +29,26 @@ public final class OmnichannelFormRepositoryImpl implements OmnichannelFormRepos
     }
 
     @Override
-    public final k<RemoteResponse<AppointmentUrlResponse>> bookAppointment(AppointmentRequest request) {
+    public final Single<RemoteResponse<AppointmentUrlResponse>> bookAppointment(AppointmentRequest request) {
         // Request objects are handed to the service as received, null included. Only
         // updateFreeConsultationDetails runs an argument through b.m first.
         return service.bookAppointment(request);
     }
 
     @Override
-    public final k<RemoteResponse<BookFreeConsultationResponseModel>> bookFreeConsultation(BfcContactModel request) {
+    public final Single<RemoteResponse<BookFreeConsultationResponseModel>> bookFreeConsultation(BfcContactModel request) {
         return service.bookFreeConsultation(request);
     }
 
     @Override
-    public final k<RemoteResponse<DetailsResponseModel>> getFreeConsultationDetails(String url) {
+    public final Single<RemoteResponse<DetailsResponseModel>> getFreeConsultationDetails(String url) {
         // This url is not passed to b.m, so whatever value the caller gives reaches the service
         // call directly.
         return service.getFreeConsultationDetails(url);
     }
 
     @Override
-    public final k<RemoteResponse<Unit>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request) {
+    public final Single<RemoteResponse<Unit>> updateFreeConsultationDetails(String url, BfcSubmitRequestModel request) {
         // The url goes through b.m before the call is made. The request body is passed along
         // exactly as received.
         ch.qos.logback.core.pattern.util.b.m(url, "url");
@@ -56,17 +56,17 @@ public final class OmnichannelFormRepositoryImpl implements OmnichannelFormRepos
     }
 
     @Override
-    public final k<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest2 request) {
+    public final Single<RemoteResponse<LocationUrlResponse>> fetchLocation(LocationRequest2 request) {
         return service.fetchLocation(request);
     }
 
     @Override
-    public final k<RemoteResponse<Unit>> submitEventRsvp(EventRsvpRequest request) {
+    public final Single<RemoteResponse<Unit>> submitEventRsvp(EventRsvpRequest request) {
         return service.submitEventRsvp(request);
     }
 
     @Override
-    public final k<RemoteResponse<StudioCitySearchModel>> getFreeConsultationOptions() {
+    public final Single<RemoteResponse<StudioCitySearchModel>> getFreeConsultationOptions() {
         return service.getFreeConsultationOptions();
     }
 }

@@ -77,8 +77,8 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
                 j.Q(landingViewModel.loadingSource)
                 val request = landingViewModel.repo
                     .fetchLanding(landingViewModel.toApiUrl(url))
-                    .g(landingViewModel.scheduler.io())
-                    .d(landingViewModel.scheduler.ui())
+                    .subscribeOn(landingViewModel.scheduler.io())
+                    .observeOn(landingViewModel.scheduler.ui())
                 // The mapper marks the "call us" card's position; the screen state is the data.
                 val mapped = j.v(io.reactivex.internal.operators.single.d(request, ResultMapper.queryMapper))
                     .map { (it as RemoteResponse<*>).data }

@@ -3,7 +3,7 @@ package com.app.pepperfry.omnichannel.studiolocator;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.studiolocator.models.StudiosResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface StudioLocatorRepository {
 
-    k<RemoteResponse<StudiosResponse>> fetchStudiosByUrl(String url);
-    k<RemoteResponse<StudiosResponse>> fetchStudiosByQuery(Map<String, String> queryParams);
+    Single<RemoteResponse<StudiosResponse>> fetchStudiosByUrl(String url);
+    Single<RemoteResponse<StudiosResponse>> fetchStudiosByQuery(Map<String, String> queryParams);
 
 }

@@ -4,7 +4,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.OmnichannelService;
 import com.app.pepperfry.omnichannel.studiolocator.models.StudiosResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -21,13 +21,13 @@ public final class StudioLocatorRepositoryImpl implements StudioLocatorRepositor
     }
 
     @Override
-    public k<RemoteResponse<StudiosResponse>> fetchStudiosByUrl(String url) {
+    public Single<RemoteResponse<StudiosResponse>> fetchStudiosByUrl(String url) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         return service.getStudiosByUrl(url);
     }
 
     @Override
-    public k<RemoteResponse<StudiosResponse>> fetchStudiosByQuery(Map<String, String> queryParams) {
+    public Single<RemoteResponse<StudiosResponse>> fetchStudiosByQuery(Map<String, String> queryParams) {
         ch.qos.logback.core.pattern.util.b.m(queryParams, "queryParams");
         return service.getStudiosByQuery(queryParams);
     }

@@ -11,7 +11,7 @@ import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel;
 import com.app.pepperfry.omnichannel.studiolocator.models.StudiosResponse;
 import com.google.android.gms.maps.model.LatLng;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,13 +62,13 @@ public final class StudioLocatorViewModel extends KBaseViewModel {
      * Every search goes through here. source gets scheduler.io2() before it is chained to this
      * view model's handlers and disposables.
      */
-    public final void subscribeStudios(k<RemoteResponse<StudiosResponse>> source) {
+    public final void subscribeStudios(Single<RemoteResponse<StudiosResponse>> source) {
         j.Q(getLoadingSource());
         // The handlers below take the StudiosResponse itself, the envelope's data.
-        k<StudiosResponse> observable = source.g(scheduler.io2()).c(response -> response.getData());
+        Single<StudiosResponse> observable = source.subscribeOn(scheduler.io2()).map(response -> response.getData());
         ch.qos.logback.core.net.ssl.d.c(androidx.room.h.b(scheduler, observable)
-                .c(new k0(this, 7))
-                .e(new androidx.room.d(this, 10),
+                .map(new k0(this, 7))
+                .subscribe(new androidx.room.d(this, 10),
                         new ai.welraro.android.wrapper.sdk.a_2(this, 7)), disposables);
     }
 

@@ -50,14 +50,14 @@ public final class PincodeTextWatcher implements TextWatcher {
             // A new request starts on every edit that leaves a valid pincode, so repeated edits
             // send repeated requests.
             // The success handler takes the pincode details themselves, so the response is unwrapped.
-            io.reactivex.k<PincodeResponseBody> source = io.reactivex.k.w(viewModel.getRepo().saveAddress(request)
+            io.reactivex.Single<PincodeResponseBody> source = io.reactivex.Single.wrap(viewModel.getRepo().saveAddress(request)
                     .map(RemoteResponse::getData))
-                    .g(viewModel.getSchedulerProvider().io());
-            io.reactivex.k scheduled = androidx.room.h.b(viewModel.getSchedulerProvider(), source);
+                    .subscribeOn(viewModel.getSchedulerProvider().io());
+            io.reactivex.Single scheduled = androidx.room.h.b(viewModel.getSchedulerProvider(), source);
             androidx.room.d onSuccess = new androidx.room.d(viewModel, 11);
             ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 8);
             io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
-            scheduled.a(observer);
+            scheduled.subscribe(observer);
             io.reactivex.disposables.a_2 compositeDisposable = viewModel.disposables;
             compositeDisposable.b(observer);
             return;

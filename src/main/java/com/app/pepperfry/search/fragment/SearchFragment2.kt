@@ -203,13 +203,13 @@ class SearchFragment2 : BaseFragment() {
                 Resource(ResponseStatus.LOADING, null, null, null)
             )
             val request = searchViewModel.repository.getSearchPage()
-                .g(searchViewModel.scheduler.io())
+                .subscribeOn(searchViewModel.scheduler.io())
             // The first callback receives a successful response and the second receives the error.
             val observer = ConsumerSingleObserver<RemoteResponse<SearchData>>(
                 ResultCallback(searchViewModel, 6),
                 MultiCallback(searchViewModel, 12)
             )
-            androidx.room.h.b(searchViewModel.scheduler, request).a(observer)
+            androidx.room.h.b(searchViewModel.scheduler, request).subscribe(observer)
             // Adding the observer to the composite disposable lets the request be disposed
             // together with the view model's other subscriptions.
             searchViewModel.compositeDisposable.add(observer)

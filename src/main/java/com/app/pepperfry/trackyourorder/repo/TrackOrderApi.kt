@@ -5,7 +5,7 @@ import com.app.pepperfry.trackyourorder.guestform.models.GuestFormRequestModel
 import com.app.pepperfry.trackyourorder.guestform.models.GuestFormResponseModel
 import com.app.pepperfry.trackyourorder.item.models.TyoItemResponseModel
 import com.app.pepperfry.trackyourorder.milestone.models.MilestoneResponse
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,7 +16,7 @@ interface TrackOrderApi {
 
 
     @POST("orders/items/track")
-    fun trackGuestOrder(@Body guestTyoReqModel: GuestFormRequestModel): k<RemoteResponse<GuestFormResponseModel>>
+    fun trackGuestOrder(@Body guestTyoReqModel: GuestFormRequestModel): Single<RemoteResponse<GuestFormResponseModel>>
 
     /**
      * Both ids fill one path segment joined by a hyphen, so incrementId "100" and itemId "7"
@@ -26,15 +26,15 @@ interface TrackOrderApi {
     fun getItemSummary(
             @Path("incrementId") incrementId : String,
             @Path("itemId") itemId : String
-    ): k<RemoteResponse<TyoItemResponseModel>>
+    ): Single<RemoteResponse<TyoItemResponseModel>>
 
     @GET
-    fun fetchMilestoneUrl(@Url url: String): k<RemoteResponse<MilestoneResponse>>
+    fun fetchMilestoneUrl(@Url url: String): Single<RemoteResponse<MilestoneResponse>>
 
     @GET
-    fun fetchItemTrackUrl(@Url url: String): k<RemoteResponse<TyoItemResponseModel>>
+    fun fetchItemTrackUrl(@Url url: String): Single<RemoteResponse<TyoItemResponseModel>>
 
     @GET
-    fun fetchGuestTrackUrl(@Url url: String): k<RemoteResponse<GuestFormResponseModel>>
+    fun fetchGuestTrackUrl(@Url url: String): Single<RemoteResponse<GuestFormResponseModel>>
 
 }

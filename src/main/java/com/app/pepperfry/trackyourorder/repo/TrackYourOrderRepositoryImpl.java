@@ -8,7 +8,7 @@ import com.app.pepperfry.trackyourorder.guestform.models.GuestFormResponseModel;
 import com.app.pepperfry.trackyourorder.item.models.TyoItemResponseModel;
 import com.app.pepperfry.trackyourorder.milestone.models.MilestoneResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Pass-through to TrackOrderApi. Each method forwards its arguments unchanged to one service call
@@ -24,34 +24,34 @@ public final class TrackYourOrderRepositoryImpl implements TrackYourOrderReposit
   }
 
   @Override
-  public final k<RemoteResponse<MilestoneResponse>> getMilestones(final String url) {
+  public final Single<RemoteResponse<MilestoneResponse>> getMilestones(final String url) {
     b.m(url, "url");
     return this.service.fetchMilestoneUrl(url);
   }
 
   @Override
-  public final k<RemoteResponse<GuestFormResponseModel>> getGuestFormByUrl(
+  public final Single<RemoteResponse<GuestFormResponseModel>> getGuestFormByUrl(
       final String url) {
     b.m(url, "url");
     return this.service.fetchGuestTrackUrl(url);
   }
 
   @Override
-  public final k<RemoteResponse<GuestFormResponseModel>> saveGuestForm(
+  public final Single<RemoteResponse<GuestFormResponseModel>> saveGuestForm(
       final GuestFormRequestModel requestModel) {
     // Unlike the URL methods, saveGuestForm and getItem make no b.m call before forwarding.
     return this.service.trackGuestOrder(requestModel);
   }
 
   @Override
-  public final k<RemoteResponse<TyoItemResponseModel>> getItem(
+  public final Single<RemoteResponse<TyoItemResponseModel>> getItem(
       final String orderId, final String itemId) {
     // orderId and itemId are passed in that order.
     return this.service.getItemSummary(orderId, itemId);
   }
 
   @Override
-  public final k<RemoteResponse<TyoItemResponseModel>> getItemByUrl(
+  public final Single<RemoteResponse<TyoItemResponseModel>> getItemByUrl(
       final String url) {
     b.m(url, "url");
     return this.service.fetchItemTrackUrl(url);

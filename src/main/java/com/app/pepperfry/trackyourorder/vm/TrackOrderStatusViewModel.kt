@@ -16,7 +16,7 @@ import com.app.pepperfry.trackyourorder.guestform.models.GuestFormResponseModel
 import com.app.pepperfry.trackyourorder.item.models.TyoItemResponseModel
 import com.app.pepperfry.trackyourorder.milestone.models.MilestoneResponse
 import com.app.pepperfry.trackyourorder.repo.TrackYourOrderRepository
-import io.reactivex.k
+import io.reactivex.Single
 
 class TrackOrderStatusViewModel(
     val repo: TrackYourOrderRepository,
@@ -52,37 +52,37 @@ class TrackOrderStatusViewModel(
 
     private val failure = io.reactivex.functions.Consumer<Throwable> { handleError(it) }
 
-    fun fetchGuestTrack(source: k<RemoteResponse<GuestFormResponseModel>>) {
+    fun fetchGuestTrack(source: Single<RemoteResponse<GuestFormResponseModel>>) {
         // Once the live data holds a value, a repeat call keeps that result and starts no new
         // request.
         if (guestTrackLiveData.value != null) return
         j.Q(loadingSource)
-        val s = source.g(scheduler.io2())
+        val s = source.subscribeOn(scheduler.io2())
         disposables.b(h.b(scheduler, s)
-            .e(success(guestTrackLiveData), failure))
+            .subscribe(success(guestTrackLiveData), failure))
     }
 
-    fun fetchItemTrack(source: k<RemoteResponse<TyoItemResponseModel>>) {
+    fun fetchItemTrack(source: Single<RemoteResponse<TyoItemResponseModel>>) {
         // Same guard as fetchGuestTrack: an existing item result is never refetched.
         if (itemTrackLiveData.value != null) return
         j.Q(loadingSource)
-        val s = source.g(scheduler.io2())
+        val s = source.subscribeOn(scheduler.io2())
         disposables.b(h.b(scheduler, s)
-            .c {
+            .map {
                 j.Q(loadingSource)
-                it // c is map here: the response goes on to the success handler
+                it // map: the response goes on to the success handler
             }
-            .e(success(itemTrackLiveData), failure))
+            .subscribe(success(itemTrackLiveData), failure))
     }
 
     /** A reached milestone's details: coloured and titled (a_2 case 11), then posted to milestoneData (ResultHandler case 9). */
-    fun fetchMilestones(source: k<RemoteResponse<MilestoneResponse>>) {
+    fun fetchMilestones(source: Single<RemoteResponse<MilestoneResponse>>) {
         j.Q(loadingSource)
-        val s = source.g(scheduler.io2())
+        val s = source.subscribeOn(scheduler.io2())
         disposables.b(h.b(scheduler, s)
-            .c { it.data }
-            .c(ai.welraro.android.wrapper.sdk.a_2(this, 11))
-            .e(ai.welraro.android.wrapper.sdk.ResultHandler(this, 9), failure))
+            .map { it.data }
+            .map(ai.welraro.android.wrapper.sdk.a_2(this, 11))
+            .subscribe(ai.welraro.android.wrapper.sdk.ResultHandler(this, 9), failure))
     }
 
 

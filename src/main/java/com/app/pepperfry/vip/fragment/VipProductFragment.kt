@@ -1099,13 +1099,13 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             vm.showLoading()
             val single = vm.apiService
                 .submitReview("https://api.furniture-shop.example/product-api/vip/v1/submitReview", request)
-                .g(vm.schedulers.io())
-                .d(vm.schedulers.ui())
+                .subscribeOn(vm.schedulers.io())
+                .observeOn(vm.schedulers.ui())
             // Subscribe to the request and keep the subscription in the view model's disposables
             val observer = io.reactivex.internal.observers.c(ReviewSubmitConsumer(vm, 0), ErrorConsumer(vm, 15))
             Objects.requireNonNull(observer, "observer is null")
             try {
-                single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
+                single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -1839,14 +1839,14 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 val request = productId?.let { RecommendationRequest(it.toInt()) }
                 if (request != null) {
                     val single = viewModel.repository.getRecommendedProducts(request)
-                        .g(viewModel.schedulers.io())
-                        .d(viewModel.schedulers.ui())
+                        .subscribeOn(viewModel.schedulers.io())
+                        .observeOn(viewModel.schedulers.ui())
                     val observer = io.reactivex.internal.observers.c<Any>(
                         RecommendationResultConsumer(viewModel, 0),
                         RecommendationErrorConsumer(viewModel, 0)
                     )
                     try {
-                        single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
+                        single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
@@ -3694,4 +3694,4 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 }
 
 /** The notify-me call, handed to the app's Rx assembly hook like the other product page calls. */
-private fun <T> io.reactivex.Single<T>.wrapCall(): io.reactivex.k<T> = androidx.appcompat.widget.j.x(this)
+private fun <T> io.reactivex.Single<T>.wrapCall(): io.reactivex.Single<T> = androidx.appcompat.widget.j.x(this)

@@ -20,7 +20,7 @@ import com.app.pepperfry.vip.models.requestModel.VipDataRequest;
 import com.app.pepperfry.vip.models.review.Review;
 import com.app.pepperfry.vip.models.review.ReviewData;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,21 +47,21 @@ public final class VipApiClient implements VipApi {
      * endpoints.
      */
     @Override
-    public final k<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> addToCart(String url, CartRequest reqModel) {
+    public final Single<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> addToCart(String url, CartRequest reqModel) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(reqModel, "reqModel");
         return service.addToCart(url, reqModel);
     }
 
     @Override
-    public final k<RemoteResponseV2<ArrayList<ProductDetails>>> getProductDetails(String url, HashMap<String, String> map) {
+    public final Single<RemoteResponseV2<ArrayList<ProductDetails>>> getProductDetails(String url, HashMap<String, String> map) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(map, "map");
         return service.getProductDetails(url, map);
     }
 
     @Override
-    public final k<RemoteResponseV2<ArrayList<Review>>> getReviews(String url, HashMap<String, String> map) {
+    public final Single<RemoteResponseV2<ArrayList<Review>>> getReviews(String url, HashMap<String, String> map) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(map, "map");
         return service.getReviews(url, map);
@@ -72,7 +72,7 @@ public final class VipApiClient implements VipApi {
      * service accepts is forwarded.
      */
     @Override
-    public final k<RemoteResponseV2<SetRecentlyViewedSuccessData>> postProductDetails(String url, HashMap<String, String> map, Object reqModel) {
+    public final Single<RemoteResponseV2<SetRecentlyViewedSuccessData>> postProductDetails(String url, HashMap<String, String> map, Object reqModel) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(map, "map");
         ch.qos.logback.core.pattern.util.b.m(reqModel, "reqModel");
@@ -80,14 +80,14 @@ public final class VipApiClient implements VipApi {
     }
 
     @Override
-    public final k<RemoteResponseV2<RedeemableCreditsResponseModel>> redeemCredits(String url, CreditsRequest reqModel) {
+    public final Single<RemoteResponseV2<RedeemableCreditsResponseModel>> redeemCredits(String url, CreditsRequest reqModel) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(reqModel, "reqModel");
         return service.redeemCredits(url, reqModel);
     }
 
     @Override
-    public final k<RemoteResponseV2<ArrayList<BannerModel>>> getBanners(String url) {
+    public final Single<RemoteResponseV2<ArrayList<BannerModel>>> getBanners(String url) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         return service.getBanners(url);
     }
@@ -96,7 +96,7 @@ public final class VipApiClient implements VipApi {
      * All three arguments go through b.m before the parts list is handed to the service unchanged.
      */
     @Override
-    public final k<RemoteResponseV2<ReviewData>> submitReview(String url, List<okhttp3.MultipartBody.Part> image, String formType) {
+    public final Single<RemoteResponseV2<ReviewData>> submitReview(String url, List<okhttp3.MultipartBody.Part> image, String formType) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(image, "image");
         ch.qos.logback.core.pattern.util.b.m(formType, "formType");
@@ -104,7 +104,7 @@ public final class VipApiClient implements VipApi {
     }
 
     @Override
-    public final k<RemoteResponseV2<Object>> postRequest(String url, GenericRequest requestModel) {
+    public final Single<RemoteResponseV2<Object>> postRequest(String url, GenericRequest requestModel) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(requestModel, "requestModel");
         return service.postRequest(url, requestModel);
@@ -114,7 +114,7 @@ public final class VipApiClient implements VipApi {
      * Same as addToCart, but it also forwards a map and takes a BuyNowRequest body.
      */
     @Override
-    public final k<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> addToCartWithParams(String url, HashMap<String, String> map, com.app.pepperfry.vip.models.requestModel.BuyNowRequest reqModel) {
+    public final Single<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> addToCartWithParams(String url, HashMap<String, String> map, com.app.pepperfry.vip.models.requestModel.BuyNowRequest reqModel) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(map, "map");
         ch.qos.logback.core.pattern.util.b.m(reqModel, "reqModel");
@@ -122,7 +122,7 @@ public final class VipApiClient implements VipApi {
     }
 
     @Override
-    public final k<RemoteResponseV2<Object>> postForm(String url, HashMap<String, String> map) {
+    public final Single<RemoteResponseV2<Object>> postForm(String url, HashMap<String, String> map) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(map, "map");
         return service.postForm(url, map);
@@ -133,7 +133,7 @@ public final class VipApiClient implements VipApi {
      * given.
      */
     @Override
-    public final k<RemoteResponseV2<LowestEmiModel>> getLowestEmi(String url, HashMap<String, String> map) {
+    public final Single<RemoteResponseV2<LowestEmiModel>> getLowestEmi(String url, HashMap<String, String> map) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         return service.getLowestEmi(url, map);
     }
@@ -142,24 +142,24 @@ public final class VipApiClient implements VipApi {
      * As in getLowestEmi, the map skips b.m and reaches the service as passed.
      */
     @Override
-    public final k<RemoteResponseV2<EmiModel>> getEmi(String url, HashMap<String, String> map) {
+    public final Single<RemoteResponseV2<EmiModel>> getEmi(String url, HashMap<String, String> map) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         return service.getEmi(url, map);
     }
 
     @Override
-    public final k<RemoteResponseV2<ArrayList<RecommendedProduct>>> getRecommendedProducts(String url, HashMap<String, String> map) {
+    public final Single<RemoteResponseV2<ArrayList<RecommendedProduct>>> getRecommendedProducts(String url, HashMap<String, String> map) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         ch.qos.logback.core.pattern.util.b.m(map, "map");
         return service.getRecommendedProducts(url, map);
     }
 
     /**
-     * From here down the methods return raw k and build absolute URLs on one host. Moving hosts
+     * From here down the methods return raw Single and build absolute URLs on one host. Moving hosts
      * means editing each literal.
      */
     @Override
-    public final k getRecommendations(RecommendationRequest reqModel) {
+    public final Single getRecommendations(RecommendationRequest reqModel) {
         return service.getRecommendations("https://api.shop.example/product-api/recommendation/getProducts", reqModel);
     }
 
@@ -167,12 +167,12 @@ public final class VipApiClient implements VipApi {
      * headers and the request body reach the service as separate arguments.
      */
     @Override
-    public final k getCart(HashMap headers, CartRequest request) {
+    public final Single getCart(HashMap headers, CartRequest request) {
         return service.getCart("https://api.shop.example/checkout-api/cart/cart", headers, request);
     }
 
     @Override
-    public final k checkPincode(HashMap headers) {
+    public final Single checkPincode(HashMap headers) {
         return service.checkPincode("https://api.shop.example/product-api/vip/pincodecheckVip", headers);
     }
 
@@ -180,12 +180,12 @@ public final class VipApiClient implements VipApi {
      * This call sends only headers, with no request body.
      */
     @Override
-    public final k getVipQuestionAnswers(HashMap headers) {
+    public final Single getVipQuestionAnswers(HashMap headers) {
         return service.getVipQuestionAnswers("https://api.shop.example/product-api/vip/v1/getVipQuestionAns", headers);
     }
 
     @Override
-    public final k<RemoteResponseV2<Object>> askQuestion(PostQuestionReqModel reqModel) {
+    public final Single<RemoteResponseV2<Object>> askQuestion(PostQuestionReqModel reqModel) {
         return service.askQuestion("https://api.shop.example/product-api/vip/askquestion", reqModel);
     }
 
@@ -194,89 +194,89 @@ public final class VipApiClient implements VipApi {
      * apart.
      */
     @Override
-    public final k voteReview(ReviewVoteRequest requestModel) {
+    public final Single voteReview(ReviewVoteRequest requestModel) {
         return service.voteReview("https://api.shop.example/product-api/vip/v1/reviewupvotedownvote", requestModel);
     }
 
     @Override
-    public final k voteQuestion(UpOrDownVoteReqModel requestModel) {
+    public final Single voteQuestion(UpOrDownVoteReqModel requestModel) {
         return service.voteQuestion("https://api.shop.example/product-api/vip/upvotedownvote", requestModel);
     }
 
     @Override
-    public final k getVipObt(HashMap headers, ProductIdsRequest requestModel) {
+    public final Single getVipObt(HashMap headers, ProductIdsRequest requestModel) {
         return service.getVipObt("https://api.shop.example/product-api/vip/v1/vipOBT", headers, requestModel);
     }
 
     @Override
-    public final k getVipData(HashMap queryMap, VipDataRequest requestModel) {
+    public final Single getVipData(HashMap queryMap, VipDataRequest requestModel) {
         // Posts to the versioned base path with no trailing segment. queryMap and the body are
         // forwarded separately.
         return service.getVipData("https://api.shop.example/product-api/vip/v1", queryMap, requestModel);
     }
 
     @Override
-    public final k upOrDownVote(UpOrDownVoteReqModel requestModel) {
+    public final Single upOrDownVote(UpOrDownVoteReqModel requestModel) {
         return voteQuestion(requestModel);
     }
 
     @Override
-    public final k reviewVote(ReviewVoteRequest requestModel) {
+    public final Single reviewVote(ReviewVoteRequest requestModel) {
         return voteReview(requestModel);
     }
 
     @Override
-    public final k uploadFiles(String url, ArrayList<okhttp3.MultipartBody.Part> files, String type) {
+    public final Single uploadFiles(String url, ArrayList<okhttp3.MultipartBody.Part> files, String type) {
         return service.uploadFiles(url, files, type);
     }
 
     @Override
-    public final k getProductDetails(HashMap<String, String> params, VipDataRequest requestModel) {
+    public final Single getProductDetails(HashMap<String, String> params, VipDataRequest requestModel) {
         return getVipData(params, requestModel);
     }
 
     @Override
-    public final k getRecentlyViewed(String url, HashMap<String, String> params) {
+    public final Single getRecentlyViewed(String url, HashMap<String, String> params) {
         return service.getRecentlyViewed(url, params);
     }
 
     @Override
-    public final k<RemoteResponseV2<Object>> submitReview(String url, GenericRequest request) {
+    public final Single<RemoteResponseV2<Object>> submitReview(String url, GenericRequest request) {
         return service.postRequest(url, request);
     }
 
     @Override
-    public final k notifyMe(String url, HashMap<String, String> params) {
+    public final Single notifyMe(String url, HashMap<String, String> params) {
         return service.notifyMe(url, params);
     }
 
     @Override
-    public final k<RemoteResponseV2<Object>> postQuestion(PostQuestionReqModel reqModel) {
+    public final Single<RemoteResponseV2<Object>> postQuestion(PostQuestionReqModel reqModel) {
         return askQuestion(reqModel);
     }
 
     @Override
-    public final k<RemoteResponseV2<Object>> fetch(String url) {
+    public final Single<RemoteResponseV2<Object>> fetch(String url) {
         return service.fetch(url);
     }
 
     @Override
-    public final k<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> addToCart(HashMap<String, String> queryMap, CartRequest reqModel) {
+    public final Single<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> addToCart(HashMap<String, String> queryMap, CartRequest reqModel) {
         return service.getCart("https://api.shop.example/checkout-api/cart/cart", queryMap, reqModel);
     }
 
     @Override
-    public final k<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> buyNow(String url, HashMap<String, String> params, com.app.pepperfry.vip.models.requestModel.BuyNowRequest reqModel) {
+    public final Single<RemoteResponseV2<com.app.pepperfry.vip.models.addToCart.AddToCartResponse>> buyNow(String url, HashMap<String, String> params, com.app.pepperfry.vip.models.requestModel.BuyNowRequest reqModel) {
         return service.addToCartWithParams(url, params, reqModel);
     }
 
     @Override
-    public final k fetchDeliveryDetails(HashMap<String, String> queryMap) {
+    public final Single fetchDeliveryDetails(HashMap<String, String> queryMap) {
         return service.fetchDeliveryDetails("https://api.shop.example/product-api/vip/pincodecheckVip", queryMap);
     }
 
     @Override
-    public final k getRecommendedProducts(RecommendationRequest request) {
+    public final Single getRecommendedProducts(RecommendationRequest request) {
         return getRecommendations(request);
     }
 }

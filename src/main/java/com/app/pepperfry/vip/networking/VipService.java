@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -43,85 +43,85 @@ import retrofit2.http.Url;
  */
 public interface VipService {
     @POST
-    k<RemoteResponseV2<AddToCartResponse>> addToCart(@Url String url, @Body CartRequest reqModel);
+    Single<RemoteResponseV2<AddToCartResponse>> addToCart(@Url String url, @Body CartRequest reqModel);
 
     @GET
-    k<RemoteResponseV2<ArrayList<ProductDetails>>> getProductDetails(@Url String url, @QueryMap HashMap<String, String> map);
+    Single<RemoteResponseV2<ArrayList<ProductDetails>>> getProductDetails(@Url String url, @QueryMap HashMap<String, String> map);
 
     @GET
-    k<RemoteResponseV2<ArrayList<Review>>> getReviews(@Url String url, @QueryMap HashMap<String, String> map);
+    Single<RemoteResponseV2<ArrayList<Review>>> getReviews(@Url String url, @QueryMap HashMap<String, String> map);
 
     @POST
-    k<RemoteResponseV2<SetRecentlyViewedSuccessData>> postProductDetails(@Url String url, @QueryMap HashMap<String, String> map, @Body Object reqModel);
+    Single<RemoteResponseV2<SetRecentlyViewedSuccessData>> postProductDetails(@Url String url, @QueryMap HashMap<String, String> map, @Body Object reqModel);
 
     @POST
-    k<RemoteResponseV2<RedeemableCreditsResponseModel>> redeemCredits(@Url String url, @Body CreditsRequest reqModel);
+    Single<RemoteResponseV2<RedeemableCreditsResponseModel>> redeemCredits(@Url String url, @Body CreditsRequest reqModel);
 
     @GET
-    k<RemoteResponseV2<ArrayList<BannerModel>>> getBanners(@Url String url);
+    Single<RemoteResponseV2<ArrayList<BannerModel>>> getBanners(@Url String url);
 
     @Multipart
     @POST
-    k<RemoteResponseV2<ReviewData>> submitReview(@Url String url, @Part List<MultipartBody.Part> image, @Query("formType") String formType);
+    Single<RemoteResponseV2<ReviewData>> submitReview(@Url String url, @Part List<MultipartBody.Part> image, @Query("formType") String formType);
 
     @POST
-    k<RemoteResponseV2<Object>> postRequest(@Url String url, @Body GenericRequest requestModel);
+    Single<RemoteResponseV2<Object>> postRequest(@Url String url, @Body GenericRequest requestModel);
 
     @POST
-    k<RemoteResponseV2<AddToCartResponse>> addToCartWithParams(@Url String url, @QueryMap HashMap<String, String> map, @Body BuyNowRequest reqModel);
+    Single<RemoteResponseV2<AddToCartResponse>> addToCartWithParams(@Url String url, @QueryMap HashMap<String, String> map, @Body BuyNowRequest reqModel);
 
     @POST
-    k<RemoteResponseV2<Object>> postForm(@Url String url, @QueryMap HashMap<String, String> map);
+    Single<RemoteResponseV2<Object>> postForm(@Url String url, @QueryMap HashMap<String, String> map);
 
     @GET
-    k<RemoteResponseV2<LowestEmiModel>> getLowestEmi(@Url String url, @QueryMap HashMap<String, String> map);
+    Single<RemoteResponseV2<LowestEmiModel>> getLowestEmi(@Url String url, @QueryMap HashMap<String, String> map);
 
     @GET
-    k<RemoteResponseV2<EmiModel>> getEmi(@Url String url, @QueryMap HashMap<String, String> map);
+    Single<RemoteResponseV2<EmiModel>> getEmi(@Url String url, @QueryMap HashMap<String, String> map);
 
     @GET
-    k<RemoteResponseV2<ArrayList<RecommendedProduct>>> getRecommendedProducts(@Url String url, @QueryMap HashMap<String, String> map);
+    Single<RemoteResponseV2<ArrayList<RecommendedProduct>>> getRecommendedProducts(@Url String url, @QueryMap HashMap<String, String> map);
 
     @POST
-    k<RemoteResponseV2<RecommendedProducts>> getRecommendations(@Url String url, @Body RecommendationRequest reqModel);
+    Single<RemoteResponseV2<RecommendedProducts>> getRecommendations(@Url String url, @Body RecommendationRequest reqModel);
 
     @POST
-    k<RemoteResponseV2<AddToCartResponse>> getCart(@Url String url, @QueryMap HashMap<String, String> headers, @Body CartRequest request);
+    Single<RemoteResponseV2<AddToCartResponse>> getCart(@Url String url, @QueryMap HashMap<String, String> headers, @Body CartRequest request);
 
     @GET
-    k<RemoteResponseV2<Object>> checkPincode(@Url String url, @QueryMap HashMap<String, String> headers);
+    Single<RemoteResponseV2<Object>> checkPincode(@Url String url, @QueryMap HashMap<String, String> headers);
 
     @GET
-    k<RemoteResponseV2<com.app.pepperfry.vip.models.QNA.QuestionAndAnswerMainModel>> getVipQuestionAnswers(@Url String url, @QueryMap HashMap<String, String> headers);
+    Single<RemoteResponseV2<com.app.pepperfry.vip.models.QNA.QuestionAndAnswerMainModel>> getVipQuestionAnswers(@Url String url, @QueryMap HashMap<String, String> headers);
 
     @POST
-    k<RemoteResponseV2<Object>> askQuestion(@Url String url, @Body PostQuestionReqModel reqModel);
+    Single<RemoteResponseV2<Object>> askQuestion(@Url String url, @Body PostQuestionReqModel reqModel);
 
     @POST
-    k<RemoteResponseV2<Object>> voteReview(@Url String url, @Body ReviewVoteRequest requestModel);
+    Single<RemoteResponseV2<Object>> voteReview(@Url String url, @Body ReviewVoteRequest requestModel);
 
     @POST
-    k<RemoteResponseV2<Object>> voteQuestion(@Url String url, @Body UpOrDownVoteReqModel requestModel);
+    Single<RemoteResponseV2<Object>> voteQuestion(@Url String url, @Body UpOrDownVoteReqModel requestModel);
 
     @POST
-    k<RemoteResponseV2<java.util.ArrayList<com.app.pepperfry.vip.models.obt.ObtModel>>> getVipObt(@Url String url, @QueryMap HashMap<String, String> headers, @Body ProductIdsRequest requestModel);
+    Single<RemoteResponseV2<java.util.ArrayList<com.app.pepperfry.vip.models.obt.ObtModel>>> getVipObt(@Url String url, @QueryMap HashMap<String, String> headers, @Body ProductIdsRequest requestModel);
 
     @POST
-    k<RemoteResponseV2<ArrayList<ProductDetails>>> getVipData(@Url String url, @QueryMap HashMap<String, String> queryMap, @Body VipDataRequest requestModel);
+    Single<RemoteResponseV2<ArrayList<ProductDetails>>> getVipData(@Url String url, @QueryMap HashMap<String, String> queryMap, @Body VipDataRequest requestModel);
 
     @Multipart
     @POST
-    k<RemoteResponseV2<ArrayList<String>>> uploadFiles(@Url String url, @Part List<MultipartBody.Part> files, @Query("type") String type);
+    Single<RemoteResponseV2<ArrayList<String>>> uploadFiles(@Url String url, @Part List<MultipartBody.Part> files, @Query("type") String type);
 
     @GET
-    k<RemoteResponseV2<ArrayList<RecommendedProduct>>> getRecentlyViewed(@Url String url, @QueryMap HashMap<String, String> params);
+    Single<RemoteResponseV2<ArrayList<RecommendedProduct>>> getRecentlyViewed(@Url String url, @QueryMap HashMap<String, String> params);
 
     @POST
-    k<RemoteResponseV2<Object>> notifyMe(@Url String url, @QueryMap HashMap<String, String> params);
+    Single<RemoteResponseV2<Object>> notifyMe(@Url String url, @QueryMap HashMap<String, String> params);
 
     @GET
-    k<RemoteResponseV2<Object>> fetch(@Url String url);
+    Single<RemoteResponseV2<Object>> fetch(@Url String url);
 
     @GET
-    k<RemoteResponseV2<ArrayList<com.app.pepperfry.vip.models.pin_code.PinCodeMainModel>>> fetchDeliveryDetails(@Url String url, @QueryMap HashMap<String, String> params);
+    Single<RemoteResponseV2<ArrayList<com.app.pepperfry.vip.models.pin_code.PinCodeMainModel>>> fetchDeliveryDetails(@Url String url, @QueryMap HashMap<String, String> params);
 }

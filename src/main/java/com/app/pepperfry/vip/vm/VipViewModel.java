@@ -113,7 +113,7 @@ public final class VipViewModel extends KBaseViewModel {
         // A new LiveData replaces the old one on every call, so observers of an earlier instance
         // get nothing from this request. Callers must observe the returned instance.
         upOrDownVote = new s<>();
-        Single single = repository.upOrDownVote(upOrDownVoteRequest).g(scheduler.io2()).d(scheduler.computation2());
+        Single single = repository.upOrDownVote(upOrDownVoteRequest).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         androidx.room.g responseChecker = androidx.room.g.e;
         EmiConsumer emiConsumer = new EmiConsumer(this, 2);
         HideProgressErrorConsumer emiApiErrorConsumer = new HideProgressErrorConsumer(this, 1);
@@ -140,7 +140,7 @@ public final class VipViewModel extends KBaseViewModel {
     public final s<Boolean> submitReviewVote(ReviewVoteRequest request) {
         showLoading();
         upOrDownVote = new s<>();
-        Single single = repository.reviewVote(request).g(scheduler.io2()).d(scheduler.computation2());
+        Single single = repository.reviewVote(request).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         androidx.room.g responseChecker = androidx.room.g.e;
         QnaResponseConsumer emiConsumer = new QnaResponseConsumer(this, 2);
         ReviewSubmitConsumer emiApiErrorConsumer = new ReviewSubmitConsumer(this, 2);
@@ -175,7 +175,7 @@ public final class VipViewModel extends KBaseViewModel {
         }
         // The upload is sent even when images is empty or every part was skipped.
         Single single = vipApi.uploadFiles("https://appapi.shop.example/api/account/upload/file", imageBodies, "review")
-                .g(scheduler.io2()).d(scheduler.computation2());
+                .subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         androidx.room.g responseChecker = androidx.room.g.e;
         ReviewConsumer emiConsumer = new ReviewConsumer(this, 0);
         ReviewListConsumer emiApiErrorConsumer = new ReviewListConsumer(this, 0);
@@ -238,7 +238,7 @@ public final class VipViewModel extends KBaseViewModel {
         // params.
         updatedRequest= new VipDataRequest(new EmptyRequestModel());
         VipApi vipApi = this.repository;
-        Single single = vipApi.getProductDetails(params, updatedRequest).g(this.scheduler.io2()).d(scheduler.computation2());
+        Single single = vipApi.getProductDetails(params, updatedRequest).subscribeOn(this.scheduler.io2()).observeOn(scheduler.computation2());
         androidx.room.c responseMapper = androidx.room.c.c;
         androidx.room.l productMapper = androidx.room.l.e;
         HomeDataConsumer homeDataConsumer = new HomeDataConsumer(this,0);
@@ -288,10 +288,10 @@ public final class VipViewModel extends KBaseViewModel {
             this.recentlyViewed = new s<>();
             // Unlike the other requests, this uses scheduler.io2() in both places and does not
             // call showLoading.
-            Single single = this.repository.getRecentlyViewed("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2", params).g(this.scheduler.io2());
+            Single single = this.repository.getRecentlyViewed("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2", params).subscribeOn(this.scheduler.io2());
             RecentlyViewedConsumer recentlyViewedConsumer = new RecentlyViewedConsumer(this,1);
             ObtListConsumer onError = new ObtListConsumer(this,1);
-            ch.qos.logback.core.net.ssl.d.c(androidx.appcompat.widget.j.x(single.observeOn(this.scheduler.io2())).e(recentlyViewedConsumer, onError), disposables);
+            ch.qos.logback.core.net.ssl.d.c(androidx.appcompat.widget.j.x(single.observeOn(this.scheduler.io2())).subscribe(recentlyViewedConsumer, onError), disposables);
 
             return this.recentlyViewed;
         }
@@ -312,7 +312,7 @@ public final class VipViewModel extends KBaseViewModel {
             this.showLoading();
             VipApi vipApi = this.repository;
             Single single = vipApi.getReviews("https://appapi.shop.example/product-api/vip/v1/getReviews", params)
-                    .g(scheduler.io2()).d(scheduler.computation2());
+                    .subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
             androidx.room.c responseMapper = androidx.room.c.c;
             ReviewListConsumer emiConsumer = new ReviewListConsumer(this,1);
             RealTimeProductConsumer emiApiErrorConsumer = new RealTimeProductConsumer(this,1);

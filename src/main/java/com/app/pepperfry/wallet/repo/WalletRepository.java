@@ -4,14 +4,14 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.wallet.model.RecentTransactionModel;
 import com.app.pepperfry.wallet.model.WalletMainModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 public interface WalletRepository {
 
     /**
      * Wallet summary; fetchFromServer reaches the service as the integer 1 or 0.
      */
-    k<RemoteResponse<WalletMainModel>> fetchWallet(boolean fetchFromServer);
+    Single<RemoteResponse<WalletMainModel>> fetchWallet(boolean fetchFromServer);
 
-    k<RemoteResponse<RecentTransactionModel>> fetchWalletDetails(String url);
+    Single<RemoteResponse<RecentTransactionModel>> fetchWalletDetails(String url);
 }

@@ -6,7 +6,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.wallet.model.RecentTransactionModel;
 import com.app.pepperfry.wallet.model.WalletMainModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 public final class WalletRepositoryImpl implements WalletRepository {
 
@@ -18,13 +18,13 @@ public final class WalletRepositoryImpl implements WalletRepository {
     }
 
     @Override
-    public final k<RemoteResponse<WalletMainModel>> fetchWallet(boolean fetchFromServer) {
+    public final Single<RemoteResponse<WalletMainModel>> fetchWallet(boolean fetchFromServer) {
         // The summary endpoint takes the flag as an integer, so true is sent as 1 and false as 0.
         return service.getWalletSummary(fetchFromServer ? 1 : 0);
     }
 
     @Override
-    public final k<RemoteResponse<RecentTransactionModel>> fetchWalletDetails(String url) {
+    public final Single<RemoteResponse<RecentTransactionModel>> fetchWalletDetails(String url) {
         b.m(url, "url");
         // The url goes to the service unchanged; no base path or query is added here.
         return service.fetchUrl(url);

@@ -28,8 +28,8 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
     /** Loads the wallet summary (new users get the welcome view) into walletSummaryData. */
     fun fetchSummary(isNewUser: Boolean) {
         androidx.appcompat.widget.j.Q(loadingSource)
-        val request = repo.fetchWallet(isNewUser).g(scheduler.io2()).map { it.data }
-        d.c(h.b(scheduler, request).e(com.app.pepperfry.categories.CallbackHandler(this, 12),
+        val request = repo.fetchWallet(isNewUser).subscribeOn(scheduler.io2()).map { it.data }
+        d.c(h.b(scheduler, request).subscribe(com.app.pepperfry.categories.CallbackHandler(this, 12),
             com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher(this, 13)), disposables)
     }
 
@@ -46,7 +46,7 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
             }
             val apiEndpoint = url.withBaseUrl()
             val walletDetails = repo.fetchWalletDetails(apiEndpoint)
-                    .g(scheduler.io2())
+                    .subscribeOn(scheduler.io2())
             val request = h.b(scheduler, walletDetails)
                     .doFinally { loadingHistory = false }
                     .subscribe({

@@ -1,6 +1,6 @@
 package com.app.pepperfry.writetous.escalate;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +19,7 @@ import com.app.pepperfry.writetous.escalate.model.WtuProductNameModel;
  */
 public interface EscalateRepository {
 
-    k<RemoteResponse<Unit>> submitEscalation(List<MultipartBody.Part> dataList, HashMap<String, RequestBody> params);
+    Single<RemoteResponse<Unit>> submitEscalation(List<MultipartBody.Part> dataList, HashMap<String, RequestBody> params);
 
-    k<RemoteResponse<WtuProductNameModel>> fetchOrderProducts(String productName);
+    Single<RemoteResponse<WtuProductNameModel>> fetchOrderProducts(String productName);
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.writetous.escalate;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class EscalateRepositoryImpl implements EscalateRepository {
     }
 
     @Override
-    public final k<RemoteResponse<Unit>> submitEscalation(List<MultipartBody.Part> dataList,
+    public final Single<RemoteResponse<Unit>> submitEscalation(List<MultipartBody.Part> dataList,
                                                        HashMap<String, RequestBody> params) {
         // Submitting an escalation goes to the service's updateComplaint endpoint rather than a
         // separate escalation call.
@@ -38,7 +38,7 @@ public final class EscalateRepositoryImpl implements EscalateRepository {
     }
 
     @Override
-    public final k<RemoteResponse<WtuProductNameModel>> fetchOrderProducts(
+    public final Single<RemoteResponse<WtuProductNameModel>> fetchOrderProducts(
             String productName) {
         // productName is passed straight through as the lookup key for getOrderProducts.
         return service.getOrderProducts(productName);

@@ -3,7 +3,7 @@ package com.app.pepperfry.writetous.query;
 import com.app.pepperfry.writetous.escalate.model.WtuProductModel;
 import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 import java.util.ArrayList;
 
 import java.util.HashMap;
@@ -25,18 +25,18 @@ import com.app.pepperfry.writetous.query.models.QueryResponse;
  */
 public interface QueryRepository {
 
-    k<RemoteResponse<QueryListResponse>> fetchQueryList();
+    Single<RemoteResponse<QueryListResponse>> fetchQueryList();
 
-    k<RemoteResponse<QueryResponse>> submitQuery(List<MultipartBody.Part> files,
+    Single<RemoteResponse<QueryResponse>> submitQuery(List<MultipartBody.Part> files,
                                       HashMap<String, RequestBody> data);
 
     /**
      * Takes the same OrderDetails input as fetchEscalationProducts, but the two go to different
      * endpoints.
      */
-    k<RemoteResponse<QueryDetailsResponse>> fetchOrderDetails(OrderDetails details);
+    Single<RemoteResponse<QueryDetailsResponse>> fetchOrderDetails(OrderDetails details);
 
-    k<RemoteResponse<WtuProductNameModel>> fetchEscalationProducts(OrderDetails details);
+    Single<RemoteResponse<WtuProductNameModel>> fetchEscalationProducts(OrderDetails details);
 
     /** Puts the typed order id on the state before it is checked. */
     default QueryReasonScreenStateModel syncOrderIdWithReasonSelection(QueryReasonScreenStateModel state, String orderId) {

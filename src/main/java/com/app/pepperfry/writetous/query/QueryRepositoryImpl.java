@@ -6,7 +6,7 @@ import java.util.List;
 import com.app.pepperfry.writetous.escalate.model.WtuProductModel;
 import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,19 +37,19 @@ public final class QueryRepositoryImpl implements QueryRepository {
     }
 
     @Override
-    public final k<RemoteResponse<QueryListResponse>> fetchQueryList() {
+    public final Single<RemoteResponse<QueryListResponse>> fetchQueryList() {
         // The reason list comes from the complaint form endpoint.
         return service.getComplaintForm();
     }
 
     @Override
-    public final k<RemoteResponse<QueryResponse>> submitQuery(List<MultipartBody.Part> files, HashMap<String, RequestBody> data) {
+    public final Single<RemoteResponse<QueryResponse>> submitQuery(List<MultipartBody.Part> files, HashMap<String, RequestBody> data) {
         // Submitting a query creates a complaint, whereas an escalation updates one.
         return service.createComplaint(files, data);
     }
 
     @Override
-    public final k<RemoteResponse<QueryDetailsResponse>> fetchOrderDetails(OrderDetails details) {
+    public final Single<RemoteResponse<QueryDetailsResponse>> fetchOrderDetails(OrderDetails details) {
         b.m(details, "model");
         // Sent to checkProductComplaint, while fetchEscalationProducts sends the same kind of
         // input to checkOrderComplaint.
@@ -57,7 +57,7 @@ public final class QueryRepositoryImpl implements QueryRepository {
     }
 
     @Override
-    public final k<RemoteResponse<WtuProductNameModel>> fetchEscalationProducts(
+    public final Single<RemoteResponse<WtuProductNameModel>> fetchEscalationProducts(
             OrderDetails orderDetails) {
         b.m(orderDetails, "orderDetails");
         return service.checkOrderComplaint(orderDetails);

@@ -14,7 +14,7 @@ import com.app.pepperfry.your_orders.models.ReturnReason
 import com.app.pepperfry.your_orders.models.ReturnRequestBody
 import com.app.pepperfry.your_orders.models.ReturnRequestResponse
 import com.app.pepperfry.your_orders.models.TrackOrderModel
-import io.reactivex.k
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -29,10 +29,10 @@ import retrofit2.http.Url
 interface OrderApi {
 
     @GET
-    fun fetchOrderDetailsByUrl(@Url url: String): k<RemoteResponse<MyOrderMainModel>>
+    fun fetchOrderDetailsByUrl(@Url url: String): Single<RemoteResponse<MyOrderMainModel>>
 
     @GET
-    fun fetchReturnReasons(@Url url: String): k<RemoteResponse<ArrayList<ReturnReason>>>
+    fun fetchReturnReasons(@Url url: String): Single<RemoteResponse<ArrayList<ReturnReason>>>
 
     /**
      * Each images entry is sent as its own part, and every partMap key becomes a named form part
@@ -43,42 +43,42 @@ interface OrderApi {
     fun uploadReturnImages(
         @Part images: List<MultipartBody.Part>,
         @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>
-    ): k<RemoteResponse<OrderWrapper>>
+    ): Single<RemoteResponse<OrderWrapper>>
 
     /**
      * The data type is Unit, so only whether the call succeeds is of use.
      */
     @GET
-    fun fetchUnit(@Url url: String): k<RemoteResponse<Unit>>
+    fun fetchUnit(@Url url: String): Single<RemoteResponse<Unit>>
 
     @GET
-    fun fetchCancelItemInfo(@Url url: String): k<RemoteResponse<ItemCancelModel>>
+    fun fetchCancelItemInfo(@Url url: String): Single<RemoteResponse<ItemCancelModel>>
 
     @POST("orders/cancel-item")
-    fun cancelItem(@Body cancelItemRequest: CancelItemRequest): k<RemoteResponse<CancelItemResponse>>
+    fun cancelItem(@Body cancelItemRequest: CancelItemRequest): Single<RemoteResponse<CancelItemResponse>>
 
     /**
      * Retrofit rejects a null orderId when it builds the request, so callers must pass a value
      * even though the type is nullable.
      */
     @POST("orders/{orderId}/reorder")
-    fun reorder(@Path("orderId") orderId: String?): k<RemoteResponse<AddedItemsModel>>
+    fun reorder(@Path("orderId") orderId: String?): Single<RemoteResponse<AddedItemsModel>>
 
     @GET
-    fun fetchMilestones(@Url url: String): k<RemoteResponse<MilestoneResponseModel>>
+    fun fetchMilestones(@Url url: String): Single<RemoteResponse<MilestoneResponseModel>>
 
     @GET
-    fun trackOrder(@Url url: String): k<RemoteResponse<TrackOrderModel>>
+    fun trackOrder(@Url url: String): Single<RemoteResponse<TrackOrderModel>>
 
     @POST("orders/items/track")
-    fun trackGuestOrder(@Body guestTyoReqModel: GuestFormRequestModel): k<RemoteResponse<MyOrderMainModel>>
+    fun trackGuestOrder(@Body guestTyoReqModel: GuestFormRequestModel): Single<RemoteResponse<MyOrderMainModel>>
 
     /**
      * orderID is placed into the path as given, and Retrofit URL-encodes it.
      */
     @POST("orders/{orderID}/cancel")
-    fun cancelOrder(@Path("orderID") orderID: String): k<RemoteResponse<CancelPendingOrder>>
+    fun cancelOrder(@Path("orderID") orderID: String): Single<RemoteResponse<CancelPendingOrder>>
 
     @POST("returns/request")
-    fun submitReturnRequest(@Body request: ReturnRequestBody): k<RemoteResponse<ReturnRequestResponse>>
+    fun submitReturnRequest(@Body request: ReturnRequestBody): Single<RemoteResponse<ReturnRequestResponse>>
 }

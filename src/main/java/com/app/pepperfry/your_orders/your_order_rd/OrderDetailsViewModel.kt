@@ -193,7 +193,7 @@ class OrderDetailsViewModel(
         val finalUrl = UrlBuilder.buildUrl(ApiEndpoint.cancel_item_widget.api, null)
 
         val single = androidx.room.h.b(scheduler, repo.fetchCancelItemInfo(finalUrl)
-            .g(scheduler.io()))
+            .subscribeOn(scheduler.io()))
         // On failure, _itemCancel keeps its previous value and only loadingSource is updated.
         val observer = io.reactivex.internal.observers.c(
             { itemCancelModel: ItemCancelModel ->
@@ -207,7 +207,7 @@ class OrderDetailsViewModel(
         Objects.requireNonNull(observer, "observer is null")
         try {
             // maps each response to its data before it reaches the observer
-            single.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<ItemCancelModel> ->
+            single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<ItemCancelModel> ->
                 response.data
             })
         } catch (e: NullPointerException) {
@@ -223,7 +223,7 @@ class OrderDetailsViewModel(
     fun cancelItem(cancelItemRequest: CancelItemRequest?){
         loadingSource.j(true)
         val single = androidx.room.h.b(scheduler, repo.cancelItem(cancelItemRequest)
-            .g(scheduler.io()))
+            .subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.c(
             { cancelItemResponse: CancelItemResponse ->
                 loadingSource.j(false)
@@ -236,7 +236,7 @@ class OrderDetailsViewModel(
         Objects.requireNonNull(observer, "observer is null")
         try {
             // maps each response to its data before it reaches the observer
-            single.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<CancelItemResponse> ->
+            single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<CancelItemResponse> ->
                 response.data
             })
         } catch (e: NullPointerException) {
@@ -274,7 +274,7 @@ class OrderDetailsViewModel(
         }
 
         val single = androidx.room.h.b(scheduler, repo.fetchOrderDetailsByUrl(currentUrl)
-            .g(scheduler.io()))
+            .subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.c(
             { details: MyOrderMainModel ->
                 loadingSource.j(false)
@@ -290,7 +290,7 @@ class OrderDetailsViewModel(
         Objects.requireNonNull(observer, "observer is null")
         try {
             // maps each response to its data, updating the paging flags and order lists on the way
-            single.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<MyOrderMainModel> ->
+            single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<MyOrderMainModel> ->
                 response.data.also { data ->
                     data?.let {
                         // This runs in the mapper, so the flags are set before the observer gets
@@ -341,7 +341,7 @@ class OrderDetailsViewModel(
 
     fun fetchInvoice(url : String?){
         loadingSource.j(true)
-        val single = androidx.room.h.b(scheduler, repo.reorder(url).g(scheduler.io()))
+        val single = androidx.room.h.b(scheduler, repo.reorder(url).subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.c(
             { addedItemsModel: AddedItemsModel ->
                 loadingSource.j(false)
@@ -354,7 +354,7 @@ class OrderDetailsViewModel(
         Objects.requireNonNull(observer, "observer is null")
         try {
             // maps each response to its data before it reaches the observer
-            single.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<AddedItemsModel> ->
+            single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<AddedItemsModel> ->
                 response.data
             })
         } catch (e: NullPointerException) {

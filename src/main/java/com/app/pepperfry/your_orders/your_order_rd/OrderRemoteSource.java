@@ -15,7 +15,7 @@ import com.app.pepperfry.your_orders.models.ReturnRequestBody;
 import com.app.pepperfry.your_orders.models.ReturnRequestResponse;
 import com.app.pepperfry.your_orders.models.TrackOrderModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Remote calls for orders. Each returns a k of RemoteResponse wrapping the model, and most take a
+ * Remote calls for orders. Each returns a Single of RemoteResponse wrapping the model, and most take a
  * full URL rather than building one.
  */
 public interface OrderRemoteSource {
@@ -33,52 +33,52 @@ public interface OrderRemoteSource {
     /**
      * Takes an order id, not a URL.
      */
-    public io.reactivex.k<RemoteResponse<CancelPendingOrder>> fetchOrderDetails(String id);
+    public io.reactivex.Single<RemoteResponse<CancelPendingOrder>> fetchOrderDetails(String id);
 
-    public k<RemoteResponse<MyOrderMainModel>> trackGuestOrder(GuestFormRequestModel note);
+    public Single<RemoteResponse<MyOrderMainModel>> trackGuestOrder(GuestFormRequestModel note);
 
-    public k<RemoteResponse<ArrayList<ReturnReason>>> fetchOrders(String url);
+    public Single<RemoteResponse<ArrayList<ReturnReason>>> fetchOrders(String url);
 
-    public k<RemoteResponse<TrackOrderModel>> fetchOrderSummary(String url);
+    public Single<RemoteResponse<TrackOrderModel>> fetchOrderSummary(String url);
 
-    public k<RemoteResponse<MilestoneResponseModel>> fetchOrderItems(String url);
+    public Single<RemoteResponse<MilestoneResponseModel>> fetchOrderItems(String url);
 
-    public k<RemoteResponse<ItemCancelModel>> fetchOrderStatus(String url);
+    public Single<RemoteResponse<ItemCancelModel>> fetchOrderStatus(String url);
 
-    public k<RemoteResponse<AddedItemsModel>> fetchOrderInvoice(String url);
+    public Single<RemoteResponse<AddedItemsModel>> fetchOrderInvoice(String url);
 
-    public k<RemoteResponse<MyOrderMainModel>> fetchOrderByUrl(String url);
+    public Single<RemoteResponse<MyOrderMainModel>> fetchOrderByUrl(String url);
 
     /**
      * Takes a request body rather than a URL, unlike the fetch-by-URL calls.
      */
-    public k<RemoteResponse<ReturnRequestResponse>> fetchReturnRequest(ReturnRequestBody request);
+    public Single<RemoteResponse<ReturnRequestResponse>> fetchReturnRequest(ReturnRequestBody request);
 
-    public k<RemoteResponse<kotlin.Unit>> fetchOrderTimeline(String url);
+    public Single<RemoteResponse<kotlin.Unit>> fetchOrderTimeline(String url);
 
     /**
      * Images go as multipart parts, and the other form fields go as request bodies keyed by name.
      */
-    public k<RemoteResponse<OrderWrapper>> uploadReturnImages(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields);
+    public Single<RemoteResponse<OrderWrapper>> uploadReturnImages(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields);
 
-    public k<RemoteResponse<CancelItemResponse>> cancelItem(CancelItemRequest request);
+    public Single<RemoteResponse<CancelItemResponse>> cancelItem(CancelItemRequest request);
 
     // The names the view model and the screens call, each the same request as the call it names.
-    default k<RemoteResponse<ItemCancelModel>> fetchCancelItemInfo(String url) { return fetchOrderStatus(url); }
+    default Single<RemoteResponse<ItemCancelModel>> fetchCancelItemInfo(String url) { return fetchOrderStatus(url); }
 
-    default k<RemoteResponse<MyOrderMainModel>> fetchOrderDetailsByUrl(String url) { return fetchOrderByUrl(url); }
+    default Single<RemoteResponse<MyOrderMainModel>> fetchOrderDetailsByUrl(String url) { return fetchOrderByUrl(url); }
 
-    default k<RemoteResponse<AddedItemsModel>> reorder(String url) { return fetchOrderInvoice(url); }
+    default Single<RemoteResponse<AddedItemsModel>> reorder(String url) { return fetchOrderInvoice(url); }
 
-    default k<RemoteResponse<MyOrderMainModel>> fetchGuestOrderDetails(GuestFormRequestModel model) { return trackGuestOrder(model); }
+    default Single<RemoteResponse<MyOrderMainModel>> fetchGuestOrderDetails(GuestFormRequestModel model) { return trackGuestOrder(model); }
 
-    default k<RemoteResponse<CancelPendingOrder>> cancelPendingOrder(String orderId) { return fetchOrderDetails(orderId); }
+    default Single<RemoteResponse<CancelPendingOrder>> cancelPendingOrder(String orderId) { return fetchOrderDetails(orderId); }
 
-    default k<RemoteResponse<TrackOrderModel>> getTrackOrderStatus(String url) { return fetchOrderSummary(url); }
+    default Single<RemoteResponse<TrackOrderModel>> getTrackOrderStatus(String url) { return fetchOrderSummary(url); }
 
-    default k<RemoteResponse<MilestoneResponseModel>> getSubStatus(String url) { return fetchOrderItems(url); }
+    default Single<RemoteResponse<MilestoneResponseModel>> getSubStatus(String url) { return fetchOrderItems(url); }
 
-    default k<RemoteResponse<ArrayList<ReturnReason>>> getReturnReasons(String url) { return fetchOrders(url); }
+    default Single<RemoteResponse<ArrayList<ReturnReason>>> getReturnReasons(String url) { return fetchOrders(url); }
 
-    default k<RemoteResponse<OrderWrapper>> uploadReturnRequest(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields) { return uploadReturnImages(docs, fields); }
+    default Single<RemoteResponse<OrderWrapper>> uploadReturnRequest(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields) { return uploadReturnImages(docs, fields); }
 }

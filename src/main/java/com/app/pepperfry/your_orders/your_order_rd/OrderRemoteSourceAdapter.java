@@ -15,7 +15,7 @@ import com.app.pepperfry.your_orders.models.ReturnRequestBody;
 import com.app.pepperfry.your_orders.models.ReturnRequestResponse;
 import com.app.pepperfry.your_orders.models.TrackOrderModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,62 +39,62 @@ public final class OrderRemoteSourceAdapter implements OrderRemoteSource {
     }
 
     @Override
-    public final k<RemoteResponse<ArrayList<ReturnReason>>> fetchOrders(String apiUrl) {
+    public final Single<RemoteResponse<ArrayList<ReturnReason>>> fetchOrders(String apiUrl) {
         return this.service.fetchReturnReasons(apiUrl);
     }
 
     @Override
-    public final k<RemoteResponse<TrackOrderModel>> fetchOrderSummary(String apiUrl) {
+    public final Single<RemoteResponse<TrackOrderModel>> fetchOrderSummary(String apiUrl) {
         return this.service.trackOrder(apiUrl);
     }
 
     @Override
-    public final k<RemoteResponse<MilestoneResponseModel>> fetchOrderItems(String apiUrl) {
+    public final Single<RemoteResponse<MilestoneResponseModel>> fetchOrderItems(String apiUrl) {
         return this.service.fetchMilestones(apiUrl);
     }
 
     @Override
-    public final k<RemoteResponse<ItemCancelModel>> fetchOrderStatus(String apiUrl) {
+    public final Single<RemoteResponse<ItemCancelModel>> fetchOrderStatus(String apiUrl) {
         return this.service.fetchCancelItemInfo(apiUrl);
     }
 
     @Override
-    public final k<RemoteResponse<AddedItemsModel>> fetchOrderInvoice(String apiUrl) {
+    public final Single<RemoteResponse<AddedItemsModel>> fetchOrderInvoice(String apiUrl) {
         return this.service.reorder(apiUrl);
     }
 
     @Override
-    public final k<RemoteResponse<MyOrderMainModel>> fetchOrderByUrl(String url) {
+    public final Single<RemoteResponse<MyOrderMainModel>> fetchOrderByUrl(String url) {
         return this.service.fetchOrderDetailsByUrl(url);
     }
 
     @Override
-    public final k<RemoteResponse<CancelPendingOrder>> fetchOrderDetails(String orderID) {
+    public final Single<RemoteResponse<CancelPendingOrder>> fetchOrderDetails(String orderID) {
         return this.service.cancelOrder(orderID);
     }
 
     @Override
-    public final k<RemoteResponse<MyOrderMainModel>> trackGuestOrder(GuestFormRequestModel note) {
+    public final Single<RemoteResponse<MyOrderMainModel>> trackGuestOrder(GuestFormRequestModel note) {
         return this.service.trackGuestOrder(note);
     }
 
     @Override
-    public final k<RemoteResponse<ReturnRequestResponse>> fetchReturnRequest(ReturnRequestBody request) {
+    public final Single<RemoteResponse<ReturnRequestResponse>> fetchReturnRequest(ReturnRequestBody request) {
         return this.service.submitReturnRequest(request);
     }
 
     @Override
-    public final k<RemoteResponse<kotlin.Unit>> fetchOrderTimeline(String url) {
+    public final Single<RemoteResponse<kotlin.Unit>> fetchOrderTimeline(String url) {
         return this.service.fetchUnit(url);
     }
 
     @Override
-    public final k<RemoteResponse<OrderWrapper>> uploadReturnImages(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields) {
+    public final Single<RemoteResponse<OrderWrapper>> uploadReturnImages(List<MultipartBody.Part> docs, HashMap<String, RequestBody> fields) {
         return this.service.uploadReturnImages(docs, fields);
     }
 
     @Override
-    public final k<RemoteResponse<CancelItemResponse>> cancelItem(CancelItemRequest request) {
+    public final Single<RemoteResponse<CancelItemResponse>> cancelItem(CancelItemRequest request) {
         return this.service.cancelItem(request);
     }
 }

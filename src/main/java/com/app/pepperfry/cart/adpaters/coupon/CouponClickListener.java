@@ -837,13 +837,13 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // The processPayment call is subscribed on the io scheduler. Its
                                 // result goes to CheckoutStepHandler, which is given the
                                 // selected payment method; failures go to CheckoutErrorHandler.
-                                io.reactivex.k<RemoteResponse<OrderPaymentResponse>> request = viewModel.repository.processPayment(checkoutRequest)
-                                        .g(viewModel.scheduler.io());
-                                io.reactivex.k scheduledRequest = androidx.room.h.b(viewModel.scheduler, request);
+                                io.reactivex.Single<RemoteResponse<OrderPaymentResponse>> request = viewModel.repository.processPayment(checkoutRequest)
+                                        .subscribeOn(viewModel.scheduler.io());
+                                io.reactivex.Single scheduledRequest = androidx.room.h.b(viewModel.scheduler, request);
                                 CheckoutStepHandler responseHandler = new CheckoutStepHandler(viewModel, selectedPaymentTool);
                                 CheckoutErrorHandler errorHandler = new CheckoutErrorHandler(viewModel, 0);
                                 io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(responseHandler, errorHandler);
-                                scheduledRequest.a(observer);
+                                scheduledRequest.subscribe(observer);
                                 io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                                 // The observer is added to the view model's composite disposable.
                                 // Without this, the subscription would not be disposed along with

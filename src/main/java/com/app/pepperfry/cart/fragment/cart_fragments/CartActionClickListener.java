@@ -168,9 +168,9 @@ public final class CartActionClickListener implements View.OnClickListener {
                     if (validateSuccess) {
                         // The confirm password is sent. Passing the checks means it equals the new
                         // password.
-                        io.reactivex.m single = viewModel.repository.resetPassword(new ResetPasswordRequest(uuid, confPassword))
-                                .g(viewModel.scheduler.io())
-                                .d(viewModel.scheduler.ui());
+                        io.reactivex.SingleSource single = viewModel.repository.resetPassword(new ResetPasswordRequest(uuid, confPassword))
+                                .subscribeOn(viewModel.scheduler.io())
+                                .observeOn(viewModel.scheduler.ui());
                         CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;
                         MultiTypeCallback onSuccess = new MultiTypeCallback(viewModel, 6);
                         CouponErrorConsumer onError = new CouponErrorConsumer(viewModel, 8);
@@ -179,7 +179,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                         // A NullPointerException propagates unchanged. Other throwables go through
                         // the wrapping call with the message "subscribeActual failed".
                         try {
-                            single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, checkoutCallbacks));
+                            single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, checkoutCallbacks));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {

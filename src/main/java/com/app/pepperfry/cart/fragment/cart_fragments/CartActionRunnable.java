@@ -75,9 +75,9 @@ public final class CartActionRunnable implements Runnable {
                     }
                     RemoveFromCartRequest request = new RemoveFromCartRequest(productIds,
                             "1", cartViewModel.isBuyNow, JsonUtils.toJson(itemDetails));
-                    io.reactivex.k<CartResponse> response = io.reactivex.k.w(cartViewModel.repository.addToWishlist(request)
-                            .map(RemoteResponse::getData)).g(cartViewModel.scheduler.io());
-                    io.reactivex.m single = androidx.room.h.b(cartViewModel.scheduler, response);
+                    io.reactivex.Single<CartResponse> response = io.reactivex.Single.wrap(cartViewModel.repository.addToWishlist(request)
+                            .map(RemoteResponse::getData)).subscribeOn(cartViewModel.scheduler.io());
+                    io.reactivex.SingleSource single = androidx.room.h.b(cartViewModel.scheduler, response);
                     androidx.room.d finallyAction = new androidx.room.d(cartViewModel, 2);
                     WishlistMoveConsumer onSuccess = new WishlistMoveConsumer(cartViewModel, 1);
                     ai.welraro.android.wrapper.sdk.b onError = new ai.welraro.android.wrapper.sdk.b(cartViewModel, 1);
@@ -86,7 +86,7 @@ public final class CartActionRunnable implements Runnable {
                     // A NullPointerException from subscribing is rethrown unchanged. Any other
                     // throwable is wrapped with the "subscribeActual failed" message.
                     try {
-                        single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, finallyAction));
+                        single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, finallyAction));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

@@ -277,17 +277,17 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                             name, email, phone, viewModel.selectedPosition, city, callingPageUrl);
                     androidx.lifecycle.s observable = new androidx.lifecycle.s<>();
                     androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
-                    io.reactivex.k<com.app.pepperfry.kbase.networking.RemoteResponse<BookFreeConsultationResponseModel>> submitRequest = viewModel.repo.bookFreeConsultation(contact)
-                            .g(viewModel.scheduler.io());
+                    io.reactivex.Single<com.app.pepperfry.kbase.networking.RemoteResponse<BookFreeConsultationResponseModel>> submitRequest = viewModel.repo.bookFreeConsultation(contact)
+                            .subscribeOn(viewModel.scheduler.io());
                     // ViewModelCallback takes the booking itself, the envelope's data.
-                    io.reactivex.k scheduledRequest = androidx.room.h.b(viewModel.scheduler, submitRequest.c(response -> response.getData()));
+                    io.reactivex.Single scheduledRequest = androidx.room.h.b(viewModel.scheduler, submitRequest.map(response -> response.getData()));
                     // This holder is passed to the success callback and is also the one the
                     // fragment observes with ShowDetailsAction. Each valid tap creates and
                     // observes a fresh one.
                     ViewModelCallback viewModelCallback = new ViewModelCallback(viewModel, observable, 2);
                     MultiTypeCallback multiTypeCallback = new MultiTypeCallback(viewModel, 4);
                     io.reactivex.internal.observers.c submitObserver = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
-                    scheduledRequest.a(submitObserver);
+                    scheduledRequest.subscribe(submitObserver);
                     io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
                     compositeDisposable.b(submitObserver);
@@ -317,12 +317,12 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     // LOADING is posted before the request is built, so observers see it before
                     // any success or error.
                     reviewViewModel.submitLiveData.j(new Resource<>(ResponseStatus.LOADING, null, null, null));
-                    io.reactivex.k reviewCall = reviewViewModel.repository.submitReview(reviewRequest)
-                            .g(reviewViewModel.scheduler.io()).d(reviewViewModel.scheduler.main());
+                    io.reactivex.Single reviewCall = reviewViewModel.repository.submitReview(reviewRequest)
+                            .subscribeOn(reviewViewModel.scheduler.io()).observeOn(reviewViewModel.scheduler.main());
                     androidx.room.d onSuccess = new androidx.room.d(reviewViewModel, 12);
                     ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(reviewViewModel, 10);
                     io.reactivex.internal.observers.c reviewObserver = new io.reactivex.internal.observers.c<>(onSuccess, onError);
-                    reviewCall.a(reviewObserver);
+                    reviewCall.subscribe(reviewObserver);
                     io.reactivex.disposables.a_2 reviewDisposables = reviewViewModel.compositeDisposable;
                     b.n(reviewDisposables, "compositeDisposable");
                     reviewDisposables.b(reviewObserver);

@@ -54,8 +54,8 @@ public final class CartItemUpdateTask implements Runnable {
                 // store's cart count, under fixed "cart" and "other_reason" values.
                 Object lmsRequest = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel.store.cartCount, "other_reason");
                 MoveToWishListFromCartModel body = new MoveToWishListFromCartModel(productIds, isUpdating, lmsRequest);
-                io.reactivex.k<CartResponse> request = io.reactivex.k.w(viewModel.repository.moveToWishlist(body).map(RemoteResponse::getData)).g(viewModel.scheduler.io());
-                io.reactivex.m source = androidx.room.h.b(viewModel.scheduler, request);
+                io.reactivex.Single<CartResponse> request = io.reactivex.Single.wrap(viewModel.repository.moveToWishlist(body).map(RemoteResponse::getData)).subscribeOn(viewModel.scheduler.io());
+                io.reactivex.SingleSource source = androidx.room.h.b(viewModel.scheduler, request);
                 CartTagsHandler tagsHandler = new CartTagsHandler(viewModel);
                 CouponApplyConsumer couponConsumer = new CouponApplyConsumer(viewModel, 1);
                 CartItemsUpdater itemsUpdater = new CartItemsUpdater(viewModel);
@@ -64,7 +64,7 @@ public final class CartItemUpdateTask implements Runnable {
                 io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(couponConsumer, itemsUpdater);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
-                    source.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, tagsHandler));
+                    source.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, tagsHandler));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable th) {
@@ -87,8 +87,8 @@ public final class CartItemUpdateTask implements Runnable {
                 LmsTracker lmsTracker2 = LmsTracker.INSTANCE;
                 Object lmsRequest2 = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel2.store.cartCount, "other_reason");
                 MoveToWishListFromCartModel body2 = new MoveToWishListFromCartModel(productIds2, isUpdating2, lmsRequest2);
-                io.reactivex.k<CartResponse> request2 = io.reactivex.k.w(viewModel2.repository.moveToWishlist(body2).map(RemoteResponse::getData)).g(viewModel2.scheduler.io());
-                io.reactivex.m source2 = androidx.room.h.b(viewModel2.scheduler, request2);
+                io.reactivex.Single<CartResponse> request2 = io.reactivex.Single.wrap(viewModel2.repository.moveToWishlist(body2).map(RemoteResponse::getData)).subscribeOn(viewModel2.scheduler.io());
+                io.reactivex.SingleSource source2 = androidx.room.h.b(viewModel2.scheduler, request2);
                 // Buy-now results go through a tracking handler bound to this productId instead of
                 // the tags handler.
                 CartTrackingHandler trackingHandler = new CartTrackingHandler(viewModel2, productId, 0);
@@ -97,7 +97,7 @@ public final class CartItemUpdateTask implements Runnable {
                 io.reactivex.internal.observers.c observer2 = new io.reactivex.internal.observers.c<>(updateMapper, resultConsumer);
                 Objects.requireNonNull(observer2, "observer is null");
                 try {
-                    source2.a(new io.reactivex.internal.operators.single.d.a_2<>(observer2, trackingHandler));
+                    source2.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer2, trackingHandler));
                 } catch (NullPointerException e2) {
                     throw e2;
                 } catch (Throwable th2) {

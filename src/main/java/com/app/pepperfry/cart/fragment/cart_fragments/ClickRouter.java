@@ -274,7 +274,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 BfcSubmitRequestModel request = new BfcSubmitRequestModel(viewModel.selectedAnswer,
                                         viewModel.answers);
                                 androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
-                                io.reactivex.m single = viewModel.repo.updateFreeConsultationDetails(submitUrl, request).g(viewModel.scheduler.io()).d(viewModel.scheduler.main());
+                                io.reactivex.SingleSource single = viewModel.repo.updateFreeConsultationDetails(submitUrl, request).subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.main());
                                 CheckoutCallbacks2 onSubscribe = CheckoutCallbacks2.INSTANCE;
                                 ai.welraro.android.wrapper.sdk.a_2 onSuccess = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 6);
                                 ai.welraro.android.wrapper.sdk.b onError = new ai.welraro.android.wrapper.sdk.b(viewModel, 7);
@@ -282,7 +282,7 @@ public final class ClickRouter implements View.OnClickListener {
                                         onError);
                                 Objects.requireNonNull(observer, "observer is null");
                                 try {
-                                    single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, onSubscribe));
+                                    single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, onSubscribe));
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable e) {

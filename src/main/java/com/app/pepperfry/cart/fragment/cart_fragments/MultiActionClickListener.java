@@ -167,9 +167,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     androidx.appcompat.widget.j.Q(viewModel.getLoadingSource());
                     androidx.lifecycle.s result = new androidx.lifecycle.s<>();
                     EventRsvpRequest request = new EventRsvpRequest(name, email, phone, studioId, eventId, eventrsvpUrl);
-                    io.reactivex.m single = viewModel.repo.submitEventRsvp(request)
-                            .g(viewModel.getSchedulerProvider().io())
-                            .d(viewModel.getSchedulerProvider().ui());
+                    io.reactivex.SingleSource single = viewModel.repo.submitEventRsvp(request)
+                            .subscribeOn(viewModel.getSchedulerProvider().io())
+                            .observeOn(viewModel.getSchedulerProvider().ui());
                     CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;
                     CheckoutResultHandler onSuccess = new CheckoutResultHandler(viewModel, result, 1);
                     CouponCallbackDispatcher onError = new CouponCallbackDispatcher(viewModel, 4);
@@ -179,7 +179,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // through the wrapping call with the message "subscribeActual failed", and its
                     // result is thrown.
                     try {
-                        single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, checkoutCallbacks));
+                        single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, checkoutCallbacks));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

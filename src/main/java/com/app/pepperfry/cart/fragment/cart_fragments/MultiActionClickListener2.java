@@ -124,15 +124,15 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The order status is requested with the type "transaction".
                 OrderPlaceRequest orderPlaceRequest = new OrderPlaceRequest("transaction");
                 androidx.appcompat.widget.j.Q(orderStatusViewModel.getLoaderLiveData());
-                io.reactivex.k<RemoteResponse<ItemStatusResponse>> statusRequest = orderStatusViewModel.repository.getOrderStatus(orderPlaceRequest)
-                        .g(orderStatusViewModel.rxHelper.networkScheduler());
-                io.reactivex.k scheduledStatusRequest = androidx.room.h.b(orderStatusViewModel.rxHelper, statusRequest.map(RemoteResponse::getData));
+                io.reactivex.Single<RemoteResponse<ItemStatusResponse>> statusRequest = orderStatusViewModel.repository.getOrderStatus(orderPlaceRequest)
+                        .subscribeOn(orderStatusViewModel.rxHelper.networkScheduler());
+                io.reactivex.Single scheduledStatusRequest = androidx.room.h.b(orderStatusViewModel.rxHelper, statusRequest.map(RemoteResponse::getData));
                 // The numbers passed to these consumers select their behaviour inside those
                 // classes; they are not counts.
                 TaggedCallbackDispatcher statusSuccessConsumer = new TaggedCallbackDispatcher(orderStatusViewModel, 4);
                 com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer statusErrorConsumer = new com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer(orderStatusViewModel, 2);
                 io.reactivex.internal.observers.c statusObserver = new io.reactivex.internal.observers.c<>(statusSuccessConsumer, statusErrorConsumer);
-                scheduledStatusRequest.a(statusObserver);
+                scheduledStatusRequest.subscribe(statusObserver);
                 io.reactivex.disposables.a_2 statusDisposables = orderStatusViewModel.compositeDisposable;
                 b.n(statusDisposables, "compositeDisposable");
                 // Registering the observer in compositeDisposable lets it be disposed together
@@ -237,9 +237,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 if (z) {
                     // The request subscribes on the network scheduler and delivers its result on
                     // the main scheduler.
-                    io.reactivex.m changePasswordRequest = loginViewModel.repository.changePassword(new ChangePasswordRequest(trimmedText, trimmedText2, trimmedText3))
-                            .g(loginViewModel.rxHelper.networkScheduler())
-                            .d(loginViewModel.rxHelper.mainScheduler());
+                    io.reactivex.SingleSource changePasswordRequest = loginViewModel.repository.changePassword(new ChangePasswordRequest(trimmedText, trimmedText2, trimmedText3))
+                            .subscribeOn(loginViewModel.rxHelper.networkScheduler())
+                            .observeOn(loginViewModel.rxHelper.mainScheduler());
                     com.app.pepperfry.checkoutNew.o successAction = com.app.pepperfry.checkoutNew.o.c;
                     MultiCallback passwordSuccessConsumer = new MultiCallback(loginViewModel, 14);
                     ProfileLoadConsumer passwordErrorConsumer = new ProfileLoadConsumer(loginViewModel, 1);

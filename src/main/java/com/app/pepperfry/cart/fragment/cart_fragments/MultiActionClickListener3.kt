@@ -141,12 +141,12 @@ class MultiActionClickListener3(
                     val liveData = androidx.lifecycle.s<String>()
                     val request = LocationRequest2(name, email, phoneNumber, studioId, returnUrl)
                     val request2 = requestLocationViewModel.repo.fetchLocation(request)
-                        .g(requestLocationViewModel.scheduler.backgroundScheduler())
+                        .subscribeOn(requestLocationViewModel.scheduler.backgroundScheduler())
                     val scheduledRequest = androidx.room.h.b(requestLocationViewModel.scheduler, request2)
                     val consumer = LocationResultConsumer(requestLocationViewModel, liveData)
                     val errorConsumer = io.reactivex.functions.Consumer<Throwable> { requestLocationViewModel.handleError(it) }
                     val observer = io.reactivex.internal.observers.c(consumer, errorConsumer)
-                    scheduledRequest.a(observer)
+                    scheduledRequest.subscribe(observer)
                     // The observer is added to the view model's composite disposable, so the
                     // pending request is disposed along with it.
                     requestLocationViewModel.compositeDisposable.b(observer)

@@ -19,7 +19,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.webengage.sdk.android.callbacks.LifeCycleCallbacks;
 import com.webengage.sdk.android.x;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 import kotlin.Pair;
 
 // One runnable class shared by several screens; kind selects the action to run.
@@ -53,14 +53,14 @@ public final class ActionRunnable implements Runnable {
                     // The loading state is set before the coupon request is built.
                     j.Q(couponViewModel.getLoadingSource());
                     // The buyNow flag from the fragment decides which coupons are requested.
-                    k<RemoteResponse<CouponResponse>> g = couponViewModel.repository.getCoupons(z).g(couponViewModel.scheduler.io());
-                    k scheduled = androidx.room.h.b(couponViewModel.scheduler, g.c(RemoteResponse::getData));
+                    Single<RemoteResponse<CouponResponse>> g = couponViewModel.repository.getCoupons(z).subscribeOn(couponViewModel.scheduler.io());
+                    Single scheduled = androidx.room.h.b(couponViewModel.scheduler, g.map(RemoteResponse::getData));
                     // MultiCallback and CouponCallbackDispatcher are both built on this view
                     // model, so their results stay with the view model and not the fragment.
                     MultiCallback multiCallback = new MultiCallback(couponViewModel, 0);
                     CouponCallbackDispatcher dispatcher = new CouponCallbackDispatcher(couponViewModel, 0);
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(multiCallback, dispatcher);
-                    scheduled.a(observer);
+                    scheduled.subscribe(observer);
                     // The observer is added to compositeDisposable only after the subscription is
                     // made.
                     io.reactivex.disposables.a_2 compositeDisposable = couponViewModel.compositeDisposable;

@@ -143,9 +143,9 @@ public final class CouponDataObserver implements Observer {
                         // Every fetch creates a fresh LiveData, so each version change adds one
                         // more observer to the activity.
                         LiveData data = new s<>();
-                        io.reactivex.k<RatingData2> ratingRequest = mainViewModel.repository.getRatingData()
-                                .g(mainViewModel.schedulers.io());
-                        io.reactivex.m ratingSource = androidx.room.h.b(mainViewModel.schedulers, ratingRequest);
+                        io.reactivex.Single<RatingData2> ratingRequest = mainViewModel.repository.getRatingData()
+                                .subscribeOn(mainViewModel.schedulers.io());
+                        io.reactivex.SingleSource ratingSource = androidx.room.h.b(mainViewModel.schedulers, ratingRequest);
                         // The new version goes to the mapper that handles the fetched rating
                         // texts.
                         RatingMapper ratingMapper = new RatingMapper(mainViewModel, version);
@@ -154,7 +154,7 @@ public final class CouponDataObserver implements Observer {
                         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(router, errorHandler);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            ratingSource.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, ratingMapper));
+                            ratingSource.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, ratingMapper));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {

@@ -36,7 +36,7 @@ import com.app.pepperfry.your_orders.your_order_rd.ui.CancelOrderFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
 import com.payu.custombrowser.Bank;
 
-import io.reactivex.m;
+import io.reactivex.SingleSource;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -92,8 +92,8 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                         GstLatchCallback repository = viewModel.repository;
                         // The call runs on the io scheduler and its result is delivered on the ui
                         // scheduler.
-                        m single = ((GstService) repository.service).validateGst(request)
-                                .g(viewModel.scheduler.io()).d(viewModel.scheduler.ui());
+                        SingleSource single = ((GstService) repository.service).validateGst(request)
+                                .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui());
                         CheckoutActions onFinish = CheckoutActions.ON_FINISH;
                         GstResponseCallback onSuccess = new GstResponseCallback(viewModel, result, 0);
                         GstActionCallback onError = new GstActionCallback(viewModel, 0);

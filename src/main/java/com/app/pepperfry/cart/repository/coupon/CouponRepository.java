@@ -5,7 +5,7 @@ import com.app.pepperfry.cart.models.coupon.CouponResponse;
 import com.app.pepperfry.data.observables.CartResponse;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Cart coupon operations. Implementations return the stream for listing coupons and the stream for
@@ -13,7 +13,7 @@ import io.reactivex.k;
  */
 public interface CouponRepository {
 
-    k<RemoteResponse<CouponResponse>> getCoupons(boolean fetchAll);
+    Single<RemoteResponse<CouponResponse>> getCoupons(boolean fetchAll);
 
-    k<RemoteResponse<CartResponse>> applyCoupon(String couponCode, CartDetailsRequestModel detailsRequestModel);
+    Single<RemoteResponse<CartResponse>> applyCoupon(String couponCode, CartDetailsRequestModel detailsRequestModel);
 }

@@ -8,7 +8,7 @@ import com.app.pepperfry.cart.services.CouponService;
 import com.app.pepperfry.data.observables.CartResponse;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Thin pass-through over CouponService. Every call goes straight to the service, with no caching
@@ -25,13 +25,13 @@ public final class CouponRepositoryImpl implements CouponRepository {
     }
 
     @Override
-    public k<RemoteResponse<CouponResponse>> getCoupons(final boolean fetchAll) {
+    public Single<RemoteResponse<CouponResponse>> getCoupons(final boolean fetchAll) {
         // fetchAll is forwarded unchanged, so its effect is decided entirely by the service.
         return service.getCoupons(fetchAll);
     }
 
     @Override
-    public k<RemoteResponse<CartResponse>> applyCoupon(final String couponCode,
+    public Single<RemoteResponse<CartResponse>> applyCoupon(final String couponCode,
                                                        final CartDetailsRequestModel detailsRequestModel) {
         return service.applyCoupon(couponCode, detailsRequestModel);
     }

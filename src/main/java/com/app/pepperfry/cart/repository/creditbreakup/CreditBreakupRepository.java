@@ -3,7 +3,7 @@ package com.app.pepperfry.cart.repository.creditbreakup;
 import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupResponse;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -12,6 +12,6 @@ import java.util.HashMap;
  * forwards.
  */
 public interface CreditBreakupRepository {
-    k<RemoteResponse<CreditBreakupResponse>>
+    Single<RemoteResponse<CreditBreakupResponse>>
     fetchCreditBreakup(final HashMap<String, String> headersPayload);
 }

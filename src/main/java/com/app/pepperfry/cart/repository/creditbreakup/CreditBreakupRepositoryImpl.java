@@ -6,7 +6,7 @@ import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupResponse;
 import com.app.pepperfry.cart.services.WalletService;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public final class CreditBreakupRepositoryImpl implements CreditBreakupRepositor
     }
 
     @Override
-    public k<RemoteResponse<CreditBreakupResponse>> fetchCreditBreakup(final HashMap<String, String> headersPayload) {
+    public Single<RemoteResponse<CreditBreakupResponse>> fetchCreditBreakup(final HashMap<String, String> headersPayload) {
         // The credit breakup comes from the debit-buckets call, and the same header map instance
         // is handed to the service.
         return service.getDebitBuckets(headersPayload);

@@ -61,18 +61,18 @@ public final class CartViewModel extends KBaseViewModel {
     public final void loadCart(boolean buyNow) {
         isBuyNow = buyNow;
         startLoading();
-        io.reactivex.k request = data(repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"))))
-                .g(scheduler.io());
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.Single request = data(repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"))))
+                .subscribeOn(scheduler.io());
+        io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 new CartResultConsumer(this, 0), new CartResultConsumer(this, 1));
-        scheduled.a(observer);
+        scheduled.subscribe(observer);
         disposables.b(observer);
     }
 
     /** The payload of the API's envelope (RemoteResponse.data), which the callbacks read. */
-    private static io.reactivex.k data(io.reactivex.k<? extends com.app.pepperfry.kbase.networking.RemoteResponse<?>> request) {
-        return request.c(response -> response.getData());
+    private static io.reactivex.Single data(io.reactivex.Single<? extends com.app.pepperfry.kbase.networking.RemoteResponse<?>> request) {
+        return request.map(response -> response.getData());
     }
 
     public final void refresh() {
@@ -82,9 +82,9 @@ public final class CartViewModel extends KBaseViewModel {
     /** Checks whether the cart can be delivered to the pincode; the answer goes to updateResult. */
     public final void checkPincode(String pincode, float cartAmount) {
         startLoading();
-        io.reactivex.k request = data(repository.checkPincode(new CheckPincodeRequestModel(pincode, cartAmount, isBuyNow)))
-                .g(scheduler.io());
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.Single request = data(repository.checkPincode(new CheckPincodeRequestModel(pincode, cartAmount, isBuyNow)))
+                .subscribeOn(scheduler.io());
+        io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
         OrderViewModel onPincode = new OrderViewModel(this);
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 value -> onPincode.accept(onPincode.apply(value)), error -> {
@@ -98,19 +98,19 @@ public final class CartViewModel extends KBaseViewModel {
                         new CartOutcomeConsumer(this, 0).accept(error);
                     }
                 });
-        scheduled.a(observer);
+        scheduled.subscribe(observer);
         disposables.b(observer);
     }
 
     /** Removes the applied coupon [code]; the answer is merged as a partial cart. */
     public final void submitCoupon(String code) {
         startLoading();
-        io.reactivex.k request = data(repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart"))))
-                .g(scheduler.io());
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.Single request = data(repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart"))))
+                .subscribeOn(scheduler.io());
+        io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 new CartActionHandler(code, this, 0), new CartResultConsumer(this, 1));
-        scheduled.a(observer);
+        scheduled.subscribe(observer);
         disposables.b(observer);
     }
 
@@ -220,12 +220,12 @@ public final class CartViewModel extends KBaseViewModel {
     }
 
     /** Runs a cart call that answers with a partial cart, then reloads the whole cart. */
-    private void runCartCall(io.reactivex.k request) {
+    private void runCartCall(io.reactivex.Single request) {
         startLoading();
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request.g(scheduler.io()));
+        io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request.subscribeOn(scheduler.io()));
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 value -> refresh(), new CartResultConsumer(this, 1));
-        scheduled.a(observer);
+        scheduled.subscribe(observer);
         disposables.b(observer);
     }
 
@@ -257,8 +257,8 @@ public final class CartViewModel extends KBaseViewModel {
     public final void notifyMe(CartItemModel item, String email) {
         startLoading();
         String itemId = String.valueOf(item.getItemId());
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler,
-                data(repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email))).g(scheduler.io()));
+        io.reactivex.Single scheduled = androidx.room.h.b(scheduler,
+                data(repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email))).subscribeOn(scheduler.io()));
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 value -> {
                     hideLoading();
@@ -274,7 +274,7 @@ public final class CartViewModel extends KBaseViewModel {
                     }
                     toastMessage.j(message);
                 });
-        scheduled.a(observer);
+        scheduled.subscribe(observer);
         disposables.b(observer);
     }
 

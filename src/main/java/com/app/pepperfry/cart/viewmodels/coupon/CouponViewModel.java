@@ -55,7 +55,7 @@ public final class CouponViewModel extends KBaseViewModel {
         CartDetailsRequestModel requestModel = new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"));
         // The request runs on the io scheduler and its result is delivered on the computation
         // scheduler.
-        Single single = this.repository.applyCoupon(str, requestModel).g(this.scheduler.io2()).d(this.scheduler.computation2());
+        Single single = this.repository.applyCoupon(str, requestModel).subscribeOn(this.scheduler.io2()).observeOn(this.scheduler.computation2());
         CouponApplyCallback couponApplyCallback = new CouponApplyCallback(this, str);
         ResultCallback resultCallback = new ResultCallback(this, 0);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(couponApplyCallback, resultCallback);

@@ -110,7 +110,7 @@ public final class GstActionCallback implements Consumer,
                 // Meta data is only fetched once, after the first clip model arrives.
                 if (viewModel.feedbackLiveData.d() == null) {
                     Single single = viewModel.repository.fetchClipMetaData()
-                            .g(viewModel.scheduler.io()).d(viewModel.scheduler.ui());
+                            .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui());
                     androidx.room.c hook = androidx.room.c.c;
                     TaggedCallbackRouter onSuccess = new TaggedCallbackRouter(viewModel, 3);
                     CheckoutCallbacks onError = CheckoutCallbacks.tagOne;

@@ -247,10 +247,10 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     if (currentOrderId.isNotEmptyString()) {
                         androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                         val request = viewModel.repository.getCancelledOrderStatus(currentOrderId)
-                            .g(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
+                            .subscribeOn(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(viewModel.schedulers, request)
-                                .e(androidx.room.k0(viewModel, 2), androidx.room.d(viewModel, 5)),
+                                .subscribe(androidx.room.k0(viewModel, 2), androidx.room.d(viewModel, 5)),
                             viewModel.compositeDisposable)
                     }
                 }
@@ -260,10 +260,10 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                         androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                         val request = viewModel.repository
                             .getUpiPaymentStatus(RequestBody.create(NetworkConstants.MEDIA_TYPE, paymentResponse))
-                            .g(viewModel.schedulers.io())
+                            .subscribeOn(viewModel.schedulers.io())
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(viewModel.schedulers, request)
-                                .e(ai.welraro.android.wrapper.sdk.a_2(viewModel, 2),
+                                .subscribe(ai.welraro.android.wrapper.sdk.a_2(viewModel, 2),
                                     ai.welraro.android.wrapper.sdk.b(viewModel, 4)),
                             viewModel.compositeDisposable)
                     }
@@ -275,10 +275,10 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     if (!currentOrderId.isNullOrEmpty()) {
                         androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                         val request = viewModel.repository.getOrderStatus(OrderIdRequest(currentOrderId))
-                            .g(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
+                            .subscribeOn(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
                         ch.qos.logback.core.net.ssl.d.c(
                             androidx.room.h.b(viewModel.schedulers, request)
-                                .e(CallbackHandler(viewModel, 3), MultiplexedCallback(viewModel, 2)),
+                                .subscribe(CallbackHandler(viewModel, 3), MultiplexedCallback(viewModel, 2)),
                             viewModel.compositeDisposable)
                     }
                 }

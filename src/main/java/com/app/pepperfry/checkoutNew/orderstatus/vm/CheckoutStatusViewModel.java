@@ -91,14 +91,14 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
       androidx.appcompat.widget.j.Q(getLoadingSource());
       BuyNowRequest buyNowRequest = new BuyNowRequest(
           z, LmsTracker.sendImpressionSource("payment failure screen", new CartImpressionSource()));
-      io.reactivex.k<RemoteResponse<RetryOrderResponseModel>> g =
+      io.reactivex.Single<RemoteResponse<RetryOrderResponseModel>> g =
           this.repo.fetchOrderStatusDetail(
-              str, buyNowRequest).g(this.scheduler.io2());
-      io.reactivex.k withGolfClap = androidx.room.h.b(this.scheduler, g.map(RemoteResponse::getData));
+              str, buyNowRequest).subscribeOn(this.scheduler.io2());
+      io.reactivex.Single withGolfClap = androidx.room.h.b(this.scheduler, g.map(RemoteResponse::getData));
       ViewModelCallback viewModelCallback = new ViewModelCallback(sVar, this, 1);
       MultiTypeCallback multiTypeCallback = new MultiTypeCallback(this, 1);
       io.reactivex.internal.observers.c cVar = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
-      withGolfClap.a(cVar);
+      withGolfClap.subscribe(cVar);
       // The subscription is kept in the view model's disposables rather than dropped.
       io.reactivex.disposables.a_2 aVar = this.disposables;
       b.n(aVar, "compositeDisposable");

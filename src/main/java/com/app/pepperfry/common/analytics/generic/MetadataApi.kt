@@ -3,7 +3,7 @@ package com.app.pepperfry.common.analytics.generic
 import com.app.pepperfry.common.analytics.generic.model.ProductDataRequestModel
 import com.app.pepperfry.common.analytics.generic.model.ProductDataResponseModel
 import com.app.pepperfry.kbase.networking.RemoteResponse
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -13,5 +13,5 @@ interface MetadataApi {
      * interface.
      */
     @POST("metadata/product")
-    fun postMetadata(@Body requestModel: ProductDataRequestModel): k<RemoteResponse<ProductDataResponseModel>>
+    fun postMetadata(@Body requestModel: ProductDataRequestModel): Single<RemoteResponse<ProductDataResponseModel>>
 }

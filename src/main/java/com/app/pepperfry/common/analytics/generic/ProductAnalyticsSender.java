@@ -25,8 +25,8 @@ public final class ProductAnalyticsSender {
 
         h.b(scheduler, analyticsService.postMetadata(new ProductDataRequestModel(new ArrayList(productsMap.keySet())
         ))
-                .g(scheduler.io()))
-                .a(new io.reactivex.internal.observers.c<>(new ProductEventConsumer(segmentData, productsMap, productPositions, productSources), CallbackSelector.ZERO_CALLBACK
+                .subscribeOn(scheduler.io()))
+                .subscribe(new io.reactivex.internal.observers.c<>(new ProductEventConsumer(segmentData, productsMap, productPositions, productSources), CallbackSelector.ZERO_CALLBACK
                 ));
     }
 }

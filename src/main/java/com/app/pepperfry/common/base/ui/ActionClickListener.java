@@ -40,8 +40,8 @@ import com.app.pepperfry.user.models.UpdateProfileRequest;
 import com.app.pepperfry.your_orders.your_order_rd.ui.GuestTyoDetailsFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment;
 
-import io.reactivex.k;
-import io.reactivex.m;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.io.File;
 import java.util.Objects;
@@ -160,13 +160,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The file is sent as a multipart part named "image".
                             MultipartBody.Part fileToPart = ch.qos.logback.core.net.ssl.b.q(file, "image");
                             ch.qos.logback.core.pattern.util.b.k(fileToPart);
-                            k<RemoteResponse<ProfileImageResponse>> source = loginRepository.uploadAvatar(fileToPart)
-                                    .g(loginViewModel.scheduler.ioScheduler());
-                            k remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
+                            Single<RemoteResponse<ProfileImageResponse>> source = loginRepository.uploadAvatar(fileToPart)
+                                    .subscribeOn(loginViewModel.scheduler.ioScheduler());
+                            Single remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
                             ProfileSaveConsumer consumer = new ProfileSaveConsumer(loginViewModel, 1);
                             LoadErrorConsumer consumer2 = new LoadErrorConsumer(loginViewModel, 1);
                             io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(consumer, consumer2);
-                            remoteSource2.a(observer);
+                            remoteSource2.subscribe(observer);
                             io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
                             ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
                             // Adding the subscription to the view model's disposables ties its
@@ -182,15 +182,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                     loginViewModel.isMobileVerified = true;
                     j.Q(loginViewModel.getLoadingLiveData());
-                    k<RemoteResponse<kotlin.Unit>> source = loginViewModel
+                    Single<RemoteResponse<kotlin.Unit>> source = loginViewModel
                             .repository
                             .refreshSession()
-                            .g(loginViewModel.scheduler.ioScheduler());
-                    k remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
+                            .subscribeOn(loginViewModel.scheduler.ioScheduler());
+                    Single remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
                     ProfileUpdateConsumer consumer = new ProfileUpdateConsumer(loginViewModel, 1);
                     ErrorDismissConsumer consumer2 = new ErrorDismissConsumer(loginViewModel, 1);
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(consumer, consumer2);
-                    remoteSource2.a(observer);
+                    remoteSource2.subscribe(observer);
                     io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
                     ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
                     compositeDisposable.b(observer);
@@ -220,8 +220,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The request carries the resolved name, the mobile number (possibly null) and
                     // the view model's OTP token.
                     UpdateProfileRequest request = new UpdateProfileRequest(str2, userMobile, string3);
-                    m single = loginViewModel.repository.updateAccount(request)
-                            .g(loginViewModel.scheduler.ioScheduler()).d(loginViewModel.scheduler.mainScheduler());
+                    SingleSource single = loginViewModel.repository.updateAccount(request)
+                            .subscribeOn(loginViewModel.scheduler.ioScheduler()).observeOn(loginViewModel.scheduler.mainScheduler());
 
                     CheckoutCallbacks2 finallyAction = CheckoutCallbacks2.INSTANCE;
                     GstResponseCallback responseCallback = new GstResponseCallback(loginViewModel, userMobile, 2);
@@ -235,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 new io.reactivex.internal.operators.single.d.a_2<>(observer, responseCallback);
                         Objects.requireNonNull(successObserver, "observer is null");
                         try {
-                            single.a(new io.reactivex.internal.operators.single.d.a_2<>(successObserver, finallyAction));
+                            single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(successObserver, finallyAction));
                         } catch (NullPointerException e1) {
                             throw e1;
                         } catch (Throwable e1) {

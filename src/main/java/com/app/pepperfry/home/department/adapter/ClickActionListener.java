@@ -26,7 +26,7 @@ import com.app.pepperfry.omnichannel.forms.bookappointment.models.AppointmentUrl
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -116,11 +116,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     // attachResponseToView together with BookedStateUpdater.
                     // AppointmentCallbacks posts through the minified MutableLiveData (s.j), so the holder is one.
                     MutableLiveData result = new androidx.lifecycle.s<>();
-                    k<RemoteResponse<AppointmentUrlResponse>> repoResponse = source.repo.bookAppointment(request).g(source.scheduler.subscribeOn());
-                    k source2 = androidx.room.h.b(source.scheduler, repoResponse);
+                    Single<RemoteResponse<AppointmentUrlResponse>> repoResponse = source.repo.bookAppointment(request).subscribeOn(source.scheduler.subscribeOn());
+                    Single source2 = androidx.room.h.b(source.scheduler, repoResponse);
                     AppointmentCallbacks appointmentCallbacks = new AppointmentCallbacks(source, result, 0);
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(appointmentCallbacks, new CallbackAdapter(source, 6));
-                    source2.a(observer);
+                    source2.subscribe(observer);
                     io.reactivex.disposables.a_2 compositeDisposable = source.compositeDisposable;
                     compositeDisposable.add(observer);
                     fragment.attachResponseToView(result, new BookedStateUpdater(fragment));

@@ -26,9 +26,9 @@ public final class DepartmentViewModel extends KBaseViewModel {
         if (catalogData == null) {
             catalogData = new s<>();
             androidx.appcompat.widget.j.Q(getLoadingSource());
-            disposables.b(io.reactivex.k.w(repository.fetchDepartments().map(response -> response.getData()))
-                    .g(scheduler.io()).d(scheduler.ui())
-                    .e(new com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher(this, 6),
+            disposables.b(io.reactivex.Single.wrap(repository.fetchDepartments().map(response -> response.getData()))
+                    .subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+                    .subscribe(new com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher(this, 6),
                             new com.app.pepperfry.cart.viewmodels.coupon.MultiCallback(this, 4)));
         }
         return catalogData;

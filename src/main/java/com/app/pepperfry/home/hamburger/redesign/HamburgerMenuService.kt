@@ -8,5 +8,5 @@ import com.app.pepperfry.main.MainApi
  * Loads the drawer menu for the signed-in user through the main API.
  */
 class HamburgerMenuService(private val api: MainApi) {
-    fun fetchMenu(url: String): io.reactivex.k<RemoteResponseV2<HamburgerResponse>> = api.fetchHamburgerMenu(url)
+    fun fetchMenu(url: String): io.reactivex.Single<RemoteResponseV2<HamburgerResponse>> = api.fetchHamburgerMenu(url)
 }

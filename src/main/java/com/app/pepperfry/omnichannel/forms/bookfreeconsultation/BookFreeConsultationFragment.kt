@@ -48,9 +48,9 @@ class BookFreeConsultationFragment : BaseFormFragment() {
                 // The request runs on the io scheduler. Its subscription is added to the view
                 // model's disposables, so it is cleared together with them.
                 // An error status fails the chain; the cities are kept and their names offered.
-                val request = repo.getFreeConsultationOptions().g(scheduler.io())
+                val request = repo.getFreeConsultationOptions().subscribeOn(scheduler.io())
                 ch.qos.logback.core.net.ssl.d.c(
-                    androidx.room.h.b(scheduler, request).c<Any>(ResponseOperator)
+                    androidx.room.h.b(scheduler, request).map<Any>(ResponseOperator)
                         .map<List<*>> { (it as RemoteResponse<*>).let { r -> (r.data as StudioCitySearchModel?)?.cities ?: emptyList<Any>() } }
                         .map<Any>(MultiCallback(this, 10))
                         .subscribe(CallbackDispatcher(this, 10), CallbackDispatcher2(this, 9)),

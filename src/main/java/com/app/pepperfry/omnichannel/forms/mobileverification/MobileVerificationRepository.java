@@ -8,7 +8,7 @@ import com.app.pepperfry.user.models.AccountStatusModel;
 import com.app.pepperfry.user.models.CreateUserRequest;
 import com.app.pepperfry.user.models.LoginRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 import kotlin.Unit;
 
 /**
@@ -16,19 +16,19 @@ import kotlin.Unit;
  * subscribes to.
  */
 public interface MobileVerificationRepository {
-    k<RemoteResponse<AccountStatusModel>> createUser(CreateUserRequest request);
+    Single<RemoteResponse<AccountStatusModel>> createUser(CreateUserRequest request);
 
-    k<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth);
+    Single<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth);
 
-    k<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request);
+    Single<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request);
 
-    k<RemoteResponse<Unit>> verifyOtp(OtpSubmitRequest request);
+    Single<RemoteResponse<Unit>> verifyOtp(OtpSubmitRequest request);
 
-    k<RemoteResponse<Unit>> resendOtp(OtpSubmitRequest request);
+    Single<RemoteResponse<Unit>> resendOtp(OtpSubmitRequest request);
 
     /**
      * The caller picks the endpoint through url. OtpViewModel keeps the paths "otp/get" and
      * "otp/resend" for this.
      */
-    k<RemoteResponse<Unit>> requestOtp(String url, MobileVerifyRequest request);
+    Single<RemoteResponse<Unit>> requestOtp(String url, MobileVerifyRequest request);
 }

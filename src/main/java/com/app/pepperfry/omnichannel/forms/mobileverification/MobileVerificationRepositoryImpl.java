@@ -8,7 +8,7 @@ import com.app.pepperfry.user.models.AccountStatusModel;
 import com.app.pepperfry.user.models.CreateUserRequest;
 import com.app.pepperfry.user.models.LoginRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 import kotlin.Unit;
 
 /**
@@ -24,34 +24,34 @@ public final class MobileVerificationRepositoryImpl implements MobileVerificatio
     }
 
     @Override
-    public final k<RemoteResponse<AccountStatusModel>> createUser(CreateUserRequest request) {
+    public final Single<RemoteResponse<AccountStatusModel>> createUser(CreateUserRequest request) {
         // createUser is served by sendMobileVerification.
-        return k.w(this.service.sendMobileVerification(request));
+        return Single.wrap(this.service.sendMobileVerification(request));
     }
 
     @Override
-    public final k<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth) {
-        return k.w(this.service.loginCustomer(selauthrequest, auth));
+    public final Single<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth) {
+        return Single.wrap(this.service.loginCustomer(selauthrequest, auth));
     }
 
     @Override
-    public final k<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request) {
-        return k.w(this.service.verifyTwoStep(request));
+    public final Single<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request) {
+        return Single.wrap(this.service.verifyTwoStep(request));
     }
 
     @Override
-    public final k<RemoteResponse<Unit>> verifyOtp(OtpSubmitRequest request) {
-        return k.w(this.service.verifyOtp(request));
+    public final Single<RemoteResponse<Unit>> verifyOtp(OtpSubmitRequest request) {
+        return Single.wrap(this.service.verifyOtp(request));
     }
 
     @Override
-    public final k<RemoteResponse<Unit>> resendOtp(OtpSubmitRequest request) {
+    public final Single<RemoteResponse<Unit>> resendOtp(OtpSubmitRequest request) {
         // resendOtp is served by the service's verifyOtp.
-        return k.w(this.service.verifyOtp(request));
+        return Single.wrap(this.service.verifyOtp(request));
     }
 
     @Override
-    public final k<RemoteResponse<Unit>> requestOtp(String url, MobileVerifyRequest request) {
-        return k.w(this.service.sendOtp(url, request));
+    public final Single<RemoteResponse<Unit>> requestOtp(String url, MobileVerifyRequest request) {
+        return Single.wrap(this.service.sendOtp(url, request));
     }
 }

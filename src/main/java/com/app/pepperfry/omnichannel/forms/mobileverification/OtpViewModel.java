@@ -48,9 +48,9 @@ public final class OtpViewModel extends KBaseViewModel {
             // lifetime.
             ch.qos.logback.core.net.ssl.d.c(
                     j.v(repo.requestOtp(path, request)
-                                    .g(scheduler.io2())
-                                    .d(scheduler.computation2()))
-                            .e(new OtpCallback(this, result, 0), new CallbackDispatcher(this, 8)),
+                                    .subscribeOn(scheduler.io2())
+                                    .observeOn(scheduler.computation2()))
+                            .subscribe(new OtpCallback(this, result, 0), new CallbackDispatcher(this, 8)),
                     disposables);
         }
         return result;

@@ -3,13 +3,13 @@ package com.app.pepperfry.omnichannel.landing.repovm;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.landing.models.LandingSectionModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Source of landing sections. LandingRepositoryImpl serves them from OmnichannelService.
  */
 public interface LandingRepository {
 
-    k<RemoteResponse<LandingSectionModel>> fetchLanding(String url);
+    Single<RemoteResponse<LandingSectionModel>> fetchLanding(String url);
 
 }

@@ -4,7 +4,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.OmnichannelService;
 import com.app.pepperfry.omnichannel.landing.models.LandingSectionModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Thin pass-through to OmnichannelService. Nothing is cached, retried or mapped here, so every
@@ -20,7 +20,7 @@ public final class LandingRepositoryImpl implements LandingRepository {
     }
 
     @Override
-    public k<RemoteResponse<LandingSectionModel>> fetchLanding(String url) {
+    public Single<RemoteResponse<LandingSectionModel>> fetchLanding(String url) {
         ch.qos.logback.core.pattern.util.b.m(url, "url");
         return service.getLanding(url);
     }

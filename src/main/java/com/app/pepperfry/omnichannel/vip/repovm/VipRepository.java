@@ -3,11 +3,11 @@ package com.app.pepperfry.omnichannel.vip.repovm;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.vip.models.OCVipModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 public interface VipRepository {
     /**
      * Returns a stream of the remote response for the VIP page addressed by the given URL.
      */
-    k<RemoteResponse<OCVipModel>> fetchVipModel(String str);
+    Single<RemoteResponse<OCVipModel>> fetchVipModel(String str);
 }

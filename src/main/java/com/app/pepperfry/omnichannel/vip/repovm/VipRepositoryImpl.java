@@ -6,7 +6,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.OmnichannelService;
 import com.app.pepperfry.omnichannel.vip.models.OCVipModel;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Thin adapter that hands the URL straight to the service, with no caching or mapping of the
@@ -21,7 +21,7 @@ public final class VipRepositoryImpl implements VipRepository {
     }
 
     @Override
-    public final k<RemoteResponse<OCVipModel>> fetchVipModel(String str) {
+    public final Single<RemoteResponse<OCVipModel>> fetchVipModel(String str) {
         b.m(str, "url");
         // The service's stream is returned as is, so any errors reach the subscriber unchanged.
         return this.service.getVipModel(str);

@@ -135,14 +135,14 @@ class ProfileFragment :
             if (loginViewModel.isNetworkAvailable()) {
                 // Load the profile and keep the subscription with the view model
                 androidx.appcompat.widget.j.Q(loginViewModel.getLoadingState())
-                val profileRequest = loginViewModel.repository.getAccountDetails().c { it.data }
-                    .g(loginViewModel.schedulerProvider.backgroundScheduler())
+                val profileRequest = loginViewModel.repository.getAccountDetails().map { it.data }
+                    .subscribeOn(loginViewModel.schedulerProvider.backgroundScheduler())
                 // MultiCallback 8 takes the account, CouponCallbackDispatcher 8 the error
                 val observer = io.reactivex.internal.observers.c<Any?>(
                     MultiCallback(loginViewModel, 8),
                     CouponCallbackDispatcher(loginViewModel, 8)
                 )
-                androidx.room.h.b(loginViewModel.schedulerProvider, profileRequest).a(observer)
+                androidx.room.h.b(loginViewModel.schedulerProvider, profileRequest).subscribe(observer)
                 // Adding the observer to the view model's composite disposable ties the request to
                 // the view model's lifetime, so it can be disposed with it.
                 loginViewModel.compositeDisposable.b(observer)

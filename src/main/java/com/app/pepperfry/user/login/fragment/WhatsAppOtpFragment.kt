@@ -328,13 +328,13 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
                             androidx.appcompat.widget.j.Q(loginViewModel.progressData)
                             // The code is submitted under "whatsapp_subscription" with the number
                             // captured on the last Send OTP click.
-                            val request: io.reactivex.k<RemoteResponse<WhatsappSuccessResponse>> =
+                            val request: io.reactivex.Single<RemoteResponse<WhatsappSuccessResponse>> =
                                 loginViewModel.repository.requestOtp(
                                     OtpSubmitRequest("whatsapp_subscription", number, otp, null, null)
-                                ).g(loginViewModel.schedulers.ioScheduler())
+                                ).subscribeOn(loginViewModel.schedulers.ioScheduler())
                             ch.qos.logback.core.net.ssl.d.c(
                                 androidx.room.h.b(loginViewModel.schedulers, request)
-                                    .e(CallbackAdapter(loginViewModel, 8), TaggedCallbackDispatcher(loginViewModel, 9)),
+                                    .subscribe(CallbackAdapter(loginViewModel, 8), TaggedCallbackDispatcher(loginViewModel, 9)),
                                 loginViewModel.disposables
                             )
                         }

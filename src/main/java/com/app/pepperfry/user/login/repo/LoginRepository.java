@@ -15,7 +15,7 @@ import com.app.pepperfry.user.models.ProfileImageResponse;
 import com.app.pepperfry.user.models.UpdatePasswordRequest;
 import com.app.pepperfry.user.models.UpdateCustomerRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -32,39 +32,39 @@ public interface LoginRepository {
      * Only logout nests its body inside an extra retrofit2 wrapper, so its callers unwrap one more
      * level than for the other calls.
      */
-    k<z<RemoteResponse<Unit>>> logout();
+    Single<z<RemoteResponse<Unit>>> logout();
 
-    k<RemoteResponse<SignInResponseModel>> validateOtp(OtpVerifyRequest request);
+    Single<RemoteResponse<SignInResponseModel>> validateOtp(OtpVerifyRequest request);
 
-    k<RemoteResponse<WhatsappSuccessResponse>> requestOtp(OtpSubmitRequest request);
+    Single<RemoteResponse<WhatsappSuccessResponse>> requestOtp(OtpSubmitRequest request);
 
-    k<RemoteResponse<MyAccountModel>> getAccountDetails();
+    Single<RemoteResponse<MyAccountModel>> getAccountDetails();
 
-    k<RemoteResponse<Unit>> verifyMobile(MobileVerifyRequest request);
+    Single<RemoteResponse<Unit>> verifyMobile(MobileVerifyRequest request);
 
-    k<RemoteResponse<Unit>> changePassword(UpdatePasswordRequest request);
+    Single<RemoteResponse<Unit>> changePassword(UpdatePasswordRequest request);
 
-    k<RemoteResponse<UserUpdateResponseModel>> updateAccount(UpdateCustomerRequest request);
+    Single<RemoteResponse<UserUpdateResponseModel>> updateAccount(UpdateCustomerRequest request);
 
-    k<RemoteResponse<Unit>> resetPassword(ResetPasswordRequest request);
+    Single<RemoteResponse<Unit>> resetPassword(ResetPasswordRequest request);
 
-    k<RemoteResponse<Unit>> refreshSession();
+    Single<RemoteResponse<Unit>> refreshSession();
 
-    k<RemoteResponse<TwoStepVerificationModel>> getAccountInfo();
+    Single<RemoteResponse<TwoStepVerificationModel>> getAccountInfo();
 
-    k<RemoteResponse<TwoStepVerificationHomeModel>> getUserDetails();
+    Single<RemoteResponse<TwoStepVerificationHomeModel>> getUserDetails();
 
-    k<RemoteResponse<TwoStepVerificationModel>> fetchSettings();
+    Single<RemoteResponse<TwoStepVerificationModel>> fetchSettings();
 
     /**
      * The image travels as an okhttp3 multipart piece built by the caller; this interface does not
      * read or check it.
      */
-    k<RemoteResponse<ProfileImageResponse>> uploadAvatar(MultipartBody.Part part);
+    Single<RemoteResponse<ProfileImageResponse>> uploadAvatar(MultipartBody.Part part);
 
     /**
      * The target url comes from the caller rather than a fixed endpoint, so callers must supply a
      * complete, valid address.
      */
-    k<RemoteResponse<Unit>> submitToUrl(String url, MobileVerifyRequest request);
+    Single<RemoteResponse<Unit>> submitToUrl(String url, MobileVerifyRequest request);
 }

@@ -15,7 +15,7 @@ import com.app.pepperfry.user.models.ProfileImageResponse;
 import com.app.pepperfry.user.models.UpdatePasswordRequest;
 import com.app.pepperfry.user.models.UpdateCustomerRequest;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -38,62 +38,62 @@ public final class LoginRepositoryImpl implements LoginRepository {
      * Each interface method maps to exactly one service call. The pairing does not follow the
      * method names, so check this table before renaming or reusing either side.
      */
-    public final k<z<RemoteResponse<Unit>>> logout() {
-        return k.w(this.service.logout().map(z::new));
+    public final Single<z<RemoteResponse<Unit>>> logout() {
+        return Single.wrap(this.service.logout().map(z::new));
     }
 
-    public final k<RemoteResponse<SignInResponseModel>> validateOtp(OtpVerifyRequest requestData) {
-        return k.w(this.service.verifyOtp(requestData));
+    public final Single<RemoteResponse<SignInResponseModel>> validateOtp(OtpVerifyRequest requestData) {
+        return Single.wrap(this.service.verifyOtp(requestData));
     }
 
-    public final k<RemoteResponse<WhatsappSuccessResponse>> requestOtp(OtpSubmitRequest requestData) {
-        return k.w(this.service.verifyOtpLogin(requestData));
+    public final Single<RemoteResponse<WhatsappSuccessResponse>> requestOtp(OtpSubmitRequest requestData) {
+        return Single.wrap(this.service.verifyOtpLogin(requestData));
     }
 
-    public final k<RemoteResponse<MyAccountModel>> getAccountDetails() {
-        return k.w(this.service.getCustomerAccount());
+    public final Single<RemoteResponse<MyAccountModel>> getAccountDetails() {
+        return Single.wrap(this.service.getCustomerAccount());
     }
 
-    public final k<RemoteResponse<Unit>> verifyMobile(MobileVerifyRequest requestData) {
-        return k.w(this.service.sendOtp(requestData));
+    public final Single<RemoteResponse<Unit>> verifyMobile(MobileVerifyRequest requestData) {
+        return Single.wrap(this.service.sendOtp(requestData));
     }
 
-    public final k<RemoteResponse<Unit>> changePassword(UpdatePasswordRequest requestData) {
-        return k.w(this.service.updatePassword(requestData));
+    public final Single<RemoteResponse<Unit>> changePassword(UpdatePasswordRequest requestData) {
+        return Single.wrap(this.service.updatePassword(requestData));
     }
 
-    public final k<RemoteResponse<UserUpdateResponseModel>> updateAccount(UpdateCustomerRequest requestData) {
-        return k.w(this.service.updateCustomer(requestData));
+    public final Single<RemoteResponse<UserUpdateResponseModel>> updateAccount(UpdateCustomerRequest requestData) {
+        return Single.wrap(this.service.updateCustomer(requestData));
     }
 
-    public final k<RemoteResponse<Unit>> resetPassword(ResetPasswordRequest requestData) {
-        return k.w(this.service.resetPassword(requestData));
+    public final Single<RemoteResponse<Unit>> resetPassword(ResetPasswordRequest requestData) {
+        return Single.wrap(this.service.resetPassword(requestData));
     }
 
-    public final k<RemoteResponse<Unit>> refreshSession() {
-        return k.w(this.service.removeProfileImage());
+    public final Single<RemoteResponse<Unit>> refreshSession() {
+        return Single.wrap(this.service.removeProfileImage());
     }
 
-    public final k<RemoteResponse<TwoStepVerificationModel>> getAccountInfo() {
-        return k.w(this.service.disableTwoStepVerification());
+    public final Single<RemoteResponse<TwoStepVerificationModel>> getAccountInfo() {
+        return Single.wrap(this.service.disableTwoStepVerification());
     }
 
-    public final k<RemoteResponse<TwoStepVerificationHomeModel>> getUserDetails() {
-        return k.w(this.service.getTwoStepVerificationHome());
+    public final Single<RemoteResponse<TwoStepVerificationHomeModel>> getUserDetails() {
+        return Single.wrap(this.service.getTwoStepVerificationHome());
     }
 
-    public final k<RemoteResponse<TwoStepVerificationModel>> fetchSettings() {
-        return k.w(this.service.enableTwoStepVerification());
+    public final Single<RemoteResponse<TwoStepVerificationModel>> fetchSettings() {
+        return Single.wrap(this.service.enableTwoStepVerification());
     }
 
-    public final k<RemoteResponse<ProfileImageResponse>> uploadAvatar(MultipartBody.Part imageFile) {
-        return k.w(this.service.uploadProfileImage(imageFile));
+    public final Single<RemoteResponse<ProfileImageResponse>> uploadAvatar(MultipartBody.Part imageFile) {
+        return Single.wrap(this.service.uploadProfileImage(imageFile));
     }
 
     /**
      * url is forwarded as given, with no joining to a base path or checks here.
      */
-    public final k<RemoteResponse<Unit>> submitToUrl(String url, MobileVerifyRequest requestData) {
-        return k.w(this.service.postToUrl(url, requestData));
+    public final Single<RemoteResponse<Unit>> submitToUrl(String url, MobileVerifyRequest requestData) {
+        return Single.wrap(this.service.postToUrl(url, requestData));
     }
 }

@@ -102,14 +102,14 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
 
         val request = MobileVerifyRequest(mobile, email, null)
         val single = repository.verifyMobile(request)
-            .g(scheduler.io())
-            .d(scheduler.computation())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.computation())
         // Success and error handlers; the subscription is kept for disposal with the view model
         val observer = io.reactivex.internal.observers.c(
             TaggedCallbackWithArgument(this, result, 3),
             MultiplexedCallback(this, 10)
         )
-        single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+        single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
         compositeDisposable.b(observer)
 
         return result
@@ -125,8 +125,8 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             MultiplexedCallback(this, 10)
         )
         repository.verifyMobile(MobileVerifyRequest(intent, mobile, twoStepVerification))
-            .g(scheduler.io()).d(scheduler.computation())
-            .a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+            .subscribeOn(scheduler.io()).observeOn(scheduler.computation())
+            .subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
         compositeDisposable.b(observer)
         return result
     }
@@ -140,13 +140,13 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         j.Q(getLoadingState())
 
         val single = repository.logout()
-            .g(scheduler.io())
-            .d(scheduler.computation())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.computation())
         val observer = io.reactivex.internal.observers.c(
             LoginStatusConsumer(this, 0),
             ai.welraro.android.wrapper.sdk.a_2(this, 12)
         )
-        single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.e.d))
+        single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.e.d))
         compositeDisposable.b(observer)
     }
 
@@ -207,13 +207,13 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         val request = MobileVerifyRequest(mobile, email.orEmpty(), null)
         // Posts to the relative path "otp/resend" through the generic submitToUrl call.
         val single = repository.submitToUrl(path, request)
-            .g(scheduler.io())
-            .d(scheduler.computation())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.computation())
         val observer = io.reactivex.internal.observers.c(
             PairUpdateHandler(this, result, 1),
             ErrorDismissConsumer(this, 0)
         )
-        single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+        single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
         compositeDisposable.b(observer)
 
         return result
@@ -242,15 +242,15 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
                 .map { it.data }.subscribe(ProfileSaveConsumer(this, 1), LoadErrorConsumer(this, 1)))
         } else if (isImageRemoved) {
             j.Q(getLoadingState())
-            compositeDisposable.b(repository.refreshSession().g(scheduler.io()).d(scheduler.ui())
-                .e(ProfileUpdateConsumer(this, 1), ErrorDismissConsumer(this, 1)))
+            compositeDisposable.b(repository.refreshSession().subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+                .subscribe(ProfileUpdateConsumer(this, 1), ErrorDismissConsumer(this, 1)))
         }
         val user = PreferenceUtils.getUser()
         if (user == null || name != user.fullName || mobile != user.mobile.orEmpty()) {
             j.Q(getLoadingState())
             compositeDisposable.b(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
-                .g(scheduler.io()).d(scheduler.ui())
-                .e({ response -> j.z(getLoadingState()); tokenLiveData.j(response.message.orEmpty()) }, { handleError(it) }))
+                .subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+                .subscribe({ response -> j.z(getLoadingState()); tokenLiveData.j(response.message.orEmpty()) }, { handleError(it) }))
         }
     }
 

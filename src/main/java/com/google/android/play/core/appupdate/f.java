@@ -4,7 +4,7 @@ import com.app.pepperfry.categories.model.CategoriesData;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.main.MainApi;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * The categories screen's repository (the app's own class under a repackaged name): the header
@@ -25,8 +25,8 @@ public final class f {
         }
 
         /** The header's categories; a response without data gives an empty CategoriesData. */
-        public k<CategoriesData> fetchHeader(String url, String type) {
-            return k.w(api.fetchCategories(url, type).map(f::data));
+        public Single<CategoriesData> fetchHeader(String url, String type) {
+            return Single.wrap(api.fetchCategories(url, type).map(f::data));
         }
     }
 

@@ -149,7 +149,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
             } ?: run {
                 androidx.appcompat.widget.j.Q(vm.loadingSource)
                 // The request runs on the io scheduler.
-                val apiSingle = vm.repo.getFreeConsultationDetails(vm.selectedAnswer).g(vm.schedulerProvider.io())
+                val apiSingle = vm.repo.getFreeConsultationDetails(vm.selectedAnswer).subscribeOn(vm.schedulerProvider.io())
                 val source = androidx.room.h.b(vm.schedulerProvider, apiSingle)
                 val observer = io.reactivex.internal.observers.c<RemoteResponse<DetailsResponseModel>>(
                     { response -> vm.onSuccess(response) },
@@ -159,7 +159,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
                 // A NullPointerException is rethrown as is. Any other throwable is rethrown
                 // wrapped with the message "subscribeActual failed".
                 try {
-                    source.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<DetailsResponseModel> -> vm.hideLoading(); response })
+                    source.subscribe(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<DetailsResponseModel> -> vm.hideLoading(); response })
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {

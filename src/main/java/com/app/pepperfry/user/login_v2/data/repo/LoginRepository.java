@@ -6,37 +6,37 @@ import com.app.pepperfry.user.login_v2.data.model.remote.response.SendOtpRespons
 import com.app.pepperfry.user.login_v2.data.model.remote.response.SocialSignInSignupResponseModelV2;
 import com.app.pepperfry.user.login_v2.data.model.remote.response.ValidateOtpResponseModelV2;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Login and sign-up network calls. sendMobileOtp, validateMobileOtp, addMobile, linkMobileEmail
- * and completeSignUp return k without a type argument, so their payload type is not checked at
+ * and completeSignUp return Single without a type argument, so their payload type is not checked at
  * compile time.
  */
 public interface LoginRepository {
 
-    k sendMobileOtp(String mobile);
+    Single sendMobileOtp(String mobile);
 
-    k<RemoteResponseV2<SendOtpResponseModelV2>> sendEmailOtp(String email);
+    Single<RemoteResponseV2<SendOtpResponseModelV2>> sendEmailOtp(String email);
 
-    k validateMobileOtp(String otpCode, String mobile);
+    Single validateMobileOtp(String otpCode, String mobile);
 
-    k<RemoteResponseV2<ValidateOtpResponseModelV2>> validateEmailOtp(
+    Single<RemoteResponseV2<ValidateOtpResponseModelV2>> validateEmailOtp(
             String otpCode,
             String email);
 
-    k addMobile(String email, String mobile, String otp);
+    Single addMobile(String email, String mobile, String otp);
 
-    k linkMobileEmail(String mobile, String email);
+    Single linkMobileEmail(String mobile, String email);
 
-    k completeSignUp(String name, String email, String mobile);
+    Single completeSignUp(String name, String email, String mobile);
 
-    k<RemoteResponseV2<SocialSignInSignupResponseModelV2>> loginWithFacebook(
+    Single<RemoteResponseV2<SocialSignInSignupResponseModelV2>> loginWithFacebook(
             FacebookSignInRequestModel request
     );
 
     /**
      * idToken is sent as given, inside a GoogleSignInRequestModel.
      */
-    k<RemoteResponseV2<SocialSignInSignupResponseModelV2>> loginWithGoogle(String idToken);
+    Single<RemoteResponseV2<SocialSignInSignupResponseModelV2>> loginWithGoogle(String idToken);
 }

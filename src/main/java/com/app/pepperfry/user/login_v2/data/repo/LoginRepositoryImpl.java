@@ -12,7 +12,7 @@ import com.app.pepperfry.user.login_v2.data.model.remote.response.SocialSignInSi
 import com.app.pepperfry.user.login_v2.data.model.remote.response.ValidateOtpResponseModelV2;
 import com.app.pepperfry.user.login_v2.data.service.LoginService;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 /**
  * Each method passes a full endpoint URL and a request model to LoginService. Nothing is cached or
@@ -28,7 +28,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
     }
 
     @Override
-    public k sendMobileOtp(String mobile) {
+    public Single sendMobileOtp(String mobile) {
         // Mobile and email OTPs share one endpoint, and the filled fields decide the channel.
         // Mobile always carries the fixed +91 country code, while email leaves mobile and the code
         // null.
@@ -38,14 +38,14 @@ public final class LoginRepositoryImpl implements LoginRepository {
     }
 
     @Override
-    public k<RemoteResponseV2<SendOtpResponseModelV2>> sendEmailOtp(String email) {
+    public Single<RemoteResponseV2<SendOtpResponseModelV2>> sendEmailOtp(String email) {
         return loginService.sendOtp(
                 "https://appapi.store.example/api/account/auth/sentOtp",
                 new SendOtpRequestModelV2(null, null, email));
     }
 
     @Override
-    public k validateMobileOtp(String otpCode, String mobile) {
+    public Single validateMobileOtp(String otpCode, String mobile) {
         // This uses the same endpoint as validateEmailOtp. Mobile requests add the +91 code, and
         // email requests send null for mobile and the code.
         return loginService.validateOtpV2(
@@ -54,7 +54,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
     }
 
     @Override
-    public k<RemoteResponseV2<ValidateOtpResponseModelV2>> validateEmailOtp(
+    public Single<RemoteResponseV2<ValidateOtpResponseModelV2>> validateEmailOtp(
             String otpCode,
             String email) {
         return loginService.validateOtpV2("https://appapi.store.example/api/account/auth/validateOtpV1",
@@ -62,20 +62,20 @@ public final class LoginRepositoryImpl implements LoginRepository {
     }
 
     @Override
-    public k addMobile(String email, String mobile, String otp) {
+    public Single addMobile(String email, String mobile, String otp) {
         return loginService.validateOtp("https://appapi.store.example/api/account/auth/addMobile",
                 new ValidateOtpRequestModelV2(otp, email, mobile, "+91"));
     }
 
     @Override
-    public k linkMobileEmail(String mobile, String email) {
+    public Single linkMobileEmail(String mobile, String email) {
         // Sends mobile and email together, with no OTP in this request.
         return loginService.linkMobileEmail("https://appapi.store.example/api/account/auth/linkMobileEmail",
                 new LinkMobileEmailRequestModelV2(email, mobile));
     }
 
     @Override
-    public k completeSignUp(String name, String email, String mobile) {
+    public Single completeSignUp(String name, String email, String mobile) {
         // PostDetailsRequestModelV2 takes email, mobile, name, unlike this method's name, email,
         // mobile order.
         return loginService.postDetails("https://appapi.store.example/api/account/auth/enterDetails",
@@ -83,7 +83,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
     }
 
     @Override
-    public k<RemoteResponseV2<SocialSignInSignupResponseModelV2>> loginWithFacebook(
+    public Single<RemoteResponseV2<SocialSignInSignupResponseModelV2>> loginWithFacebook(
             FacebookSignInRequestModel request
     ) {
         // The Facebook request model is forwarded unchanged.
@@ -91,7 +91,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
     }
 
     @Override
-    public k<RemoteResponseV2<SocialSignInSignupResponseModelV2>> loginWithGoogle(String idToken) {
+    public Single<RemoteResponseV2<SocialSignInSignupResponseModelV2>> loginWithGoogle(String idToken) {
         return loginService.googleSignIn("https://appapi.store.example/api/account/auth/login/google",
                 new GoogleSignInRequestModel(idToken));
     }

@@ -11,7 +11,7 @@ import com.app.pepperfry.user.login_v2.data.model.remote.response.PostDetailsRes
 import com.app.pepperfry.user.login_v2.data.model.remote.response.SendOtpResponseModelV2
 import com.app.pepperfry.user.login_v2.data.model.remote.response.SocialSignInSignupResponseModelV2
 import com.app.pepperfry.user.login_v2.data.model.remote.response.ValidateOtpResponseModelV2
-import io.reactivex.k
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -24,37 +24,37 @@ interface LoginService {
     fun facebookSignIn(
         @Url url: String,
         @Body facebookSignInRequestModel: FacebookSignInRequestModel,
-    ): k<RemoteResponseV2<SocialSignInSignupResponseModelV2>>
+    ): Single<RemoteResponseV2<SocialSignInSignupResponseModelV2>>
 
     @POST
     public fun googleSignIn(
         @Url url: String,
         @Body googleSignInRequestModel: GoogleSignInRequestModel,
-    ): k<RemoteResponseV2<SocialSignInSignupResponseModelV2>>
+    ): Single<RemoteResponseV2<SocialSignInSignupResponseModelV2>>
 
     @POST
     public fun linkMobileEmail(
         @Url url: String,
         @Body linkMobileEmailRequestModel: LinkMobileEmailRequestModelV2,
-    ): k<RemoteResponseV2<PostDetailsResponseModelV2>>
+    ): Single<RemoteResponseV2<PostDetailsResponseModelV2>>
 
     @POST
     public fun postDetails(
         @Url url: String,
         @Body postDetailsRequestModel: PostDetailsRequestModelV2,
-    ): k<RemoteResponseV2<PostDetailsResponseModelV2>>
+    ): Single<RemoteResponseV2<PostDetailsResponseModelV2>>
 
     @POST
     public fun sendOtp(
         @Url url: String,
         @Body sendOtpRequestModel: SendOtpRequestModelV2,
-    ): k<RemoteResponseV2<SendOtpResponseModelV2>>
+    ): Single<RemoteResponseV2<SendOtpResponseModelV2>>
 
     @POST
     public fun validateOtp(
         @Url url: String,
         @Body validateOtpRequestModel: ValidateOtpRequestModelV2,
-    ): k<RemoteResponseV2<ValidateOtpResponseModelV2>>
+    ): Single<RemoteResponseV2<ValidateOtpResponseModelV2>>
 
     /**
      * Takes the same request and response types as validateOtp; only the URL the caller passes
@@ -64,6 +64,6 @@ interface LoginService {
     public fun validateOtpV2(
         @Url url: String,
         @Body validateOtpRequestModel: ValidateOtpRequestModelV2,
-    ): k<RemoteResponseV2<ValidateOtpResponseModelV2>>
+    ): Single<RemoteResponseV2<ValidateOtpResponseModelV2>>
 
 }

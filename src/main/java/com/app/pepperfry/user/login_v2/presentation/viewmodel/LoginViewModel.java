@@ -27,7 +27,7 @@ import com.app.pepperfry.user.login_v2.data.model.domain.LoginResponse;
 import com.app.pepperfry.user.login_v2.data.repo.LoginRepository;
 
 import io.reactivex.internal.operators.single.d;
-import io.reactivex.m;
+import io.reactivex.SingleSource;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -121,12 +121,12 @@ public final class LoginViewModel
     }
 
     /** Same subscribe-and-keep steps as the calls above. */
-    private void subscribe(io.reactivex.k single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
+    private void subscribe(io.reactivex.Single single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
         j.Q(getLoadingSource());
-        m source = single.g(scheduler.io2()).d(scheduler.computation2());
+        SingleSource source = single.subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
         try {
-            source.a(new d.a_2<>(observer, g.e));
+            source.subscribe(new d.a_2<>(observer, g.e));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
@@ -157,7 +157,7 @@ public final class LoginViewModel
      */
     public void loginWithGoogle(String idToken) {
         j.Q(getLoadingSource());
-        m source = userRepository.loginWithGoogle(idToken).g(scheduler.io2()).d(scheduler.computation2());
+        SingleSource source = userRepository.loginWithGoogle(idToken).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         MultiCallback successHandler = new MultiCallback(this, 15);
         k0 errorHandler = new k0(this, 13);
@@ -165,7 +165,7 @@ public final class LoginViewModel
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
-            source.a(new d.a_2<>(observer, errorMode));
+            source.subscribe(new d.a_2<>(observer, errorMode));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
@@ -184,9 +184,9 @@ public final class LoginViewModel
      */
     public void socialLogin(com.app.pepperfry.user.login_v2.data.model.remote.request.FacebookSignInRequestModel request) {
         j.Q(getLoadingSource());
-        m source = userRepository.loginWithFacebook(request).g(scheduler.io2()).d(scheduler.computation2());
+        SingleSource source = userRepository.loginWithFacebook(request).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(new MultiCallback(this, 15), new k0(this, 13));
-        source.a(new d.a_2<>(observer, g.e));
+        source.subscribe(new d.a_2<>(observer, g.e));
         this.disposables.b(observer);
     }
 
@@ -217,7 +217,7 @@ public final class LoginViewModel
         ch.qos.logback.core.pattern.util.b.m(mobile, "mobile");
         j.Q(getLoadingSource());
 
-        m source = userRepository.completeSignUp(name, email, mobile).g(scheduler.io2()).d(scheduler.computation2());
+        SingleSource source = userRepository.completeSignUp(name, email, mobile).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         CallbackDispatcher successHandler = new CallbackDispatcher(this, 12);
         k0 errorHandler = new k0(this, 13);
@@ -225,7 +225,7 @@ public final class LoginViewModel
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
-            source.a(new d.a_2<>(observer, errorMode));
+            source.subscribe(new d.a_2<>(observer, errorMode));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
@@ -241,7 +241,7 @@ public final class LoginViewModel
      */
     public void sendEmailOtp(String email) {
         j.Q(getLoadingSource());
-        m source = userRepository.sendEmailOtp(email).g(scheduler.io2()).d(scheduler.computation2());
+        SingleSource source = userRepository.sendEmailOtp(email).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         MultiTypeCallback successHandler = new MultiTypeCallback(this, 7);
         ResultCallback errorHandler = new ResultCallback(this, 9);
@@ -249,7 +249,7 @@ public final class LoginViewModel
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
-            source.a(new d.a_2<>(observer, errorMode));
+            source.subscribe(new d.a_2<>(observer, errorMode));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
@@ -265,7 +265,7 @@ public final class LoginViewModel
      */
     public void sendMobileOtp(String mobile) {
         j.Q(getLoadingSource());
-        m source = userRepository.sendMobileOtp(mobile).g(scheduler.io2()).d(scheduler.computation2());
+        SingleSource source = userRepository.sendMobileOtp(mobile).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         ActivityResultListener successHandler = new ActivityResultListener(this, 9);
         CallbackHandler errorHandler = new CallbackHandler(this, 11);
@@ -273,7 +273,7 @@ public final class LoginViewModel
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
-            source.a(new d.a_2<>(observer, errorMode));
+            source.subscribe(new d.a_2<>(observer, errorMode));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
