@@ -197,7 +197,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     GiftCardErrorHandler onError = new GiftCardErrorHandler(viewModel, 1);
                     // The success handler also receives the pair. The observer is added to
                     // compositeDisposable right after subscribing.
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     summaryObservable.subscribe(observer);
                     io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                     compositeDisposable.b(observer);

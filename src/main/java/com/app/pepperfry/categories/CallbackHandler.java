@@ -249,7 +249,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                         io.reactivex.functions.Function action = response -> highlighter.apply(((RemoteResponse) response).getData());
                         Consumer successConsumer = matches -> viewModel.suggestionsLiveData.j((java.util.List) matches);
                         Consumer errorConsumer = error -> viewModel.handleError((Throwable) error);
-                        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successConsumer, errorConsumer);
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
                         // A null observer fails here with a clear message. An NPE from subscribing
                         // is rethrown unchanged, and any other Throwable is wrapped.
                         Objects.requireNonNull(observer, "observer is null");

@@ -507,7 +507,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
          io.reactivex.Single kVar4 = androidx.room.h.b(this.scheduler, kVar.map(ResponseMapper.INSTANCE));
          CheckoutErrorHandler onSuccess = new CheckoutErrorHandler(this, 1);
          CheckoutCallbacks onError = CheckoutCallbacks.tagZero;
-         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
          kVar4.subscribe(observer);
          // The observer is registered with disposables so the request is tied to this view model's
          // disposables.

@@ -83,7 +83,7 @@ class EmiTenureDialogFragment : DialogFragment() {
             val breakupRequest = emiViewModel.repository.getEmiBreakup(price, skip, pageName, buyNowFlag)
                 .subscribeOn(emiViewModel.schedulerProvider.io()).map { it.data }  // the callback takes the response's data
             val scheduledRequest = h.b(emiViewModel.schedulerProvider, breakupRequest)
-            val observer = io.reactivex.internal.observers.c(ResultCallback(emiViewModel, 2), MultiCallback(emiViewModel, 6))
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver(ResultCallback(emiViewModel, 2), MultiCallback(emiViewModel, 6))
             scheduledRequest.subscribe(observer)
             emiViewModel.compositeDisposable.b(observer)
         }

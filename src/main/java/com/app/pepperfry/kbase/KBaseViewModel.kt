@@ -18,7 +18,7 @@ import com.app.pepperfry.productactions.models.CartActionResponse
 import com.app.pepperfry.productactions.models.RemoveFromCartRequest
 import ch.qos.logback.core.net.d
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
-import io.reactivex.internal.observers.c
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
                 RemoveFromCartRequest(ch.qos.logback.classic.net.a_2.m(productId), "0", null, null)
             ).subscribeOn(actions.schedulers.io())
             val single = h.b(actions.schedulers, request)
-            val observer = c(
+            val observer = ConsumerSingleObserver(
                 ProductAddedConsumer(actions, productId, result),
                 OtpCallback(actions, onError, 1)
             )
@@ -117,7 +117,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
         if (productId.isNotEmptyString) {
             val request = actions.api.checkProductAvailability(productId).subscribeOn(actions.schedulers.io())
             val single = h.b(actions.schedulers, request)
-            val observer = c(
+            val observer = ConsumerSingleObserver(
                 WishlistRemoveSuccessConsumer(actions, productId, result),
                 WishlistRemoveErrorConsumer(result, actions, onError)
             )
@@ -134,7 +134,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
         val actions = productActions
         val result = s<Boolean>()
         val single = h.b(actions.schedulers, actions.api.removeFromWishlist(productId).subscribeOn(actions.schedulers.io()))
-        val observer = c(
+        val observer = ConsumerSingleObserver(
             WishlistRemoveSuccessConsumer(actions, productId, result),
             WishlistRemoveErrorConsumer(result, actions, errorSource)
         )

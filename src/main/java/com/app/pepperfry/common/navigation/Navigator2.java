@@ -218,8 +218,8 @@ public class Navigator2 {
               .observeOn(viewModel.schedulers.foreground());
       TagUrlResolver onSuccess = new TagUrlResolver(request, viewModel);
       CallbackSelector onError = CallbackSelector.INSTANCE;
-      io.reactivex.internal.observers.c observer =
-          new io.reactivex.internal.observers.c<>(onSuccess, onError);
+      io.reactivex.internal.observers.ConsumerSingleObserver observer =
+          new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
       source.subscribe(observer);
       io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
       // The observer is subscribed first, then registered with the view model's

@@ -96,7 +96,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                     val single = viewModel.repo.addToWishlist(request)
                         .subscribeOn(viewModel.scheduler.io())
                     val source = androidx.room.h.b(viewModel.scheduler, single)
-                    val observer = io.reactivex.internal.observers.c<Any>(
+                    val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
                         ai.welraro.android.wrapper.sdk.b(viewModel, 6),
                         MultiplexedCallback(viewModel, 4)
                     )
@@ -160,7 +160,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         // the handlers below take the CartActionResponse itself
                         val single = removeCall.map { it.data }.subscribeOn(service.scheduler.io())
                         val source = androidx.room.h.b(service.scheduler, single)
-                        val observer = io.reactivex.internal.observers.c<Any>(
+                        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
                             androidx.room.k0(result, 9),
                             CartActionHandler(service, error, 1)
                         )

@@ -82,7 +82,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
                 // The mapper marks the "call us" card's position; the screen state is the data.
                 val mapped = j.v(io.reactivex.internal.operators.single.d(request, ResultMapper.queryMapper))
                     .map { (it as RemoteResponse<*>).data }
-                val observer = io.reactivex.internal.observers.c<Any?>(
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>(
                     MultiCallback(landingViewModel, 7),
                     CouponCallbackDispatcher(landingViewModel, 5)
                 )

@@ -56,7 +56,7 @@ public final class PincodeTextWatcher implements TextWatcher {
             io.reactivex.Single scheduled = androidx.room.h.b(viewModel.getSchedulerProvider(), source);
             androidx.room.d onSuccess = new androidx.room.d(viewModel, 11);
             ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 8);
-            io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+            io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
             scheduled.subscribe(observer);
             io.reactivex.disposables.a_2 compositeDisposable = viewModel.disposables;
             compositeDisposable.b(observer);

@@ -1102,7 +1102,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 .subscribeOn(vm.schedulers.io())
                 .observeOn(vm.schedulers.ui())
             // Subscribe to the request and keep the subscription in the view model's disposables
-            val observer = io.reactivex.internal.observers.c(ReviewSubmitConsumer(vm, 0), ErrorConsumer(vm, 15))
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver(ReviewSubmitConsumer(vm, 0), ErrorConsumer(vm, 15))
             Objects.requireNonNull(observer, "observer is null")
             try {
                 single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
@@ -1841,7 +1841,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     val single = viewModel.repository.getRecommendedProducts(request)
                         .subscribeOn(viewModel.schedulers.io())
                         .observeOn(viewModel.schedulers.ui())
-                    val observer = io.reactivex.internal.observers.c<Any>(
+                    val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
                         RecommendationResultConsumer(viewModel, 0),
                         RecommendationErrorConsumer(viewModel, 0)
                     )

@@ -195,7 +195,7 @@ class OrderDetailsViewModel(
         val single = androidx.room.h.b(scheduler, repo.fetchCancelItemInfo(finalUrl)
             .subscribeOn(scheduler.io()))
         // On failure, _itemCancel keeps its previous value and only loadingSource is updated.
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { itemCancelModel: ItemCancelModel ->
                 loadingSource.j(false)
                 _itemCancel.j(itemCancelModel)
@@ -224,7 +224,7 @@ class OrderDetailsViewModel(
         loadingSource.j(true)
         val single = androidx.room.h.b(scheduler, repo.cancelItem(cancelItemRequest)
             .subscribeOn(scheduler.io()))
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { cancelItemResponse: CancelItemResponse ->
                 loadingSource.j(false)
                 _cancelItem.j(cancelItemResponse)
@@ -275,7 +275,7 @@ class OrderDetailsViewModel(
 
         val single = androidx.room.h.b(scheduler, repo.fetchOrderDetailsByUrl(currentUrl)
             .subscribeOn(scheduler.io()))
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { details: MyOrderMainModel ->
                 loadingSource.j(false)
                 // Receives the same object the mapper changed, so the merged list and updated
@@ -342,7 +342,7 @@ class OrderDetailsViewModel(
     fun fetchInvoice(url : String?){
         loadingSource.j(true)
         val single = androidx.room.h.b(scheduler, repo.reorder(url).subscribeOn(scheduler.io()))
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { addedItemsModel: AddedItemsModel ->
                 loadingSource.j(false)
                 _addedItems.j(addedItemsModel)

@@ -842,7 +842,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                 io.reactivex.Single scheduledRequest = androidx.room.h.b(viewModel.scheduler, request);
                                 CheckoutStepHandler responseHandler = new CheckoutStepHandler(viewModel, selectedPaymentTool);
                                 CheckoutErrorHandler errorHandler = new CheckoutErrorHandler(viewModel, 0);
-                                io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(responseHandler, errorHandler);
+                                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(responseHandler, errorHandler);
                                 scheduledRequest.subscribe(observer);
                                 io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                                 // The observer is added to the view model's composite disposable.

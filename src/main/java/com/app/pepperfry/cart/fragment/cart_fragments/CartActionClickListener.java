@@ -174,7 +174,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                         CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;
                         MultiTypeCallback onSuccess = new MultiTypeCallback(viewModel, 6);
                         CouponErrorConsumer onError = new CouponErrorConsumer(viewModel, 8);
-                        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         // A NullPointerException propagates unchanged. Other throwables go through
                         // the wrapping call with the message "subscribeActual failed".

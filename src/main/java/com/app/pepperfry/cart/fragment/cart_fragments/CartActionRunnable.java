@@ -81,7 +81,7 @@ public final class CartActionRunnable implements Runnable {
                     androidx.room.d finallyAction = new androidx.room.d(cartViewModel, 2);
                     WishlistMoveConsumer onSuccess = new WishlistMoveConsumer(cartViewModel, 1);
                     ai.welraro.android.wrapper.sdk.b onError = new ai.welraro.android.wrapper.sdk.b(cartViewModel, 1);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     Objects.requireNonNull(observer, "observer is null");
                     // A NullPointerException from subscribing is rethrown unchanged. Any other
                     // throwable is wrapped with the "subscribeActual failed" message.

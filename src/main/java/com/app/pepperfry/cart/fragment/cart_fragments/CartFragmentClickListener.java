@@ -286,7 +286,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     // observes a fresh one.
                     ViewModelCallback viewModelCallback = new ViewModelCallback(viewModel, observable, 2);
                     MultiTypeCallback multiTypeCallback = new MultiTypeCallback(viewModel, 4);
-                    io.reactivex.internal.observers.c submitObserver = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
+                    io.reactivex.internal.observers.ConsumerSingleObserver submitObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(viewModelCallback, multiTypeCallback);
                     scheduledRequest.subscribe(submitObserver);
                     io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
@@ -321,7 +321,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                             .subscribeOn(reviewViewModel.scheduler.io()).observeOn(reviewViewModel.scheduler.main());
                     androidx.room.d onSuccess = new androidx.room.d(reviewViewModel, 12);
                     ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(reviewViewModel, 10);
-                    io.reactivex.internal.observers.c reviewObserver = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+                    io.reactivex.internal.observers.ConsumerSingleObserver reviewObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     reviewCall.subscribe(reviewObserver);
                     io.reactivex.disposables.a_2 reviewDisposables = reviewViewModel.compositeDisposable;
                     b.n(reviewDisposables, "compositeDisposable");

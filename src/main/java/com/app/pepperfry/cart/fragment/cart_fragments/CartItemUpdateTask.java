@@ -61,7 +61,7 @@ public final class CartItemUpdateTask implements Runnable {
                 CartItemsUpdater itemsUpdater = new CartItemsUpdater(viewModel);
                 // The observer is built up front so the same instance can be subscribed and then
                 // registered with the view model's disposables.
-                io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(couponConsumer, itemsUpdater);
+                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(couponConsumer, itemsUpdater);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     source.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, tagsHandler));
@@ -94,7 +94,7 @@ public final class CartItemUpdateTask implements Runnable {
                 CartTrackingHandler trackingHandler = new CartTrackingHandler(viewModel2, productId, 0);
                 CartResultConsumer updateMapper = new CartResultConsumer(viewModel2, 0);
                 CartResultConsumer resultConsumer = new CartResultConsumer(viewModel2, 1);
-                io.reactivex.internal.observers.c observer2 = new io.reactivex.internal.observers.c<>(updateMapper, resultConsumer);
+                io.reactivex.internal.observers.ConsumerSingleObserver observer2 = new io.reactivex.internal.observers.ConsumerSingleObserver<>(updateMapper, resultConsumer);
                 Objects.requireNonNull(observer2, "observer is null");
                 try {
                     source2.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer2, trackingHandler));

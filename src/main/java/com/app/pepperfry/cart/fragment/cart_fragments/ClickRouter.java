@@ -278,7 +278,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 CheckoutCallbacks2 onSubscribe = CheckoutCallbacks2.INSTANCE;
                                 ai.welraro.android.wrapper.sdk.a_2 onSuccess = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 6);
                                 ai.welraro.android.wrapper.sdk.b onError = new ai.welraro.android.wrapper.sdk.b(viewModel, 7);
-                                io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess,
+                                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess,
                                         onError);
                                 Objects.requireNonNull(observer, "observer is null");
                                 try {

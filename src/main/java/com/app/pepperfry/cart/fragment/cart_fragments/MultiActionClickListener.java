@@ -173,7 +173,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;
                     CheckoutResultHandler onSuccess = new CheckoutResultHandler(viewModel, result, 1);
                     CouponCallbackDispatcher onError = new CouponCallbackDispatcher(viewModel, 4);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     Objects.requireNonNull(observer, "observer is null");
                     // A NullPointerException propagates unchanged. Any other throwable goes
                     // through the wrapping call with the message "subscribeActual failed", and its

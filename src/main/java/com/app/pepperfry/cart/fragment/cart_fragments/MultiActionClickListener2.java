@@ -131,7 +131,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // classes; they are not counts.
                 TaggedCallbackDispatcher statusSuccessConsumer = new TaggedCallbackDispatcher(orderStatusViewModel, 4);
                 com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer statusErrorConsumer = new com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer(orderStatusViewModel, 2);
-                io.reactivex.internal.observers.c statusObserver = new io.reactivex.internal.observers.c<>(statusSuccessConsumer, statusErrorConsumer);
+                io.reactivex.internal.observers.ConsumerSingleObserver statusObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(statusSuccessConsumer, statusErrorConsumer);
                 scheduledStatusRequest.subscribe(statusObserver);
                 io.reactivex.disposables.a_2 statusDisposables = orderStatusViewModel.compositeDisposable;
                 b.n(statusDisposables, "compositeDisposable");
@@ -243,7 +243,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     com.app.pepperfry.checkoutNew.o successAction = com.app.pepperfry.checkoutNew.o.c;
                     MultiCallback passwordSuccessConsumer = new MultiCallback(loginViewModel, 14);
                     ProfileLoadConsumer passwordErrorConsumer = new ProfileLoadConsumer(loginViewModel, 1);
-                    io.reactivex.internal.observers.c passwordObserver = new io.reactivex.internal.observers.c<>(passwordSuccessConsumer, passwordErrorConsumer);
+                    io.reactivex.internal.observers.ConsumerSingleObserver passwordObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(passwordSuccessConsumer, passwordErrorConsumer);
                     // A null observer fails here with the message "observer is null", before any
                     // subscription.
                     Objects.requireNonNull(passwordObserver, "observer is null");

@@ -145,7 +145,7 @@ class MultiActionClickListener3(
                     val scheduledRequest = androidx.room.h.b(requestLocationViewModel.scheduler, request2)
                     val consumer = LocationResultConsumer(requestLocationViewModel, liveData)
                     val errorConsumer = io.reactivex.functions.Consumer<Throwable> { requestLocationViewModel.handleError(it) }
-                    val observer = io.reactivex.internal.observers.c(consumer, errorConsumer)
+                    val observer = io.reactivex.internal.observers.ConsumerSingleObserver(consumer, errorConsumer)
                     scheduledRequest.subscribe(observer)
                     // The observer is added to the view model's composite disposable, so the
                     // pending request is disposed along with it.

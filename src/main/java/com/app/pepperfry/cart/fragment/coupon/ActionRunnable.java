@@ -59,7 +59,7 @@ public final class ActionRunnable implements Runnable {
                     // model, so their results stay with the view model and not the fragment.
                     MultiCallback multiCallback = new MultiCallback(couponViewModel, 0);
                     CouponCallbackDispatcher dispatcher = new CouponCallbackDispatcher(couponViewModel, 0);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(multiCallback, dispatcher);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(multiCallback, dispatcher);
                     scheduled.subscribe(observer);
                     // The observer is added to compositeDisposable only after the subscription is
                     // made.

@@ -151,7 +151,7 @@ public final class CouponDataObserver implements Observer {
                         RatingMapper ratingMapper = new RatingMapper(mainViewModel, version);
                         TaggedCallbackRouter router = new TaggedCallbackRouter(data, 6);
                         CheckoutCallbacks errorHandler = CheckoutCallbacks.tagZero;
-                        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(router, errorHandler);
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(router, errorHandler);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
                             ratingSource.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, ratingMapper));

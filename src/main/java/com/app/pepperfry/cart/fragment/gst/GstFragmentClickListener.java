@@ -97,7 +97,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                         CheckoutActions onFinish = CheckoutActions.ON_FINISH;
                         GstResponseCallback onSuccess = new GstResponseCallback(viewModel, result, 0);
                         GstActionCallback onError = new GstActionCallback(viewModel, 0);
-                        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess,
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess,
                                 onError);
                         Objects.requireNonNull(observer, "observer is null");
                         try {

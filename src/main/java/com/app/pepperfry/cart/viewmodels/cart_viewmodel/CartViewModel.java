@@ -64,7 +64,7 @@ public final class CartViewModel extends KBaseViewModel {
         io.reactivex.Single request = data(repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"))))
                 .subscribeOn(scheduler.io());
         io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new CartResultConsumer(this, 0), new CartResultConsumer(this, 1));
         scheduled.subscribe(observer);
         disposables.b(observer);
@@ -86,7 +86,7 @@ public final class CartViewModel extends KBaseViewModel {
                 .subscribeOn(scheduler.io());
         io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
         OrderViewModel onPincode = new OrderViewModel(this);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> onPincode.accept(onPincode.apply(value)), error -> {
                     // a pincode the shop does not serve (422) is answered as one with no city or state
                     if (error instanceof retrofit2.HttpException && ((retrofit2.HttpException) error).code() == 422) {
@@ -108,7 +108,7 @@ public final class CartViewModel extends KBaseViewModel {
         io.reactivex.Single request = data(repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart"))))
                 .subscribeOn(scheduler.io());
         io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new CartActionHandler(code, this, 0), new CartResultConsumer(this, 1));
         scheduled.subscribe(observer);
         disposables.b(observer);
@@ -223,7 +223,7 @@ public final class CartViewModel extends KBaseViewModel {
     private void runCartCall(io.reactivex.Single request) {
         startLoading();
         io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request.subscribeOn(scheduler.io()));
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> refresh(), new CartResultConsumer(this, 1));
         scheduled.subscribe(observer);
         disposables.b(observer);
@@ -259,7 +259,7 @@ public final class CartViewModel extends KBaseViewModel {
         String itemId = String.valueOf(item.getItemId());
         io.reactivex.Single scheduled = androidx.room.h.b(scheduler,
                 data(repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email))).subscribeOn(scheduler.io()));
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> {
                     hideLoading();
                     notifyMeData.j(new Pair<>((NotifyMeResponseModel) value, itemId));

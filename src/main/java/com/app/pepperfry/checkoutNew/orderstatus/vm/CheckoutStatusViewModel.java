@@ -97,7 +97,7 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
       io.reactivex.Single withGolfClap = androidx.room.h.b(this.scheduler, g.map(RemoteResponse::getData));
       ViewModelCallback viewModelCallback = new ViewModelCallback(sVar, this, 1);
       MultiTypeCallback multiTypeCallback = new MultiTypeCallback(this, 1);
-      io.reactivex.internal.observers.c cVar = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
+      io.reactivex.internal.observers.ConsumerSingleObserver cVar = new io.reactivex.internal.observers.ConsumerSingleObserver<>(viewModelCallback, multiTypeCallback);
       withGolfClap.subscribe(cVar);
       // The subscription is kept in the view model's disposables rather than dropped.
       io.reactivex.disposables.a_2 aVar = this.disposables;

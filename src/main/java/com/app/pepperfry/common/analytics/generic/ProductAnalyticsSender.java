@@ -26,7 +26,7 @@ public final class ProductAnalyticsSender {
         h.b(scheduler, analyticsService.postMetadata(new ProductDataRequestModel(new ArrayList(productsMap.keySet())
         ))
                 .subscribeOn(scheduler.io()))
-                .subscribe(new io.reactivex.internal.observers.c<>(new ProductEventConsumer(segmentData, productsMap, productPositions, productSources), CallbackSelector.ZERO_CALLBACK
+                .subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new ProductEventConsumer(segmentData, productsMap, productPositions, productSources), CallbackSelector.ZERO_CALLBACK
                 ));
     }
 }

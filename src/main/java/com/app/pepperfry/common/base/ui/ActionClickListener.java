@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Single remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
                             ProfileSaveConsumer consumer = new ProfileSaveConsumer(loginViewModel, 1);
                             LoadErrorConsumer consumer2 = new LoadErrorConsumer(loginViewModel, 1);
-                            io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(consumer, consumer2);
+                            io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, consumer2);
                             remoteSource2.subscribe(observer);
                             io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
                             ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Single remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
                     ProfileUpdateConsumer consumer = new ProfileUpdateConsumer(loginViewModel, 1);
                     ErrorDismissConsumer consumer2 = new ErrorDismissConsumer(loginViewModel, 1);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(consumer, consumer2);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, consumer2);
                     remoteSource2.subscribe(observer);
                     io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
                     ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
@@ -227,7 +227,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     GstResponseCallback responseCallback = new GstResponseCallback(loginViewModel, userMobile, 2);
                     GstActionCallback actionCallback = new GstActionCallback(loginViewModel, 13);
                     SaveErrorConsumer errorConsumer = new SaveErrorConsumer(loginViewModel, 1);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(actionCallback, errorConsumer);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(actionCallback, errorConsumer);
                     Objects.requireNonNull(observer, "observer is null");
                     // Chain the success callback and the final action in front of the observer
                     try {

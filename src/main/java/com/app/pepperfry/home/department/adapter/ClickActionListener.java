@@ -119,7 +119,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Single<RemoteResponse<AppointmentUrlResponse>> repoResponse = source.repo.bookAppointment(request).subscribeOn(source.scheduler.subscribeOn());
                     Single source2 = androidx.room.h.b(source.scheduler, repoResponse);
                     AppointmentCallbacks appointmentCallbacks = new AppointmentCallbacks(source, result, 0);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(appointmentCallbacks, new CallbackAdapter(source, 6));
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(appointmentCallbacks, new CallbackAdapter(source, 6));
                     source2.subscribe(observer);
                     io.reactivex.disposables.a_2 compositeDisposable = source.compositeDisposable;
                     compositeDisposable.add(observer);

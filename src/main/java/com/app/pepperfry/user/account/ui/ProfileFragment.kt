@@ -138,7 +138,7 @@ class ProfileFragment :
                 val profileRequest = loginViewModel.repository.getAccountDetails().map { it.data }
                     .subscribeOn(loginViewModel.schedulerProvider.backgroundScheduler())
                 // MultiCallback 8 takes the account, CouponCallbackDispatcher 8 the error
-                val observer = io.reactivex.internal.observers.c<Any?>(
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>(
                     MultiCallback(loginViewModel, 8),
                     CouponCallbackDispatcher(loginViewModel, 8)
                 )

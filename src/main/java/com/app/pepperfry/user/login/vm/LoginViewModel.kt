@@ -105,7 +105,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.computation())
         // Success and error handlers; the subscription is kept for disposal with the view model
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             TaggedCallbackWithArgument(this, result, 3),
             MultiplexedCallback(this, 10)
         )
@@ -120,7 +120,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     fun requestOtp(intent: String, mobile: String, twoStepVerification: Boolean = false): LiveData<String> {
         val result = s<String>()
         j.Q(getLoadingState())
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             TaggedCallbackWithArgument(this, result, 3),
             MultiplexedCallback(this, 10)
         )
@@ -142,7 +142,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         val single = repository.logout()
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.computation())
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             LoginStatusConsumer(this, 0),
             ai.welraro.android.wrapper.sdk.a_2(this, 12)
         )
@@ -209,7 +209,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         val single = repository.submitToUrl(path, request)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.computation())
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             PairUpdateHandler(this, result, 1),
             ErrorDismissConsumer(this, 0)
         )

@@ -151,7 +151,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
                 // The request runs on the io scheduler.
                 val apiSingle = vm.repo.getFreeConsultationDetails(vm.selectedAnswer).subscribeOn(vm.schedulerProvider.io())
                 val source = androidx.room.h.b(vm.schedulerProvider, apiSingle)
-                val observer = io.reactivex.internal.observers.c<RemoteResponse<DetailsResponseModel>>(
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver<RemoteResponse<DetailsResponseModel>>(
                     { response -> vm.onSuccess(response) },
                     { error -> vm.onError(error) }
                 )

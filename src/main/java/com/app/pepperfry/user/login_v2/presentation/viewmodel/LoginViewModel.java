@@ -124,7 +124,7 @@ public final class LoginViewModel
     private void subscribe(io.reactivex.Single single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
         j.Q(getLoadingSource());
         SingleSource source = single.subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
         try {
             source.subscribe(new d.a_2<>(observer, g.e));
         } catch (NullPointerException e) {
@@ -161,7 +161,7 @@ public final class LoginViewModel
         g errorMode = g.e;
         MultiCallback successHandler = new MultiCallback(this, 15);
         k0 errorHandler = new k0(this, 13);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
@@ -185,7 +185,7 @@ public final class LoginViewModel
     public void socialLogin(com.app.pepperfry.user.login_v2.data.model.remote.request.FacebookSignInRequestModel request) {
         j.Q(getLoadingSource());
         SingleSource source = userRepository.loginWithFacebook(request).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(new MultiCallback(this, 15), new k0(this, 13));
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new MultiCallback(this, 15), new k0(this, 13));
         source.subscribe(new d.a_2<>(observer, g.e));
         this.disposables.b(observer);
     }
@@ -221,7 +221,7 @@ public final class LoginViewModel
         g errorMode = g.e;
         CallbackDispatcher successHandler = new CallbackDispatcher(this, 12);
         k0 errorHandler = new k0(this, 13);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
@@ -245,7 +245,7 @@ public final class LoginViewModel
         g errorMode = g.e;
         MultiTypeCallback successHandler = new MultiTypeCallback(this, 7);
         ResultCallback errorHandler = new ResultCallback(this, 9);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
@@ -269,7 +269,7 @@ public final class LoginViewModel
         g errorMode = g.e;
         ActivityResultListener successHandler = new ActivityResultListener(this, 9);
         CallbackHandler errorHandler = new CallbackHandler(this, 11);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
