@@ -197,7 +197,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 HomeCallback homeCallback = new HomeCallback(this$0, items, 0);
                 TaggedCallbackRouter onNext = new TaggedCallbackRouter(this$0, 5);
                 CheckoutCallbacks onError = CheckoutCallbacks.tagZero;
-                io.reactivex.internal.observers.e observer = new io.reactivex.internal.observers.e<>(onNext, onError);
+                io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     // Values from the source reach the mapper wrapper first, then the homeCallback

@@ -171,7 +171,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 val predicate = androidx.room.l.c
                 val onNext = CartMultiplexedCallback(viewModel, 5)
                 val onError = DefaultErrorConsumer.INSTANCE
-                val observer = io.reactivex.internal.observers.e(onNext, onError)
+                val observer = io.reactivex.internal.observers.LambdaObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
                 Objects.requireNonNull(observer, "observer is null")
                 // Subscribes the observer through the operator the same way Observable.subscribe does.
                 try {

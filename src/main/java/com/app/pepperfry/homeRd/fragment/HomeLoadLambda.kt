@@ -8,7 +8,7 @@ import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher2
 import com.app.pepperfry.homeRd.models.HomeSectionModel
 import com.app.pepperfry.main.model.DynamicConfigModel
 import io.reactivex.g
-import io.reactivex.internal.observers.e
+import io.reactivex.internal.observers.LambdaObserver
 
 internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?) -> Unit {
     /**
@@ -46,9 +46,9 @@ internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?)
                             ).h(viewModel.scheduler.mainThread())
                             // The observer is kept in the view model's compositeDisposable as well
                             // as subscribed, so it is owned there.
-                            val observer = e(
+                            val observer = LambdaObserver(
                                 CallbackDispatcher2(viewModel, 5),
-                                GstActionCallback(viewModel, 3)
+                                GstActionCallback(viewModel, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
                             )
                             combined.d(observer)
                             viewModel.compositeDisposable.b(observer)

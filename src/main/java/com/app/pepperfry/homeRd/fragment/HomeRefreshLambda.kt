@@ -2,7 +2,7 @@ package com.app.pepperfry.homeRd.fragment
 
 import com.app.pepperfry.cart.viewmodels.coupon.ResultCallback
 import com.app.pepperfry.common.analytics.generic.CallbackSelector
-import io.reactivex.internal.observers.e
+import io.reactivex.internal.observers.LambdaObserver
 
 internal class HomeRefreshLambda(private val homeFragment: HomeRdFragment) : (Boolean?) -> Unit {
     override fun invoke(it: Boolean?) {
@@ -13,7 +13,7 @@ internal class HomeRefreshLambda(private val homeFragment: HomeRdFragment) : (Bo
             val dynamicBlock = viewModel.repository.getHomeSettings()
                 .k(viewModel.scheduler.io())
                 .h(viewModel.scheduler.mainThread())
-            val observer = e(ResultCallback(viewModel, 4), CallbackSelector.INSTANCE)
+            val observer = LambdaObserver(ResultCallback(viewModel, 4), CallbackSelector.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             dynamicBlock.d(observer)
             viewModel.compositeDisposable.b(observer)
         }
