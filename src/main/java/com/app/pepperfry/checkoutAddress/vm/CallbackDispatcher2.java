@@ -212,7 +212,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                         throw e;
                     } catch (Throwable e) {
                         com.payu.socketverification.util.a_2.m(e);
-                        io.reactivex.plugins.a_2.b(e);
+                        io.reactivex.plugins.RxJavaPlugins.onError(e);
                         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                         npe.initCause(e);
                         throw npe;
@@ -221,7 +221,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                     throw e;
                 } catch (Throwable e) {
                     com.payu.socketverification.util.a_2.m(e);
-                    io.reactivex.plugins.a_2.b(e);
+                    io.reactivex.plugins.RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                     npe.initCause(e);
                     throw npe;

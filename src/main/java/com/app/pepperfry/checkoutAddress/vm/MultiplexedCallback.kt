@@ -182,7 +182,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                     throw e
                 } catch (e: Throwable) {
                     com.payu.socketverification.util.a_2.m(e)
-                    io.reactivex.plugins.a_2.b(e)
+                    io.reactivex.plugins.RxJavaPlugins.onError(e)
                     // Any other throwable is reported first, then rethrown as the cause of a
                     // NullPointerException.
                     val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
