@@ -108,7 +108,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
                 val request: Single<RemoteResponse<List<NotificationModel>>> =
                     viewModel.repository.fetchNotificationsFromServer().subscribeOn(viewModel.scheduler.io())
                 val source: SingleSource<RemoteResponse<List<NotificationModel>>> =
-                    io.reactivex.internal.operators.single.f(androidx.room.h.b(viewModel.scheduler, request))
+                    io.reactivex.internal.operators.single.SingleFromUnsafeSource(androidx.room.h.b(viewModel.scheduler, request))
                 val observer = ConsumerSingleObserver(
                     GstActionCallback(viewModel, 6),
                     MultiCallback(viewModel, 3)
