@@ -1,17 +1,17 @@
 package io.reactivex.internal.operators.single;
 
 import io.reactivex.SingleObserver;
-import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 
-/** Minified name of io.reactivex.internal.operators.single.SingleMap, with its MapSingleObserver (a_2). */
-public final class d<T, R> extends io.reactivex.Single<R> {
-    final SingleSource<? extends T> source;
-    final Function<? super T, ? extends R> mapper;
-    public d(SingleSource<? extends T> source, Function<? super T, ? extends R> mapper) { this.source = source; this.mapper = mapper; }
-    @Override protected void subscribeActual(SingleObserver<? super R> observer) { source.subscribe(new a_2<T, R>(observer, mapper)); }
+/**
+ * Minified name of io.reactivex.internal.operators.single.SingleMap, kept only for its MapSingleObserver (a_2):
+ * RxJava's SingleMap.MapSingleObserver is package-private, so the callers that build the observer by hand
+ * (an inlined Single.map(...).subscribe(...)) cannot name it. SingleMap itself is named as such by its caller.
+ */
+public final class d {
+    private d() {}
 
     public static final class a_2<T, R> implements SingleObserver<T> {
         final SingleObserver<? super R> t;

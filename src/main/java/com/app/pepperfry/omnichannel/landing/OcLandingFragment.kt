@@ -80,7 +80,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
                     .subscribeOn(landingViewModel.scheduler.io())
                     .observeOn(landingViewModel.scheduler.ui())
                 // The mapper marks the "call us" card's position; the screen state is the data.
-                val mapped = j.v(io.reactivex.internal.operators.single.d(request, ResultMapper.queryMapper))
+                val mapped = j.v(io.reactivex.internal.operators.single.SingleMap(request, ResultMapper.queryMapper))
                     .map { (it as RemoteResponse<*>).data }
                 val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>(
                     MultiCallback(landingViewModel, 7),
