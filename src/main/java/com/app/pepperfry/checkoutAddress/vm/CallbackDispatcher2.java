@@ -197,7 +197,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 HomeCallback homeCallback = new HomeCallback(this$0, items, 0);
                 TaggedCallbackRouter onNext = new TaggedCallbackRouter(this$0, 5);
                 CheckoutCallbacks onError = CheckoutCallbacks.tagZero;
-                io.reactivex.internal.observers.e observer = new io.reactivex.internal.observers.e<>(onNext, onError);
+                io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     // Values from the source reach the mapper wrapper first, then the homeCallback
@@ -212,7 +212,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                         throw e;
                     } catch (Throwable e) {
                         com.payu.socketverification.util.a_2.m(e);
-                        io.reactivex.plugins.a_2.b(e);
+                        io.reactivex.plugins.RxJavaPlugins.onError(e);
                         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                         npe.initCause(e);
                         throw npe;
@@ -221,7 +221,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                     throw e;
                 } catch (Throwable e) {
                     com.payu.socketverification.util.a_2.m(e);
-                    io.reactivex.plugins.a_2.b(e);
+                    io.reactivex.plugins.RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                     npe.initCause(e);
                     throw npe;
