@@ -99,7 +99,7 @@ public final class EmiTableAdapter extends ListAdapter {
 	b.l(valueView, "tvValue");
 	ViewExtensionsKt.setTextColorRes(valueView, kotlin.text.o.F(paymentTag.getKey(), "Interest Cost Borne by Acme", false) ? R.color.green_1 : R.color.text_tertiary);
 	View divider = view.findViewById(ViewIds.divider);
-	ViewExtensionsKt.setVisibleOrGone(divider, kotlin.collections.f.C(LABELS, paymentTag.getKey()));
+	ViewExtensionsKt.setVisibleOrGone(divider, kotlin.collections.ArraysKt.contains(LABELS, paymentTag.getKey()));
     }
 
     @Override
