@@ -94,7 +94,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 if (FormatExtensionsKt.isNotEmptyList(response.getProductIds())) {
                     // The ids go in twice: once in bulk through setItems, then one by one through
                     // addItem after the suggestions are settled.
-                    viewModel.cartStore.setItemIds(kotlin.collections.m.b0(response.getProductIds()));
+                    viewModel.cartStore.setItemIds(kotlin.collections.CollectionsKt.toMutableList(response.getProductIds()));
                     // Suggestions are only touched when ids exist. An empty suggestion list clears
                     // earlier suggestions instead of leaving them in place.
                     if (FormatExtensionsKt.isNotEmptyList(response.getSuggestions())) {
@@ -301,7 +301,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     // a non-empty id list.
                     fragment.isPinCodeVisible = true;
                     Iterable currentList = fragment.getCartAdapter().getCurrentList();
-                    int capacity = kotlin.collections.h.x(currentList, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentList, 10);
                     ArrayList<String> productIds = new ArrayList<>(capacity);
                     for (RecommendedProduct product : (Iterable<RecommendedProduct>) currentList) {
                         productIds.add(String.valueOf(product.getId()));
@@ -322,7 +322,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 if ((Boolean) pair.b_3) {
                     fragment.isEmailValid = true;
                     Iterable currentList = fragment.getQuantityAdapter().getCurrentList();
-                    int capacity = kotlin.collections.h.x(currentList, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentList, 10);
                     ArrayList<String> productIds = new ArrayList<>(capacity);
                     for (RecommendedProduct product : (Iterable<RecommendedProduct>) currentList) {
                         productIds.add(String.valueOf(product.getId()));

@@ -64,7 +64,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                         if (body != null && 200 == body.getCode()) {
                             List fetIds = (List) ((TreeMap) response.a.headers().toMultimap()).get("fet-id");
                             if (fetIds != null) {
-                                String sessionId = (String) kotlin.collections.m.G(fetIds);
+                                String sessionId = (String) kotlin.collections.CollectionsKt.firstOrNull(fetIds);
                                 if (sessionId != null) {
                                     String userId = PreferenceUtils.getInstance().getUserId();
                                     com.segment.analytics.f0 properties = new com.segment.analytics.f0();

@@ -102,7 +102,7 @@ public final class k0 implements
         androidx.appcompat.widget.j.z(bookFreeConsultationDetailsViewModel.getLoadingSource());
         List<BfcStepModel> stepsList = detailsResponseModel.getSteps();
         // A response without steps still calls loadStep, passing null.
-        bookFreeConsultationDetailsViewModel.loadStep(stepsList != null ? kotlin.collections.m.G(stepsList) : null);
+        bookFreeConsultationDetailsViewModel.loadStep(stepsList != null ? kotlin.collections.CollectionsKt.firstOrNull(stepsList) : null);
         return;
       case 8:
         SocialViewModel socialViewModel = (SocialViewModel) this.b_3;

@@ -74,7 +74,7 @@ public final class l implements
         case 3:
           ArrayList<ProductDetails> arrayList = (ArrayList) obj;
           ch.qos.logback.core.pattern.util.b.m(arrayList, "it");
-          ProductDetails productDetails = (ProductDetails) kotlin.collections.m.H(arrayList, 0);
+          ProductDetails productDetails = (ProductDetails) kotlin.collections.CollectionsKt.getOrNull(arrayList, 0);
           // Only the first product is changed, and only when its viewer URL has text and its
           // viewer type passes the check below.
           if (productDetails != null && FormatExtensionsKt.hasText(productDetails.getViewerUrl()) && ch.qos.logback.core.pattern.util.b.f(productDetails.getViewerType(), "Venus 3D")) {

@@ -56,7 +56,7 @@ public final class PushHelper {
         if (errorTypes.isEmpty()) {
             return "";
         }
-        ArrayList descs = new ArrayList(kotlin.collections.h.x(errorTypes, 10));
+        ArrayList descs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(errorTypes, 10));
         Iterator it = errorTypes.iterator();
         while (it.hasNext()) {
             descs.add(((ErrorType) it.next()).getDesc$bugsnag_android_core_release());

@@ -53,7 +53,7 @@ public final class ResultMapper implements com.segment.analytics.c.e, e, com.goo
                                     // i goes negative only after int overflow, past
                                     // Integer.MAX_VALUE cards, and that path throws.
                                     if (i < 0) {
-                                        ch.qos.logback.classic.net.a_2.u();
+                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     // Remember the position of the "call us" card.

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
@@ -92,7 +92,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
         if (list == null) {
             names = null;
         } else {
-            names = new ArrayList<>(h.x(list, 10));
+            names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (WtuProductModel wtuProductModel : list) {
                 String name = wtuProductModel.getName();
                 // Null names become empty strings so the result keeps one entry per product, in

@@ -356,7 +356,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
             if (upiApps == null) {
                upiApps = kotlin.collections.o.a_5;
             }
-            ArrayList mapped = new ArrayList<>(kotlin.collections.h.x(upiApps, 10));
+            ArrayList mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(upiApps, 10));
             Iterator iterator = upiApps.iterator();
             while (iterator.hasNext()) {
                ((UpiOptionsModel) iterator.next()).setSortingIndex(-1);
@@ -371,7 +371,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
          if (codes == null) {
             codeSubOptions = null;
          } else {
-            ArrayList list = new ArrayList<>(kotlin.collections.h.x(codes, 10));
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(codes, 10));
             codeSubOptions = list;
             for (String code : codes) {
                list.add(

@@ -60,7 +60,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
         // LiveData never gets a value.
         if (productId.isNotEmptyString) {
             val request = actions.api.fetchProduct(
-                RemoveFromCartRequest(ch.qos.logback.classic.net.a_2.m(productId), "0", null, null)
+                RemoveFromCartRequest(listOf(productId), "0", null, null)
             ).g(actions.schedulers.io())
             val single = h.b(actions.schedulers, request)
             val observer = c(

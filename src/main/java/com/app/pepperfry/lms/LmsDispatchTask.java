@@ -67,7 +67,7 @@ public final class LmsDispatchTask implements Runnable {
                     if (!(currentSummary == null || (itemMap = currentSummary.getItemsMap()) == null)) {
                         currentValues = itemMap.values();
                     }
-                    List list = currentValues == null ? null : kotlin.collections.m.b0(currentValues);
+                    List list = currentValues == null ? null : kotlin.collections.CollectionsKt.toMutableList(currentValues);
                     ArrayList itemList = (ArrayList) list;
                     BaseImpressionSource impressionSource = com.app.pepperfry.util.AppConfig.get().impressionSource;
                     Objects.requireNonNull(impressionHolder);

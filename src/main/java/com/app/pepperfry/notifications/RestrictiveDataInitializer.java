@@ -37,7 +37,7 @@ public final class RestrictiveDataInitializer
     for (Object obj : notifications) {
       int position = i;
       if (i < 0) {
-        ch.qos.logback.classic.net.a_2.u();
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
         throw null;
       }
       NotificationModel notificationModel = (NotificationModel) obj;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 
@@ -70,9 +70,9 @@ public final class InstallPingTask implements Runnable {
                     // Codes found in the first list end the task with no change. Only codes in the
                     // second list requeue or drop events. All other codes leave the queue as it
                     // is.
-                    if (!m.C(com.facebook.appevents.cloudbridge.e.b_3, responseCode)) {
+                    if (!CollectionsKt.contains(com.facebook.appevents.cloudbridge.e.b_3, responseCode)) {
                         com.facebook.appevents.cloudbridge.e cloudbridge = com.facebook.appevents.cloudbridge.e.a_5;
-                        if (m.C(com.facebook.appevents.cloudbridge.e.c_3, responseCode)) {
+                        if (CollectionsKt.contains(com.facebook.appevents.cloudbridge.e.c_3, responseCode)) {
                             // Drop the events after 5 retries, otherwise queue them again
                             if (com.facebook.appevents.cloudbridge.e.f >= 5) {
                                 cloudbridge.c().clear();

@@ -35,7 +35,7 @@ import com.payu.custombrowser.util.d;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 import kotlin.k;
 import kotlin.text.o;
 
@@ -212,7 +212,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                     writeToUsQueryViewModel.productList = list;
                 }
                 List<WtuProductModel> arrayList2 = writeToUsQueryViewModel.productList;
-                ArrayList arrayList3 = new ArrayList(h.x(arrayList2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 for (WtuProductModel wtuProductModel : arrayList2) {
                     String name = wtuProductModel.getName();
                     // A null name becomes "", so the returned list has one entry per pending

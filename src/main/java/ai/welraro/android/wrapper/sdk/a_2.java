@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One object serves several callback interfaces. Field a picks the branch in c and apply, while d
@@ -224,7 +224,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 // The store is touched only when product ids are present. Otherwise the response
                 // passes through unchanged.
                 if (cartResponse != null && FormatExtensionsKt.isNotEmptyList(cartResponse.getProductIds())) {
-                    deliveryIssueViewModel.pfStore.setItemIds(m.b0(cartResponse.getProductIds()));
+                    deliveryIssueViewModel.pfStore.setItemIds(CollectionsKt.toMutableList(cartResponse.getProductIds()));
                     if (FormatExtensionsKt.isNotEmptyList(cartResponse.getCartItems())) {
                         deliveryIssueViewModel.pfStore.setCartItems(cartResponse.getCartItems(), 2);
                     } else {
@@ -269,7 +269,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                             if (attributes != null && attributes.containsKey(milestone.getKey())) {
                                 milestone.title = attributes.get(milestone.getKey());
                             }
-                            milestone.separatorVisibility = i == ch.qos.logback.classic.net.a_2.k(milestones) ? 4 : 0;
+                            milestone.separatorVisibility = i == kotlin.collections.CollectionsKt.getLastIndex(milestones) ? 4 : 0;
                             Iterable milestoneDates = milestone.getMilestoneDates();
                             if (milestoneDates != null) {
                                 for (MilestoneDates milestoneDate : (Iterable<MilestoneDates>) milestoneDates) {
@@ -302,7 +302,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                             }
                             i = i2;
                         } else {
-                            ch.qos.logback.classic.net.a_2.u();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

@@ -28,7 +28,7 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -145,7 +145,7 @@ public final class CheckoutAddressAdapter extends ListAdapter<ShippingBillingAdd
         // Rows equal to old ones still bind with the new flags set above.
         submitList(null);
         // A null list leaves the adapter empty.
-        submitList(addresses != null ? m.b0(addresses) : null);
+        submitList(addresses != null ? CollectionsKt.toMutableList(addresses) : null);
         // Any open delete prompt is closed, since old positions may now point at other items.
         this.selectedPosition = -1;
         // Labels, radio state and prompt visibility depend on the fields above rather than on the

@@ -113,7 +113,7 @@ public final class ValidationAndListObserver implements Observer {
                 addressListAdapter.submitList(null);
                 List list = null;
                 if (arr != null) {
-                    list = kotlin.collections.m.b0(arr);
+                    list = kotlin.collections.CollectionsKt.toMutableList(arr);
                 }
                 addressListAdapter.submitList(list);
                 addressListAdapter.notifyDataSetChanged();

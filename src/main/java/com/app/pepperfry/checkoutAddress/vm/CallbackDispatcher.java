@@ -247,7 +247,7 @@ public final class CallbackDispatcher
                   // items. That branch ends by throwing, so the loop stops there instead of using
                   // a negative position.
                   if (index < 0) {
-                     ch.qos.logback.classic.net.a_2.u();
+                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   TimelineItem item = (TimelineItem) next;
@@ -262,8 +262,8 @@ public final class CallbackDispatcher
                   } else {
                      item.setFaded(marked);
                   }
-                  // Only the index equal to k(timeline) gets 8; every other item gets 0.
-                  item.lineVisibility = index == ch.qos.logback.classic.net.a_2.k(timeline) ? 8 : 0;
+                  // Only the index equal to getLastIndex(timeline) gets 8; every other item gets 0.
+                  item.lineVisibility = index == kotlin.collections.CollectionsKt.getLastIndex(timeline) ? 8 : 0;
                   // Collect the labels and values of this step and every earlier one
                   if (item.getDetail() != null && index >= 0) {
                      int position = 0;

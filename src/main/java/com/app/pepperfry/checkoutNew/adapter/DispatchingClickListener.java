@@ -81,11 +81,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Any null on the path to the first image leaves str null, and onBannerClick still
                 // runs with null.
                 if (rankedItems != null) {
-                    RankedItem rankedItem = kotlin.collections.m.H(rankedItems, 0);
+                    RankedItem rankedItem = kotlin.collections.CollectionsKt.getOrNull(rankedItems, 0);
                     if (rankedItem != null) {
                         ArrayList<HomeItemImage> images = rankedItem.getImages();
                         if (images != null) {
-                            HomeItemImage image = kotlin.collections.m.H(images, 0);
+                            HomeItemImage image = kotlin.collections.CollectionsKt.getOrNull(images, 0);
                             if (image != null) {
                                 str = image.getUrl();
                             }

@@ -13,7 +13,7 @@ import com.app.pepperfry.clip.models.StaticDataModel;
 
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Grid span sizes for the clip list: product items take one span, and the other listed section
@@ -36,7 +36,7 @@ public final class ClipSpanSizeLookup
       if (items != null) {
         // A null item, or any type not listed below, falls through to span size 0. A missing model
         // or item list also gives 0.
-        Identifiable item = m.H(items, position);
+        Identifiable item = CollectionsKt.getOrNull(items, position);
         if (item instanceof ClipProductDataModel) {
           spanSize = 1;
         } else if (item instanceof DealDataModel || item instanceof CategoryDataModel

@@ -21,7 +21,7 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one row per bank, each with its logo and a nested, collapsible list of tenure options.
@@ -42,7 +42,7 @@ public final class BankEmiPlanAdapter extends ListAdapter<EmiBankPlan, RecyclerV
         // bank bound to this holder.
         if (optionList != null) {
             ListAdapter<EmiOptionModel, RecyclerView.ViewHolder> emiOptionAdapter = bankEmiPlanViewHolder.tenureAdapter;
-            List<EmiOptionModel> finalList = m.b0(optionList);
+            List<EmiOptionModel> finalList = CollectionsKt.toMutableList(optionList);
             emiOptionAdapter.submitList(finalList);
         } else {
             bankEmiPlanViewHolder.tenureAdapter.submitList(null);

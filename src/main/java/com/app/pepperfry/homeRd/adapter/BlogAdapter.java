@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Blog tiles; each row is a single AppCompatImageView that is both the root and the image.
@@ -58,7 +58,7 @@ public final class BlogAdapter extends RecyclerView.Adapter {
         int position2 = viewHolder.getBindingAdapterPosition();
         ArrayList<HomeItemImage> images = item.getImages();
         // A null or empty image list leaves str null, and the URL then ends in "assets/null".
-        HomeItemImage firstImage = images != null ? m.H(images, 0) : null;
+        HomeItemImage firstImage = images != null ? CollectionsKt.getOrNull(images, 0) : null;
         if (firstImage != null) {
             str = firstImage.getMobile();
         }

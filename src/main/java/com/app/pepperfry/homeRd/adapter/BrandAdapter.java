@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal brand tiles; each row is a single RatioImageView that is both the root and the image.
@@ -62,7 +62,7 @@ public final class BrandAdapter extends RecyclerView.Adapter {
         ArrayList<HomeItemImage> images = item.getImages();
         // With no images, or no first image, str stays null and the path below ends in
         // "assets/null".
-        HomeItemImage firstImage = images != null ? m.H(images, 0) : null;
+        HomeItemImage firstImage = images != null ? CollectionsKt.getOrNull(images, 0) : null;
         if (firstImage != null) {
             str = firstImage.getMobile();
         }

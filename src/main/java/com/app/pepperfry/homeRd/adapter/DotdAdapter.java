@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tiles that each show one image; the AppCompatImageView root is also the image view.
@@ -57,7 +57,7 @@ public final class DotdAdapter extends RecyclerView.Adapter {
         int position2 = viewHolder.getBindingAdapterPosition();
         ArrayList<HomeItemImage> images = item.getImages();
         // Without a first image, str is null and the path becomes "assets/null".
-        HomeItemImage firstImage = images != null ? m.H(images, 0) : null;
+        HomeItemImage firstImage = images != null ? CollectionsKt.getOrNull(images, 0) : null;
         if (firstImage != null) {
             str = firstImage.getMobile();
         }

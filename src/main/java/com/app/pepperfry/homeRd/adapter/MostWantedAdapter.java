@@ -24,7 +24,7 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tiles with an image, a title and a subtitle. ratioMode picks the image's aspect ratio.
@@ -69,7 +69,7 @@ public final class MostWantedAdapter extends RecyclerView.Adapter {
         ArrayList<HomeItemImage> images = item.getImages();
         String str = null;
         // A missing first image leaves str null, so the path ends in "assets/null".
-        HomeItemImage firstImage = images != null ? m.H(images, 0) : null;
+        HomeItemImage firstImage = images != null ? CollectionsKt.getOrNull(images, 0) : null;
         if (firstImage != null) {
             str = firstImage.getMobile();
         }

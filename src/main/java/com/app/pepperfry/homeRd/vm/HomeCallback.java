@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.p;
 
 /**
@@ -42,7 +42,7 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
         List it = (List) t1;
         // If a deal block came back, it is relabelled as section 104 and merged into the section
         // list.
-        HomeDealBlockModel shopwhatd = (HomeDealBlockModel) m.H(it, 0);
+        HomeDealBlockModel shopwhatd = (HomeDealBlockModel) CollectionsKt.getOrNull(it, 0);
         if (shopwhatd != null) {
             // The search below matches on this same 104, so a block written here is the one a
             // later run replaces.

@@ -18,7 +18,7 @@ import com.app.pepperfry.pepperfry_social.model.CommunityItem;
 
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -78,7 +78,7 @@ public final class CommunityAdapter extends ListAdapter<CommunityItem, Community
         final List<String> newList = item.getItems();
         // A null points list leaves the nested list empty instead of failing.
         if (newList != null) {
-            adapter.submitList(m.b0(newList));
+            adapter.submitList(CollectionsKt.toMutableList(newList));
         }
 
         // binding

@@ -19,7 +19,7 @@ import com.app.pepperfry.search.models.search_page.SubCat;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter to search page section views
@@ -54,7 +54,7 @@ public final class SearchSectionAdapter extends ListAdapter {
         b.m(list, "data");
         // Each bind resubmits this section's sub-categories to the holder's nested adapter. The
         // nested diff keeps matching tiles when a holder is reused for another section.
-        adapter.submitList(m.b0(list));
+        adapter.submitList(CollectionsKt.toMutableList(list));
     }
 
     /**

@@ -47,7 +47,7 @@ public final class ReviewAdapterObserver implements Observer {
             // shorter lists go straight to submitItems.
             if (fragment.reviews.size() >= 3) {
                 ListAdapter adapter = fragment.getSellerAdapter();
-                List list = kotlin.collections.m.W(fragment.reviews, 3);
+                List list = kotlin.collections.CollectionsKt.take(fragment.reviews, 3);
                 adapter.submitList(list);
             } else {
                 ((ListAdapter) fragment.getSellerAdapter()).submitList(fragment.reviews);

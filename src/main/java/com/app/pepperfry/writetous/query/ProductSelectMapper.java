@@ -62,7 +62,7 @@ public final class ProductSelectMapper implements io.reactivex.functions.e {
                 List<QueryItem> subTypeItems = typeSource.getItems();
                 ArrayList<String> subTypeNames = null;
                 if (subTypeItems != null) {
-                    subTypeNames = new ArrayList<>(kotlin.collections.h.x(subTypeItems, 10));
+                    subTypeNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subTypeItems, 10));
                     for (QueryItem item : subTypeItems) {
                         String itemName = item.getName();
                         // Null names map to empty strings, so positions match the items list that

@@ -45,7 +45,7 @@ public final class QueryListMapper implements io.reactivex.functions.c, io.react
         if (reasons == null) {
             reasonNames = null;
         } else {
-            reasonNames = new ArrayList<>(kotlin.collections.h.x(reasons, 10));
+            reasonNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reasons, 10));
             for (QueryReasonSource reason : reasons) {
                 String name = reason.getName();
                 // Null names become empty strings, so there is one entry per reason and picker

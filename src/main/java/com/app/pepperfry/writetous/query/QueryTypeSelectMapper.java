@@ -61,7 +61,7 @@ public final class QueryTypeSelectMapper implements io.reactivex.functions.e {
             List<QueryOrder> typeOrders = reasonSource.getOrders();
             ArrayList<String> typeNames = null;
             if (typeOrders != null) {
-                typeNames = new ArrayList<>(kotlin.collections.h.x(typeOrders, 10));
+                typeNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(typeOrders, 10));
                 for (QueryOrder order : typeOrders) {
                     String orderName = order.getName();
                     // Empty strings stand in for null names, so positions match the orders list

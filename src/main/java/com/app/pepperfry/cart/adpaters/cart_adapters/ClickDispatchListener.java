@@ -27,7 +27,7 @@ import com.app.pepperfry.vip.models.getProductDetails.DataVarietyModel;
 
 import java.util.ArrayList;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves many click sites; kind selects the branch, and target and data must be
@@ -86,7 +86,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 ArrayList<HomeItemImage> images = item.getImages();
                 if (images != null) {
                     // First image, or null when the list is empty
-                    HomeItemImage firstImage = m.H(images, 0);
+                    HomeItemImage firstImage = CollectionsKt.getOrNull(images, 0);
                     if (firstImage != null) {
                         url = firstImage.getNavigationUrl();
                     }

@@ -26,7 +26,7 @@ import com.app.pepperfry.your_orders.views.TrackOrderItemView;
 
 import java.util.ArrayList;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             String url = null;
             ArrayList<HomeItemImage> images = item.getImages();
             if (images != null) {
-                HomeItemImage firstImage = m.H(images, 0);
+                HomeItemImage firstImage = CollectionsKt.getOrNull(images, 0);
                 if (firstImage != null) {
                     url = firstImage.getUrl();
                 }

@@ -492,7 +492,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                 List<PaymentSubOption> nestedOptions;
                                                 PaymentSubOption cardOption;
                                                 if (subOptions != null
-                                                        && (firstOption = kotlin.collections.m.H(subOptions, 0)) != null
+                                                        && (firstOption = kotlin.collections.CollectionsKt.getOrNull(subOptions, 0)) != null
                                                         && (nestedOptions = firstOption.getSubOptions()) != null) {
                                                     cardOption = nestedOptions.get(0);
                                                 } else {
@@ -609,7 +609,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                     List<PaymentSubOption> secondNested;
                                                     PaymentSubOption providerOption;
                                                     if (allOptions != null
-                                                            && (secondOption = kotlin.collections.m.H(allOptions, 1)) != null
+                                                            && (secondOption = kotlin.collections.CollectionsKt.getOrNull(allOptions, 1)) != null
                                                             && (secondNested = secondOption.getSubOptions()) != null) {
                                                         providerOption = secondNested.get(0);
                                                     } else {
@@ -640,7 +640,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                         List<PaymentSubOption> paytmNested;
                                                         PaymentSubOption paytmOption;
                                                         if (paytmOptions != null
-                                                                && (paytmGroup = kotlin.collections.m.H(paytmOptions, 1)) != null
+                                                                && (paytmGroup = kotlin.collections.CollectionsKt.getOrNull(paytmOptions, 1)) != null
                                                                 && (paytmNested = paytmGroup.getSubOptions()) != null) {
                                                             paytmOption = paytmNested.get(0);
                                                         } else {
@@ -722,7 +722,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                 // builds its request only when nothing is left to
                                                 // pay. Otherwise it leaves the request null.
                                                 if (subOptions != null
-                                                        && (firstOption = kotlin.collections.m.H(subOptions, 0)) != null
+                                                        && (firstOption = kotlin.collections.CollectionsKt.getOrNull(subOptions, 0)) != null
                                                         && (nestedOptions = firstOption.getSubOptions()) != null) {
                                                     giftCardOption = nestedOptions.get(0);
                                                 } else {

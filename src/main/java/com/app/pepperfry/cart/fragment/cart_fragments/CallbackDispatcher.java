@@ -61,7 +61,7 @@ public final class CallbackDispatcher
 
         // Any missing step in the banner, content or promo chain clears clipPromoValue to null
         // rather than keeping an older value.
-        if (list != null && (banner = kotlin.collections.m.H(list, 0)) != null && (content = banner.getContentJson()) != null
+        if (list != null && (banner = kotlin.collections.CollectionsKt.getOrNull(list, 0)) != null && (content = banner.getContentJson()) != null
                 && (promo = content.getClipBanner()) != null) {
             str = promo.getMobile();
         } else {
@@ -69,7 +69,7 @@ public final class CallbackDispatcher
         }
         mainViewModel.clipPromoValue = str;
         // the same banner's post-registration image is what home shows after a sign-up (HomeBannerLambda)
-        com.app.pepperfry.clip.models.ClipBanner postReg = list == null || kotlin.collections.m.H(list, 0) == null
+        com.app.pepperfry.clip.models.ClipBanner postReg = list == null || kotlin.collections.CollectionsKt.getOrNull(list, 0) == null
                 || list.get(0).getContentJson() == null ? null : list.get(0).getContentJson().getPostRegBanner();
         mainViewModel.postRegBannerImage = postReg == null ? null : postReg.getMobile();
         Iterable sections = p1.getData();
@@ -77,18 +77,18 @@ public final class CallbackDispatcher
         ArrayList arrayList = new ArrayList<>();
         ArrayList<com.app.pepperfry.home.hamburger.model.HamburgerItem> x;
         arrayList.add(0, new com.app.pepperfry.homeRd.models.HomeMeta(Integer.valueOf(102),
-                (x = p0.getCategories()) == null ? null : kotlin.collections.m.Z(x)));
+                (x = p0.getCategories()) == null ? null : kotlin.collections.CollectionsKt.toList(x)));
         List enabledWidgets;
         if (sections == null) {
             enabledWidgets = null;
         } else {
-            ArrayList list2 = new ArrayList<>(kotlin.collections.h.x(sections, 10));
+            ArrayList list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sections, 10));
             for (com.app.pepperfry.homeRd.models.HomeDataItem section : (Iterable<com.app.pepperfry.homeRd.models.HomeDataItem>) sections) {
                 list2.add(section.getWidget());
             }
             // Sorting happens before filtering. Null widgets are dropped, as are those whose
             // isEnabled does not match Boolean.TRUE, including a null flag.
-            Iterable sorted = kotlin.collections.m.V(list2, new com.app.pepperfry.homeRd.vm.PriorityComparator<>());
+            Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(list2, new com.app.pepperfry.homeRd.vm.PriorityComparator<>());
             ArrayList arrayList2 = new ArrayList<>();
             for (Object obj : sorted) {
                 com.app.pepperfry.homeRd.models.HomeSectionItem homeWidget = (com.app.pepperfry.homeRd.models.HomeSectionItem) obj;
@@ -96,7 +96,7 @@ public final class CallbackDispatcher
                     arrayList2.add(obj);
                 }
             }
-            enabledWidgets = kotlin.collections.m.Z(arrayList2);
+            enabledWidgets = kotlin.collections.CollectionsKt.toList(arrayList2);
         }
         arrayList.addAll(enabledWidgets == null ? kotlin.collections.o.a_5 : enabledWidgets);
 
@@ -138,7 +138,7 @@ public final class CallbackDispatcher
             indexOf = indexOf + 1;
             if (ch.qos.logback.core.pattern.util.b.f(widget.getResponseSource(), "Recommended For You")) {
                 Iterable products = widget.getResponseData();
-                ArrayList<String> arrayList11 = new ArrayList<>(kotlin.collections.h.x(products, 10));
+                ArrayList<String> arrayList11 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
                 for (com.app.pepperfry.clip.models.DealBlocksModel product : (Iterable<com.app.pepperfry.clip.models.DealBlocksModel>) products) {
                     arrayList11.add(String.valueOf(product.getEntityId()));
                 }
@@ -205,7 +205,7 @@ public final class CallbackDispatcher
                                         List<com.app.pepperfry.clip.models.AppliedFilterModel> filters = clipViewModel.productIds;
                                         // String.valueOf turns a null category id into the text
                                         // "null" rather than skipping the filter.
-                                        List values = ch.qos.logback.classic.net.a_2.m(String.valueOf(meta.getId()));
+                                        List values = kotlin.collections.CollectionsKt.listOf(String.valueOf(meta.getId()));
                                         filters.add(0,
                                                 new com.app.pepperfry.clip.models.AppliedFilterModel("cat_id", zero, "equals", values));
                                     }
@@ -240,7 +240,7 @@ public final class CallbackDispatcher
                                     // becomes "null".
                                     if ((com.app.pepperfry.clip.models.AppliedFilterModel) existing == null) {
                                         List<com.app.pepperfry.clip.models.AppliedFilterModel> filters = clipViewModel.productIds;
-                                        List values = ch.qos.logback.classic.net.a_2.m(String.valueOf(meta.getBrandsName()));
+                                        List values = kotlin.collections.CollectionsKt.listOf(String.valueOf(meta.getBrandsName()));
                                         filters.add(0,
                                                 new com.app.pepperfry.clip.models.AppliedFilterModel("brandsname", zero, "equals", values));
                                     }
@@ -301,9 +301,9 @@ public final class CallbackDispatcher
                                             for (index = 0; index < rowCount; index++) {
                                                 ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                     if (item != null && item.getLevel() == 1) {
-                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.m.H(items, index);
+                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                         if (kotlin.text.o.F(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
                                                             break findIndex;
                                                         }
@@ -324,10 +324,10 @@ public final class CallbackDispatcher
                                             for (index = 0; index < rowCount; index++) {
                                                 ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                     if (ch.qos.logback.core.pattern.util.b.f(item == null ? null : item.getName(),
                                                             lastBreadcrumb)) {
-                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.m.H(items, index);
+                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                         if (!kotlin.text.o.F(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
                                                             break findIndex;
                                                         }
@@ -346,7 +346,7 @@ public final class CallbackDispatcher
                                             for (index = 0; index < rowCount; index++) {
                                                 ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                     if (ch.qos.logback.core.pattern.util.b.f(item == null ? null : item.getName(),
                                                             lastBreadcrumb)) {
                                                         break findIndex;
@@ -373,7 +373,7 @@ public final class CallbackDispatcher
                                     // to the end. With 5 rows and index 3, rows 3 and 4 are added.
                                     // Rows or items that are null are skipped.
                                     for (int position = clipViewModel.selectedPosition; position < rowCount; position++) {
-                                        com.app.pepperfry.clip.models.SubCategoryDataModel row = kotlin.collections.m.H(rows, position);
+                                        com.app.pepperfry.clip.models.SubCategoryDataModel row = kotlin.collections.CollectionsKt.getOrNull(rows, position);
                                         if (row != null) {
                                             ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = row.getData();
                                             if (items != null) {
@@ -403,7 +403,7 @@ public final class CallbackDispatcher
                                         {
                                             ArrayList<com.app.pepperfry.clip.models.DealDataModel> deals = newData.getDealData();
                                             if (deals != null) {
-                                                com.app.pepperfry.clip.models.DealDataModel firstDeal = kotlin.collections.m.H(deals, 0);
+                                                com.app.pepperfry.clip.models.DealDataModel firstDeal = kotlin.collections.CollectionsKt.getOrNull(deals, 0);
                                                 if (firstDeal != null) {
                                                     ArrayList<com.app.pepperfry.clip.models.DealBlocksModel> products = firstDeal.getDealBlocks();
                                                     // The deal block is added only when the first deal
@@ -415,7 +415,7 @@ public final class CallbackDispatcher
                                                         com.app.pepperfry.clip.models.DealDataModel dealModel = (com.app.pepperfry.clip.models.DealDataModel) obj2;
                                                         ArrayList<com.app.pepperfry.clip.models.DealBlocksModel> headers = dealModel.getDealBlocks();
                                                         if (headers != null) {
-                                                            com.app.pepperfry.clip.models.DealBlocksModel header = kotlin.collections.m.H(headers, 0);
+                                                            com.app.pepperfry.clip.models.DealBlocksModel header = kotlin.collections.CollectionsKt.getOrNull(headers, 0);
                                                             if (header != null) {
                                                                 String title;
                                                                 switch (clipViewModel.clipType) {
@@ -528,12 +528,12 @@ public final class CallbackDispatcher
                                                         eligible.add(element);
                                                     }
                                                 }
-                                                topFilters = kotlin.collections.m.W(eligible, 2);
+                                                topFilters = kotlin.collections.CollectionsKt.take(eligible, 2);
                                             }
                                             if (topFilters == null) {
                                                 topFilters = kotlin.collections.o.a_5;
                                             }
-                                            ArrayList arrayList = new ArrayList<>(kotlin.collections.h.x(topFilters, 10));
+                                            ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topFilters, 10));
                                             for (com.app.pepperfry.clip.models.FilterItem tVar : (Iterable<com.app.pepperfry.clip.models.FilterItem>) topFilters) {
                                                 String key = tVar.getKey();
                                                 String label = tVar.getTitle();
@@ -543,7 +543,7 @@ public final class CallbackDispatcher
                                                 if (options == null) {
                                                     arrayList2 = null;
                                                 } else {
-                                                    arrayList2 = new ArrayList<>(kotlin.collections.h.x(options, 10));
+                                                    arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(options, 10));
                                                     for (com.app.pepperfry.clip.models.FilterOption option : (Iterable<com.app.pepperfry.clip.models.FilterOption>) options) {
                                                         arrayList2.add(com.app.pepperfry.clip.models.FilterOption.copyOf(option));
                                                     }
@@ -554,28 +554,28 @@ public final class CallbackDispatcher
                                             // is eligible. The first and second groups get
                                             // different comparators for their options.
                                             if (!arrayList.isEmpty()) {
-                                                com.app.pepperfry.clip.models.FilterItem tVar2 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.m.H(arrayList, 0);
+                                                com.app.pepperfry.clip.models.FilterItem tVar2 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.CollectionsKt.getOrNull(arrayList, 0);
                                                 if (tVar2 != null) {
                                                     List options = tVar2.getOptions();
                                                     tVar2.setOptions(options == null ? null
-                                                            : kotlin.collections.m.V(options,
+                                                            : kotlin.collections.CollectionsKt.sortedWith(options,
                                                             new com.app.pepperfry.clip.vm.ClipFilterComparator2<>()));
                                                 }
-                                                com.app.pepperfry.clip.models.FilterItem tVar3 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.m.H(arrayList, 1);
+                                                com.app.pepperfry.clip.models.FilterItem tVar3 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.CollectionsKt.getOrNull(arrayList, 1);
                                                 if (tVar3 != null) {
                                                     List options = tVar3.getOptions();
                                                     tVar3.setOptions(options == null ? null
-                                                            : kotlin.collections.m.V(options,
+                                                            : kotlin.collections.CollectionsKt.sortedWith(options,
                                                             new com.app.pepperfry.clip.vm.FilterComparator<>()));
                                                 }
                                                 Iterable iterable2 = clipViewModel.productIds;
-                                                ArrayList arrayList3 = new ArrayList<>(kotlin.collections.h.x(iterable2, 10));
+                                                ArrayList arrayList3 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                                                 for (com.app.pepperfry.clip.models.AppliedFilterModel filter : (Iterable<com.app.pepperfry.clip.models.AppliedFilterModel>) iterable2) {
                                                     arrayList3.add(com.app.pepperfry.clip.models.AppliedFilterModel.copyOf(filter));
                                                 }
                                                 // The row carries the current selected filters
                                                 // alongside the two groups.
-                                                List selectedFilters = kotlin.collections.m.b0(arrayList3);
+                                                List selectedFilters = kotlin.collections.CollectionsKt.toMutableList(arrayList3);
                                                 newData.items.add(new com.app.pepperfry.clip.models.PopularFilterModel(tVar2, tVar3, selectedFilters));
                                             }
                                             break;

@@ -104,7 +104,7 @@ public final class CartClickListener2 implements View.OnClickListener {
                 // still passed to onUrlClicked.
                 String url = null;
                 if (images != null) {
-                    HomeItemImage image = kotlin.collections.m.H(images, 0);
+                    HomeItemImage image = kotlin.collections.CollectionsKt.getOrNull(images, 0);
                     if (image != null) {
                         url = image.getNavigationUrl();
                     }

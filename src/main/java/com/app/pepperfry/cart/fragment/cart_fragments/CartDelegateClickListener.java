@@ -91,7 +91,7 @@ public final class CartDelegateClickListener implements View.OnClickListener {
                 if (cartItems != null) {
                     Collection<CartItemModel> collection = cartItems.values();
                     if (collection != null) {
-                        list = kotlin.collections.m.b0(collection);
+                        list = kotlin.collections.CollectionsKt.toMutableList(collection);
                     }
                 }
                 adapter.submitItems(list, false);

@@ -47,7 +47,7 @@ public final class CartItemUpdateTask implements Runnable {
                 // neither shows loading nor sends a request.
                 viewModel.startLoading();
                 // The request body always carries a list with just this one id.
-                List productIds = ch.qos.logback.classic.net.a_2.m(productId);
+                List productIds = kotlin.collections.CollectionsKt.listOf(productId);
                 boolean isUpdating = viewModel.isUpdating;
                 LmsTracker lmsTracker = LmsTracker.INSTANCE;
                 // The tracking payload records a quantity of 1, the tapped position and the
@@ -82,7 +82,7 @@ public final class CartItemUpdateTask implements Runnable {
             Objects.requireNonNull(viewModel2);
             // skip blank product ids
             if (!(kotlin.text.s.p0(productId).toString().length() == 0)) {
-                List productIds2 = ch.qos.logback.classic.net.a_2.m(productId);
+                List productIds2 = kotlin.collections.CollectionsKt.listOf(productId);
                 boolean isUpdating2 = viewModel2.isUpdating;
                 LmsTracker lmsTracker2 = LmsTracker.INSTANCE;
                 Object lmsRequest2 = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel2.store.cartCount, "other_reason");

@@ -165,7 +165,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // url stays null when images or the first image is null, and onUrlClicked still
                 // receives it.
                 if (images != null) {
-                    HomeItemImage image = kotlin.collections.m.H(images, 0);
+                    HomeItemImage image = kotlin.collections.CollectionsKt.getOrNull(images, 0);
                     if (image != null) {
                         url = image.getNavigationUrl();
                     }
@@ -206,7 +206,7 @@ public final class ClickRouter implements View.OnClickListener {
                     if (questions == null) {
                         validatedQuestions = null;
                     } else {
-                        validatedQuestions = new ArrayList<>(kotlin.collections.h.x(questions, 10));
+                        validatedQuestions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(questions, 10));
                         // Error flags are set on the list built here, which is published with the
                         // step further down.
                         for (QuestionModel question : (Iterable<QuestionModel>) questions) {

@@ -93,7 +93,7 @@ public final class GstAppliedCallback implements GstResultListener {
             if (itemMap != null) {
                 Collection<CartItemModel> items = itemMap.values();
                 if (items != null) {
-                    cartItems = kotlin.collections.m.b0(items);
+                    cartItems = kotlin.collections.CollectionsKt.toMutableList(items);
                 }
             }
         }

@@ -101,7 +101,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                         int i2 = i + 1;
                         // i counts up from 0, so it turns negative only after int overflow.
                         if (i < 0) {
-                            ch.qos.logback.classic.net.a_2.u();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         MilestoneStatus milestoneStatus = (MilestoneStatus) obj2;
@@ -109,7 +109,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                         // highlight colour as soon as any detail under it is completed, and it is
                         // never reset, so a single completed detail is enough.
                         milestoneStatus.statusColor = orderDetailsViewModel.getDefaultColor();
-                        ch.qos.logback.classic.net.a_2.k(milestones);
+                        kotlin.collections.CollectionsKt.getLastIndex(milestones);
                         Iterable<MilestoneDate> dates = milestoneStatus.getDates();
                         if (dates != null) {
                             for (MilestoneDate milestoneDate : dates) {

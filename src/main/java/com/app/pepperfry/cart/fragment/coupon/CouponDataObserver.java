@@ -34,7 +34,7 @@ import com.app.pepperfry.rating.models.RatingData2;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.k;
 
 /* Observer shared by several screens; kind selects the handling applied to target. */
@@ -78,7 +78,7 @@ public final class CouponDataObserver implements Observer {
                     // The flag is set before the list is submitted, so the new items bind in
                     // available mode; the unavailable adapter below gets false.
                     availableAdapter.isAvailable = true;
-                    availableAdapter.submitList(m.b0(availableCoupons));
+                    availableAdapter.submitList(CollectionsKt.toMutableList(availableCoupons));
                 }
                 if (couponResponse != null && FormatExtensionsKt.isNotEmptyList(couponResponse.getUnavailableCoupons())) {
                     TenureListBinding tenureListBinding2 = couponFragment.binding;
@@ -92,7 +92,7 @@ public final class CouponDataObserver implements Observer {
                     Objects.requireNonNull(unavailableAdapter);
                     b.m(unavailableCoupons, "data");
                     unavailableAdapter.isAvailable = false;
-                    unavailableAdapter.submitList(m.b0(unavailableCoupons));
+                    unavailableAdapter.submitList(CollectionsKt.toMutableList(unavailableCoupons));
                 }
                 return;
             case 1:

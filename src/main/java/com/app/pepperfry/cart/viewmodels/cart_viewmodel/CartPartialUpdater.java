@@ -30,7 +30,7 @@ public final class CartPartialUpdater implements io.reactivex.functions.Function
         // Only a null item list skips the store, so an empty list is still written and replaces
         // the stored items.
         if (items != null) {
-            vm.store.setCartItems(kotlin.collections.m.b0(items), 2);
+            vm.store.setCartItems(kotlin.collections.CollectionsKt.toMutableList(items), 2);
         }
 
         return partialModel;

@@ -27,7 +27,7 @@ public final class CartSummaryUpdater implements io.reactivex.functions.Function
         PfStore store = vm.store;
         ArrayList<String> couponCodes = it.getCouponCodes();
         // A null coupon list is stored as null, not as an empty list.
-        store.setCouponCodes(couponCodes == null ? null : kotlin.collections.m.b0(couponCodes));
+        store.setCouponCodes(couponCodes == null ? null : kotlin.collections.CollectionsKt.toMutableList(couponCodes));
 
         // Items are replaced when isNotEmptyList passes; otherwise the stored items are cleared.
         if (FormatExtensionsKt.isNotEmptyList(it.getCartItems())) {

@@ -28,7 +28,7 @@ public final class CartSyncFunction implements Consumer, Function {
         // The store is touched only when the id list passes isNotEmptyList. Otherwise the response
         // passes through untouched.
         if (FormatExtensionsKt.isNotEmptyList(cartResponse.getItemIds())) {
-            cartViewModel.cartStore.setItemIds(kotlin.collections.m.b0(cartResponse.getItemIds()));
+            cartViewModel.cartStore.setItemIds(kotlin.collections.CollectionsKt.toMutableList(cartResponse.getItemIds()));
             if (FormatExtensionsKt.isNotEmptyList(cartResponse.getCartItems())) {
                 // Ids without cart items clear the stored items rather than keeping stale ones.
                 cartViewModel.cartStore.setItems(cartResponse.getCartItems(), 2);

@@ -79,7 +79,7 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
                 ArrayList matches = vm.recentSearches;
                 // The output keeps input order and size, and null matches are added as they are,
                 // without a span.
-                ArrayList highlighted = new ArrayList<>(kotlin.collections.h.x(matches, 10));
+                ArrayList highlighted = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matches, 10));
                 for (MatchModel match : (ArrayList<MatchModel>) matches) {
                     if (match != null) {
                         String value = match.getCategoryId();

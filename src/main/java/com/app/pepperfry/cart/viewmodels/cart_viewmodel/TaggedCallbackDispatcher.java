@@ -129,8 +129,8 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                     }
                     if (!z) {
                         // The block is inserted into the existing list in place, at the index
-                        // given by a_2.k.
-                        existingList.add(ch.qos.logback.classic.net.a_2.k(existingList), new HomeDealBlockModel(105, "Recently Viewed", 4, it5));
+                        // given by getLastIndex.
+                        existingList.add(kotlin.collections.CollectionsKt.getLastIndex(existingList), new HomeDealBlockModel(105, "Recently Viewed", 4, it5));
                         // The same list instance is set again, so holders of the old reference see
                         // the insertion as well.
                         this$06.sectionsData.j(existingList);

@@ -116,7 +116,7 @@ public final class GstResponseCallback implements Consumer,
                 }
                 // Only the first list entry is used; an empty or missing list posts nothing.
                 if (isSuccess && FormatExtensionsKt.isNotEmptyList((List) response.getData())) {
-                    PinCodeMainModel pinCodeMainModel = (PinCodeMainModel) kotlin.collections.m.H((List) response.getData(), 0);
+                    PinCodeMainModel pinCodeMainModel = (PinCodeMainModel) kotlin.collections.CollectionsKt.getOrNull((List) response.getData(), 0);
                     // A null first entry is replaced with a model built from defaults, so
                     // observers never receive null.
                     if (pinCodeMainModel == null) {

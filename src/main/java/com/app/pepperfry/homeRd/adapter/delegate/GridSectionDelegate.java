@@ -75,7 +75,7 @@ public final class GridSectionDelegate extends com.hannesdorfmann.adapterdelegat
             sorted = null;
         } else {
             // The ranked list goes through V with ItemOrderComparator before filtering.
-            Iterable iterable = kotlin.collections.m.V(ranked, new ItemOrderComparator<>());
+            Iterable iterable = kotlin.collections.CollectionsKt.sortedWith(ranked, new ItemOrderComparator<>());
             ArrayList withItems = new ArrayList<>();
             // The loop keeps the order of the V result. It drops entries but never reorders them.
             for (Object element : iterable) {

@@ -24,7 +24,7 @@ public final class HomeLandingAdapter extends com.hannesdorfmann.adapterdelegate
 
     public static final Marker emptyMarker = new Marker();
 
-    public static final List<String> specialTypes = ch.qos.logback.classic.net.a_2.n(new String[]{"room_design", "modular_furniture", "client_testimonial"});
+    public static final List<String> specialTypes = kotlin.collections.CollectionsKt.listOf(new String[]{"room_design", "modular_furniture", "client_testimonial"});
 
     public final static class Marker {
     }

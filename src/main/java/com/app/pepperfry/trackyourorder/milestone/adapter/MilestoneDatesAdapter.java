@@ -17,7 +17,7 @@ import com.app.pepperfry.trackyourorder.milestone.models.MilestoneDetails;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Middle level of the nested list: one row per date, each holding its own details list.
@@ -50,7 +50,7 @@ public final class MilestoneDatesAdapter extends ListAdapter<MilestoneDates, Mil
             // A new adapter is made on every bind, so detail rows are rebuilt rather than diffed
             // against the old ones.
             MilestoneDetailsAdapter milestoneDetailsAdapter = new MilestoneDetailsAdapter();
-            milestoneDetailsAdapter.submitList(m.b0(details));
+            milestoneDetailsAdapter.submitList(CollectionsKt.toMutableList(details));
             ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDetails)).setHasFixedSize(true);
             ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDetails)).setAdapter(milestoneDetailsAdapter);
         } else {

@@ -18,7 +18,7 @@ import com.app.pepperfry.trackyourorder.milestone.models.MilestoneDates;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Top of a three-level nested list: each milestone row holds a dates list, and each date row holds
@@ -61,7 +61,7 @@ public final class MilestoneStatusAdapter extends ListAdapter<Milestone, Milesto
             // A new adapter is built on every bind, so nested rows are replaced rather than
             // diffed.
             MilestoneDatesAdapter milestoneDatesAdapter = new MilestoneDatesAdapter();
-            milestoneDatesAdapter.submitList(m.b0(milestoneDates));
+            milestoneDatesAdapter.submitList(CollectionsKt.toMutableList(milestoneDates));
             ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDates)).setHasFixedSize(true);
             ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDates)).setAdapter(milestoneDatesAdapter);
         }

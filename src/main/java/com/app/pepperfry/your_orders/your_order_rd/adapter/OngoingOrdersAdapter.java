@@ -67,7 +67,7 @@ public final class OngoingOrdersAdapter extends ListAdapter<OrderItem2, OngoingO
             String orderStatus = order.getOrderStatus();
             Objects.requireNonNull(orderAdapter);
             // A null item list submits null, which clears the nested list.
-            orderAdapter.submitList(items != null ? kotlin.collections.m.b0(items) : null);
+            orderAdapter.submitList(items != null ? kotlin.collections.CollectionsKt.toMutableList(items) : null);
             orderAdapter.orderStatus = orderStatus;
             orderAdapter.isRetryPayment = true;
         } else if (this.isCompactMode) {
@@ -80,7 +80,7 @@ public final class OngoingOrdersAdapter extends ListAdapter<OrderItem2, OngoingO
             boolean compactMode = this.isCompactMode;
             boolean pastOrdersTab = this.isPastOrdersTab;
             Objects.requireNonNull(ongoingOrdersAdapter2);
-            ongoingOrdersAdapter2.submitList(items2 != null ? kotlin.collections.m.b0(items2) : null);
+            ongoingOrdersAdapter2.submitList(items2 != null ? kotlin.collections.CollectionsKt.toMutableList(items2) : null);
             ongoingOrdersAdapter2.orderStatus = orderStatus2;
             // Always true here, since this branch runs only in compact mode.
             ongoingOrdersAdapter2.useTrackLayout = compactMode;
@@ -93,7 +93,7 @@ public final class OngoingOrdersAdapter extends ListAdapter<OrderItem2, OngoingO
             OrderAdapter orderAdapter2 = ongoingOrderViewHolder.subOrderAdapter;
             String orderStatus3 = order.getOrderStatus();
             Objects.requireNonNull(orderAdapter2);
-            orderAdapter2.submitList(items3 != null ? kotlin.collections.m.b0(items3) : null);
+            orderAdapter2.submitList(items3 != null ? kotlin.collections.CollectionsKt.toMutableList(items3) : null);
             orderAdapter2.orderStatus = orderStatus3;
             orderAdapter2.isRetryPayment = false;
         }

@@ -50,7 +50,7 @@ public final class SubOrderAdapter extends ListAdapter {
      * pass, so they read the new values. A null list empties the adapter.
      */
     public final void updateItems(ArrayList<OrderItem> items,boolean isRetry,Boolean ratingStatus) {
-        submitList(items == null ? null : kotlin.collections.m.b0(items));
+        submitList(items == null ? null : kotlin.collections.CollectionsKt.toMutableList(items));
         retryPaymentMode = isRetry;
         ratingEnabled = ratingStatus;
     }

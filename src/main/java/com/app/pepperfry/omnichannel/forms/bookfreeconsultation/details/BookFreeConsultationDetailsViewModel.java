@@ -102,7 +102,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
                 for (Object item : questions) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ch.qos.logback.classic.net.a_2.u();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 

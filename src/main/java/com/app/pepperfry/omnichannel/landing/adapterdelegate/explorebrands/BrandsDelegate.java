@@ -18,7 +18,7 @@ import com.app.pepperfry.omnichannel.landing.models.OCLandingItemModel;
 
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Landing section for model items whose layout string is checked against "brands" in d. It shows a
@@ -74,7 +74,7 @@ public final class BrandsDelegate extends com.hannesdorfmann.adapterdelegates4.b
       // binds every brand image again, instead of diffing against the holder's previous item.
       BrandImageAdapter adapter = new BrandImageAdapter();
       ((RecyclerView) holder.itemView.findViewById(ViewIds.rvHorizontal)).setAdapter(adapter);
-      adapter.submitList(m.b0(item.getBrandsList()));
+      adapter.submitList(CollectionsKt.toMutableList(item.getBrandsList()));
 
     } else {
       ViewExtensionsKt.hide((PfTextView) holder.itemView.findViewById(ViewIds.tvHeading));

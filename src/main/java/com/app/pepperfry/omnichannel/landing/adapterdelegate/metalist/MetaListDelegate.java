@@ -18,7 +18,7 @@ import com.app.pepperfry.omnichannel.landing.models.OCLandingItemModel;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Landing section for items whose layout string is checked against "meta_list" in d. Their
@@ -71,7 +71,7 @@ public final class MetaListDelegate extends com.hannesdorfmann.adapterdelegates4
       // against the list already shown.
       MetaListAdapter adapter = holder.adapter;
       Objects.requireNonNull(adapter);
-      adapter.submitList(m.b0(categories));
+      adapter.submitList(CollectionsKt.toMutableList(categories));
     }
   }
 
