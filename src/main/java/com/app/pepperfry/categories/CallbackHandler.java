@@ -66,7 +66,7 @@ import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 
 // Shared callback that dispatches on kind to the logic of the wrapped target.
 public final class CallbackHandler implements Consumer, ActivityResultCallback, OnSuccessListener, AnalyticsEventLogger, OnFailureListener {
@@ -292,8 +292,8 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
             }
             case 13: {
                 EscalateViewModel viewModel = (EscalateViewModel) this.target;
-                // The emitted value is ignored, and o.a_5 is always posted.
-                viewModel.productNames.j(o.a_5);
+                // The emitted value is ignored, and CollectionsKt.emptyList() is always posted.
+                viewModel.productNames.j(CollectionsKt.emptyList());
                 break;
             }
             default: {

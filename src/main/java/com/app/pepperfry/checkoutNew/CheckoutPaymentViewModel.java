@@ -354,7 +354,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
                upiApps = BasePaytmSDK.getPaymentsHelper().getUpiAppsInstalled(applicationContext);
             }
             if (upiApps == null) {
-               upiApps = kotlin.collections.o.a_5;
+               upiApps = kotlin.collections.CollectionsKt.emptyList();
             }
             ArrayList mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(upiApps, 10));
             Iterator iterator = upiApps.iterator();
@@ -381,7 +381,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
                );
             }
          }
-         upiOption.codeSubOptions = codeSubOptions == null ? kotlin.collections.o.a_5 : codeSubOptions;
+         upiOption.codeSubOptions = codeSubOptions == null ? kotlin.collections.CollectionsKt.emptyList() : codeSubOptions;
       }
 
       // The grand total must be computed before the EMI request, which sends

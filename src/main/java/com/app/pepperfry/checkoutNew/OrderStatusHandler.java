@@ -60,7 +60,7 @@ public final class OrderStatusHandler implements io.reactivex.functions.c {
             // Empty strings, not null, mark that no product is selected.
             state.setSelectedProduct("");
             state.setSelectedProductSKUID("");
-            state.setProducts(kotlin.collections.o.a_5);
+            state.setProducts(kotlin.collections.CollectionsKt.emptyList());
             state.setOrderIdVerified(false);
         }
         viewModel.loadingState.j(new kotlin.Pair<>(null, true));

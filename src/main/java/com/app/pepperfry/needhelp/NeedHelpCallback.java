@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.functions.Function;
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class implements several callback interfaces, and kind picks the behaviour. Each constant is
@@ -81,7 +81,7 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
                         // exception type.
                         throw sneakyThrow(error);
                     }
-                    return o.a_5;
+                    return CollectionsKt.emptyList();
                 }
         }
     }

@@ -18,7 +18,7 @@ public final class ClipRequestModel {
     public ClipRequestModel(List skipKeys, int mask) {
         // For a mask without that bit, such as 1, the caller's list is kept as given.
         if ((mask & 2) != 0) {
-            skipKeys = kotlin.collections.o.a_5;
+            skipKeys = kotlin.collections.CollectionsKt.emptyList();
         }
         ch.qos.logback.core.pattern.util.b.m(skipKeys, "skipKeys");
         this.filters = null;

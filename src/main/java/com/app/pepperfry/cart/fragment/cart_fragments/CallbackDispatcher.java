@@ -98,7 +98,7 @@ public final class CallbackDispatcher
             }
             enabledWidgets = kotlin.collections.CollectionsKt.toList(arrayList2);
         }
-        arrayList.addAll(enabledWidgets == null ? kotlin.collections.o.a_5 : enabledWidgets);
+        arrayList.addAll(enabledWidgets == null ? kotlin.collections.CollectionsKt.emptyList() : enabledWidgets);
 
         // the only "Registration Banner" widget, or null when there is none or more than one
         Object match = null;
@@ -531,7 +531,7 @@ public final class CallbackDispatcher
                                                 topFilters = kotlin.collections.CollectionsKt.take(eligible, 2);
                                             }
                                             if (topFilters == null) {
-                                                topFilters = kotlin.collections.o.a_5;
+                                                topFilters = kotlin.collections.CollectionsKt.emptyList();
                                             }
                                             ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topFilters, 10));
                                             for (com.app.pepperfry.clip.models.FilterItem tVar : (Iterable<com.app.pepperfry.clip.models.FilterItem>) topFilters) {

@@ -58,7 +58,7 @@ public final class CarouselDelegate extends com.hannesdorfmann.adapterdelegates4
             // A null getResponseData is replaced with a_5 here, but the DealBlockAdapter branch
             // passes it on unchanged.
             binding.recyclerView.setAdapter(new HomeClipAdapter(homeInteraction,
-                                data != null ? data : kotlin.collections.o.a_5));
+                                data != null ? data : kotlin.collections.CollectionsKt.emptyList()));
         } else {
             binding.recyclerView.setAdapter(new DealBlockAdapter(item2.getResponseData(), 3, null, this.interaction, 4));
         }

@@ -88,7 +88,7 @@ public final class GridSectionDelegate extends com.hannesdorfmann.adapterdelegat
             sorted = withItems;
         }
         // A null ranked list becomes a_5, so MostWantedAdapter never receives null.
-        List data = sorted == null ? kotlin.collections.o.a_5 : sorted;
+        List data = sorted == null ? kotlin.collections.CollectionsKt.emptyList() : sorted;
         Integer itemType = item2.getItemType();
         // A null item type reaches MostWantedAdapter as 0.
         recyclerView.setAdapter(new MostWantedAdapter(interaction, data, itemType != null ? itemType : 0));

@@ -68,7 +68,7 @@ public final class MetaScrollDelegate extends com.hannesdorfmann.adapterdelegate
         // Null categories are replaced with a_5 before reaching HomeMetaAdapter.
         List<HamburgerItem> categories = item2.getCategories();
         ((RecyclerView) binding.intent).setAdapter(new HomeMetaAdapter(this.interaction,
-                categories != null ? categories : kotlin.collections.o.a_5));
+                categories != null ? categories : kotlin.collections.CollectionsKt.emptyList()));
     }
 
     public final class MetaScrollViewHolder extends RecyclerView.ViewHolder {

@@ -57,7 +57,7 @@ public final class NestedListDelegate extends com.hannesdorfmann.adapterdelegate
         // ItemRankComparator before reaching the adapter.
         ArrayList ranked = item2.getRankedItems();
         ((RecyclerView) binding.recyclerView).setAdapter(new HomeFeatureAdapter(this.interaction,
-                ranked == null ? kotlin.collections.o.a_5 : kotlin.collections.CollectionsKt.sortedWith(ranked, new ItemRankComparator<>())));
+                ranked == null ? kotlin.collections.CollectionsKt.emptyList() : kotlin.collections.CollectionsKt.sortedWith(ranked, new ItemRankComparator<>())));
     }
 
     public final class NestedListViewHolder extends RecyclerView.ViewHolder {
