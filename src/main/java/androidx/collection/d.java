@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.l;
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 import kotlin.text.s;
 
 
@@ -262,7 +262,7 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         b.m(filterOption, "item");
         b.m(entered, "entered");
         // Empty input counts as 0, and the int form truncates, so 12.9 compares as 12.
-        float parseFloat = o.G(entered) ? 0.0f : Float.parseFloat(entered);
+        float parseFloat = StringsKt.isBlank(entered) ? 0.0f : Float.parseFloat(entered);
         int intValue = (int) parseFloat;
         // Re-entering the current max returns early without touching the option.
         if (intValue == filterOption.maxValue) {
@@ -296,7 +296,7 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
     public static final RangeFieldValidation w(FilterOption filterOption, String entered) {
         b.m(filterOption, "item");
         b.m(entered, "entered");
-        float parseFloat = o.G(entered) ? 0.0f : Float.parseFloat(entered);
+        float parseFloat = StringsKt.isBlank(entered) ? 0.0f : Float.parseFloat(entered);
         int intValue = (int) parseFloat;
         if (intValue == filterOption.minValue) {
             return new RangeFieldValidation(parseFloat, true, 4);

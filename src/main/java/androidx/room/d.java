@@ -256,7 +256,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 // the check against "success". The two outcomes differ in the Boolean and the
                 // message text.
                 if (response != null && response.getCode() == 200 && response.getMessage() != null
-                        && kotlin.text.s.Q(response.getMessage(), "success", true)) {
+                        && kotlin.text.StringsKt.contains(response.getMessage(), "success", true)) {
                     androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
                     Boolean submitted = Boolean.TRUE;
                     ResponseStatus status = ResponseStatus.SUCCESS;

@@ -145,7 +145,7 @@ public final class k0 implements
           androidx.lifecycle.s<Resource<SignInResponseModel>> sVar3 = loginViewModel.secondaryLiveData;
           String message2 = remoteResponse.getMessage();
           sVar3.j(new Resource<>(ResponseStatus.ERROR, null, message2, null));
-        } else if (kotlin.text.o.F(remoteResponse.getMessage(), "success", true)) {
+        } else if (kotlin.text.StringsKt.equals(remoteResponse.getMessage(), "success", true)) {
           androidx.lifecycle.s<Resource<SignInResponseModel>> sVar4 = loginViewModel.secondaryLiveData;
           SignInResponseModel p = new SignInResponseModel();
           sVar4.j(new Resource<>(ResponseStatus.SUCCESS, p, null, null));

@@ -83,7 +83,7 @@ public final class l implements
             productDetails.arViewerUrl = viewerUrl;
             // Appends ar_view=0 with the right separator. For example, "v?id=1" becomes
             // "v?id=1&ar_view=0", and "v" becomes "v?ar_view=0".
-            productDetails.webViewerUrl = kotlin.text.s.Q(productDetails.getViewerUrl(), "?", false) ? ch.qos.logback.core.pattern.util.b.u(productDetails.getViewerUrl(), "&ar_view=0") : ch.qos.logback.core.pattern.util.b.u(productDetails.getViewerUrl(), "?ar_view=0");
+            productDetails.webViewerUrl = kotlin.text.StringsKt.contains(productDetails.getViewerUrl(), "?", false) ? ch.qos.logback.core.pattern.util.b.u(productDetails.getViewerUrl(), "&ar_view=0") : ch.qos.logback.core.pattern.util.b.u(productDetails.getViewerUrl(), "?ar_view=0");
           }
           // The same list is returned, with its first element changed in place.
           return arrayList;

@@ -49,7 +49,7 @@ public final class CrashLoggerHelper implements Authenticator {
             if ((appInfo != null) && appInfo.metaData != null) {
                 BaseBundle bundle = appInfo.metaData;
                 String jsonString = bundle.getString(context.getString(ResourceIds.payu_sentry_package_name), "");
-                List<String> temp = (List<String>) kotlin.text.s.j0(jsonString, new String[]{"|"}, 0, 6);
+                List<String> temp = (List<String>) kotlin.text.StringsKt.split(jsonString, new String[]{"|"}, false, 0);
                 for (String i : temp) {
                     if (!i.isEmpty())
                         packagePrefixes.add(i.toString());
@@ -73,7 +73,7 @@ public final class CrashLoggerHelper implements Authenticator {
         int messageLength = message.length();
         int pos = 0;
         while (pos < messageLength) {
-            int index = kotlin.text.s.W(message, '\n', pos, false, 4);
+            int index = kotlin.text.StringsKt.indexOf(message, '\n', pos, false);
             int newline = index == -1 ? messageLength : index;
 
             do {

@@ -313,7 +313,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
             while (iterator.hasNext()) {
                PaymentSubOption subOption = iterator.next();
                boolean isPaytm = false;
-               if (kotlin.text.o.F(subOption.getType(), "UPI", false)) {
+               if (kotlin.text.StringsKt.equals(subOption.getType(), "UPI", false)) {
                   List<PaymentSubOption> children = subOption.getChildren();
                   PaymentSubOption firstChild = children == null ? null : children.get(0);
                   PaymentMode paymentMode = null;

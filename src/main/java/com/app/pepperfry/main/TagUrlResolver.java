@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.text.s;
+import kotlin.text.StringsKt;
 
 public final class TagUrlResolver implements Consumer {
 
@@ -43,8 +43,8 @@ public final class TagUrlResolver implements Consumer {
         String url = request.getTargetUrl();
         // Only a url starting with the API host is rewritten, e.g. API host plus "a/b" becomes web
         // host plus "a/b". Other urls open unchanged.
-        if (s.Q(url, "https://appapi.store.example/", false)) {
-            url = kotlin.text.o.J(url, "https://appapi.store.example/", "https://www.store.example/");
+        if (StringsKt.contains(url, "https://appapi.store.example/", false)) {
+            url = kotlin.text.StringsKt.replace(url, "https://appapi.store.example/", "https://www.store.example/", false);
         }
         ExternalLinkHelper.openUrl(url, PfApplication.instance.getApplicationContext());
     }

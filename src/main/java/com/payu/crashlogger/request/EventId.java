@@ -33,7 +33,7 @@ public final class EventId {
     public String toString() {
         String uuidString = this.uuid.toString();
 
-        return kotlin.text.o.J(uuidString, "-", "");
+        return kotlin.text.StringsKt.replace(uuidString, "-", "", false);
     }
 
     public boolean equals( Object other) {

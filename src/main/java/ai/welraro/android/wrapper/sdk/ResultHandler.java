@@ -37,7 +37,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.k;
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several callback interfaces, and kind picks the body. The target must have the
@@ -179,14 +179,14 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                     // has "1", only the "0" ones remain.
                     int size = coAddressListModel.getAddressList().size();
                     for (int i = 0; i < size; i++) {
-                        if (o.F(coAddressListModel.getAddressList().get(i).getStatus(), "1", false)) {
+                        if (StringsKt.equals(coAddressListModel.getAddressList().get(i).getStatus(), "1", false)) {
                             arrayList.add(coAddressListModel.getAddressList().get(i));
                             break;
                         }
                     }
                     int size2 = coAddressListModel.getAddressList().size();
                     for (int i2 = 0; i2 < size2; i2++) {
-                        if (o.F(coAddressListModel.getAddressList().get(i2).getStatus(), "0", false)) {
+                        if (StringsKt.equals(coAddressListModel.getAddressList().get(i2).getStatus(), "0", false)) {
                             arrayList.add(coAddressListModel.getAddressList().get(i2));
                         }
                     }

@@ -83,8 +83,8 @@ public final class AddressListAdapter extends ListAdapter {
             } else {
                 if ((FormatExtensionsKt.isNullOrEmpty(postal_code)) || FormatExtensionsKt.isNullOrEmpty(country) ||
                     FormatExtensionsKt.isNullOrEmpty(cntryId) || !FieldValidator.isValidPincode(postal_code) ||
-                    (!kotlin.text.o.F(country != null ? kotlin.text.s.p0(country).toString() : null, "India", true)) ||
-                    (!kotlin.text.o.F(cntryId != null ? kotlin.text.s.p0(cntryId).toString() : null, "IN", true))) {
+                    (!kotlin.text.StringsKt.equals(country != null ? kotlin.text.StringsKt.trim(country).toString() : null, "India", true)) ||
+                    (!kotlin.text.StringsKt.equals(cntryId != null ? kotlin.text.StringsKt.trim(cntryId).toString() : null, "IN", true))) {
                     isNonServiceable = true;
                 } else {
                     isNonServiceable = false;
@@ -130,7 +130,7 @@ public final class AddressListAdapter extends ListAdapter {
         PfTextView tvTypeAddress = (PfTextView) itemView.findViewById(ViewIds.tvTypeAddress);
         // Status "1" marks the default address. It gets the default label, is checked in mode "0",
         // and has delete disabled.
-        tvTypeAddress.setText(kotlin.text.o.F(coAddressListModelItem.getStatus(), "1", false) ? holder2.itemView.getResources().getString(R.string.default_address) : holder2.itemView.getResources().getString(R.string.other_address));
+        tvTypeAddress.setText(kotlin.text.StringsKt.equals(coAddressListModelItem.getStatus(), "1", false) ? holder2.itemView.getResources().getString(R.string.default_address) : holder2.itemView.getResources().getString(R.string.other_address));
         ((PfTextView) itemView.findViewById(ViewIds.tvName)).setText(coAddressListModelItem.getName());
         ((PfTextView) itemView.findViewById(ViewIds.tvTag)).setText(coAddressListModelItem.getAddressTag());
         // Non-empty parts are joined with ", ". For example, "12 MG Road", empty area and "560001"
@@ -157,11 +157,11 @@ public final class AddressListAdapter extends ListAdapter {
         // and a one-item list is always checked. Delete is marked selected only in mode "1" for
         // the default or preselected id. Edit is disabled for non-serviceable rows.
         if (b.f(adapter.selectionMode, "0")) {
-            ((RadioButton) itemView.findViewById(ViewIds.rbclick)).setChecked(kotlin.text.o.F(coAddressListModelItem.getStatus(), "1", false));
+            ((RadioButton) itemView.findViewById(ViewIds.rbclick)).setChecked(kotlin.text.StringsKt.equals(coAddressListModelItem.getStatus(), "1", false));
         } else {
             ((RadioButton) itemView.findViewById(ViewIds.rbclick)).setChecked(b.f(adapter.selectedAddressId, coAddressListModelItem.getEntityId()) || adapter.getItemCount() == 1);
         }
-        ((PfTextView) itemView.findViewById(ViewIds.tvDelete)).setEnabled(!kotlin.text.o.F(coAddressListModelItem.getStatus(), "1", false));
+        ((PfTextView) itemView.findViewById(ViewIds.tvDelete)).setEnabled(!kotlin.text.StringsKt.equals(coAddressListModelItem.getStatus(), "1", false));
         ((PfTextView) itemView.findViewById(ViewIds.tvDelete)).setSelected(b.f(adapter.selectionMode, "1") &&
             (b.f(adapter.defaultAddressId, coAddressListModelItem.getEntityId()) || b.f(adapter.preselectedAddressId, coAddressListModelItem.getEntityId())));
         ((PfTextView) itemView.findViewById(ViewIds.tvDelete)).setOnClickListener(new ItemClickListener(holder2, itemView, 1));

@@ -34,7 +34,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         ((Group) checkoutFragment.findChildView(ViewIds.groupBillingAddress)).setVisibility(z ? 8 : 0);
                     }
                     // Checked with a differing billing address: load the shipping address instead
-                    if (addressModel.getShippingAddress() != null && addressModel.getBillingAddress() != null && !kotlin.text.o.F(addressModel.getBillingAddress().getEntityId(), addressModel.getShippingAddress().getEntityId(), false) && z) {
+                    if (addressModel.getShippingAddress() != null && addressModel.getBillingAddress() != null && !kotlin.text.StringsKt.equals(addressModel.getBillingAddress().getEntityId(), addressModel.getShippingAddress().getEntityId(), false) && z) {
                         String id = addressModel.getShippingAddress().getEntityId();
                         // A null shipping id skips the load. Unchecking never loads an address.
                         if (id != null) {

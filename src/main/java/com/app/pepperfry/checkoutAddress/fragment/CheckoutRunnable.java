@@ -99,27 +99,27 @@ public final class CheckoutRunnable implements Runnable {
                 extInfoArray.o("0");
                 String fingerprint = Build.FINGERPRINT;
                 b.l(fingerprint, "FINGERPRINT");
-                boolean genericFingerprint = kotlin.text.o.M(fingerprint, "generic", false);
+                boolean genericFingerprint = kotlin.text.StringsKt.startsWith(fingerprint, "generic", false);
                 // 1 when the device looks like an emulator
                 int emulator = 1;
                 // emulator drops to 0 only when every test in this chain passes. Any single match
                 // leaves it at 1.
-                if (!genericFingerprint && !kotlin.text.o.M(fingerprint, "unknown", false)) {
+                if (!genericFingerprint && !kotlin.text.StringsKt.startsWith(fingerprint, "unknown", false)) {
                     b.l(model, "MODEL");
-                    if (!kotlin.text.s.Q(model, "google_sdk", false) && !kotlin.text.s.Q(model, "Emulator", false)
-                            && !kotlin.text.s.Q(model, "Android SDK built for x86", false)) {
+                    if (!kotlin.text.StringsKt.contains(model, "google_sdk", false) && !kotlin.text.StringsKt.contains(model, "Emulator", false)
+                            && !kotlin.text.StringsKt.contains(model, "Android SDK built for x86", false)) {
                         String manufacturer = Build.MANUFACTURER;
                         b.l(manufacturer, "MANUFACTURER");
-                        if (!kotlin.text.s.Q(manufacturer, "Genymotion", false)) {
+                        if (!kotlin.text.StringsKt.contains(manufacturer, "Genymotion", false)) {
                             String brand = Build.BRAND;
                             b.l(brand, "BRAND");
                             boolean genericDevice = false;
                             // DEVICE is checked only when BRAND matched, so a device counts as
                             // generic only when both match.
-                            if (kotlin.text.o.M(brand, "generic", false)) {
+                            if (kotlin.text.StringsKt.startsWith(brand, "generic", false)) {
                                 String device = Build.DEVICE;
                                 b.l(device, "DEVICE");
-                                genericDevice = kotlin.text.o.M(device, "generic", false);
+                                genericDevice = kotlin.text.StringsKt.startsWith(device, "generic", false);
                             }
                             if (!genericDevice && !b.f("google_sdk", Build.PRODUCT)) {
                                 emulator = 0;

@@ -50,12 +50,12 @@ public final class LiveDataObserver implements Observer {
                 if (binding == null) {
                     b.w("binding");
                     throw null;
-                } else if (!kotlin.text.s.p0(String.valueOf(binding.etMobile.getText())).toString().isEmpty()) {
+                } else if (!kotlin.text.StringsKt.trim(String.valueOf(binding.etMobile.getText())).toString().isEmpty()) {
                     AddressFormBinding binding2 = addNewAddressFragment.binding;
                     if (binding2 == null) {
                         b.w("binding");
                         throw null;
-                    } else if (kotlin.text.s.p0(String.valueOf(binding2.etMobile.getText())).toString().length() < 10) {
+                    } else if (kotlin.text.StringsKt.trim(String.valueOf(binding2.etMobile.getText())).toString().length() < 10) {
                         AddressFormBinding binding3 = addNewAddressFragment.binding;
                         if (binding3 == null) {
                             b.w("binding");

@@ -36,7 +36,7 @@ public final class PinCodeValidationWatcher implements TextWatcher {
             return;
         }
         // Only a length of exactly 6 proceeds. For example, 5 or 7 characters do nothing.
-        if (kotlin.text.s.p0(String.valueOf(editable)).toString().length() == 6) {
+        if (kotlin.text.StringsKt.trim(String.valueOf(editable)).toString().length() == 6) {
             AddNewAddressFragment addNewAddressFragment2 = this.fragment;
             AddressFormBinding addressFormBinding = addNewAddressFragment2.binding;
             if (addressFormBinding == null) {
@@ -44,7 +44,7 @@ public final class PinCodeValidationWatcher implements TextWatcher {
                 throw null;
             }
             // A pin code starting with "0" only shows the info text
-            if (kotlin.text.o.M(String.valueOf(addressFormBinding.etPinCode.getText()), "0", false)) {
+            if (kotlin.text.StringsKt.startsWith(String.valueOf(addressFormBinding.etPinCode.getText()), "0", false)) {
                 AddressFormBinding addressFormBinding2 = this.fragment.binding;
                 if (addressFormBinding2 != null) {
                     // Nothing on this path hides tvPinCodeInfo again.

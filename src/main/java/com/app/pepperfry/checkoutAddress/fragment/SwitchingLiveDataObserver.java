@@ -132,7 +132,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                                             String initials = userHeader.getInitials();
 
                                             // Placeholder initials skip the rest of the header setup
-                                            if (kotlin.text.o.F((initials == null ? null : initials.toLowerCase(Locale.ROOT)), "undefinedundefined", false)) {
+                                            if (kotlin.text.StringsKt.equals((initials == null ? null : initials.toLowerCase(Locale.ROOT)), "undefinedundefined", false)) {
                                                 // Leaves the labelled block. The avatar click, user
                                                 // name, wallet badge, order badge and account label
                                                 // are all left unset, but the menu list is still
@@ -210,7 +210,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                                     com.app.pepperfry.kbase.extensions.ViewExtensionsKt.show2((ConstraintLayout) inflate2.findViewById(com.app.pepperfry.ViewIds.lay_cashbackLayout));
                                     // String.valueOf turns a null gift URL into the text "null",
                                     // so this check never receives null.
-                                    if (kotlin.text.s.Q(String.valueOf(userHeader.getGiftImageUrl()), ".gif", false)) {
+                                    if (kotlin.text.StringsKt.contains(String.valueOf(userHeader.getGiftImageUrl()), ".gif", false)) {
                                         SimpleDraweeView giftView = (SimpleDraweeView) inflate2.findViewById(com.app.pepperfry.ViewIds.iv_gift_image);
                                         ch.qos.logback.core.pattern.util.b.l(giftView, "iv_gift_image");
                                         String giftUrl = String.valueOf(userHeader.getGiftImageUrl());

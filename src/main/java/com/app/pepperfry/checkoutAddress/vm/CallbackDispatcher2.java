@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.k;
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 import retrofit2.z;
 
@@ -77,7 +77,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 if (mobileVerificationFragment.isAdded()) {
                     // The validity text is set only when this check on intent passes. It runs
                     // independently of the header branches below.
-                    if (o.F(mobileVerificationFragment.intent, "two_factor_auth", false)) {
+                    if (StringsKt.equals(mobileVerificationFragment.intent, "two_factor_auth", false)) {
                         ((PfTextView) mobileVerificationFragment.findCachedView(ViewIds.tvOtpValidity)).setText(mobileVerificationFragment.getString(R.string.this_otp_is_valid_for_10_mins));
                     }
                     // Header precedence: an explicit header wins, then the two-step text, then the

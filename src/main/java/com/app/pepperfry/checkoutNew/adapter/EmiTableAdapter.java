@@ -94,10 +94,10 @@ public final class EmiTableAdapter extends ListAdapter {
 	// string.
 	PfTextView keyView = (PfTextView) view.findViewById(tvKey);
 	b.l(keyView, "tvKey");
-	ViewExtensionsKt.setTextColorRes(keyView, kotlin.text.o.F(paymentTag.getKey(), "Interest Cost Borne by Acme", false) ? R.color.green_1 : R.color.text_tertiary);
+	ViewExtensionsKt.setTextColorRes(keyView, kotlin.text.StringsKt.equals(paymentTag.getKey(), "Interest Cost Borne by Acme", false) ? R.color.green_1 : R.color.text_tertiary);
 	PfTextView valueView = (PfTextView) view.findViewById(tvValue);
 	b.l(valueView, "tvValue");
-	ViewExtensionsKt.setTextColorRes(valueView, kotlin.text.o.F(paymentTag.getKey(), "Interest Cost Borne by Acme", false) ? R.color.green_1 : R.color.text_tertiary);
+	ViewExtensionsKt.setTextColorRes(valueView, kotlin.text.StringsKt.equals(paymentTag.getKey(), "Interest Cost Borne by Acme", false) ? R.color.green_1 : R.color.text_tertiary);
 	View divider = view.findViewById(ViewIds.divider);
 	ViewExtensionsKt.setVisibleOrGone(divider, kotlin.collections.ArraysKt.contains(LABELS, paymentTag.getKey()));
     }

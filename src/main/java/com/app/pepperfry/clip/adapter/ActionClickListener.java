@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String layout = landingItemModel.getLayout();
                 // Every banner except "studio_page_banner" opens a new
                 // BookFreeConsultationFragment; studio banners ignore the tap.
-                if (!kotlin.text.o.F(layout, "studio_page_banner", true)) {
+                if (!kotlin.text.StringsKt.equals(layout, "studio_page_banner", true)) {
                     HomeLandingAdapter.HomeInteractions homeInteractions = bannerDelegate.interactionListener;
                     BookFreeConsultationFragment.Companion companion = BookFreeConsultationFragment.Companion;
                     homeInteractions.openFragment(new BookFreeConsultationFragment());

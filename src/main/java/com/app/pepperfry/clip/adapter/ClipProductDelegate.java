@@ -47,7 +47,7 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
         b.m(items, "items");
         if (item instanceof ClipProductDataModel) {
             String string = ((ClipProductDataModel)item).getLayoutType();
-            if (kotlin.text.o.F(string, "product", true)) {
+            if (kotlin.text.StringsKt.equals(string, "product", true)) {
                 return true;
             }
         }
@@ -89,7 +89,7 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
         // when the flag is missing. Any value that does not match "Yes" hides the badge through
         // setVisibleOrGone.
         if (assured != null) {
-            ViewExtensionsKt.setVisibleOrGone(clipProductBinding.ivAssured, kotlin.text.o.F(assured, "Yes", true));
+            ViewExtensionsKt.setVisibleOrGone(clipProductBinding.ivAssured, kotlin.text.StringsKt.equals(assured, "Yes", true));
             letResult = kotlin.p.a;
         }
         // No assured flag at all: hide the badge.

@@ -27,7 +27,7 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlin.text.s;
+import kotlin.text.StringsKt;
 
 /**
  * Observer shared by two screens. type 0 expects an ArrayList of ResponseFeedbackModel for
@@ -120,7 +120,7 @@ public final class SwitchingObserver
           String linkText = terms.getLink();
           if (FormatExtensionsKt.isNotNullOrEmpty(text) && FormatExtensionsKt.isNotNullOrEmpty(linkText)) {
             // make the link text inside the terms clickable
-            int start = s.X(text, linkText, 0, false, 6);
+            int start = StringsKt.indexOf(text, linkText, 0, false);
             SpannableString spannable = new SpannableString(text);
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
             // not join the link. The span covers linkText.length() characters from start.

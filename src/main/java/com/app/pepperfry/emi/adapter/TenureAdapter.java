@@ -84,7 +84,7 @@ public final class TenureAdapter extends ListAdapter<EmiOptionModel, RecyclerVie
             // Shows "-- --" when the check against "0" holds, the discount is null, or formatting
             // returns null. The null check runs before formatting, so withRupeeSymbol never
             // receives null.
-            if (kotlin.text.o.F(emiOptionModel.getEmiDiscount(), "0", false) || (discount = emiOptionModel.getEmiDiscount()) == null || (discount = FormatExtensionsKt.withRupeeSymbol(discount)) == null) {
+            if (kotlin.text.StringsKt.equals(emiOptionModel.getEmiDiscount(), "0", false) || (discount = emiOptionModel.getEmiDiscount()) == null || (discount = FormatExtensionsKt.withRupeeSymbol(discount)) == null) {
                 discount = "-- --";
             }
             itemView.<PfTextView>findViewById(ViewIds.tvDiscount).setText(discount);

@@ -60,7 +60,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
         if (!FormatExtensionsKt.isBlankString(highlight.getImage())) {
             if (FormatExtensionsKt.isNotEmptyString(highlight.getTseValue())) {
                 // the value has the form "<width>x<height>"
-                List sizes = kotlin.text.s.j0(highlight.getTseValue(), new String[]{"x"}, 0, 6);
+                List sizes = kotlin.text.StringsKt.split(highlight.getTseValue(), new String[]{"x"}, false, 0);
                 // A ratio is applied only when the value splits into exactly two parts. Values
                 // like "800" or "1x2x3" leave the layout constraints as they were.
                 if (FormatExtensionsKt.isNotEmptyList(sizes) && sizes.size() == 2) {

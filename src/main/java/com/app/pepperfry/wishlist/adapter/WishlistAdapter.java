@@ -75,7 +75,7 @@ public final class WishlistAdapter extends ListAdapter {
         String price;
         // When the check on selling price and MRP passes, the struck-through retail price is left
         // empty. Otherwise MRP gets the rupee sign, and a null MRP stays null.
-        if(kotlin.text.o.F(item.getSellingPrice(), item.getMrp(), false)) {
+        if(kotlin.text.StringsKt.equals(item.getSellingPrice(), item.getMrp(), false)) {
             price = "";
         } else if((price = item.getMrp()) != null) {
             price = "₹" + price;

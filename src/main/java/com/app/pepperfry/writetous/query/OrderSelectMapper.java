@@ -44,7 +44,7 @@ public final class OrderSelectMapper implements io.reactivex.functions.e {
         viewModel.subTypeSource = selected;
 
         // Only reset the dependent fields when a different sub type was picked
-        if (!kotlin.text.o.F(selected == null ? null : selected.getCode(), state.getSelectedSubTypeName(), false)) {
+        if (!kotlin.text.StringsKt.equals(selected == null ? null : selected.getCode(), state.getSelectedSubTypeName(), false)) {
             QueryItem subTypeSource = viewModel.subTypeSource;
             // When the pick is null, nothing in the state changes.
             if (subTypeSource != null) {

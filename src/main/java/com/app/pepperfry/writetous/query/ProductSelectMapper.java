@@ -46,7 +46,7 @@ public final class ProductSelectMapper implements io.reactivex.functions.e {
         viewModel.typeSource = selected;
 
         // Only reset the dependent fields when a different type was picked
-        if (!kotlin.text.o.F(selected == null ? null : selected.getCode(), state.getSelectedTypeName(), false)) {
+        if (!kotlin.text.StringsKt.equals(selected == null ? null : selected.getCode(), state.getSelectedTypeName(), false)) {
             QueryOrder typeSource = viewModel.typeSource;
             if (typeSource != null) {
                 String name = typeSource.getName();

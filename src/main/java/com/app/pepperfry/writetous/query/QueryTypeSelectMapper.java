@@ -45,7 +45,7 @@ public final class QueryTypeSelectMapper implements io.reactivex.functions.e {
         // when the state is kept.
         viewModel.reasonSource = selected;
         // Same reason picked again: keep the current selection
-        if (kotlin.text.o.F(selected == null ? null : selected.getCode(), state.getSelectedReasonName(), false))
+        if (kotlin.text.StringsKt.equals(selected == null ? null : selected.getCode(), state.getSelectedReasonName(), false))
             return state;
 
         QueryReasonSource reasonSource = viewModel.reasonSource;

@@ -184,7 +184,7 @@ public final class CartPriceSummaryAdapter extends ListAdapter<PriceSummaryDraft
                         // withRupeeSymbol; otherwise it goes through withRupeeSymbol. The value is
                         // first run through the HTML step above, so the check sees the parsed text
                         // rather than the markup.
-                        if (kotlin.text.o.F(b.toString(), "FREE", true)) {
+                        if (kotlin.text.StringsKt.equals(b.toString(), "FREE", true)) {
                             PfTextView pfTextView16 = binding.tvProductValue;
                             ch.qos.logback.core.pattern.util.b.l(pfTextView16, "tvProductValue");
                             ViewExtensionsKt.setTextRaw(pfTextView16, priceSummaryItem.getValue());
@@ -220,7 +220,7 @@ public final class CartPriceSummaryAdapter extends ListAdapter<PriceSummaryDraft
                         ch.qos.logback.core.pattern.util.b.j(b2, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
                         // Same "FREE" handling as total_assembly_charges: the raw value when the
                         // check passes, withRupeeSymbol otherwise.
-                        if (kotlin.text.o.F(b2.toString(), "FREE", true)) {
+                        if (kotlin.text.StringsKt.equals(b2.toString(), "FREE", true)) {
                             PfTextView pfTextView23 = binding.tvProductValue;
                             ch.qos.logback.core.pattern.util.b.l(pfTextView23, "tvProductValue");
                             ViewExtensionsKt.setTextRaw(pfTextView23, priceSummaryItem.getValue());

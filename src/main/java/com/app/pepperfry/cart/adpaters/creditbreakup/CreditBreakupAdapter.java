@@ -83,7 +83,7 @@ public final class CreditBreakupAdapter extends ListAdapter {
         LayoutCartSingleItemBreakupBinding binding = viewHolder.binding;
         // The wallet_total row is styled apart: its divider is shown, and both texts use 14 scaled
         // pixels (unit 2) with typeface style 9. Other rows keep the layout's styling.
-        if (kotlin.text.o.F(currentItem.getType(), "wallet_total", false)) {
+        if (kotlin.text.StringsKt.equals(currentItem.getType(), "wallet_total", false)) {
             ViewExtensionsKt.show2(binding.divider);
             binding.tvAmount.setText(String.valueOf(currentItem.getTitle()));
             binding.tvAmount.setTextSize(2, 14.0F);

@@ -304,7 +304,7 @@ public final class CallbackDispatcher
                                                     com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                     if (item != null && item.getLevel() == 1) {
                                                         com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.CollectionsKt.getOrNull(items, index);
-                                                        if (kotlin.text.o.F(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
+                                                        if (kotlin.text.StringsKt.equals(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
                                                             break findIndex;
                                                         }
                                                     }
@@ -328,7 +328,7 @@ public final class CallbackDispatcher
                                                     if (ch.qos.logback.core.pattern.util.b.f(item == null ? null : item.getName(),
                                                             lastBreadcrumb)) {
                                                         com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.CollectionsKt.getOrNull(items, index);
-                                                        if (!kotlin.text.o.F(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
+                                                        if (!kotlin.text.StringsKt.equals(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
                                                             break findIndex;
                                                         }
                                                     }

@@ -104,7 +104,7 @@ public final class CartActionClickListener2 implements View.OnClickListener {
         b.m(notificationDetailFragment, "this$0");
         // If the tag query parameter matches "register" and the user is logged in, a toast is
         // shown and the screen closes. Otherwise the url is navigated to.
-        if (kotlin.text.o.F((String) ((HashMap) FormatExtensionsKt.getQueryParams(url)).get("tag"), "register", true) && notificationDetailFragment.getUserSession().isLoggedIn()) {
+        if (kotlin.text.StringsKt.equals((String) ((HashMap) FormatExtensionsKt.getQueryParams(url)).get("tag"), "register", true) && notificationDetailFragment.getUserSession().isLoggedIn()) {
           notificationDetailFragment.showToast(R.string.you_have_already_registered);
           notificationDetailFragment.closeScreen();
           break;

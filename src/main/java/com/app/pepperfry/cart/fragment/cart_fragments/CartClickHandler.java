@@ -54,7 +54,7 @@ public final class CartClickHandler implements View.OnClickListener {
         BaseBundle arguments = bottomSheetYesNoFragment.getArguments();
         // The result of F on view_type and "setDefaultAddress" picks onCancelled or
         // onSetDefaultAddress. A missing arguments bundle passes null. d3 runs in both branches.
-        if (kotlin.text.o.F(arguments != null ? arguments.getString("view_type") : null, "setDefaultAddress", false)) {
+        if (kotlin.text.StringsKt.equals(arguments != null ? arguments.getString("view_type") : null, "setDefaultAddress", false)) {
           if (yesNoListener != null) {
             yesNoListener.onCancelled();
           }

@@ -248,7 +248,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                 String city = ViewExtensionsKt.getTrimmedText(spnCity);
                 Objects.requireNonNull(this$08.getConsultationViewModel());
                 b.m(city, "city");
-                boolean isValid = !kotlin.text.o.G(city);
+                boolean isValid = !kotlin.text.StringsKt.isBlank(city);
                 if (!isValid) {
                     TextInputLayout tiCity = (TextInputLayout) this$08.findCachedView(ViewIds.tiCity);
                     b.l(tiCity, "tiCity");
@@ -305,7 +305,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                 if (text == null) {
                     str = null;
                 } else {
-                    str = kotlin.text.s.p0(text.toString()).toString();
+                    str = kotlin.text.StringsKt.trim(text.toString()).toString();
                 }
                 if (FormatExtensionsKt.isNotEmptyString(str) && FormatExtensionsKt.isNotEmptyString(this$10.orderId) && FormatExtensionsKt.isNotEmptyString(this$10.itemId)) {
                     ReviewRequest reviewRequest = new ReviewRequest();

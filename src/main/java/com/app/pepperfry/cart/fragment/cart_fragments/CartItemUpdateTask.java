@@ -42,7 +42,7 @@ public final class CartItemUpdateTask implements Runnable {
             ch.qos.logback.core.pattern.util.b.l(productId, "productId");
             Objects.requireNonNull(viewModel);
             // skip blank product ids
-            if (!(kotlin.text.s.p0(productId).toString().length() == 0)) {
+            if (!(kotlin.text.StringsKt.trim(productId).toString().length() == 0)) {
                 // Loading starts only after the blank check, so an id made only of whitespace
                 // neither shows loading nor sends a request.
                 viewModel.startLoading();
@@ -81,7 +81,7 @@ public final class CartItemUpdateTask implements Runnable {
             ch.qos.logback.core.pattern.util.b.l(productId, "productId");
             Objects.requireNonNull(viewModel2);
             // skip blank product ids
-            if (!(kotlin.text.s.p0(productId).toString().length() == 0)) {
+            if (!(kotlin.text.StringsKt.trim(productId).toString().length() == 0)) {
                 List productIds2 = kotlin.collections.CollectionsKt.listOf(productId);
                 boolean isUpdating2 = viewModel2.isUpdating;
                 LmsTracker lmsTracker2 = LmsTracker.INSTANCE;

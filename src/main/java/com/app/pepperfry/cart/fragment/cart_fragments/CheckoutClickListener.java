@@ -189,7 +189,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                             // The digit check strips commas but parseFloat receives the original
                             // value. For example "1,299" passes, while "12.50" fails on the dot
                             // and is skipped.
-                            if (TextUtils.isDigitsOnly(d3 == null ? null : kotlin.text.o.J(d3, ",", ""))) {
+                            if (TextUtils.isDigitsOnly(d3 == null ? null : kotlin.text.StringsKt.replace(d3, ",", "", false))) {
                                 String d4 = priceSummaryDraft.getValue();
                                 f3 += d4 == null ? 0.0f : FormatExtensionsKt.parseFloat(d4);
                             }
@@ -224,7 +224,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                             break;
                         }
                         String d5 = priceSummaryDraft2.getValue();
-                        if (TextUtils.isDigitsOnly(d5 == null ? null : kotlin.text.o.J(d5, ",", ""))) {
+                        if (TextUtils.isDigitsOnly(d5 == null ? null : kotlin.text.StringsKt.replace(d5, ",", "", false))) {
                             String d6 = priceSummaryDraft2.getValue();
                             f2 += d6 == null ? 0.0f : FormatExtensionsKt.parseFloat(d6);
                         }

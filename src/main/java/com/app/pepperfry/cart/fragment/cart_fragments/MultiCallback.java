@@ -194,7 +194,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 String message = it4.getMessage();
                 // isLoading receives null when the throwable carries no message. Otherwise it
                 // receives the Boolean from the check against "cart".
-                sVar.j(message == null ? null : Boolean.valueOf(kotlin.text.s.Q(message, "cart", false)));
+                sVar.j(message == null ? null : Boolean.valueOf(kotlin.text.StringsKt.contains(message, "cart", false)));
                 return;
             case 5:
                 ClipViewModel this$05 = (ClipViewModel) this.owner;

@@ -14,7 +14,7 @@ import com.app.pepperfry.common.view.widgets.PfEditText;
 import com.app.pepperfry.databinding.CartFragmentBinding;
 import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * Drives the cart pin-code field through three states: accepted (sent to applyCoupon and locked),
@@ -27,7 +27,7 @@ public final class PinCodeTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // A null editable turns into the four-character text "null" through String.valueOf, so it
         // never reaches the empty-field branch below.
-        if (FieldValidator.isValid(editable == null ? null : editable.toString()) && !o.M(String.valueOf(editable), "0", false)) {
+        if (FieldValidator.isValid(editable == null ? null : editable.toString()) && !StringsKt.startsWith(String.valueOf(editable), "0", false)) {
             FragmentActivity activity = this.fragment.getActivity();
             CartFragmentBinding binding = this.fragment.binding;
             if (binding == null) {
@@ -77,7 +77,7 @@ public final class PinCodeTextWatcher implements TextWatcher {
         }
         // This test runs without FieldValidator. Text that fails validation and also fails this
         // test skips the error display.
-        if (o.M(String.valueOf(editable), "0", false)) {
+        if (StringsKt.startsWith(String.valueOf(editable), "0", false)) {
             CartFragment cartFragment2 = this.fragment;
             CartFragmentBinding binding6 = cartFragment2.binding;
             if (binding6 == null) {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.s;
+import kotlin.text.StringsKt;
 
 // One observer class shared by several screens; kind selects the screen callback to run.
 public final class CouponObserver implements Observer {
@@ -117,7 +117,7 @@ public final class CouponObserver implements Observer {
                     if (addressFormBinding2 != null) {
                         // A length of 0 here picks enter_your_name. Any other input picks
                         // enter_valid_name.
-                        if (s.p0(String.valueOf(addressFormBinding2.nameInput.getText())).toString().length() == 0) {
+                        if (StringsKt.trim(String.valueOf(addressFormBinding2.nameInput.getText())).toString().length() == 0) {
                             z = true;
                         }
                         if (z) {

@@ -49,7 +49,7 @@ import com.app.pepperfry.wishlist.fragment.WishlistFragment;
 
 import java.util.List;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /* Click listener shared by several screens; kind selects the action run on target. */
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -178,7 +178,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 postRegBannerFragment.dismiss();
                 // The dialog is always dismissed; tab 0 is selected only when source passes the
                 // "Profile" check.
-                if (!o.F(postRegBannerFragment.source, "Profile", false)) {
+                if (!StringsKt.equals(postRegBannerFragment.source, "Profile", false)) {
                     return;
                 }
                 BottomBarController.instance.selectTab(0);

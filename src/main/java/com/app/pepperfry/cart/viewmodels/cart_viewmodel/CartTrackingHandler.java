@@ -96,9 +96,9 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
                             // non-empty.
                             if (StringUtils.isNotEmpty(query)) {
                                 // Strips non-breaking spaces and HTML tags from category text
-                                if (kotlin.text.s.Q(value, "In", false)) {
-                                    value = kotlin.text.o.J(kotlin.text.o.J(value, "&nbsp;", ""),
-                                            "<.*?>", "");
+                                if (kotlin.text.StringsKt.contains(value, "In", false)) {
+                                    value = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(value, "&nbsp;", "", false),
+                                            "<.*?>", "", false);
                                     sb = new SpannableStringBuilder(value);
                                 }
 
@@ -113,7 +113,7 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
                                 b.l(queryLocale, "getDefault()");
                                 String lowerQuery = query.toLowerCase(queryLocale);
                                 b.l(lowerQuery, "this as java.lang.String).toLowerCase(locale)");
-                                int start = kotlin.text.s.X(lowerValue, lowerQuery, 0, false, 6);
+                                int start = kotlin.text.StringsKt.indexOf(lowerValue, lowerQuery, 0, false);
                                 // If the query is not found, the text gets no bold span.
                                 if (start > -1) {
                                     sb.setSpan(type, start, query.length() + start, 18);
@@ -122,8 +122,8 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
                                 // Text containing " In " is colored from 3 characters past the
                                 // position found for "In" through the end. The length check keeps
                                 // an empty or out-of-range span from being set.
-                                if (kotlin.text.s.Q(value, " In ", false)) {
-                                    start = kotlin.text.s.X(value, "In", 0, false, 6) + 3;
+                                if (kotlin.text.StringsKt.contains(value, " In ", false)) {
+                                    start = kotlin.text.StringsKt.indexOf(value, "In", 0, false) + 3;
                                     if (start < value.length()) {
                                         sb.setSpan(new ForegroundColorSpan(Color.parseColor("#eb4e1a")),
                                                 start, value.length(), 18);

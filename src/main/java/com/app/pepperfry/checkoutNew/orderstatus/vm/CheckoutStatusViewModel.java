@@ -23,7 +23,7 @@ import com.app.pepperfry.lms.models.impressionsource.CartImpressionSource;
 import com.app.pepperfry.util.PfStore;
 
 import kotlin.k;
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * Publishes the final payment outcome and can retry a failed order. orderId starts as an empty
@@ -63,10 +63,10 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
   public final void publishStatus(OrderStatusResponse orderStatusResponse) {
     // A status other than the three checked values gives a null OrderStatus. It is still
     // published, paired with the response.
-    boolean equalsIgnoreCase = o.F(orderStatusResponse.getStatus(), "confirmed", true);
+    boolean equalsIgnoreCase = StringsKt.equals(orderStatusResponse.getStatus(), "confirmed", true);
     OrderStatus orderStatus = equalsIgnoreCase ? OrderStatus.CONFIRMED :
-        o.F(orderStatusResponse.getStatus(), "pending", true) ? OrderStatus.PENDING :
-            o.F(orderStatusResponse.getStatus(), "cancelled", true) ?
+        StringsKt.equals(orderStatusResponse.getStatus(), "pending", true) ? OrderStatus.PENDING :
+            StringsKt.equals(orderStatusResponse.getStatus(), "cancelled", true) ?
                 OrderStatus.CANCELLED :
                 null;
     // The order's hamburger text becomes the menu subtitle; the other fields keep their values.

@@ -52,7 +52,7 @@ public final class CarouselDelegate extends com.hannesdorfmann.adapterdelegates4
         binding.title.setText(item2.getResponseSource());
         // Only a source that passes this title test gets a HomeClipAdapter. Every other source
         // goes to DealBlockAdapter.
-        if (kotlin.text.o.F(item2.getResponseSource(), "Pick Where You’ve Left", false)) {
+        if (kotlin.text.StringsKt.equals(item2.getResponseSource(), "Pick Where You’ve Left", false)) {
             HomeInteraction homeInteraction = this.interaction;
             List<DealBlocksModel> data = item2.getResponseData();
             // A null getResponseData is replaced with a_5 here, but the DealBlockAdapter branch

@@ -17,7 +17,7 @@ import com.app.pepperfry.omnichannel.landing.models.OCLandingItemModel;
 
 import java.util.List;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * Renders the full-width banner card for two layout keys, "bespoke_banner" and
@@ -65,7 +65,7 @@ public final class BannerDelegate
     // Studio page banners get new MATCH_PARENT by WRAP_CONTENT params with all four margins at 0.
     // These replace the params the inflated layout set. Bespoke banners get back the params the
     // inflated layout set.
-    if(o.F(model.getLayout(), "studio_page_banner", true)){
+    if(StringsKt.equals(model.getLayout(), "studio_page_banner", true)){
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.setMargins(

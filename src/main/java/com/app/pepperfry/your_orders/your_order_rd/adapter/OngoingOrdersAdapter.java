@@ -48,7 +48,7 @@ public final class OngoingOrdersAdapter extends ListAdapter<OrderItem2, OngoingO
         View view = ongoingOrderViewHolder.itemView;
         String paymentStatus = order.getPaymentStatus();
         boolean isPending = false;
-        if (paymentStatus != null && kotlin.text.s.Q(paymentStatus, "pending", true)) {
+        if (paymentStatus != null && kotlin.text.StringsKt.contains(paymentStatus, "pending", true)) {
             isPending = true;
         }
         // The retry layout needs a pending payment, a non-empty retry payment id and a non-compact

@@ -129,7 +129,7 @@ public final class OrderStatusAdapter extends ListAdapter<TrackOrderItemModel, R
             ((PfTextView) itemView.findViewById(ViewIds.tvViewStatus)).setOnClickListener(new ActionClickListener(item, OrderStatusAdapter.this,5));
 
             // The connector line is hidden for the delivered milestone.
-            ViewExtensionsKt.goneIf(itemView.findViewById(ViewIds.vLine), kotlin.text.o.F(item.getMilestone(), "DELIVERED", false));
+            ViewExtensionsKt.goneIf(itemView.findViewById(ViewIds.vLine), kotlin.text.StringsKt.equals(item.getMilestone(), "DELIVERED", false));
 
         }
 

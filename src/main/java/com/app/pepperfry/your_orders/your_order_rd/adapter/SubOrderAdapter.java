@@ -102,11 +102,11 @@ public final class SubOrderAdapter extends ListAdapter {
             ViewExtensionsKt.setTextIfNotEmpty(viewOrderDetailsView, itemView.getContext().getString(R.string.view_order_details));
             // The rating bar needs ratingEnabled to be exactly TRUE and the item status to fail
             // the "cancelled" check. The review link depends only on that check.
-            ViewExtensionsKt.setVisibleOrGone(((AppCompatRatingBar)holder.itemView.findViewById(ViewIds.startRating)),Objects.equals(ratingEnabled,Boolean.TRUE)&&!kotlin.text.o.F(subOrder.getItemStatus(), "cancelled", true));
-            ViewExtensionsKt.setVisibleOrGone(((PfTextView) holder.itemView.findViewById(ViewIds.tvWriteAReview)),!kotlin.text.o.F(subOrder.getItemStatus(), "cancelled", true));
+            ViewExtensionsKt.setVisibleOrGone(((AppCompatRatingBar)holder.itemView.findViewById(ViewIds.startRating)),Objects.equals(ratingEnabled,Boolean.TRUE)&&!kotlin.text.StringsKt.equals(subOrder.getItemStatus(), "cancelled", true));
+            ViewExtensionsKt.setVisibleOrGone(((PfTextView) holder.itemView.findViewById(ViewIds.tvWriteAReview)),!kotlin.text.StringsKt.equals(subOrder.getItemStatus(), "cancelled", true));
             // This must run after the visibility lines above. A refunded item with a null or empty
             // refund message hides both the review link and the rating bar, overriding them.
-            if(kotlin.text.o.F(subOrder.getItemStatus(), "Refunded", true)) {
+            if(kotlin.text.StringsKt.equals(subOrder.getItemStatus(), "Refunded", true)) {
                 String refundMessage=subOrder.getRefundMessage();
                 boolean  b= (refundMessage == null || refundMessage.length() == 0);
                 if(b){

@@ -43,7 +43,7 @@ public final class YourOrdersAdapter extends ListAdapter {
 
         // The check on status against "declined" comes first. orderStatus is only consulted when
         // status is null or that check fails.
-        if(status!=null && kotlin.text.s.Q(status, "declined",true)){
+        if(status!=null && kotlin.text.StringsKt.contains(status, "declined",true)){
             // Retry mode hides the status block, shows the retry button with the order-again
             // label, and draws the sub-orders with their retry layout (true).
             ViewExtensionsKt.hide((LinearLayoutCompat)itemView.findViewById(ViewIds.llStatusValue));
@@ -57,7 +57,7 @@ public final class YourOrdersAdapter extends ListAdapter {
 
             String orderStatus= orderItem.getOrderStatus();
 
-            if(orderStatus!=null && kotlin.text.s.Q(orderStatus, "pending",true)){
+            if(orderStatus!=null && kotlin.text.StringsKt.contains(orderStatus, "pending",true)){
                 ViewExtensionsKt.hide((LinearLayoutCompat)itemView.findViewById(ViewIds.llStatusValue));
                 ViewExtensionsKt.show2((PfTextView) itemView.findViewById(ViewIds.tvRetryPayment));
                 PfTextView retryPaymentView = itemView.findViewById(ViewIds.tvRetryPayment);

@@ -32,7 +32,7 @@ import io.reactivex.m;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * Runs login network calls and exposes their outcomes through LiveData fields. Every call
@@ -136,7 +136,7 @@ public final class LoginViewModel
     }
 
     public boolean isValidName(String name) {
-        boolean isBlank = o.G(name);
+        boolean isBlank = StringsKt.isBlank(name);
         boolean valid = true;
         if (!isBlank) {
             // At least three characters, each an ASCII letter, whitespace or hyphen. "Ann Lee" and
