@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                         updateBundleStatus.invoke(WebViewStatus.DOWNLOADING);
                         // JSONException is a checked exception but not an IOException. The inner
                         // catch handles both.
-                        JSONObject response = new JSONObject(new String(kotlin.io.TextStreamsKt.readBytes(new URL("https://toolassets.haptikapi.com/platform/javascript-xdk/production/wrapper_sdk/version.json")), kotlin.text.a_2.b_3));
+                        JSONObject response = new JSONObject(new String(kotlin.io.TextStreamsKt.readBytes(new URL("https://toolassets.haptikapi.com/platform/javascript-xdk/production/wrapper_sdk/version.json")), kotlin.text.Charsets.UTF_8));
                         String bundleVersionNumber = response.getString("webSDKVersion");
                         String bundlePath = response.getString("package-path");
                         String destination = ch.qos.logback.core.pattern.util.b.u(filePath, "/welraro/");

@@ -63,7 +63,7 @@ public final class AnalyticsCrashHandler implements UncaughtExceptionHandler {
                 if (openFileOutput != null) {
                     String json = jsonArray.toString();
                     b.l(json, "jsonArray.toString()");
-                    byte[] bytes = json.getBytes(kotlin.text.a_2.b_3);
+                    byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
                     b.l(bytes, "this as java.lang.String).getBytes(charset)");
                     openFileOutput.write(bytes);
                 }

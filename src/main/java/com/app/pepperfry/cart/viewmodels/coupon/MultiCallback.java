@@ -89,7 +89,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                     int start = ruleSize + 4;
                     // The JSON header must fit inside the file; otherwise the result is null.
                     if (length >= start) {
-                        String rule = new String(bytes, 4, ruleSize, kotlin.text.a_2.b_3);
+                        String rule = new String(bytes, 4, ruleSize, kotlin.text.Charsets.UTF_8);
                         JSONObject ruleJSON = new JSONObject(rule);
                         JSONArray ruleKeys = ruleJSON.names();
                         int ruleKeysLength = ruleKeys.length();
