@@ -153,14 +153,14 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
             }
             case 4: {
                 CheckoutPaymentViewModel viewModel = (CheckoutPaymentViewModel) this.b_3;
-                kotlin.k pair = (kotlin.k) input;
+                kotlin.Pair pair = (kotlin.Pair) input;
                 Log.e("CheckoutFragment",
-                        ch.qos.logback.core.pattern.util.b.u("length ", Integer.valueOf(((String) pair.b_3).length())));
+                        ch.qos.logback.core.pattern.util.b.u("length ", Integer.valueOf(((String) pair.getSecond()).length())));
                 // Exactly 6 characters sends a summary request, and fewer may clear the selection.
                 // More than 6 does nothing.
-                if (((String) pair.b_3).length() == 6) {
+                if (((String) pair.getSecond()).length() == 6) {
                     androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
-                    String enteredCode = (String) pair.b_3;
+                    String enteredCode = (String) pair.getSecond();
                     String customerId;
                     // The saved-details flag wins. When it is set and no details are loaded, the
                     // id is null even if savedCustomerId holds a value.
@@ -201,14 +201,14 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     summaryObservable.a(observer);
                     io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                     compositeDisposable.b(observer);
-                } else if (((String) pair.b_3).length() < 6) {
-                    kotlin.k selected = viewModel.selectedPaymentOption.d();
-                    if (selected != null && selected.a == pair.a) {
-                        kotlin.k current = viewModel.selectedPaymentOption.d();
-                        if ((current == null ? null : (CheckoutSummary) current.b_3) != null) {
+                } else if (((String) pair.getSecond()).length() < 6) {
+                    kotlin.Pair selected = viewModel.selectedPaymentOption.d();
+                    if (selected != null && selected.getFirst() == pair.getFirst()) {
+                        kotlin.Pair current = viewModel.selectedPaymentOption.d();
+                        if ((current == null ? null : (CheckoutSummary) current.getSecond()) != null) {
                             androidx.lifecycle.s paymentOption = viewModel.selectedPaymentOption;
-                            Object key = pair.a;
-                            paymentOption.j(new kotlin.k<>(key, null));
+                            Object key = pair.getFirst();
+                            paymentOption.j(new kotlin.Pair<>(key, null));
                         }
                     }
                 }
@@ -288,11 +288,11 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
             }
             case 15: {
                 VipProductFragment fragment = (VipProductFragment) this.b_3;
-                kotlin.k pair = (kotlin.k) input;
+                kotlin.Pair pair = (kotlin.Pair) input;
                 // The first element gates the WIDGET1 impression from the cart adapter. The second
                 // gates WIDGET2 from the quantity adapter, and both can fire in one call. A null
                 // element throws on unboxing.
-                boolean firstWidgetVisible = (Boolean) pair.a;
+                boolean firstWidgetVisible = (Boolean) pair.getFirst();
                 // Only the WIDGET2 branch uses this. It stays empty when recommendations or their
                 // name are missing.
                 String categoryName = "";
@@ -319,7 +319,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         tracker.trackWidgetImpression(widgetType, "WIDGET1", productIds, firstCategoryName);
                     }
                 }
-                if ((Boolean) pair.b_3) {
+                if ((Boolean) pair.getSecond()) {
                     fragment.isEmailValid = true;
                     Iterable currentList = fragment.getQuantityAdapter().getCurrentList();
                     int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentList, 10);

@@ -146,7 +146,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 PaymentSummaryModel paymentSummaryModel = (PaymentSummaryModel) value;
                 b.m(paymentViewModel, "this$0");
                 // On this path the second element of the pair is always null.
-                paymentViewModel.giftCardData.j(new kotlin.k<>(paymentSummaryModel, null));
+                paymentViewModel.giftCardData.j(new kotlin.Pair<>(paymentSummaryModel, null));
                 j.z(paymentViewModel.getLoadingSource());
                 return;
 

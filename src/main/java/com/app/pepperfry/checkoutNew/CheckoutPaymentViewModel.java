@@ -73,13 +73,13 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    public androidx.lifecycle.s<PaymentOptions> checkoutResponse;
 
    @NotNull
-   public final androidx.lifecycle.s<kotlin.k<PaymentSummaryModel, kotlin.k<String, String>>> giftCardData;
+   public final androidx.lifecycle.s<kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>>> giftCardData;
    /** The same gift card events under the name the merged error callbacks post to. */
-   public final androidx.lifecycle.s<kotlin.k<PaymentSummaryModel, kotlin.k<String, String>>> visitedToGiftData;
+   public final androidx.lifecycle.s<kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>>> visitedToGiftData;
    @NotNull
-   public final io.reactivex.subjects.a_2<kotlin.k<PaymentOptionType, String>> paymentOptionSubject;
+   public final io.reactivex.subjects.a_2<kotlin.Pair<PaymentOptionType, String>> paymentOptionSubject;
    @NotNull
-   public androidx.lifecycle.s<kotlin.k<PaymentOptionType, CheckoutSummary>> selectedPaymentOption;
+   public androidx.lifecycle.s<kotlin.Pair<PaymentOptionType, CheckoutSummary>> selectedPaymentOption;
    @NotNull
    public final androidx.lifecycle.s<OrderPaymentResponse> paymentResult;
    /** The same answer under the name the payment start-up code reads. */
@@ -89,7 +89,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
     * payment mode, or null.
     */
    @NotNull
-   public final androidx.lifecycle.s<kotlin.k<Boolean, PaymentMode>> sdkStatus;
+   public final androidx.lifecycle.s<kotlin.Pair<Boolean, PaymentMode>> sdkStatus;
 
    @NotNull
    public final CheckoutRepository repository;
@@ -186,9 +186,9 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
                   }
                }
             }
-            sdkStatus.j(new kotlin.k<Boolean, PaymentMode>(Boolean.TRUE, paymentMode));
+            sdkStatus.j(new kotlin.Pair<Boolean, PaymentMode>(Boolean.TRUE, paymentMode));
          } else if (provider.equals("web") && payuPaymentParams != null && payuPaymentParams.getRedirectUrl() != null) {
-            sdkStatus.j(new kotlin.k<Boolean, PaymentMode>(Boolean.FALSE, null));
+            sdkStatus.j(new kotlin.Pair<Boolean, PaymentMode>(Boolean.FALSE, null));
          } else {
             showError();
          }
@@ -663,9 +663,9 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       if (giftCardOption != null) {
          // The gift card amount comes from the first element of the last posted giftCardData pair,
          // if any.
-         kotlin.k<PaymentSummaryModel, kotlin.k<String, String>> pair = giftCardData.d();
+         kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>> pair = giftCardData.d();
          if (pair != null) {
-            PaymentSummaryModel summary = (PaymentSummaryModel) pair.a;
+            PaymentSummaryModel summary = (PaymentSummaryModel) pair.getFirst();
             if (summary != null) {
                giftCardOption.amount = summary.getAmount();
             }

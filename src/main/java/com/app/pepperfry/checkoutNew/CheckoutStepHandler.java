@@ -68,12 +68,12 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
             }
         }
         if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
-            kotlin.k giftCardState = checkoutPaymentViewModel.giftCardData.d();
+            kotlin.Pair giftCardState = checkoutPaymentViewModel.giftCardData.d();
             PaymentSummaryModel giftCardBalance;
             // The amount left to pay is cast to int before the check, so any fractional part is dropped.
-            if (giftCardState != null && (giftCardBalance = (PaymentSummaryModel) giftCardState.a) != null
+            if (giftCardState != null && (giftCardBalance = (PaymentSummaryModel) giftCardState.getFirst()) != null
                     && ch.qos.logback.core.pattern.util.b.o((int) giftCardBalance.getTotalPayableAmount(), 0) == 0) {
-                checkoutPaymentViewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
+                checkoutPaymentViewModel.sdkStatus.j(new kotlin.Pair<>(Boolean.TRUE, null));
                 return;
             }
         }
@@ -88,7 +88,7 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
         if (!prepaid && (nothingPayable || !noWalletAmount)) {
             checkoutPaymentViewModel.handlePaymentResponse(parseResponse.getData());
         } else {
-            checkoutPaymentViewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
+            checkoutPaymentViewModel.sdkStatus.j(new kotlin.Pair<>(Boolean.TRUE, null));
         }
     }
 }

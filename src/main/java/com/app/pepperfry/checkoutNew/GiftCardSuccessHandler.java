@@ -4,7 +4,7 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * Consumers for CheckoutPaymentViewModel: kind 0 hides the loader on error, otherwise posts the gift card result.
@@ -41,7 +41,7 @@ public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
         b.m((Object) viewModel, "this$0");
         // The tag "gift_card_success" lets observers tell this outcome from "gift_card_error",
         // since both carry the model's success message.
-        viewModel.giftCardData.j(new k(it, new k("gift_card_success", it.getSuccessMessage() )));
+        viewModel.giftCardData.j(new Pair(it, new Pair("gift_card_success", it.getSuccessMessage() )));
         androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
     }
 }

@@ -8,7 +8,7 @@ import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
 import com.app.pepperfry.writetous.query.WriteToUsQueryViewModel;
 import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * Kind 0 publishes an order status; otherwise resets the query screen state after a failed order lookup.

@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * Success consumers that hide the loader and publish the response; kind selects the owner.
@@ -22,7 +22,7 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
     public final int kind;
 
     /**
-     * Kind 0 expects CheckoutPaymentViewModel with a k value; any other kind expects
+     * Kind 0 expects CheckoutPaymentViewModel with a Pair value; any other kind expects
      * LoginViewModel with an s value.
      */
     public PairUpdateHandler(KBaseViewModel owner, Object value, int kind) {
@@ -34,20 +34,20 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
     @Override
     public void c(Object o) {
         switch(kind) {
-            case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (k) value, (CheckoutSummary) ((RemoteResponse) o).getData()); // verify/card's answer
+            case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (Pair) value, (CheckoutSummary) ((RemoteResponse) o).getData()); // verify/card's answer
             default -> onOtpResent((LoginViewModel)owner, (s)value, (RemoteResponse)o);
         }
     }
 
     private static void onCheckoutSummary(
             CheckoutPaymentViewModel viewModel,
-            k selection, CheckoutSummary response) {
+            Pair selection, CheckoutSummary response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) selection, "$pair");
         androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
-        // A new k is built from the captured selection's a and the fresh summary, so observers get
+        // A new Pair is built from the captured selection's first and the fresh summary, so observers get
         // a new object rather than the captured one.
-        k pair = new k(selection.a, response);
+        Pair pair = new Pair(selection.getFirst(), response);
         viewModel.selectedPaymentOption.j(pair);
     }
 

@@ -995,7 +995,7 @@ abstract class BaseFragment : Fragment() {
         // The start-up config may be stored after the screen started (home before the config): the number and
         // its dial follow it once it is in.
         MainViewModelProvider.getViewModel().staticConfigData.observe(viewLifecycleOwner) {
-            val stored = it?.b_3 ?: return@observe
+            val stored = it?.second ?: return@observe
             phoneNumberExpanded.setTextIfNotEmpty(stored.bopPhoneNo)
             phoneExpand.setOnClickListener(ActionClickListener(this, stored, source, 1))
         }

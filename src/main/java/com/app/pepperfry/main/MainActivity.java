@@ -115,7 +115,7 @@ public class MainActivity extends PFBaseActivity implements NavigationHost, Bott
         viewModel.navigationEvent.observe(this, new com.app.pepperfry.cart.fragment.creditbreakup.CreditBreakupObserver(this, 4));
         // The user info's rating version: new widget texts are fetched, stored and prompted for (openTab).
         viewModel.userInfoLiveData.observe(this, info -> new com.app.pepperfry.cart.fragment.coupon.CouponDataObserver(this, 3)
-                .onChanged(info == null ? null : new kotlin.k<Object, Object>(((kotlin.Pair<?, ?>) info).getFirst(), ((kotlin.Pair<?, ?>) info).getSecond())));
+                .onChanged(info == null ? null : new kotlin.Pair<Object, Object>(((kotlin.Pair<?, ?>) info).getFirst(), ((kotlin.Pair<?, ?>) info).getSecond())));
         Completable.fromAction(new InitTask(this)).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
         viewModel.loadUserInfo();
         // First launch: the install referrer is read once (ReferrerListener stores it and sets its flag).

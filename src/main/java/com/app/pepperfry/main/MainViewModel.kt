@@ -58,7 +58,7 @@ class MainViewModel(private val repo: MainRepository,
     @JvmField val errorEvent = _errorLiveData
 
     /** (loaded, start-up config): true with the config once loaded, false with null after an error. */
-    @JvmField val staticConfigData = androidx.lifecycle.s<kotlin.k<Boolean, StaticConfigModel?>>()
+    @JvmField val staticConfigData = androidx.lifecycle.s<Pair<Boolean, StaticConfigModel?>>()
     @JvmField val resultState = staticConfigData
     /** A sign-in or sign-out happened; MainActivity refreshes the user state and clears it. */
     @JvmField val userStateEvent = androidx.lifecycle.s<Boolean>()
@@ -77,7 +77,7 @@ class MainViewModel(private val repo: MainRepository,
     /** Home waits on the dynamic config: each load posts its (app config, dynamic config) pair. */
     val mainEvents = lazy { userInfoLiveData }
 
-    fun getStaticConfig(): StaticConfigModel? = staticConfigData.value?.b_3 ?: readStaticConfig()
+    fun getStaticConfig(): StaticConfigModel? = staticConfigData.value?.second ?: readStaticConfig()
 
     // Other names screens read the static config and the sign-in state by.
     fun getConfig(): StaticConfigModel? = getStaticConfig()

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.k;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 
 /**

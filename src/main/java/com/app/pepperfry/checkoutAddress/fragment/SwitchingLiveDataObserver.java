@@ -295,16 +295,16 @@ public final class SwitchingLiveDataObserver implements Observer {
             default:
                 // The value's a field must hold a Boolean and its b_3 field a MainResponse.
                 MainActivity mainActivity = (MainActivity) target;
-                kotlin.k kVar = (kotlin.k) obj;
+                kotlin.Pair kVar = (kotlin.Pair) obj;
                 Handler handler = MainActivity.mainHandler;
                 Objects.requireNonNull(mainActivity);
                 // A null value or a false flag leaves the screen unchanged, and llEmpty stays as
                 // it was.
-                if (kVar == null || !((Boolean) kVar.a).booleanValue()) {
+                if (kVar == null || !((Boolean) kVar.getFirst()).booleanValue()) {
                     return;
                 }
                 mainActivity.llEmpty.setVisibility(8);
-                com.app.pepperfry.data.models.parse.UpdateConfig updateConfig = ((com.app.pepperfry.main.model.MainResponse) kVar.b_3).getUpdateConfig();
+                com.app.pepperfry.data.models.parse.UpdateConfig updateConfig = ((com.app.pepperfry.main.model.MainResponse) kVar.getSecond()).getUpdateConfig();
                 // Only the exact string "1" forces an update. A null config, a null flag or any
                 // other value goes on to onboarding or home.
                 if (updateConfig != null && updateConfig.getForceUpdate() != null && updateConfig.getForceUpdate().equals("1")) {

@@ -67,15 +67,15 @@ public final class ValidationAndListObserver implements Observer {
                     // missing pair or value keeps the address the list holds (the step's own, passed
                     // in, or the one picked): "" left nothing picked, and Continue then saved no address.
                     if (b.f(addressListFragment.type, "0")) {
-                        kotlin.k selected = addressListFragment.getViewModel().getSelectedAddress().d();
-                        String selectedId = selected != null ? (String) selected.a : null;
+                        kotlin.Pair selected = addressListFragment.getViewModel().getSelectedAddress().d();
+                        String selectedId = selected != null ? (String) selected.getFirst() : null;
                         if (selectedId == null) {
                             selectedId = addressListFragment.selectedAddressId;
                         }
                         addressListFragment.selectedAddressId = selectedId;
                     } else {
-                        kotlin.k selected = addressListFragment.getViewModel().getSelectedAddress().d();
-                        String selectedId = selected != null ? (String) selected.b_3 : null;
+                        kotlin.Pair selected = addressListFragment.getViewModel().getSelectedAddress().d();
+                        String selectedId = selected != null ? (String) selected.getSecond() : null;
                         if (selectedId == null) {
                             selectedId = addressListFragment.selectedAddressId;
                         }
@@ -89,13 +89,13 @@ public final class ValidationAndListObserver implements Observer {
                 String type = addressListFragment.type;
                 // The default and preselected ids are read from the same pair whatever the type.
                 // Each falls back to "" when absent.
-                kotlin.k defaultPair = addressListFragment.getViewModel().getSelectedAddress().d();
-                String defaultId = defaultPair != null ? (String) defaultPair.a : null;
+                kotlin.Pair defaultPair = addressListFragment.getViewModel().getSelectedAddress().d();
+                String defaultId = defaultPair != null ? (String) defaultPair.getFirst() : null;
                 if (defaultId == null) {
                     defaultId = "";
                 }
-                kotlin.k preselectedPair = addressListFragment.getViewModel().getSelectedAddress().d();
-                String preselectedId = preselectedPair != null ? (String) preselectedPair.b_3 : null;
+                kotlin.Pair preselectedPair = addressListFragment.getViewModel().getSelectedAddress().d();
+                String preselectedId = preselectedPair != null ? (String) preselectedPair.getSecond() : null;
                 if (preselectedId == null) {
                     preselectedId = "";
                 }

@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.k;
+import kotlin.Pair;
 
 // Shared callback for several listeners; kind selects which one runs.
 public final class CallbackDispatcher
@@ -134,7 +134,7 @@ public final class CallbackDispatcher
             j.z(checkoutViewModel.getLoaderState());
             // The first slot is left null and the error travels as a keyed pair. getMessage() may
             // itself be null.
-            checkoutViewModel.visitedToGiftData.j(new k<>(null, new k<>("gift_card_error", th.getMessage())));
+            checkoutViewModel.visitedToGiftData.j(new Pair<>(null, new Pair<>("gift_card_error", th.getMessage())));
             return;
          case 2:
             KBaseViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;

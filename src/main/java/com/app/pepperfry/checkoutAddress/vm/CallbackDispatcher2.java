@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.k;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 
 import retrofit2.z;
@@ -234,11 +234,11 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 return;
             case 6:
                 MainViewModel mainViewModel = (MainViewModel) this.target;
-                k kVar2 = (k) obj;
+                Pair kVar2 = (Pair) obj;
                 ch.qos.logback.core.pattern.util.b.m(mainViewModel, "this$0");
                 // Posts a new pair built from the incoming fields rather than the received
                 // instance.
-                mainViewModel.userInfoLiveData.j(new k(kVar2.a, kVar2.b_3).pair());
+                mainViewModel.userInfoLiveData.j(new Pair(kVar2.getFirst(), kVar2.getSecond()));
                 HamburgerViewModel hamburgerViewModel = mainViewModel.hamburgerViewModel;
                 com.app.pepperfry.kbase.networking.Resource<?> resource = hamburgerViewModel.hamburgerLiveData.d();
                 // Loads the hamburger menu only when it has not been loaded yet.

@@ -57,8 +57,8 @@ class CheckoutAddressViewModel(
     @JvmField val addressLiveData = MutableLiveData<PincodeResponseBody>()
     @JvmField val billingAddressLiveData = MutableLiveData<CoAddressModel>()
     /** The cart's (shipping id, billing id) pair, which the address list preselects; null until the cart loads. */
-    val selectedAddress: MutableLiveData<kotlin.k<String?, String?>?>
-        get() = MutableLiveData(billingAddressLiveData.value?.let { kotlin.k(it.shippingAddress?.entityId, it.billingAddress?.entityId) })
+    val selectedAddress: MutableLiveData<Pair<String?, String?>?>
+        get() = MutableLiveData(billingAddressLiveData.value?.let { Pair(it.shippingAddress?.entityId, it.billingAddress?.entityId) })
     val addressListLiveData = MutableLiveData<ArrayList<ShippingBillingAddress>>()
     /** The same list under the name the address picker reads. */
     val addressList: MutableLiveData<ArrayList<ShippingBillingAddress>> get() = addressListLiveData

@@ -198,7 +198,7 @@ class CheckoutPaymentFragment :
                 null
             }
         }?.let {
-            viewModel.paymentOptionSubject.onNext(kotlin.k(it, cardNumber))
+            viewModel.paymentOptionSubject.onNext(Pair(it, cardNumber))
         }
     }
 
@@ -890,7 +890,7 @@ class CheckoutPaymentFragment :
         observe(viewModel.laterPaymentOption, { paymentOptionAdapter.notifyDataSetChanged() })
         observe(viewModel.netBanking, { paymentOptionAdapter.notifyDataSetChanged() })
         // The gateway flow (SDK or web page) of a started payment.
-        observe(viewModel.sdkStatus, { PaymentInitHandler(this).invoke(it?.pair()) })
+        observe(viewModel.sdkStatus, { PaymentInitHandler(this).invoke(it) })
 
         tvPlaceOrder.setOnClickListener(com.app.pepperfry.cart.adpaters.coupon.CouponClickListener(this, 1))
 

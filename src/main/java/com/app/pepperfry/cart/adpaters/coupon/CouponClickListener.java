@@ -349,9 +349,9 @@ public final class CouponClickListener implements View.OnClickListener {
                             // once, so the click neither tracks nor places an order. The fragment
                             // is the dialog's callback.
                             if (currentDetails == null ? false : b.f(currentDetails.getBinValidationEnabled(), Boolean.TRUE)) {
-                                kotlin.k summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.d();
+                                kotlin.Pair summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.d();
                                 if (summaryPair != null) {
-                                    CheckoutSummary checkoutSummary = (CheckoutSummary) summaryPair.b_3;
+                                    CheckoutSummary checkoutSummary = (CheckoutSummary) summaryPair.getSecond();
                                     if (checkoutSummary != null) {
                                         CheckoutDialogModel dialogModel = checkoutSummary.getDialogModel();
                                         if (dialogModel != null && !b.f(dialogModel.getBinValidated(), Boolean.TRUE)) {
@@ -729,11 +729,11 @@ public final class CouponClickListener implements View.OnClickListener {
                                                     giftCardOption = null;
                                                 }
                                                 viewModel.selectedUpiOption = giftCardOption;
-                                                kotlin.k giftCardPair = viewModel.giftCardData.d();
+                                                kotlin.Pair giftCardPair = viewModel.giftCardData.d();
                                                 PaymentSummaryModel summaryModel;
                                                 boolean nothingLeftToPay;
                                                 if (giftCardPair != null
-                                                        && (summaryModel = (PaymentSummaryModel) giftCardPair.a) != null
+                                                        && (summaryModel = (PaymentSummaryModel) giftCardPair.getFirst()) != null
                                                         && b.o((int) summaryModel.getTotalPayableAmount(), 0) == 0) {
                                                     nothingLeftToPay = true;
                                                 } else {
@@ -870,15 +870,15 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // not processed. In every other case, the last payment result is
                                 // processed again.
                                 if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
-                                    kotlin.k giftCardPair = viewModel.giftCardData.d();
+                                    kotlin.Pair giftCardPair = viewModel.giftCardData.d();
                                     PaymentSummaryModel summaryModel;
                                     boolean nothingLeftToPay = true;
-                                    if (giftCardPair == null || (summaryModel = (PaymentSummaryModel) giftCardPair.a) == null
+                                    if (giftCardPair == null || (summaryModel = (PaymentSummaryModel) giftCardPair.getFirst()) == null
                                             || b.o((int) summaryModel.getTotalPayableAmount(), 0) != 0) {
                                         nothingLeftToPay = false;
                                     }
                                     if (nothingLeftToPay) {
-                                        viewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
+                                        viewModel.sdkStatus.j(new kotlin.Pair<>(Boolean.TRUE, null));
                                         return;
                                     }
                                 }

@@ -735,7 +735,7 @@ public final class CallbackDispatcher
                     mainViewModel.cityData.j(cityInfo);
                     mainViewModel.configHandler.updatePrimary(dynamicConfig.getPrimaryConfig());
                     mainViewModel.configHandler.updateSecondary(dynamicConfig.getSecondaryConfig());
-                    return new kotlin.k<>(appConfig, dynamicConfig);
+                    return new kotlin.Pair<>(appConfig, dynamicConfig);
                 }
             default:
                 {

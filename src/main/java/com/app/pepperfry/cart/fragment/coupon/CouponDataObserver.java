@@ -35,14 +35,14 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.k;
+import kotlin.Pair;
 
 /* Observer shared by several screens; kind selects the handling applied to target. */
 public final class CouponDataObserver implements Observer {
 
     /**
      * Values 0 to 2 pick a branch; any other value falls to the default branch, which expects a
-     * MainActivity target and a k value.
+     * MainActivity target and a Pair value.
      */
     public final int kind;
 
@@ -120,19 +120,19 @@ public final class CouponDataObserver implements Observer {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                k configResult = (k) obj;
+                Pair configResult = (Pair) obj;
                 Handler handler = MainActivity.handler;
                 Objects.requireNonNull(mainActivity);
                 // Both halves of the pair must be non-null even though only b_3 is used, as a
                 // DynamicConfigModel.
-                if (configResult != null && configResult.a != null && configResult.b_3 != null) {
+                if (configResult != null && configResult.getFirst() != null && configResult.getSecond() != null) {
                     mainActivity.invalidateOptionsMenu();
                     // "city_pincode" is written only when the config carries a pincode header;
                     // otherwise the stored value is kept.
-                    if (((DynamicConfigModel) configResult.b_3).getPincodeHeader() != null) {
-                        PreferenceUtils.putString("city_pincode", ((DynamicConfigModel) configResult.b_3).getPincodeHeader().getHeader());
+                    if (((DynamicConfigModel) configResult.getSecond()).getPincodeHeader() != null) {
+                        PreferenceUtils.putString("city_pincode", ((DynamicConfigModel) configResult.getSecond()).getPincodeHeader().getHeader());
                     }
-                    PageConfigModel pageConfigModel = ((DynamicConfigModel) configResult.b_3).getRating();
+                    PageConfigModel pageConfigModel = ((DynamicConfigModel) configResult.getSecond()).getRating();
                     // Rating texts are fetched only when the config's rating version differs from
                     // the stored "rating_text_api_version". An equal version skips the network
                     // call entirely.

@@ -158,7 +158,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 StaticConfigModel config = (StaticConfigModel) obj;
                 b.m(this$09, "this$0");
                 // The config is published before the update check, even when it is null.
-                this$09.staticConfigData.j(new kotlin.k<>(Boolean.TRUE, config));
+                this$09.staticConfigData.j(new kotlin.Pair<>(Boolean.TRUE, config));
                 String updateFlag = null;
                 if (config != null) {
                     AppUpdates appUpdates = config.getAppUpdates();

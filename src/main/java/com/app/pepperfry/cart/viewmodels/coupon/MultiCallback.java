@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * One callback type serving several callers. Only c() reads kind, and kind decides which type
@@ -328,7 +328,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 // One error updates three outputs: handleError, the error event, and a (false,
                 // null) result pair.
                 mainViewModel.errorEvent.j(error);
-                mainViewModel.resultState.j(new kotlin.k<>(Boolean.FALSE, null));
+                mainViewModel.resultState.j(new kotlin.Pair<>(Boolean.FALSE, null));
                 return;
             }
             case 4: {

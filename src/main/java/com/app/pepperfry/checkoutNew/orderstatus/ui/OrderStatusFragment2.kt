@@ -104,7 +104,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
         // An empty tracking id is ignored.
         if (trackOrderId.isNotEmptyString()) {
             // Uses the most recent status response. Before one has loaded, the tap does nothing.
-            val paymentStatusResponse = viewModel.paymentStatus.value?.b_3
+            val paymentStatusResponse = viewModel.paymentStatus.value?.second
             paymentStatusResponse?.let {
                 val data = CancelOrderData(orderId = it.orderId, itemId = trackOrderId, orderNumber = it.orderNumber, isCancelable = false)
                 val bundle = Bundle()
@@ -430,7 +430,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 val widgets = androidx.lifecycle.s<HashMap<Int, List<com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusItem>>>()
                 // Product ids come from the latest paymentStatus value, not from data. Ids 11 and
                 // 12 give "11,12"; with no cart items the request gets null.
-                val productIds = viewModel.paymentStatus.value?.b_3?.cartItems?.map { it.productId }
+                val productIds = viewModel.paymentStatus.value?.second?.cartItems?.map { it.productId }
                 val userId = UnbxdTracker.getUid()
                 val recommendationRequest =
                     RecommendationRequest(productIds?.joinToString(","), userId)
@@ -595,7 +595,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
         // The loader stays up until the first paymentStatus value; handleOrderStatus hides it for
         // every status, including unknown ones.
         showLoader()
-        observe(viewModel.paymentStatus, { handleOrderStatus(it.pair()) })
+        observe(viewModel.paymentStatus, { handleOrderStatus(it) })
     }
 
     //util methods

@@ -22,7 +22,7 @@ import com.app.pepperfry.lms.LmsTracker;
 import com.app.pepperfry.lms.models.impressionsource.CartImpressionSource;
 import com.app.pepperfry.util.PfStore;
 
-import kotlin.k;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 
 /**
@@ -36,7 +36,7 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
 
   public final PfStore pfStore;
 
-  public final s<k<OrderStatus, OrderStatusResponse>> paymentStatus;
+  public final s<Pair<OrderStatus, OrderStatusResponse>> paymentStatus;
 
   public final s<Boolean> loading2;
 
@@ -77,7 +77,7 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
     pfStore.clearCart();
     pfStore.clearCheckout();
     pfStore.selectedIndex = -1;
-    this.paymentStatus.j(new k(orderStatus, orderStatusResponse));
+    this.paymentStatus.j(new Pair(orderStatus, orderStatusResponse));
   }
 
   /**
