@@ -40,7 +40,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
     public final Object apply(Object input) {
         // Every throwable, checked or not, leaves apply unwrapped through sneakyThrow.
         try {
-            kotlin.p result = null;
+            kotlin.Unit result = null;
             switch (a) {
                 case 0: {
                     return null;
@@ -79,7 +79,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                                     // only after the sign-out event and the traits reset.
                                     PreferenceUtils.putString("fet-id", sessionId);
                                     LmsTracker.INSTANCE.setUserSessionId(sessionId);
-                                    result = kotlin.p.a;
+                                    result = kotlin.Unit.INSTANCE;
                                 }
                             }
                             return result;

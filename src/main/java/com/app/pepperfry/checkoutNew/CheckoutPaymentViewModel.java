@@ -360,7 +360,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
             Iterator iterator = upiApps.iterator();
             while (iterator.hasNext()) {
                ((UpiOptionsModel) iterator.next()).setSortingIndex(-1);
-               mapped.add(kotlin.p.a);
+               mapped.add(kotlin.Unit.INSTANCE);
             }
             upiOption.upiApps = upiApps;
          }

@@ -48,7 +48,7 @@ interface GiftCardApi {
     @POST("giftcard/add")
     fun addGiftCard(
         @Body reqModel: AddGcToCartModel
-    ): k<RemoteResponse<kotlin.p>>
+    ): k<RemoteResponse<Unit>>
 
     /**
      * Body carries the card number and pin typed on the redeem tab.

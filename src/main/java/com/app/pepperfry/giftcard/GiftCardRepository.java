@@ -13,7 +13,7 @@ import com.app.pepperfry.vip.models.pin_code.PinCodeResponse;
 
 import io.reactivex.k;
 
-import kotlin.p;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public interface GiftCardRepository {
      * Sends the request that adds a gift card to the cart.
      */
     @NotNull
-    k<RemoteResponse<p>> submitRedemption(@NotNull AddGcToCartModel addGcToCartModel);
+    k<RemoteResponse<Unit>> submitRedemption(@NotNull AddGcToCartModel addGcToCartModel);
 
     @NotNull
     k<RemoteResponse<GiftCardBalanceModel>> fetchCardDetails(@NotNull CheckBalanceReqModel checkBalanceReqModel);

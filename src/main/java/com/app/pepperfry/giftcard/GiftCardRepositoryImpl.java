@@ -15,7 +15,7 @@ import com.app.pepperfry.vip.models.pin_code.PinCodeResponse;
 
 import io.reactivex.k;
 
-import kotlin.p;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +36,7 @@ public final class GiftCardRepositoryImpl implements GiftCardRepository {
     }
 
     @Override
-    public k<RemoteResponse<p>> submitRedemption(
+    public k<RemoteResponse<Unit>> submitRedemption(
             AddGcToCartModel addGcToCartModel
     ) {
         return this.service.addGiftCard(addGcToCartModel);

@@ -33,7 +33,7 @@ public final class LmsResponseCallback implements Callback {
     public final void onFailure(Call call, IOException exception) {
         b.m(call, "call");
         exception.printStackTrace();
-        kotlin.p value = kotlin.p.a;
+        kotlin.Unit value = kotlin.Unit.INSTANCE;
         String errorMsg = "onResponse failure: ";
         b.u(errorMsg, value);
         LmsTracker tracker = LmsTracker.instance;

@@ -23,7 +23,7 @@ import com.app.pepperfry.needhelp.contract.FaqPresenter;
 
 import java.util.ArrayList;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Adapter for the top-level category list. It is also the FaqPresenter that its own holders call
@@ -70,7 +70,7 @@ public final class CategoryAdapter extends ListAdapter<HamburgerItem, CategoryAd
         ((PfTextView) itemView.findViewById(ViewIds.tvSubHeading)).setText(categoryItem.getSubtitle());
         int ivDropDown = ViewIds.ivDropDown;
         ViewExtensionsKt.setVisibleOrGone((AppCompatImageView) itemView.findViewById(ivDropDown), categoryItem.isExpandable());
-        p unit;
+        Unit unit;
         // With sub-categories, a new SubCategoryAdapter is attached, with the holder as both of
         // its callbacks. Without them, the adapter is cleared so the row cannot keep children from
         // an earlier bind.
@@ -80,7 +80,7 @@ public final class CategoryAdapter extends ListAdapter<HamburgerItem, CategoryAd
         } else {
             SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(subCategories, holder, holder);
             ((RecyclerView) itemView.findViewById(ViewIds.rv_sub_cat)).setAdapter(subCategoryAdapter);
-            unit = p.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             ((RecyclerView) itemView.findViewById(ViewIds.rv_sub_cat)).setAdapter(null);

@@ -53,7 +53,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
             }
             case 2: {
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) obj2;
-                kotlin.p result = (kotlin.p) obj;
+                kotlin.Unit result = (kotlin.Unit) obj;
                 b.m(giftCardViewModel, "this$0");
                 androidx.appcompat.widget.j.z(giftCardViewModel.getProgressState());
                 androidx.lifecycle.s<Boolean> isAddedToCart = giftCardViewModel.isAddedToCart;

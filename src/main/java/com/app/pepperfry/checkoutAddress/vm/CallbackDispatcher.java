@@ -169,14 +169,14 @@ public final class CallbackDispatcher
             ReviewViewModel reviewViewModel = (ReviewViewModel) this.target;
             ReviewResponse review = (ReviewResponse) obj;
             b.m(reviewViewModel, "this$0");
-            kotlin.p unit;
+            kotlin.Unit unit;
             // unit stays null only for a null response, which is then posted as an ERROR with a
             // fixed message in place of data.
             if (review == null) {
                unit = null;
             } else {
                reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.SUCCESS, review, null, null));
-               unit = kotlin.p.a;
+               unit = kotlin.Unit.INSTANCE;
             }
             if (unit == null) {
                reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));

@@ -84,13 +84,13 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
             clipProductBinding.ivWishlist.setImageResource(R.drawable.ic_wishlist);
         }
         String assured = data.getPepperfryAssured();
-        kotlin.p letResult = null;
+        kotlin.Unit letResult = null;
         // letResult becomes non-null only when assured is non-null, so the hide below runs only
         // when the flag is missing. Any value that does not match "Yes" hides the badge through
         // setVisibleOrGone.
         if (assured != null) {
             ViewExtensionsKt.setVisibleOrGone(clipProductBinding.ivAssured, kotlin.text.StringsKt.equals(assured, "Yes", true));
-            letResult = kotlin.p.a;
+            letResult = kotlin.Unit.INSTANCE;
         }
         // No assured flag at all: hide the badge.
         if (letResult == null) {

@@ -150,7 +150,7 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
 
         isAddedToCart = MutableLiveData()
         val disposable = h.b(scheduler, repository.submitRedemption(model)
-            .g(scheduler.io2()).map { kotlin.p.a })  // the add answers no data; the callback takes the unit value
+            .g(scheduler.io2()).map { Unit })  // the add answers no data; the callback takes the unit value
             .subscribe(com.app.pepperfry.checkoutAddress.fragment.MultiCallback(this, 2), TaggedCallbackRouter(this, 4))
         compositeDisposable.add(disposable)
         return isAddedToCart

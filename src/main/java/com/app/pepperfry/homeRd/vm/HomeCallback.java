@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * One class serves four callback interfaces. The caller must pass owner and payload types matching
@@ -78,13 +78,13 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
                 }
             }
             // A non-null value records that an existing block was overwritten in place.
-            p replaced = null;
+            Unit replaced = null;
             HomeSectionModel existing = (HomeSectionModel) obj;
             if (existing != null) {
                 // A block is replaced only when exactly one 104 block exists. With none or
                 // several, a new one is inserted, so duplicates gain one more.
                 mutableList.set(mutableList.indexOf(existing), shopwhatd);
-                replaced = p.a;
+                replaced = Unit.INSTANCE;
             }
             if (replaced == null) {
                 // List.add throws IndexOutOfBoundsException when the list holds fewer than 4

@@ -105,7 +105,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 // The search page call hands on the whole response; the page is its data.
                 SearchData searchData = (SearchData) ((RemoteResponse) result).getData();
                 ch.qos.logback.core.pattern.util.b.m(searchViewModel, "this$0");
-                kotlin.p handled;
+                kotlin.Unit handled;
                 // A null result turns into an ERROR resource, so observers always get a value.
                 if (searchData == null) {
                     handled = null;
@@ -115,7 +115,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                     // The recent-searches listener is registered only after a successful result
                     // has been posted.
                     PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(recentSearchesListener);
-                    handled = kotlin.p.a;
+                    handled = kotlin.Unit.INSTANCE;
                 }
                 if (handled == null) {
                     searchViewModel.searchPageLiveData.j(new Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
@@ -126,13 +126,13 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 NeedHelpViewModel needHelpViewModel = (NeedHelpViewModel) target;
                 HelpResponse helpResponse = (HelpResponse) result;
                 ch.qos.logback.core.pattern.util.b.m(needHelpViewModel, "this$0");
-                kotlin.p handled;
+                kotlin.Unit handled;
                 // Same pattern as search: data is posted as SUCCESS, null as ERROR "No Data".
                 if (helpResponse == null) {
                     handled = null;
                 } else {
                     needHelpViewModel.helpResource.j(new Resource<>(ResponseStatus.SUCCESS, helpResponse, null, null));
-                    handled = kotlin.p.a;
+                    handled = kotlin.Unit.INSTANCE;
                 }
                 if (handled == null) {
                     needHelpViewModel.helpResource.j(new Resource<>(ResponseStatus.ERROR, null, "No Data", null));
@@ -211,7 +211,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                                 // data. If the new data is empty, the old block is removed
                                 // instead.
                                 sections.set(blockIndex, response.getData());
-                                replaced = kotlin.p.a;
+                                replaced = kotlin.Unit.INSTANCE;
                             } else {
                                 replaced = sections.remove(blockIndex);
                             }
