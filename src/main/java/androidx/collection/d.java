@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlin.text.s;
 
@@ -144,7 +144,7 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         return delegate;
     }
 
-    public static io.ktor.network.util.Timeout k(kotlinx.coroutines.CoroutineScope scope, String name, long timeoutMillis, l onTimeout) {
+    public static io.ktor.network.util.Timeout k(kotlinx.coroutines.CoroutineScope scope, String name, long timeoutMillis, Function1 onTimeout) {
         // ktor's own timeout on its default clock (the current time in milliseconds).
         kotlin.jvm.functions.Function0<Long> clock = () -> io.ktor.util.date.DateJvmKt.getTimeMillis();
         b.m(scope, "<this>");

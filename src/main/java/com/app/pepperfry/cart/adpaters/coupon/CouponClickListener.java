@@ -64,7 +64,7 @@ import net.calnero.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel
 
 /**
  * Runs one of several unrelated click actions, chosen by kind. The type of target must match kind:
- * 0 needs a View, 1 a CheckoutPaymentFragment, 2 a kotlin.jvm.functions.l, 3 a MainActivity, 4 a
+ * 0 needs a View, 1 a CheckoutPaymentFragment, 2 a kotlin.jvm.functions.Function1, 3 a MainActivity, 4 a
  * StudioMapAdapterDelegate, 5 a SearchResultsFragment, 6 a StudioEventsListFragment, 7 an
  * EditAccountFragment, 8 a VipGalleryFragment. Any other kind, negatives included, takes the
  * default branch, which casts to YourOrderRdFragment. A mismatched pair fails with
@@ -893,7 +893,7 @@ public final class CouponClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Forwards the clicked view to the wrapped function.
-                kotlin.jvm.functions.l callback = (kotlin.jvm.functions.l) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 callback.invoke(view);
                 return;
             }
