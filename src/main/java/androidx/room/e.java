@@ -40,7 +40,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
     public final Object apply(Object input) {
         // Every throwable, checked or not, leaves apply unwrapped through sneakyThrow.
         try {
-            kotlin.p result = null;
+            kotlin.Unit result = null;
             switch (a) {
                 case 0: {
                     return null;
@@ -64,7 +64,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                         if (body != null && 200 == body.getCode()) {
                             List fetIds = (List) ((TreeMap) response.a.headers().toMultimap()).get("fet-id");
                             if (fetIds != null) {
-                                String sessionId = (String) kotlin.collections.m.G(fetIds);
+                                String sessionId = (String) kotlin.collections.CollectionsKt.firstOrNull(fetIds);
                                 if (sessionId != null) {
                                     String userId = PreferenceUtils.getInstance().getUserId();
                                     com.segment.analytics.f0 properties = new com.segment.analytics.f0();
@@ -79,7 +79,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                                     // only after the sign-out event and the traits reset.
                                     PreferenceUtils.putString("fet-id", sessionId);
                                     LmsTracker.INSTANCE.setUserSessionId(sessionId);
-                                    result = kotlin.p.a;
+                                    result = kotlin.Unit.INSTANCE;
                                 }
                             }
                             return result;

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
@@ -91,7 +91,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
         if (list == null) {
             names = null;
         } else {
-            names = new ArrayList<>(h.x(list, 10));
+            names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (WtuProductModel wtuProductModel : list) {
                 String name = wtuProductModel.getName();
                 // Null names become empty strings so the result keeps one entry per product, in
@@ -145,7 +145,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 PaymentSummaryModel paymentSummaryModel = (PaymentSummaryModel) value;
                 b.m(paymentViewModel, "this$0");
                 // On this path the second element of the pair is always null.
-                paymentViewModel.giftCardData.j(new kotlin.k<>(paymentSummaryModel, null));
+                paymentViewModel.giftCardData.j(new kotlin.Pair<>(paymentSummaryModel, null));
                 j.z(paymentViewModel.getLoadingSource());
                 return;
 

@@ -8,7 +8,7 @@ import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
 import com.app.pepperfry.writetous.query.WriteToUsQueryViewModel;
 import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * Kind 0 publishes an order status; otherwise resets the query screen state after a failed order lookup.
@@ -60,7 +60,7 @@ public final class OrderStatusHandler implements io.reactivex.functions.c {
             // Empty strings, not null, mark that no product is selected.
             state.setSelectedProduct("");
             state.setSelectedProductSKUID("");
-            state.setProducts(kotlin.collections.o.a_5);
+            state.setProducts(kotlin.collections.CollectionsKt.emptyList());
             state.setOrderIdVerified(false);
         }
         viewModel.loadingState.j(new kotlin.Pair<>(null, true));

@@ -13,7 +13,7 @@ import com.app.pepperfry.vip.models.pin_code.PinCodeResponse;
 
 import io.reactivex.Single;
 
-import kotlin.p;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public interface GiftCardRepository {
      * Sends the request that adds a gift card to the cart.
      */
     @NotNull
-    Single<RemoteResponse<p>> submitRedemption(@NotNull AddGcToCartModel addGcToCartModel);
+    Single<RemoteResponse<Unit>> submitRedemption(@NotNull AddGcToCartModel addGcToCartModel);
 
     @NotNull
     Single<RemoteResponse<GiftCardBalanceModel>> fetchCardDetails(@NotNull CheckBalanceReqModel checkBalanceReqModel);

@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.k;
+import kotlin.Pair;
 
 // Shared callback for several listeners; kind selects which one runs.
 public final class CallbackDispatcher
@@ -134,7 +134,7 @@ public final class CallbackDispatcher
             j.z(checkoutViewModel.getLoaderState());
             // The first slot is left null and the error travels as a keyed pair. getMessage() may
             // itself be null.
-            checkoutViewModel.visitedToGiftData.j(new k<>(null, new k<>("gift_card_error", th.getMessage())));
+            checkoutViewModel.visitedToGiftData.j(new Pair<>(null, new Pair<>("gift_card_error", th.getMessage())));
             return;
          case 2:
             KBaseViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
@@ -169,14 +169,14 @@ public final class CallbackDispatcher
             ReviewViewModel reviewViewModel = (ReviewViewModel) this.target;
             ReviewResponse review = (ReviewResponse) obj;
             b.m(reviewViewModel, "this$0");
-            kotlin.p unit;
+            kotlin.Unit unit;
             // unit stays null only for a null response, which is then posted as an ERROR with a
             // fixed message in place of data.
             if (review == null) {
                unit = null;
             } else {
                reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.SUCCESS, review, null, null));
-               unit = kotlin.p.a;
+               unit = kotlin.Unit.INSTANCE;
             }
             if (unit == null) {
                reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
@@ -247,7 +247,7 @@ public final class CallbackDispatcher
                   // items. That branch ends by throwing, so the loop stops there instead of using
                   // a negative position.
                   if (index < 0) {
-                     ch.qos.logback.classic.net.a_2.u();
+                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   TimelineItem item = (TimelineItem) next;
@@ -262,8 +262,8 @@ public final class CallbackDispatcher
                   } else {
                      item.setFaded(marked);
                   }
-                  // Only the index equal to k(timeline) gets 8; every other item gets 0.
-                  item.lineVisibility = index == ch.qos.logback.classic.net.a_2.k(timeline) ? 8 : 0;
+                  // Only the index equal to getLastIndex(timeline) gets 8; every other item gets 0.
+                  item.lineVisibility = index == kotlin.collections.CollectionsKt.getLastIndex(timeline) ? 8 : 0;
                   // Collect the labels and values of this step and every earlier one
                   if (item.getDetail() != null && index >= 0) {
                      int position = 0;

@@ -44,8 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.k;
-import kotlin.text.o;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import retrofit2.z;
 
@@ -77,7 +77,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 if (mobileVerificationFragment.isAdded()) {
                     // The validity text is set only when this check on intent passes. It runs
                     // independently of the header branches below.
-                    if (o.F(mobileVerificationFragment.intent, "two_factor_auth", false)) {
+                    if (StringsKt.equals(mobileVerificationFragment.intent, "two_factor_auth", false)) {
                         ((PfTextView) mobileVerificationFragment.findCachedView(ViewIds.tvOtpValidity)).setText(mobileVerificationFragment.getString(R.string.this_otp_is_valid_for_10_mins));
                     }
                     // Header precedence: an explicit header wins, then the two-step text, then the
@@ -234,11 +234,11 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 return;
             case 6:
                 MainViewModel mainViewModel = (MainViewModel) this.target;
-                k kVar2 = (k) obj;
+                Pair kVar2 = (Pair) obj;
                 ch.qos.logback.core.pattern.util.b.m(mainViewModel, "this$0");
                 // Posts a new pair built from the incoming fields rather than the received
                 // instance.
-                mainViewModel.userInfoLiveData.j(new k(kVar2.a, kVar2.b_3).pair());
+                mainViewModel.userInfoLiveData.j(new Pair(kVar2.getFirst(), kVar2.getSecond()));
                 HamburgerViewModel hamburgerViewModel = mainViewModel.hamburgerViewModel;
                 com.app.pepperfry.kbase.networking.Resource<?> resource = hamburgerViewModel.hamburgerLiveData.d();
                 // Loads the hamburger menu only when it has not been loaded yet.

@@ -47,7 +47,7 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
         b.m(items, "items");
         if (item instanceof ClipProductDataModel) {
             String string = ((ClipProductDataModel)item).getLayoutType();
-            if (kotlin.text.o.F(string, "product", true)) {
+            if (kotlin.text.StringsKt.equals(string, "product", true)) {
                 return true;
             }
         }
@@ -84,13 +84,13 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
             clipProductBinding.ivWishlist.setImageResource(R.drawable.ic_wishlist);
         }
         String assured = data.getPepperfryAssured();
-        kotlin.p letResult = null;
+        kotlin.Unit letResult = null;
         // letResult becomes non-null only when assured is non-null, so the hide below runs only
         // when the flag is missing. Any value that does not match "Yes" hides the badge through
         // setVisibleOrGone.
         if (assured != null) {
-            ViewExtensionsKt.setVisibleOrGone(clipProductBinding.ivAssured, kotlin.text.o.F(assured, "Yes", true));
-            letResult = kotlin.p.a;
+            ViewExtensionsKt.setVisibleOrGone(clipProductBinding.ivAssured, kotlin.text.StringsKt.equals(assured, "Yes", true));
+            letResult = kotlin.Unit.INSTANCE;
         }
         // No assured flag at all: hide the badge.
         if (letResult == null) {

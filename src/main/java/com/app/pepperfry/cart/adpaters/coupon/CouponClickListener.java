@@ -64,7 +64,7 @@ import net.calnero.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel
 
 /**
  * Runs one of several unrelated click actions, chosen by kind. The type of target must match kind:
- * 0 needs a View, 1 a CheckoutPaymentFragment, 2 a kotlin.jvm.functions.l, 3 a MainActivity, 4 a
+ * 0 needs a View, 1 a CheckoutPaymentFragment, 2 a kotlin.jvm.functions.Function1, 3 a MainActivity, 4 a
  * StudioMapAdapterDelegate, 5 a SearchResultsFragment, 6 a StudioEventsListFragment, 7 an
  * EditAccountFragment, 8 a VipGalleryFragment. Any other kind, negatives included, takes the
  * default branch, which casts to YourOrderRdFragment. A mismatched pair fails with
@@ -349,9 +349,9 @@ public final class CouponClickListener implements View.OnClickListener {
                             // once, so the click neither tracks nor places an order. The fragment
                             // is the dialog's callback.
                             if (currentDetails == null ? false : b.f(currentDetails.getBinValidationEnabled(), Boolean.TRUE)) {
-                                kotlin.k summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.d();
+                                kotlin.Pair summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.d();
                                 if (summaryPair != null) {
-                                    CheckoutSummary checkoutSummary = (CheckoutSummary) summaryPair.b_3;
+                                    CheckoutSummary checkoutSummary = (CheckoutSummary) summaryPair.getSecond();
                                     if (checkoutSummary != null) {
                                         CheckoutDialogModel dialogModel = checkoutSummary.getDialogModel();
                                         if (dialogModel != null && !b.f(dialogModel.getBinValidated(), Boolean.TRUE)) {
@@ -492,7 +492,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                 List<PaymentSubOption> nestedOptions;
                                                 PaymentSubOption cardOption;
                                                 if (subOptions != null
-                                                        && (firstOption = kotlin.collections.m.H(subOptions, 0)) != null
+                                                        && (firstOption = kotlin.collections.CollectionsKt.getOrNull(subOptions, 0)) != null
                                                         && (nestedOptions = firstOption.getSubOptions()) != null) {
                                                     cardOption = nestedOptions.get(0);
                                                 } else {
@@ -609,7 +609,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                     List<PaymentSubOption> secondNested;
                                                     PaymentSubOption providerOption;
                                                     if (allOptions != null
-                                                            && (secondOption = kotlin.collections.m.H(allOptions, 1)) != null
+                                                            && (secondOption = kotlin.collections.CollectionsKt.getOrNull(allOptions, 1)) != null
                                                             && (secondNested = secondOption.getSubOptions()) != null) {
                                                         providerOption = secondNested.get(0);
                                                     } else {
@@ -640,7 +640,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                         List<PaymentSubOption> paytmNested;
                                                         PaymentSubOption paytmOption;
                                                         if (paytmOptions != null
-                                                                && (paytmGroup = kotlin.collections.m.H(paytmOptions, 1)) != null
+                                                                && (paytmGroup = kotlin.collections.CollectionsKt.getOrNull(paytmOptions, 1)) != null
                                                                 && (paytmNested = paytmGroup.getSubOptions()) != null) {
                                                             paytmOption = paytmNested.get(0);
                                                         } else {
@@ -722,18 +722,18 @@ public final class CouponClickListener implements View.OnClickListener {
                                                 // builds its request only when nothing is left to
                                                 // pay. Otherwise it leaves the request null.
                                                 if (subOptions != null
-                                                        && (firstOption = kotlin.collections.m.H(subOptions, 0)) != null
+                                                        && (firstOption = kotlin.collections.CollectionsKt.getOrNull(subOptions, 0)) != null
                                                         && (nestedOptions = firstOption.getSubOptions()) != null) {
                                                     giftCardOption = nestedOptions.get(0);
                                                 } else {
                                                     giftCardOption = null;
                                                 }
                                                 viewModel.selectedUpiOption = giftCardOption;
-                                                kotlin.k giftCardPair = viewModel.giftCardData.d();
+                                                kotlin.Pair giftCardPair = viewModel.giftCardData.d();
                                                 PaymentSummaryModel summaryModel;
                                                 boolean nothingLeftToPay;
                                                 if (giftCardPair != null
-                                                        && (summaryModel = (PaymentSummaryModel) giftCardPair.a) != null
+                                                        && (summaryModel = (PaymentSummaryModel) giftCardPair.getFirst()) != null
                                                         && b.o((int) summaryModel.getTotalPayableAmount(), 0) == 0) {
                                                     nothingLeftToPay = true;
                                                 } else {
@@ -870,15 +870,15 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // not processed. In every other case, the last payment result is
                                 // processed again.
                                 if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
-                                    kotlin.k giftCardPair = viewModel.giftCardData.d();
+                                    kotlin.Pair giftCardPair = viewModel.giftCardData.d();
                                     PaymentSummaryModel summaryModel;
                                     boolean nothingLeftToPay = true;
-                                    if (giftCardPair == null || (summaryModel = (PaymentSummaryModel) giftCardPair.a) == null
+                                    if (giftCardPair == null || (summaryModel = (PaymentSummaryModel) giftCardPair.getFirst()) == null
                                             || b.o((int) summaryModel.getTotalPayableAmount(), 0) != 0) {
                                         nothingLeftToPay = false;
                                     }
                                     if (nothingLeftToPay) {
-                                        viewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
+                                        viewModel.sdkStatus.j(new kotlin.Pair<>(Boolean.TRUE, null));
                                         return;
                                     }
                                 }
@@ -893,7 +893,7 @@ public final class CouponClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Forwards the clicked view to the wrapped function.
-                kotlin.jvm.functions.l callback = (kotlin.jvm.functions.l) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 callback.invoke(view);
                 return;
             }

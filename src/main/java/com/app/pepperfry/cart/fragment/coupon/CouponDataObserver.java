@@ -34,15 +34,15 @@ import com.app.pepperfry.rating.models.RatingData2;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
-import kotlin.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /* Observer shared by several screens; kind selects the handling applied to target. */
 public final class CouponDataObserver implements Observer {
 
     /**
      * Values 0 to 2 pick a branch; any other value falls to the default branch, which expects a
-     * MainActivity target and a k value.
+     * MainActivity target and a Pair value.
      */
     public final int kind;
 
@@ -78,7 +78,7 @@ public final class CouponDataObserver implements Observer {
                     // The flag is set before the list is submitted, so the new items bind in
                     // available mode; the unavailable adapter below gets false.
                     availableAdapter.isAvailable = true;
-                    availableAdapter.submitList(m.b0(availableCoupons));
+                    availableAdapter.submitList(CollectionsKt.toMutableList(availableCoupons));
                 }
                 if (couponResponse != null && FormatExtensionsKt.isNotEmptyList(couponResponse.getUnavailableCoupons())) {
                     TenureListBinding tenureListBinding2 = couponFragment.binding;
@@ -92,7 +92,7 @@ public final class CouponDataObserver implements Observer {
                     Objects.requireNonNull(unavailableAdapter);
                     b.m(unavailableCoupons, "data");
                     unavailableAdapter.isAvailable = false;
-                    unavailableAdapter.submitList(m.b0(unavailableCoupons));
+                    unavailableAdapter.submitList(CollectionsKt.toMutableList(unavailableCoupons));
                 }
                 return;
             case 1:
@@ -120,19 +120,19 @@ public final class CouponDataObserver implements Observer {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                k configResult = (k) obj;
+                Pair configResult = (Pair) obj;
                 Handler handler = MainActivity.handler;
                 Objects.requireNonNull(mainActivity);
                 // Both halves of the pair must be non-null even though only b_3 is used, as a
                 // DynamicConfigModel.
-                if (configResult != null && configResult.a != null && configResult.b_3 != null) {
+                if (configResult != null && configResult.getFirst() != null && configResult.getSecond() != null) {
                     mainActivity.invalidateOptionsMenu();
                     // "city_pincode" is written only when the config carries a pincode header;
                     // otherwise the stored value is kept.
-                    if (((DynamicConfigModel) configResult.b_3).getPincodeHeader() != null) {
-                        PreferenceUtils.putString("city_pincode", ((DynamicConfigModel) configResult.b_3).getPincodeHeader().getHeader());
+                    if (((DynamicConfigModel) configResult.getSecond()).getPincodeHeader() != null) {
+                        PreferenceUtils.putString("city_pincode", ((DynamicConfigModel) configResult.getSecond()).getPincodeHeader().getHeader());
                     }
-                    PageConfigModel pageConfigModel = ((DynamicConfigModel) configResult.b_3).getRating();
+                    PageConfigModel pageConfigModel = ((DynamicConfigModel) configResult.getSecond()).getRating();
                     // Rating texts are fetched only when the config's rating version differs from
                     // the stored "rating_text_api_version". An equal version skips the network
                     // call entirely.
