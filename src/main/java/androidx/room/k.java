@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Tag a only matters in c(). apply() and b() cast b_3 and c_3 to fixed types whatever the tag.
  */
-public final class k implements androidx.arch.core.util.a_2, io.reactivex.functions.c, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+public final class k implements androidx.arch.core.util.Function, io.reactivex.functions.c, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
     public final int a;
     public final Object b_3;
     public final Object c_3;
@@ -31,7 +31,7 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
     @Override
     public final Object apply(final Object o) {
         final j.b boundQuery = (j.b)this.b_3;
-        final androidx.arch.core.util.a_2 mapper = (androidx.arch.core.util.a_2)this.c_3;
+        final androidx.arch.core.util.Function mapper = (androidx.arch.core.util.Function)this.c_3;
         final androidx.sqlite.db.c statement = ((androidx.sqlite.db.a_2)o).C(boundQuery.a);
         // SQLite placeholders start at 1, hence i + 1. Values that are not null, Long, Double,
         // String or byte[] bind nothing at their position.
