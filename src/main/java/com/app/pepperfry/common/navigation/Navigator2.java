@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;

@@ -21,7 +21,7 @@ import com.app.pepperfry.user.account.presenter.DialogCallback;
  * A confirmation dialog driven entirely by its arguments. A non-empty "Screen" value picks
  * built-in texts; otherwise body, title and button labels come from the bundle.
  */
-public class CustomDialog extends androidx.fragment.app.l {
+public class CustomDialog extends androidx.fragment.app.DialogFragment {
     public static final int DELETE_ADDRESS_TYPE = 0;
     @BindView(R.id.optionNo)
     public TextView optionNo;
