@@ -148,9 +148,9 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         if (PfApplication.instance.dataModel == null) {
             try {
                 final FragmentManager childFragmentManager = getChildFragmentManager();
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                transaction.s(this);
-                transaction.d();
+                final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.remove(this);
+                transaction.commit();
             }
             catch (IllegalStateException ex) {
             }
