@@ -746,7 +746,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         val feedbackDialog: DialogFragment? = if (url == null) {
             null
         } else {
-            val bundle = androidx.activity.result.d.a("CATEGORY_URL", url, "PRODUCT_NAME", "")
+            val bundle = androidx.core.os.bundleOf("CATEGORY_URL" to url, "PRODUCT_NAME" to "")
             val feedbackFragment = ClipFeedbackFragment()
             feedbackFragment.arguments = bundle
             feedbackFragment

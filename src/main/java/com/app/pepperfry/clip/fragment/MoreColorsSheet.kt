@@ -59,7 +59,7 @@ class MoreColorsSheet : PFBaseFragment(), ColorOptionInteraction {
         if (url != null) {
             Navigator2.navigate(
                 url + "?tag=vip",
-                androidx.activity.result.d.a("caller_screen_tag", "CLIP", "impression_source", "clip_color"),
+                androidx.core.os.bundleOf("caller_screen_tag" to "CLIP", "impression_source" to "clip_color"),
                 null
             )
         }

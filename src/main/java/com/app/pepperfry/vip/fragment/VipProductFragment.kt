@@ -2340,8 +2340,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             )
             Navigator2.openWithArgs(
                 productUrl + "?tag=vip",
-                androidx.activity.result.d.a(
-                    "caller_screen_tag", "similar_products", "impression_source", "vip_obt"
+                bundleOf(
+                    "caller_screen_tag" to "similar_products", "impression_source" to "vip_obt"
                 ),
                 null
             )

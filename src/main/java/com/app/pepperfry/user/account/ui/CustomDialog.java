@@ -51,7 +51,7 @@ public class CustomDialog extends androidx.fragment.app.DialogFragment {
      * handling and always show Yes. Null or empty labels keep the layout's text.
      */
     public static CustomDialog newInstance(String body, boolean oneButton, boolean isCancelable, String yesText, String noText) {
-        Bundle bundle = androidx.activity.result.d.a("title", "", "body", body);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("title", ""), new kotlin.Pair<>("body", body));
         bundle.putBoolean("one_button", oneButton);
         bundle.putBoolean("is_cancelable", isCancelable);
         bundle.putString("yes_text", yesText);

@@ -206,7 +206,7 @@ class ProfileFragment :
         customerCareMail: String?
     ) {
         val fragment = EditAccountFragment()
-        val bundle = androidx.activity.result.d.a("profile_img", photoUrl, "profile_initials", initial)
+        val bundle = androidx.core.os.bundleOf("profile_img" to photoUrl, "profile_initials" to initial)
         bundle.putString("profile_popup_msg", profilePopUpMsg)
         bundle.putString("profile_cs_email", customerCareMail)
         fragment.arguments = bundle

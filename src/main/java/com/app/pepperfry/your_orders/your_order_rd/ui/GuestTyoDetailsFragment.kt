@@ -152,7 +152,7 @@ class GuestTyoDetailsFragment : BaseFragment(), PfRecyclerView.PfRecyclerViewLis
         // Null or blank sub-order ids are ignored.
         if (subOrderId.isNullOrBlank()) return
         Navigator2.navigateWithArgs(subOrderId,
-            androidx.activity.result.d.a("caller_screen_tag", "my_orders", "impression_source", "orders_my"), null)
+            androidx.core.os.bundleOf("caller_screen_tag" to "my_orders", "impression_source" to "orders_my"), null)
     }
     /**
      * Replacement requests do nothing on this screen.

@@ -143,6 +143,6 @@ open class YourOrderRdFragment : BaseFragment(), OrderActionListener {
     override fun onSubOrderClicked(str: String?) {
         if (str.isNullOrBlank()) return
         Navigator2.navigateWithArgs(str,
-            androidx.activity.result.d.a("caller_screen_tag", "my_orders", "impression_source", "orders_my"), null)
+            androidx.core.os.bundleOf("caller_screen_tag" to "my_orders", "impression_source" to "orders_my"), null)
     }
 }
