@@ -276,7 +276,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
      * initializer guarantees. A later call throws IllegalStateException.
      */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(androidx.activity.result.contract.c()) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             // With no LocationHelper set, the permission result is dropped.
             locationHelper?.onPermissionsResult(it)
         }
