@@ -42,10 +42,10 @@ public abstract class ViewDataBinding extends BaseObservable implements androidx
         root.post(this::M);
     }
 
-    public void V(androidx.lifecycle.m owner) { lifecycleOwner = owner; }
+    public void V(LifecycleOwner owner) { lifecycleOwner = owner; }
 
     public void setLifecycleOwner(LifecycleOwner owner) {
-        V(owner == null || owner instanceof androidx.lifecycle.m ? (androidx.lifecycle.m) owner : owner::getLifecycle);
+        V(owner);
     }
 
     public LifecycleOwner getLifecycleOwner() { return lifecycleOwner; }

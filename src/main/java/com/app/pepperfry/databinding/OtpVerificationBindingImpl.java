@@ -85,7 +85,7 @@ public final class OtpVerificationBindingImpl extends OtpVerificationBaseBinding
     }
 
     @Override
-    public final void V(androidx.lifecycle.m lifecycleOwner) {
+    public final void V(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.V(lifecycleOwner);
         this.layoutOtpVerification.V(lifecycleOwner);
     }

@@ -85,7 +85,7 @@ public final class SignInBannerBinding extends BannerLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void V(androidx.lifecycle.m lifecycleOwner) {
+    public void V(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.V(lifecycleOwner);
         // Forwards the same lifecycle owner so the included layout follows it too.
         this.layoutSignInSignUp.V(lifecycleOwner);
