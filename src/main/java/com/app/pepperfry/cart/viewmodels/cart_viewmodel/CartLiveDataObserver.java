@@ -1,7 +1,7 @@
 package com.app.pepperfry.cart.viewmodels.cart_viewmodel;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.app.pepperfry.data.observables.CartMainModel;
 
@@ -10,9 +10,9 @@ import com.app.pepperfry.data.observables.CartMainModel;
  */
 public final class CartLiveDataObserver implements Observer {
     public final CartViewModel viewModel;
-    public final q owner;
+    public final MediatorLiveData owner;
 
-    public CartLiveDataObserver(CartViewModel vm, q owner) {
+    public CartLiveDataObserver(CartViewModel vm, MediatorLiveData owner) {
         this.viewModel = vm;
         this.owner = owner;
     }

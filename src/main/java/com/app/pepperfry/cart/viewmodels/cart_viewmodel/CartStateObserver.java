@@ -1,7 +1,7 @@
 package com.app.pepperfry.cart.viewmodels.cart_viewmodel;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -13,9 +13,9 @@ import com.app.pepperfry.data.observables.CartResponse;
  */
 public final class CartStateObserver implements Observer {
     public final CartViewModel viewModel;
-    public final q owner;
+    public final MediatorLiveData owner;
 
-    public CartStateObserver(CartViewModel vm, q owner) {
+    public CartStateObserver(CartViewModel vm, MediatorLiveData owner) {
         this.viewModel = vm;
         this.owner = owner;
     }

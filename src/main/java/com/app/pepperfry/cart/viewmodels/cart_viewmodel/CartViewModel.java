@@ -1,6 +1,6 @@
 package com.app.pepperfry.cart.viewmodels.cart_viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.s;
 
 import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel;
@@ -128,7 +128,7 @@ public final class CartViewModel extends KBaseViewModel {
     }
 
     /** Re-publishes the current cart with the last partial answer merged in. */
-    public static void mergeCartData(CartViewModel viewModel, q owner) {
+    public static void mergeCartData(CartViewModel viewModel, MediatorLiveData owner) {
         CartMainModel current = viewModel.cartData.d();
         CartResponse partial = viewModel.partialCartData.d();
         if (current != null && partial != null) {
