@@ -52,7 +52,7 @@ public final class k0 implements
         androidx.arch.core.util.Function,
         io.reactivex.functions.c,
         com.google.android.gms.tasks.OnFailureListener,
-        androidx.activity.result.b,
+        androidx.activity.result.ActivityResultCallback,
         com.google.android.gms.maps.a_2.a_3,
         io.reactivex.functions.Function {
   public final int a;
@@ -181,7 +181,7 @@ public final class k0 implements
    * nothing happens. Exceptions thrown by copyToCacheAndCrop are printed and not rethrown.
    */
   @Override
-  public final void d(Object obj) {
+  public final void onActivityResult(Object obj) {
     ImagePickerHelper imagePickerHelper = (ImagePickerHelper) this.b_3;
     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
     ch.qos.logback.core.pattern.util.b.m(imagePickerHelper, "this$0");

@@ -65,7 +65,7 @@ import java.util.Objects;
  * ClassCastException only when the callback fires.
  */
 public final class CallbackAdapter implements DeepLinkListener, io.reactivex.functions.c,
-        e, androidx.activity.result.b, l.a_2, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+        e, androidx.activity.result.ActivityResultCallback, l.a_2, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
 
     public final int mode;
     public final Object target;
@@ -186,7 +186,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onActivityResult(Object o) {
         VipProductFragment fragment = (VipProductFragment) target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int i = VipProductFragment.DEFAULT_VALUE;

@@ -43,7 +43,7 @@ import kotlin.text.o;
  * One class serves several callback interfaces, and kind picks the body. The target must have the
  * type that body casts to, or the callback throws ClassCastException when it runs.
  */
-public final class ResultHandler implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e {
+public final class ResultHandler implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.c, io.reactivex.functions.e {
     // Object the selected callback body works on
     public final Object target;
     // Selects which callback body runs
@@ -71,7 +71,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
      * This body ignores kind and always treats the target as a WelraroWebView. A null result fails
      * on unboxing.
      */
-    public final void d(Object result) {
+    public final void onActivityResult(Object result) {
         WelraroWebView welraroWebView = (WelraroWebView) this.target;
         Boolean bool2 = (Boolean) result;
         int i = WelraroWebView.REQUEST_CODE;

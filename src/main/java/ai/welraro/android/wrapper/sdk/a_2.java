@@ -48,7 +48,7 @@ import kotlin.collections.m;
  * One object serves several callback interfaces. Field a picks the branch in c and apply, while d
  * and e ignore it. b_3 holds the owning object and is cast to the type each branch expects.
  */
-public final class a_2 implements androidx.activity.result.b, io.reactivex.functions.c, com.fueled.snippety.core.a_2.e,
+public final class a_2 implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.c, com.fueled.snippety.core.a_2.e,
         io.reactivex.functions.e {
     // Selects which captured callback runs.
     public final int a;
@@ -184,7 +184,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         WelraroWebView webView = (WelraroWebView) this.b_3;
         Uri uri = (Uri) obj;
         int i = WelraroWebView.i;

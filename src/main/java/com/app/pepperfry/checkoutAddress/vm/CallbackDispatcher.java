@@ -52,7 +52,7 @@ import kotlin.k;
 public final class CallbackDispatcher
     implements io.reactivex.functions.c,
                com.google.android.gms.tasks.g,
-               androidx.activity.result.b,
+               androidx.activity.result.ActivityResultCallback,
                com.google.android.play.core.tasks.b,
                io.reactivex.functions.e,
                com.google.android.datatransport.runtime.synchronization.a_2.a_3,
@@ -327,7 +327,7 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public final void d(Object obj) {
+   public final void onActivityResult(Object obj) {
       ImagePickerHelper picker = (ImagePickerHelper) this.target;
       // Unboxing here throws if the result is a null Boolean.
       boolean isGranted = (Boolean) obj;

@@ -57,7 +57,7 @@ import com.app.pepperfry.kbase.loadingState
 class MultiplexedCallback(val target: Any, val kind: Int) :
     io.reactivex.functions.c<Any>,
     io.reactivex.functions.e<Any, Any>,
-    androidx.activity.result.b<Any>,
+    androidx.activity.result.ActivityResultCallback<Any>,
     Listeners.ResultListener,
     io.reactivex.functions.d<Any, Any, Any, Any>,
     com.google.android.gms.tasks.c<Any?, Any> {
@@ -257,6 +257,8 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
             }
         }
     }
+
+    override fun onActivityResult(result: Any) = d(result)
 
     override fun d(result: Any) {
         // Kind 6 is an ImagePickerFragment activity result. Every other kind treats result as a

@@ -26,7 +26,7 @@ import kotlin.NoWhenBranchMatchedException;
  * so a kind paired with the wrong target or argument fails with ClassCastException.
  */
 public final class CallbackDispatcher
-        implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e,
+        implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.c, io.reactivex.functions.e,
         io.reactivex.functions.d, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     /**
      * In apply: 5 is the clip listing, 8 the dynamic config, and any other value the cursor
@@ -885,7 +885,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         CartFragment fragment = (CartFragment) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         CartFragment.CartFragmentFactory companion = CartFragment.Companion;

@@ -59,7 +59,7 @@ import java.util.Map;
  * and d ignore kind and always cast owner to a fixed type. An owner of another type fails with
  * ClassCastException.
  */
-public final class MultiCallback implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e,
+public final class MultiCallback implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.c, io.reactivex.functions.e,
         com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
     public final int kind;
     public final Object owner;
@@ -313,8 +313,8 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
         }
     }
 
-    @Override // androidx.activity.result.b
-    public void d(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         CartFragment this$0 = (CartFragment) this.owner;
         Map map = (Map) obj;
         CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
