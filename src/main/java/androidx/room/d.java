@@ -142,7 +142,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                             // Only a numeric status equal to 200 posts true. A non-numeric status
                             // makes parseInt throw, which the catch below swallows.
                             if (Integer.parseInt(status) == 200) {
-                                viewModel.getLoadingLiveData().j(Boolean.TRUE);
+                                viewModel.getLoadingLiveData().postValue(Boolean.TRUE);
                             }
                         }
                     } catch (Exception ignored) {
@@ -165,7 +165,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     // The saved-details flag wins. When it is set and no details are loaded, the
                     // id is null even if savedCustomerId holds a value.
                     if (viewModel.checkoutOptions.useSavedDetails) {
-                        CheckoutDetails details = viewModel.checkoutDetails.d();
+                        CheckoutDetails details = viewModel.checkoutDetails.getValue();
                         if (details != null) {
                             customerId = details.getCustomerId();
                         } else {
@@ -177,9 +177,9 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         customerId = null;
                     }
                     // With no details loaded, both the cart id and the wallet flag go out as null.
-                    CheckoutDetails details = viewModel.checkoutDetails.d();
+                    CheckoutDetails details = viewModel.checkoutDetails.getValue();
                     String cartId = details == null ? null : details.getCartId();
-                    CheckoutDetails currentDetails = viewModel.checkoutDetails.d();
+                    CheckoutDetails currentDetails = viewModel.checkoutDetails.getValue();
                     Boolean walletApplied = null;
                     if (currentDetails != null) {
                         walletApplied = currentDetails.getWalletApplied();
@@ -202,13 +202,13 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
                     compositeDisposable.b(observer);
                 } else if (((String) pair.getSecond()).length() < 6) {
-                    kotlin.Pair selected = viewModel.selectedPaymentOption.d();
+                    kotlin.Pair selected = viewModel.selectedPaymentOption.getValue();
                     if (selected != null && selected.getFirst() == pair.getFirst()) {
-                        kotlin.Pair current = viewModel.selectedPaymentOption.d();
+                        kotlin.Pair current = viewModel.selectedPaymentOption.getValue();
                         if ((current == null ? null : (CheckoutSummary) current.getSecond()) != null) {
-                            androidx.lifecycle.s paymentOption = viewModel.selectedPaymentOption;
+                            androidx.lifecycle.MutableLiveData paymentOption = viewModel.selectedPaymentOption;
                             Object key = pair.getFirst();
-                            paymentOption.j(new kotlin.Pair<>(key, null));
+                            paymentOption.postValue(new kotlin.Pair<>(key, null));
                         }
                     }
                 }
@@ -239,14 +239,14 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 StudiosResponse studios = (StudiosResponse) input;
                 // The loading-state call runs before the studios are posted.
                 androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                viewModel.studiosState.j(studios);
+                viewModel.studiosState.postValue(studios);
                 return;
             }
             case 11: {
                 SocialViewModel viewModel = (SocialViewModel) this.b_3;
                 PincodeResponseBody pincodeResponseBody = (PincodeResponseBody) input;
                 androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                viewModel.getPincodeData().j(pincodeResponseBody);
+                viewModel.getPincodeData().postValue(pincodeResponseBody);
                 return;
             }
             case 12: {
@@ -257,15 +257,15 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 // message text.
                 if (response != null && response.getCode() == 200 && response.getMessage() != null
                         && kotlin.text.StringsKt.contains(response.getMessage(), "success", true)) {
-                    androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
+                    androidx.lifecycle.MutableLiveData<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
                     Boolean submitted = Boolean.TRUE;
                     ResponseStatus status = ResponseStatus.SUCCESS;
-                    submitLiveData.j(new Resource<>(status, submitted, "Success", null));
+                    submitLiveData.postValue(new Resource<>(status, submitted, "Success", null));
                 } else {
-                    androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
+                    androidx.lifecycle.MutableLiveData<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
                     Boolean submitted = Boolean.FALSE;
                     ResponseStatus status = ResponseStatus.ERROR;
-                    submitLiveData.j(new Resource<>(status, submitted, "Something went wrong.", null));
+                    submitLiveData.postValue(new Resource<>(status, submitted, "Something went wrong.", null));
                 }
                 return;
             }
@@ -278,11 +278,11 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
             case 14: {
                 LoginViewModel viewModel = (LoginViewModel) this.b_3;
                 RemoteResponseV2 response = (RemoteResponseV2) input;
-                androidx.lifecycle.s emailValidationLiveData = viewModel.emailValidationLiveData;
+                androidx.lifecycle.MutableLiveData emailValidationLiveData = viewModel.emailValidationLiveData;
                 ValidateOtpResponseModelV2 data = (ValidateOtpResponseModelV2) response.getData();
                 // Missing data posts null rather than skipping the post. The loading-state call
                 // comes after the post.
-                emailValidationLiveData.j(data != null ? com.payu.custombrowser.util.d.F(data) : null);
+                emailValidationLiveData.postValue(data != null ? com.payu.custombrowser.util.d.F(data) : null);
                 androidx.appcompat.widget.j.z(viewModel.getLoadingState());
                 return;
             }
@@ -310,7 +310,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         UnbxdTracker tracker = UnbxdTracker.INSTANCE;
                         UnbxdWidgetType widgetType = UnbxdWidgetType.PRODUCT;
                         RecommendedProducts recommendations = (RecommendedProducts) fragment.getViewModel()
-                                .getRecommendations().d();
+                                .getRecommendations().getValue();
                         String firstCategoryName;
                         // Missing recommendations or a null name send an empty category name.
                         if (recommendations == null || (firstCategoryName = recommendations.getCategoryName()) == null) {
@@ -331,7 +331,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         UnbxdTracker tracker = UnbxdTracker.INSTANCE;
                         UnbxdWidgetType widgetType = UnbxdWidgetType.PRODUCT;
                         RecommendedProducts recommendations = (RecommendedProducts) fragment.getViewModel()
-                                .getRecommendations().d();
+                                .getRecommendations().getValue();
                         if (recommendations != null) {
                             String name = recommendations.getCategoryName();
                             if (name != null) {
@@ -346,14 +346,14 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
             default: {
                 WalletViewModel viewModel = (WalletViewModel) this.b_3;
                 RecentTransactionModel transactions = (RecentTransactionModel) input;
-                androidx.lifecycle.s<RecentTransactionModel> walletHistoryData = viewModel.walletHistoryData;
+                androidx.lifecycle.MutableLiveData<RecentTransactionModel> walletHistoryData = viewModel.walletHistoryData;
                 // A null field throws before anything is posted, so loadingHistory stays
                 // unchanged.
                 if (walletHistoryData == null) {
                     ch.qos.logback.core.pattern.util.b.w("walletHistoryData");
                     throw null;
                 }
-                walletHistoryData.j(transactions);
+                walletHistoryData.postValue(transactions);
                 // This is cleared only after the transactions are posted.
                 viewModel.loadingHistory = false;
                 return;

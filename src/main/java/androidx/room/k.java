@@ -79,9 +79,9 @@ public final class k implements androidx.arch.core.util.Function, io.reactivex.f
             // Any tag other than 1 takes the OTP path and ignores o.
             default: {
                 final OtpViewModel otpViewModel = (OtpViewModel)this.b_3;
-                final androidx.lifecycle.s result = (androidx.lifecycle.s)this.c_3;
+                final androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData)this.c_3;
                 androidx.appcompat.widget.j.z(otpViewModel.getLoadingSource());
-                result.j(Boolean.TRUE);
+                result.postValue(Boolean.TRUE);
                 break;
             }
             case 1: {
@@ -93,15 +93,15 @@ public final class k implements androidx.arch.core.util.Function, io.reactivex.f
                 AnalyticsTracker.trackEvent("Apply coupon", "Cart", couponCode + " | Removed", "Cart");
                 final SegmentAnalytics primary = SegmentAnalytics.PRIMARY;
                 final SegmentEvent segmentEvent = SegmentEvent.COUPON_REMOVED;
-                final SegmentData segmentData = new SegmentData("Cart", segmentEvent, null, null, null, null, cartViewModel.cartData.d(), null, null, null, false, 2147479548);
+                final SegmentData segmentData = new SegmentData("Cart", segmentEvent, null, null, null, null, cartViewModel.cartData.getValue(), null, null, null, false, 2147479548);
                 primary.trackCouponRemoved(segmentData);
                 Context applicationContext;
                 // The message text is null when there is no application context. The message is
                 // posted before cartData receives the new model.
-                cartViewModel.messages.j(new kotlin.Pair<>("coupon_removed",
+                cartViewModel.messages.postValue(new kotlin.Pair<>("coupon_removed",
                         (applicationContext = PfApplication.instance.getApplicationContext()) == null ? null
                         : applicationContext.getString(R.string.coupon_removed_successfully)));
-                cartViewModel.cartData.j(cartMainModel);
+                cartViewModel.cartData.postValue(cartMainModel);
                 break;
             }
         }

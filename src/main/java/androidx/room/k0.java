@@ -112,27 +112,27 @@ public final class k0 implements
         socialViewModel.handleError(th2);
         return;
       case 9:
-        androidx.lifecycle.s sVar = (androidx.lifecycle.s) this.b_3;
+        androidx.lifecycle.MutableLiveData sVar = (androidx.lifecycle.MutableLiveData) this.b_3;
         CartActionResponse cartActionResponse = (CartActionResponse) obj;
         ch.qos.logback.core.pattern.util.b.m(sVar, "$productActionLD");
-        sVar.j(cartActionResponse);
+        sVar.postValue(cartActionResponse);
         return;
       case 10:
         ReviewViewModel reviewViewModel = (ReviewViewModel) this.b_3;
         Throwable th3 = (Throwable) obj;
         ch.qos.logback.core.pattern.util.b.m(reviewViewModel, "this$0");
-        androidx.lifecycle.s sVar2 = reviewViewModel.reviewsLiveData;
+        androidx.lifecycle.MutableLiveData sVar2 = reviewViewModel.reviewsLiveData;
         // Throwable.getMessage may return null, which posts an empty message.
         String message = th3.getMessage() != null ? th3.getMessage() : "";
         ch.qos.logback.core.pattern.util.b.k(message);
-        sVar2.j(new Resource(ResponseStatus.ERROR, null, message, null));
+        sVar2.postValue(new Resource(ResponseStatus.ERROR, null, message, null));
         return;
       case 11:
         TrackOrderStatusViewModel trackOrderStatusViewModel = (TrackOrderStatusViewModel) this.b_3;
         TyoItemResponseModel tyoItemResponseModel = (TyoItemResponseModel) obj;
         ch.qos.logback.core.pattern.util.b.m(trackOrderStatusViewModel, "this$0");
         androidx.appcompat.widget.j.z(trackOrderStatusViewModel.getLoadingData());
-        trackOrderStatusViewModel.itemTrackLiveData.j(tyoItemResponseModel);
+        trackOrderStatusViewModel.itemTrackLiveData.postValue(tyoItemResponseModel);
         return;
       case 12:
         LoginViewModel loginViewModel = (LoginViewModel) this.b_3;
@@ -142,17 +142,17 @@ public final class k0 implements
         // whose message matches "success" posts SUCCESS with a default-built SignInResponseModel.
         // Any other 200 also posts ERROR with the message.
         if (remoteResponse.getCode() != 200) {
-          androidx.lifecycle.s<Resource<SignInResponseModel>> sVar3 = loginViewModel.secondaryLiveData;
+          androidx.lifecycle.MutableLiveData<Resource<SignInResponseModel>> sVar3 = loginViewModel.secondaryLiveData;
           String message2 = remoteResponse.getMessage();
-          sVar3.j(new Resource<>(ResponseStatus.ERROR, null, message2, null));
+          sVar3.postValue(new Resource<>(ResponseStatus.ERROR, null, message2, null));
         } else if (kotlin.text.StringsKt.equals(remoteResponse.getMessage(), "success", true)) {
-          androidx.lifecycle.s<Resource<SignInResponseModel>> sVar4 = loginViewModel.secondaryLiveData;
+          androidx.lifecycle.MutableLiveData<Resource<SignInResponseModel>> sVar4 = loginViewModel.secondaryLiveData;
           SignInResponseModel p = new SignInResponseModel();
-          sVar4.j(new Resource<>(ResponseStatus.SUCCESS, p, null, null));
+          sVar4.postValue(new Resource<>(ResponseStatus.SUCCESS, p, null, null));
         } else {
-          androidx.lifecycle.s<Resource<SignInResponseModel>> sVar5 = loginViewModel.secondaryLiveData;
+          androidx.lifecycle.MutableLiveData<Resource<SignInResponseModel>> sVar5 = loginViewModel.secondaryLiveData;
           String message3 = remoteResponse.getMessage();
-          sVar5.j(new Resource<>(ResponseStatus.ERROR, null, message3, null));
+          sVar5.postValue(new Resource<>(ResponseStatus.ERROR, null, message3, null));
         }
         // This runs after whichever branch posted, so it follows all three outcomes.
         androidx.appcompat.widget.j.z(loginViewModel.getLoadingData());
@@ -164,7 +164,7 @@ public final class k0 implements
         ch.qos.logback.core.pattern.util.b.l(th4, "it");
         loginViewModel2.handleError(th4);
         // The posted message is null when the throwable carries none.
-        loginViewModel2.messageLiveData.j(th4.getMessage());
+        loginViewModel2.messageLiveData.postValue(th4.getMessage());
         return;
       default:
         EscalateViewModel escalateViewModel = (EscalateViewModel) this.b_3;

@@ -99,10 +99,10 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                 }
             case 2:
                 {
-                    androidx.lifecycle.s liveData = (androidx.lifecycle.s) target;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) target;
                     HashMap map = (HashMap) o;
                     b.m(liveData, "$recommendationsData");
-                    liveData.j(map);
+                    liveData.postValue(map);
                     return;
                 }
             case 3:
@@ -125,7 +125,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     // A throwable with a null message still reaches handleError but leaves
                     // hamburgerLiveData unchanged.
                     if (message != null) {
-                        viewModel.hamburgerLiveData.j(new Resource<>(ResponseStatus.ERROR, null, message, null));
+                        viewModel.hamburgerLiveData.postValue(new Resource<>(ResponseStatus.ERROR, null, message, null));
                     }
                     return;
                 }
@@ -152,11 +152,11 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     LoginViewModel viewModel = (LoginViewModel) target;
                     WhatsappSuccessResponse it = (WhatsappSuccessResponse) ((com.app.pepperfry.kbase.networking.RemoteResponse) o).getData();
                     b.m(viewModel, "this$0");
-                    androidx.lifecycle.s<Resource<WhatsappSuccessResponse>> liveData = viewModel.errorLiveData;
+                    androidx.lifecycle.MutableLiveData<Resource<WhatsappSuccessResponse>> liveData = viewModel.errorLiveData;
                     b.l(it, "it");
                     // The response is posted as SUCCESS on errorLiveData before the loading source
                     // is acted on.
-                    liveData.j(new Resource<>(ResponseStatus.SUCCESS, it, null, null));
+                    liveData.postValue(new Resource<>(ResponseStatus.SUCCESS, it, null, null));
                     j.z(viewModel.getLoadingSource());
                     return;
                 }
@@ -165,11 +165,11 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel viewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) target;
                     RemoteResponseV2 response = (RemoteResponseV2) o;
                     b.m(viewModel, "this$0");
-                    androidx.lifecycle.s<AuthResult> loginLiveData = viewModel.loginLiveData;
+                    androidx.lifecycle.MutableLiveData<AuthResult> loginLiveData = viewModel.loginLiveData;
                     PostDetailsResponseModelV2 postDetailsResponseModelV2 = (PostDetailsResponseModelV2) response.getData();
                     // A response without data posts null instead of skipping the update, so
                     // observers must accept null.
-                    loginLiveData.j(postDetailsResponseModelV2 != null ? j.T(postDetailsResponseModelV2) : null);
+                    loginLiveData.postValue(postDetailsResponseModelV2 != null ? j.T(postDetailsResponseModelV2) : null);
                     j.z(viewModel.getLoadingSource());
                     return;
                 }
@@ -328,7 +328,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     WishlistResponse it = (WishlistResponse) o;
                     b.m(viewModel, "this$0");
                     b.m(it, "it");
-                    WishlistModel wishlistModel = viewModel.wishlistData.d();
+                    WishlistModel wishlistModel = viewModel.wishlistData.getValue();
                     // The map is keyed by product id. A repeated id keeps its first position but
                     // takes the later item's value.
                     LinkedHashMap<String, WishlistItem> linkedHashMap = new LinkedHashMap<>();

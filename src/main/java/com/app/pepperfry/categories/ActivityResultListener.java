@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.h0;
 
 import ch.qos.logback.core.pattern.util.b;
@@ -135,9 +135,9 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 CategoriesViewModel categoriesViewModel = (CategoriesViewModel) target;
                 CategoriesData categoriesData = (CategoriesData) value;
                 b.m(categoriesViewModel, "this$0");
-                s liveData = categoriesViewModel.categoriesLiveData;
+                MutableLiveData liveData = categoriesViewModel.categoriesLiveData;
                 b.l(categoriesData, "response");
-                liveData.j(new Resource(ResponseStatus.SUCCESS, categoriesData, null, null));
+                liveData.postValue(new Resource(ResponseStatus.SUCCESS, categoriesData, null, null));
                 j.z(categoriesViewModel.getLoadingSource());
                 return;
             case 2:
@@ -145,7 +145,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 PaymentSummaryModel paymentSummaryModel = (PaymentSummaryModel) value;
                 b.m(paymentViewModel, "this$0");
                 // On this path the second element of the pair is always null.
-                paymentViewModel.giftCardData.j(new kotlin.Pair<>(paymentSummaryModel, null));
+                paymentViewModel.giftCardData.postValue(new kotlin.Pair<>(paymentSummaryModel, null));
                 j.z(paymentViewModel.getLoadingSource());
                 return;
 
@@ -156,7 +156,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 // Here the disposable step runs before the value is published, the reverse of the
                 // order in kinds 0 and 2.
                 j.z(giftCardViewModel.getDisposable());
-                giftCardViewModel.getGcModel().j(model);
+                giftCardViewModel.getGcModel().postValue(model);
                 return;
 
             case 7:
@@ -173,15 +173,15 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                     normalized = 0;
                 }
                 if (normalized != 0 && remoteResponse.getMessage() != null) {
-                    s successData = socialViewModel.successData;
+                    MutableLiveData successData = socialViewModel.successData;
                     String message = remoteResponse.getMessage();
                     Boolean flag = Boolean.TRUE;
-                    successData.j(new Resource(ResponseStatus.SUCCESS, flag, message, null));
+                    successData.postValue(new Resource(ResponseStatus.SUCCESS, flag, message, null));
                 } else {
-                    s successData = socialViewModel.successData;
+                    MutableLiveData successData = socialViewModel.successData;
                     String message = remoteResponse.getMessage();
                     Boolean flag = Boolean.FALSE;
-                    successData.j(new Resource(ResponseStatus.ERROR, flag, message, null));
+                    successData.postValue(new Resource(ResponseStatus.ERROR, flag, message, null));
                 }
                 j.z(socialViewModel.getLoadingSource());
                 return;
@@ -196,7 +196,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 LoginViewModel loginViewModel = (LoginViewModel) target;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) value;
                 b.m(loginViewModel, "this$0");
-                s emailOtpLiveData = loginViewModel.emailOtpLiveData;
+                MutableLiveData emailOtpLiveData = loginViewModel.emailOtpLiveData;
                 SendOtpResponseModelV2 sendOtpResponseModelV2 = (SendOtpResponseModelV2) remoteResponseV2.getData();
                 // A missing payload publishes null, so observers of emailOtpLiveData must handle a
                 // null email state.
@@ -205,7 +205,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 } else {
                     emailState = j.U(sendOtpResponseModelV2);
                 }
-                emailOtpLiveData.j(emailState);
+                emailOtpLiveData.postValue(emailState);
                 j.z(loginViewModel.getLoadingSource());
                 return;
 
@@ -213,7 +213,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 WriteToUsQueryViewModel queryViewModel = (WriteToUsQueryViewModel) target;
                 QueryReasonScreenStateModel queryReasonScreenStateModel = (QueryReasonScreenStateModel) value;
                 b.m(queryViewModel, "this$0");
-                queryViewModel.getScreenState().j(queryReasonScreenStateModel);
+                queryViewModel.getScreenState().postValue(queryReasonScreenStateModel);
                 return;
         }
     }

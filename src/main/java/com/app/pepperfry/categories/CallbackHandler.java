@@ -190,7 +190,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     if (message == null) {
                         message = error.toString();
                     }
-                    viewModel.categoriesLiveData.j(new Resource<>(ResponseStatus.ERROR, null, message, null));
+                    viewModel.categoriesLiveData.postValue(new Resource<>(ResponseStatus.ERROR, null, message, null));
                     viewModel.handleError(error);
                 }
                 break;
@@ -212,7 +212,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
             case 4: {
                 ClipViewModel viewModel = (ClipViewModel) this.target;
                 ArrayList list = (ArrayList) value;
-                viewModel.getMainListLiveData().j(list);
+                viewModel.getMainListLiveData().postValue(list);
                 break;
             }
             case 5: {
@@ -247,7 +247,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                         // search kind), become the suggestions; an error goes to the view model.
                         CartTrackingHandler highlighter = new CartTrackingHandler(viewModel, searchQuery, 2);
                         io.reactivex.functions.Function action = response -> highlighter.apply(((RemoteResponse) response).getData());
-                        Consumer successConsumer = matches -> viewModel.suggestionsLiveData.j((java.util.List) matches);
+                        Consumer successConsumer = matches -> viewModel.suggestionsLiveData.postValue((java.util.List) matches);
                         Consumer errorConsumer = error -> viewModel.handleError((Throwable) error);
                         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
                         // A null observer fails here with a clear message. An NPE from subscribing
@@ -280,20 +280,20 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 LoginViewModel viewModel = (LoginViewModel) this.target;
                 Throwable error = (Throwable) value;
                 viewModel.handleError(error);
-                viewModel.errorMessage.j(error.getMessage());
+                viewModel.errorMessage.postValue(error.getMessage());
                 break;
             }
             case 12: {
                 WalletViewModel viewModel = (WalletViewModel) this.target;
                 WalletMainModel summary = (WalletMainModel) value;
-                viewModel.walletSummaryData.j(summary);
+                viewModel.walletSummaryData.postValue(summary);
                 androidx.appcompat.widget.j.z(viewModel.getLoadingSource()); // the summary is in: the loader goes
                 break;
             }
             case 13: {
                 EscalateViewModel viewModel = (EscalateViewModel) this.target;
                 // The emitted value is ignored, and CollectionsKt.emptyList() is always posted.
-                viewModel.productNames.j(CollectionsKt.emptyList());
+                viewModel.productNames.postValue(CollectionsKt.emptyList());
                 break;
             }
             default: {

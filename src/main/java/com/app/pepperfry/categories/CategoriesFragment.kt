@@ -58,7 +58,7 @@ class CategoriesFragment : BaseFragment(), CategoryListener {
         categoriesVM.let { viewModel ->
             viewModel.categoriesLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
             // Load the header data only when nothing has been loaded yet
-            if (viewModel.categoriesLiveData.d()?.data == null) {
+            if (viewModel.categoriesLiveData.value?.data == null) {
                 androidx.appcompat.widget.j.Q(viewModel.loadingSource)
                 ch.qos.logback.core.net.ssl.d.c(
                     androidx.appcompat.widget.j.y(

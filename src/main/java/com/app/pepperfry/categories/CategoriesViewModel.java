@@ -15,13 +15,13 @@ public final class CategoriesViewModel extends KBaseViewModel {
 
     public final com.google.android.play.core.appupdate.f categoriesRepo;
     public final SchedulerProvider scheduler;
-    public final androidx.lifecycle.s<Resource<CategoriesData>> categoriesLiveData;
+    public final androidx.lifecycle.MutableLiveData<Resource<CategoriesData>> categoriesLiveData;
     public ArrayList<HamburgerItem> categories;
 
     public CategoriesViewModel(com.google.android.play.core.appupdate.f categoriesRepo, SchedulerProvider scheduler) {
         this.categoriesRepo = categoriesRepo;
         this.scheduler = scheduler;
-        this.categoriesLiveData = new androidx.lifecycle.s<>();
+        this.categoriesLiveData = new androidx.lifecycle.MutableLiveData<>();
         // The categories list starts empty, so it is never null after construction.
         this.categories = new ArrayList<>();
     }

@@ -37,7 +37,7 @@ public final class CheckoutErrorHandler implements io.reactivex.functions.c {
     private static void onEmiBreakup(CheckoutPaymentViewModel viewModel, EmiBreakupData emiBreakup) {
         b.m((Object) viewModel, "this$0");
         // The EMI breakup is passed on without any loader change.
-        viewModel.emiOptions.j(emiBreakup);
+        viewModel.emiOptions.postValue(emiBreakup);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -44,7 +44,7 @@ public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.r
     public void c(Object o) {
         // Always the OTP path, whatever kind was given, so owner must be an OtpViewModel and extra
         // an s whenever this is used as a consumer.
-        postAccountStatus((OtpViewModel)owner, (s)extra, (AccountStatusModel)o);
+        postAccountStatus((OtpViewModel)owner, (MutableLiveData)extra, (AccountStatusModel)o);
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.r
     }
 
     private static void postAccountStatus(
-            OtpViewModel viewModel, s result, AccountStatusModel status) {
+            OtpViewModel viewModel, MutableLiveData result, AccountStatusModel status) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) result, "$result");
         j.z(viewModel.getLoadingSource());
-        result.j((Object) status);
+        result.postValue((Object) status);
     }
 
     private static Object combineWithHome(

@@ -56,40 +56,40 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    public String couponCode;
 
    @NotNull
-   public final androidx.lifecycle.s<CheckoutDetails> checkoutData;
+   public final androidx.lifecycle.MutableLiveData<CheckoutDetails> checkoutData;
    /** The same data under the name the payment page reads. */
-   public final androidx.lifecycle.s<CheckoutDetails> checkoutDetails;
+   public final androidx.lifecycle.MutableLiveData<CheckoutDetails> checkoutDetails;
    /** The payment page's loading state (the view model's shared one). */
-   public final androidx.lifecycle.s<Boolean> loader;
+   public final androidx.lifecycle.MutableLiveData<Boolean> loader;
    /** The current checkout as the payment page knows it. */
    public final com.app.pepperfry.checkoutNew.model.SessionData sessionData = new com.app.pepperfry.checkoutNew.model.SessionData();
    @NotNull
-   public final androidx.lifecycle.s<Boolean> isLoading;
+   public final androidx.lifecycle.MutableLiveData<Boolean> isLoading;
    @NotNull
-   public final androidx.lifecycle.s<String> errorMessage;
+   public final androidx.lifecycle.MutableLiveData<String> errorMessage;
    @NotNull
-   public androidx.lifecycle.s<EmiBreakupData> emiOptions;
+   public androidx.lifecycle.MutableLiveData<EmiBreakupData> emiOptions;
    @NotNull
-   public androidx.lifecycle.s<PaymentOptions> checkoutResponse;
+   public androidx.lifecycle.MutableLiveData<PaymentOptions> checkoutResponse;
 
    @NotNull
-   public final androidx.lifecycle.s<kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>>> giftCardData;
+   public final androidx.lifecycle.MutableLiveData<kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>>> giftCardData;
    /** The same gift card events under the name the merged error callbacks post to. */
-   public final androidx.lifecycle.s<kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>>> visitedToGiftData;
+   public final androidx.lifecycle.MutableLiveData<kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>>> visitedToGiftData;
    @NotNull
    public final io.reactivex.subjects.a_2<kotlin.Pair<PaymentOptionType, String>> paymentOptionSubject;
    @NotNull
-   public androidx.lifecycle.s<kotlin.Pair<PaymentOptionType, CheckoutSummary>> selectedPaymentOption;
+   public androidx.lifecycle.MutableLiveData<kotlin.Pair<PaymentOptionType, CheckoutSummary>> selectedPaymentOption;
    @NotNull
-   public final androidx.lifecycle.s<OrderPaymentResponse> paymentResult;
+   public final androidx.lifecycle.MutableLiveData<OrderPaymentResponse> paymentResult;
    /** The same answer under the name the payment start-up code reads. */
-   public final androidx.lifecycle.s<OrderPaymentResponse> orderPaymentResponse;
+   public final androidx.lifecycle.MutableLiveData<OrderPaymentResponse> orderPaymentResponse;
    /**
     * The first value is true for the SDK flow and false for the web flow. The second is the
     * payment mode, or null.
     */
    @NotNull
-   public final androidx.lifecycle.s<kotlin.Pair<Boolean, PaymentMode>> sdkStatus;
+   public final androidx.lifecycle.MutableLiveData<kotlin.Pair<Boolean, PaymentMode>> sdkStatus;
 
    @NotNull
    public final CheckoutRepository repository;
@@ -103,7 +103,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    public PaymentSubOption selectedUpiOption;
 
    @NotNull
-   public final androidx.lifecycle.s<Boolean> isProcessing;
+   public final androidx.lifecycle.MutableLiveData<Boolean> isProcessing;
 
    /**
     * What the payment page observes: a refused order or request's message (validateOrderError,
@@ -111,14 +111,14 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
     * card answer (checkedGcVoucher), an applied coupon or offer code, and the cart of the pay-later
     * tab.
     */
-   public final androidx.lifecycle.s<String> validateOrderError = new androidx.lifecycle.s<>();
-   public final androidx.lifecycle.s<String> proceedToCheckOut = new androidx.lifecycle.s<>();
-   public final androidx.lifecycle.s<String> onError = new androidx.lifecycle.s<>();
-   public final androidx.lifecycle.s<List<PaymentOption2>> onList = new androidx.lifecycle.s<>();
-   public final androidx.lifecycle.s<CheckoutDetails> checkedGcVoucher = new androidx.lifecycle.s<>();
-   public final androidx.lifecycle.s<Boolean> couponApplied = new androidx.lifecycle.s<>();
-   public final androidx.lifecycle.s<com.app.pepperfry.data.observables.CartResponse> laterPaymentOption = new androidx.lifecycle.s<>();
-   public final androidx.lifecycle.s<Boolean> netBanking = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.MutableLiveData<String> validateOrderError = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<String> proceedToCheckOut = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<String> onError = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<List<PaymentOption2>> onList = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<CheckoutDetails> checkedGcVoucher = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<Boolean> couponApplied = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<com.app.pepperfry.data.observables.CartResponse> laterPaymentOption = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<Boolean> netBanking = new androidx.lifecycle.MutableLiveData<>();
    /** Sent with a gift card summary request (androidx.room.d): the saved customer id unless the
     * saved details are used, and the wallet choice. */
    public String savedCustomerId;
@@ -126,9 +126,9 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    public final CheckoutOptions checkoutOptions = new CheckoutOptions();
    public static final class CheckoutOptions { public boolean useSavedDetails; }
    /** Set once a cart update has gone through (CheckoutSuccessHandler). */
-   public final androidx.lifecycle.s<Boolean> webEnabled = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.MutableLiveData<Boolean> webEnabled = new androidx.lifecycle.MutableLiveData<>();
    /** The cart's prepaid flag, payable and wallet amounts the payment step reads; null leaves the answer to handlePaymentResponse. */
-   public final androidx.lifecycle.s<com.app.pepperfry.checkoutNew.model.CartSummary> cartSummary = new androidx.lifecycle.s<>();
+   public final androidx.lifecycle.MutableLiveData<com.app.pepperfry.checkoutNew.model.CartSummary> cartSummary = new androidx.lifecycle.MutableLiveData<>();
 
    public CheckoutPaymentViewModel(@NotNull CheckoutRepository repo,
            @NotNull SchedulerProvider scheduler, @NotNull PfStore pfStore) {
@@ -138,21 +138,21 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       this.scheduler = scheduler;
       this.schedulerProvider = scheduler;
       store = pfStore;
-      checkoutData = new androidx.lifecycle.s<>();
+      checkoutData = new androidx.lifecycle.MutableLiveData<>();
       checkoutDetails = checkoutData;
-      isLoading = new androidx.lifecycle.s<>();
+      isLoading = new androidx.lifecycle.MutableLiveData<>();
       loader = getLoadingSource();
-      errorMessage = new androidx.lifecycle.s<>();
-      selectedPaymentOption = new androidx.lifecycle.s<>();
-      emiOptions = new androidx.lifecycle.s<>();
-      checkoutResponse = new androidx.lifecycle.s<>();
-      giftCardData = new androidx.lifecycle.s<>();
+      errorMessage = new androidx.lifecycle.MutableLiveData<>();
+      selectedPaymentOption = new androidx.lifecycle.MutableLiveData<>();
+      emiOptions = new androidx.lifecycle.MutableLiveData<>();
+      checkoutResponse = new androidx.lifecycle.MutableLiveData<>();
+      giftCardData = new androidx.lifecycle.MutableLiveData<>();
       visitedToGiftData = giftCardData;
       paymentOptionSubject = new io.reactivex.subjects.a_2<>();
-      paymentResult = new androidx.lifecycle.s<>();
+      paymentResult = new androidx.lifecycle.MutableLiveData<>();
       orderPaymentResponse = paymentResult;
-      sdkStatus = new androidx.lifecycle.s<>();
-      isProcessing = new androidx.lifecycle.s<>();
+      sdkStatus = new androidx.lifecycle.MutableLiveData<>();
+      isProcessing = new androidx.lifecycle.MutableLiveData<>();
 
       ch.qos.logback.core.net.ssl.d.c(
          paymentOptionSubject.g().i(
@@ -186,9 +186,9 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
                   }
                }
             }
-            sdkStatus.j(new kotlin.Pair<Boolean, PaymentMode>(Boolean.TRUE, paymentMode));
+            sdkStatus.postValue(new kotlin.Pair<Boolean, PaymentMode>(Boolean.TRUE, paymentMode));
          } else if (provider.equals("web") && payuPaymentParams != null && payuPaymentParams.getRedirectUrl() != null) {
-            sdkStatus.j(new kotlin.Pair<Boolean, PaymentMode>(Boolean.FALSE, null));
+            sdkStatus.postValue(new kotlin.Pair<Boolean, PaymentMode>(Boolean.FALSE, null));
          } else {
             showError();
          }
@@ -663,7 +663,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       if (giftCardOption != null) {
          // The gift card amount comes from the first element of the last posted giftCardData pair,
          // if any.
-         kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>> pair = giftCardData.d();
+         kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>> pair = giftCardData.getValue();
          if (pair != null) {
             PaymentSummaryModel summary = (PaymentSummaryModel) pair.getFirst();
             if (summary != null) {
@@ -747,7 +747,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
     */
    public final boolean hasValidCoupon() {
       if (!FormatExtensionsKt.isNotEmptyString(couponCode)
-         || paymentResult.d() == null)
+         || paymentResult.getValue() == null)
          return false;
       else
          return true;
@@ -763,9 +763,9 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    public final void onCheckoutDetails(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
       androidx.appcompat.widget.j.z(getLoadingSource());
       if (response != null && response.getData() != null) {
-         checkoutData.j(response.getData());
+         checkoutData.postValue(response.getData());
       } else if (response != null) {
-         errorMessage.j(response.getMessage());
+         errorMessage.postValue(response.getMessage());
       }
    }
 
@@ -775,18 +775,18 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    }
 
    /** The loading state, as the merged callbacks stop it. */
-   public final androidx.lifecycle.s<Boolean> getLoaderState() {
+   public final androidx.lifecycle.MutableLiveData<Boolean> getLoaderState() {
       return getLoadingSource();
    }
 
    /** The error message, under the name the merged callbacks post to. */
-   public final androidx.lifecycle.s<String> getErrorLiveData() {
+   public final androidx.lifecycle.MutableLiveData<String> getErrorLiveData() {
       return errorMessage;
    }
 
    /** The order being paid: the one the payment answer names, else the link-to-pay order. */
    public final String getOrderId() {
-      OrderPaymentResponse response = paymentResult.d();
+      OrderPaymentResponse response = paymentResult.getValue();
       return response != null && response.getOrderId() != null ? response.getOrderId() : store.orderId;
    }
 
@@ -809,7 +809,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
          List<PaymentOption2> rows = new ArrayList<>();
          if (details.getPaymentOptions() != null) rows.addAll(details.getPaymentOptions());
          if (details.getMorePaymentOptions() != null) rows.addAll(details.getMorePaymentOptions());
-         onList.j(rows);
+         onList.postValue(rows);
       }
       return response;
    }
@@ -818,47 +818,47 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    private boolean onPageAnswer(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
       androidx.appcompat.widget.j.z(getLoadingSource());
       if (response == null || response.getData() == null) {
-         onError.j(response == null ? null : response.getMessage());
+         onError.postValue(response == null ? null : response.getMessage());
          return false;
       }
       onPaymentOptions(response, null);
-      checkoutData.j(response.getData());
+      checkoutData.postValue(response.getData());
       return true;
    }
 
    public final void onCouponApplied(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
-      if (onPageAnswer(response)) couponApplied.j(Boolean.TRUE);
+      if (onPageAnswer(response)) couponApplied.postValue(Boolean.TRUE);
    }
 
    public final void onOfferCodeApplied(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
-      if (onPageAnswer(response)) couponApplied.j(Boolean.TRUE);
+      if (onPageAnswer(response)) couponApplied.postValue(Boolean.TRUE);
    }
 
    public final void onGiftCardAdded(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
-      if (onPageAnswer(response)) checkedGcVoucher.j(response.getData());
+      if (onPageAnswer(response)) checkedGcVoucher.postValue(response.getData());
    }
 
    public final void onGiftCardsFetched(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
-      if (onPageAnswer(response)) checkedGcVoucher.j(response.getData());
+      if (onPageAnswer(response)) checkedGcVoucher.postValue(response.getData());
    }
 
    /** The cart as updated for the pay-later tab. */
    public final void onCartUpdated(RemoteResponse<com.app.pepperfry.data.observables.CartResponse> response) {
-      laterPaymentOption.j(response == null ? null : response.getData());
+      laterPaymentOption.postValue(response == null ? null : response.getData());
    }
 
    /** A payment has started (its gateway answer is held) and has not ended yet. */
    /** A pending payment with no result to handle: the page is given back to the user. */
    public final void resumeCheckout() {
-      getLoadingState().j(Boolean.FALSE);
+      getLoadingState().postValue(Boolean.FALSE);
    }
 
    public final boolean isTransactionInProgress() {
-      return paymentResult.d() != null;
+      return paymentResult.getValue() != null;
    }
 
    /** Link-to-pay's toolbar arrow: unless a payment is running, the page closes on the order. */
    public final void onRetryPaymentClicked(boolean isLinkToPay) {
-      if (!isTransactionInProgress()) proceedToCheckOut.j(isLinkToPay ? store.orderId : null);
+      if (!isTransactionInProgress()) proceedToCheckOut.postValue(isLinkToPay ? store.orderId : null);
    }
 }

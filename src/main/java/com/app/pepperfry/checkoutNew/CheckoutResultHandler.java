@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -16,7 +16,7 @@ import com.app.pepperfry.writetous.query.models.QueryResponse;
  * Success callbacks that hide the loader and post the result to a LiveData; kind selects the owner.
  */
 public final class CheckoutResultHandler implements io.reactivex.functions.c {
-    public final s liveData;
+    public final MutableLiveData liveData;
     public final KBaseViewModel owner;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class CheckoutResultHandler implements io.reactivex.functions.c {
      * a WriteToUsQueryViewModel. A mismatch only fails with ClassCastException when a result
      * arrives.
      */
-    public CheckoutResultHandler(KBaseViewModel owner, s liveData, int kind) {
+    public CheckoutResultHandler(KBaseViewModel owner, MutableLiveData liveData, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.liveData = liveData;
@@ -34,7 +34,7 @@ public final class CheckoutResultHandler implements io.reactivex.functions.c {
     /**
      * Fixes kind to 0, so the reorder path is chosen with the owner type enforced at compile time.
      */
-    public CheckoutResultHandler(s liveData, CheckoutPaymentViewModel owner) {
+    public CheckoutResultHandler(MutableLiveData liveData, CheckoutPaymentViewModel owner) {
         this.kind = 0;
         this.liveData = liveData;
         this.owner = owner;
@@ -53,32 +53,32 @@ public final class CheckoutResultHandler implements io.reactivex.functions.c {
 
     private static void onReorderSuccess(
             CheckoutPaymentViewModel viewModel,
-            s reorderLiveData, RetryOrderResponseModel it) {
+            MutableLiveData reorderLiveData, RetryOrderResponseModel it) {
         b.m((Object) reorderLiveData, "$reOrderLD");
         b.m((Object) viewModel, "this$0");
         // The result is passed on before the loading source is touched, which is the reverse of
         // the RSVP path.
-        reorderLiveData.j((Object) it);
+        reorderLiveData.postValue((Object) it);
         j.z(viewModel.getLoadingSource());
     }
 
-    private static void onRsvpSuccess(EventRsvpViewModel viewModel, s liveData, RemoteResponse response) {
+    private static void onRsvpSuccess(EventRsvpViewModel viewModel, MutableLiveData liveData, RemoteResponse response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) liveData, "$result");
         j.z(viewModel.getLoadingSource());
         // The response body is ignored; only a fixed true is passed on.
-        liveData.j(true);
+        liveData.postValue(true);
     }
 
     private static void onQuerySubmitted(WriteToUsQueryViewModel viewModel,
-              s submitSuccess, QueryResponse response) {
+              MutableLiveData submitSuccess, QueryResponse response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) submitSuccess, "$submitSuccess");
-        viewModel.getLoadingSource().j(false);
+        viewModel.getLoadingSource().postValue(false);
         com.app.pepperfry.writetous.query.models.QueryResponse.QueryAnswer answer = response.getSuccess();
         // A missing answer passes null rather than skipping, so observers must accept a null
         // message.
-        submitSuccess.j(answer == null ? null : answer.getMessage());
+        submitSuccess.postValue(answer == null ? null : answer.getMessage());
     }
 
 }

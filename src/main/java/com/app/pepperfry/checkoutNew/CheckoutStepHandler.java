@@ -51,10 +51,10 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
         PaymentOption2 paymentOption = (PaymentOption2) this.captured;
         RemoteResponse<OrderPaymentResponse> parseResponse = (RemoteResponse<OrderPaymentResponse>) obj;
         ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
-        checkoutPaymentViewModel.paymentResult.j(parseResponse.getData());
+        checkoutPaymentViewModel.paymentResult.postValue(parseResponse.getData());
         // the order being paid, whose status a payment backed out of is read for
         checkoutPaymentViewModel.couponCode = parseResponse.getData() == null ? null : parseResponse.getData().getOrderId();
-        CartSummary cartSummary = checkoutPaymentViewModel.cartSummary.d();
+        CartSummary cartSummary = checkoutPaymentViewModel.cartSummary.getValue();
         PaymentOptionType paymentOptionType = null;
         if (paymentOption != null) {
             String type = paymentOption.getType();
@@ -68,12 +68,12 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
             }
         }
         if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
-            kotlin.Pair giftCardState = checkoutPaymentViewModel.giftCardData.d();
+            kotlin.Pair giftCardState = checkoutPaymentViewModel.giftCardData.getValue();
             PaymentSummaryModel giftCardBalance;
             // The amount left to pay is cast to int before the check, so any fractional part is dropped.
             if (giftCardState != null && (giftCardBalance = (PaymentSummaryModel) giftCardState.getFirst()) != null
                     && ch.qos.logback.core.pattern.util.b.o((int) giftCardBalance.getTotalPayableAmount(), 0) == 0) {
-                checkoutPaymentViewModel.sdkStatus.j(new kotlin.Pair<>(Boolean.TRUE, null));
+                checkoutPaymentViewModel.sdkStatus.postValue(new kotlin.Pair<>(Boolean.TRUE, null));
                 return;
             }
         }
@@ -88,7 +88,7 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
         if (!prepaid && (nothingPayable || !noWalletAmount)) {
             checkoutPaymentViewModel.handlePaymentResponse(parseResponse.getData());
         } else {
-            checkoutPaymentViewModel.sdkStatus.j(new kotlin.Pair<>(Boolean.TRUE, null));
+            checkoutPaymentViewModel.sdkStatus.postValue(new kotlin.Pair<>(Boolean.TRUE, null));
         }
     }
 }

@@ -36,7 +36,7 @@ public final class CheckoutSuccessHandler implements io.reactivex.functions.c {
     private static void onCartUpdated(CheckoutPaymentViewModel viewModel, CartResponse it) {
         b.m((Object) viewModel, "this$0");
         // The CartResponse content is not read; any successful update sets webEnabled to true.
-        viewModel.webEnabled.j(true);
+        viewModel.webEnabled.postValue(true);
     }
 
 }

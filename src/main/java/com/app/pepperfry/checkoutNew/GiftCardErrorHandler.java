@@ -35,7 +35,7 @@ public final class GiftCardErrorHandler implements io.reactivex.functions.c {
     private static void onGiftCardError(CheckoutPaymentViewModel viewModel, PaymentSummaryModel it) {
         b.m((Object) viewModel, "this$0");
         // Still reads getSuccessMessage; only the tag marks this as the error outcome.
-        viewModel.giftCardData.j(new Pair(it, new Pair("gift_card_error", it.getSuccessMessage())));
+        viewModel.giftCardData.postValue(new Pair(it, new Pair("gift_card_error", it.getSuccessMessage())));
         j.z(viewModel.getLoadingSource());
     }
 

@@ -41,7 +41,7 @@ public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
         b.m((Object) viewModel, "this$0");
         // The tag "gift_card_success" lets observers tell this outcome from "gift_card_error",
         // since both carry the model's success message.
-        viewModel.giftCardData.j(new Pair(it, new Pair("gift_card_success", it.getSuccessMessage() )));
+        viewModel.giftCardData.postValue(new Pair(it, new Pair("gift_card_success", it.getSuccessMessage() )));
         androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
     }
 }

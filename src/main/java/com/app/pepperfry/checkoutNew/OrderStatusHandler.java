@@ -1,6 +1,6 @@
 package com.app.pepperfry.checkoutNew;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -31,16 +31,16 @@ public final class OrderStatusHandler implements io.reactivex.functions.c {
     @Override
     public void c(Object o) {
         switch(kind) {
-            case 0 -> onOrderStatus((s)owner, (CheckoutPaymentViewModel)value, (OrderStatusResponse)o);
+            case 0 -> onOrderStatus((MutableLiveData)owner, (CheckoutPaymentViewModel)value, (OrderStatusResponse)o);
             default -> onOrderLookupFailed((WriteToUsQueryViewModel)owner, (String)value, (Throwable)o);
         }
     }
 
-    private static void onOrderStatus(s liveData, CheckoutPaymentViewModel viewModel,
+    private static void onOrderStatus(MutableLiveData liveData, CheckoutPaymentViewModel viewModel,
                                                 OrderStatusResponse statusResponse) {
         b.m((Object) liveData, "$liveData");
         b.m((Object) viewModel, "this$0");
-        liveData.j((Object) statusResponse);
+        liveData.postValue((Object) statusResponse);
         // showError runs after every status is passed on, not only for failed orders.
         viewModel.showError();
     }
@@ -52,7 +52,7 @@ public final class OrderStatusHandler implements io.reactivex.functions.c {
         b.m((Object) orderId, "$orderId");
         // The state is changed in place and not re-published, so observers see the reset only
         // through the loadingState update below.
-        QueryReasonScreenStateModel state = (QueryReasonScreenStateModel)viewModel.getScreenState().d();
+        QueryReasonScreenStateModel state = (QueryReasonScreenStateModel)viewModel.getScreenState().getValue();
         // With no current state, nothing is reset, but loadingState is still updated.
         if (state != null) {
             state.setOrderId(orderId);
@@ -63,6 +63,6 @@ public final class OrderStatusHandler implements io.reactivex.functions.c {
             state.setProducts(kotlin.collections.CollectionsKt.emptyList());
             state.setOrderIdVerified(false);
         }
-        viewModel.loadingState.j(new kotlin.Pair<>(null, true));
+        viewModel.loadingState.postValue(new kotlin.Pair<>(null, true));
     }
 }

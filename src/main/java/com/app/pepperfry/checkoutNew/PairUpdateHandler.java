@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -35,7 +35,7 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
     public void c(Object o) {
         switch(kind) {
             case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (Pair) value, (CheckoutSummary) ((RemoteResponse) o).getData()); // verify/card's answer
-            default -> onOtpResent((LoginViewModel)owner, (s)value, (RemoteResponse)o);
+            default -> onOtpResent((LoginViewModel)owner, (MutableLiveData)value, (RemoteResponse)o);
         }
     }
 
@@ -48,10 +48,10 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
         // A new Pair is built from the captured selection's first and the fresh summary, so observers get
         // a new object rather than the captured one.
         Pair pair = new Pair(selection.getFirst(), response);
-        viewModel.selectedPaymentOption.j(pair);
+        viewModel.selectedPaymentOption.postValue(pair);
     }
 
-    private static void onOtpResent(LoginViewModel viewModel, s result, RemoteResponse response) {
+    private static void onOtpResent(LoginViewModel viewModel, MutableLiveData result, RemoteResponse response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) result, "$result");
         j.z(viewModel.getLoadingSource());
@@ -59,7 +59,7 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
         // The message is checked before being passed on, so a response with no message fails here
         // instead of passing null.
         b.k((Object) msg);
-        result.j((Object) msg);
+        result.postValue((Object) msg);
     }
 
 }

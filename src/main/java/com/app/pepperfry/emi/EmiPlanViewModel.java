@@ -1,6 +1,6 @@
 package com.app.pepperfry.emi;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -16,7 +16,7 @@ public final class EmiPlanViewModel extends KBaseViewModel {
 
     public final EmiRepo repository;
     public final SchedulerProvider schedulerProvider;
-    public s<EmiBreakupData> emiBreakupModel;
+    public MutableLiveData<EmiBreakupData> emiBreakupModel;
 
     public EmiPlanViewModel(EmiRepo repo, SchedulerProvider scheduler) {
         super();
@@ -27,7 +27,7 @@ public final class EmiPlanViewModel extends KBaseViewModel {
     }
 
     /** The loading state the EMI dialog starts before its request. */
-    public final s<Boolean> loadingState() {
+    public final MutableLiveData<Boolean> loadingState() {
         return getLoadingSource();
     }
 }

@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.appcompat.widget.j
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.room.h
 import com.app.pepperfry.R
 import com.app.pepperfry.cart.fragment.cart_fragments.MultiCallback
@@ -79,7 +79,7 @@ class EmiTenureDialogFragment : DialogFragment() {
         // The breakup is requested only once per view model
         if (emiViewModel.emiBreakupModel == null) {
             j.Q(emiViewModel.loadingState())
-            emiViewModel.emiBreakupModel = s()
+            emiViewModel.emiBreakupModel = MutableLiveData()
             val breakupRequest = emiViewModel.repository.getEmiBreakup(price, skip, pageName, buyNowFlag)
                 .subscribeOn(emiViewModel.schedulerProvider.io()).map { it.data }  // the callback takes the response's data
             val scheduledRequest = h.b(emiViewModel.schedulerProvider, breakupRequest)

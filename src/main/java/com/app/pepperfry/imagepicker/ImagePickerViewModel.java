@@ -3,7 +3,7 @@ package com.app.pepperfry.imagepicker;
 import android.app.Application;
 import android.net.Uri;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.imagepicker.model.ImageData;
 import com.app.pepperfry.kbase.KBaseViewModel;
@@ -16,20 +16,20 @@ import java.util.List;
  */
 public final class ImagePickerViewModel extends KBaseViewModel {
     public final Application application;
-    public final s<List<ImageData>> images;
-    public final s<Uri> selectedImage;
-    public final s<Uri> croppedImage;
-    public final s<Boolean> uploading;
+    public final MutableLiveData<List<ImageData>> images;
+    public final MutableLiveData<Uri> selectedImage;
+    public final MutableLiveData<Uri> croppedImage;
+    public final MutableLiveData<Boolean> uploading;
     /** The image being picked or captured, under the name the result callback reads. */
-    public final s<Uri> imageUri;
+    public final MutableLiveData<Uri> imageUri;
 
     public ImagePickerViewModel(Application context) {
         super();
         this.application = context;
-        this.images = new s();
-        this.selectedImage = new s();
-        this.croppedImage = new s();
-        this.uploading = new s();
+        this.images = new MutableLiveData();
+        this.selectedImage = new MutableLiveData();
+        this.croppedImage = new MutableLiveData();
+        this.uploading = new MutableLiveData();
         this.imageUri = selectedImage;
     }
 

@@ -2,7 +2,7 @@ package com.app.pepperfry.kbase
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.h
 import com.app.pepperfry.common.util.PreferenceUtils
@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 abstract class KBaseViewModel : androidx.lifecycle.a0() {
     @JvmField val disposables = io.reactivex.disposables.a_2()
     @JvmField val compositeDisposable: io.reactivex.disposables.a_2 = disposables
-    val loadingSource: s<Boolean> by lazy { s() }
-    val errorSource: s<Throwable> by lazy { s() }
+    val loadingSource: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val errorSource: MutableLiveData<Throwable> by lazy { MutableLiveData() }
     val errorData get() = errorSource
     val schedulerProvider: SchedulerProvider get() = d.scheduler
 
@@ -55,7 +55,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     ): LiveData<CartActionResponse> {
         val actions = productActions
         val onError = errorSource
-        val result = s<CartActionResponse>()
+        val result = MutableLiveData<CartActionResponse>()
         // A null or empty id skips the request and reports an error instead, so the returned
         // LiveData never gets a value.
         if (productId.isNotEmptyString) {
@@ -71,7 +71,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
             // Tracking the observer lets onCleared cancel a request still in flight.
             disposables.b(observer)
         } else {
-            onError.j(HttpErrorException("Invalid product"))
+            onError.postValue(HttpErrorException("Invalid product"))
         }
         return result
     }
@@ -103,7 +103,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
 
     fun handleError(err: Throwable) {
         androidx.appcompat.widget.j.z(loadingSource)
-        errorSource.j(err)
+        errorSource.postValue(err)
     }
 
     fun checkProductAvailability(
@@ -111,7 +111,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     ): LiveData<Boolean> {
         val actions = productActions
         val onError = errorSource
-        val result = s<Boolean>()
+        val result = MutableLiveData<Boolean>()
         // Same rule as fetchProduct: an empty id posts an error and leaves the result without a
         // value.
         if (productId.isNotEmptyString) {
@@ -124,7 +124,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
             single.subscribe(observer)
             disposables.b(observer)
         } else {
-            onError.j(HttpErrorException("Invalid product"))
+            onError.postValue(HttpErrorException("Invalid product"))
         }
         return result
     }
@@ -132,7 +132,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     /** Removes the product from the wishlist: true is posted on success, false on failure. */
     fun removeFromWishlist(productId: String): LiveData<Boolean> {
         val actions = productActions
-        val result = s<Boolean>()
+        val result = MutableLiveData<Boolean>()
         val single = h.b(actions.schedulers, actions.api.removeFromWishlist(productId).subscribeOn(actions.schedulers.io()))
         val observer = ConsumerSingleObserver(
             WishlistRemoveSuccessConsumer(actions, productId, result),
@@ -148,7 +148,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
         disposables.dispose()
     }
 
-    fun clearError() = errorSource.m(null)
+    fun clearError() = errorSource.setValue(null)
 
     /** Whether the device has a connected network. */
     @Suppress("DEPRECATION")
@@ -165,5 +165,5 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
 
 // The loading flag and schedulers under the names screens read them by; a view model's own
 // member of the same name takes precedence.
-val KBaseViewModel.loadingState: s<Boolean> get() = loadingSource
+val KBaseViewModel.loadingState: MutableLiveData<Boolean> get() = loadingSource
 val KBaseViewModel.schedulers: SchedulerProvider get() = schedulerProvider

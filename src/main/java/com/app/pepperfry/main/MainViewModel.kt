@@ -39,36 +39,36 @@ class MainViewModel(private val repo: MainRepository,
     @JvmField val schedulers: SchedulerProvider = scheduler
 
     /** The user's city from the last dynamic config (null when it has none). */
-    @JvmField val cityData = androidx.lifecycle.s<CityInfo?>()
+    @JvmField val cityData = androidx.lifecycle.MutableLiveData<CityInfo?>()
     @JvmField val configHandler = ConfigHandler()
 
     /** TRUE after every sign-in (the login view model posts it); socialLoginLiveData only after a social one. */
-    private val _loginStatusLiveData = androidx.lifecycle.s<Boolean>()
+    private val _loginStatusLiveData = androidx.lifecycle.MutableLiveData<Boolean>()
     /**
      * Returns the same instance as the private field, not a read-only copy, so holders of the
      * public property can also post to it.
      */
     @JvmField val loginStatusLiveData = _loginStatusLiveData
-    @JvmField val socialLoginLiveData = androidx.lifecycle.s<Boolean>()
-    private val _userInfoLiveData = androidx.lifecycle.s<Pair<StaticConfigModel, DynamicConfigModel>>()
+    @JvmField val socialLoginLiveData = androidx.lifecycle.MutableLiveData<Boolean>()
+    private val _userInfoLiveData = androidx.lifecycle.MutableLiveData<Pair<StaticConfigModel, DynamicConfigModel>>()
     @JvmField val userInfoLiveData = _userInfoLiveData
-    private val _errorLiveData = androidx.lifecycle.s<Throwable>()
+    private val _errorLiveData = androidx.lifecycle.MutableLiveData<Throwable>()
     @JvmField val errorLiveData = _errorLiveData
     /** The same stream under the name the load-error path posts to. */
     @JvmField val errorEvent = _errorLiveData
 
     /** (loaded, start-up config): true with the config once loaded, false with null after an error. */
-    @JvmField val staticConfigData = androidx.lifecycle.s<Pair<Boolean, StaticConfigModel?>>()
+    @JvmField val staticConfigData = androidx.lifecycle.MutableLiveData<Pair<Boolean, StaticConfigModel?>>()
     @JvmField val resultState = staticConfigData
     /** A sign-in or sign-out happened; MainActivity refreshes the user state and clears it. */
-    @JvmField val userStateEvent = androidx.lifecycle.s<Boolean>()
+    @JvmField val userStateEvent = androidx.lifecycle.MutableLiveData<Boolean>()
     val mainLiveData get() = userStateEvent
     /** The account page's post-registration banner: the sign-up event and the banner's image, as home reads them. */
     @JvmField val onLogin = socialLoginLiveData
     val redirectUrl get() = postRegBannerImage
-    @JvmField val loader = androidx.lifecycle.s<Boolean>()
-    @JvmField val navigationEvent = androidx.lifecycle.s<Pair<String, String>>()
-    @JvmField val refreshEvent = androidx.lifecycle.s<Boolean>()
+    @JvmField val loader = androidx.lifecycle.MutableLiveData<Boolean>()
+    @JvmField val navigationEvent = androidx.lifecycle.MutableLiveData<Pair<String, String>>()
+    @JvmField val refreshEvent = androidx.lifecycle.MutableLiveData<Boolean>()
     /** The post-registration banner's trigger: the sign-up event (LoginViewModel posts it after a sign-up). */
     @JvmField val bannerEvent = socialLoginLiveData
     @JvmField val postRegBannerTrigger = bannerEvent
@@ -95,23 +95,23 @@ class MainViewModel(private val repo: MainRepository,
     fun fetchUserProfile() = loadConfig()
 
     // StudioLocatorLiveData
-    private val _studioLocatorLiveData = androidx.lifecycle.s<Resource<Studio>>()
+    private val _studioLocatorLiveData = androidx.lifecycle.MutableLiveData<Resource<Studio>>()
     val studioLocatorLiveData by lazy { _studioLocatorLiveData }
 
     // HomeLiveData
-    private val _homeLiveData = androidx.lifecycle.s<PincodeHeaderModel>()
+    private val _homeLiveData = androidx.lifecycle.MutableLiveData<PincodeHeaderModel>()
     val homeLiveData by lazy { _homeLiveData }
 
     /**
      * These are vars, so reassigning one changes the instance that later readers get.
      */
-    var isLoadedLiveData =  androidx.lifecycle.s<Boolean>()
-    var categoriesLiveData =  androidx.lifecycle.s<CategoriesData>()
+    var isLoadedLiveData =  androidx.lifecycle.MutableLiveData<Boolean>()
+    var categoriesLiveData =  androidx.lifecycle.MutableLiveData<CategoriesData>()
     /** The same live data as categoriesLiveData, under the name the home and clp code use. */
-    @JvmField val categoryData: androidx.lifecycle.s<CategoriesData> = categoriesLiveData
-    var isReadyLiveData = androidx.lifecycle.s<Boolean>()
+    @JvmField val categoryData: androidx.lifecycle.MutableLiveData<CategoriesData> = categoriesLiveData
+    var isReadyLiveData = androidx.lifecycle.MutableLiveData<Boolean>()
 
-    var tagNameLiveData = androidx.lifecycle.s<Pair<String, String>>()
+    var tagNameLiveData = androidx.lifecycle.MutableLiveData<Pair<String, String>>()
     @JvmField val hamburgerViewModel: HamburgerViewModel = HamburgerServices.getApi()
 
     fun loadUserInfo() {

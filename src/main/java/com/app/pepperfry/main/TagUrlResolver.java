@@ -34,7 +34,7 @@ public final class TagUrlResolver implements Consumer {
                 if (null == message) {
                     message = "";
                 }
-                this.viewModel.navigationEvent.j(new kotlin.Pair<>(data.getTargetUrl(), message));
+                this.viewModel.navigationEvent.postValue(new kotlin.Pair<>(data.getTargetUrl(), message));
                 return;
             }
             return;

@@ -15,14 +15,14 @@ import com.app.pepperfry.your_orders.models.ItemCancelModel
 class NeedHelpViewModel(private val repo: NeedHelpService,
                         private val scheduler: SchedulerProvider) : KBaseViewModel() {
 
-    private val _formLiveData = androidx.lifecycle.s<Resource<HelpResponse>>()
+    private val _formLiveData = androidx.lifecycle.MutableLiveData<Resource<HelpResponse>>()
     /**
      * Both public properties return the very objects held in the private fields, so writes through
      * either name are shared.
      */
-    @JvmField val formLiveData : androidx.lifecycle.s<Resource<HelpResponse>> = _formLiveData
-    private val _ordersLiveData = androidx.lifecycle.s<ItemCancelModel>()
-    @JvmField val ordersLiveData : androidx.lifecycle.s<ItemCancelModel> = _ordersLiveData
+    @JvmField val formLiveData : androidx.lifecycle.MutableLiveData<Resource<HelpResponse>> = _formLiveData
+    private val _ordersLiveData = androidx.lifecycle.MutableLiveData<ItemCancelModel>()
+    @JvmField val ordersLiveData : androidx.lifecycle.MutableLiveData<ItemCancelModel> = _ordersLiveData
 
     // The help page's result under the names the screen and its callbacks use.
     val needHelpData get() = formLiveData

@@ -1,6 +1,6 @@
 package com.app.pepperfry.pepperfry_social
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.checkoutAddress.model.PincodeResponseBody
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.networking.Resource
@@ -13,10 +13,10 @@ import com.app.pepperfry.pepperfry_social.model.SocialFeed
 class SocialViewModel(val repo: SocialRepository, val scheduler: SchedulerProvider) :
     KBaseViewModel() {
 
-    val socialFormData = s<SocialFeed>()
-    val uiState = s<FormFieldError>()
-    val pincodeData = s<PincodeResponseBody>()
-    @JvmField val successData = s<Resource<Boolean>>()
+    val socialFormData = MutableLiveData<SocialFeed>()
+    val uiState = MutableLiveData<FormFieldError>()
+    val pincodeData = MutableLiveData<PincodeResponseBody>()
+    @JvmField val successData = MutableLiveData<Resource<Boolean>>()
     /**
      * Same instance as successData, not a copy, so both names see the same updates.
      */

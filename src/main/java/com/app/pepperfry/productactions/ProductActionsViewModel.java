@@ -1,7 +1,7 @@
 package com.app.pepperfry.productactions;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
@@ -19,7 +19,7 @@ public final class ProductActionsViewModel extends ViewModel {
     public final PfStore pfStore;
     public final ProductActionsRepository repository;
     public final SchedulerProvider scheduler;
-    public s<RemoteResponseV2<WishlistModel>> wishlist;
+    public MutableLiveData<RemoteResponseV2<WishlistModel>> wishlist;
 
     public ProductActionsViewModel(ProductActionsRepository productActionsRepository, SchedulerProvider schedulerProvider, PfStore pfStore) {
         this.repository = productActionsRepository;
@@ -42,8 +42,8 @@ public final class ProductActionsViewModel extends ViewModel {
      * Adds the body's products to the wishlist; the answer (the updated wishlist) is posted to the
      * returned holder and a failure to errorData.
      */
-    public final s<RemoteResponseV2<WishlistModel>> addToWishList(com.app.pepperfry.vip.models.requestModel.AddToWishlistBody body, s errorData) {
-        s<RemoteResponseV2<WishlistModel>> result = new s<>();
+    public final MutableLiveData<RemoteResponseV2<WishlistModel>> addToWishList(com.app.pepperfry.vip.models.requestModel.AddToWishlistBody body, MutableLiveData errorData) {
+        MutableLiveData<RemoteResponseV2<WishlistModel>> result = new MutableLiveData<>();
         wishlist = result;
         disposables.b(repository.addProductToWishlist(body).subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
                 .subscribe(new ai.welraro.android.wrapper.sdk.a_2(this, 9), new WishlistErrorConsumer(this, errorData)));

@@ -1,6 +1,6 @@
 package com.app.pepperfry.productactions;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.productactions.models.CartActionResponse;
 
@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer;
 public final class ProductAddedConsumer implements Consumer {
     public final ProductActionsViewModel viewModel;
     public final String productId;
-    public final s productActionLiveData;
+    public final MutableLiveData productActionLiveData;
 
-    public ProductAddedConsumer(ProductActionsViewModel viewModel, String productId, s productActionLiveData) {
+    public ProductAddedConsumer(ProductActionsViewModel viewModel, String productId, MutableLiveData productActionLiveData) {
         this.viewModel = viewModel;
         this.productId = productId;
         this.productActionLiveData = productActionLiveData;
@@ -25,12 +25,12 @@ public final class ProductAddedConsumer implements Consumer {
     public final void accept(Object obj) {
         ProductActionsViewModel viewModel = this.viewModel;
         String productId = this.productId;
-        s productActionLiveData = this.productActionLiveData;
+        MutableLiveData productActionLiveData = this.productActionLiveData;
         CartActionResponse cartActionResponse = (CartActionResponse) ((com.app.pepperfry.kbase.networking.RemoteResponse) obj).getData();
         // The store is updated before the response is passed on, in the same order as the removal
         // handler.
         viewModel.pfStore.wishlistIds.add(productId);
         viewModel.pfStore.wishlistCount = viewModel.pfStore.wishlistIds.size();
-        productActionLiveData.j(cartActionResponse);
+        productActionLiveData.postValue(cartActionResponse);
     }
 }

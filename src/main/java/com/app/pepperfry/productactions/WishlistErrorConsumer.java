@@ -1,6 +1,6 @@
 package com.app.pepperfry.productactions;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,17 +10,17 @@ import io.reactivex.functions.Consumer;
  */
 public final class WishlistErrorConsumer implements Consumer {
     public final ProductActionsViewModel viewModel;
-    public final s errorLiveData;
+    public final MutableLiveData errorLiveData;
 
-    public WishlistErrorConsumer(ProductActionsViewModel viewModel, s errorLiveData) {
+    public WishlistErrorConsumer(ProductActionsViewModel viewModel, MutableLiveData errorLiveData) {
         this.viewModel = viewModel;
         this.errorLiveData = errorLiveData;
     }
 
     @Override
     public final void accept(Object obj) {
-        s errorLiveData = this.errorLiveData;
+        MutableLiveData errorLiveData = this.errorLiveData;
         Throwable error = (Throwable) obj;
-        errorLiveData.j(error);
+        errorLiveData.postValue(error);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.productactions;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
  * throwable.
  */
 public final class WishlistRemoveErrorConsumer implements Consumer {
-    public final s removeResultLiveData;
+    public final MutableLiveData removeResultLiveData;
     public final ProductActionsViewModel viewModel;
-    public final s errorLiveData;
+    public final MutableLiveData errorLiveData;
 
-    public WishlistRemoveErrorConsumer(s removeResultLiveData, ProductActionsViewModel viewModel, s errorLiveData) {
+    public WishlistRemoveErrorConsumer(MutableLiveData removeResultLiveData, ProductActionsViewModel viewModel, MutableLiveData errorLiveData) {
         this.removeResultLiveData = removeResultLiveData;
         this.viewModel = viewModel;
         this.errorLiveData = errorLiveData;
@@ -21,12 +21,12 @@ public final class WishlistRemoveErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        s removeResultLiveData = this.removeResultLiveData;
-        s errorLiveData = this.errorLiveData;
+        MutableLiveData removeResultLiveData = this.removeResultLiveData;
+        MutableLiveData errorLiveData = this.errorLiveData;
         Throwable error = (Throwable) obj;
         // The result holder gets FALSE before the error holder gets the throwable. The store's
         // wishlist ids are left untouched on failure.
-        removeResultLiveData.j(Boolean.FALSE);
-        errorLiveData.j(error);
+        removeResultLiveData.postValue(Boolean.FALSE);
+        errorLiveData.postValue(error);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.productactions;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.util.PfStore;
 
@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer;
 public final class WishlistRemoveSuccessConsumer implements Consumer {
     public final ProductActionsViewModel viewModel;
     public final String productId;
-    public final s removeResultLiveData;
+    public final MutableLiveData removeResultLiveData;
 
-    public WishlistRemoveSuccessConsumer(ProductActionsViewModel viewModel, String productId, s removeResultLiveData) {
+    public WishlistRemoveSuccessConsumer(ProductActionsViewModel viewModel, String productId, MutableLiveData removeResultLiveData) {
         this.viewModel = viewModel;
         this.productId = productId;
         this.removeResultLiveData = removeResultLiveData;
@@ -25,7 +25,7 @@ public final class WishlistRemoveSuccessConsumer implements Consumer {
     public final void accept(Object obj) {
         ProductActionsViewModel viewModel = this.viewModel;
         String productId = this.productId;
-        s removeResultLiveData = this.removeResultLiveData;
+        MutableLiveData removeResultLiveData = this.removeResultLiveData;
         PfStore pfStore = viewModel.pfStore;
         // The count below is recomputed from the ids rather than decremented, so removing an id
         // that is absent cannot drift it.
@@ -33,6 +33,6 @@ public final class WishlistRemoveSuccessConsumer implements Consumer {
         // keep the cached wishlist count in sync with the ids
         pfStore.wishlistCount = pfStore.wishlistIds.size();
         // Success is published only after the store has been updated.
-        removeResultLiveData.j(Boolean.TRUE);
+        removeResultLiveData.postValue(Boolean.TRUE);
     }
 }

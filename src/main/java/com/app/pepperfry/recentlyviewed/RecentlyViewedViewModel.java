@@ -16,7 +16,7 @@ public final class RecentlyViewedViewModel extends KBaseViewModel {
      * Not assigned by the constructor, so it stays null until something sets it; readers must
      * expect that.
      */
-    public androidx.lifecycle.s<RecentlyViewedResponse> items;
+    public androidx.lifecycle.MutableLiveData<RecentlyViewedResponse> items;
 
     public RecentlyViewedViewModel(RecentlyViewedRepository repo, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repo, "repo");
@@ -26,9 +26,9 @@ public final class RecentlyViewedViewModel extends KBaseViewModel {
     }
 
     /** Loads the screen's data on first call; later calls return the same holder. */
-    public final androidx.lifecycle.s<RecentlyViewedResponse> getRecentlyViewed() {
+    public final androidx.lifecycle.MutableLiveData<RecentlyViewedResponse> getRecentlyViewed() {
         if (items == null) {
-            items = new androidx.lifecycle.s<>();
+            items = new androidx.lifecycle.MutableLiveData<>();
             androidx.appcompat.widget.j.Q(getLoadingSource());
             disposables.b(repository.getRecentlyViewed().subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
                     .subscribe(response -> {
@@ -42,7 +42,7 @@ public final class RecentlyViewedViewModel extends KBaseViewModel {
         return items;
     }
 
-    public final androidx.lifecycle.s<RecentlyViewedResponse> getRecentlyViewedData() {
+    public final androidx.lifecycle.MutableLiveData<RecentlyViewedResponse> getRecentlyViewedData() {
         return items;
     }
 }

@@ -12,11 +12,11 @@ class ReviewViewModel(
     @JvmField val repository: ReviewRepository,
     @JvmField val scheduler: SchedulerProvider
 ) : KBaseViewModel() {
-    @JvmField val reviewsLiveData = androidx.lifecycle.s<Resource<ReviewResponse>>()
+    @JvmField val reviewsLiveData = androidx.lifecycle.MutableLiveData<Resource<ReviewResponse>>()
     val reviewsLiveDataLazy = lazy {
         reviewsLiveData
     }
-    @JvmField val submitLiveData = androidx.lifecycle.s<Resource<Boolean>>()
+    @JvmField val submitLiveData = androidx.lifecycle.MutableLiveData<Resource<Boolean>>()
     val submitLiveDataLazy = lazy {
         submitLiveData
     }

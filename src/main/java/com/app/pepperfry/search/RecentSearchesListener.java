@@ -26,7 +26,7 @@ public final class RecentSearchesListener implements SharedPreferences.OnSharedP
     // Only the recent search terms key matters; changes to other keys are ignored.
     if (key.equals("recently_search_terms")) {
       // Every change to the stored terms feeds TRUE into the empty-state LiveData.
-      searchViewModel.emptyStateLiveData.m(Boolean.TRUE);
+      searchViewModel.emptyStateLiveData.setValue(Boolean.TRUE);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.search
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.common.util.PreferenceUtils
 import com.app.pepperfry.kbase.KBaseViewModel
 import com.app.pepperfry.kbase.networking.Resource
@@ -15,13 +15,13 @@ class SearchViewModel(
 
 	val repository: SearchRepository get() = repo
 
-	@JvmField val searchPageLiveData = s<Resource<SearchData>>()
+	@JvmField val searchPageLiveData = MutableLiveData<Resource<SearchData>>()
 	val searchPageLiveDataLazy = lazy { searchPageLiveData }
-	@JvmField val suggestionsLiveData = s<List<MatchModel>>()
+	@JvmField val suggestionsLiveData = MutableLiveData<List<MatchModel>>()
 
 	@JvmField val recentSearches = arrayListOf<MatchModel>()
 
-	@JvmField val emptyStateLiveData = s<Boolean>()
+	@JvmField val emptyStateLiveData = MutableLiveData<Boolean>()
 	val emptyStateLiveDataLazy = lazy { emptyStateLiveData }
 	/**
 	 * While true, submitSearch takes the clicked text from the adapter; otherwise it reads

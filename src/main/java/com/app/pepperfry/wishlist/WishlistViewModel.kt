@@ -15,7 +15,7 @@ import kotlin.math.ceil
 
 class WishlistViewModel(private val repo: WishlistRepository, private val scheduler: SchedulerProvider, private val pfStore: PfStore) : KBaseViewModel(), WishlistScrollListener.Callback {
 
-    @JvmField val wishlistData = androidx.lifecycle.s<WishlistModel>();
+    @JvmField val wishlistData = androidx.lifecycle.MutableLiveData<WishlistModel>();
     private val loadingData = MutableLiveData<Boolean>();
 
     var pageSize = 1;

@@ -78,7 +78,7 @@ public class PaymentJobsTest {
         });
         OrderStatusFragment2 status = TestSupport.screen(activity, OrderStatusFragment2.class);
         CartJobsTest.later(450); // the status is asked for 400 ms after the page opens
-        TestSupport.await("order status", () -> status.getViewModel9().paymentStatus.d() != null);
+        TestSupport.await("order status", () -> status.getViewModel9().paymentStatus.getValue() != null);
         return status;
     }
 

@@ -102,7 +102,7 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
                 CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) this.target;
                 CheckoutDetails checkoutDetails = (CheckoutDetails) obj;
                 b.m(checkoutPaymentViewModel, "this$0");
-                checkoutPaymentViewModel.checkoutData.j(checkoutDetails);
+                checkoutPaymentViewModel.checkoutData.postValue(checkoutDetails);
                 j.z(checkoutPaymentViewModel.loader);
                 return;
             case 4:
@@ -116,7 +116,7 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
                 DeliveryIssueViewModel deliveryIssueViewModel = (DeliveryIssueViewModel) this.target;
                 com.app.pepperfry.data.observables.PartialCartMainResponseModel cartResponse = (com.app.pepperfry.data.observables.PartialCartMainResponseModel) obj;
                 b.m(deliveryIssueViewModel, "this$0");
-                deliveryIssueViewModel.issueData.j(cartResponse);
+                deliveryIssueViewModel.issueData.postValue(cartResponse);
                 return;
             case 7:
                 BookFreeConsultationDetailsViewModel bookFreeConsultationDetailsViewModel = (BookFreeConsultationDetailsViewModel) this.target;
@@ -137,16 +137,16 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
                 MilestoneResponse milestoneResponse = (MilestoneResponse) obj;
                 b.m(trackOrderStatusViewModel, "this$0");
                 j.z(trackOrderStatusViewModel.getLoader());
-                trackOrderStatusViewModel.milestoneData.j(milestoneResponse);
+                trackOrderStatusViewModel.milestoneData.postValue(milestoneResponse);
                 return;
             case 10:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 b.m(loginViewModel, "this$0");
-                androidx.lifecycle.s<LoginResponse> sVar = loginViewModel.emailValidationLiveData;
+                androidx.lifecycle.MutableLiveData<LoginResponse> sVar = loginViewModel.emailValidationLiveData;
                 ValidateOtpResponseModelV2 validateOtpResponseModelV2 = (ValidateOtpResponseModelV2) remoteResponseV2.getData();
                 // When the response carries no data, null is posted rather than a mapped response.
-                sVar.j(validateOtpResponseModelV2 == null ? null : d.F(validateOtpResponseModelV2));
+                sVar.postValue(validateOtpResponseModelV2 == null ? null : d.F(validateOtpResponseModelV2));
                 j.z(loginViewModel.getLoader());
                 return;
             default:
@@ -203,7 +203,7 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
                 b.m(writeToUsQueryViewModel, "this$0");
                 b.m(wtuProductNameModel, "it");
                 // The loading state with the info message is posted before the list is rebuilt.
-                writeToUsQueryViewModel.loadingState.j(new kotlin.Pair<>(wtuProductNameModel.getInfoMsg(), Boolean.TRUE));
+                writeToUsQueryViewModel.loadingState.postValue(new kotlin.Pair<>(wtuProductNameModel.getInfoMsg(), Boolean.TRUE));
                 // The product list is replaced, not appended to. A null product list leaves it
                 // empty.
                 writeToUsQueryViewModel.productList = new ArrayList<>();

@@ -98,7 +98,7 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                 // the form to step 0, stops loading and raises the error state.
                 consultationViewModel.currentStepIndex = 0;
                 androidx.appcompat.widget.j.z(consultationViewModel.getLoadingSource());
-                consultationViewModel.errorStateLiveData.j(Boolean.TRUE);
+                consultationViewModel.errorStateLiveData.postValue(Boolean.TRUE);
                 return;
             case 7:
                 StudioLocatorViewModel studioLocatorViewModel = (StudioLocatorViewModel) this.b_3;
@@ -136,9 +136,9 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                     }
                     // The store has already been changed at this point. If the LiveData is
                     // missing, the call throws after the store update.
-                    androidx.lifecycle.s<RemoteResponseV2<WishlistModel>> wishlist = productActionsViewModel.wishlist;
+                    androidx.lifecycle.MutableLiveData<RemoteResponseV2<WishlistModel>> wishlist = productActionsViewModel.wishlist;
                     if (wishlist != null) {
-                        wishlist.j(remoteResponseV2);
+                        wishlist.postValue(remoteResponseV2);
                         return;
                     } else {
                         ch.qos.logback.core.pattern.util.b.w("wishListLivedata");
@@ -153,7 +153,7 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                 ch.qos.logback.core.pattern.util.b.m(reviewViewModel, "this$0");
                 // The throwable is not inspected. The same fixed message with FALSE is posted for
                 // every error.
-                reviewViewModel.submitLiveData.j(new Resource<>(ResponseStatus.ERROR, Boolean.FALSE, "Something went wrong.", null));
+                reviewViewModel.submitLiveData.postValue(new Resource<>(ResponseStatus.ERROR, Boolean.FALSE, "Something went wrong.", null));
                 return;
             case 12:
                 LoginViewModel loginViewModel = (LoginViewModel) this.b_3;
@@ -169,7 +169,7 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                 ch.qos.logback.core.pattern.util.b.l(loginV2Error, "it");
                 loginV2ViewModel.handleError(loginV2Error);
                 // getMessage() may be null, and that null is posted as it is.
-                loginV2ViewModel.messageLiveData.j(loginV2Error.getMessage());
+                loginV2ViewModel.messageLiveData.postValue(loginV2Error.getMessage());
                 return;
             default:
                 WalletViewModel walletViewModel = (WalletViewModel) this.b_3;
@@ -260,7 +260,7 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                             } else {
                                 milestone.textColor = trackOrderViewModel.getStrokeColor();
                             }
-                            TyoItemResponseModel itemResponse = trackOrderViewModel.itemTrackLiveData.d();
+                            TyoItemResponseModel itemResponse = trackOrderViewModel.itemTrackLiveData.getValue();
                             if (itemResponse != null) {
                                 attributes = itemResponse.attributes;
                             }

@@ -24,7 +24,7 @@ public final class b implements io.reactivex.functions.c {
             case 6: {
                 DeliveryIssueViewModel viewModel = (DeliveryIssueViewModel) this.b_3;
                 androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
-                viewModel.issueData.j((com.app.pepperfry.data.observables.PartialCartMainResponseModel) ((RemoteResponse) obj).getData());
+                viewModel.issueData.postValue((com.app.pepperfry.data.observables.PartialCartMainResponseModel) ((RemoteResponse) obj).getData());
                 return;
             }
             case 1:

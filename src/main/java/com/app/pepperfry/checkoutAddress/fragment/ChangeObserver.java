@@ -91,7 +91,7 @@ public final class ChangeObserver implements Observer {
                 // back even when interaction is null.
                 AddressView addressView = AddressSelectionFragment.interaction;
                 if (addressView != null) {
-                    addressView.showAddressResult(selectionFragment.getViewModel().dataObservableLiveData.d());
+                    addressView.showAddressResult(selectionFragment.getViewModel().dataObservableLiveData.getValue());
                 }
                 selectionFragment.navigateBack();
                 return;
@@ -117,7 +117,7 @@ public final class ChangeObserver implements Observer {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
-                activity.mainModel.loader.j(null);
+                activity.mainModel.loader.postValue(null);
                 Trace trace = PfApplication.instance.homeTrace;
                 // The home trace is stopped only when one exists.
                 if (trace != null) {

@@ -25,7 +25,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 CheckoutAddressFragment checkoutFragment = (CheckoutAddressFragment) target;
                 int defaultIndex = CheckoutAddressFragment.DEFAULT_INDEX;
                 b.m(checkoutFragment, "this$0");
-                CoAddressModel addressModel = checkoutFragment.getViewModel6().billingAddressLiveData.d();
+                CoAddressModel addressModel = checkoutFragment.getViewModel6().billingAddressLiveData.getValue();
                 // With no billing model loaded, toggling does nothing.
                 if (addressModel != null) {
                     // When a shipping address exists, checked hides the billing group (8 is GONE)

@@ -55,11 +55,11 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 kotlin.Unit result = (kotlin.Unit) obj;
                 b.m(giftCardViewModel, "this$0");
                 androidx.appcompat.widget.j.z(giftCardViewModel.getProgressState());
-                androidx.lifecycle.s<Boolean> isAddedToCart = giftCardViewModel.isAddedToCart;
+                androidx.lifecycle.MutableLiveData<Boolean> isAddedToCart = giftCardViewModel.isAddedToCart;
                 // If isAddedToCart was never set, the else branch throws and does not skip
                 // quietly.
                 if (isAddedToCart != null) {
-                    isAddedToCart.j(Boolean.TRUE);
+                    isAddedToCart.postValue(Boolean.TRUE);
                     return;
                 } else {
                     b.w("isAddedToCart");
@@ -91,25 +91,25 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 return;
             }
             case 7: {
-                androidx.lifecycle.s addToCartLiveData = (androidx.lifecycle.s) obj2;
+                androidx.lifecycle.MutableLiveData addToCartLiveData = (androidx.lifecycle.MutableLiveData) obj2;
                 AddedItemsResponse addedItemsResponse = (AddedItemsResponse) obj;
                 b.m(addToCartLiveData, "$addToCartLD");
                 // The added-items response is passed on unchanged to the captured live data.
-                addToCartLiveData.j(addedItemsResponse);
+                addToCartLiveData.postValue(addedItemsResponse);
                 return;
             }
             case 8: {
                 VipViewModel vipViewModel = (VipViewModel) obj2;
                 Throwable th = (Throwable) obj;
                 b.m(vipViewModel, "this$0");
-                androidx.lifecycle.s<String> postQuestionSuccessMessage = vipViewModel.postQuestionSuccessMessage;
+                androidx.lifecycle.MutableLiveData<String> postQuestionSuccessMessage = vipViewModel.postQuestionSuccessMessage;
                 if (postQuestionSuccessMessage == null) {
                     b.w("postQuestionSuccessMessage");
                     throw null;
                 }
                 // The success message is cleared before the error is reported, so observers do not
                 // keep showing an earlier success alongside the failure.
-                postQuestionSuccessMessage.j(null);
+                postQuestionSuccessMessage.postValue(null);
                 b.l(th, "it");
                 vipViewModel.handleError(th);
                 return;

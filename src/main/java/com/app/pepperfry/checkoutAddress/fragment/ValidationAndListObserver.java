@@ -67,14 +67,14 @@ public final class ValidationAndListObserver implements Observer {
                     // missing pair or value keeps the address the list holds (the step's own, passed
                     // in, or the one picked): "" left nothing picked, and Continue then saved no address.
                     if (b.f(addressListFragment.type, "0")) {
-                        kotlin.Pair selected = addressListFragment.getViewModel().getSelectedAddress().d();
+                        kotlin.Pair selected = addressListFragment.getViewModel().getSelectedAddress().getValue();
                         String selectedId = selected != null ? (String) selected.getFirst() : null;
                         if (selectedId == null) {
                             selectedId = addressListFragment.selectedAddressId;
                         }
                         addressListFragment.selectedAddressId = selectedId;
                     } else {
-                        kotlin.Pair selected = addressListFragment.getViewModel().getSelectedAddress().d();
+                        kotlin.Pair selected = addressListFragment.getViewModel().getSelectedAddress().getValue();
                         String selectedId = selected != null ? (String) selected.getSecond() : null;
                         if (selectedId == null) {
                             selectedId = addressListFragment.selectedAddressId;
@@ -89,12 +89,12 @@ public final class ValidationAndListObserver implements Observer {
                 String type = addressListFragment.type;
                 // The default and preselected ids are read from the same pair whatever the type.
                 // Each falls back to "" when absent.
-                kotlin.Pair defaultPair = addressListFragment.getViewModel().getSelectedAddress().d();
+                kotlin.Pair defaultPair = addressListFragment.getViewModel().getSelectedAddress().getValue();
                 String defaultId = defaultPair != null ? (String) defaultPair.getFirst() : null;
                 if (defaultId == null) {
                     defaultId = "";
                 }
-                kotlin.Pair preselectedPair = addressListFragment.getViewModel().getSelectedAddress().d();
+                kotlin.Pair preselectedPair = addressListFragment.getViewModel().getSelectedAddress().getValue();
                 String preselectedId = preselectedPair != null ? (String) preselectedPair.getSecond() : null;
                 if (preselectedId == null) {
                     preselectedId = "";
@@ -237,7 +237,7 @@ public final class ValidationAndListObserver implements Observer {
                     }
                     // uiState is set back to null after every non-null error, whether or not
                     // it was displayed.
-                    socialFragment.getSocialViewModel().getUiState().m(null);
+                    socialFragment.getSocialViewModel().getUiState().setValue(null);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package com.app.pepperfry.checkoutAddress.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.util.PfStore;
@@ -29,11 +29,11 @@ public final class AddressResponseConsumer implements Consumer {
         androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
         // Only code 200 counts as success; any other code skips the data post.
         if (response.getCode() == 200) {
-            ((s) addressViewModel.dataObservableLiveData).j(response.getData());
+            ((MutableLiveData) addressViewModel.dataObservableLiveData).postValue(response.getData());
         } else {
             // The flag is stored as 1 or 0, and this happens before the failure message is posted.
             PfStore.getInstance().cacheFlag = flag ? 1 : 0;
-            addressViewModel.messageLiveData.j(response.getMessage());
+            addressViewModel.messageLiveData.postValue(response.getMessage());
         }
     }
 }

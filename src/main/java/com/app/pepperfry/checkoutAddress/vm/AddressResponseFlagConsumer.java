@@ -1,6 +1,6 @@
 package com.app.pepperfry.checkoutAddress.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.util.PfStore;
@@ -28,12 +28,12 @@ public final class AddressResponseFlagConsumer implements Consumer {
         ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
         androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
         if (response.getCode() == 200) {
-            ((s) addressViewModel.dataObservableLiveData).j(response.getData());
+            ((MutableLiveData) addressViewModel.dataObservableLiveData).postValue(response.getData());
             // The flag is stored as 1 or 0 after the data has been posted.
             PfStore.getInstance().cacheFlag = flag ? 1 : 0;
         } else {
             // On any code other than 200, only the message is posted.
-            addressViewModel.messageLiveData.j(response.getMessage());
+            addressViewModel.messageLiveData.postValue(response.getMessage());
         }
     }
 }

@@ -125,7 +125,7 @@ public final class CallbackDispatcher
             b.m(addressViewModel, "this$0");
             // The loader state is updated before the result is posted.
             j.z(addressViewModel.loaderState());
-            addressViewModel.addressLiveData.j(result);
+            addressViewModel.addressLiveData.postValue(result);
             return;
          case 1:
             CheckoutPaymentViewModel checkoutViewModel = (CheckoutPaymentViewModel) this.target;
@@ -134,7 +134,7 @@ public final class CallbackDispatcher
             j.z(checkoutViewModel.getLoaderState());
             // The first slot is left null and the error travels as a keyed pair. getMessage() may
             // itself be null.
-            checkoutViewModel.visitedToGiftData.j(new Pair<>(null, new Pair<>("gift_card_error", th.getMessage())));
+            checkoutViewModel.visitedToGiftData.postValue(new Pair<>(null, new Pair<>("gift_card_error", th.getMessage())));
             return;
          case 2:
             KBaseViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
@@ -163,7 +163,7 @@ public final class CallbackDispatcher
             SocialFeed feed = (SocialFeed) obj;
             b.m(socialViewModel, "this$0");
             j.z(socialViewModel.getLoaderState());
-            socialViewModel.socialData.j(feed);
+            socialViewModel.socialData.postValue(feed);
             return;
          case 10:
             ReviewViewModel reviewViewModel = (ReviewViewModel) this.target;
@@ -175,25 +175,25 @@ public final class CallbackDispatcher
             if (review == null) {
                unit = null;
             } else {
-               reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.SUCCESS, review, null, null));
+               reviewViewModel.reviewsLiveData.postValue(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.SUCCESS, review, null, null));
                unit = kotlin.Unit.INSTANCE;
             }
             if (unit == null) {
-               reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
+               reviewViewModel.reviewsLiveData.postValue(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
             }
             return;
          case 12:
             com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
             com.app.pepperfry.kbase.networking.RemoteResponseV2 apiResponse = (com.app.pepperfry.kbase.networking.RemoteResponseV2) obj;
             b.m(loginViewModel, "this$0");
-            androidx.lifecycle.s liveData = loginViewModel.detailsLiveData;
+            androidx.lifecycle.MutableLiveData liveData = loginViewModel.detailsLiveData;
             com.app.pepperfry.user.login_v2.data.model.remote.response.PostDetailsResponseModelV2 detailsResponse = (com.app.pepperfry.user.login_v2.data.model.remote.response.PostDetailsResponseModelV2) apiResponse.getData();
             if (detailsResponse != null) {
                // When the response carries no data, null is posted to the live data rather than
                // nothing.
                details = j.T(detailsResponse);
             }
-            liveData.j(details);
+            liveData.postValue(details);
             j.z(loginViewModel.getLoaderState());
             return;
          case 13:
@@ -207,13 +207,13 @@ public final class CallbackDispatcher
             EscalateViewModel escalateViewModel = (EscalateViewModel) this.target;
             List names = (List) obj;
             b.m(escalateViewModel, "this$0");
-            escalateViewModel.productNames.j(names);
+            escalateViewModel.productNames.postValue(names);
             return;
          default:
             WriteToUsQueryViewModel queryViewModel = (WriteToUsQueryViewModel) this.target;
             QueryReasonScreenStateModel reasonState = (QueryReasonScreenStateModel) obj;
             b.m(queryViewModel, "this$0");
-            queryViewModel.getScreenState().j(reasonState);
+            queryViewModel.getScreenState().postValue(reasonState);
             return;
       }
    }

@@ -180,7 +180,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 PinCodeResponse pinCodeResponse = (PinCodeResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
                 androidx.appcompat.widget.j.z(giftCardViewModel.getLoadingLiveData());
-                giftCardViewModel.getPinCodeResponseLiveData().j(pinCodeResponse);
+                giftCardViewModel.getPinCodeResponseLiveData().postValue(pinCodeResponse);
                 return;
             case 5:
                 final HomeViewModel this$0 = (HomeViewModel) this.target;
@@ -189,7 +189,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 androidx.appcompat.widget.j.z(this$0.getLoadingLiveData());
                 // Items are posted before the follow-up fetch starts, so the first list shows even
                 // if that fetch fails. loading3 is cleared at the same point.
-                this$0.homeItems.j(items);
+                this$0.homeItems.postValue(items);
                 this$0.loading3 = false;
                 ch.qos.logback.core.pattern.util.b.l(items, "it");
                 io.reactivex.h observable = this$0.repository.getHomeItems().k(this$0.scheduler.io()).h(this$0.scheduler.ui());
@@ -238,9 +238,9 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 ch.qos.logback.core.pattern.util.b.m(mainViewModel, "this$0");
                 // Posts a new pair built from the incoming fields rather than the received
                 // instance.
-                mainViewModel.userInfoLiveData.j(new Pair(kVar2.getFirst(), kVar2.getSecond()));
+                mainViewModel.userInfoLiveData.postValue(new Pair(kVar2.getFirst(), kVar2.getSecond()));
                 HamburgerViewModel hamburgerViewModel = mainViewModel.hamburgerViewModel;
-                com.app.pepperfry.kbase.networking.Resource<?> resource = hamburgerViewModel.hamburgerLiveData.d();
+                com.app.pepperfry.kbase.networking.Resource<?> resource = hamburgerViewModel.hamburgerLiveData.getValue();
                 // Loads the hamburger menu only when it has not been loaded yet.
                 if ((resource != null ? resource.getData() : null) == null) {
                     hamburgerViewModel.fetchHamburgerData();
@@ -251,8 +251,8 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 ItemCancelModel itemCancelModel = (ItemCancelModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(needHelpViewModel, "this$0");
                 // Loading is set false before the form is posted.
-                needHelpViewModel.getLoadingLiveData().j(Boolean.FALSE);
-                needHelpViewModel.ordersLiveData.j(itemCancelModel);
+                needHelpViewModel.getLoadingLiveData().postValue(Boolean.FALSE);
+                needHelpViewModel.ordersLiveData.postValue(itemCancelModel);
                 return;
             case 9:
                 BookFreeConsultationViewModel bookFreeConsultationViewModel = (BookFreeConsultationViewModel) this.target;
@@ -279,7 +279,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                         com.bugsnag.android.l.c(e);
                     }
                 }
-                searchViewModel.suggestionsLiveData.j(list);
+                searchViewModel.suggestionsLiveData.postValue(list);
                 return;
             case 12:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
@@ -293,7 +293,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel2 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel2, "this$0");
-                androidx.lifecycle.s sVar = loginViewModel2.authResultLiveData;
+                androidx.lifecycle.MutableLiveData sVar = loginViewModel2.authResultLiveData;
                 SocialSignInSignupResponseModelV2 data = (SocialSignInSignupResponseModelV2) remoteResponseV2.getData();
                 Object result;
                 // A response without data posts null to authResultLiveData. Loading stops only
@@ -303,7 +303,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 } else {
                     result = null;
                 }
-                sVar.j(result);
+                sVar.postValue(result);
                 androidx.appcompat.widget.j.z(loginViewModel2.getLoadingLiveData());
                 return;
             // Every tag not listed above, such as 8, 10 or 13, lands here and casts target to

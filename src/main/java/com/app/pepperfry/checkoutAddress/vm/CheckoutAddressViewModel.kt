@@ -1,6 +1,6 @@
 package com.app.pepperfry.checkoutAddress.vm
 
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.checkoutAddress.AddressRepository
 import com.app.pepperfry.checkoutAddress.model.CoAddressListModel
 import com.app.pepperfry.checkoutAddress.model.CoAddressModel
@@ -176,13 +176,13 @@ class CheckoutAddressViewModel(
             // A pinCode of a single space is treated like missing data, and the server message is
             // shown instead.
             if (responseData != null && " " != responseData.pinCode) {
-                addressLiveData.j(responseData)
+                addressLiveData.postValue(responseData)
             } else {
-                messageLiveData.j(response.message)
+                messageLiveData.postValue(response.message)
             }
         }, {
             hideProgress()
-            messageLiveData.j(it.message)
+            messageLiveData.postValue(it.message)
         })
         compositeDisposable.add(disposable)
     }
@@ -210,22 +210,22 @@ class CheckoutAddressViewModel(
         // fields at once instead of stopping at the first. The checks below repeat the same
         // conditions to build the result.
         var noError = true
-        nameErrorLiveData.j(
+        nameErrorLiveData.postValue(
             (!name.trim()
                 .isNotEmptyString()) || (!name.trim()
                 .matches("^[a-zA-Z\\s\\-]+$"
                     .toRegex()))
         )
-        phoneErrorLiveData.j(
+        phoneErrorLiveData.postValue(
             (!mobile.trim().isNotEmptyString()) || mobile.trim().length != 10
         )
-        cityErrorLiveData.j(!isValidInput(postalcode))
-        pincodeErrorLiveData.j((!address.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(address.trim())))
-        landmarkErrorLiveData.j((!area.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(area.trim())))
-        addressErrorLiveData.j(!city.trim().isNotEmptyString())
-        stateErrorLiveData.j((!region.trim().isNotEmptyString()))
-        countryErrorLiveData.j((!country.trim().isNotEmptyString()))
-        defaultAddressLiveData.j(default)
+        cityErrorLiveData.postValue(!isValidInput(postalcode))
+        pincodeErrorLiveData.postValue((!address.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(address.trim())))
+        landmarkErrorLiveData.postValue((!area.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(area.trim())))
+        addressErrorLiveData.postValue(!city.trim().isNotEmptyString())
+        stateErrorLiveData.postValue((!region.trim().isNotEmptyString()))
+        countryErrorLiveData.postValue((!country.trim().isNotEmptyString()))
+        defaultAddressLiveData.postValue(default)
         if (!name.trim().isNotEmptyString() || (!name.trim()
                 .matches("^[a-zA-Z\\s\\-]+$".toRegex()))
         )
@@ -289,11 +289,11 @@ class CheckoutAddressViewModel(
                     if (response.a()) {
                         loadAddressesForFlow(currentFlow, formType)
                     } else {
-                        messageLiveData.j(response.response.message())
+                        messageLiveData.postValue(response.response.message())
                     }
                 }, {
                     hideProgress()
-                    messageLiveData.j(it.message)
+                    messageLiveData.postValue(it.message)
                 })
             compositeDisposable.add(disposable)
         } else if (noError) {
@@ -333,17 +333,17 @@ class CheckoutAddressViewModel(
                     hideProgress()
                     val data = response.data
                     if (data != null) {
-                        messageLiveData.j(data.success)
+                        messageLiveData.postValue(data.success)
                         // Missing CTA texts become empty strings, so the pair never holds null.
-                        messagePairLiveData.j(Pair(data.prePayCTAText ?: "", data.postPayCTAText ?: ""))
+                        messagePairLiveData.postValue(Pair(data.prePayCTAText ?: "", data.postPayCTAText ?: ""))
                         // the saved address's cart, which the address form waits for to close
-                        dataObservableLiveData.j(data)
+                        dataObservableLiveData.postValue(data)
                     } else {
-                        messageLiveData.j(response.message)
+                        messageLiveData.postValue(response.message)
                     }
                 }, {
                     hideProgress()
-                    messageLiveData.j(it.message)
+                    messageLiveData.postValue(it.message)
                 })
             compositeDisposable.add(disposable)
         }
@@ -380,12 +380,12 @@ class CheckoutAddressViewModel(
             .observeOn(scheduler.ui())
             .subscribe({ response ->
                 hideProgress()
-                messageLiveData.j(response.message)
+                messageLiveData.postValue(response.message)
                 // the cart with the address saved, which the address lists wait for to close
-                response.data?.let { dataObservableLiveData.j(it) }
+                response.data?.let { dataObservableLiveData.postValue(it) }
             }, {
                 hideProgress()
-                messageLiveData.j(it.message)
+                messageLiveData.postValue(it.message)
             })
         compositeDisposable.add(disposable)
 
@@ -406,16 +406,16 @@ class CheckoutAddressViewModel(
                 hideProgress()
                 // The call counts as a success only when data is present and the status code is 200.
                 if (response.data != null && response.code == 200) {
-                    billingAddressLiveData.j(response.data)
+                    billingAddressLiveData.postValue(response.data)
                     // the page's products, listed under its addresses
                     loadProducts(isOpc)
                 } else {
                     // A missing description is posted as an empty string.
-                    messageLiveData.j(response.message ?: "")
+                    messageLiveData.postValue(response.message ?: "")
                 }
             }, {
                 hideProgress()
-                messageLiveData.j(it.message)
+                messageLiveData.postValue(it.message)
             })
             compositeDisposable.add(disposable)
         }
@@ -425,7 +425,7 @@ class CheckoutAddressViewModel(
 
     private fun loadProducts(buyNow: Boolean) {
         val disposable = androidx.room.h.b(scheduler, repo.fetchAddressList(buyNow).subscribeOn(scheduler.io()))
-            .subscribe({ response -> response.data?.let { lmsListLiveData.j(it) } }, { messageLiveData.j(it.message) })
+            .subscribe({ response -> response.data?.let { lmsListLiveData.postValue(it) } }, { messageLiveData.postValue(it.message) })
         compositeDisposable.add(disposable)
     }
 
@@ -446,11 +446,11 @@ class CheckoutAddressViewModel(
                 val addressFlow = responseFlow.data?.addressList
                 // A missing or empty list leaves the previous list in place and shows no message.
                 if (!addressFlow.isNullOrEmpty()) {
-                    addressListLiveData.j(ArrayList(addressFlow))
+                    addressListLiveData.postValue(ArrayList(addressFlow))
                 }
             }, {
                 hideProgress()
-                messageLiveData.j(it.message)
+                messageLiveData.postValue(it.message)
             })
         compositeDisposable.add(disposable)
     }
@@ -468,14 +468,14 @@ class CheckoutAddressViewModel(
                 hideProgress()
                 // A raw response: once the address is removed the list is fetched again.
                 if (!response.a()) {
-                    messageLiveData.j(response.response.message())
+                    messageLiveData.postValue(response.response.message())
                 } else {
-                    addressDeleted.j(true)
+                    addressDeleted.postValue(true)
                     loadAddressesForFlow(keyFlow, type)
                 }
             }, {
                 hideProgress()
-                messageLiveData.j(it.message)
+                messageLiveData.postValue(it.message)
             })
         compositeDisposable.add(disposable)
     }

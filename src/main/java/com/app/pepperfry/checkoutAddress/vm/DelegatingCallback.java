@@ -1,6 +1,6 @@
 package com.app.pepperfry.checkoutAddress.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.BaseFragment;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
@@ -55,7 +55,7 @@ public final class DelegatingCallback implements Consumer, com.fueled.snippety.c
                     // A value is posted only when u() accepts the status and the data holds a
                     // non-empty standard minimum EMI.
                     if (FormatExtensionsKt.isNotEmptyString(emiModel == null ? null : emiModel.getStandardMinimumAmountEmi())) {
-                        s<String> emiLiveData = vipViewModel.assemblyMessage;
+                        MutableLiveData<String> emiLiveData = vipViewModel.assemblyMessage;
                         // A null assemblyMessage ends in `throw null`, which raises
                         // NullPointerException.
                         if (emiLiveData == null) {
@@ -63,15 +63,15 @@ public final class DelegatingCallback implements Consumer, com.fueled.snippety.c
                             throw null;
                         }
                         LowestEmiModel lowestEmiModel = (LowestEmiModel) response.getData();
-                        emiLiveData.j(lowestEmiModel != null ? lowestEmiModel.getStandardMinimumAmountEmi() : null);
+                        emiLiveData.postValue(lowestEmiModel != null ? lowestEmiModel.getStandardMinimumAmountEmi() : null);
                         return;
                     }
                 }
                 // Every path that does not post an EMI value posts an empty string instead, so
                 // stale values are replaced.
-                s<String> fallbackEmiLiveData = vipViewModel.assemblyMessage;
+                MutableLiveData<String> fallbackEmiLiveData = vipViewModel.assemblyMessage;
                 if (fallbackEmiLiveData != null) {
-                    fallbackEmiLiveData.j("");
+                    fallbackEmiLiveData.postValue("");
                     return;
                 } else {
                     ch.qos.logback.core.pattern.util.b.w("getObtLowestEmi");

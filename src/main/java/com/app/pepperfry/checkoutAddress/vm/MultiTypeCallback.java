@@ -78,7 +78,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 GcFormMainModel model = (GcFormMainModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
                 androidx.appcompat.widget.j.z(giftCardViewModel.getLoadingSource());
-                giftCardViewModel.getFormModel().j(model);
+                giftCardViewModel.getFormModel().postValue(model);
                 return;
             case 4:
                 BookFreeConsultationViewModel consultationViewModel = (BookFreeConsultationViewModel) this.receiver;
@@ -92,7 +92,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 RemoteResponse response = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(orderDetailsViewModel, "this$0");
                 androidx.appcompat.widget.j.z(orderDetailsViewModel.getLoadingSource());
-                ((androidx.lifecycle.s) orderDetailsViewModel.getTrackOrder()).j(response.getData());
+                ((androidx.lifecycle.MutableLiveData) orderDetailsViewModel.getTrackOrder()).postValue(response.getData());
                 return;
             case 6:
                 LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
@@ -102,18 +102,18 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 String message = loginResponse.getMessage();
                 // A null message posts nothing to tokenLiveData.
                 if (message != null) {
-                    loginViewModel.tokenLiveData.j(message);
+                    loginViewModel.tokenLiveData.postValue(message);
                 }
                 return;
             case 7:
                 com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginV2ViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.receiver;
                 RemoteResponseV2 otpResponse = (RemoteResponseV2) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginV2ViewModel, "this$0");
-                androidx.lifecycle.s<EmailState> mobileOtpLiveData = loginV2ViewModel.mobileOtpLiveData;
+                androidx.lifecycle.MutableLiveData<EmailState> mobileOtpLiveData = loginV2ViewModel.mobileOtpLiveData;
                 SendOtpResponseModelV2 otpData = (SendOtpResponseModelV2) otpResponse.getData();
                 // A null data payload posts null rather than skipping the post. The loading source
                 // is handled only after this post.
-                mobileOtpLiveData.j(otpData == null ? null : androidx.appcompat.widget.j.U(otpData));
+                mobileOtpLiveData.postValue(otpData == null ? null : androidx.appcompat.widget.j.U(otpData));
                 androidx.appcompat.widget.j.z(loginV2ViewModel.getLoadingSource());
                 return;
             case 8:
@@ -121,8 +121,8 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 QueryReasonScreenStateModel screenState = (QueryReasonScreenStateModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(queryViewModel, "this$0");
                 // FALSE is set directly on the loading source before the screen state is posted.
-                queryViewModel.getLoadingSource().j(Boolean.FALSE);
-                queryViewModel.getScreenState().j(screenState);
+                queryViewModel.getLoadingSource().postValue(Boolean.FALSE);
+                queryViewModel.getScreenState().postValue(screenState);
                 return;
         }
     }
@@ -138,6 +138,6 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
         ch.qos.logback.core.pattern.util.b.m("failed:  " + exception.getLocalizedMessage(), "log");
         androidx.appcompat.widget.j.z(placeSuggestViewModel.getLoadingSource());
         // Every failure posts the same HttpErrorException, whatever exception was passed in.
-        placeSuggestViewModel.getErrorSource().j(new HttpErrorException("Could not load results"));
+        placeSuggestViewModel.getErrorSource().postValue(new HttpErrorException("Could not load results"));
     }
 }

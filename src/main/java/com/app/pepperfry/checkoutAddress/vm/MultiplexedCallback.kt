@@ -156,13 +156,13 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 val viewModel = target as CheckoutNewViewModel
                 val error = resp as Throwable
                 androidx.appcompat.widget.j.z(viewModel.loadingState)
-                viewModel.errorLiveData.j(error.message)
+                viewModel.errorLiveData.postValue(error.message)
             }
             3 -> {
                 val viewModel = target as ClpViewModel
                 val list = resp as List<*>
                 androidx.appcompat.widget.j.z(viewModel.loadingState)
-                viewModel.itemsLiveData.j(list)
+                viewModel.itemsLiveData.postValue(list)
                 // After the list is published, a second load starts. Its items go to
                 // CartMultiplexedCallback kind 5 and its errors to DefaultErrorConsumer.
                 val observable = viewModel.repository.loadData()
@@ -203,7 +203,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 val response = resp as HamburgerResponse
                 // Success is posted before the counts are stored. A missing counts object leaves
                 // the SessionData counts as they were.
-                viewModel.hamburgerLiveData.j(Resource(ResponseStatus.SUCCESS, response, null, null))
+                viewModel.hamburgerLiveData.postValue(Resource(ResponseStatus.SUCCESS, response, null, null))
                 response.counts?.orderCount?.let {
                     SessionData.getInstance().orderListCount = it.toInt()
                 }
@@ -234,7 +234,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 viewModel.handleError(error)
                 // Unlike the other error kinds, this one also posts the raw message, which may be
                 // null.
-                viewModel.errorMessage.j(error.message)
+                viewModel.errorMessage.postValue(error.message)
             }
             13 -> {
                 val viewModel = target as VipViewModel
@@ -247,7 +247,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 val viewModel = target as OrderDetailsViewModel
                 androidx.appcompat.widget.j.z(viewModel.loader)
                 val result = (resp as com.app.pepperfry.kbase.networking.RemoteResponse<*>).data
-                if (result != null) viewModel._cancelPending.j(result as com.app.pepperfry.your_orders.models.CancelPendingOrder)
+                if (result != null) viewModel._cancelPending.postValue(result as com.app.pepperfry.your_orders.models.CancelPendingOrder)
             }
             else -> {
                 val viewModel = target as OrderStatusViewModel
@@ -273,7 +273,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                     // below the fragment processes it against its output path.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         val bitmap: Bitmap? = try {
-                            val uri = fragment.viewModel.imageUri.d()
+                            val uri = fragment.viewModel.imageUri.value
                             if (uri != null) {
                                 val context = fragment.requireContext()
                                 val descriptor = context.contentResolver.openFileDescriptor(uri, "r")
@@ -298,7 +298,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                     } else {
                         // The image URI, the output path and its URI are all required. If any is
                         // null the result is dropped.
-                        val uri = fragment.viewModel.imageUri.d()
+                        val uri = fragment.viewModel.imageUri.value
                         if (uri != null) {
                             val path = fragment.outputPath
                             if (path != null) {

@@ -2,7 +2,7 @@ package com.app.pepperfry.checkoutAddress.vm;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher;
 import com.app.pepperfry.checkoutNew.orderstatus.model.RetryOrderResponseModel;
@@ -104,23 +104,23 @@ public final class ViewModelCallback implements Consumer, com.facebook.appevents
                 addressViewModel.loadAddressesForFlow(addressViewModel.currentFlow, type);
                 return;
             case 1:
-                s reOrderLD = (s) this.receiver;
+                MutableLiveData reOrderLD = (MutableLiveData) this.receiver;
                 OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.argument;
                 RetryOrderResponseModel retryOrderResponse = (RetryOrderResponseModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(reOrderLD, "$reOrderLD");
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
                 // The order result is posted before the loading source is passed on.
-                reOrderLD.j(retryOrderResponse);
+                reOrderLD.postValue(retryOrderResponse);
                 androidx.appcompat.widget.j.z(orderStatusViewModel.getLoadingSource());
                 return;
             default:
                 BookFreeConsultationViewModel consultationViewModel = (BookFreeConsultationViewModel) this.receiver;
-                s result = (s) this.argument;
+                MutableLiveData result = (MutableLiveData) this.argument;
                 BookFreeConsultationResponseModel consultationResponse = (BookFreeConsultationResponseModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(consultationViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
                 androidx.appcompat.widget.j.z(consultationViewModel.getLoadingSource());
-                result.j(consultationResponse.getRequirementId());
+                result.postValue(consultationResponse.getRequirementId());
                 return;
         }
     }

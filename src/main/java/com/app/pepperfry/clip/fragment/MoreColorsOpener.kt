@@ -17,7 +17,7 @@ class MoreColorsOpener(private val fragment: ClipFragment) : Function1<ClipDetai
             // Set before showing, so the sheet's wishlist callbacks report back to this fragment.
             MoreColorsSheet.activeListener = fragment
             sheet.show(fragment.childFragmentManager, sheet.tag)
-            fragment.viewModel.detailLiveData.j(null)
+            fragment.viewModel.detailLiveData.postValue(null)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.app.pepperfry.clip.vm
 
 import androidx.appcompat.widget.j
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.room.g
 
 import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher
@@ -38,7 +38,7 @@ class ClipViewModel(
     @JvmField val scheduler: SchedulerProvider,
     private val pfStore: PfStore,
 ) : KBaseViewModel() {
-    val loadingLiveData = s<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
     val clipRepository: ClipApiRepository get() = repository
     val schedulers: SchedulerProvider get() = scheduler
     val loadingLazy = lazy {
@@ -48,7 +48,7 @@ class ClipViewModel(
     /**
      * Created by loadClipMain; until then, getItemAt throws.
      */
-    lateinit var clipMainModel: s<ClipMainModel>
+    lateinit var clipMainModel: MutableLiveData<ClipMainModel>
 
     var isLoading = false
     /**
@@ -58,9 +58,9 @@ class ClipViewModel(
     var sortOrder: SortOption = SortOption.RELEVANCE
     @JvmField var productIds: MutableList<AppliedFilterModel> = ArrayList()
     @JvmField var clipType = ClipType.CATEGORY_CLIP
-    @JvmField val feedbackLiveData = s<ClipBanner>()
-    @JvmField val detailLiveData = s<ClipDetailModel>()
-    var mainListLiveData = s<ArrayList<ResponseFeedbackModel>>()
+    @JvmField val feedbackLiveData = MutableLiveData<ClipBanner>()
+    @JvmField val detailLiveData = MutableLiveData<ClipDetailModel>()
+    var mainListLiveData = MutableLiveData<ArrayList<ResponseFeedbackModel>>()
     /**
      * -1 means no item is selected.
      */
@@ -137,17 +137,17 @@ class ClipViewModel(
     fun loadClipMain(
         url: HashMap<String, String>,
         forceRefresh: Boolean = false
-    ): s<ClipMainModel> {
+    ): MutableLiveData<ClipMainModel> {
         // Without forceRefresh, an existing model is reused and only its cart and wishlist flags
         // are refreshed from the store, with no network call.
         if (!forceRefresh && ::clipMainModel.isInitialized) {
-            clipMainModel.d()?.updateWishlistFlags()
+            clipMainModel.value?.updateWishlistFlags()
         } else {
             // A forced or first load starts again at page 0 with a new live data object, so
             // callers must observe the instance returned here.
             pageIndex = 0
             j.Q(loadingSource)
-            clipMainModel = s<ClipMainModel>()
+            clipMainModel = MutableLiveData<ClipMainModel>()
             fetchClipData(url, buildClipRequest())
         }
 
@@ -157,7 +157,7 @@ class ClipViewModel(
     /**
      * Returns null when there is no value yet or the index is out of range.
      */
-    fun getItemAt(index: Int): Identifiable? = clipMainModel.d()?.items?.getOrNull(index)
+    fun getItemAt(index: Int): Identifiable? = clipMainModel.value?.items?.getOrNull(index)
 
     fun fetchClipData(url: HashMap<String, String>, clipRequest: ClipRequestModel) {
         isLoading = true
@@ -205,7 +205,7 @@ class ClipViewModel(
         }
 
         // With notify false, the flags change without passing the model to clipMainModel.
-        if (notify) clipMainModel.j(this)
+        if (notify) clipMainModel.postValue(this)
     }
 
     // Picks the clip type from the first path segment of the url.

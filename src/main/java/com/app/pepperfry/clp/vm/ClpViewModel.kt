@@ -1,6 +1,6 @@
 package com.app.pepperfry.clp.vm
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.categories.model.CategoriesData
 import com.app.pepperfry.clp.networking.CatalogDataObserver
 import com.app.pepperfry.homeRd.models.HomeMainResponseModel
@@ -23,11 +23,11 @@ class ClpViewModel(
 
 
     /** The sections shown (null until the page has loaded). */
-    val products = s<MutableList<HomeSectionModel>>()
+    val products = MutableLiveData<MutableList<HomeSectionModel>>()
     @JvmField
-    val sectionsData: s<MutableList<HomeSectionModel>> = products
-    val itemsLiveData = s<List<*>>()
-    val tabSelected = s<Pair<CategoriesData, HomeMainResponseModel>>()
+    val sectionsData: MutableLiveData<MutableList<HomeSectionModel>> = products
+    val itemsLiveData = MutableLiveData<List<*>>()
+    val tabSelected = MutableLiveData<Pair<CategoriesData, HomeMainResponseModel>>()
 
     fun <T> RemoteResponseV2<T>.unwrap(): T =
         data ?: throw ApiErrorException(message ?: "empty response")

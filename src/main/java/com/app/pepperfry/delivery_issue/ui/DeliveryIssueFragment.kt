@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.b0
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
@@ -123,7 +123,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                 // Unlike the wishlist branch, this runs even with no item ids. result then stays a
                 // fresh holder that nothing here posts to.
                 androidx.appcompat.widget.j.Q(viewModel.loadingSource)
-                var result = s<ProductActionResponseModel>()
+                var result = MutableLiveData<ProductActionResponseModel>()
                 if (itemIds.isNotEmptyList()) {
                     val productIds = ArrayList<String>()
                     val lmsItems = HashMap<String, CartActionLmsRequestModel.LmsItem>()
@@ -141,7 +141,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                     val isBuyNow = viewModel.isLoading
                     // The same result object goes into the observer below and into observeLiveData
                     // at the end, so both must refer to this instance.
-                    result = s()
+                    result = MutableLiveData()
                     val lmsDataWrapper = AppUtils.LmsDataWrapper(lmsData)
                     // An empty array or any empty-string id reports "Invalid product" through the
                     // view model's error instead of calling the service.
@@ -178,7 +178,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         }
                         compositeDisposable.b(observer)
                     } else {
-                        error.j(HttpErrorException("Invalid product"))
+                        error.postValue(HttpErrorException("Invalid product"))
                     }
                 }
                 observeLiveData(result, this::removedMultipleItems)

@@ -1,6 +1,6 @@
 package com.app.pepperfry.delivery_issue.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -21,7 +21,7 @@ public final class DeliveryIssueViewModel extends KBaseViewModel {
     public final ProductActionsViewModel productActionsVM;
     public final PfStore pfStore;
     public boolean isLoading;
-    public final s<PartialCartMainResponseModel> issueData;
+    public final MutableLiveData<PartialCartMainResponseModel> issueData;
 
     public DeliveryIssueViewModel(DeliveryIssueRepo repo,
                                   SchedulerProvider scheduler,
@@ -38,6 +38,6 @@ public final class DeliveryIssueViewModel extends KBaseViewModel {
         this.pfStore = pfStore;
         // issueData is final and created once here, so every observer gets the same instance for
         // the life of the view model.
-        issueData = new s<>();
+        issueData = new MutableLiveData<>();
     }
 }

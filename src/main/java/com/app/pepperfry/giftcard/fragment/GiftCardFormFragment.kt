@@ -3,7 +3,7 @@ package com.app.pepperfry.giftcard.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.app.pepperfry.R
 import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher2

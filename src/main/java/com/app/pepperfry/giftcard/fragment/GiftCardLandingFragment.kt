@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
 import com.app.pepperfry.ViewIds

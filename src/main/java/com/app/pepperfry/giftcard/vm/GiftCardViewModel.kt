@@ -1,7 +1,7 @@
 package com.app.pepperfry.giftcard.vm
 
 import androidx.appcompat.widget.j
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.room.h
 
 import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher

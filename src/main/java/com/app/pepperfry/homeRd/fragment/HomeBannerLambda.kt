@@ -15,7 +15,7 @@ internal class HomeBannerLambda(private val homeFragment: HomeRdFragment) : (Boo
                 }
             }
             // Runs for every non-null value, whether or not the banner was shown.
-            MainViewModelProvider.getViewModel().postRegBannerTrigger.j(null)
+            MainViewModelProvider.getViewModel().postRegBannerTrigger.postValue(null)
         }
     }
 

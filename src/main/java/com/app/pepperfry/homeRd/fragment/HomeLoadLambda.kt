@@ -26,8 +26,8 @@ internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?)
                     val viewModel = homeFragment.viewModel
                     // Runs only while no sections have been set, so a screen that already has data
                     // never reloads here.
-                    if (viewModel.homeItems.d() == null) {
-                        val sections = viewModel.homeItems.d() as List<HomeSectionModel>?
+                    if (viewModel.homeItems.value == null) {
+                        val sections = viewModel.homeItems.value as List<HomeSectionModel>?
                         if (sections.isNullOrEmpty() && !viewModel.loading3) {
                             // Set before the requests start so that a second call during a pending
                             // load returns early; it is not reset in this method.

@@ -1,6 +1,6 @@
 package com.app.pepperfry.homeRd.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.homeRd.models.HomeDealBlockModel;
 import com.app.pepperfry.homeRd.models.HomeSectionModel;
@@ -111,26 +111,26 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
                     if (FormatExtensionsKt.isNotEmptyString(emiModel == null
                         ? null
                         : emiModel.getMinimumAmountEmi())) {
-                        s<String> emiLiveData = vipViewModel.getLowestEmi;
+                        MutableLiveData<String> emiLiveData = vipViewModel.getLowestEmi;
                         LowestEmiModel emiData = (LowestEmiModel)it.getData();
-                        emiLiveData.j(emiData == null ? null : emiData.getMinimumAmountEmi());
+                        emiLiveData.postValue(emiData == null ? null : emiData.getMinimumAmountEmi());
                         break;
                     }
                 }
 
                 // Any failed status or blank amount posts "" rather than nothing, so observers
                 // always receive a value.
-                s<String> lowestEmiLiveData = vipViewModel.getLowestEmi;
-                lowestEmiLiveData.j("");
+                MutableLiveData<String> lowestEmiLiveData = vipViewModel.getLowestEmi;
+                lowestEmiLiveData.postValue("");
             break;
             default:
                 EscalateViewModel escalateViewModel = (EscalateViewModel) owner;
-                androidx.lifecycle.s successMessage = (androidx.lifecycle.s) payload;
+                androidx.lifecycle.MutableLiveData successMessage = (androidx.lifecycle.MutableLiveData) payload;
                 RemoteResponse it1 = (RemoteResponse) value;
                 // Loading is switched off before the message is posted, so the message never
                 // arrives while loading still shows.
-                escalateViewModel.getLoadingSource().j(false);
-                successMessage.j((it1.getMessage()));
+                escalateViewModel.getLoadingSource().postValue(false);
+                successMessage.postValue((it1.getMessage()));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.homeRd.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.homeRd.models.HomeSectionModel;
 import com.app.pepperfry.homeRd.networking.HomeApi;
@@ -16,18 +16,18 @@ public final class HomeViewModel extends KBaseViewModel {
 
     public final HomeApi repository;
     public final SchedulerProvider scheduler;
-    public final s<List<HomeSectionModel>> homeItems;
+    public final MutableLiveData<List<HomeSectionModel>> homeItems;
     public boolean loading3;
 
     public HomeViewModel(HomeApi repo, SchedulerProvider scheduler) {
         super();
         this.repository = repo;
         this.scheduler = scheduler;
-        this.homeItems = new s();
+        this.homeItems = new MutableLiveData();
     }
 
     /** The loading source, under the name the home callbacks read it by. */
-    public final s<Boolean> getLoadingLiveData() {
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
         return getLoadingSource();
     }
 

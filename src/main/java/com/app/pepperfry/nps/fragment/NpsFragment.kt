@@ -76,7 +76,7 @@ class NpsFragment : BaseFragment() {
     private fun showConfig(npsConfig: NpsConfig) {
         npsConfig.prepare()
         config = npsConfig
-        npsViewModel.feedbackResult.j(npsConfig)
+        npsViewModel.feedbackResult.postValue(npsConfig)
         val view = view ?: return
         view.findViewById<PfTextView>(R.id.tvNpsTitle).text = npsConfig.title
         view.findViewById<PfTextView>(R.id.tvNpsQuestion).text = npsConfig.question
@@ -94,7 +94,7 @@ class NpsFragment : BaseFragment() {
     }
 
     private fun showThanks(data: NpsFeedbackData?) {
-        npsViewModel.submitFeedbackData = androidx.lifecycle.s(data)
+        npsViewModel.submitFeedbackData = androidx.lifecycle.MutableLiveData(data)
         val view = view ?: return
         view.findViewById<View>(R.id.llNpsForm).hide()
         view.findViewById<View>(R.id.llNpsThanks).show()

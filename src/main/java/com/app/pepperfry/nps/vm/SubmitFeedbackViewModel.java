@@ -1,6 +1,6 @@
 package com.app.pepperfry.nps.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
@@ -17,12 +17,12 @@ public final class SubmitFeedbackViewModel extends KBaseViewModel {
     /**
      * Not set in the constructor and not final, so it stays null until something assigns it.
      */
-    public s<NpsFeedbackData> submitFeedbackData;
+    public MutableLiveData<NpsFeedbackData> submitFeedbackData;
 
-    public final s<NpsConfig> feedbackResult;
+    public final MutableLiveData<NpsConfig> feedbackResult;
 
     /** The same LiveData, under the name the config loader posts to. */
-    public final s<NpsConfig> npsConfigLiveData;
+    public final MutableLiveData<NpsConfig> npsConfigLiveData;
 
     public SubmitFeedbackViewModel(NpsRepository repository, SchedulerProvider schedulerProvider) {
         super();
@@ -30,7 +30,7 @@ public final class SubmitFeedbackViewModel extends KBaseViewModel {
         ch.qos.logback.core.pattern.util.b.m(schedulerProvider, "scheduler");
         repo = repository;
         scheduler = schedulerProvider;
-        feedbackResult = new s<>();
+        feedbackResult = new MutableLiveData<>();
         npsConfigLiveData = feedbackResult;
     }
 
@@ -38,8 +38,8 @@ public final class SubmitFeedbackViewModel extends KBaseViewModel {
      * Never returns null. An unassigned field reaches throw null after b.w runs, and throw null
      * raises a NullPointerException.
      */
-    public final s<NpsFeedbackData> getSubmitFeedbackData() {
-        s<NpsFeedbackData> data = submitFeedbackData;
+    public final MutableLiveData<NpsFeedbackData> getSubmitFeedbackData() {
+        MutableLiveData<NpsFeedbackData> data = submitFeedbackData;
         if (data == null) {
             ch.qos.logback.core.pattern.util.b.w("submitFeedbackData");
             throw null;

@@ -1,7 +1,7 @@
 package com.app.pepperfry.omnichannel.studiolocator;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.k0;
 
 import com.app.pepperfry.kbase.KBaseViewModel;
@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 public final class StudioLocatorViewModel extends KBaseViewModel {
     public final StudioLocatorRepository repo;
     public final SchedulerProvider scheduler;
-    public final s<StudiosResponse> studiosState;
-    public final s<StudiosResponse> studios;
+    public final MutableLiveData<StudiosResponse> studiosState;
+    public final MutableLiveData<StudiosResponse> studios;
 
     public final ArrayList<OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel> studioItems;
 
@@ -47,7 +47,7 @@ public final class StudioLocatorViewModel extends KBaseViewModel {
         this.repo = repo;
         this.scheduler = scheduler;
 
-        studiosState = new s<>();
+        studiosState = new MutableLiveData<>();
         studios = studiosState;
 
         studioItems = new ArrayList<>();

@@ -199,7 +199,7 @@ class SearchFragment2 : BaseFragment() {
         // below.
         if (firstLoad) {
             val searchViewModel = viewModel
-            searchViewModel.searchPageLiveData.j(
+            searchViewModel.searchPageLiveData.postValue(
                 Resource(ResponseStatus.LOADING, null, null, null)
             )
             val request = searchViewModel.repository.getSearchPage()

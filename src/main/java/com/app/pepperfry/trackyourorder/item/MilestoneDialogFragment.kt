@@ -20,7 +20,7 @@ class MilestoneDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = (requireParentFragment() as BaseFragment).getViewModel<TrackOrderStatusViewModel>()
         view.findViewById<RecyclerView>(R.id.rvMilestones).adapter =
-            MilestoneStatusAdapter().apply { submitList(viewModel.milestoneData.d()?.milestones) }
+            MilestoneStatusAdapter().apply { submitList(viewModel.milestoneData.value?.milestones) }
         view.findViewById<View>(R.id.ivClose).setOnClickListener { dismiss() }
     }
 }

@@ -31,12 +31,12 @@ class TrackOrderStatusViewModel(
     val guestTrackLiveData = MutableLiveData<GuestFormResponseModel>()
     val guestTrackData = guestTrackLiveData as LiveData<GuestFormResponseModel>
 
-    @JvmField val itemTrackLiveData = androidx.lifecycle.s<TyoItemResponseModel>()
+    @JvmField val itemTrackLiveData = androidx.lifecycle.MutableLiveData<TyoItemResponseModel>()
     val itemTrackData = itemTrackLiveData as LiveData<TyoItemResponseModel>
 
 
-    val milestoneLiveData = androidx.lifecycle.s<MilestoneResponse>()
-    @JvmField val milestoneData: androidx.lifecycle.s<MilestoneResponse> = milestoneLiveData
+    val milestoneLiveData = androidx.lifecycle.MutableLiveData<MilestoneResponse>()
+    @JvmField val milestoneData: androidx.lifecycle.MutableLiveData<MilestoneResponse> = milestoneLiveData
 
     /** The loading flag under the names the Java callbacks read. */
     fun getLoader() = loadingSource

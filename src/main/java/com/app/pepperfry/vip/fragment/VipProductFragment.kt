@@ -324,7 +324,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         vm.showLoading()
         // A fresh LiveData is set before the request and observed after it, so the observer below
         // sees only this request's result and never a value left from an earlier submit.
-        vm.notifyMeResponse = androidx.lifecycle.s()
+        vm.notifyMeResponse = androidx.lifecycle.MutableLiveData()
         vm.repository.notifyMe("https://appapi.shop.example/checkout-api/cart/notifyMe", params)
             .subscribeOn(vm.schedulerProvider.io())
             .observeOn(vm.schedulerProvider.ui())
@@ -403,7 +403,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 val vm = viewModel
                 // As with notify-me, a new LiveData per post keeps an earlier success message from
                 // reaching the new observer.
-                vm.postQuestionSuccessMessage = androidx.lifecycle.s()
+                vm.postQuestionSuccessMessage = androidx.lifecycle.MutableLiveData()
                 vm.showLoading()
                 vm.repository.postQuestion(postQuestionReqModel)
                     .subscribeOn(vm.schedulerProvider.io())
@@ -680,7 +680,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             bannerList = viewModel.bannerList ?: throw UninitializedPropertyAccessException("getBannerList")
         } else {
             viewModel.reset()
-            viewModel.bannerList = androidx.lifecycle.s()
+            viewModel.bannerList = androidx.lifecycle.MutableLiveData()
             // The network call runs on the io scheduler, and results are delivered on the ui
             // scheduler.
             val disposable = viewModel.repository.getBanners("https://api.shop.example/homeapp-api/static-block/identifier/vip_banner")
@@ -1094,7 +1094,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 customerReviewBinding.reviewForm.ratingBar.rating.toInt(),
                 binGalleryUrls
             )
-            vm.reviewSubmitResult = androidx.lifecycle.s()
+            vm.reviewSubmitResult = androidx.lifecycle.MutableLiveData()
             // Loading is shown before the request, so the consumers passed below run when it ends.
             vm.showLoading()
             val single = vm.apiService
@@ -1826,14 +1826,14 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             }
 
             val productId = current.id
-            val recommendations: androidx.lifecycle.s<RecommendedProducts>
+            val recommendations: androidx.lifecycle.MutableLiveData<RecommendedProducts>
             // Recommendations already loaded in the view model are reused; otherwise a new holder
             // is created and a request is sent.
             if (viewModel.recommendedProductsData != null && viewModel.recommendedProducts.value != null) {
                 recommendations = viewModel.recommendedProducts
             } else {
                 androidx.appcompat.widget.j.Q(viewModel.loadingSource)
-                viewModel.recommendedProductsData = androidx.lifecycle.s()
+                viewModel.recommendedProductsData = androidx.lifecycle.MutableLiveData()
 
                 // No request is made without a product id, and the id is narrowed to Int for it.
                 val request = productId?.let { RecommendationRequest(it.toInt()) }
@@ -1981,7 +1981,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             // The response holder is reset and replaced before subscribing. The observer attached
             // at the end then watches this new instance and receives only this request's outcome.
             viewModel.resetAddToCart()
-            viewModel.addToCartResponse = androidx.lifecycle.s()
+            viewModel.addToCartResponse = androidx.lifecycle.MutableLiveData()
             val disposable = viewModel.repository
                 .addToCart("https://api.store.example/checkout-api/cart/cart", cartRequest)
                 .subscribeOn(viewModel.schedulerProvider.io())
@@ -2215,7 +2215,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
             // Post the buy-now request and publish the result to addToCartResponse
             viewModel.resetAddToCart()
-            viewModel.addToCartResponse = androidx.lifecycle.s()
+            viewModel.addToCartResponse = androidx.lifecycle.MutableLiveData()
             val disposable = viewModel.repository
                 .buyNow("https://api.store.example/checkout-api/cart/cart", prams, buyNowData)
                 .subscribeOn(viewModel.schedulerProvider.io())
@@ -2269,7 +2269,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         viewModel.showLoading()
         // A fresh LiveData is set before subscribing, so the observer added below sees only this
         // request's result, never a value left from an earlier call.
-        viewModel.addToCartResponse = androidx.lifecycle.s()
+        viewModel.addToCartResponse = androidx.lifecycle.MutableLiveData()
         val addToCartCall = viewModel.repository.addToCart(queryMap, cartRequest)
             .subscribeOn(viewModel.schedulerProvider.io())
             .observeOn(viewModel.schedulerProvider.ui())
@@ -2309,7 +2309,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             } else {
                 // On a miss, the old LiveData is replaced before the call, so the observer never
                 // gets the previous pincode's details.
-                viewModel.deliveryAndAssemblyDetails = androidx.lifecycle.s()
+                viewModel.deliveryAndAssemblyDetails = androidx.lifecycle.MutableLiveData()
                 viewModel.showLoading()
                 val deliveryCall = viewModel.repository.fetchDeliveryDetails(queryMap)
                     .subscribeOn(viewModel.schedulerProvider.io())

@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
@@ -33,9 +33,9 @@ public final class AddToCartErrorConsumer implements io.reactivex.functions.Cons
                 // The null check runs first, so d.u never gets a null response. A failing result
                 // posts nothing.
                 if (product != null && d.u(product.getStatus())) {
-                    s sVar = this$02.addToCartResponse;
+                    MutableLiveData sVar = this$02.addToCartResponse;
                     if (sVar != null) {
-                        sVar.j(product.getData());
+                        sVar.postValue(product.getData());
                         return;
                     } else {
                         b.w("addToCartResponse");

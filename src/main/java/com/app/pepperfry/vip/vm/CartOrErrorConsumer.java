@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
@@ -25,9 +25,9 @@ public final class CartOrErrorConsumer implements io.reactivex.functions.Consume
                 // A null response or a failing result posts nothing and leaves the error state
                 // untouched.
                 if (cartResponse != null && d.u(cartResponse.getStatus())) {
-                    s sVar = this$0.addToCartResponse;
+                    MutableLiveData sVar = this$0.addToCartResponse;
                     if (sVar != null) {
-                        sVar.j(cartResponse.getData());
+                        sVar.postValue(cartResponse.getData());
                         return;
                     } else {
                         b.w("addToCartResponse");

@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.payu.custombrowser.util.d;
@@ -23,7 +23,7 @@ public final class CartStatusConsumer implements io.reactivex.functions.Consumer
                 this$0.hideLoading();
                 // The Throwable is not passed on. This path only hides loading and posts true to
                 // isLoading.
-                this$0.isLoading.j(true);
+                this$0.isLoading.postValue(true);
                 return;
             }
             default: {
@@ -34,9 +34,9 @@ public final class CartStatusConsumer implements io.reactivex.functions.Consumer
                 // On success the data goes to addToCartResponse, the same LiveData the add-to-cart
                 // consumers post to. A null or failing response posts nothing.
                 if (cartStatus != null && d.u(cartStatus.getStatus())) {
-                    s sVar = this$02.addToCartResponse;
+                    MutableLiveData sVar = this$02.addToCartResponse;
                     if (sVar != null) {
-                        sVar.j(cartStatus.getData());
+                        sVar.postValue(cartStatus.getData());
                         return;
                     } else {
                         b.w("addToCartResponse");

@@ -1,7 +1,7 @@
 package com.app.pepperfry.vip.vm;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -39,9 +39,9 @@ public final class EmiConsumer implements io.reactivex.functions.c {
                 com.app.pepperfry.vip.models.emi.EmiModel emiModel = (com.app.pepperfry.vip.models.emi.EmiModel) obj;
                 b.m(vipViewModel2, "this$0");
                 j.z(vipViewModel2.getLoadingState());
-                s<com.app.pepperfry.vip.models.emi.EmiModel> sVar = vipViewModel2.emiDetails;
+                MutableLiveData<com.app.pepperfry.vip.models.emi.EmiModel> sVar = vipViewModel2.emiDetails;
                 if (sVar != null) {
-                    sVar.j(emiModel);
+                    sVar.postValue(emiModel);
                     return;
                 } else {
                     // Reached only when emiDetails is unset. The throw ends this path even if b.w
@@ -61,7 +61,7 @@ public final class EmiConsumer implements io.reactivex.functions.c {
                     i = 0;
                 }
                 if (i != 0) {
-                    vipViewModel3.getUpOrDownVote().j(Boolean.TRUE);
+                    vipViewModel3.getUpOrDownVote().postValue(Boolean.TRUE);
                     return;
                 }
                 // A failed vote publishes nothing, so getUpOrDownVote keeps its previous value.

@@ -30,7 +30,7 @@ public final class HideProgressErrorConsumer implements io.reactivex.functions.C
                 b.m(this$02, "this$0");
                 // false is posted before handleError runs, the opposite of the true that
                 // QnaResponseConsumer posts on vote success.
-                this$02.getUpOrDownVote().j(false);
+                this$02.getUpOrDownVote().postValue(false);
                 b.l(e, "it");
                 this$02.handleError(e);
                 return;

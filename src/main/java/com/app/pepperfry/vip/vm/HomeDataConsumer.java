@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -40,9 +40,9 @@ public final class HomeDataConsumer implements c {
                 // hideLoading runs before the null check, so loading ends even when
                 // productDetailsList is unset.
                 vipViewModel.hideLoading();
-                s<ArrayList<ProductDetails>> sVar = vipViewModel.productDetailsList;
+                MutableLiveData<ArrayList<ProductDetails>> sVar = vipViewModel.productDetailsList;
                 if (sVar != null) {
-                    sVar.j(arrayList);
+                    sVar.postValue(arrayList);
                     return;
                 } else {
                     b.w("getProductDetails");
@@ -60,14 +60,14 @@ public final class HomeDataConsumer implements c {
                     // bannerList is updated only when the first banner's mobile text passes
                     // isNotEmptyString.
                     if (FormatExtensionsKt.isNotEmptyString(contentJSON == null ? null : contentJSON.getMobile())) {
-                        s<String> sVar2 = vipViewModel2.bannerList;
+                        MutableLiveData<String> sVar2 = vipViewModel2.bannerList;
                         if (sVar2 != null) {
                             // contentJSON is fetched again instead of reusing the checked value.
                             ContentJSON contentJSON2 = arrayList2.get(0).getContentJSON();
                             if (contentJSON2 != null) {
                                 str = contentJSON2.getMobile();
                             }
-                            sVar2.j(str);
+                            sVar2.postValue(str);
                             return;
                         }
                         b.w("getBannerList");

@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -35,11 +35,11 @@ public final class NotifyMeConsumer implements c {
                 // This variant reads getStatus without a null guard, so it expects a non-null
                 // response.
                 if (d.u(remoteResponseV2.getStatus())) {
-                    s<String> sVar = vipViewModel.notifyMeResponse;
+                    MutableLiveData<String> sVar = vipViewModel.notifyMeResponse;
                     if (sVar != null) {
                         // notifyMeResponse receives the result text, "Success" or "Already
                         // exists".
-                        sVar.j("Success");
+                        sVar.postValue("Success");
                         return;
                     } else {
                         b.w("notifyMeResponse");
@@ -52,9 +52,9 @@ public final class NotifyMeConsumer implements c {
                     b.m(status, "<this>");
                     // HTTP 409 (Conflict) marks a request that is already registered
                     if (status.getResponseCode() == -1 && status.getStatusCode() == 409) {
-                        s<String> sVar2 = vipViewModel.notifyMeResponse;
+                        MutableLiveData<String> sVar2 = vipViewModel.notifyMeResponse;
                         if (sVar2 != null) {
-                            sVar2.j("Already exists");
+                            sVar2.postValue("Already exists");
                             return;
                         } else {
                             b.w("notifyMeResponse");

@@ -1,7 +1,7 @@
 package com.app.pepperfry.vip.vm;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.vip.models.obt.ObtModel;
@@ -23,11 +23,11 @@ public final class ObtListConsumer implements io.reactivex.functions.Consumer {
                 b.m(this$0, "this$0");
                 // The loading view goes to j.z before the list is posted.
                 j.z(this$0.getLoadingView());
-                s<ArrayList<ObtModel>> sVar = this$0.offers;
+                MutableLiveData<ArrayList<ObtModel>> sVar = this$0.offers;
                 // If the LiveData field is null, b.w gets its name and throw null ends the call.
                 if (sVar != null) {
                     // The list is posted as given, with no null or size check.
-                    sVar.j(offersList);
+                    sVar.postValue(offersList);
                     return;
                 } else {
                     b.w("getObtList");

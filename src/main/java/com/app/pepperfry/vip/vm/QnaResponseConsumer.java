@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.extensions.FormatExtensionsKt;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
@@ -57,11 +57,11 @@ public final class QnaResponseConsumer implements io.reactivex.functions.Consume
                         // observers get a value either way.
                         qnaModel = new QuestionAndAnswerMainModel();
                     }
-                    s<QuestionAndAnswerMainModel> sVar = this$02.qnaResponse;
+                    MutableLiveData<QuestionAndAnswerMainModel> sVar = this$02.qnaResponse;
                     // If the LiveData field is null, b.w gets its name and throw null ends the
                     // call.
                     if (sVar != null) {
-                        sVar.j(qnaModel);
+                        sVar.postValue(qnaModel);
                         return;
                     } else {
                         b.w("questionAndAnswerLiveData");
@@ -89,7 +89,7 @@ public final class QnaResponseConsumer implements io.reactivex.functions.Consume
                 // A null or failing response leaves the vote LiveData alone. Only this branch
                 // posts true.
                 if (okCode) {
-                    this$03.getUpOrDownVote().j(true);
+                    this$03.getUpOrDownVote().postValue(true);
                     return;
                 }
                 return;

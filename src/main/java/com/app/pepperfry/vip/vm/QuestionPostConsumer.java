@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
@@ -34,11 +34,11 @@ public final class QuestionPostConsumer implements io.reactivex.functions.Consum
                 }
                 // A failing response posts nothing here and raises no error.
                 if (z) {
-                    s<String> sVar = this$0.postQuestionSuccessMessage;
+                    MutableLiveData<String> sVar = this$0.postQuestionSuccessMessage;
                     if (sVar != null) {
                         // The message comes from a string resource via the application context,
                         // not from the response body.
-                        sVar.j(PfApplication.instance.getApplicationContext().getString(R.string.vip_qna_received_question_msg));
+                        sVar.postValue(PfApplication.instance.getApplicationContext().getString(R.string.vip_qna_received_question_msg));
                         return;
                     }
                     b.w("postQuestionSuccessMessage");

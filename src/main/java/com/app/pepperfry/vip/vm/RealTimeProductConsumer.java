@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
@@ -29,9 +29,9 @@ public final class RealTimeProductConsumer implements io.reactivex.functions.Con
                     // Only the first element is posted. For example, a list of 3 products posts
                     // the one at index 0 and drops the other two.
                     if (collection != null && !collection.isEmpty()) {
-                        s sVar = this$0.productDetails;
+                        MutableLiveData sVar = this$0.productDetails;
                         if (sVar != null) {
-                            sVar.j(((ArrayList) products.getData()).get(0));
+                            sVar.postValue(((ArrayList) products.getData()).get(0));
                             return;
                         } else {
                             b.w("realTimeProductData");
@@ -41,7 +41,7 @@ public final class RealTimeProductConsumer implements io.reactivex.functions.Con
                 }
                 // This line is reached when the status fails or the data is null or empty. In that
                 // case isLoading gets true and no product is posted.
-                this$0.isLoading.j(true);
+                this$0.isLoading.postValue(true);
                 return;
             }
             default: {

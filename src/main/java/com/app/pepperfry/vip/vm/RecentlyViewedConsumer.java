@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -50,19 +50,19 @@ public final class RecentlyViewedConsumer implements c {
                 // Data is published only when the status passes d.u and the list passes
                 // isNotEmptyList.
                 if ((remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status)) && FormatExtensionsKt.isNotEmptyList((List) remoteResponseV2.getData())) {
-                    s sVar = vipViewModel2.recentlyViewed;
+                    MutableLiveData sVar = vipViewModel2.recentlyViewed;
                     if (sVar == null) {
                         b.w("recentlyViewedResponse");
                         throw null;
                     }
-                    sVar.j(remoteResponseV2.getData());
+                    sVar.postValue(remoteResponseV2.getData());
                     return;
                 }
                 // Every other outcome, including a null response, publishes a new empty list.
                 // Observers get a list either way.
-                s<ArrayList<RecommendedProduct>> sVar2 = vipViewModel2.recentlyViewed;
+                MutableLiveData<ArrayList<RecommendedProduct>> sVar2 = vipViewModel2.recentlyViewed;
                 if (sVar2 != null) {
-                    sVar2.j(new ArrayList<>());
+                    sVar2.postValue(new ArrayList<>());
                     return;
                 } else {
                     b.w("recentlyViewedResponse");

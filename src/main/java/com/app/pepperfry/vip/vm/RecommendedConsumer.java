@@ -1,7 +1,7 @@
 package com.app.pepperfry.vip.vm;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.vip.models.recommanded.RecommendedProducts;
@@ -23,9 +23,9 @@ public final class RecommendedConsumer implements io.reactivex.functions.Consume
                 b.m(this$0, "this$0");
                 j.z(this$0.getLoadingView());
                 // The LiveData is read through the getter, so this path has no null-field branch.
-                s<RecommendedProducts> recommendationList = this$0.getRecommendationList();
+                MutableLiveData<RecommendedProducts> recommendationList = this$0.getRecommendationList();
                 // The value is posted without any check, null included.
-                recommendationList.j(recommendedProducts);
+                recommendationList.postValue(recommendedProducts);
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.vip.models.review.ReviewData;
@@ -27,9 +27,9 @@ public final class ReviewConsumer implements io.reactivex.functions.Consumer {
                     ReviewData reviewData = (ReviewData) it1.getData();
                     // On success only the images list is posted. Null data posts nothing.
                     if (reviewData != null) {
-                        s<ArrayList<String>> sVar = this$0.reviewImages;
+                        MutableLiveData<ArrayList<String>> sVar = this$0.reviewImages;
                         if (sVar != null) {
-                            sVar.j(reviewData.getImages());
+                            sVar.postValue(reviewData.getImages());
                             return;
                         } else {
                             b.w("reviewImages");
@@ -40,7 +40,7 @@ public final class ReviewConsumer implements io.reactivex.functions.Consumer {
                 }
                 // A failing status sends its response-status text to errorMessage instead of going
                 // through handleError.
-                this$0.errorMessage.j(it1.getStatus().getResponseStatus());
+                this$0.errorMessage.postValue(it1.getStatus().getResponseStatus());
                 return;
             }
             default: {

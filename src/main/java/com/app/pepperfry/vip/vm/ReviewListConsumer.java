@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -42,20 +42,20 @@ public final class ReviewListConsumer implements c {
                 b.l(arrayList, "it");
                 // Only the first Review's data is used, and later entries are ignored.
                 if (!arrayList.isEmpty()) {
-                    s<ProductReviewData> sVar = vipViewModel2.reviewData;
+                    MutableLiveData<ProductReviewData> sVar = vipViewModel2.reviewData;
                     if (sVar != null) {
-                        sVar.j(((Review) arrayList.get(0)).getData());
+                        sVar.postValue(((Review) arrayList.get(0)).getData());
                         return;
                     } else {
                         b.w("reviewData");
                         throw null;
                     }
                 }
-                s<ProductReviewData> sVar2 = vipViewModel2.reviewData;
+                MutableLiveData<ProductReviewData> sVar2 = vipViewModel2.reviewData;
                 if (sVar2 != null) {
                     // An empty list publishes ProductReviewData(0, null, 3, null) instead of
                     // leaving reviewData unset, so observers still get a value.
-                    sVar2.j(new ProductReviewData(0, null, 3, null));
+                    sVar2.postValue(new ProductReviewData(0, null, 3, null));
                     return;
                 } else {
                     b.w("reviewData");

@@ -27,7 +27,7 @@ public final class ReviewSubmitConsumer implements c {
                 vipViewModel.hideLoading();
                 // obj is ignored. Every success posts the fixed thank-you text through
                 // reviewSubmitResult.
-                vipViewModel.reviewSubmitResult.j("Thank you for sharing your experience");
+                vipViewModel.reviewSubmitResult.postValue("Thank you for sharing your experience");
                 return;
             case 1:
                 VipViewModel vipViewModel2 = this.owner;
@@ -42,7 +42,7 @@ public final class ReviewSubmitConsumer implements c {
                 b.m(vipViewModel3, "this$0");
                 // FALSE is posted before handleError, so the vote state is reset even if
                 // handleError throws.
-                vipViewModel3.getUpOrDownVote().j(Boolean.FALSE);
+                vipViewModel3.getUpOrDownVote().postValue(Boolean.FALSE);
                 b.l(th2, "it");
                 vipViewModel3.handleError(th2);
                 return;

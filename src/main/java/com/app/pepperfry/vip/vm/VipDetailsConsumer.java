@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -51,10 +51,10 @@ public final class VipDetailsConsumer implements c {
                         // A new s instance is created only when isReviewSubmitted is unset, so
                         // existing observers receive this value.
                         if (vipViewModel2.isReviewSubmitted == null) {
-                            vipViewModel2.isReviewSubmitted = new s<>();
+                            vipViewModel2.isReviewSubmitted = new MutableLiveData<>();
                         }
-                        s<Boolean> sVar2 = vipViewModel2.isReviewSubmitted;
-                        sVar2.j(((SetRecentlyViewedSuccessData) remoteResponseV2.getData()).getIsSuccess());
+                        MutableLiveData<Boolean> sVar2 = vipViewModel2.isReviewSubmitted;
+                        sVar2.postValue(((SetRecentlyViewedSuccessData) remoteResponseV2.getData()).getIsSuccess());
                     }
                 }
                 return;
@@ -65,9 +65,9 @@ public final class VipDetailsConsumer implements c {
                 // hideLoading runs before the null check, so loading ends even when
                 // redeemCreditsResponse is unset.
                 vipViewModel3.hideLoading();
-                s<RedeemableCreditsResponseModel> sVar = vipViewModel3.redeemCreditsResponse;
+                MutableLiveData<RedeemableCreditsResponseModel> sVar = vipViewModel3.redeemCreditsResponse;
                 if (sVar != null) {
-                    sVar.j(redeemableCreditsResponseModel);
+                    sVar.postValue(redeemableCreditsResponseModel);
                     return;
                 } else {
                     b.w("redeemableCredits");

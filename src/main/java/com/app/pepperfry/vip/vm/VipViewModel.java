@@ -1,7 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.s;
 
 import com.app.pepperfry.application.PfApplication;
 import com.app.pepperfry.common.util.PreferenceUtils;
@@ -41,8 +40,8 @@ import okhttp3.MultipartBody;
 public final class VipViewModel extends KBaseViewModel {
     public final SchedulerProvider scheduler;
     public final com.app.pepperfry.util.PfStore pfStore;
-    public s<String> selectedPincode;
-    public s<Boolean> upOrDownVote;
+    public MutableLiveData<String> selectedPincode;
+    public MutableLiveData<Boolean> upOrDownVote;
     /** The pincode of the last delivery lookup that answered (set by GstResponseCallback). */
     public String productCode;
 
@@ -54,34 +53,34 @@ public final class VipViewModel extends KBaseViewModel {
         return productCode;
     }
 
-    public s<String> reviewText;
+    public MutableLiveData<String> reviewText;
     public final VipApi repository;
-    public s<String> selectedAddress = new s<>();
+    public MutableLiveData<String> selectedAddress = new MutableLiveData<>();
     public String searchQuery = "";
     public String lastPage = "0";
     public String lastIndex = "0";
     /**
      * Starts at FALSE so observers get a defined state before any request.
      */
-    public s<Boolean> isLoading = new s<>(Boolean.FALSE);
-    public s<String> errorMessage = new s<>();
-    public s<ProductReviewData> reviewData;
-    public s<Boolean> isReviewSubmitted;
-    public s<ArrayList<String>> reviewImages;
-    public s<ArrayList<RecommendedProduct>> recentlyViewed;
-    public s<QuestionAndAnswerMainModel> qnaResponse;
-    public s<ArrayList<ObtModel>> offers;
-    public s<PinCodeMainModel> deliveryAndAssemblyDetails;
-    public s<String> deliveryMessage;
-    public s<String> assemblyMessage;
-    public s<ArrayList<ProductDetails>> productDetailsList;
-    public s<RecommendedProducts> recommendationList;
-    public s<ProductDetails> productDetails;
-    public s<AddToCartResponse> addToCartResponse;
-    public s<RedeemableCreditsResponseModel> redeemCreditsResponse;
-    public s<EmiModel> emiDetails;
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<ProductReviewData> reviewData;
+    public MutableLiveData<Boolean> isReviewSubmitted;
+    public MutableLiveData<ArrayList<String>> reviewImages;
+    public MutableLiveData<ArrayList<RecommendedProduct>> recentlyViewed;
+    public MutableLiveData<QuestionAndAnswerMainModel> qnaResponse;
+    public MutableLiveData<ArrayList<ObtModel>> offers;
+    public MutableLiveData<PinCodeMainModel> deliveryAndAssemblyDetails;
+    public MutableLiveData<String> deliveryMessage;
+    public MutableLiveData<String> assemblyMessage;
+    public MutableLiveData<ArrayList<ProductDetails>> productDetailsList;
+    public MutableLiveData<RecommendedProducts> recommendationList;
+    public MutableLiveData<ProductDetails> productDetails;
+    public MutableLiveData<AddToCartResponse> addToCartResponse;
+    public MutableLiveData<RedeemableCreditsResponseModel> redeemCreditsResponse;
+    public MutableLiveData<EmiModel> emiDetails;
     /** The lowest monthly EMI text as HomeCallback posts it. */
-    public s<String> getLowestEmi = new s<>();
+    public MutableLiveData<String> getLowestEmi = new MutableLiveData<>();
 
     public VipViewModel(VipApi repository, SchedulerProvider scheduler, com.app.pepperfry.util.PfStore pfStore) {
         this.repository = repository;
@@ -112,7 +111,7 @@ public final class VipViewModel extends KBaseViewModel {
         showLoading();
         // A new LiveData replaces the old one on every call, so observers of an earlier instance
         // get nothing from this request. Callers must observe the returned instance.
-        upOrDownVote = new s<>();
+        upOrDownVote = new MutableLiveData<>();
         Single single = repository.upOrDownVote(upOrDownVoteRequest).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         androidx.room.g responseChecker = androidx.room.g.e;
         EmiConsumer emiConsumer = new EmiConsumer(this, 2);
@@ -137,9 +136,9 @@ public final class VipViewModel extends KBaseViewModel {
      * This shares upOrDownVote with submitUpOrDownVote. Calling either one detaches the LiveData
      * returned by an earlier call to the other.
      */
-    public final s<Boolean> submitReviewVote(ReviewVoteRequest request) {
+    public final MutableLiveData<Boolean> submitReviewVote(ReviewVoteRequest request) {
         showLoading();
-        upOrDownVote = new s<>();
+        upOrDownVote = new MutableLiveData<>();
         Single single = repository.reviewVote(request).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         androidx.room.g responseChecker = androidx.room.g.e;
         QnaResponseConsumer emiConsumer = new QnaResponseConsumer(this, 2);
@@ -159,7 +158,7 @@ public final class VipViewModel extends KBaseViewModel {
 
     public final MutableLiveData<ArrayList<String>> uploadReviewImages(ArrayList<File> images) {
         showLoading();
-        reviewImages = new s<>();
+        reviewImages = new MutableLiveData<>();
         VipApi vipApi = this.repository;
         ArrayList<MultipartBody.Part> imageBodies = new ArrayList<>();
         int index = 0;
@@ -232,7 +231,7 @@ public final class VipViewModel extends KBaseViewModel {
             return this.productDetailsList;
         }
         this.showLoading();
-        this.productDetailsList = new s<>();
+        this.productDetailsList = new MutableLiveData<>();
         VipDataRequest updatedRequest;
         // The body is always an empty model, so everything that identifies the product must be in
         // params.
@@ -285,7 +284,7 @@ public final class VipViewModel extends KBaseViewModel {
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("pageType", "myaccount");
-            this.recentlyViewed = new s<>();
+            this.recentlyViewed = new MutableLiveData<>();
             // Unlike the other requests, this uses scheduler.io2() in both places and does not
             // call showLoading.
             Single single = this.repository.getRecentlyViewed("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2", params).subscribeOn(this.scheduler.io2());
@@ -298,17 +297,17 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
 
-    public final s<RecommendedProducts> getRecommendationList() {
+    public final MutableLiveData<RecommendedProducts> getRecommendationList() {
         return recommendationList;
     }
 
-    public final s<ProductReviewData> loadReviews(HashMap<String, String> params) {
+    public final MutableLiveData<ProductReviewData> loadReviews(HashMap<String, String> params) {
         // Reviews are fetched at most once while a value is held. Repeat calls with different
         // params still return the cached data.
         if (this.reviewData != null && this.reviewData.getValue() != null) {
             return this.reviewData;
         } else {
-            this.reviewData = new s<>();
+            this.reviewData = new MutableLiveData<>();
             this.showLoading();
             VipApi vipApi = this.repository;
             Single single = vipApi.getReviews("https://appapi.shop.example/product-api/vip/v1/getReviews", params)
@@ -355,7 +354,7 @@ public final class VipViewModel extends KBaseViewModel {
     /**
      * This is null until submitUpOrDownVote or submitReviewVote has run once.
      */
-    public final s<Boolean> getUpOrDownVote() {
+    public final MutableLiveData<Boolean> getUpOrDownVote() {
         return upOrDownVote;
     }
 
@@ -368,11 +367,11 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
     // Members the product screen reads under its own names.
-    public s<RecommendedProducts> recommendedProductsData;
-    public s<String> notifyMeResponse;
-    public s<String> postQuestionSuccessMessage;
-    public s<String> bannerList;
-    public s<String> reviewSubmitResult = new s<>();
+    public MutableLiveData<RecommendedProducts> recommendedProductsData;
+    public MutableLiveData<String> notifyMeResponse;
+    public MutableLiveData<String> postQuestionSuccessMessage;
+    public MutableLiveData<String> bannerList;
+    public MutableLiveData<String> reviewSubmitResult = new MutableLiveData<>();
 
     public final SchedulerProvider getSchedulers() {
         return scheduler;
@@ -382,9 +381,9 @@ public final class VipViewModel extends KBaseViewModel {
         return repository;
     }
 
-    public final s<RecommendedProducts> getRecommendedProducts() {
+    public final MutableLiveData<RecommendedProducts> getRecommendedProducts() {
         if (recommendedProductsData == null) {
-            recommendedProductsData = new s<>();
+            recommendedProductsData = new MutableLiveData<>();
         }
         return recommendedProductsData;
     }
@@ -393,7 +392,7 @@ public final class VipViewModel extends KBaseViewModel {
         return deliveryAndAssemblyDetails == null ? null : deliveryAndAssemblyDetails.getValue();
     }
 
-    public final s<PinCodeMainModel> getPinCodeData() {
+    public final MutableLiveData<PinCodeMainModel> getPinCodeData() {
         return deliveryAndAssemblyDetails;
     }
 
@@ -423,15 +422,15 @@ public final class VipViewModel extends KBaseViewModel {
         return buildProductParams(productId);
     }
 
-    public final s<ProductReviewData> fetchReviews(HashMap<String, String> params) {
+    public final MutableLiveData<ProductReviewData> fetchReviews(HashMap<String, String> params) {
         return loadReviews(params);
     }
 
-    public final s<Boolean> voteReview(ReviewVoteRequest request) {
+    public final MutableLiveData<Boolean> voteReview(ReviewVoteRequest request) {
         return submitReviewVote(request);
     }
 
-    public final s<Boolean> voteResponse() {
+    public final MutableLiveData<Boolean> voteResponse() {
         return getUpOrDownVote();
     }
 
@@ -440,7 +439,7 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
     /** Runs a request on io, delivers on the main thread and posts the answer's data to target. */
-    private <T> s<T> load(io.reactivex.Single<?> request, s<T> target) {
+    private <T> MutableLiveData<T> load(io.reactivex.Single<?> request, MutableLiveData<T> target) {
         showLoading();
         disposables.b(request.subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe(response -> {
             hideLoading();
@@ -454,8 +453,8 @@ public final class VipViewModel extends KBaseViewModel {
         return target;
     }
 
-    public final s<QuestionAndAnswerMainModel> getAllQuestions(HashMap<String, String> params) {
-        qnaResponse = new s<>();
+    public final MutableLiveData<QuestionAndAnswerMainModel> getAllQuestions(HashMap<String, String> params) {
+        qnaResponse = new MutableLiveData<>();
         return load(repository.getVipQuestionAnswers(params), qnaResponse);
     }
 
@@ -465,12 +464,12 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
     /** The lowest monthly EMI for price, as text; empty when the answer carries none. */
-    public final s<String> getLowestEmi(String price, HashMap<String, String> params) {
+    public final MutableLiveData<String> getLowestEmi(String price, HashMap<String, String> params) {
         params.put("price", price);
         return load(repository.getLowestEmi("https://api.shop.example/product-api/vip/v1/getLowestEmi", params).map(response -> {
             com.app.pepperfry.vip.models.lowestEmi.LowestEmiModel emi = response.getData();
             return emi != null && emi.getMinimumAmountEmi() != null ? emi.getMinimumAmountEmi() : "";
-        }), new s<>());
+        }), new MutableLiveData<>());
     }
 
     /** Location permission was refused: the lookup started for it ends. */
@@ -483,29 +482,29 @@ public final class VipViewModel extends KBaseViewModel {
         showLoading();
     }
 
-    public final s<RecommendedProducts> getRecommendations() {
+    public final MutableLiveData<RecommendedProducts> getRecommendations() {
         return getRecommendationList();
     }
 
     /** The EMI plans of every bank for amount. */
-    public final s<EmiModel> getEmiPlans(String amount) {
+    public final MutableLiveData<EmiModel> getEmiPlans(String amount) {
         HashMap<String, String> params = new HashMap<>();
         params.put("price", amount);
-        emiDetails = new s<>();
+        emiDetails = new MutableLiveData<>();
         return load(repository.getEmi("https://api.shop.example/product-api/vip/v1/getEmi", params), emiDetails);
     }
 
-    public final s<String> getObtLowestEmi(String price, HashMap<String, String> params) {
+    public final MutableLiveData<String> getObtLowestEmi(String price, HashMap<String, String> params) {
         return getLowestEmi(price, params);
     }
 
-    public final s<RedeemableCreditsResponseModel> getRedeemableCredits(com.app.pepperfry.vip.models.requestModel.CreditsRequest request) {
-        redeemCreditsResponse = new s<>();
+    public final MutableLiveData<RedeemableCreditsResponseModel> getRedeemableCredits(com.app.pepperfry.vip.models.requestModel.CreditsRequest request) {
+        redeemCreditsResponse = new MutableLiveData<>();
         return load(repository.redeemCredits("https://api.shop.example/checkout-api/credits/redeemable", request), redeemCreditsResponse);
     }
 
-    public final s<ArrayList<ObtModel>> getObtList(Object productIds) {
-        offers = new s<>();
+    public final MutableLiveData<ArrayList<ObtModel>> getObtList(Object productIds) {
+        offers = new MutableLiveData<>();
         return load(repository.getVipObt(buildTrackingParams(), new com.app.pepperfry.vip.models.requestModel.ProductIdsRequest((ArrayList<Integer>) productIds)), offers);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.wallet.vm
 
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.room.h
 import ch.qos.logback.core.net.ssl.d
 import com.app.pepperfry.common.network.UrlHelper

@@ -351,7 +351,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                 val disposables = baseViewModel.disposables
                 // This holds the add-to-cart result. It is observed below, and addedToCart runs
                 // when a response arrives.
-                val result = androidx.lifecycle.s<AddToCartResponseModel>()
+                val result = androidx.lifecycle.MutableLiveData<AddToCartResponseModel>()
                 if (pid.isNotEmptyString()) {
                     val request = CartItemRequest(pid, 1, null, null, null, null, loe)
                     // The network call runs on the io scheduler and delivers on the main thread.

@@ -20,7 +20,7 @@ public final class EscalateViewModel extends KBaseViewModel {
 
     public final EscalateRepository repo;
     public final SchedulerProvider scheduler;
-    public androidx.lifecycle.s<List<String>> productNames;
+    public androidx.lifecycle.MutableLiveData<List<String>> productNames;
     public WtuProductNameModel productNameModel;
     public String productName;
     /** The sku of the picked product; empty until one is picked. */
@@ -35,7 +35,7 @@ public final class EscalateViewModel extends KBaseViewModel {
         this.repo = repo;
         this.scheduler = scheduler;
         // Created empty here so observers can attach before any product list arrives.
-        productNames = new androidx.lifecycle.s<>();
+        productNames = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /** Keeps the order's products and offers their names to the picker. */
@@ -47,6 +47,6 @@ public final class EscalateViewModel extends KBaseViewModel {
                 names.add(product.getName());
             }
         }
-        productNames.j(names);
+        productNames.postValue(names);
     }
 }

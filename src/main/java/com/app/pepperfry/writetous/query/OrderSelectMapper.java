@@ -60,12 +60,12 @@ public final class OrderSelectMapper implements io.reactivex.functions.e {
                 state.setSelectedProduct("");
                 state.setSelectedProductSKUID("");
 
-                androidx.lifecycle.s<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
+                androidx.lifecycle.MutableLiveData<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
                 String message = subTypeSource.getMessage();
                 Boolean showNext = subTypeSource.getShowNext();
                 b.k(showNext);
                 // Publishes the sub type's message and showNext flag to the loading state.
-                loadingState.j(new kotlin.Pair<>(message, showNext));
+                loadingState.postValue(new kotlin.Pair<>(message, showNext));
             }
         }
 

@@ -88,11 +88,11 @@ public final class ProductSelectMapper implements io.reactivex.functions.e {
                 state.setSelectedProduct("");
                 state.setSelectedProductSKUID("");
 
-                androidx.lifecycle.s<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
+                androidx.lifecycle.MutableLiveData<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
                 String message = typeSource.getMessage();
                 Boolean showNext = typeSource.getShowNext();
                 b.k(showNext);
-                loadingState.j(new kotlin.Pair<>(message, showNext));
+                loadingState.postValue(new kotlin.Pair<>(message, showNext));
             }
         }
 

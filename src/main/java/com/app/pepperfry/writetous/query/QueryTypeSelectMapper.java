@@ -89,11 +89,11 @@ public final class QueryTypeSelectMapper implements io.reactivex.functions.e {
             state.setSelectedProduct("");
             state.setSelectedProductSKUID("");
 
-            androidx.lifecycle.s<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
+            androidx.lifecycle.MutableLiveData<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
             String message = reasonSource.getMessage();
             Boolean showNext = reasonSource.getShowNext();
             b.k(showNext);
-            loadingState.j(new kotlin.Pair<>(message, showNext));
+            loadingState.postValue(new kotlin.Pair<>(message, showNext));
         }
 
         return state;

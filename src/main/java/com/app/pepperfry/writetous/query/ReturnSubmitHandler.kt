@@ -13,7 +13,7 @@ internal class ReturnSubmitHandler(
             val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
             // Loading turns on before the request. Success and failure both post false to turn it
             // off again.
-            viewModel.loadingSource.j(true)
+            viewModel.loadingSource.postValue(true)
             val request = Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
                     .subscribeOn(viewModel.schedulerProvider.computation())
                     .map(QueryDetailsMapper(viewModel, queryId))

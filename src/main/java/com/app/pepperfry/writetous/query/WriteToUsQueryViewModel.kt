@@ -17,7 +17,7 @@ import io.reactivex.Single
 class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private val scheduler: SchedulerProvider) :
     KBaseViewModel() {
 
-    @JvmField val loadingState = androidx.lifecycle.s<Pair<String?, Boolean>>()
+    @JvmField val loadingState = androidx.lifecycle.MutableLiveData<Pair<String?, Boolean>>()
 
     @JvmField var queryListResponse: QueryListResponse? = null
     @JvmField var reasonSource: QueryListResponse.QueryReasonSource? = null
@@ -43,7 +43,7 @@ class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private
             }
             return _queryModel as WriteToUsQueryModel
         }
-    var screenState = androidx.lifecycle.s<QueryReasonScreenStateModel>()
+    var screenState = androidx.lifecycle.MutableLiveData<QueryReasonScreenStateModel>()
 
     var canSubmit = true
 
@@ -56,7 +56,7 @@ class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private
         if (canSubmit && model != null && model.orderId != orderId) {
             // Cleared here and set back once verification succeeds or fails, along with the loading source.
             canSubmit = false
-            loadingSource.j(true)
+            loadingSource.postValue(true)
             val synced = Single.just(model)
                 .subscribeOn(scheduler.computation())
                 .doOnSuccess { repository.syncOrderIdWithReasonSelection(it, orderId) }
@@ -73,7 +73,7 @@ class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private
             val revised = checked.observeOn(scheduler.computation())
                 .doOnSuccess {
                     canSubmit = true
-                    loadingSource.j(false)
+                    loadingSource.postValue(false)
                 }.doOnSuccess {
                     productList = repository.reviseOrderIdStatus(orderId, it)
                 }
@@ -90,10 +90,10 @@ class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private
                             // In-progress errors go to pendingRequests and are not logged.
                             if (it is RequestInProgressException) {
                                 pendingRequests.add(it)
-                                loadingSource.j(false)
+                                loadingSource.postValue(false)
                             } else {
                                 it.printStackTrace()
-                                loadingSource.j(false)
+                                loadingSource.postValue(false)
 
                             }
                         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.R
 import com.app.pepperfry.common.network.ApiEndpoint
 import com.app.pepperfry.common.network.UrlBuilder
@@ -39,7 +39,7 @@ class OrderDetailsViewModel(
 
     val hamburgerService: HamburgerMenuService = HamburgerServices.provide()
 
-    private val _orderDetails = s<MyOrderMainModel>()
+    private val _orderDetails = MutableLiveData<MyOrderMainModel>()
     /**
      * LiveData keeps its setters protected, so outside callers can only observe the details.
      */
@@ -53,66 +53,66 @@ class OrderDetailsViewModel(
      */
     lateinit var context: Context
 
-    private val loadingFlag = s<Boolean>(false)
+    private val loadingFlag = MutableLiveData<Boolean>(false)
 
-    private val _returnReasons = s<ArrayList<ReturnReason>>()
-    val returnReasons: s<ArrayList<ReturnReason>> by lazy {
+    private val _returnReasons = MutableLiveData<ArrayList<ReturnReason>>()
+    val returnReasons: MutableLiveData<ArrayList<ReturnReason>> by lazy {
         _returnReasons
     }
 
-    private val _messageText = s<String>()
-    val messageText: s<String> by lazy {
+    private val _messageText = MutableLiveData<String>()
+    val messageText: MutableLiveData<String> by lazy {
         _messageText
     }
 
-    private val _orderWrapper = s<OrderWrapper>()
-    val orderWrapper: s<OrderWrapper> by lazy {
+    private val _orderWrapper = MutableLiveData<OrderWrapper>()
+    val orderWrapper: MutableLiveData<OrderWrapper> by lazy {
         _orderWrapper
     }
 
-    private val _itemCancel = s<ItemCancelModel>()
-    val itemCancel: s<ItemCancelModel> by lazy {
+    private val _itemCancel = MutableLiveData<ItemCancelModel>()
+    val itemCancel: MutableLiveData<ItemCancelModel> by lazy {
         _itemCancel
     }
 
-    private val _cancelItem = s<CancelItemResponse>()
-    val cancelItem: s<CancelItemResponse> by lazy {
+    private val _cancelItem = MutableLiveData<CancelItemResponse>()
+    val cancelItem: MutableLiveData<CancelItemResponse> by lazy {
         _cancelItem
     }
-    private val _trackOrder = s<TrackOrderModel>()
-    @JvmField val trackOrderData = s<com.app.pepperfry.your_orders.models.TrackOrderResponse>()
-    val trackOrder: s<TrackOrderModel> by lazy {
+    private val _trackOrder = MutableLiveData<TrackOrderModel>()
+    @JvmField val trackOrderData = MutableLiveData<com.app.pepperfry.your_orders.models.TrackOrderResponse>()
+    val trackOrder: MutableLiveData<TrackOrderModel> by lazy {
         _trackOrder
     }
 
-    private val _milestones = s<MilestoneResponseModel>()
-    val milestones: s<MilestoneResponseModel> = _milestones
+    private val _milestones = MutableLiveData<MilestoneResponseModel>()
+    val milestones: MutableLiveData<MilestoneResponseModel> = _milestones
 
-    private val _guestOrder = s<MyOrderMainModel>()
-    val guestOrder: s<MyOrderMainModel> = _guestOrder
+    private val _guestOrder = MutableLiveData<MyOrderMainModel>()
+    val guestOrder: MutableLiveData<MyOrderMainModel> = _guestOrder
 
-    internal val _cancelPending = s<CancelPendingOrder>()
+    internal val _cancelPending = MutableLiveData<CancelPendingOrder>()
     val cancelResult: LiveData<CancelPendingOrder> get() = _cancelPending
 
     /** The repository, under the name the screens use. */
     val repository: OrderRemoteSource get() = repo
-    val loader: s<Boolean> get() = loadingSource
+    val loader: MutableLiveData<Boolean> get() = loadingSource
     val myOrders: LiveData<MyOrderMainModel> get() = _orderDetails
     val orders: LiveData<MyOrderMainModel> get() = _orderDetails
     @JvmField val orderDetailsLiveData: LiveData<MyOrderMainModel> = _orderDetails
     val orderData: LiveData<TrackOrderModel> get() = _trackOrder
     val cancelDialogData: LiveData<ItemCancelModel> get() = _itemCancel
-    @JvmField val itemCancelResult: s<ItemCancelModel> = _itemCancel
-    @JvmField val milestoneData = s<TOMilestoneResponseModel>()
-    @JvmField val returnRequestResult = s<ReturnRequestResponse>()
+    @JvmField val itemCancelResult: MutableLiveData<ItemCancelModel> = _itemCancel
+    @JvmField val milestoneData = MutableLiveData<TOMilestoneResponseModel>()
+    @JvmField val returnRequestResult = MutableLiveData<ReturnRequestResponse>()
     val returnRequestResponse: LiveData<OrderWrapper> get() = _orderWrapper // the submitted return's answer
-    @JvmField val trackedOrders: s<MyOrderMainModel> = _guestOrder
+    @JvmField val trackedOrders: MutableLiveData<MyOrderMainModel> = _guestOrder
     val tyoDetails: LiveData<MyOrderMainModel> get() = _guestOrder
     val guestOrderData: LiveData<MyOrderMainModel> get() = _guestOrder
-    @JvmField val ordersData: s<MyOrderMainModel> = _orderDetails
-    @JvmField val emptyState = s<Boolean>()
-    @JvmField val message: s<String> = _messageText
-    @JvmField val uploadResult: s<OrderWrapper> = _orderWrapper
+    @JvmField val ordersData: MutableLiveData<MyOrderMainModel> = _orderDetails
+    @JvmField val emptyState = MutableLiveData<Boolean>()
+    @JvmField val message: MutableLiveData<String> = _messageText
+    @JvmField val uploadResult: MutableLiveData<OrderWrapper> = _orderWrapper
 
     /** The guest screen offers "view all" only when more ongoing orders can be loaded. */
     val showViewAll: Boolean get() = canLoadMoreOngoing
@@ -122,7 +122,7 @@ class OrderDetailsViewModel(
     fun getHighlightColor(): Int = colorPrimaryEnd
 
     /** Loading state for the Java callbacks, which post to it. */
-    fun getLoading(): s<Boolean> = loadingSource
+    fun getLoading(): MutableLiveData<Boolean> = loadingSource
 
     /** Opening the cancel dialog starts with loading the cancel-item widget. */
     fun cancelOrder() = fetchOrderStatus()
@@ -130,15 +130,15 @@ class OrderDetailsViewModel(
     fun loadOrders(limit: Boolean, orderType: HashMap<String, String>) = fetchOrderById(limit, orderType)
 
     fun onReturnReasonsLoaded(response: RemoteResponse<ArrayList<ReturnReason>>) {
-        loadingSource.j(false)
-        response.data?.let { _returnReasons.j(it) }
+        loadingSource.postValue(false)
+        response.data?.let { _returnReasons.postValue(it) }
     }
 
     fun onReturnReasonsFailed(error: Throwable) = handleError(error)
 
     fun onReturnRequestSubmitted(response: RemoteResponse<OrderWrapper>) {
-        loadingSource.j(false)
-        response.data?.let { _orderWrapper.j(it) }
+        loadingSource.postValue(false)
+        response.data?.let { _orderWrapper.postValue(it) }
     }
 
     fun onReturnRequestFailed(error: Throwable) = handleError(error)
@@ -172,9 +172,9 @@ class OrderDetailsViewModel(
     }
 
 
-    private val _addedItems = s<AddedItemsModel>()
-    @JvmField val addedItemsData: s<AddedItemsModel> = _addedItems
-    val addedItems: s<AddedItemsModel> by lazy {
+    private val _addedItems = MutableLiveData<AddedItemsModel>()
+    @JvmField val addedItemsData: MutableLiveData<AddedItemsModel> = _addedItems
+    val addedItems: MutableLiveData<AddedItemsModel> by lazy {
         _addedItems
     }
 
@@ -188,7 +188,7 @@ class OrderDetailsViewModel(
     private var currentUrl: String = ""
 
     fun fetchOrderStatus(){
-        loadingSource.j(true)
+        loadingSource.postValue(true)
 
         val finalUrl = UrlBuilder.buildUrl(ApiEndpoint.cancel_item_widget.api, null)
 
@@ -197,11 +197,11 @@ class OrderDetailsViewModel(
         // On failure, _itemCancel keeps its previous value and only loadingSource is updated.
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { itemCancelModel: ItemCancelModel ->
-                loadingSource.j(false)
-                _itemCancel.j(itemCancelModel)
+                loadingSource.postValue(false)
+                _itemCancel.postValue(itemCancelModel)
             },
             { _: Throwable ->
-                loadingSource.j(false)
+                loadingSource.postValue(false)
             }
         )
         Objects.requireNonNull(observer, "observer is null")
@@ -221,16 +221,16 @@ class OrderDetailsViewModel(
     }
 
     fun cancelItem(cancelItemRequest: CancelItemRequest?){
-        loadingSource.j(true)
+        loadingSource.postValue(true)
         val single = androidx.room.h.b(scheduler, repo.cancelItem(cancelItemRequest)
             .subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { cancelItemResponse: CancelItemResponse ->
-                loadingSource.j(false)
-                _cancelItem.j(cancelItemResponse)
+                loadingSource.postValue(false)
+                _cancelItem.postValue(cancelItemResponse)
             },
             { _: Throwable ->
-                loadingSource.j(false)
+                loadingSource.postValue(false)
             }
         )
         Objects.requireNonNull(observer, "observer is null")
@@ -277,13 +277,13 @@ class OrderDetailsViewModel(
             .subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { details: MyOrderMainModel ->
-                loadingSource.j(false)
+                loadingSource.postValue(false)
                 // Receives the same object the mapper changed, so the merged list and updated
                 // flags are already in place.
-                _orderDetails.j(details)
+                _orderDetails.postValue(details)
             },
             { error: Throwable ->
-                loadingSource.j(false)
+                loadingSource.postValue(false)
                 handleError(error)
             }
         )
@@ -340,15 +340,15 @@ class OrderDetailsViewModel(
     }
 
     fun fetchInvoice(url : String?){
-        loadingSource.j(true)
+        loadingSource.postValue(true)
         val single = androidx.room.h.b(scheduler, repo.reorder(url).subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { addedItemsModel: AddedItemsModel ->
-                loadingSource.j(false)
-                _addedItems.j(addedItemsModel)
+                loadingSource.postValue(false)
+                _addedItems.postValue(addedItemsModel)
             },
             { _: Throwable ->
-                loadingSource.j(false)
+                loadingSource.postValue(false)
             }
         )
         Objects.requireNonNull(observer, "observer is null")

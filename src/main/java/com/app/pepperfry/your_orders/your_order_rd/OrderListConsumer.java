@@ -35,12 +35,12 @@ public final class OrderListConsumer implements Consumer {
 
     private void accept(ReturnRequestResponse it) {
         // Loading is set false directly before the return request result is published.
-        viewModel.getLoading().j(Boolean.FALSE);
-        viewModel.returnRequestResult.j(it);
+        viewModel.getLoading().postValue(Boolean.FALSE);
+        viewModel.returnRequestResult.postValue(it);
     }
 
     private void accept(ArrayList<ReturnReason> reasons) {
         j.z(viewModel.getLoading());
-        viewModel.getReturnReasons().j(reasons);
+        viewModel.getReturnReasons().postValue(reasons);
     }
 }

@@ -38,7 +38,7 @@ public final class OrderPageConsumer implements Consumer {
     private void accept(MyOrderMainModel myOrderMainModel) {
         // Loading is handled before the tracked orders are published.
         j.z(viewModel.getLoading());
-        viewModel.trackedOrders.j(myOrderMainModel);
+        viewModel.trackedOrders.postValue(myOrderMainModel);
     }
 
 }

@@ -150,12 +150,12 @@ public final class OrderPageLoadConsumer implements Consumer {
                 OngoingOrders pastOrderSection = responseModel.getPastOrders();
                 Collection past = pastOrderSection == null  ? null : pastOrderSection.getOrderData();
                 if (past == null || past.isEmpty()) {
-                    viewModel.emptyState.j(Boolean.TRUE);
+                    viewModel.emptyState.postValue(Boolean.TRUE);
                     return;
                 }
             }
 
 
-            viewModel.ordersData.j(responseModel);
+            viewModel.ordersData.postValue(responseModel);
         }
 }

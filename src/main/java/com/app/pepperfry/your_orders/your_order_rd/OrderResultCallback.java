@@ -24,13 +24,13 @@ public final class OrderResultCallback implements Consumer<RemoteResponse<MyOrde
         androidx.appcompat.widget.j.z(viewModel.getLoading());
         MyOrderMainModel data = response.getData();
         if (data == null) {
-            viewModel.emptyState.j(Boolean.TRUE);
+            viewModel.emptyState.postValue(Boolean.TRUE);
             return;
         }
         if (kind == 1) {
-            viewModel.trackedOrders.j(data);
+            viewModel.trackedOrders.postValue(data);
         } else {
-            viewModel.ordersData.j(data);
+            viewModel.ordersData.postValue(data);
         }
     }
 }

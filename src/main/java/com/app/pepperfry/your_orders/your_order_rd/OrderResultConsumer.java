@@ -37,7 +37,7 @@ public final class OrderResultConsumer implements Consumer {
         String message = response.getMessage();
         // A null message leaves the message value untouched.
         if (message != null) {
-            viewModel.message.j(message);
+            viewModel.message.postValue(message);
         }
     }
 

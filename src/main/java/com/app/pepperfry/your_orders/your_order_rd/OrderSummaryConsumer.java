@@ -33,7 +33,7 @@ public final class OrderSummaryConsumer implements Consumer {
 
     private void accept(OrderWrapper wrapper) {
         // Loading is set false before uploadResult gets the wrapper.
-        viewModel.getLoading().j(Boolean.FALSE);
-        viewModel.uploadResult.j(wrapper);
+        viewModel.getLoading().postValue(Boolean.FALSE);
+        viewModel.uploadResult.postValue(wrapper);
     }
 }

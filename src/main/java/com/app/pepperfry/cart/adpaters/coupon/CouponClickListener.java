@@ -106,7 +106,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
                 CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
                 f.j(checkoutPaymentFragment.getActivity());
-                CheckoutDetails details = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.d();
+                CheckoutDetails details = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.getValue();
                 boolean canProceed;
                 if (details != null) {
                     if (!details.isPaymentComplete() && !androidx.collection.d.u(details)) {
@@ -342,14 +342,14 @@ public final class CouponClickListener implements View.OnClickListener {
                         if (b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.CREDIT_CARD.name()) ? true : b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.DEBIT_CARD.name()) ? true : b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.CREDIT_CARD_EMI.name())) {
                             // The details are read again here rather than reused from the
                             // validation step.
-                            CheckoutDetails currentDetails = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.d();
+                            CheckoutDetails currentDetails = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.getValue();
                             // The BIN dialog opens only when all of these hold: validation is
                             // enabled, a summary pair exists, the summary has a dialog model, and
                             // that model is not already marked validated. Opening it returns at
                             // once, so the click neither tracks nor places an order. The fragment
                             // is the dialog's callback.
                             if (currentDetails == null ? false : b.f(currentDetails.getBinValidationEnabled(), Boolean.TRUE)) {
-                                kotlin.Pair summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.d();
+                                kotlin.Pair summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.getValue();
                                 if (summaryPair != null) {
                                     CheckoutSummary checkoutSummary = (CheckoutSummary) summaryPair.getSecond();
                                     if (checkoutSummary != null) {
@@ -403,7 +403,7 @@ public final class CouponClickListener implements View.OnClickListener {
                             com.segment.analytics.c.i(PfApplication.instance.getApplicationContext()).h(segmentEvent2.getEventName(), properties);
                             CheckoutPaymentViewModel viewModel = checkoutPaymentFragment.getCheckoutViewModel();
                             j.Q(viewModel.getLoadingState());
-                            CheckoutDetails checkoutDetails = viewModel.checkoutDetails.d();
+                            CheckoutDetails checkoutDetails = viewModel.checkoutDetails.getValue();
                             CheckoutRequest checkoutRequest;
                             // The labelled block lets the wallet branch produce its request and
                             // jump past the payment-type switch. Every path out of the block
@@ -729,7 +729,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                     giftCardOption = null;
                                                 }
                                                 viewModel.selectedUpiOption = giftCardOption;
-                                                kotlin.Pair giftCardPair = viewModel.giftCardData.d();
+                                                kotlin.Pair giftCardPair = viewModel.giftCardData.getValue();
                                                 PaymentSummaryModel summaryModel;
                                                 boolean nothingLeftToPay;
                                                 if (giftCardPair != null
@@ -818,7 +818,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // the current shipping address, when one exists. The store id is
                                 // added unless it is the -1 marker.
                                 if (viewModel.store.isStorePickup) {
-                                    CheckoutDetails latestDetails = viewModel.checkoutDetails.d();
+                                    CheckoutDetails latestDetails = viewModel.checkoutDetails.getValue();
                                     if (latestDetails != null) {
                                         AddressRequest addressRequest = latestDetails.getAddressRequest();
                                         if (addressRequest != null) {
@@ -870,7 +870,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // not processed. In every other case, the last payment result is
                                 // processed again.
                                 if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
-                                    kotlin.Pair giftCardPair = viewModel.giftCardData.d();
+                                    kotlin.Pair giftCardPair = viewModel.giftCardData.getValue();
                                     PaymentSummaryModel summaryModel;
                                     boolean nothingLeftToPay = true;
                                     if (giftCardPair == null || (summaryModel = (PaymentSummaryModel) giftCardPair.getFirst()) == null
@@ -878,12 +878,12 @@ public final class CouponClickListener implements View.OnClickListener {
                                         nothingLeftToPay = false;
                                     }
                                     if (nothingLeftToPay) {
-                                        viewModel.sdkStatus.j(new kotlin.Pair<>(Boolean.TRUE, null));
+                                        viewModel.sdkStatus.postValue(new kotlin.Pair<>(Boolean.TRUE, null));
                                         return;
                                     }
                                 }
-                                viewModel.handlePaymentResponse(viewModel.paymentResult.d());
-                            } else if (b.f(viewModel.getLoadingState().d(), Boolean.TRUE)) {
+                                viewModel.handlePaymentResponse(viewModel.paymentResult.getValue());
+                            } else if (b.f(viewModel.getLoadingState().getValue(), Boolean.TRUE)) {
                                 viewModel.resumeCheckout();
                             }
                         }

@@ -50,7 +50,7 @@ public final class CallbackDispatcher
         ch.qos.logback.core.pattern.util.b.m(p0, "t1");
         ch.qos.logback.core.pattern.util.b.m(p1, "t2");
         ch.qos.logback.core.pattern.util.b.m(p2, "t3");
-        com.app.pepperfry.main.MainViewModelProvider.get().categoryData.j(p0);
+        com.app.pepperfry.main.MainViewModelProvider.get().categoryData.postValue(p0);
         com.app.pepperfry.main.MainViewModel mainViewModel = com.app.pepperfry.main.MainViewModelProvider.get();
         List<com.app.pepperfry.clip.models.BannerModel> list = p1.getRegistrationBanner();
 
@@ -476,8 +476,8 @@ public final class CallbackDispatcher
                                             // promoItem.value is set only when promoData holds a
                                             // promo; otherwise the promo card is added without
                                             // one.
-                                            if (clipViewModel.feedbackLiveData.d() != null) {
-                                                com.app.pepperfry.clip.models.ClipBanner promo = clipViewModel.feedbackLiveData.d();
+                                            if (clipViewModel.feedbackLiveData.getValue() != null) {
+                                                com.app.pepperfry.clip.models.ClipBanner promo = clipViewModel.feedbackLiveData.getValue();
                                                 promoItem.imageUrl = promo == null ? null : promo.getMobile();
                                             }
                                             newData.items.add(promoItem);
@@ -732,7 +732,7 @@ public final class CallbackDispatcher
                     // The pincode is stored as null when there is no city info. cityData still
                     // receives the null city info.
                     com.app.pepperfry.common.util.PrefUtils.putString("city_pincode", cityInfo == null ? null : cityInfo.getPincode());
-                    mainViewModel.cityData.j(cityInfo);
+                    mainViewModel.cityData.postValue(cityInfo);
                     mainViewModel.configHandler.updatePrimary(dynamicConfig.getPrimaryConfig());
                     mainViewModel.configHandler.updateSecondary(dynamicConfig.getSecondaryConfig());
                     return new kotlin.Pair<>(appConfig, dynamicConfig);
@@ -791,7 +791,7 @@ public final class CallbackDispatcher
                     androidx.appcompat.widget.j.z(viewModel.getLoadingState());
                     // A null list leaves addressList unchanged.
                     if (arrayList != null) {
-                        viewModel.getAddressList().j(arrayList);
+                        viewModel.getAddressList().postValue(arrayList);
                     }
                     return;
                 }
@@ -801,7 +801,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.checkoutNew.model.CheckoutResponse response = (com.app.pepperfry.checkoutNew.model.CheckoutResponse) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
                     androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                    viewModel.checkoutResponse.j(response);
+                    viewModel.checkoutResponse.postValue(response);
                     return;
                 }
             case 6:
@@ -827,7 +827,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.omnichannel.forms.bookfreeconsultation.BookFreeConsultationViewModel viewModel = (com.app.pepperfry.omnichannel.forms.bookfreeconsultation.BookFreeConsultationViewModel) this.target;
                     List list = (List) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    viewModel.options.j(list);
+                    viewModel.options.postValue(list);
                     return;
                 }
             case 11:
@@ -857,7 +857,7 @@ public final class CallbackDispatcher
                     viewModel.handleError(error);
                     // Besides the shared error handling, the message goes to errorMessage and may
                     // be null.
-                    viewModel.errorMessage.j(error.getMessage());
+                    viewModel.errorMessage.postValue(error.getMessage());
                     return;
                 }
             case 14:
@@ -876,7 +876,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.your_orders.models.MilestoneResponseModel response = (com.app.pepperfry.your_orders.models.MilestoneResponseModel) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
                     androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                    viewModel.getMilestones().j(response);
+                    viewModel.getMilestones().postValue(response);
                     // String.valueOf logs "null" for a null response instead of throwing.
                     Log.d("TRACK ORDER SUB STATUS", String.valueOf(response));
                     return;

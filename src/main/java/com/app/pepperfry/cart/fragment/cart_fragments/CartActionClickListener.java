@@ -141,25 +141,25 @@ public final class CartActionClickListener implements View.OnClickListener {
                     // A password passes only when it is non-empty and accepted by isValidPassword.
                     if (!FormatExtensionsKt.isNotEmptyString(newPassword) || !FieldValidator.isValidPassword(newPassword)) {
                         passwordResponse.textResId = R.string.pwd_validation_error;
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                         validateSuccess = false;
                     } else {
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                     }
                     // From here on, every post refers to the confirm field.
                     passwordResponse = new LoginFieldState(LoginField.C_PASSWORD);
                     if (!FormatExtensionsKt.isNotEmptyString(confPassword) || !FieldValidator.isValidPassword(confPassword)) {
                         passwordResponse.textResId = R.string.pwd_validation_error;
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                         validateSuccess = false;
                     } else {
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                     }
                     // A mismatch is reported on the confirm field, because the field is already
                     // C_PASSWORD.
                     if (!b.f(newPassword, confPassword)) {
                         passwordResponse.textResId = R.string.passwords_do_not_match;
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                         validateSuccess = false;
                     }
 

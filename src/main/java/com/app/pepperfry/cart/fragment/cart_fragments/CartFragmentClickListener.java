@@ -275,7 +275,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     // URL. selectedPosition is read from the view model at the moment of the tap.
                     BfcContactModel contact = new BfcContactModel(
                             name, email, phone, viewModel.selectedPosition, city, callingPageUrl);
-                    androidx.lifecycle.s observable = new androidx.lifecycle.s<>();
+                    androidx.lifecycle.MutableLiveData observable = new androidx.lifecycle.MutableLiveData<>();
                     androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
                     io.reactivex.Single<com.app.pepperfry.kbase.networking.RemoteResponse<BookFreeConsultationResponseModel>> submitRequest = viewModel.repo.bookFreeConsultation(contact)
                             .subscribeOn(viewModel.scheduler.io());
@@ -316,7 +316,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     Objects.requireNonNull(reviewViewModel);
                     // LOADING is posted before the request is built, so observers see it before
                     // any success or error.
-                    reviewViewModel.submitLiveData.j(new Resource<>(ResponseStatus.LOADING, null, null, null));
+                    reviewViewModel.submitLiveData.postValue(new Resource<>(ResponseStatus.LOADING, null, null, null));
                     io.reactivex.Single reviewCall = reviewViewModel.repository.submitReview(reviewRequest)
                             .subscribeOn(reviewViewModel.scheduler.io()).observeOn(reviewViewModel.scheduler.main());
                     androidx.room.d onSuccess = new androidx.room.d(reviewViewModel, 12);

@@ -42,7 +42,7 @@ public final class CartItemLookupCallback implements BottomSheetNotifyMeFragment
         // after a removal.
         if (cartItemModel != null) {
             CartFragment.onItemRemoved(this.fragment, index == null ? -1 : index.intValue(), cartItemModel);
-            this.fragment.getViewModel2().notifyMeData.j(new kotlin.Pair<>(null, ""));
+            this.fragment.getViewModel2().notifyMeData.postValue(new kotlin.Pair<>(null, ""));
         }
     }
 }

@@ -104,7 +104,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
             AppsFlyerLib.getInstance().logEvent(Analytics.context, "af_initiated_checkout", hashMap);
             // The AppsFlyer event above is always sent; the Segment checkout event is sent only
             // when the merged cart currently holds a value.
-            CartMainModel d2 = notifyMeHelper.fragment.getViewModel2().mergedCart.d();
+            CartMainModel d2 = notifyMeHelper.fragment.getViewModel2().mergedCart.getValue();
             if (d2 != null) {
                 com.segment.analytics.f0 f0Var = new com.segment.analytics.f0();
                 f0Var.put("cart_id", d2.getCartId());

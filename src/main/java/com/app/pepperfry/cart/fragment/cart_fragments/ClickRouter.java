@@ -251,7 +251,7 @@ public final class ClickRouter implements View.OnClickListener {
                         }
                         // The step is published before deciding whether to advance, so error flags
                         // appear even when the click is blocked.
-                        viewModel.stepLiveData.j(BfcStepModel.copyWithQuestions(currentStep, validatedQuestions));
+                        viewModel.stepLiveData.postValue(BfcStepModel.copyWithQuestions(currentStep, validatedQuestions));
                         if (canProceed != 0) {
                             // The index is raised before the bounds check. For example, with 3
                             // steps, index 2 becomes 3, which is not below 3, so the submit path

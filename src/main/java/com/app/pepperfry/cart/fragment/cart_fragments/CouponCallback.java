@@ -116,7 +116,7 @@ public final class CouponCallback implements CouponCallbacks {
       if (cartResponse != null) {
         CartViewModel viewModel22 = this.cartFragment.getViewModel2();
         Objects.requireNonNull(viewModel22);
-        viewModel22.partialCartData.m(cartResponse);
+        viewModel22.partialCartData.setValue(cartResponse);
       }
       // The runnable is posted on the main thread 3000 ms later. The post is not cancelled if the
       // fragment's view goes away first.

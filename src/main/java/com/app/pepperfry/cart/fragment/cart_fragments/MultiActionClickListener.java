@@ -165,7 +165,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     b.m(phone, "phone");
                     b.m(eventrsvpUrl, "url");
                     androidx.appcompat.widget.j.Q(viewModel.getLoadingSource());
-                    androidx.lifecycle.s result = new androidx.lifecycle.s<>();
+                    androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
                     EventRsvpRequest request = new EventRsvpRequest(name, email, phone, studioId, eventId, eventrsvpUrl);
                     io.reactivex.SingleSource single = viewModel.repo.submitEventRsvp(request)
                             .subscribeOn(viewModel.getSchedulerProvider().io())

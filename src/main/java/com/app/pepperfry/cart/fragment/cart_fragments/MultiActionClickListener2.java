@@ -192,42 +192,42 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // and "abcdef" (6) passes.
                 boolean z2 = FormatExtensionsKt.isNotEmptyString(trimmedText) && trimmedText.length() > 5;
                 if (z2) {
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 } else {
                     loginFieldState.textResId = R.string.pass_req_min_chars;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 loginFieldState.setField(LoginField.N_PASSWORD);
                 // The new password must be non-empty and pass FieldValidator.isValidPassword.
                 boolean z3 = FormatExtensionsKt.isNotEmptyString(trimmedText2) && FieldValidator.isValidPassword(trimmedText2);
                 if (z3) {
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 } else {
                     loginFieldState.textResId = R.string.pwd_validation_error;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 // The new password must differ from the old one. Because the field is still
                 // N_PASSWORD, this error is reported against the new-password field.
                 boolean z4 = !b.f(trimmedText, trimmedText2);
                 if (!z4) {
                     loginFieldState.textResId = R.string.new_password_cannot_be_same;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 // From here on, the emitted states refer to the confirmation field.
                 loginFieldState.setField(LoginField.C_PASSWORD);
                 boolean z5 = FormatExtensionsKt.isNotEmptyString(trimmedText3) && FieldValidator.isValidPassword(trimmedText3);
                 if (z5) {
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 } else {
                     loginFieldState.textResId = R.string.pwd_validation_error;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 // The confirmation must equal the new password exactly after trimming. A mismatch
                 // is reported against C_PASSWORD.
                 boolean z6 = b.f(trimmedText2, trimmedText3);
                 if (!z6) {
                     loginFieldState.textResId = R.string.passwords_do_not_match;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 // If any check fails, no request is sent, but every error above has already been
                 // emitted.

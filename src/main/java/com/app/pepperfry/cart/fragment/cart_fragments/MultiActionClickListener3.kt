@@ -138,7 +138,7 @@ class MultiActionClickListener3(
                     androidx.appcompat.widget.j.Q(requestLocationViewModel.getLoadingState())
                     // A new LiveData is made on every click and handed to observeResponse below,
                     // so each send reports its own result.
-                    val liveData = androidx.lifecycle.s<String>()
+                    val liveData = androidx.lifecycle.MutableLiveData<String>()
                     val request = LocationRequest2(name, email, phoneNumber, studioId, returnUrl)
                     val request2 = requestLocationViewModel.repo.fetchLocation(request)
                         .subscribeOn(requestLocationViewModel.scheduler.backgroundScheduler())

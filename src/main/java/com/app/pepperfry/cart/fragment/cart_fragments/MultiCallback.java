@@ -162,7 +162,7 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 CartViewModel this$0 = (CartViewModel) this.owner;
                 CartMainModel it = (CartMainModel) obj;
                 b.m(this$0, "this$0");
-                this$0.cartData.j(it);
+                this$0.cartData.postValue(it);
                 // The delayed runnable runs on the main thread 500 ms after cartData has already
                 // received the new model.
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.room.y(this$0, 2), 500L);
@@ -173,7 +173,7 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 b.m(this$02, "this$0");
                 // Loading is cleared before the result is published. Case 15 does the reverse.
                 j.z(this$02.getLoadingSource());
-                this$02.creditBreakupLiveData.j(it2);
+                this$02.creditBreakupLiveData.postValue(it2);
                 return;
             case 3:
                 CheckoutAddressViewModel this$03 = (CheckoutAddressViewModel) this.owner;
@@ -189,11 +189,11 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 b.m(this$04, "this$0");
                 b.l(it4, "it");
                 this$04.handleError(it4);
-                androidx.lifecycle.s<Boolean> sVar = this$04.isLoading;
+                androidx.lifecycle.MutableLiveData<Boolean> sVar = this$04.isLoading;
                 String message = it4.getMessage();
                 // isLoading receives null when the throwable carries no message. Otherwise it
                 // receives the Boolean from the check against "cart".
-                sVar.j(message == null ? null : Boolean.valueOf(kotlin.text.StringsKt.contains(message, "cart", false)));
+                sVar.postValue(message == null ? null : Boolean.valueOf(kotlin.text.StringsKt.contains(message, "cart", false)));
                 return;
             case 5:
                 ClipViewModel this$05 = (ClipViewModel) this.owner;
@@ -215,11 +215,11 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 PreviewModel it7 = (PreviewModel) obj;
                 b.m(this$07, "this$0");
                 j.z(this$07.getLoadingSource());
-                androidx.lifecycle.s<PreviewModel> sVar2 = this$07.previewModel;
+                androidx.lifecycle.MutableLiveData<PreviewModel> sVar2 = this$07.previewModel;
                 // A missing previewModel ends in an exception rather than a dropped value. Loading
                 // has already been cleared by then.
                 if (sVar2 != null) {
-                    sVar2.j(it7);
+                    sVar2.postValue(it7);
                     return;
                 } else {
                     b.w("previewModel");
@@ -230,27 +230,27 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 // Only the error's message reaches formLiveData, with null data.
                 Throwable obj2 = (Throwable) obj;
                 b.m(this$08, "this$0");
-                androidx.lifecycle.s<Resource<HelpResponse>> sVar3 = this$08.formLiveData;
+                androidx.lifecycle.MutableLiveData<Resource<HelpResponse>> sVar3 = this$08.formLiveData;
                 ResponseStatus responseStatus = ResponseStatus.ERROR;
                 String message2 = obj2.getMessage() != null ? obj2.getMessage() : "";
                 b.k(message2);
-                sVar3.j(new Resource<>(responseStatus, null, message2, null));
+                sVar3.postValue(new Resource<>(responseStatus, null, message2, null));
                 return;
             case 9:
                 SubmitFeedbackViewModel this$09 = (SubmitFeedbackViewModel) this.owner;
                 NpsFeedbackData it8 = (NpsFeedbackData) obj;
                 b.m(this$09, "this$0");
                 j.z(this$09.getLoadingSource());
-                this$09.getSubmitFeedbackData().j(it8);
+                this$09.getSubmitFeedbackData().postValue(it8);
                 return;
             case 11:
                 RecentlyViewedViewModel this$010 = (RecentlyViewedViewModel) this.owner;
                 RecentlyViewedResponse recentlyViewedResponse = (RecentlyViewedResponse) obj;
                 b.m(this$010, "this$0");
                 j.z(this$010.getLoadingSource());
-                androidx.lifecycle.s<RecentlyViewedResponse> sVar4 = this$010.items;
+                androidx.lifecycle.MutableLiveData<RecentlyViewedResponse> sVar4 = this$010.items;
                 if (sVar4 != null) {
-                    sVar4.j(recentlyViewedResponse);
+                    sVar4.postValue(recentlyViewedResponse);
                     return;
                 } else {
                     b.w("recentlyViewedData");
@@ -262,11 +262,11 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 b.m(this$011, "this$0");
                 b.l(it9, "it");
                 this$011.handleError(it9);
-                androidx.lifecycle.s<Resource<SearchData>> sVar5 = this$011.searchPageLiveData;
+                androidx.lifecycle.MutableLiveData<Resource<SearchData>> sVar5 = this$011.searchPageLiveData;
                 ResponseStatus responseStatus2 = ResponseStatus.ERROR;
                 String message3 = it9.getMessage() != null ? it9.getMessage() : "";
                 b.k(message3);
-                sVar5.j(new Resource<>(responseStatus2, null, message3, null));
+                sVar5.postValue(new Resource<>(responseStatus2, null, message3, null));
                 return;
             case 13:
                 AccountStatusFragment this$012 = (AccountStatusFragment) this.owner;
@@ -286,7 +286,7 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 // A response without a message leaves tokenLiveData unchanged, but loading is
                 // still cleared.
                 if (obj3 != null) {
-                    this$013.tokenLiveData.j(obj3);
+                    this$013.tokenLiveData.postValue(obj3);
                     return;
                 }
                 return;
@@ -294,11 +294,11 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel this$014 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.owner;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 b.m(this$014, "this$0");
-                androidx.lifecycle.s sVar6 = this$014.socialLoginLiveData;
+                androidx.lifecycle.MutableLiveData sVar6 = this$014.socialLoginLiveData;
                 SocialSignInSignupResponseModelV2 socialSignInSignupResponseModelV2 = (SocialSignInSignupResponseModelV2) remoteResponseV2.getData();
                 // Null data publishes null instead of skipping, and loading is cleared only after
                 // publishing.
-                sVar6.j(socialSignInSignupResponseModelV2 != null ? com.facebook.drawee.backends.pipeline.b.H(socialSignInSignupResponseModelV2) : null);
+                sVar6.postValue(socialSignInSignupResponseModelV2 != null ? com.facebook.drawee.backends.pipeline.b.H(socialSignInSignupResponseModelV2) : null);
                 j.z(this$014.getLoadingSource());
                 return;
             default:
@@ -306,8 +306,8 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 QueryDetailsResponse it12 = (QueryDetailsResponse) obj;
                 b.m(this$015, "this$0");
                 // Loading is set to FALSE directly, and the message is paired with TRUE.
-                this$015.getLoadingSource().j(Boolean.FALSE);
-                this$015.loadingState.j(new kotlin.Pair<>(it12.getInfoMsg(), Boolean.TRUE));
+                this$015.getLoadingSource().postValue(Boolean.FALSE);
+                this$015.loadingState.postValue(new kotlin.Pair<>(it12.getInfoMsg(), Boolean.TRUE));
                 return;
         }
     }

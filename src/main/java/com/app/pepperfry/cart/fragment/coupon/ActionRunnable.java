@@ -75,7 +75,7 @@ public final class ActionRunnable implements Runnable {
                 b.m(this$02, "this$0");
                 // The text comes from the application context, so this branch does not need the
                 // fragment.
-                this$02.messages.j(new Pair<>("move_to_wishlist", PfApplication.instance.getApplicationContext().getString(R.string.item_moved_to_wishlist)));
+                this$02.messages.postValue(new Pair<>("move_to_wishlist", PfApplication.instance.getApplicationContext().getString(R.string.item_moved_to_wishlist)));
                 return;
             case 2:
                 ClipFragment this$03 = (ClipFragment) this.target;

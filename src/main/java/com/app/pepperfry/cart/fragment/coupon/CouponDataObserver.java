@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -142,7 +142,7 @@ public final class CouponDataObserver implements Observer {
                         Objects.requireNonNull(mainViewModel);
                         // Every fetch creates a fresh LiveData, so each version change adds one
                         // more observer to the activity.
-                        LiveData data = new s<>();
+                        LiveData data = new MutableLiveData<>();
                         io.reactivex.Single<RatingData2> ratingRequest = mainViewModel.repository.getRatingData()
                                 .subscribeOn(mainViewModel.schedulers.io());
                         io.reactivex.SingleSource ratingSource = androidx.room.h.b(mainViewModel.schedulers, ratingRequest);

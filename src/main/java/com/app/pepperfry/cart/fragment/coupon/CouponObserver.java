@@ -206,7 +206,7 @@ public final class CouponObserver implements Observer {
                         default:
                             break;
                     }
-                    ((com.app.pepperfry.user.login.vm.LoginViewModel) this$06.provideViewModel()).mobileLiveData.m(null);
+                    ((com.app.pepperfry.user.login.vm.LoginViewModel) this$06.provideViewModel()).mobileLiveData.setValue(null);
                     return;
                 }
                 return;

@@ -117,7 +117,7 @@ public final class LiveDataObserver implements Observer {
                         }
                         mainActivity.updateUserState();
                     }
-                    mainActivity.viewModel.userStateEvent.j(null);
+                    mainActivity.viewModel.userStateEvent.postValue(null);
                     return;
                 }
                 return;

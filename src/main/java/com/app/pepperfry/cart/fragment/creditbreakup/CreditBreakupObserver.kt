@@ -132,7 +132,7 @@ class CreditBreakupObserver(private val target: Any, private val kind: Int) : Ob
                     navigator.pendingToast = toastinfo.second
                     navigator.navigateTo(toastinfo.first, navigator.arguments, null)
                     // A null sent afterwards is ignored by the null check above.
-                    activity.mVMMainActivity.navigationEvent.j(null)
+                    activity.mVMMainActivity.navigationEvent.postValue(null)
                 }
             }
             // The emitted value is only type-checked; navigation depends solely on login state.
@@ -160,7 +160,7 @@ class CreditBreakupObserver(private val target: Any, private val kind: Int) : Ob
                         else -> {}
                     }
                     // The null sent here is skipped by the check above.
-                    fragment.viewModel.changePasswordError.m(null)
+                    fragment.viewModel.changePasswordError.setValue(null)
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.j;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
@@ -86,7 +86,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                     Pattern pattern = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z])([a-zA-Z0-9]+)$");
                     if (pattern.matcher(gst).matches()) {
                         GstViewModel viewModel = (GstViewModel) fragment.getViewModel();
-                        s result = new s<>();
+                        MutableLiveData result = new MutableLiveData<>();
                         GstValidationRequest request = new GstValidationRequest(gst);
                         j.Q(viewModel.getLoadingSource());
                         GstLatchCallback repository = viewModel.repository;

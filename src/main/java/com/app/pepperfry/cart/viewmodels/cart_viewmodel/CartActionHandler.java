@@ -2,7 +2,7 @@ package com.app.pepperfry.cart.viewmodels.cart_viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -49,18 +49,18 @@ public final class CartActionHandler implements io.reactivex.functions.Consumer,
                     SegmentAnalytics.INSTANCE.trackCouponRemoved(new SegmentData("Cart",
                             SegmentEvent.COUPON_REMOVED, null,
                             null, null, null,
-                            vm.cartData.d(), null,
+                            vm.cartData.getValue(), null,
                             null, null, false, 2147479548));
 
                     // Without an application context the message text is null, but the
                     // coupon_removed key is still sent.
                     Context applicationContext = PfApplication.instance.getApplicationContext();
-                    vm.messages.j(new kotlin.Pair<>("coupon_removed",
+                    vm.messages.postValue(new kotlin.Pair<>("coupon_removed",
                             applicationContext == null ? null
                                     : applicationContext.getString(R.string.coupon_removed_successfully)));
 
                     // The partial cart is published last, after analytics and the message.
-                    vm.partialCartData.j(it);
+                    vm.partialCartData.postValue(it);
                 }
                 return;
             }
@@ -68,13 +68,13 @@ public final class CartActionHandler implements io.reactivex.functions.Consumer,
             // context.
             default: {
                 ProductActionsViewModel vm = (ProductActionsViewModel) this.param;
-                s error = (s) this.context;
+                MutableLiveData error = (MutableLiveData) this.context;
                 Throwable throwable = (Throwable) value;
 
                 b.m(vm, "this$0");
                 b.m(error, "$error");
                 b.l(throwable, "it");
-                error.j(throwable);
+                error.postValue(throwable);
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class CartDeferredAction implements Runnable {
                 CartViewModel cartViewModel = (CartViewModel) this.address;
                 ch.qos.logback.core.pattern.util.b.m(cartViewModel, "this$0");
                 Context applicationContext = PfApplication.instance.getApplicationContext();
-                cartViewModel.messages.j(new kotlin.Pair<>("remove_from_cart", applicationContext != null ? applicationContext.getString(R.string.item_removed_from_cart) : null));
+                cartViewModel.messages.postValue(new kotlin.Pair<>("remove_from_cart", applicationContext != null ? applicationContext.getString(R.string.item_removed_from_cart) : null));
                 break;
             case 1:
                 CheckoutBaseFragment checkoutFragment = (CheckoutPaymentFragment) this.address;

@@ -23,7 +23,7 @@ public final class CartDiscountLoader implements io.reactivex.functions.Consumer
 
         b.m(vm, "this$0");
         b.m(it, "it");
-        CartMainModel cartModel = vm.cartData.d();
+        CartMainModel cartModel = vm.cartData.getValue();
         CartMainModel result;
         // With no current model nothing is merged, and null comes back.
         if (cartModel != null) {
@@ -42,6 +42,6 @@ public final class CartDiscountLoader implements io.reactivex.functions.Consumer
         CartMainModel it = (CartMainModel) value;
 
         b.m(vm, "this$0");
-        vm.cartData.j(it);
+        vm.cartData.postValue(it);
     }
 }

@@ -23,7 +23,7 @@ public final class CartModelLoader implements io.reactivex.functions.Consumer, i
 
         b.m(vm, "this$0");
         b.m(it, "it");
-        CartMainModel cartModel = (CartMainModel) vm.cartData.d();
+        CartMainModel cartModel = (CartMainModel) vm.cartData.getValue();
         CartMainModel result;
         // The merge changes the existing model in place and returns that same instance. If
         // cartData holds no model yet, the response is dropped and null is returned.
@@ -43,6 +43,6 @@ public final class CartModelLoader implements io.reactivex.functions.Consumer, i
         CartResponse response = (CartResponse) value;
 
         b.m(vm, "this$0");
-        vm.partialCartData.j(response);
+        vm.partialCartData.postValue(response);
     }
 }

@@ -25,8 +25,8 @@ public final class CartOutcomeConsumer implements io.reactivex.functions.Consume
                 CartViewModel cartViewModel = this.address;
                 CartMainModel cartMainModel = (CartMainModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(cartViewModel, "this$0");
-                cartViewModel.message.j("success");
-                cartViewModel.cartData.j(cartMainModel);
+                cartViewModel.message.postValue("success");
+                cartViewModel.cartData.postValue(cartMainModel);
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class CartRemovalRunnable implements Runnable {
                 Context applicationContext = PfApplication.instance.getApplicationContext();
                 // Without an application context the text is null, but the "remove_from_cart" key
                 // is still sent.
-                cartViewModel.messages.j(new kotlin.Pair<>("remove_from_cart", applicationContext == null ? null : applicationContext.getString(R.string.item_removed_from_cart)));
+                cartViewModel.messages.postValue(new kotlin.Pair<>("remove_from_cart", applicationContext == null ? null : applicationContext.getString(R.string.item_removed_from_cart)));
                 break;
             default:
                 ((OrderStatusFragment) this.address).runPendingAction();

@@ -57,7 +57,7 @@ public final class CartTagsHandler implements io.reactivex.functions.Consumer, i
         b.m(vm, "this$0");
         // The response goes to partialCartData before the runnable is posted. The runnable then
         // runs on the main looper no sooner than 200 ms later.
-        vm.partialCartData.j(response);
+        vm.partialCartData.postValue(response);
         (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new CartRemovalRunnable(vm, 0)), 200L);
     }
 }

@@ -24,7 +24,7 @@ public final class CartTotalsUpdater implements io.reactivex.functions.Function,
 
         b.m(vm, "this$0");
         b.m(it, "it");
-        CartMainModel cartModel = (CartMainModel) vm.cartData.d();
+        CartMainModel cartModel = (CartMainModel) vm.cartData.getValue();
         CartMainModel result;
         // The existing model is changed in place and returned. With no model in cartData, null is
         // returned and nothing is merged.

@@ -50,7 +50,7 @@ public final class CartTrackingHandler implements io.reactivex.functions.Functio
                 // The product id is recorded before the merge, so it is kept even when there is no
                 // cart model and null is returned.
                 vm.store.addItemId(productId);
-                CartMainModel cartModel = (CartMainModel) vm.cartData.d();
+                CartMainModel cartModel = (CartMainModel) vm.cartData.getValue();
 
                 CartMainModel result;
                 if (cartModel != null) {

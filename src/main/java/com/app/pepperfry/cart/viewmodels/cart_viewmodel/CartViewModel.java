@@ -1,7 +1,7 @@
 package com.app.pepperfry.cart.viewmodels.cart_viewmodel;
 
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel;
 import com.app.pepperfry.cart.models.cart_models.CheckPincodeRequestModel;
@@ -34,19 +34,19 @@ public final class CartViewModel extends KBaseViewModel {
     public final PfStore store = PfStore.getInstance();
     public final CartStore cartStore = CartStore.getInstance();
 
-    public final s<CartMainModel> cartData = new s<>();
+    public final MutableLiveData<CartMainModel> cartData = new MutableLiveData<>();
     /** The cart as other screens read it: the same data as cartData. */
-    public final s<CartMainModel> cart = cartData;
-    public final s<CartResponse> partialCartData = new s<>();
-    public final s<PincodeResponseModel> updateResult = new s<>();
-    public final s<Pair<NotifyMeResponseModel, String>> notifyMeData = new s<>();
-    public final s<Pair<String, String>> messages = new s<>();
-    public final s<String> message = new s<>();
-    public final s<String> toastMessage = new s<>();
-    public final s<Object> addresses = new s<>();
-    public final s<Boolean> source = new s<>();
+    public final MutableLiveData<CartMainModel> cart = cartData;
+    public final MutableLiveData<CartResponse> partialCartData = new MutableLiveData<>();
+    public final MutableLiveData<PincodeResponseModel> updateResult = new MutableLiveData<>();
+    public final MutableLiveData<Pair<NotifyMeResponseModel, String>> notifyMeData = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, String>> messages = new MutableLiveData<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<String> toastMessage = new MutableLiveData<>();
+    public final MutableLiveData<Object> addresses = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> source = new MutableLiveData<>();
     /** The cart with the latest partial answers merged in; the same data as cartData. */
-    public final s<CartMainModel> mergedCart = cartData;
+    public final MutableLiveData<CartMainModel> mergedCart = cartData;
     /** Set while an item update runs, so a full load does not overwrite the stored details. */
     public boolean isUpdating;
     public boolean isBuyNow;
@@ -93,7 +93,7 @@ public final class CartViewModel extends KBaseViewModel {
                         androidx.appcompat.widget.j.z(getLoadingSource());
                         com.google.gson.JsonObject unserved = new com.google.gson.JsonObject();
                         unserved.addProperty("pincode", pincode);
-                        updateResult.j(new com.google.gson.Gson().fromJson(unserved, PincodeResponseModel.class));
+                        updateResult.postValue(new com.google.gson.Gson().fromJson(unserved, PincodeResponseModel.class));
                     } else {
                         new CartOutcomeConsumer(this, 0).accept(error);
                     }
@@ -129,17 +129,17 @@ public final class CartViewModel extends KBaseViewModel {
 
     /** Re-publishes the current cart with the last partial answer merged in. */
     public static void mergeCartData(CartViewModel viewModel, MediatorLiveData owner) {
-        CartMainModel current = viewModel.cartData.d();
-        CartResponse partial = viewModel.partialCartData.d();
+        CartMainModel current = viewModel.cartData.getValue();
+        CartResponse partial = viewModel.partialCartData.getValue();
         if (current != null && partial != null) {
-            viewModel.cartData.j(viewModel.mergePartialCart(partial, current));
+            viewModel.cartData.postValue(viewModel.mergePartialCart(partial, current));
         }
     }
 
     /** Publishes a loaded cart and ends the loading state. */
     public final void updateCartState(CartMainModel cartMainModel) {
         androidx.appcompat.widget.j.z(getLoadingSource());
-        cartData.j(cartMainModel);
+        cartData.postValue(cartMainModel);
     }
 
     public final void startLoading() {
@@ -154,21 +154,21 @@ public final class CartViewModel extends KBaseViewModel {
         androidx.appcompat.widget.j.z(getLoadingSource());
     }
 
-    public final s<Boolean> loading() {
+    public final MutableLiveData<Boolean> loading() {
         return getLoadingSource();
     }
 
-    public final s<Boolean> getLoaderState() {
+    public final MutableLiveData<Boolean> getLoaderState() {
         return getLoadingSource();
     }
 
     public final String getPincode() {
-        CartMainModel model = cartData.d();
+        CartMainModel model = cartData.getValue();
         return model == null ? null : model.pincode;
     }
 
     private List<CartItemModel> items() {
-        CartMainModel model = cartData.d();
+        CartMainModel model = cartData.getValue();
         return model == null || model.getCartItemList() == null ? null : new java.util.ArrayList<>(model.getCartItemList().values());
     }
 
@@ -262,7 +262,7 @@ public final class CartViewModel extends KBaseViewModel {
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> {
                     hideLoading();
-                    notifyMeData.j(new Pair<>((NotifyMeResponseModel) value, itemId));
+                    notifyMeData.postValue(new Pair<>((NotifyMeResponseModel) value, itemId));
                 }, error -> { // a refusal (an email not taken) is said over the cart, which stays
                     hideLoading();
                     String message = ((Throwable) error).getMessage();
@@ -272,7 +272,7 @@ public final class CartViewModel extends KBaseViewModel {
                     } catch (Exception notAnAnswer) {
                         // no refusal of the shop's: the error's own message
                     }
-                    toastMessage.j(message);
+                    toastMessage.postValue(message);
                 });
         scheduled.subscribe(observer);
         disposables.b(observer);
@@ -280,7 +280,7 @@ public final class CartViewModel extends KBaseViewModel {
 
     /** Checks the pincode typed in the cart's location field against the current cart total. */
     public final void applyCoupon(String pincode) {
-        CartMainModel model = cartData.d();
+        CartMainModel model = cartData.getValue();
         checkPincode(pincode, model == null ? 0f : model.getTotal());
     }
 
@@ -295,6 +295,6 @@ public final class CartViewModel extends KBaseViewModel {
 
     /** Merges a coupon answer into the shown cart. */
     public final void updateCoupon(CartResponse response, CartMainModel cart) {
-        cartData.j(mergePartialCart(response, cart));
+        cartData.postValue(mergePartialCart(response, cart));
     }
 }

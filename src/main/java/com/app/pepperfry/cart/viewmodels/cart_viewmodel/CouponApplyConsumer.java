@@ -29,7 +29,7 @@ public final class CouponApplyConsumer implements io.reactivex.functions.Consume
                 CartViewModel cartViewModel = this.address;
                 CartResponse cartResponse = (CartResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(cartViewModel, "this$0");
-                cartViewModel.partialCartData.j(cartResponse);
+                cartViewModel.partialCartData.postValue(cartResponse);
                 // Posting to the main looper runs the follow-up on the main thread 200 ms after
                 // partialCartData is set, whatever thread this consumer runs on.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(cartViewModel, 1), 200);

@@ -28,8 +28,8 @@ public final class OrderViewModel implements io.reactivex.functions.Function, io
         PincodeResponseModel pincodeResponseModel = (PincodeResponseModel) obj;
         ch.qos.logback.core.pattern.util.b.m(cartViewModel, "this$0");
         ch.qos.logback.core.pattern.util.b.m(pincodeResponseModel, "it");
-        cartViewModel.updateResult.j(pincodeResponseModel);
-        CartMainModel cartMainModel = cartViewModel.cartData.d();
+        cartViewModel.updateResult.postValue(pincodeResponseModel);
+        CartMainModel cartMainModel = cartViewModel.cartData.getValue();
         if (cartMainModel != null) {
             // Items under the address error are marked "Non Deliverable". Products whose item id
             // is not in the cart's item map are skipped.
@@ -230,7 +230,7 @@ public final class OrderViewModel implements io.reactivex.functions.Function, io
         CartViewModel cartViewModel = this.viewModel;
         CartMainModel cartMainModel = (CartMainModel) obj;
         ch.qos.logback.core.pattern.util.b.m(cartViewModel, "this$0");
-        cartViewModel.message.j("success");
-        cartViewModel.cartData.j(cartMainModel);
+        cartViewModel.message.postValue("success");
+        cartViewModel.cartData.postValue(cartMainModel);
     }
 }

@@ -97,7 +97,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                     if (FormatExtensionsKt.isNotEmptyString(it2.getDebitBucketsAmount())) {
                         Objects.requireNonNull(PfStore.getInstance());
                     }
-                    this$02.billingAddressLiveData.j(it2);
+                    this$02.billingAddressLiveData.postValue(it2);
                     return;
                 }
                 return;
@@ -114,7 +114,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 b.m(this$05, "this$0");
                 androidx.appcompat.widget.j.z(this$05.getLoadingSource());
                 // The response itself is unused. Only loading2 is set to TRUE.
-                this$05.loading2.j(Boolean.TRUE);
+                this$05.loading2.postValue(Boolean.TRUE);
                 return;
             case 5:
                 ClpViewModel this$06 = (ClpViewModel) this.target;
@@ -122,7 +122,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 b.m(this$06, "this$0");
                 // Nothing changes when sectionsData holds no list yet, or when the incoming list
                 // is null or empty.
-                List<HomeSectionModel> existingList = this$06.sectionsData.d();
+                List<HomeSectionModel> existingList = this$06.sectionsData.getValue();
                 if (existingList != null) {
                     if (it5 == null || it5.isEmpty()) {
                         z = true;
@@ -133,7 +133,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                         existingList.add(kotlin.collections.CollectionsKt.getLastIndex(existingList), new HomeDealBlockModel(105, "Recently Viewed", 4, it5));
                         // The same list instance is set again, so holders of the old reference see
                         // the insertion as well.
-                        this$06.sectionsData.j(existingList);
+                        this$06.sectionsData.postValue(existingList);
                         return;
                     }
                     return;
@@ -143,11 +143,11 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 DepartmentViewModel this$07 = (DepartmentViewModel) this.target;
                 DepartmentItem it6 = (DepartmentItem) obj;
                 b.m(this$07, "this$0");
-                androidx.lifecycle.s<DepartmentItem> sVar = this$07.catalogData;
+                androidx.lifecycle.MutableLiveData<DepartmentItem> sVar = this$07.catalogData;
                 // If catalogData is null, this case never returns normally: should b.w return,
                 // throw null raises NullPointerException.
                 if (sVar != null) {
-                    sVar.j(it6);
+                    sVar.postValue(it6);
                     androidx.appcompat.widget.j.z(this$07.getLoadingSource());
                     return;
                 }
@@ -158,7 +158,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 StaticConfigModel config = (StaticConfigModel) obj;
                 b.m(this$09, "this$0");
                 // The config is published before the update check, even when it is null.
-                this$09.staticConfigData.j(new kotlin.Pair<>(Boolean.TRUE, config));
+                this$09.staticConfigData.postValue(new kotlin.Pair<>(Boolean.TRUE, config));
                 String updateFlag = null;
                 if (config != null) {
                     AppUpdates appUpdates = config.getAppUpdates();
@@ -209,7 +209,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 this$010.handleError(it10);
                 // handleError runs first. errorMessage then gets the throwable's message, which
                 // may be null.
-                this$010.errorMessage.j(it10.getMessage());
+                this$010.errorMessage.postValue(it10.getMessage());
                 return;
             case 11:
                 WishlistViewModel this$011 = (WishlistViewModel) this.target;
@@ -217,7 +217,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 b.m(this$011, "this$0");
                 androidx.appcompat.widget.j.z(this$011.getLazyLoadingData());
                 androidx.appcompat.widget.j.z(this$011.getLoadingSource());
-                this$011.wishlistData.j(wishlistModel);
+                this$011.wishlistData.postValue(wishlistModel);
                 // isFetching is cleared only after wishlistData has been set.
                 this$011.isFetching = false;
                 return;
@@ -226,8 +226,8 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 QueryReasonScreenStateModel screenState = (QueryReasonScreenStateModel) obj;
                 b.m(this$012, "this$0");
                 // Loading is turned off before the screen state is set.
-                this$012.getLoadingSource().j(Boolean.FALSE);
-                this$012.getScreenState().j(screenState);
+                this$012.getLoadingSource().postValue(Boolean.FALSE);
+                this$012.getScreenState().postValue(screenState);
                 return;
         }
     }

@@ -156,11 +156,11 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 CartViewModel this$0 = (CartViewModel) this.target;
                 CartResponse it = (CartResponse) obj;
                 b.m(this$0, "this$0");
-                this$0.partialCartData.j(it);
+                this$0.partialCartData.postValue(it);
                 // The CartRemovalRunnable runs 200 ms later on the main looper, after
                 // partialCartData has been given the response.
                 new Handler(Looper.getMainLooper()).postDelayed(new CartRemovalRunnable(this$0, 0), 200L);
-                androidx.lifecycle.s<String> sVar = this$0.toastMessage;
+                androidx.lifecycle.MutableLiveData<String> sVar = this$0.toastMessage;
                 StringBuilder sb = new StringBuilder();
                 // A null id list or a null context puts the text "null" into the toast. For
                 // example, 3 ids give "3 " followed by the removed_from_cart string.
@@ -169,7 +169,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 sb.append(' ');
                 Context applicationContext = PfApplication.instance.getApplicationContext();
                 sb.append(applicationContext == null ? null : applicationContext.getString(R.string.removed_from_cart));
-                sVar.j(sb.toString());
+                sVar.postValue(sb.toString());
                 return;
             case 2:
                 CheckoutAddressViewModel this$03 = (CheckoutAddressViewModel) this.target;
@@ -192,7 +192,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                         if (content != null) {
                             ClipBanner banner = content.getClipBanner();
                             if (banner != null) {
-                                this$04.feedbackLiveData.j(banner);
+                                this$04.feedbackLiveData.postValue(banner);
                             }
                         }
                     }
@@ -215,14 +215,14 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 if (!FormatExtensionsKt.isNotEmptyList(homeItems)) {
                     return;
                 }
-                this$06.homeItems.j(homeItems);
+                this$06.homeItems.postValue(homeItems);
                 return;
             case 6:
                 // Here target is the result holder itself, not a view model.
-                androidx.lifecycle.s this_apply = (androidx.lifecycle.s) this.target;
+                androidx.lifecycle.MutableLiveData this_apply = (androidx.lifecycle.MutableLiveData) this.target;
                 RatingData2 ratingData2 = (RatingData2) obj;
                 b.m(this_apply, "$result");
-                this_apply.j(ratingData2);
+                this_apply.postValue(ratingData2);
                 return;
             case 10:
                 EscalateViewModel this$08 = (EscalateViewModel) this.target;
@@ -236,8 +236,8 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 OrderDetailsViewModel this$07 = (OrderDetailsViewModel) this.target;
                 AddedItemsModel addedItemsModel = (AddedItemsModel) obj;
                 b.m(this$07, "this$0");
-                this$07.getLoadingSource().j(Boolean.FALSE);
-                this$07.addedItemsData.j(addedItemsModel);
+                this$07.getLoadingSource().postValue(Boolean.FALSE);
+                this$07.addedItemsData.postValue(addedItemsModel);
                 return;
         }
     }

@@ -38,27 +38,27 @@ public final class TaggedCallbackWithArgument implements Consumer<Object>, PfRat
                 b.m(itemId, "$itemId");
                 // The item id is paired with the response so observers can tell which item it
                 // belongs to.
-                this$0.notifyMeData.j(new Pair<>(notifyMeResponseModel, itemId));
+                this$0.notifyMeData.postValue(new Pair<>(notifyMeResponseModel, itemId));
                 return;
             case 2:
                 ProductActionsViewModel this$02 = (ProductActionsViewModel) this.target;
-                androidx.lifecycle.s<Throwable> error = (androidx.lifecycle.s) this.argument;
+                androidx.lifecycle.MutableLiveData<Throwable> error = (androidx.lifecycle.MutableLiveData) this.argument;
                 Throwable throwable = (Throwable) it;
                 b.m(this$02, "this$0");
                 b.m(error, "$error");
                 b.l(throwable, "it");
-                error.j(throwable);
+                error.postValue(throwable);
                 return;
             default:
                 LoginViewModel this$03 = (LoginViewModel) this.target;
-                androidx.lifecycle.s<String> result = (androidx.lifecycle.s) this.argument;
+                androidx.lifecycle.MutableLiveData<String> result = (androidx.lifecycle.MutableLiveData) this.argument;
                 RemoteResponse remoteResponse = (RemoteResponse) it;
                 b.m(this$03, "this$0");
                 b.m(result, "$result");
                 androidx.appcompat.widget.j.z(this$03.getLoadingSource());
                 String message = remoteResponse.getMessage();
                 b.k(message);
-                result.j(message);
+                result.postValue(message);
                 return;
         }
     }

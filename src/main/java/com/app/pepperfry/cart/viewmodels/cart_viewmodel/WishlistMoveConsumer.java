@@ -33,11 +33,11 @@ public final class WishlistMoveConsumer implements io.reactivex.functions.Consum
                 CartViewModel cartViewModel = this.address;
                 CartResponse cartResponse = (CartResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(cartViewModel, "this$0");
-                cartViewModel.partialCartData.j(cartResponse);
+                cartViewModel.partialCartData.postValue(cartResponse);
                 // CartRemovalRunnable case 0 runs on the main thread 200 ms later, after
                 // partialCartData has been set.
                 new Handler(Looper.getMainLooper()).postDelayed(new CartRemovalRunnable(cartViewModel, 0), 200);
-                androidx.lifecycle.s<String> toastMessage = cartViewModel.toastMessage;
+                androidx.lifecycle.MutableLiveData<String> toastMessage = cartViewModel.toastMessage;
                 // The toast reads "<count> <moved_to_wishlist text>", so 3 moved items gives "3 "
                 // followed by the string. A null movedItems list or a missing context puts the
                 // literal "null" into the text, because StringBuilder appends null that way.
@@ -47,7 +47,7 @@ public final class WishlistMoveConsumer implements io.reactivex.functions.Consum
                 sb.append(' ');
                 Context applicationContext = PfApplication.instance.getApplicationContext();
                 sb.append(applicationContext != null ? (Object) applicationContext.getString(R.string.moved_to_wishlist) : (Object) null);
-                toastMessage.j(sb.toString());
+                toastMessage.postValue(sb.toString());
                 break;
         }
     }

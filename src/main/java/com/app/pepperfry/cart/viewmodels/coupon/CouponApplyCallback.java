@@ -110,12 +110,12 @@ public final class CouponApplyCallback implements Consumer, Function {
                     androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id");
                     Analytics.with(PfApplication.instance.getApplicationContext()).track(segmentEvent.getEventName(), properties);
                 } else {
-                    couponViewModel.responseMessage.j(remoteResponse.getMessage());
+                    couponViewModel.responseMessage.postValue(remoteResponse.getMessage());
                 }
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                couponViewModel.responseMessage.j(remoteResponse.getMessage());
+                couponViewModel.responseMessage.postValue(remoteResponse.getMessage());
             }
             CartResponse cartResponse5 = (CartResponse) remoteResponse.getData();
             List<CartItemModel> list;
@@ -162,7 +162,7 @@ public final class CouponApplyCallback implements Consumer, Function {
             Analytics.with(PfApplication.instance.getApplicationContext()).track(segmentEvent2.getEventName(), properties2);
         }
         // Reached by every non-200 code, including 432 after it has been tracked.
-        couponViewModel.responseMessage.j(remoteResponse.getMessage());
+        couponViewModel.responseMessage.postValue(remoteResponse.getMessage());
     }
 
     public CouponApplyCallback(KBaseViewModel kBaseViewModel, Object obj) {

@@ -57,7 +57,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
         ch.qos.logback.core.pattern.util.b.m(str, "tag");
         ch.qos.logback.core.pattern.util.b.m(u, "log");
         j.z(placeSuggestViewModel2.getLoadingSource());
-        placeSuggestViewModel2.results.j(findAutocompletePredictionsResponse.getAutocompletePredictions());
+        placeSuggestViewModel2.results.postValue(findAutocompletePredictionsResponse.getAutocompletePredictions());
     }
 
     /**
@@ -101,7 +101,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 j.z(couponViewModel.getLoadingSource());
                 // The raw message goes to errorMessage before handleError runs; getMessage() may
                 // be null.
-                couponViewModel.errorMessage.j(th.getMessage());
+                couponViewModel.errorMessage.postValue(th.getMessage());
                 couponViewModel.handleError(th);
                 return;
             case 1:
@@ -165,7 +165,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 loginViewModel2.handleError(th7);
                 // Unlike the older LoginViewModel case, the throwable's message is also forwarded
                 // to messageLiveData.
-                loginViewModel2.messageLiveData.j(th7.getMessage());
+                loginViewModel2.messageLiveData.postValue(th7.getMessage());
                 return;
             // Catches every kind not matched above, not just one value, so a kind without its own
             // case lands here and must carry an OrderDetailsViewModel.

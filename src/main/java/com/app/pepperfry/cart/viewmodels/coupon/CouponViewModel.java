@@ -36,9 +36,9 @@ public final class CouponViewModel extends KBaseViewModel {
      */
     public final MutableLiveData<CartResponse> couponResponse = new MutableLiveData<>(null);
 
-    public final androidx.lifecycle.s<String> responseMessage = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.MutableLiveData<String> responseMessage = new androidx.lifecycle.MutableLiveData<>();
 
-    public final androidx.lifecycle.s<String> errorMessage = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage = new androidx.lifecycle.MutableLiveData<>();
 
     public CouponViewModel(CouponRepository repository, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repository, "repo");

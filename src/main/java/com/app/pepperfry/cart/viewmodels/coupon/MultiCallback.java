@@ -3,7 +3,7 @@ package com.app.pepperfry.cart.viewmodels.coupon;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.cart.models.coupon.CouponResponse;
 import com.app.pepperfry.checkoutAddress.vm.CheckoutAddressViewModel;
@@ -254,8 +254,8 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 ItemCancelModel itemCancel = (ItemCancelModel) result;
                 ch.qos.logback.core.pattern.util.b.m(orderDetailsViewModel, "this$0");
                 // Loading is cleared before the cancel result is posted.
-                orderDetailsViewModel.getLoading().j(Boolean.FALSE);
-                orderDetailsViewModel.itemCancelResult.j(itemCancel);
+                orderDetailsViewModel.getLoading().postValue(Boolean.FALSE);
+                orderDetailsViewModel.itemCancelResult.postValue(itemCancel);
                 return;
             }
             case 11: {
@@ -281,10 +281,10 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
                 RemoteResponseV2 response = (RemoteResponseV2) result;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel, "this$0");
-                s<LoginResponse> loginResponse = loginViewModel.loginResponse;
+                MutableLiveData<LoginResponse> loginResponse = loginViewModel.loginResponse;
                 ValidateOtpResponseModelV2 otpResponse = (ValidateOtpResponseModelV2) response.getData();
                 // A response without data posts null instead of a converted login response.
-                loginResponse.j(otpResponse != null ? com.payu.custombrowser.util.d.F(otpResponse) : null);
+                loginResponse.postValue(otpResponse != null ? com.payu.custombrowser.util.d.F(otpResponse) : null);
                 j.z(loginViewModel.getLoadingSource());
                 return;
             }
@@ -299,7 +299,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                     userModel.setUserInfo(account);
                     PreferenceUtils.saveUser(userModel);
                 }
-                loginViewModel.accountDetails.j(account);
+                loginViewModel.accountDetails.postValue(account);
                 j.z(loginViewModel.getLoadingSource());
                 return;
             }
@@ -308,7 +308,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 LandingSectionModel section = (LandingSectionModel) result;
                 ch.qos.logback.core.pattern.util.b.m(landingViewModel, "this$0");
                 j.z(landingViewModel.getLoadingSource());
-                landingViewModel.landingSection.j(section);
+                landingViewModel.landingSection.postValue(section);
                 return;
             }
             case 6: {
@@ -327,8 +327,8 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 mainViewModel.handleError(error);
                 // One error updates three outputs: handleError, the error event, and a (false,
                 // null) result pair.
-                mainViewModel.errorEvent.j(error);
-                mainViewModel.resultState.j(new kotlin.Pair<>(Boolean.FALSE, null));
+                mainViewModel.errorEvent.postValue(error);
+                mainViewModel.resultState.postValue(new kotlin.Pair<>(Boolean.FALSE, null));
                 return;
             }
             case 4: {
@@ -344,14 +344,14 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 GiftCardBalanceModel balance = (GiftCardBalanceModel) result;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
                 j.z(giftCardViewModel.getLoadingSource());
-                s<GiftCardBalanceModel> balanceModel = giftCardViewModel.gcBalanceModel;
+                MutableLiveData<GiftCardBalanceModel> balanceModel = giftCardViewModel.gcBalanceModel;
                 // If gcBalanceModel was never set, this path ends in a throw, and the balance is
                 // not posted.
                 if (balanceModel == null) {
                     ch.qos.logback.core.pattern.util.b.w("gcBalanceModel");
                     throw null;
                 }
-                balanceModel.j(balance);
+                balanceModel.postValue(balance);
                 return;
             }
             case 2: {
@@ -360,7 +360,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
                 j.z(orderStatusViewModel.getLoadingSource());
                 // The error is not inspected; only a false outcome is posted.
-                orderStatusViewModel.loading2.j(Boolean.FALSE);
+                orderStatusViewModel.loading2.postValue(Boolean.FALSE);
                 return;
             }
             case 1: {

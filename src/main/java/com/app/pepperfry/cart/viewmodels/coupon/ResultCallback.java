@@ -3,7 +3,7 @@ package com.app.pepperfry.cart.viewmodels.coupon;
 import android.database.Cursor;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.checkoutNew.CheckoutPaymentViewModel;
 import com.app.pepperfry.checkoutNew.model.CheckoutDetails;
@@ -79,7 +79,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 ch.qos.logback.core.pattern.util.b.l(error, "it");
                 loginViewModel.handleError(error);
                 // Posts the raw message, which may be null, after handleError has already run.
-                loginViewModel.errorMessage.j(error.getMessage());
+                loginViewModel.errorMessage.postValue(error.getMessage());
                 return;
             }
             case 8: {
@@ -110,7 +110,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 if (searchData == null) {
                     handled = null;
                 } else {
-                    searchViewModel.searchPageLiveData.j(new Resource<>(ResponseStatus.SUCCESS, searchData, null, null));
+                    searchViewModel.searchPageLiveData.postValue(new Resource<>(ResponseStatus.SUCCESS, searchData, null, null));
                     RecentSearchesListener recentSearchesListener = searchViewModel.preferenceListener;
                     // The recent-searches listener is registered only after a successful result
                     // has been posted.
@@ -118,7 +118,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                     handled = kotlin.Unit.INSTANCE;
                 }
                 if (handled == null) {
-                    searchViewModel.searchPageLiveData.j(new Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
+                    searchViewModel.searchPageLiveData.postValue(new Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
                 }
                 return;
             }
@@ -131,11 +131,11 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 if (helpResponse == null) {
                     handled = null;
                 } else {
-                    needHelpViewModel.helpResource.j(new Resource<>(ResponseStatus.SUCCESS, helpResponse, null, null));
+                    needHelpViewModel.helpResource.postValue(new Resource<>(ResponseStatus.SUCCESS, helpResponse, null, null));
                     handled = kotlin.Unit.INSTANCE;
                 }
                 if (handled == null) {
-                    needHelpViewModel.helpResource.j(new Resource<>(ResponseStatus.ERROR, null, "No Data", null));
+                    needHelpViewModel.helpResource.postValue(new Resource<>(ResponseStatus.ERROR, null, "No Data", null));
                 }
                 return;
             }
@@ -146,7 +146,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 // If the response has no data, or no home sections are loaded yet, the sections
                 // are left unchanged.
                 if (response.getData() != null) {
-                    List sections = homeViewModel.homeItems.d();
+                    List sections = homeViewModel.homeItems.getValue();
                     if (sections != null) {
                         // the registration banner, kept only when exactly one is present
                         Iterator iterator = sections.iterator();
@@ -224,7 +224,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                             sections.add(bannerIndex + 1, response.getData());
                         }
                         // The same list object is changed in place and then posted again.
-                        homeViewModel.homeItems.j(sections);
+                        homeViewModel.homeItems.postValue(sections);
                         return;
                     }
                 }
@@ -242,14 +242,14 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 EmiPlanViewModel emiPlanViewModel = (EmiPlanViewModel) target;
                 EmiBreakupData breakupData = (EmiBreakupData) result;
                 ch.qos.logback.core.pattern.util.b.m(emiPlanViewModel, "this$0");
-                s<EmiBreakupData> emiBreakupModel = emiPlanViewModel.emiBreakupModel;
+                MutableLiveData<EmiBreakupData> emiBreakupModel = emiPlanViewModel.emiBreakupModel;
                 // If emiBreakupModel was never set, this path ends in a throw, and the breakup is
                 // not posted.
                 if (emiBreakupModel == null) {
                     ch.qos.logback.core.pattern.util.b.w("emiBreakupModel");
                     throw null;
                 }
-                emiBreakupModel.j(breakupData);
+                emiBreakupModel.postValue(breakupData);
                 return;
             }
             case 1: {
@@ -257,7 +257,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 CheckoutDetails checkoutDetails = (CheckoutDetails) result;
                 ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
                 j.z(checkoutPaymentViewModel.getLoaderState());
-                checkoutPaymentViewModel.checkoutDetails.j(checkoutDetails);
+                checkoutPaymentViewModel.checkoutDetails.postValue(checkoutDetails);
                 return;
             }
             case 0: {
@@ -265,7 +265,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 Throwable error = (Throwable) result;
                 ch.qos.logback.core.pattern.util.b.m(couponViewModel, "this$0");
                 // The message, possibly null, is posted before handleError runs.
-                couponViewModel.errorMessage.j(error.getMessage());
+                couponViewModel.errorMessage.postValue(error.getMessage());
                 couponViewModel.handleError(error);
                 return;
             }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.cart.viewmodels.creditbreakup;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.cart.models.creditbreakup.CreditBreakupResponse;
 import com.app.pepperfry.cart.repository.creditbreakup.CreditBreakupRepository;
@@ -18,9 +18,9 @@ public final class CreditBreakupViewModel extends KBaseViewModel {
     /** The same schedulers under the name the credit breakup screen uses. */
     public final SchedulerProvider schedulerProvider;
     /** The screen's loading state (the view model's shared one). */
-    public final s<Boolean> loadingLiveData;
+    public final MutableLiveData<Boolean> loadingLiveData;
 
-    public final s<CreditBreakupResponse> creditBreakupLiveData;
+    public final MutableLiveData<CreditBreakupResponse> creditBreakupLiveData;
 
     public CreditBreakupViewModel(CreditBreakupRepository repo,SchedulerProvider scheduler) {
         repository = repo;
@@ -29,7 +29,7 @@ public final class CreditBreakupViewModel extends KBaseViewModel {
         this.loadingLiveData = getLoadingSource();
         // creditBreakupLiveData is final and created here, so it is never null once the view model
         // exists.
-        this.creditBreakupLiveData = new s<>();
+        this.creditBreakupLiveData = new MutableLiveData<>();
 
     }
 

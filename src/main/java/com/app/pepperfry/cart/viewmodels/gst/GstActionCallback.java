@@ -102,13 +102,13 @@ public final class GstActionCallback implements Consumer,
                 ClipViewModel viewModel = (ClipViewModel) this.target;
                 ClipMainModel model = (ClipMainModel) obj;
                 j.z(viewModel.getLoadingSource());
-                androidx.lifecycle.s<ClipMainModel> clipMainModel = viewModel.clipMainModel;
-                clipMainModel.j(model);
+                androidx.lifecycle.MutableLiveData<ClipMainModel> clipMainModel = viewModel.clipMainModel;
+                clipMainModel.postValue(model);
                 // Cleared as soon as the clip model is posted; the metadata fetch below does not
                 // hold it.
                 viewModel.setLoading(false);
                 // Meta data is only fetched once, after the first clip model arrives.
-                if (viewModel.feedbackLiveData.d() == null) {
+                if (viewModel.feedbackLiveData.getValue() == null) {
                     Single single = viewModel.repository.fetchClipMetaData()
                             .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui());
                     androidx.room.c hook = androidx.room.c.c;
@@ -150,10 +150,10 @@ public final class GstActionCallback implements Consumer,
                 MainViewModel viewModel = (MainViewModel) this.target;
                 Throwable error = (Throwable) obj;
                 viewModel.handleError(error);
-                viewModel.errorLiveData.j(error);
+                viewModel.errorLiveData.postValue(error);
                 // An empty pair is posted next to the error, so observers of user info also see
                 // the failure.
-                viewModel.userInfoLiveData.j(new Pair<>(null, null));
+                viewModel.userInfoLiveData.postValue(new Pair<>(null, null));
                 return;
             }
             case 5: {
@@ -172,12 +172,12 @@ public final class GstActionCallback implements Consumer,
             case 7: {
                 SubmitFeedbackViewModel viewModel = (SubmitFeedbackViewModel) this.target;
                 j.z(viewModel.getLoadingSource());
-                viewModel.npsConfigLiveData.j((NpsConfig) obj);
+                viewModel.npsConfigLiveData.postValue((NpsConfig) obj);
                 return;
             }
             case 10: {
                 VipViewModel viewModel = (VipViewModel) this.target;
-                viewModel.vipModelLiveData.j((OCVipModel) obj);
+                viewModel.vipModelLiveData.postValue((OCVipModel) obj);
                 return;
             }
             case 12: {
@@ -196,7 +196,7 @@ public final class GstActionCallback implements Consumer,
                     String message = response.getMessage();
                     // A null message is not posted.
                     if (message != null) {
-                        viewModel.emailVerificationMessage.j(message);
+                        viewModel.emailVerificationMessage.postValue(message);
                     }
                 }
                 return;
@@ -207,12 +207,12 @@ public final class GstActionCallback implements Consumer,
                 Throwable error = (Throwable) obj;
                 viewModel.handleError(error);
                 // getMessage may be null, and that null is posted as is.
-                viewModel.errorMessage.j(error.getMessage());
+                viewModel.errorMessage.postValue(error.getMessage());
                 return;
             }
             default: {
                 WriteToUsQueryViewModel viewModel = (WriteToUsQueryViewModel) this.target;
-                viewModel.getScreenState().j((QueryReasonScreenStateModel) obj);
+                viewModel.getScreenState().postValue((QueryReasonScreenStateModel) obj);
                 return;
             }
         }

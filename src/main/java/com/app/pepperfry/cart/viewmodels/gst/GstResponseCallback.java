@@ -97,9 +97,9 @@ public final class GstResponseCallback implements Consumer,
         switch (this.callbackType) {
             case 0: {
                 GstViewModel viewModel = (GstViewModel) this.target;
-                androidx.lifecycle.s resp = (androidx.lifecycle.s) this.argument;
+                androidx.lifecycle.MutableLiveData resp = (androidx.lifecycle.MutableLiveData) this.argument;
                 j.z(viewModel.getLoadingSource());
-                resp.j(Boolean.TRUE);
+                resp.postValue(Boolean.TRUE);
                 return;
             }
             default: {
@@ -122,8 +122,8 @@ public final class GstResponseCallback implements Consumer,
                     if (pinCodeMainModel == null) {
                         pinCodeMainModel = new PinCodeMainModel();
                     }
-                    androidx.lifecycle.s<PinCodeMainModel> deliveryAndAssemblyDetails = viewModel.deliveryAndAssemblyDetails;
-                    deliveryAndAssemblyDetails.j(pinCodeMainModel);
+                    androidx.lifecycle.MutableLiveData<PinCodeMainModel> deliveryAndAssemblyDetails = viewModel.deliveryAndAssemblyDetails;
+                    deliveryAndAssemblyDetails.postValue(pinCodeMainModel);
                     // productCode is only updated together with a posted result.
                     viewModel.productCode = productCode;
                 }

@@ -427,7 +427,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 wrapperRecentlyViewed.hide()
 
                 // Recommendations, wish list and recently viewed are loaded together
-                val widgets = androidx.lifecycle.s<HashMap<Int, List<com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusItem>>>()
+                val widgets = androidx.lifecycle.MutableLiveData<HashMap<Int, List<com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusItem>>>()
                 // Product ids come from the latest paymentStatus value, not from data. Ids 11 and
                 // 12 give "11,12"; with no cart items the request gets null.
                 val productIds = viewModel.paymentStatus.value?.second?.cartItems?.map { it.productId }

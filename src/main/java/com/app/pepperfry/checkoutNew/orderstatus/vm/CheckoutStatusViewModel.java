@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew.orderstatus.vm;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -36,9 +36,9 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
 
   public final PfStore pfStore;
 
-  public final s<Pair<OrderStatus, OrderStatusResponse>> paymentStatus;
+  public final MutableLiveData<Pair<OrderStatus, OrderStatusResponse>> paymentStatus;
 
-  public final s<Boolean> loading2;
+  public final MutableLiveData<Boolean> loading2;
 
   public final HamburgerViewModel tracker;
 
@@ -53,8 +53,8 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
     this.repo = repo;
     this.scheduler = scheduler;
     this.pfStore = pfStore;
-    this.paymentStatus = new s();
-    this.loading2 = new s();
+    this.paymentStatus = new MutableLiveData();
+    this.loading2 = new MutableLiveData();
     this.tracker = HamburgerServices.getApi();
     orderId = "";
   }
@@ -77,7 +77,7 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
     pfStore.clearCart();
     pfStore.clearCheckout();
     pfStore.selectedIndex = -1;
-    this.paymentStatus.j(new Pair(orderStatus, orderStatusResponse));
+    this.paymentStatus.postValue(new Pair(orderStatus, orderStatusResponse));
   }
 
   /**
@@ -86,7 +86,7 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
    */
   public final LiveData<RetryOrderResponseModel> fetchOrderStatus(String str,
       boolean z) {
-    s<RetryOrderResponseModel> sVar = new s<>();
+    MutableLiveData<RetryOrderResponseModel> sVar = new MutableLiveData<>();
     if (FormatExtensionsKt.isNotEmptyString(str)) {
       androidx.appcompat.widget.j.Q(getLoadingSource());
       BuyNowRequest buyNowRequest = new BuyNowRequest(

@@ -5,7 +5,7 @@ import com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusResponse;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The order-status screen's view model as the callbacks see it: a status answer is recorded in
@@ -16,7 +16,7 @@ public abstract class OrderStatusViewModel extends KBaseViewModel {
     public final SchedulerProvider rxHelper;
     /** The same schedulers under the name the order status screen uses. */
     public final SchedulerProvider schedulers;
-    public final s<OrderStatusResponse> orderStatusSuccess = new s<>();
+    public final MutableLiveData<OrderStatusResponse> orderStatusSuccess = new MutableLiveData<>();
     public String recommendedTitle;
     /** Answers whether a product is in the wishlist (the shared store). */
     public final com.app.pepperfry.util.PfStore wishlistChecker = com.app.pepperfry.util.PfStore.getInstance();
@@ -31,11 +31,11 @@ public abstract class OrderStatusViewModel extends KBaseViewModel {
 
     public final void handleOrderStatus(OrderStatusResponse orderStatusResponse) {
         androidx.appcompat.widget.j.z(getLoadingSource());
-        orderStatusSuccess.j(orderStatusResponse);
+        orderStatusSuccess.postValue(orderStatusResponse);
         publishStatus(orderStatusResponse);
     }
 
-    public final s<Boolean> getLoaderLiveData() {
+    public final MutableLiveData<Boolean> getLoaderLiveData() {
         return getLoadingSource();
     }
 }

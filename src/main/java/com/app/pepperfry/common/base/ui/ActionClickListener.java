@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The field state is posted whether the check passed or failed, so the UI
                     // shows either the clear text or the invalid-name message.
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                     // Only a valid name replaces str2 and marks the form changed. An invalid name
                     // keeps the current name, and the update can still go out if the mobile number
                     // changed.

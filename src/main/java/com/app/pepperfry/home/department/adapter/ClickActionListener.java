@@ -115,7 +115,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // AppointmentCallbacks fills result, which is then passed to
                     // attachResponseToView together with BookedStateUpdater.
                     // AppointmentCallbacks posts through the minified MutableLiveData (s.j), so the holder is one.
-                    MutableLiveData result = new androidx.lifecycle.s<>();
+                    MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
                     Single<RemoteResponse<AppointmentUrlResponse>> repoResponse = source.repo.bookAppointment(request).subscribeOn(source.scheduler.subscribeOn());
                     Single source2 = androidx.room.h.b(source.scheduler, repoResponse);
                     AppointmentCallbacks appointmentCallbacks = new AppointmentCallbacks(source, result, 0);

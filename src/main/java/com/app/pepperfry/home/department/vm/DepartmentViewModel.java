@@ -1,6 +1,6 @@
 package com.app.pepperfry.home.department.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.home.department.model.DepartmentItem;
 import com.app.pepperfry.home.department.repo.DepartmentRepository;
@@ -12,7 +12,7 @@ import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
  * assigned.
  */
 public final class DepartmentViewModel extends KBaseViewModel {
-    public s<DepartmentItem> catalogData;
+    public MutableLiveData<DepartmentItem> catalogData;
     public final DepartmentRepository repository;
     public final SchedulerProvider scheduler;
 
@@ -24,7 +24,7 @@ public final class DepartmentViewModel extends KBaseViewModel {
     /** The departments; the first call starts the load, later calls get the same live data. */
     public final androidx.lifecycle.LiveData<DepartmentItem> getCatalogData() {
         if (catalogData == null) {
-            catalogData = new s<>();
+            catalogData = new MutableLiveData<>();
             androidx.appcompat.widget.j.Q(getLoadingSource());
             disposables.b(io.reactivex.Single.wrap(repository.fetchDepartments().map(response -> response.getData()))
                     .subscribeOn(scheduler.io()).observeOn(scheduler.ui())

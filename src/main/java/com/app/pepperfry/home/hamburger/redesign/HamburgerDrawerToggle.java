@@ -55,7 +55,7 @@ public final class HamburgerDrawerToggle extends androidx.appcompat.app.c {
         navigatorBuilder.url = (String)hamburgerFragment.pendingUrl.getFirst();
         navigatorBuilder.title = (String)hamburgerFragment.pendingUrl.getSecond();
         // The About Us screen lists the rows the drawer's menu answer holds for it
-        Object menu = hamburgerFragment.getViewModel9().hamburgerLiveData.d() == null ? null : hamburgerFragment.getViewModel9().hamburgerLiveData.d().getData();
+        Object menu = hamburgerFragment.getViewModel9().hamburgerLiveData.getValue() == null ? null : hamburgerFragment.getViewModel9().hamburgerLiveData.getValue().getData();
         if (menu instanceof HamburgerResponse && "about_us".equals(Navigator.getParam(navigatorBuilder.url, "tag"))) {
           navigatorBuilder.bundle = new Bundle();
           navigatorBuilder.bundle.putParcelableArrayList("about_us", ((HamburgerResponse) menu).getAboutUs());

@@ -17,7 +17,7 @@ import com.app.pepperfry.util.PfStore;
 
 public final class HamburgerViewModel extends KBaseViewModel {
   public final GstLatchCallback repository;
-  public final androidx.lifecycle.s<Resource<HamburgerContent>> hamburgerLiveData;
+  public final androidx.lifecycle.MutableLiveData<Resource<HamburgerContent>> hamburgerLiveData;
   public final SchedulerProvider scheduler;
 
   /**
@@ -26,7 +26,7 @@ public final class HamburgerViewModel extends KBaseViewModel {
    */
   public final void updateHamburgerInfo(String title, String subtitle, String phone,
       String url, Integer noOfItemInCart) {
-    Resource<HamburgerContent> hamburgerContentResource = this.hamburgerLiveData.d();
+    Resource<HamburgerContent> hamburgerContentResource = this.hamburgerLiveData.getValue();
     if(hamburgerContentResource==null) {
       return;
     }else {
@@ -96,7 +96,7 @@ public final class HamburgerViewModel extends KBaseViewModel {
         }
 
         // Re-emits the same edited object as SUCCESS so observers redraw with the new values.
-        this.hamburgerLiveData.j(new Resource<>(ResponseStatus.SUCCESS,hamburgerContent,
+        this.hamburgerLiveData.postValue(new Resource<>(ResponseStatus.SUCCESS,hamburgerContent,
             null,null));
         return;
       }
@@ -115,7 +115,7 @@ public final class HamburgerViewModel extends KBaseViewModel {
     super();
     this.repository = hamburgerRepo;
     this.scheduler = scheduler;
-    this.hamburgerLiveData = new androidx.lifecycle.s<>();
+    this.hamburgerLiveData = new androidx.lifecycle.MutableLiveData<>();
   }
 
   // Bits of mask mark which of the four text arguments fall back to null.

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.omnichannel.forms.bookappointment.models.AppointmentUrlResponse;
 import com.app.pepperfry.omnichannel.forms.mobileverification.OtpViewModel;
@@ -48,7 +48,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
                 ch.qos.logback.core.pattern.util.b.m($orderId, "$orderId");
                 ch.qos.logback.core.pattern.util.b.m(it, "it");
-                QueryReasonScreenStateModel model = (QueryReasonScreenStateModel) this$0.getScreenState().d();
+                QueryReasonScreenStateModel model = (QueryReasonScreenStateModel) this$0.getScreenState().getValue();
                 // When the screen state holds no model, nothing is changed and null is returned.
                 if (model != null) {
                     model.setOrderId($orderId);
@@ -94,18 +94,18 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
         switch (kind) {
             case 0:
                 BookAppointmentViewModel this$0 = (BookAppointmentViewModel) receiver;
-                s result = (s) argument;
+                MutableLiveData result = (MutableLiveData) argument;
                 // bookAppointment emits the RemoteResponse; its data holds the url
                 AppointmentUrlResponse it = (AppointmentUrlResponse) ((RemoteResponse) obj).getData();
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
                 j.z(this$0.getLoadingSource());
                 // The url is read with no null check, so the response passed in must be non-null.
-                result.j(it.getUrl());
+                result.postValue(it.getUrl());
                 return;
             default:
                 OtpViewModel this$02 = (OtpViewModel) receiver;
-                s result2 = (s) argument;
+                MutableLiveData result2 = (MutableLiveData) argument;
                 SignInResponseModel signInResponseModel = (SignInResponseModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(this$02, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result2, "$result");
@@ -113,7 +113,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 // loading-source call below still runs.
                 UserModel userData = signInResponseModel != null ? signInResponseModel.getUserData() : null;
                 if (userData != null) {
-                    result2.j(userData);
+                    result2.postValue(userData);
                 }
                 j.z(this$02.getLoadingSource());
         }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.omnichannel.forms.bookfreeconsultation;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 import com.app.pepperfry.omnichannel.forms.BaseOmnichannelFormViewModel;
@@ -21,16 +21,16 @@ public final class BookFreeConsultationViewModel extends BaseOmnichannelFormView
     public List<CityItemModel> questions;
     public Integer selectedPosition;
 
-    public final s<List<String>> validationErrors;
+    public final MutableLiveData<List<String>> validationErrors;
     /** The city names offered in the picker, under the name the load callback posts to. */
-    public final s<List<String>> options;
+    public final MutableLiveData<List<String>> options;
 
     public BookFreeConsultationViewModel(OmnichannelFormRepository repo, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repo, "repo");
         ch.qos.logback.core.pattern.util.b.m(scheduler, "scheduler");
         this.repo = repo;
         this.scheduler = scheduler;
-        validationErrors = new s<>();
+        validationErrors = new MutableLiveData<>();
         options = validationErrors;
     }
 

@@ -1,7 +1,7 @@
 package com.app.pepperfry.omnichannel.forms.getlocation;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
@@ -14,9 +14,9 @@ import io.reactivex.functions.c;
  */
 public final class LocationResultConsumer implements c {
     public final LocationViewModel viewModel;
-    public final s result;
+    public final MutableLiveData result;
 
-    public LocationResultConsumer(LocationViewModel viewModel, s result) {
+    public LocationResultConsumer(LocationViewModel viewModel, MutableLiveData result) {
         this.viewModel = viewModel;
         this.result = result;
     }
@@ -24,11 +24,11 @@ public final class LocationResultConsumer implements c {
     @Override
     public final void c(Object obj) {
         LocationViewModel locationViewModel = this.viewModel;
-        s result = this.result;
+        MutableLiveData result = this.result;
         // The stream emits fetchLocation's RemoteResponse; its data is the LocationUrlResponse.
         LocationUrlResponse response = (LocationUrlResponse) ((RemoteResponse) obj).getData();
         j.z(locationViewModel.getLoadingSource());
         // The URL is published as is. It can be null if the response had no "url" key.
-        result.j(response.getUrl());
+        result.postValue(response.getUrl());
     }
 }

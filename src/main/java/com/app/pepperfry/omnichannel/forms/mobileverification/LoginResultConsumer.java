@@ -1,7 +1,7 @@
 package com.app.pepperfry.omnichannel.forms.mobileverification;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.user.login.SignInResponseModel;
 import com.app.pepperfry.user.login.UserModel;
@@ -13,9 +13,9 @@ import io.reactivex.functions.c;
  */
 public final class LoginResultConsumer implements c {
     public final OtpViewModel viewModel;
-    public final s result;
+    public final MutableLiveData result;
 
-    public LoginResultConsumer(OtpViewModel otpViewModel, s result) {
+    public LoginResultConsumer(OtpViewModel otpViewModel, MutableLiveData result) {
         this.viewModel = otpViewModel;
         this.result = result;
     }
@@ -23,14 +23,14 @@ public final class LoginResultConsumer implements c {
     @Override
     public final void c(Object obj) {
         OtpViewModel otpViewModel = this.viewModel;
-        s result = this.result;
+        MutableLiveData result = this.result;
         SignInResponseModel signInResponseModel = (SignInResponseModel) obj;
         j.z(otpViewModel.getLoadingSource());
         UserModel userData = signInResponseModel != null ? signInResponseModel.getUserData() : null;
         // A null response or missing user data leaves result untouched, so observers receive
         // nothing at all.
         if (userData != null) {
-            result.j(userData);
+            result.postValue(userData);
         }
     }
 }

@@ -37,23 +37,23 @@ public final class OtpCallback implements c, GraphRequest.GraphJSONObjectCallbac
         switch (this.kind) {
             case 0:
                 OtpViewModel otpViewModel = (OtpViewModel) this.owner;
-                androidx.lifecycle.s result = (androidx.lifecycle.s) this.target;
+                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) this.target;
                 RemoteResponse remoteResponse = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(otpViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
                 j.z(otpViewModel.getLoadingSource());
                 // Emits TRUE whenever a response arrives. The response content is never read.
-                result.j(Boolean.TRUE);
+                result.postValue(Boolean.TRUE);
                 return;
             default:
                 ProductActionsViewModel productActionsViewModel = (ProductActionsViewModel) this.owner;
-                androidx.lifecycle.s error = (androidx.lifecycle.s) this.target;
+                androidx.lifecycle.MutableLiveData error = (androidx.lifecycle.MutableLiveData) this.target;
                 Throwable throwable = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(productActionsViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(error, "$error");
                 ch.qos.logback.core.pattern.util.b.l(throwable, "it");
                 // Publishes the throwable unchanged to the error target.
-                error.j(throwable);
+                error.postValue(throwable);
                 return;
         }
     }

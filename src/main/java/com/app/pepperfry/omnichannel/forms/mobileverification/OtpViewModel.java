@@ -2,7 +2,7 @@ package com.app.pepperfry.omnichannel.forms.mobileverification;
 
 import androidx.appcompat.widget.j;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher;
 import com.app.pepperfry.kbase.KBaseViewModel;
@@ -31,10 +31,10 @@ public final class OtpViewModel extends KBaseViewModel {
     public final LiveData<Boolean> sendOtpRequest(String intent, String mobile, String path, boolean isForTwoStep) {
         MobileVerifyRequest request;
 
-        s<Boolean> result = new s<>();
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
         // With a null or empty intent, FALSE is emitted at once and no request is sent.
         if (intent == null || intent.length() == 0) {
-            result.j(Boolean.FALSE);
+            result.postValue(Boolean.FALSE);
         } else {
             j.Q(getLoadingSource());
             // The two-step flag is sent as true or as null, never as false.

@@ -1,6 +1,6 @@
 package com.app.pepperfry.omnichannel.landing.repovm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
@@ -17,10 +17,10 @@ public final class LandingViewModel extends KBaseViewModel {
     public final LandingRepository repo;
     public final SchedulerProvider scheduler;
 
-    public final s<LandingSectionModel> landingState;
-    public final s<LandingSectionModel> landing;
+    public final MutableLiveData<LandingSectionModel> landingState;
+    public final MutableLiveData<LandingSectionModel> landing;
     /** The name the fetch's success callback posts under; the same holder as landingState. */
-    public final s<LandingSectionModel> landingSection;
+    public final MutableLiveData<LandingSectionModel> landingSection;
 
 
     public LandingViewModel(LandingRepository repo, SchedulerProvider scheduler) {
@@ -30,7 +30,7 @@ public final class LandingViewModel extends KBaseViewModel {
         this.repo = repo;
         this.scheduler = scheduler;
 
-        landingState = new s<>();
+        landingState = new MutableLiveData<>();
         // landing is the same object as landingState, not a copy, so whatever is put into
         // landingState is what landing gives back.
         landing = landingState;
@@ -45,7 +45,7 @@ public final class LandingViewModel extends KBaseViewModel {
     public final Pair<OCStudioDetailsModel.OCStudioCityDetailsModel, ArrayList<OCStudioDetailsModel.StudioMapDetailsModel.StudioCoordinatesModel>> getStudioMapInfo() {
         Iterable<OCLandingItemModel> items;
 
-        LandingSectionModel landing = this.landing.d();
+        LandingSectionModel landing = this.landing.getValue();
         OCLandingItemModel mapItem = null;
         if (landing != null && (items = landing.getCards()) != null) {
             // The loop stops at the first match, so any later "studio_map" cards are ignored.

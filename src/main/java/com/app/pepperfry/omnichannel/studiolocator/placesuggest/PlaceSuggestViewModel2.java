@@ -15,7 +15,7 @@ import java.util.List;
 public final class PlaceSuggestViewModel2 extends KBaseViewModel {
   public final PlaceSearcher repo;
   public final String tag = "PlaceSuggestVM";
-  public final androidx.lifecycle.s<List<AutocompletePrediction>> results = new androidx.lifecycle.s<>();
+  public final androidx.lifecycle.MutableLiveData<List<AutocompletePrediction>> results = new androidx.lifecycle.MutableLiveData<>();
 
   /**
    * This is the same object as results, so a value posted through either name reaches the
@@ -39,7 +39,7 @@ public final class PlaceSuggestViewModel2 extends KBaseViewModel {
 
   /** Searches place predictions for the query; results and errors arrive through the two listeners. */
   public final void fetchPredictions(String query, PlacesClient placesClient) {
-    getLoadingSource().j(Boolean.TRUE);
+    getLoadingSource().postValue(Boolean.TRUE);
     repo.search(query, placesClient, callbackDispatcher, multiTypeCallback);
   }
 }

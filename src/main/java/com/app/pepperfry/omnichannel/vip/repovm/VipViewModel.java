@@ -2,7 +2,7 @@ package com.app.pepperfry.omnichannel.vip.repovm;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -17,9 +17,9 @@ import com.app.pepperfry.omnichannel.vip.models.OCVipModel;
 public final class VipViewModel extends KBaseViewModel {
     public final VipRepository repo;
     public final SchedulerProvider scheduler;
-    public final s<OCVipModel> vipModelLiveData;
+    public final MutableLiveData<OCVipModel> vipModelLiveData;
     // Same instance as vipModelLiveData, exposed for observers
-    public final s<OCVipModel> vipModelObservable;
+    public final MutableLiveData<OCVipModel> vipModelObservable;
 
     /**
      * All four fields are final and assigned once here, so the holder never changes for the life
@@ -30,7 +30,7 @@ public final class VipViewModel extends KBaseViewModel {
         b.m(schedulerProvider, "scheduler");
         this.repo = vipRepository;
         this.scheduler = schedulerProvider;
-        this.vipModelLiveData = new s<>();
+        this.vipModelLiveData = new MutableLiveData<>();
         this.vipModelObservable = this.vipModelLiveData;
     }
 
@@ -40,7 +40,7 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
     public final void onVipResponse(RemoteResponse<OCVipModel> response) {
-        vipModelLiveData.j(response.getData());
+        vipModelLiveData.postValue(response.getData());
     }
 
     public final void onVipError(Throwable error) {

@@ -144,7 +144,7 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
                         }
                 }
             }
-            viewModel.mobileLiveData.m(null)
+            viewModel.mobileLiveData.setValue(null)
         }
         observeLiveData(viewModel.secondaryLiveData, OtpVerifyCallback(this))
 
@@ -407,7 +407,7 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
                             val verificationType = if (mobileEditing) "mobile_update" else "update_profile"
                             val email = etEmail.getTrimmedText()
                             val mobileNumber = etMobile.getTrimmedText()
-                            loginViewModel.otpVerifyState.j(Resource(ResponseStatus.LOADING, null, null, null))
+                            loginViewModel.otpVerifyState.postValue(Resource(ResponseStatus.LOADING, null, null, null))
                             Q(loginViewModel.getLoadingState())
                             loginViewModel.compositeDisposable.add(
                                 loginViewModel.repository

@@ -324,7 +324,7 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
                             val number = mobileNumber!!
                             // The OTP state is set to loading before the request starts, so the
                             // loading check above sees this call.
-                            loginViewModel.whatsappOtpState.j(Resource(ResponseStatus.LOADING, null, null, null))
+                            loginViewModel.whatsappOtpState.postValue(Resource(ResponseStatus.LOADING, null, null, null))
                             androidx.appcompat.widget.j.Q(loginViewModel.progressData)
                             // The code is submitted under "whatsapp_subscription" with the number
                             // captured on the last Send OTP click.

@@ -29,7 +29,7 @@ public final class LoginStatusConsumer implements Consumer {
             default: {
                 // The error status is posted before the loading-state call, so observers see the
                 // failure first.
-                this.viewModel.loginStatus.j(new Resource<>(ResponseStatus.ERROR, null,
+                this.viewModel.loginStatus.postValue(new Resource<>(ResponseStatus.ERROR, null,
                         "Something went wrong", null));
                 androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
                 return;

@@ -7,7 +7,7 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import androidx.appcompat.widget.j
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackWithArgument
 import com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback
 import com.app.pepperfry.checkoutNew.CheckoutCallbacks2
@@ -43,37 +43,37 @@ import java.util.ArrayList
 class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val scheduler: SchedulerProvider) : BaseOmnichannelFormViewModel() {
     private val resendOtpPath = "otp/resend"
     private val onLoginLazy = lazy { com.facebook.internal.CallbackManagerImpl() }
-    @JvmField val mobileLiveData = s<LoginFieldState>()
+    @JvmField val mobileLiveData = MutableLiveData<LoginFieldState>()
     /** The same field-error LiveData, as the change-password screen's observer names it. */
     @JvmField val changePasswordError = mobileLiveData
-    private val socialSM = s<Any>()
-    private val accountLiveData = s<MyAccountModel>()
-    @JvmField val tokenLiveData = s<String>()
-    @JvmField val userLiveData = s<TwoStepVerificationHomeModel>()
-    private val otpLiveData = s<Resource<SignInResponseModel>>()
+    private val socialSM = MutableLiveData<Any>()
+    private val accountLiveData = MutableLiveData<MyAccountModel>()
+    @JvmField val tokenLiveData = MutableLiveData<String>()
+    @JvmField val userLiveData = MutableLiveData<TwoStepVerificationHomeModel>()
+    private val otpLiveData = MutableLiveData<Resource<SignInResponseModel>>()
     private val otpLiveointDataLazy = lazy { otpLiveData }
-    @JvmField val secondaryLiveData = s<Resource<SignInResponseModel>>()
+    @JvmField val secondaryLiveData = MutableLiveData<Resource<SignInResponseModel>>()
     private val secondaryLiveDataLazy = lazy { secondaryLiveData }
-    @JvmField val errorLiveData = s<Resource<WhatsappSuccessResponse>>()
+    @JvmField val errorLiveData = MutableLiveData<Resource<WhatsappSuccessResponse>>()
     private val errorLiveDataLazy = lazy { errorLiveData }
-    private val cartLiveData = s<UserCartModel>()
-    private val loadingLiveData = s<Boolean>()
+    private val cartLiveData = MutableLiveData<UserCartModel>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
     var mobileNumber: String? = null
     var emailAddress: String? = null
     private var mainSession = MainViewModelProvider.getViewModel()
     @JvmField var isMobileVerified = false
     @JvmField var isEmailVerified = false
     @JvmField var otpToken: String? = null
-    @JvmField val avatarLiveData = s<ProfileImageResponse>()
+    @JvmField val avatarLiveData = MutableLiveData<ProfileImageResponse>()
     @JvmField var avatarUploading = false
-    @JvmField val toastMessage = s<String>()
+    @JvmField val toastMessage = MutableLiveData<String>()
     @JvmField var skipSuccessMessage = false
-    @JvmField val profileUpdated = s<Boolean>()
-    @JvmField val loginStatus = s<Resource<Any>>()
+    @JvmField val profileUpdated = MutableLiveData<Boolean>()
+    @JvmField val loginStatus = MutableLiveData<Resource<Any>>()
     // The names the account screens use for the same sources.
     @JvmField val schedulers: SchedulerProvider = scheduler
     @JvmField val rxHelper: SchedulerProvider = scheduler
-    val progressData: s<Boolean> get() = loadingSource
+    val progressData: MutableLiveData<Boolean> get() = loadingSource
     @JvmField val sessionLiveData = accountLiveData
     @JvmField val imageUploadLiveData = avatarLiveData
     @JvmField val imageRemoveLiveData = profileUpdated
@@ -85,16 +85,16 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     @JvmField val fieldStateLiveData = mobileLiveData
     @JvmField var isEmailVerificationInProgress = false
     @JvmField var isVerificationCancelled = false
-    @JvmField val emailVerificationMessage = s<String>()
+    @JvmField val emailVerificationMessage = MutableLiveData<String>()
     fun getLoadingLiveData() = loadingSource
     fun getLoadingData() = loadingSource
 
     fun verifyMobile(mobile: String, email: String?): LiveData<String> {
-        val result = s<String>()
+        val result = MutableLiveData<String>()
         // A blank mobile or a null or empty email sends no request and returns at once with an
         // empty string.
         if (mobile.isEmpty() || email.isNullOrEmpty()) {
-            result.j("")
+            result.postValue("")
             return result
         }
 
@@ -118,7 +118,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     /** Sends an OTP to mobile for intent (e.g. "update_profile"); the server's message reaches the LiveData. */
     @JvmOverloads
     fun requestOtp(intent: String, mobile: String, twoStepVerification: Boolean = false): LiveData<String> {
-        val result = s<String>()
+        val result = MutableLiveData<String>()
         j.Q(getLoadingState())
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             TaggedCallbackWithArgument(this, result, 3),
@@ -190,16 +190,16 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         // and the menu fetched again, so the drawer's header (the answer's user_header) is a guest's
         hamburgerSession.fetchHamburgerData()
         // The logout event is sent last, after all local state has been cleared.
-        mainSession.userStateEvent.j(true)
+        mainSession.userStateEvent.postValue(true)
     }
 
     fun resendOtp(mobile: String, email: String?, isResend: Boolean): LiveData<String> {
         val path = resendOtpPath
-        val result = s<String>()
+        val result = MutableLiveData<String>()
         // Only an empty mobile returns early; unlike verifyMobile, a null email is sent as an
         // empty string.
         if (mobile.isEmpty()) {
-            result.j("")
+            result.postValue("")
             return result
         }
 
@@ -250,7 +250,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             j.Q(getLoadingState())
             compositeDisposable.b(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
                 .subscribeOn(scheduler.io()).observeOn(scheduler.ui())
-                .subscribe({ response -> j.z(getLoadingState()); tokenLiveData.j(response.message.orEmpty()) }, { handleError(it) }))
+                .subscribe({ response -> j.z(getLoadingState()); tokenLiveData.postValue(response.message.orEmpty()) }, { handleError(it) }))
         }
     }
 
@@ -264,12 +264,12 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
 
     fun onOtpVerified(response: RemoteResponse<SignInResponseModel>) {
         j.z(getLoadingState())
-        secondaryLiveData.j(Resource(ResponseStatus.SUCCESS, response.data, response.message))
+        secondaryLiveData.postValue(Resource(ResponseStatus.SUCCESS, response.data, response.message))
     }
 
     fun onOtpVerifyError(error: Throwable) {
         j.z(getLoadingState())
-        secondaryLiveData.j(Resource(ResponseStatus.ERROR, null, error.message))
+        secondaryLiveData.postValue(Resource(ResponseStatus.ERROR, null, error.message))
     }
 
     companion object {

@@ -25,13 +25,13 @@ public final class ProfileLoadConsumer implements Consumer {
             case 0: {
                 TwoStepVerificationModel data = (TwoStepVerificationModel) o;
                 androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
-                TwoStepVerificationHomeModel current = this.viewModel.userLiveData.d();
+                TwoStepVerificationHomeModel current = this.viewModel.userLiveData.getValue();
                 // Only the button of the held model is replaced; every other field keeps its
                 // value. With no held model, null is still handed on.
                 if (current != null) {
                     current.setButton(data.getButton());
                 }
-                this.viewModel.userLiveData.j(current);
+                this.viewModel.userLiveData.postValue(current);
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package com.app.pepperfry.user.login.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.user.account.model.TwoStepVerificationHomeModel;
 import com.app.pepperfry.user.account.model.TwoStepVerificationModel;
@@ -28,13 +28,13 @@ public final class ProfileSaveConsumer implements Consumer {
             case 0: {
                 TwoStepVerificationModel data = (TwoStepVerificationModel) o;
                 androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
-                TwoStepVerificationHomeModel current = this.viewModel.userLiveData.d();
+                TwoStepVerificationHomeModel current = this.viewModel.userLiveData.getValue();
                 if (current != null) {
                     current.setButton(data.getButton());
                 }
-                s<TwoStepVerificationHomeModel> liveData = this.viewModel.userLiveData;
+                MutableLiveData<TwoStepVerificationHomeModel> liveData = this.viewModel.userLiveData;
                 ch.qos.logback.core.pattern.util.b.k(current);
-                liveData.j(current);
+                liveData.postValue(current);
                 return;
             }
             default: {
@@ -48,10 +48,10 @@ public final class ProfileSaveConsumer implements Consumer {
                     if (url != null) {
                         // A new ProfileImageResponse carrying only the url is posted, not the received
                         // object. The avatar is posted even when the success message is skipped.
-                        this.viewModel.avatarLiveData.j(new ProfileImageResponse(url));
+                        this.viewModel.avatarLiveData.postValue(new ProfileImageResponse(url));
                         if (!this.viewModel.skipSuccessMessage) {
                             androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
-                            this.viewModel.toastMessage.j("Profile updated successfully.");
+                            this.viewModel.toastMessage.postValue("Profile updated successfully.");
                         }
                         handled = true;
                     }

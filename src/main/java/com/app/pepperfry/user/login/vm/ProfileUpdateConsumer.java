@@ -24,7 +24,7 @@ public final class ProfileUpdateConsumer implements Consumer {
             case 0: {
                 TwoStepVerificationHomeModel data = (TwoStepVerificationHomeModel) o;
                 androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
-                this.viewModel.userLiveData.j(data);
+                this.viewModel.userLiveData.postValue(data);
                 return;
             }
             default: {
@@ -32,8 +32,8 @@ public final class ProfileUpdateConsumer implements Consumer {
                 // no profileUpdated flag and no toast.
                 if (!this.viewModel.skipSuccessMessage) {
                     androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
-                    this.viewModel.profileUpdated.j(Boolean.TRUE);
-                    this.viewModel.toastMessage.j("Profile updated successfully.");
+                    this.viewModel.profileUpdated.postValue(Boolean.TRUE);
+                    this.viewModel.toastMessage.postValue("Profile updated successfully.");
                 }
                 return;
             }

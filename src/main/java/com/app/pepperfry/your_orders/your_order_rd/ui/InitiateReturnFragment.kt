@@ -212,7 +212,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
             // Counts every attached photo, including any whose part is not added below.
             params["total_file_uploads"] = ch.qos.logback.core.net.ssl.b.r(photoFiles.size.toString())
         }
-        viewModel.loader.j(true)
+        viewModel.loader.postValue(true)
         // Each photo is sent as a multipart part named file0, file1, ...
         val parts = ArrayList<MultipartBody.Part>()
         photoFiles.forEachIndexed { index, file ->

@@ -145,7 +145,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
             // picker, is shown again without another fetch. Only when no step exists are the
             // details loaded for selectedAnswer.
             vm.getCurrentStep()?.let { step ->
-                vm.stepLiveData.j(step)
+                vm.stepLiveData.postValue(step)
             } ?: run {
                 androidx.appcompat.widget.j.Q(vm.loadingSource)
                 // The request runs on the io scheduler.

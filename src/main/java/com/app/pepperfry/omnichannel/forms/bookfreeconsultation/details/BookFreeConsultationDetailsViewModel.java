@@ -33,11 +33,11 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
     public DetailsResponseModel formsData;
     public int currentStepIndex;
 
-    public final androidx.lifecycle.s<BfcStepModel> stepLiveData = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.MutableLiveData<BfcStepModel> stepLiveData = new androidx.lifecycle.MutableLiveData<>();
     /**
      * Same object as stepLiveData; errorState likewise aliases errorStateLiveData.
      */
-    public final androidx.lifecycle.s<BfcStepModel> stepData = stepLiveData;
+    public final androidx.lifecycle.MutableLiveData<BfcStepModel> stepData = stepLiveData;
 
     public String selectedAnswer;
     public String currentStepId = "";
@@ -48,8 +48,8 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
     public final ArrayList<QuestionPositionModel> mandatoryQuestions = new ArrayList();
     public final ArrayList<QuestionPositionModel> optionalQuestions = new ArrayList();
 
-    public final androidx.lifecycle.s<Boolean> errorStateLiveData = new androidx.lifecycle.s<>();
-    public final androidx.lifecycle.s<Boolean> errorState = errorStateLiveData;
+    public final androidx.lifecycle.MutableLiveData<Boolean> errorStateLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> errorState = errorStateLiveData;
 
     public BookFreeConsultationDetailsViewModel(OmnichannelFormRepository repo, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repo, "repo");
@@ -120,7 +120,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
             }
 
             // Handed over only after both lists are rebuilt.
-            stepLiveData.j(step);
+            stepLiveData.postValue(step);
         }
 
     }
@@ -136,7 +136,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
     }
 
     public final void hideLoading() {
-        getLoadingSource().m(Boolean.FALSE);
+        getLoadingSource().setValue(Boolean.FALSE);
     }
 
     /** Runs block in this view model's scope on the main thread, so its LiveData writes are safe. */

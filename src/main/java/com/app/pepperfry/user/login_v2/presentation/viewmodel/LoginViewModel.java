@@ -46,16 +46,16 @@ public final class LoginViewModel
     public final SchedulerProvider scheduler;
     public final HamburgerViewModel hamburgerManager;
     public final MainViewModel mainManager;
-    public final androidx.lifecycle.s<String> messageLiveData;
-    public final androidx.lifecycle.s<AuthState> authResultLiveData;
-    public final androidx.lifecycle.s<EmailState> emailOtpLiveData;
-    public final androidx.lifecycle.s<EmailState> mobileOtpLiveData;
-    public final androidx.lifecycle.s<LoginResponse> emailValidationLiveData;
-    public final androidx.lifecycle.s<LoginResponse> mobileValidationLiveData;
-    public final androidx.lifecycle.s<AuthResult> detailsLiveData;
-    public final androidx.lifecycle.s<AuthResult> loginLiveData;
-    public final androidx.lifecycle.s<AuthState> socialLoginLiveData = new androidx.lifecycle.s<>();
-    public final androidx.lifecycle.s<String> errorMessage = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.MutableLiveData<String> messageLiveData;
+    public final androidx.lifecycle.MutableLiveData<AuthState> authResultLiveData;
+    public final androidx.lifecycle.MutableLiveData<EmailState> emailOtpLiveData;
+    public final androidx.lifecycle.MutableLiveData<EmailState> mobileOtpLiveData;
+    public final androidx.lifecycle.MutableLiveData<LoginResponse> emailValidationLiveData;
+    public final androidx.lifecycle.MutableLiveData<LoginResponse> mobileValidationLiveData;
+    public final androidx.lifecycle.MutableLiveData<AuthResult> detailsLiveData;
+    public final androidx.lifecycle.MutableLiveData<AuthResult> loginLiveData;
+    public final androidx.lifecycle.MutableLiveData<AuthState> socialLoginLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage = new androidx.lifecycle.MutableLiveData<>();
 
     public LoginViewModel(
             LoginRepository userRepo,
@@ -70,31 +70,31 @@ public final class LoginViewModel
         // instance.
         this.mainManager = MainViewModelProvider.getViewModel();
         this.hamburgerManager = HamburgerServices.getApi();
-        this.messageLiveData = new androidx.lifecycle.s<>();
-        this.authResultLiveData = new androidx.lifecycle.s<>();
-        this.emailOtpLiveData = new androidx.lifecycle.s<>();
-        this.mobileOtpLiveData = new androidx.lifecycle.s<>();
-        this.emailValidationLiveData = new androidx.lifecycle.s<>();
-        this.mobileValidationLiveData = new androidx.lifecycle.s<>();
-        this.detailsLiveData = new androidx.lifecycle.s<>();
-        this.loginLiveData = new androidx.lifecycle.s<>();
+        this.messageLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.authResultLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.emailOtpLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.mobileOtpLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.emailValidationLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.mobileValidationLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.detailsLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.loginLiveData = new androidx.lifecycle.MutableLiveData<>();
         this.loginResponse = this.emailValidationLiveData;
         this.mainViewModelProvider = this.mainManager;
     }
 
     /** The mobile-OTP validation result, under the name its handler posts to (LoginResponseHandler observes it). */
-    public final androidx.lifecycle.s<LoginResponse> loginResponse;
+    public final androidx.lifecycle.MutableLiveData<LoginResponse> loginResponse;
     public final MainViewModel mainViewModelProvider;
 
-    public androidx.lifecycle.s<Boolean> getLoadingLiveData() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoadingLiveData() {
         return getLoadingSource();
     }
 
-    public androidx.lifecycle.s<Boolean> getLoaderState() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoaderState() {
         return getLoadingSource();
     }
 
-    public androidx.lifecycle.s<Boolean> getLoader() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoader() {
         return getLoadingSource();
     }
 
@@ -205,7 +205,7 @@ public final class LoginViewModel
         } catch (com.google.android.gms.common.api.ApiException e) {
             // Not signed in: reported below.
         }
-        errorMessage.j("Google sign-in was not completed");
+        errorMessage.postValue("Google sign-in was not completed");
     }
 
     /**
@@ -307,13 +307,13 @@ public final class LoginViewModel
         // The drawer's header is the menu answer's user_header: fetched again, it is the signed-in user's.
         hamburgerManager.fetchHamburgerData();
         // loginStatusLiveData gets TRUE on every successful login, social or not.
-        androidx.lifecycle.s<Boolean> loginStatus = mainManager.loginStatusLiveData;
+        androidx.lifecycle.MutableLiveData<Boolean> loginStatus = mainManager.loginStatusLiveData;
         Boolean trueValue = Boolean.TRUE;
-        loginStatus.j(trueValue);
+        loginStatus.postValue(trueValue);
         // Only social sign-ins also set socialLoginLiveData. Other logins leave its value
         // unchanged.
         if (isSocialSignInSignUp) {
-            mainManager.socialLoginLiveData.j(trueValue);
+            mainManager.socialLoginLiveData.postValue(trueValue);
         }
     }
 }
