@@ -21,7 +21,7 @@ import com.bugsnag.android.z;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.protobuf.ByteString;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.tasks.j;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.q1;
 import com.google.android.play.core.tasks.OnFailureListener;
 
@@ -39,7 +39,7 @@ import kotlin.text.s;
  * Holds shared zero-length arrays and sorted-array search and sizing helpers, plus small checkout,
  * filter and escaping utilities and no-op callback methods.
  */
-public final class d implements y1, OnFailureListener, com.google.android.gms.tasks.c {
+public final class d implements y1, OnFailureListener, com.google.android.gms.tasks.Continuation {
     public static ICameraUpdateFactoryDelegate e;
     /**
      * Shared zero-length arrays let empty containers skip allocation; a collection built with
@@ -333,9 +333,9 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         return FormatExtensionsKt.sanitize(text).length() > 2;
     }
 
-    @Override // com.google.android.gms.tasks.c
-    public Object then(j task) {
-        return ((com.google.firebase.iid.InstanceIdResult) task.m()).getToken();
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        return ((com.google.firebase.iid.InstanceIdResult) task.getResult()).getToken();
     }
 
     // Escapes the bytes as a quoted-string literal; non-printable bytes become octal escapes

@@ -59,7 +59,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class d implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
         ActivityResultCallback, com.google.android.gms.maps.a_2.b, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-        com.google.firebase.inject.a_2.a_3, com.google.android.gms.tasks.i {
+        com.google.firebase.inject.a_2.a_3, com.google.android.gms.tasks.SuccessContinuation {
     // selects which callback body runs
     public final int a;
     // the object the callback acts on
@@ -414,14 +414,14 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final com.google.android.gms.tasks.j then(Object input) {
+    public final com.google.android.gms.tasks.Task then(Object input) {
         com.google.firebase.remoteconfig.b remoteConfig = (com.google.firebase.remoteconfig.b) this.b_3;
         // Both tasks are created before being combined, and the same two task objects go to the
         // continuation, which runs on remoteConfig.b.
-        com.google.android.gms.tasks.j<com.google.firebase.remoteconfig.internal.f> firstConfigTask = remoteConfig.c.b();
-        com.google.android.gms.tasks.j<com.google.firebase.remoteconfig.internal.f> secondConfigTask = remoteConfig.d.b();
-        return com.google.android.gms.tasks.m.g(firstConfigTask, secondConfigTask)
-                .k(remoteConfig.b, new com.google.firebase.remoteconfig.a_2(remoteConfig, firstConfigTask, secondConfigTask));
+        com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.f> firstConfigTask = remoteConfig.c.b();
+        com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.f> secondConfigTask = remoteConfig.d.b();
+        return com.google.android.gms.tasks.Tasks.whenAllComplete(firstConfigTask, secondConfigTask)
+                .continueWithTask(remoteConfig.b, new com.google.firebase.remoteconfig.a_2(remoteConfig, firstConfigTask, secondConfigTask));
     }
 
     @Override

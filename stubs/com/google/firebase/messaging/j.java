@@ -13,9 +13,9 @@ public final class j {
 
     private j() {}
 
-    public static com.google.android.gms.tasks.j<Integer> a(Context context, Intent intent) {
+    public static com.google.android.gms.tasks.Task<Integer> a(Context context, Intent intent) {
         Intent service = new Intent(intent).setAction("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
         context.startService(service);
-        return com.google.android.gms.tasks.j.w(Tasks.forResult(-1));
+        return Tasks.forResult(-1);
     }
 }

@@ -10,8 +10,8 @@ public class ConfigCache {
 
     public ConfigCache(ConfigStorage storage) { this.b = storage; }
 
-    public synchronized com.google.android.gms.tasks.j<f> b() {
+    public synchronized Task<f> b() {
         if (c == null) c = Tasks.forResult(null);
-        return com.google.android.gms.tasks.j.w(c);
+        return c;
     }
 }

@@ -7,18 +7,18 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.ReferenceQueue;
 
-public final class PlayServicesRetryContinuation implements com.google.android.gms.tasks.c {
+public final class PlayServicesRetryContinuation implements com.google.android.gms.tasks.Continuation {
     public Object context;
     public final Object intent;
 
-    @Override // com.google.android.gms.tasks.c
-    public Object then(com.google.android.gms.tasks.j task) {
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(com.google.android.gms.tasks.Task task) {
         Context context = (Context) this.context;
         Intent intent = (Intent) this.intent;
         Object handler = com.google.firebase.messaging.j.b;
         // Calls j.a only when g.a() is true and the task result is 402. Otherwise the original
         // task is returned unchanged. The result must be an Integer.
-        return com.google.android.gms.common.util.g.a() && ((Integer) task.m()).intValue() == 402 ? com.google.firebase.messaging.j.a(context, intent).i(Runnable::run, (com.google.android.gms.tasks.Continuation) ch.qos.logback.classic.util.c.INSTANCE) : task;
+        return com.google.android.gms.common.util.g.a() && ((Integer) task.getResult()).intValue() == 402 ? com.google.firebase.messaging.j.a(context, intent).continueWith(Runnable::run, (com.google.android.gms.tasks.Continuation) ch.qos.logback.classic.util.c.INSTANCE) : task;
     }
 
     public PlayServicesRetryContinuation(Object context, Object intent) {

@@ -24,12 +24,12 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.DisposableHandle
 
-object c : com.google.android.gms.tasks.c<Any?, Any?> {
+object c : com.google.android.gms.tasks.Continuation<Any?, Any?> {
 
 	@JvmField
 	val EMPTY_BYTE_ARRAY = ByteArray(0)
 
-	override fun then(task: com.google.android.gms.tasks.j<Any?>): Any? {
+	override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
 		com.google.firebase.messaging.j.b
 		return 403
 	}

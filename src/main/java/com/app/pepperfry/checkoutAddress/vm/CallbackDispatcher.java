@@ -51,13 +51,13 @@ import kotlin.k;
 // Shared callback for several listeners; kind selects which one runs.
 public final class CallbackDispatcher
     implements io.reactivex.functions.c,
-               com.google.android.gms.tasks.g,
+               com.google.android.gms.tasks.OnSuccessListener,
                androidx.activity.result.b,
                com.google.android.play.core.tasks.b,
                io.reactivex.functions.e,
                com.google.android.datatransport.runtime.synchronization.a_2.a_3,
                com.google.firebase.inject.a_2.a_3,
-               com.google.android.gms.tasks.e {
+               com.google.android.gms.tasks.OnFailureListener {
 
    /**
     * Each receiving method picks a branch from this value, and any value it does not list falls to

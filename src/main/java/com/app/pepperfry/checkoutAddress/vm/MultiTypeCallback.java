@@ -18,7 +18,7 @@ import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.k;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * The cast target for receiver depends on the entry point: k for then, PlaceSuggestViewModel2 for
+ * The cast target for receiver depends on the entry point: TaskCompletionSource for then, PlaceSuggestViewModel2 for
  * onFailure, and kind for accept.
  */
 public final class MultiTypeCallback implements Consumer, OnFailureListener, Continuation {
@@ -40,7 +40,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        return Utils.a((k) this.receiver, task);
+        return Utils.a((TaskCompletionSource) this.receiver, task);
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -60,7 +60,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
     androidx.activity.result.b<Any>,
     Listeners.ResultListener,
     io.reactivex.functions.d<Any, Any, Any, Any>,
-    com.google.android.gms.tasks.c<Any?, Any> {
+    com.google.android.gms.tasks.Continuation<Any?, Any> {
 
     /**
      * Combines recommended, recently viewed and wishlist results into product lists keyed 1, 3 and 2.
@@ -337,23 +337,23 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
     /**
      * Returns true only when the task succeeded. A failed task changes nothing.
      */
-    override fun then(task: com.google.android.gms.tasks.j<Any?>): Any {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any {
         val remoteConfig = target as com.google.firebase.remoteconfig.b
         val activated: Boolean
         // Before experiments are updated, the cache is reset and its file deleted, each under the
         // lock of the object it changes.
-        if (task.q()) {
+        if (task.isSuccessful) {
             val cache = remoteConfig.c
             synchronized(cache) {
-                cache.c = com.google.android.gms.tasks.m.e(null)
+                cache.c = com.google.android.gms.tasks.Tasks.forResult(null)
             }
             val storage = cache.b
             synchronized(storage) {
                 storage.a.deleteFile(storage.b)
             }
             // A null result still counts as activated. Only the experiment update is skipped.
-            if (task.m() != null) {
-                val experiments = (task.m() as com.google.firebase.remoteconfig.internal.f).d
+            if (task.result != null) {
+                val experiments = (task.result as com.google.firebase.remoteconfig.internal.f).d
                 // With remoteConfig.a null, experiments are not reported.
                 if (remoteConfig.a != null) {
                     try {

@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.vip.models.lowestEmi.LowestEmiModel;
 import com.app.pepperfry.vip.vm.VipViewModel;
 import com.app.pepperfry.writetous.escalate.EscalateViewModel;
-import com.google.android.gms.tasks.j;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.internal.i;
 import com.google.firebase.remoteconfig.internal.l;
@@ -30,7 +30,7 @@ import kotlin.p;
  * the interface that will fire, or the casts below throw ClassCastException.
  */
 public final class HomeCallback implements e, io.reactivex.functions.c, com.google.firebase.inject.a_2.a_3,
-        com.google.android.gms.tasks.c {
+        com.google.android.gms.tasks.Continuation {
     public final Object owner;
     public final Object payload;
     public final int kind;
@@ -146,21 +146,21 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
     }
 
     @Override
-    public final Object then(j task) {
+    public final Object then(Task task) {
         i fetchHandler = (i) owner;
         Date fetchTime = (Date) payload;
         int[] values = i.j;
         Objects.requireNonNull(fetchHandler);
         // Fetch outcome codes: success writes -1 plus the fetch time, throttling writes 2 and any
         // other exception writes 1. A failed task with no exception writes nothing.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             l metadata = fetchHandler.g;
             // The metadata lock serialises writes with other fetches.
             synchronized(metadata.b) {
                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
             }
         } else {
-            Exception exception = task.l();
+            Exception exception = task.getException();
             if (exception != null) {
                 boolean throttled = exception instanceof FirebaseRemoteConfigFetchThrottledException;
                 l metadata;

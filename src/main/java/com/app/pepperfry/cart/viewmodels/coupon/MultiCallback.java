@@ -54,7 +54,7 @@ import kotlin.k;
  * target is cast to. a(), apply() and then() each cast target to their own fixed type, so target
  * must match the entry point that is actually called, or a ClassCastException follows.
  */
-public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a_2, com.google.android.gms.tasks.c {
+public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a_2, com.google.android.gms.tasks.Continuation {
     public final int kind;
     public final Object target;
 
@@ -392,9 +392,9 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
     }
 
     @Override
-    public final Object then(com.google.android.gms.tasks.j task) {
-        // target must be the gms task k; both it and the finished task are passed to Utils.b.
-        return Utils.b((com.google.android.gms.tasks.k) target, task);
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        // target must be the gms TaskCompletionSource; both it and the finished task are passed to Utils.b.
+        return Utils.b((com.google.android.gms.tasks.TaskCompletionSource) target, task);
     }
 
 }
