@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function1;
  * kind paired with the wrong target fails with ClassCastException only when the callback fires.
  */
 public final class d implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
-        ActivityResultCallback, com.google.android.gms.maps.a_2.b, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+        ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
         com.google.firebase.inject.a_2.a_3, com.google.android.gms.tasks.SuccessContinuation {
     // selects which callback body runs
     public final int a;
@@ -113,7 +113,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onMyLocationButtonClick() {
         // Ignores a; this body always treats the target as StudioMapAdapterDelegate and always
         // returns true after forwarding the click.
         StudioMapAdapterDelegate delegate = (StudioMapAdapterDelegate) this.b_3;

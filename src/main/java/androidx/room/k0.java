@@ -53,7 +53,7 @@ public final class k0 implements
         io.reactivex.functions.c,
         com.google.android.gms.tasks.OnFailureListener,
         androidx.activity.result.b,
-        com.google.android.gms.maps.a_2.a_3,
+        com.google.android.gms.maps.GoogleMap.OnMapClickListener,
         io.reactivex.functions.Function {
   public final int a;
 
@@ -69,7 +69,7 @@ public final class k0 implements
    * the adapter delegate held in b_3.
    */
   @Override
-  public final void b(LatLng latLng) {
+  public final void onMapClick(LatLng latLng) {
     com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate studioMapAdapterDelegate = (com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate) this.b_3;
     ch.qos.logback.core.pattern.util.b.m(studioMapAdapterDelegate, "this$0");
     studioMapAdapterDelegate.interaction.onMapClicked();

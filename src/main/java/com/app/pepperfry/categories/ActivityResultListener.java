@@ -69,7 +69,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * Multi-purpose callback; the accept and onActivityResult bodies are chosen by {@code kind},
  * and {@code target} is the bound receiver.
  */
-public final class ActivityResultListener implements Consumer, ActivityResultCallback, com.google.android.gms.maps.a_2.b,
+public final class ActivityResultListener implements Consumer, ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener,
         KeyboardVisibilityEventListener, Function, BreadcrumbSource, OnSuccessListener {
     public final int kind;
     public final Object target;
@@ -108,7 +108,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onMyLocationButtonClick() {
         // This callback also ignores kind, so target must be a StudioLocatorFragment.
         StudioLocatorFragment fragment = (StudioLocatorFragment) target;
         int i = StudioLocatorFragment.DEFAULT_STATE;

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Holds several callback bodies; kind selects the one that runs.
-public final class TaggedCallbackRouter implements Consumer, ActivityResultCallback, com.google.android.gms.maps.a_2.a_3, NestedScrollView.OnScrollChangeListener, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, SuccessContinuation {
+public final class TaggedCallbackRouter implements Consumer, ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMapClickListener, NestedScrollView.OnScrollChangeListener, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, SuccessContinuation {
     /**
      * kind is read only by accept and onActivityResult. The other callbacks ignore it and always
      * cast target to one fixed type, so a target of another type throws ClassCastException.
@@ -71,8 +71,8 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
         this.target = obj;
     }
 
-    @Override // com.google.android.gms.maps.a_2.a_3
-    public final void b(LatLng latLng) {
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
+    public final void onMapClick(LatLng latLng) {
         // Whatever kind is, target must be a StudioLocatorFragment.
         StudioLocatorFragment this$0 = (StudioLocatorFragment) this.target;
         int i = StudioLocatorFragment.zero;
@@ -278,7 +278,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                     return;
                 }
                 Intent intent = result.getData();
-                com.google.android.gms.common.logging.a_2 logger = com.google.android.gms.auth.api.signin.internal.i.a;
+                com.google.android.gms.common.logging.Logger logger = com.google.android.gms.auth.api.signin.internal.i.a;
                 com.google.android.gms.auth.api.signin.b signInResult;
                 // A missing intent or a missing account produces a failed result with Status.RESULT_INTERNAL_ERROR, or
                 // with the intent's own status when one is present. A present account always uses

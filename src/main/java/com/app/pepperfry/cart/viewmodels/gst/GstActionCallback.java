@@ -242,7 +242,7 @@ public final class GstActionCallback implements Consumer,
                         // Let the user fix the location settings through the resolution dialog.
                         if (status.hasResolution()) {
                             PendingIntent pendingIntent = status.getResolution();
-                            com.google.android.gms.common.internal.p.j(pendingIntent);
+                            com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingIntent);
                             // 111 is the request code the activity result comes back with.
                             activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 111, null, 0, 0, 0);
                         }

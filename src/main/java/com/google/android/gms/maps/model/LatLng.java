@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.ReflectedParcelable;
  * Immutable point. The fields are final and set only in the constructor, so every instance holds a
  * normalized latitude a and longitude b.
  */
-public final class LatLng extends com.google.android.gms.common.internal.safeparcel.a_2 implements ReflectedParcelable {
+public final class LatLng extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements ReflectedParcelable {
 
     @RecentlyNonNull public static final Parcelable.Creator<LatLng> CREATOR = new f();
     

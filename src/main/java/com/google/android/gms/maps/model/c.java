@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-public final class c extends com.google.android.gms.common.internal.safeparcel.a_2 {
+public final class c extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     @RecentlyNonNull
     public static final Parcelable.Creator<c> CREATOR = new g();
     public float m = 1.0f;

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import ch.qos.logback.core.joran.conditional.f;
-import com.google.android.gms.common.internal.p;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds eighteen final values and writes them to a Parcel under fixed field ids 2 to 19.
  */
-public final class p3 extends com.google.android.gms.common.internal.safeparcel.a_2
+public final class p3 extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
     public static final Parcelable.Creator<p3> CREATOR = new q3();
     public final String a;
@@ -38,7 +38,7 @@ public final class p3 extends com.google.android.gms.common.internal.safeparcel.
             String k, long l, long m,
             int n, boolean o, boolean p_2,
             boolean q, String E) {
-        p.g(a);
+        Preconditions.checkNotEmpty(a);
         this.a = a;
         // An empty value is stored as null.
         this.b = TextUtils.isEmpty(b) ? null : b;

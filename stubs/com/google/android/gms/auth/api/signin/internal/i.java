@@ -4,5 +4,5 @@ package com.google.android.gms.auth.api.signin.internal;
 public final class i {
     private i() {}
 
-    public static final com.google.android.gms.common.logging.a_2 a = new com.google.android.gms.common.logging.a_2("GoogleSignInCommon");
+    public static final com.google.android.gms.common.logging.Logger a = new com.google.android.gms.common.logging.Logger("GoogleSignInCommon");
 }
