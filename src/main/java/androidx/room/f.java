@@ -11,7 +11,7 @@ import org.json.JSONException;
  * One class implements several single-method interfaces. Field a only steers a(); apply, e and b
  * behave the same for every instance.
  */
-public final class f implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, com.facebook.internal.l.a_2, com.google.firebase.platforminfo.g.a_2 {
+public final class f implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, com.facebook.internal.FeatureManager.Callback, com.google.firebase.platforminfo.g.a_2 {
     public static final f b_3 = new f(0);
     public static final f c_3 = new f(1);
     public static final f d_3 = new f(2);
@@ -40,7 +40,7 @@ public final class f implements androidx.arch.core.util.a_2, net.yslibrary.andro
     }
 
     @Override
-    public final void a(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         // Only tag 2 sends the settings request. Every other tag, including 0, 1, 3 and 5, hands
         // the flag to the SDK's codeless switch.
         switch (this.a) {

@@ -47,7 +47,7 @@ import com.appsflyer.deeplink.DeepLinkResult;
 import com.bugsnag.android.l3;
 import com.bugsnag.android.m3;
 import com.facebook.FacebookException;
-import com.facebook.internal.l;
+import com.facebook.internal.FeatureManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.functions.e;
@@ -65,7 +65,7 @@ import java.util.Objects;
  * ClassCastException only when the callback fires.
  */
 public final class CallbackAdapter implements DeepLinkListener, io.reactivex.functions.c,
-        e, androidx.activity.result.b, l.a_2, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+        e, androidx.activity.result.b, FeatureManager.Callback, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
 
     public final int mode;
     public final Object target;
@@ -356,7 +356,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
     }
 
     @Override
-    public final void a(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         String str = (String) target;
         // When disabled, no report is built or sent.
         if (enabled) {

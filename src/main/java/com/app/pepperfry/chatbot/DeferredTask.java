@@ -35,7 +35,7 @@ public final class DeferredTask implements Runnable {
                 View simpleDraweeView = (SimpleDraweeView) this.target;
                 ch.qos.logback.core.pattern.util.b.m(simpleDraweeView, "$bot");
                 ViewExtensionsKt.hide(simpleDraweeView);
-                com.facebook.internal.security.c.o(simpleDraweeView.getContext(), R.string.chatbot_miss_me, 1).show();
+                android.widget.Toast.makeText(simpleDraweeView.getContext(), R.string.chatbot_miss_me, 1).show();
                 return;
             case 1:
                 // Resets the transparent overlay background on the address form. A null binding

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stateless callbacks shared through static instances; the tag selects the behaviour.
  */
-public final class CheckoutCallbacks implements io.reactivex.functions.c, com.facebook.internal.l.a_2,
+public final class CheckoutCallbacks implements io.reactivex.functions.c, com.facebook.internal.FeatureManager.Callback,
         com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     public final int tag;
 
@@ -33,7 +33,7 @@ public final class CheckoutCallbacks implements io.reactivex.functions.c, com.fa
     public static final CheckoutCallbacks tagSeven = new CheckoutCallbacks(7);
 
     @Override
-    public void a(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         try {
             switch(tag) {
                 // Tag 4 handles the integrity setting; every other tag, including the

@@ -45,8 +45,8 @@ public final class EventTask implements Runnable {
             default:
                 String name = this.eventName;
                 Bundle parameters = this.bundle;
-                com.facebook.q sdk = com.facebook.q.a;
-                Context context = com.facebook.q.a();
+                com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
+                Context context = com.facebook.FacebookSdk.getApplicationContext();
                 new com.facebook.appevents.InternalAppEventsLogger(context, null).logEventImplicitly(name, parameters);
                 return;
         }

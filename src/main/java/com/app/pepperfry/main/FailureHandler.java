@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * The three shared instances differ only by type. accept discards every error for all of them, and
  * a non-Throwable argument throws ClassCastException.
  */
-public final class FailureHandler implements Consumer, com.facebook.internal.l.a_2 {
+public final class FailureHandler implements Consumer, com.facebook.internal.FeatureManager.Callback {
 
     public final int type;
 
@@ -36,8 +36,8 @@ public final class FailureHandler implements Consumer, com.facebook.internal.l.a
     }
 
     @Override
-    public final void a(boolean enabled) {
-        com.facebook.q sdk = com.facebook.q.a;
+    public final void onCompleted(boolean enabled) {
+        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
         // false does nothing.
         if (enabled) {
             // The SDK's app-events start: fetches the app settings, then turns on its sub-features.

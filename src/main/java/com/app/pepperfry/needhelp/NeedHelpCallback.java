@@ -4,7 +4,7 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
-import com.facebook.internal.l;
+import com.facebook.internal.FeatureManager;
 import com.facebook.q;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -17,7 +17,7 @@ import kotlin.collections.o;
  * One class implements several callback interfaces, and kind picks the behaviour. Each constant is
  * meant for the one role its name gives.
  */
-public final class NeedHelpCallback implements Function, TabLayoutMediator.TabConfigurationStrategy, l.a_2 {
+public final class NeedHelpCallback implements Function, TabLayoutMediator.TabConfigurationStrategy, FeatureManager.Callback {
     public static final NeedHelpCallback IDENTITY = new NeedHelpCallback(0);
     public static final NeedHelpCallback JSON_ERROR_HANDLER = new NeedHelpCallback(1);
     public static final NeedHelpCallback TOGGLE_HANDLER = new NeedHelpCallback(2);
@@ -35,13 +35,13 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
     }
 
     @Override
-    public final void a(boolean z) {
-        // Kind 3 only sets q.o_2 when z is true. Every other kind runs a task through q.e()
+    public final void onCompleted(boolean z) {
+        // Kind 3 only sets q.o_2 when z is true. Every other kind runs a task through FacebookSdk.getExecutor()
         // instead, and any exception from that is caught here.
         switch (kind) {
             case 3:
                 {
-                    q sdk = q.a;
+                    com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                     if (z) {
                         q.o_2 = true;
                     }
@@ -50,10 +50,10 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
             default:
                 if (z) {
                     try {
-                        q sdk = q.a;
-                        q.e().execute(butterknife.internal.a.c);
+                        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
+                        com.facebook.FacebookSdk.getExecutor().execute(butterknife.internal.a.c);
                     } catch (Exception e) {
-                        q sdk = q.a;
+                        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                     }
                 }
                 return;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class RestrictiveDataInitializer
     implements io.reactivex.functions.e<List<NotificationModel>, List<NotificationModel>>,
-    com.facebook.internal.l.a_2, com.google.firebase.inject.a_2.a_3 {
+    com.facebook.internal.FeatureManager.Callback, com.google.firebase.inject.a_2.a_3 {
 
   public static final RestrictiveDataInitializer instance = new RestrictiveDataInitializer();
   public static final RestrictiveDataInitializer mapInstance = new RestrictiveDataInitializer();
@@ -20,7 +20,7 @@ public final class RestrictiveDataInitializer
   /**
    * Only acts when enabled is true; false leaves the flag and both rule sets as they were.
    */
-  @Override public void a(boolean enabled) {
+  @Override public void onCompleted(boolean enabled) {
     if (enabled) {
       // The SDK reads the restrictive params from the app settings.
       RestrictiveDataManager.enable();

@@ -9,7 +9,7 @@ import com.app.pepperfry.your_orders.your_order_rd.ErrorReportDispatcher;
 
 // Shared listener instances for keyboard visibility, error logging and SDK feature toggles.
 public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.c,
-        com.facebook.internal.l.a_2 {
+        com.facebook.internal.FeatureManager.Callback {
 
     /**
      * All three instances share one class, so each carries all three callbacks. Only the caller
@@ -20,17 +20,17 @@ public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvi
     public static final CheckoutCallbacks crashReportToggle = new CheckoutCallbacks();
 
     /**
-     * Nothing is registered when enabled is false or when com.facebook.q.c() is false. Calls that
+     * Nothing is registered when enabled is false or when com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() is false. Calls that
      * fail the check change nothing.
      */
     @Override
-    public final void a(boolean enabled) {
-        com.facebook.q sdk = com.facebook.q.a;
-        if (enabled && com.facebook.q.c()) {
-            com.facebook.internal.l featureManager = com.facebook.internal.l.a;
-            com.facebook.internal.l.a(com.facebook.internal.l.b.CrashReport, GstMultiCallback.SQL_CONTEXT_LOADER);
-            com.facebook.internal.l.a(com.facebook.internal.l.b.ErrorReport, ErrorReportDispatcher.SEND_REPORTS_FALLBACK);
-            com.facebook.internal.l.a(com.facebook.internal.l.b.AnrReport, com.app.pepperfry.checkoutNew.CheckoutCallbacks.tagZero);
+    public final void onCompleted(boolean enabled) {
+        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
+        if (enabled && com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
+            com.facebook.internal.FeatureManager featureManager = com.facebook.internal.FeatureManager.INSTANCE;
+            com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.CrashReport, GstMultiCallback.SQL_CONTEXT_LOADER);
+            com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.ErrorReport, ErrorReportDispatcher.SEND_REPORTS_FALLBACK);
+            com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.AnrReport, com.app.pepperfry.checkoutNew.CheckoutCallbacks.tagZero);
         }
     }
 

@@ -83,8 +83,8 @@ public final class CheckoutRunnable implements Runnable {
                 String appId = (String) payload;
                 com.facebook.appevents.codeless.b codelessManager = com.facebook.appevents.codeless.b.a;
                 Bundle bundle = new Bundle();
-                com.facebook.q sdk = com.facebook.q.a;
-                Context context = com.facebook.q.a();
+                com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
+                Context context = com.facebook.FacebookSdk.getApplicationContext();
                 com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(context);
                 // The ext info is a positional array: model, identifier or "", "0", emulator flag,
                 // then locale. Keep this order when adding or removing entries.

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves both as an identity step for RxJava and as a callback. The constant picks the
  * callback branch.
  */
-public final class ErrorReportDispatcher implements Function<OrderWrapper, OrderWrapper>, com.facebook.internal.l.a_2 {
+public final class ErrorReportDispatcher implements Function<OrderWrapper, OrderWrapper>, com.facebook.internal.FeatureManager.Callback {
     public static final ErrorReportDispatcher SEND_REPORTS = new ErrorReportDispatcher(0);
     public static final ErrorReportDispatcher IAP_ACTIVATION = new ErrorReportDispatcher(1);
     public static final ErrorReportDispatcher SEND_REPORTS_FALLBACK = new ErrorReportDispatcher(2);
     public final int variant;
 
     // Variant 1 switches on com.facebook.appevents.iap; every other variant uploads the saved error reports.
-    @Override // com.facebook.internal.l.a_2
-    public final void a(boolean enabled) {
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public final void onCompleted(boolean enabled) {
         // Variants 0 and 2 both take the default branch, so SEND_REPORTS and SEND_REPORTS_FALLBACK
         // act the same here.
         switch (this.variant) {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.app.pepperfry.home.bus.BottomBarController;
 import com.app.pepperfry.your_orders.models.AddedItemsModel;
-import com.facebook.internal.l;
+import com.facebook.internal.FeatureManager;
 import com.google.android.datatransport.runtime.scheduling.persistence.q;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import org.json.JSONException;
  * kind 2 returns its input, kind 5 runs the context query, and every other kind tests a cursor.
  */
 public final class GstMultiCallback implements net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.c,
-        io.reactivex.functions.e, l.a_2, q.a_2 {
+        io.reactivex.functions.e, FeatureManager.Callback, q.a_2 {
     public static final GstMultiCallback CRASH_SHIELD_TOGGLE;
     public static final GstMultiCallback DEFAULT_CALLBACK;
     public static final GstMultiCallback EVENT_DEACTIVATION_TOGGLE;
@@ -61,7 +61,7 @@ public final class GstMultiCallback implements net.yslibrary.android.keyboardvis
     }
 
     @Override
-    public void a(boolean enabler) {
+    public void onCompleted(boolean enabler) {
         // Both branches are the SDK's own feature callbacks; they hand on to its public switches.
         switch (this.kind) {
             case 3:
@@ -77,7 +77,7 @@ public final class GstMultiCallback implements net.yslibrary.android.keyboardvis
                 }
                 // Installs the crash handler once (a repeat call logs "Already enabled!").
                 com.facebook.internal.instrument.crashreport.CrashHandler.Companion.enable();
-                if (l.c(l.b.CrashShield)) {
+                if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                     com.facebook.internal.instrument.ExceptionAnalyzer.enable();
                     com.facebook.internal.instrument.crashshield.CrashShieldHandler.enable();
                 }

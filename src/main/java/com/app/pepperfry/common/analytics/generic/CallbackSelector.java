@@ -2,13 +2,13 @@ package com.app.pepperfry.common.analytics.generic;
 
 import android.database.Cursor;
 
-import com.facebook.internal.l;
+import com.facebook.internal.FeatureManager;
 import com.google.android.datatransport.runtime.scheduling.persistence.q;
 
 /**
  * One class backs several single-method callbacks. The selector only matters in c.
  */
-public final class CallbackSelector implements io.reactivex.functions.c, l.a_2, q.a_2 {
+public final class CallbackSelector implements io.reactivex.functions.c, FeatureManager.Callback, q.a_2 {
     public final int selector;
 
     public static final CallbackSelector ZERO_CALLBACK = new CallbackSelector(0);
@@ -51,8 +51,8 @@ public final class CallbackSelector implements io.reactivex.functions.c, l.a_2, 
     }
 
     @Override
-    public final void a(boolean isAppLinkEnabled) {
-        com.facebook.q facebookSdk = com.facebook.q.a;
+    public final void onCompleted(boolean isAppLinkEnabled) {
+        com.facebook.FacebookSdk facebookSdk = com.facebook.FacebookSdk.INSTANCE;
         if (isAppLinkEnabled) {
             com.facebook.q.n = true;
         }

@@ -19,7 +19,7 @@ import com.app.pepperfry.kbase.extensions.isNotEmptyList
 import com.app.pepperfry.kbase.extensions.show
 import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel
-import com.facebook.q
+import com.facebook.FacebookSdk
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -116,7 +116,7 @@ class PlaceSuggestFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Places must be initialized before createClient.
-        Places.initialize(q.a(), getString(R.string.google_places_key))
+        Places.initialize(FacebookSdk.getApplicationContext(), getString(R.string.google_places_key))
         placesClient = Places.createClient(requireView().findViewById<PfEditText>(ViewIds.edtPlaceSuggest).context)
         requireView().findViewById<AppCompatImageView>(ViewIds.ivBack).setOnClickListener {
             navigateBack()
