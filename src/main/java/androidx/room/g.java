@@ -37,7 +37,7 @@ public final class g implements androidx.arch.core.util.a_2, net.yslibrary.andro
                     final com.google.android.datatransport.runtime.q.a_2 builder = com.google.android.datatransport.runtime.q.a();
                     builder.a(cursor.getString(1));
                     final int priorityValue = cursor.getInt(2);
-                    final com.google.android.datatransport.d priority = com.google.android.datatransport.runtime.util.a_2.b(priorityValue);
+                    final com.google.android.datatransport.Priority priority = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(priorityValue);
                     final com.google.android.datatransport.runtime.i.a_2 contextBuilder = (com.google.android.datatransport.runtime.i.a_2) builder;
                     contextBuilder.c = priority;
                     String string = cursor.getString(3);

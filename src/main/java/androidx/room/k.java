@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Tag a only matters in c(). apply() and b() cast b_3 and c_3 to fixed types whatever the tag.
  */
-public final class k implements androidx.arch.core.util.a_2, io.reactivex.functions.c, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+public final class k implements androidx.arch.core.util.a_2, io.reactivex.functions.c, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final int a;
     public final Object b_3;
     public final Object c_3;
@@ -59,7 +59,7 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Object b() {
+    public final Object execute() {
         final com.google.android.datatransport.runtime.scheduling.jobscheduling.i uploader = (com.google.android.datatransport.runtime.scheduling.jobscheduling.i)this.b_3;
         final Map<String, Integer> map = (Map<String, Integer>)this.c_3;
         // A null uploader throws here before any entry is reported.

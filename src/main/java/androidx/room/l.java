@@ -18,7 +18,7 @@ public final class l implements
         androidx.arch.core.util.Function,
         io.reactivex.functions.Function,
         net.yslibrary.android.keyboardvisibilityevent.b,
-        com.google.android.datatransport.h,
+        com.google.android.datatransport.TransportScheduleCallback,
         com.google.android.datatransport.Transformer {
   public static final l b_3 = new l(0);
 
@@ -42,7 +42,7 @@ public final class l implements
    * Failures reported here are ignored.
    */
   @Override
-  public final void a(Exception exc) {
+  public final void onSchedule(Exception exc) {
   }
 
   @Override

@@ -65,7 +65,7 @@ import java.util.Objects;
  * ClassCastException only when the callback fires.
  */
 public final class CallbackAdapter implements DeepLinkListener, io.reactivex.functions.c,
-        e, androidx.activity.result.b, FeatureManager.Callback, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+        e, androidx.activity.result.b, FeatureManager.Callback, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
 
     public final int mode;
     public final Object target;
@@ -74,7 +74,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
      * The target must be the scheduler type. This always returns null.
      */
     @Override
-    public final Object b() {
+    public final Object execute() {
         ((com.google.android.datatransport.runtime.scheduling.jobscheduling.i) target).i.a();
         return null;
     }

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * kind picks the branch of apply. Every kind other than 1, 3 and 4 serializes a metric message.
  */
-public final class ResultMapper implements com.segment.analytics.c.e, e, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.google.android.datatransport.e {
+public final class ResultMapper implements com.segment.analytics.c.e, e, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.google.android.datatransport.Transformer {
 
     public final int kind;
 

@@ -17,7 +17,7 @@ import com.app.pepperfry.user.models.AccountStatusModel;
  * Mapping function, consumer and synchronization callback in one class; kind selects the mapping.
  */
 public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.reactivex.functions.c,
-        com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final Object owner;
     public final Object extra;
     public final int kind;
@@ -48,7 +48,7 @@ public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.r
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         // Uses owner and extra with their own types, unrelated to the checkout casts in apply.
         return ((com.google.android.datatransport.runtime.scheduling.jobscheduling.i)owner).c
                 .E((com.google.android.datatransport.runtime.q)extra);

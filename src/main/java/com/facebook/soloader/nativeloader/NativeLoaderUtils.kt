@@ -37,7 +37,7 @@ import kotlinx.serialization.descriptors.getContextualDescriptor
 import kotlinx.serialization.modules.SerializersModule
 
 open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
-    com.google.android.datatransport.e<Any?, Any?> {
+    com.google.android.datatransport.Transformer<Any?, Any?> {
 
     companion object {
         @JvmField

@@ -55,7 +55,7 @@ public final class CallbackDispatcher
                androidx.activity.result.b,
                com.google.android.play.core.tasks.b,
                io.reactivex.functions.e,
-               com.google.android.datatransport.runtime.synchronization.a_2.a_3,
+               com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
                com.google.firebase.inject.a_2.a_3,
                com.google.android.gms.tasks.OnFailureListener {
 
@@ -317,7 +317,7 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public final Object b() {
+   public final Object execute() {
       return ((com.google.android.datatransport.runtime.scheduling.persistence.d) this.target).q();
    }
 

@@ -60,7 +60,7 @@ import java.util.Map;
  * ClassCastException.
  */
 public final class MultiCallback implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e,
-        com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object owner;
 
@@ -142,8 +142,8 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
         }
     }
 
-    @Override // com.google.android.datatransport.runtime.synchronization.a_2.a_3
-    public Object b() {
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public Object execute() {
         // The owner must be the jobscheduling k instance for every kind, and the result is always
         // null.
         com.google.android.datatransport.runtime.scheduling.jobscheduling.k this$0 = (com.google.android.datatransport.runtime.scheduling.jobscheduling.k) this.owner;

@@ -24,7 +24,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
  * types or the casts throw.
  */
 public final class CartActionHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function,
-        com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object param;
     public final Object context;
@@ -105,7 +105,7 @@ public final class CartActionHandler implements io.reactivex.functions.Consumer,
     }
 
     @Override
-    public final Object b() {
+    public final Object execute() {
         com.google.android.datatransport.runtime.scheduling.jobscheduling.i jobScheduler =
                 (com.google.android.datatransport.runtime.scheduling.jobscheduling.i) this.param;
         com.google.android.datatransport.runtime.q jobInfo = (com.google.android.datatransport.runtime.q) this.context;

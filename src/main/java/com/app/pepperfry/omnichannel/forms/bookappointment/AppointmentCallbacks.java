@@ -21,7 +21,7 @@ import java.util.List;
 
 // Shared callback for several Rx and datatransport lambdas; kind selects which one runs.
 public final class AppointmentCallbacks implements io.reactivex.functions.c, io.reactivex.functions.e,
-        com.google.android.datatransport.runtime.synchronization.a_2.a_3, q.a_2 {
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, q.a_2 {
     /**
      * In apply, 2 fills the query screen state and any other value runs the events lookup. In c, 0
      * handles an appointment url and any other value a sign-in result. b ignores kind.
@@ -120,7 +120,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
     }
 
     @Override
-    public final Object b() {
+    public final Object execute() {
         // Passes argument as an Iterable to r on the receiver's c field and always returns null.
         i this$02 = (i) receiver;
         Iterable iterable = (Iterable) argument;
