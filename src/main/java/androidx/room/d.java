@@ -59,7 +59,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class d implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
         ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-        com.google.firebase.inject.a_2.a_3, com.google.android.gms.tasks.SuccessContinuation {
+        com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.SuccessContinuation {
     // selects which callback body runs
     public final int a;
     // the object the callback acts on
@@ -425,7 +425,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final void e(com.google.firebase.inject.b provider) {
+    public final void handle(com.google.firebase.inject.Provider provider) {
         // Hands both the proxy and the provider to the static a.
         CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) b_3, provider);
     }

@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * A stateless step object. The shared instances below differ only in a, which picks the body.
  */
 public final class e implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
-        com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, com.google.firebase.platforminfo.g.a_2 {
+        com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor {
     /**
      * Kinds 3, 4 and 5 all reach the default branch of apply.
      */
@@ -100,7 +100,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final String b(Object context) {
+    public final String extract(Object context) {
         // Firebase's "android-installer" user-agent value (its registrar keeps the lambda private):
         // the installing store's package with spaces and slashes made underscores, or "".
         Context ctx = (Context) context;

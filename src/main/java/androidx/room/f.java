@@ -11,7 +11,7 @@ import org.json.JSONException;
  * One class implements several single-method interfaces. Field a only steers a(); apply, e and b
  * behave the same for every instance.
  */
-public final class f implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, com.facebook.internal.FeatureManager.Callback, com.google.firebase.platforminfo.g.a_2 {
+public final class f implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, com.facebook.internal.FeatureManager.Callback, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor {
     public static final f b_3 = new f(0);
     public static final f c_3 = new f(1);
     public static final f d_3 = new f(2);
@@ -33,7 +33,7 @@ public final class f implements androidx.arch.core.util.a_2, net.yslibrary.andro
     }
 
     @Override
-    public final String b(Object obj) {
+    public final String extract(Object obj) {
         ApplicationInfo applicationInfo = ((Context)obj).getApplicationInfo();
         // Yields an empty string, never null, when the context has no application info.
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";

@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.firebase.components.s;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.heartbeatinfo.f;
-import com.google.firebase.heartbeatinfo.g;
-import com.google.firebase.platforminfo.h;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 /**
  * Component factory with no state, so one shared INSTANCE is enough. It also hosts static
  * inflation and string helpers that do not depend on it.
  */
-public final class HeartbeatFactory implements com.google.firebase.components.e {
+public final class HeartbeatFactory implements com.google.firebase.components.ComponentFactory {
     public static final HeartbeatFactory INSTANCE = new HeartbeatFactory();
 
     public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot, String expressionName) {
@@ -47,8 +47,8 @@ public final class HeartbeatFactory implements com.google.firebase.components.e 
     }
 
     @Override
-    public Object c(com.google.firebase.components.c componentContainer) {
-        s container = (s) componentContainer;
-        return new f(container.a(Context.class), container.a(com.google.firebase.d.class).d(), container.w(g.class), container.g(h.class));
+    public Object create(com.google.firebase.components.ComponentContainer componentContainer) {
+        ComponentContainer container = (ComponentContainer) componentContainer;
+        return new f(container.get(Context.class), container.get(com.google.firebase.d.class).d(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
     }
 }

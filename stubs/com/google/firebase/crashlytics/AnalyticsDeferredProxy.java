@@ -2,17 +2,17 @@ package com.google.firebase.crashlytics;
 
 import android.os.Bundle;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
-import com.google.firebase.inject.b;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for Crashlytics' analytics proxy (Crashlytics is not served here): a = the analytics
  * provider arrived, c = register a breadcrumb handler, b = an analytics event becomes a breadcrumb.
  */
 public class AnalyticsDeferredProxy {
-    public b<?> provider;
+    public Provider<?> provider;
     public BreadcrumbHandler handler;
 
-    public static void a(AnalyticsDeferredProxy proxy, b<?> provider) { proxy.provider = provider; }
+    public static void a(AnalyticsDeferredProxy proxy, Provider<?> provider) { proxy.provider = provider; }
 
     public static void c(AnalyticsDeferredProxy proxy, BreadcrumbHandler handler) { proxy.handler = handler; }
 

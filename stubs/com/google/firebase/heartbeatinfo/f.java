@@ -7,10 +7,10 @@ import java.util.Set;
 public class f {
     public final Context a;
     public final String b;
-    public final Set<g> c;
-    public final com.google.firebase.inject.b<com.google.firebase.platforminfo.h> d;
+    public final Set<HeartBeatConsumer> c;
+    public final com.google.firebase.inject.Provider<com.google.firebase.platforminfo.UserAgentPublisher> d;
 
-    public f(Context context, String persistenceKey, Set<g> consumers, com.google.firebase.inject.b<com.google.firebase.platforminfo.h> userAgent) {
+    public f(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers, com.google.firebase.inject.Provider<com.google.firebase.platforminfo.UserAgentPublisher> userAgent) {
         this.a = context; this.b = persistenceKey; this.c = consumers; this.d = userAgent;
     }
 }

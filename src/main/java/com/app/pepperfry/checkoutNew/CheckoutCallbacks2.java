@@ -6,7 +6,7 @@ import android.os.Build;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 
 public final class CheckoutCallbacks2 implements io.reactivex.functions.c, io.reactivex.functions.e, com.google.android.gms.tasks.OnSuccessListener,
-        com.google.firebase.platforminfo.g.a_2 {
+        com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor {
     /**
      * The five instances hold no fields, so which one is used makes no difference to the behaviour
      * here.
@@ -35,7 +35,7 @@ public final class CheckoutCallbacks2 implements io.reactivex.functions.c, io.re
     }
 
     @Override
-    public final String b(Object obj) {
+    public final String extract(Object obj) {
         Context context = (Context) obj;
         int sdkInt = Build.VERSION.SDK_INT;
         // Checks run in the order tv, watch, auto, embedded, and the first match wins. Auto needs

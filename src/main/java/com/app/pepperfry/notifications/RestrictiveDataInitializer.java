@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class RestrictiveDataInitializer
     implements io.reactivex.functions.e<List<NotificationModel>, List<NotificationModel>>,
-    com.facebook.internal.FeatureManager.Callback, com.google.firebase.inject.a_2.a_3 {
+    com.facebook.internal.FeatureManager.Callback, com.google.firebase.inject.Deferred.DeferredHandler {
 
   public static final RestrictiveDataInitializer instance = new RestrictiveDataInitializer();
   public static final RestrictiveDataInitializer mapInstance = new RestrictiveDataInitializer();
@@ -47,7 +47,7 @@ public final class RestrictiveDataInitializer
     return notifications;
   }
 
-  @Override public void e(com.google.firebase.inject.b provider) {
+  @Override public void handle(com.google.firebase.inject.Provider provider) {
 
   }
 }

@@ -10,7 +10,7 @@ import com.app.pepperfry.user.login.UserModel
 import com.app.pepperfry.user.login_v2.data.model.domain.AccountInfo
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.shape.ShapePath
-import com.google.firebase.components.e
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.iid.Registrar
 import com.google.zxing.datamatrix.encoder.d
 
@@ -36,7 +36,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.getContextualDescriptor
 import kotlinx.serialization.modules.SerializersModule
 
-open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
+open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, ComponentFactory<Any?>,
     com.google.android.datatransport.Transformer<Any?, Any?> {
 
     companion object {
@@ -441,7 +441,7 @@ open class NativeLoaderUtils : d, Adapter.Item.ExpandListener, e,
         return (value as String).toByteArray(Charset.defaultCharset())
     }
 
-    override fun c(container: com.google.firebase.components.c): Any? {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? {
         // The iid registrar's own factory for FirebaseInstanceIdInternal (its lambda is not public).
         return Registrar().components
             .first { component -> component.providedInterfaces.any { it.name == "com.google.firebase.iid.internal.FirebaseInstanceIdInternal" } }

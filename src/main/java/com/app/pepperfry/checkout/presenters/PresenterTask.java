@@ -85,11 +85,11 @@ public final class PresenterTask implements Runnable {
                 return;
             default:
                 r pendingProvider = (r) this.target;
-                com.google.firebase.inject.b provider = (com.google.firebase.inject.b) this.payload;
+                com.google.firebase.inject.Provider provider = (com.google.firebase.inject.Provider) this.payload;
                 // The first call stores the provider and clears the saved handler. Any later call
                 // finds the state changed and throws.
                 if (pendingProvider.b == q.a) {
-                    com.google.firebase.inject.a_2.a_3 handler;
+                    com.google.firebase.inject.Deferred.DeferredHandler handler;
                     synchronized (pendingProvider) {
                         handler = pendingProvider.a;
                         pendingProvider.a = null;
@@ -97,7 +97,7 @@ public final class PresenterTask implements Runnable {
                     }
                     // The handler is invoked after the lock is released, so it runs without
                     // holding pendingProvider's monitor.
-                    handler.e(provider);
+                    handler.handle(provider);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");

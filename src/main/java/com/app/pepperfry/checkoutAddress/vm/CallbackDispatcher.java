@@ -56,7 +56,7 @@ public final class CallbackDispatcher
                com.google.android.play.core.tasks.b,
                io.reactivex.functions.e,
                com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
-               com.google.firebase.inject.a_2.a_3,
+               com.google.firebase.inject.Deferred.DeferredHandler,
                com.google.android.gms.tasks.OnFailureListener {
 
    /**
@@ -322,7 +322,7 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public final void e(com.google.firebase.inject.b event) {
+   public final void handle(com.google.firebase.inject.Provider event) {
       AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.target, event);
    }
 

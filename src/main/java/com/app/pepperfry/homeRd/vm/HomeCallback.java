@@ -29,7 +29,7 @@ import kotlin.p;
  * One class serves four callback interfaces. The caller must pass owner and payload types matching
  * the interface that will fire, or the casts below throw ClassCastException.
  */
-public final class HomeCallback implements e, io.reactivex.functions.c, com.google.firebase.inject.a_2.a_3,
+public final class HomeCallback implements e, io.reactivex.functions.c, com.google.firebase.inject.Deferred.DeferredHandler,
         com.google.android.gms.tasks.Continuation {
     public final Object owner;
     public final Object payload;
@@ -136,13 +136,13 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
     }
 
     @Override
-    public final void e(com.google.firebase.inject.b provider) {
-        com.google.firebase.inject.a_2.a_3 firstHandler = (com.google.firebase.inject.a_2.a_3) owner;
-        com.google.firebase.inject.a_2.a_3 secondHandler = (com.google.firebase.inject.a_2.a_3) payload;
+    public final void handle(com.google.firebase.inject.Provider provider) {
+        com.google.firebase.inject.Deferred.DeferredHandler firstHandler = (com.google.firebase.inject.Deferred.DeferredHandler) owner;
+        com.google.firebase.inject.Deferred.DeferredHandler secondHandler = (com.google.firebase.inject.Deferred.DeferredHandler) payload;
         int componentsValue = com.google.firebase.components.r.c;
         // Both handlers get the same provider, first before second.
-        firstHandler.e(provider);
-        secondHandler.e(provider);
+        firstHandler.handle(provider);
+        secondHandler.handle(provider);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GetFCMTokenService extends h {
     String token = intent.getStringExtra("refreshedToken");
     // If the intent carried no token, the current one is read from FirebaseInstanceId.
     if (token == null) {
-      token = FirebaseInstanceId.getInstance(com.google.firebase.d.c()).getToken();
+      token = FirebaseInstanceId.getInstance(com.google.firebase.FirebaseApp.getInstance()).getToken();
     }
     // Without a token, nothing is saved or sent.
     if (token == null) {

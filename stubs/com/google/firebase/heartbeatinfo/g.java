@@ -1,5 +1,0 @@
-package com.google.firebase.heartbeatinfo;
-
-/** Minified name of HeartBeatConsumer (a marker). */
-public interface g {
-}
