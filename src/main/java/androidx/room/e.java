@@ -90,7 +90,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                 default: {
                     // Whatever arrives becomes the cause; this branch never returns.
                     Throwable cause = (Throwable) input;
-                    com.google.android.datatransport.b encoding = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
+                    com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
                     throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
                 }
             }

@@ -22,9 +22,9 @@ public class b {
         n.put("dense3.bias", "fc3.bias");
     }
 
-    public final Map<String, com.facebook.appevents.ml.a_2> weights;
+    public final Map<String, com.facebook.appevents.ml.MTensor> weights;
 
-    public b(Map<String, com.facebook.appevents.ml.a_2> weights, Object unused) {
+    public b(Map<String, com.facebook.appevents.ml.MTensor> weights, Object unused) {
         this.weights = weights;
     }
 

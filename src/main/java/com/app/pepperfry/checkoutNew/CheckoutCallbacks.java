@@ -53,7 +53,7 @@ public final class CheckoutCallbacks implements io.reactivex.functions.c, com.fa
         switch(tag) {
             case 6 -> {
                 Throwable throwableObj = (Throwable) obj;
-                com.google.android.datatransport.b transportFactory = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
+                com.google.android.datatransport.Encoding transportFactory = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
                 // The original throwable is kept as the cause of the timeout exception.
                 throw new SynchronizationException("Timed out while trying to open db.", throwableObj);
             }

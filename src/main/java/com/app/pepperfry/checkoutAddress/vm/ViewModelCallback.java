@@ -45,7 +45,7 @@ public final class ViewModelCallback implements Consumer, com.facebook.appevents
         q store = (q) this.receiver;
         com.google.android.datatransport.runtime.q transportContext = (com.google.android.datatransport.runtime.q) this.argument;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        com.google.android.datatransport.b storeConstant = q.f;
+        com.google.android.datatransport.Encoding storeConstant = q.f;
         Objects.requireNonNull(store);
         // If no context id is found, the list stays empty and no events are read.
         ArrayList arrayList = new ArrayList();

@@ -10,7 +10,7 @@ import com.google.android.datatransport.runtime.firebase.transport.c;
  * v = run a function over a cursor and close it.
  */
 public abstract class q {
-    public static final com.google.android.datatransport.b f = new com.google.android.datatransport.b("proto");
+    public static final com.google.android.datatransport.Encoding f = com.google.android.datatransport.Encoding.of("proto");
 
     public Clock b_3;
     public Config d;

@@ -741,7 +741,7 @@ public final class CallbackDispatcher
                 {
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
-                    com.google.android.datatransport.b priority = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
+                    com.google.android.datatransport.Encoding priority = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
                     // Rows are grouped by the id in column 0. Each id gets one HashSet, created on
                     // first sight, and an entry is added per row from columns 1 and 2. Rows read
                     // earlier stay in the map; nothing is removed.

@@ -98,7 +98,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
         // the log source string.
         com.google.android.datatransport.runtime.scheduling.persistence.q store = (com.google.android.datatransport.runtime.scheduling.persistence.q) this.target;
         Cursor cursor = (Cursor) obj;
-        com.google.android.datatransport.b encoding = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
+        com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
         Objects.requireNonNull(store);
         // Reading starts from the cursor's current position. An empty cursor makes no calls, and
         // the cursor is not closed here.

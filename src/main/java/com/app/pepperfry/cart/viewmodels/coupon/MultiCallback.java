@@ -157,8 +157,8 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
 
                             ByteBuffer bb = ByteBuffer.wrap(bytes, start, elementCount * 4);
                             bb.order(ByteOrder.LITTLE_ENDIAN);
-                            com.facebook.appevents.ml.a_2 layerWeights = new com.facebook.appevents.ml.a_2(shape);
-                            bb.asFloatBuffer().get(layerWeights.c, 0, elementCount);
+                            com.facebook.appevents.ml.MTensor layerWeights = new com.facebook.appevents.ml.MTensor(shape);
+                            bb.asFloatBuffer().get(layerWeights.getData(), 0, elementCount);
                             parsedWeights.put(key, layerWeights);
 
                             start = offset;
@@ -234,7 +234,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
     public final Object apply(Object input) {
         q store = (q) target;
         SQLiteDatabase db = (SQLiteDatabase) input;
-        com.google.android.datatransport.b storeConstant = q.f;
+        com.google.android.datatransport.Encoding storeConstant = q.f;
         Objects.requireNonNull(store);
         db.compileStatement("DELETE FROM log_event_dropped").execute();
         db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b_3.a()).execute();

@@ -46,7 +46,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
     public final Object apply(Object input) {
         q store = (q) target;
         Cursor cursor = (Cursor) input;
-        com.google.android.datatransport.b storeConstant = q.f;
+        com.google.android.datatransport.Encoding storeConstant = q.f;
         Objects.requireNonNull(store);
         // Every remaining row is reported, with column 0 as an int and column 1 as a string, under
         // MESSAGE_TOO_OLD. An empty cursor reports nothing.

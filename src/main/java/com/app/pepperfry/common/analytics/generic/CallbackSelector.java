@@ -46,7 +46,7 @@ public final class CallbackSelector implements io.reactivex.functions.c, Feature
     @Override
     public final Object apply(Object o) {
         Cursor cursor = (Cursor) o;
-        com.google.android.datatransport.b defaultEncoding = q.f;
+        com.google.android.datatransport.Encoding defaultEncoding = q.f;
         return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
     }
 

@@ -66,7 +66,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 q this$02 = (q) receiver;
                 com.google.android.datatransport.runtime.q transportContext = (com.google.android.datatransport.runtime.q) argument;
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                com.google.android.datatransport.b constant = q.f;
+                com.google.android.datatransport.Encoding constant = q.f;
                 Long contextId = this$02.n(db, transportContext);
                 Boolean hasEvents;
                 // Without a stored context id no events can match, so the query is skipped and
