@@ -16,7 +16,7 @@ public final class PlayServicesRetryContinuation implements com.google.android.g
         Context context = (Context) this.context;
         Intent intent = (Intent) this.intent;
         Object handler = com.google.firebase.messaging.j.b;
-        // Calls j.a only when g.a() is true and the task result is 402. Otherwise the original
+        // Calls j.a only when PlatformVersion.isAtLeastO() is true and the task result is 402. Otherwise the original
         // task is returned unchanged. The result must be an Integer.
         return com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402 ? com.google.firebase.messaging.j.a(context, intent).continueWith(Runnable::run, (com.google.android.gms.tasks.Continuation) ch.qos.logback.classic.util.c.INSTANCE) : task;
     }
