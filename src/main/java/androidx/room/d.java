@@ -58,8 +58,8 @@ import kotlin.jvm.functions.Function1;
  * kind paired with the wrong target fails with ClassCastException only when the callback fires.
  */
 public final class d implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
-        ActivityResultCallback, com.google.android.gms.maps.a_2.b, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-        com.google.firebase.inject.a_2.a_3, com.google.android.gms.tasks.i {
+        ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+        com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.SuccessContinuation {
     // selects which callback body runs
     public final int a;
     // the object the callback acts on
@@ -113,7 +113,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onMyLocationButtonClick() {
         // Ignores a; this body always treats the target as StudioMapAdapterDelegate and always
         // returns true after forwarding the click.
         StudioMapAdapterDelegate delegate = (StudioMapAdapterDelegate) this.b_3;
@@ -414,18 +414,18 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final com.google.android.gms.tasks.j then(Object input) {
+    public final com.google.android.gms.tasks.Task then(Object input) {
         com.google.firebase.remoteconfig.b remoteConfig = (com.google.firebase.remoteconfig.b) this.b_3;
         // Both tasks are created before being combined, and the same two task objects go to the
         // continuation, which runs on remoteConfig.b.
-        com.google.android.gms.tasks.j<com.google.firebase.remoteconfig.internal.f> firstConfigTask = remoteConfig.c.b();
-        com.google.android.gms.tasks.j<com.google.firebase.remoteconfig.internal.f> secondConfigTask = remoteConfig.d.b();
-        return com.google.android.gms.tasks.m.g(firstConfigTask, secondConfigTask)
-                .k(remoteConfig.b, new com.google.firebase.remoteconfig.a_2(remoteConfig, firstConfigTask, secondConfigTask));
+        com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.f> firstConfigTask = remoteConfig.c.b();
+        com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.f> secondConfigTask = remoteConfig.d.b();
+        return com.google.android.gms.tasks.Tasks.whenAllComplete(firstConfigTask, secondConfigTask)
+                .continueWithTask(remoteConfig.b, new com.google.firebase.remoteconfig.a_2(remoteConfig, firstConfigTask, secondConfigTask));
     }
 
     @Override
-    public final void e(com.google.firebase.inject.b provider) {
+    public final void handle(com.google.firebase.inject.Provider provider) {
         // Hands both the proxy and the provider to the static a.
         CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) b_3, provider);
     }

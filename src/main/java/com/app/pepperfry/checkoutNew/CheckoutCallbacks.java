@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stateless callbacks shared through static instances; the tag selects the behaviour.
  */
-public final class CheckoutCallbacks implements io.reactivex.functions.c, com.facebook.internal.l.a_2,
+public final class CheckoutCallbacks implements io.reactivex.functions.c, com.facebook.internal.FeatureManager.Callback,
         com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     public final int tag;
 
@@ -33,7 +33,7 @@ public final class CheckoutCallbacks implements io.reactivex.functions.c, com.fa
     public static final CheckoutCallbacks tagSeven = new CheckoutCallbacks(7);
 
     @Override
-    public void a(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         try {
             switch(tag) {
                 // Tag 4 handles the integrity setting; every other tag, including the
@@ -53,7 +53,7 @@ public final class CheckoutCallbacks implements io.reactivex.functions.c, com.fa
         switch(tag) {
             case 6 -> {
                 Throwable throwableObj = (Throwable) obj;
-                com.google.android.datatransport.b transportFactory = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
+                com.google.android.datatransport.Encoding transportFactory = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
                 // The original throwable is kept as the cause of the timeout exception.
                 throw new SynchronizationException("Timed out while trying to open db.", throwableObj);
             }

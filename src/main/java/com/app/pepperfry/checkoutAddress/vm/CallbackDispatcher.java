@@ -51,13 +51,13 @@ import kotlin.Pair;
 // Shared callback for several listeners; kind selects which one runs.
 public final class CallbackDispatcher
     implements io.reactivex.functions.c,
-               com.google.android.gms.tasks.g,
+               com.google.android.gms.tasks.OnSuccessListener,
                androidx.activity.result.ActivityResultCallback,
                com.google.android.play.core.tasks.b,
                io.reactivex.functions.e,
-               com.google.android.datatransport.runtime.synchronization.a_2.a_3,
-               com.google.firebase.inject.a_2.a_3,
-               com.google.android.gms.tasks.e {
+               com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
+               com.google.firebase.inject.Deferred.DeferredHandler,
+               com.google.android.gms.tasks.OnFailureListener {
 
    /**
     * Each receiving method picks a branch from this value, and any value it does not list falls to
@@ -317,12 +317,12 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public final Object b() {
+   public final Object execute() {
       return ((com.google.android.datatransport.runtime.scheduling.persistence.d) this.target).q();
    }
 
    @Override
-   public final void e(com.google.firebase.inject.b event) {
+   public final void handle(com.google.firebase.inject.Provider event) {
       AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.target, event);
    }
 

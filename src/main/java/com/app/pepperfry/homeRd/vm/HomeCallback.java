@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.vip.models.lowestEmi.LowestEmiModel;
 import com.app.pepperfry.vip.vm.VipViewModel;
 import com.app.pepperfry.writetous.escalate.EscalateViewModel;
-import com.google.android.gms.tasks.j;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.internal.i;
 import com.google.firebase.remoteconfig.internal.l;
@@ -29,8 +29,8 @@ import kotlin.Unit;
  * One class serves four callback interfaces. The caller must pass owner and payload types matching
  * the interface that will fire, or the casts below throw ClassCastException.
  */
-public final class HomeCallback implements e, io.reactivex.functions.c, com.google.firebase.inject.a_2.a_3,
-        com.google.android.gms.tasks.c {
+public final class HomeCallback implements e, io.reactivex.functions.c, com.google.firebase.inject.Deferred.DeferredHandler,
+        com.google.android.gms.tasks.Continuation {
     public final Object owner;
     public final Object payload;
     public final int kind;
@@ -136,31 +136,31 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
     }
 
     @Override
-    public final void e(com.google.firebase.inject.b provider) {
-        com.google.firebase.inject.a_2.a_3 firstHandler = (com.google.firebase.inject.a_2.a_3) owner;
-        com.google.firebase.inject.a_2.a_3 secondHandler = (com.google.firebase.inject.a_2.a_3) payload;
+    public final void handle(com.google.firebase.inject.Provider provider) {
+        com.google.firebase.inject.Deferred.DeferredHandler firstHandler = (com.google.firebase.inject.Deferred.DeferredHandler) owner;
+        com.google.firebase.inject.Deferred.DeferredHandler secondHandler = (com.google.firebase.inject.Deferred.DeferredHandler) payload;
         int componentsValue = com.google.firebase.components.r.c;
         // Both handlers get the same provider, first before second.
-        firstHandler.e(provider);
-        secondHandler.e(provider);
+        firstHandler.handle(provider);
+        secondHandler.handle(provider);
     }
 
     @Override
-    public final Object then(j task) {
+    public final Object then(Task task) {
         i fetchHandler = (i) owner;
         Date fetchTime = (Date) payload;
         int[] values = i.j;
         Objects.requireNonNull(fetchHandler);
         // Fetch outcome codes: success writes -1 plus the fetch time, throttling writes 2 and any
         // other exception writes 1. A failed task with no exception writes nothing.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             l metadata = fetchHandler.g;
             // The metadata lock serialises writes with other fetches.
             synchronized(metadata.b) {
                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
             }
         } else {
-            Exception exception = task.l();
+            Exception exception = task.getException();
             if (exception != null) {
                 boolean throttled = exception instanceof FirebaseRemoteConfigFetchThrottledException;
                 l metadata;

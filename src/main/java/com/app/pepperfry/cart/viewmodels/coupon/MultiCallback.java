@@ -54,7 +54,7 @@ import kotlin.Pair;
  * target is cast to. a(), apply() and then() each cast target to their own fixed type, so target
  * must match the entry point that is actually called, or a ClassCastException follows.
  */
-public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a_2, com.google.android.gms.tasks.c {
+public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a_2, com.google.android.gms.tasks.Continuation {
     public final int kind;
     public final Object target;
 
@@ -157,8 +157,8 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
 
                             ByteBuffer bb = ByteBuffer.wrap(bytes, start, elementCount * 4);
                             bb.order(ByteOrder.LITTLE_ENDIAN);
-                            com.facebook.appevents.ml.a_2 layerWeights = new com.facebook.appevents.ml.a_2(shape);
-                            bb.asFloatBuffer().get(layerWeights.c, 0, elementCount);
+                            com.facebook.appevents.ml.MTensor layerWeights = new com.facebook.appevents.ml.MTensor(shape);
+                            bb.asFloatBuffer().get(layerWeights.getData(), 0, elementCount);
                             parsedWeights.put(key, layerWeights);
 
                             start = offset;
@@ -234,7 +234,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
     public final Object apply(Object input) {
         q store = (q) target;
         SQLiteDatabase db = (SQLiteDatabase) input;
-        com.google.android.datatransport.b storeConstant = q.f;
+        com.google.android.datatransport.Encoding storeConstant = q.f;
         Objects.requireNonNull(store);
         db.compileStatement("DELETE FROM log_event_dropped").execute();
         db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b_3.a()).execute();
@@ -392,9 +392,9 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
     }
 
     @Override
-    public final Object then(com.google.android.gms.tasks.j task) {
-        // target must be the gms task k; both it and the finished task are passed to Utils.b.
-        return Utils.b((com.google.android.gms.tasks.k) target, task);
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        // target must be the gms TaskCompletionSource; both it and the finished task are passed to Utils.b.
+        return Utils.b((com.google.android.gms.tasks.TaskCompletionSource) target, task);
     }
 
 }
