@@ -34,13 +34,13 @@ public final class ChatbotButtonBinding {
         // id always names the view currently being looked up, so the exception reports the first
         // one that was missing.
         int id = R.id.bot;
-        ConstraintLayout root = (ConstraintLayout) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.bot);
+        ConstraintLayout root = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bot);
         if (root != null) {
             id = R.id.closeChatbot;
-            AppCompatImageView closeButton = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.closeChatbot);
+            AppCompatImageView closeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.closeChatbot);
             if (closeButton != null) {
                 id = R.id.icChatbot;
-                SimpleDraweeView chatIcon = (SimpleDraweeView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.icChatbot);
+                SimpleDraweeView chatIcon = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.icChatbot);
                 if (chatIcon != null) {
                     // rootView becomes root, and the view found with R.id.bot becomes botLayout.
                     return new ChatbotButtonBinding((ConstraintLayout) rootView, root, closeButton, chatIcon);

@@ -41,44 +41,44 @@ public final class VipEmiChildBinding {
         // that view, and this order decides which one is reported first.
         int i = R.id.guidedLine1;
         // The four guidelines are required even though no field stores them.
-        if ((Guideline) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.guidedLine1) != null) {
+        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guidedLine1) != null) {
             i = R.id.guidedLine2;
-            if ((Guideline) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.guidedLine2) != null) {
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guidedLine2) != null) {
                 i = R.id.guidedLine3;
-                if ((Guideline) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.guidedLine3) != null) {
+                if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guidedLine3) != null) {
                     i = R.id.guidedLine4;
-                    if ((Guideline) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.guidedLine4) != null) {
+                    if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guidedLine4) != null) {
                         i = R.id.tvDiscount;
-                        PfTextView tvDiscount = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.tvDiscount);
+                        PfTextView tvDiscount = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvDiscount);
                         if (tvDiscount != null) {
                             i = R.id.tvEmi;
-                            PfTextView tvEmi = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.tvEmi);
+                            PfTextView tvEmi = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvEmi);
                             if (tvEmi != null) {
                                 i = R.id.tvInterest;
-                                PfTextView tvInterest = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.tvInterest);
+                                PfTextView tvInterest = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvInterest);
                                 if (tvInterest != null) {
                                     i = R.id.tvInterestPerc;
-                                    PfTextView tvInterestPerc = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.tvInterestPerc);
+                                    PfTextView tvInterestPerc = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvInterestPerc);
                                     if (tvInterestPerc != null) {
                                         i = R.id.tvTenure;
-                                        PfTextView tvTenure = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.tvTenure);
+                                        PfTextView tvTenure = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvTenure);
                                         if (tvTenure != null) {
                                             // The six plain views and viewTop are only checked for
                                             // presence. Their type is never cast.
                                             i = R.id.view1;
-                                            if (ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.view1) != null) {
+                                            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view1) != null) {
                                                 i = R.id.view2;
-                                                if (ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.view2) != null) {
+                                                if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view2) != null) {
                                                     i = R.id.view3;
-                                                    if (ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.view3) != null) {
+                                                    if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view3) != null) {
                                                         i = R.id.view4;
-                                                        if (ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.view4) != null) {
+                                                        if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view4) != null) {
                                                             i = R.id.view5;
-                                                            if (ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.view5) != null) {
+                                                            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view5) != null) {
                                                                 i = R.id.view6;
-                                                                if (ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.view6) != null) {
+                                                                if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view6) != null) {
                                                                     i = R.id.viewTop;
-                                                                    if (ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.viewTop) != null) {
+                                                                    if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewTop) != null) {
                                                                         // Casting rootView assumes the layout's root is a
                                                                         // ConstraintLayout. Any other root type throws
                                                                         // ClassCastException.

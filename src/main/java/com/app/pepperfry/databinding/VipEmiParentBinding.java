@@ -35,22 +35,22 @@ public final class VipEmiParentBinding {
         // i tracks the id under check so that the exception names the first missing view in this
         // order.
         int i = R.id.imgBankLogo;
-        AppCompatImageView imgBankLogo = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.imgBankLogo);
+        AppCompatImageView imgBankLogo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgBankLogo);
         if (imgBankLogo != null) {
             i = R.id.imgChevronDown;
-            AppCompatImageView imgChevronDown = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.imgChevronDown);
+            AppCompatImageView imgChevronDown = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgChevronDown);
             if (imgChevronDown != null) {
                 i = R.id.llItemsView;
                 // llItemsView is required although no field stores it.
-                if (((ConstraintLayout) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.llItemsView)) != null) {
+                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.llItemsView)) != null) {
                     i = R.id.rvTenureList;
-                    RecyclerView rvTenureList = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.rvTenureList);
+                    RecyclerView rvTenureList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvTenureList);
                     if (rvTenureList != null) {
                         i = R.id.tvBankName;
-                        PfTextView tvBankName = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.tvBankName);
+                        PfTextView tvBankName = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvBankName);
                         if (tvBankName != null) {
                             i = R.id.viewTop;
-                            if (ch.qos.logback.core.net.ssl.a_2.m(rootView, R.id.viewTop) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewTop) != null) {
                                 // Assumes the layout root is a ConstraintLayout. Another root type
                                 // throws ClassCastException.
                                 return new VipEmiParentBinding((ConstraintLayout) rootView, imgBankLogo, imgChevronDown, rvTenureList, tvBankName);

@@ -1,12 +1,10 @@
 package ch.qos.logback.core.net.ssl;
 
 import android.view.View;
-import androidx.viewbinding.ViewBindings;
 
-/** Minified name of androidx.viewbinding.ViewBindings (m = findChildViewById), merged with a view check. */
+/** A view check R8 merged into the minified ViewBindings class (whose findChildViewById callers now name ViewBindings). */
 public final class a_2 {
     private a_2() {}
-    public static <T extends View> T m(View rootView, int id) { return ViewBindings.findChildViewById(rootView, id); }
     /** True for views whose text must not be read (password and similar input fields). */
     public static boolean r(View view) {
         if (!(view instanceof android.widget.EditText)) return false;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d0;
 
-import ch.qos.logback.core.net.ssl.a_2;
+import androidx.viewbinding.ViewBindings;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.R;
@@ -197,79 +197,79 @@ public final class ClipProductDelegate extends com.hannesdorfmann.adapterdelegat
         b.m(parent, "parent");
         View inflateView = d0.b(parent, R.layout.item_clip_10x11_rd, parent, false);
         ConstraintLayout rootLayout = (ConstraintLayout) inflateView;
-        RatioImageView ivClipItemImg = (RatioImageView) a_2.m(inflateView, R.id.ivClipItemImg);
+        RatioImageView ivClipItemImg = (RatioImageView) ViewBindings.findChildViewById(inflateView, R.id.ivClipItemImg);
         if (ivClipItemImg == null) {
             throw missingView(inflateView, R.id.ivClipItemImg);
         }
-        AppCompatImageView ivAssured = (AppCompatImageView) a_2.m(inflateView, R.id.ivPfAssured);
+        AppCompatImageView ivAssured = (AppCompatImageView) ViewBindings.findChildViewById(inflateView, R.id.ivPfAssured);
         if (ivAssured == null) {
             throw missingView(inflateView, R.id.ivPfAssured);
         }
-        AppCompatImageView ivWishlist = (AppCompatImageView) a_2.m(inflateView, R.id.ivWishlist);
+        AppCompatImageView ivWishlist = (AppCompatImageView) ViewBindings.findChildViewById(inflateView, R.id.ivWishlist);
         if (ivWishlist == null) {
             throw missingView(inflateView, R.id.ivWishlist);
         }
-        LinearLayoutCompat llRatingBar = (LinearLayoutCompat) a_2.m(inflateView, R.id.llRatingBar);
+        LinearLayoutCompat llRatingBar = (LinearLayoutCompat) ViewBindings.findChildViewById(inflateView, R.id.llRatingBar);
         if (llRatingBar == null) {
             throw missingView(inflateView, R.id.llRatingBar);
         }
-        LinearLayoutCompat llYouSave = (LinearLayoutCompat) a_2.m(inflateView, R.id.llYouSave);
+        LinearLayoutCompat llYouSave = (LinearLayoutCompat) ViewBindings.findChildViewById(inflateView, R.id.llYouSave);
         if (llYouSave == null) {
             throw missingView(inflateView, R.id.llYouSave);
         }
-        AppCompatRatingBar starRating = (AppCompatRatingBar) a_2.m(inflateView, R.id.starRating);
+        AppCompatRatingBar starRating = (AppCompatRatingBar) ViewBindings.findChildViewById(inflateView, R.id.starRating);
         if (starRating == null) {
             throw missingView(inflateView, R.id.starRating);
         }
-        PfTextView tvBrand = (PfTextView) a_2.m(inflateView, R.id.tvBrand);
+        PfTextView tvBrand = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvBrand);
         if (tvBrand == null) {
             throw missingView(inflateView, R.id.tvBrand);
         }
-        PfTextView tvCashback = (PfTextView) a_2.m(inflateView, R.id.tvCashback);
+        PfTextView tvCashback = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvCashback);
         if (tvCashback == null) {
             throw missingView(inflateView, R.id.tvCashback);
         }
-        PfTextView tvHotPrice = (PfTextView) a_2.m(inflateView, R.id.tvHotPrice);
+        PfTextView tvHotPrice = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvHotPrice);
         if (tvHotPrice == null) {
             throw missingView(inflateView, R.id.tvHotPrice);
         }
-        PfTextView tvInCart = (PfTextView) a_2.m(inflateView, R.id.tvInCart);
+        PfTextView tvInCart = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvInCart);
         if (tvInCart == null) {
             throw missingView(inflateView, R.id.tvInCart);
         }
-        PfTextView tvMoreColors = (PfTextView) a_2.m(inflateView, R.id.tvMoreColors);
+        PfTextView tvMoreColors = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvMoreColors);
         if (tvMoreColors == null) {
             throw missingView(inflateView, R.id.tvMoreColors);
         }
-        PfTextView tvPrice = (PfTextView) a_2.m(inflateView, R.id.tvPrice);
+        PfTextView tvPrice = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvPrice);
         if (tvPrice == null) {
             throw missingView(inflateView, R.id.tvPrice);
         }
-        PfTextView tvProductName = (PfTextView) a_2.m(inflateView, R.id.tvProductName);
+        PfTextView tvProductName = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvProductName);
         if (tvProductName == null) {
             throw missingView(inflateView, R.id.tvProductName);
         }
-        PfTextView tvProductSold = (PfTextView) a_2.m(inflateView, R.id.tvProductSold);
+        PfTextView tvProductSold = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvProductSold);
         if (tvProductSold == null) {
             throw missingView(inflateView, R.id.tvProductSold);
         }
-        PfTextView tvShipmentTime = (PfTextView) a_2.m(inflateView, R.id.tvShipmentTime);
+        PfTextView tvShipmentTime = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvShipmentTime);
         if (tvShipmentTime == null) {
             throw missingView(inflateView, R.id.tvShipmentTime);
         }
-        PfTextView tvTodayDeal = (PfTextView) a_2.m(inflateView, R.id.tvTodayDeal);
+        PfTextView tvTodayDeal = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvTodayDeal);
         if (tvTodayDeal == null) {
             throw missingView(inflateView, R.id.tvTodayDeal);
         }
-        PfTextView tvYouPay = (PfTextView) a_2.m(inflateView, R.id.tvYouPay);
+        PfTextView tvYouPay = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvYouPay);
         if (tvYouPay == null) {
             throw missingView(inflateView, R.id.tvYouPay);
         }
-        PfTextView tvYouSavedAmount = (PfTextView) a_2.m(inflateView, R.id.tvYouSavedAmount);
+        PfTextView tvYouSavedAmount = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvYouSavedAmount);
         if (tvYouSavedAmount == null) {
             throw missingView(inflateView, R.id.tvYouSavedAmount);
         }
-        PfTextView tvYouSavedAmountPercentage = (PfTextView) a_2.m(inflateView, R.id.tvYouSavedAmountPercentage);
+        PfTextView tvYouSavedAmountPercentage = (PfTextView) ViewBindings.findChildViewById(inflateView, R.id.tvYouSavedAmountPercentage);
         if (tvYouSavedAmountPercentage == null) {
             throw missingView(inflateView, R.id.tvYouSavedAmountPercentage);
         }

@@ -46,10 +46,10 @@ public final class DealDataDelegate extends com.hannesdorfmann.adapterdelegates4
         // The ID is set before each lookup, so the exception names the first view that was not
         // found.
         int missingId = R.id.ivDealBanner;
-        AppCompatImageView ivDealBanner = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.ivDealBanner);
+        AppCompatImageView ivDealBanner = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivDealBanner);
         if (ivDealBanner != null) {
             missingId = R.id.rvDealData;
-            RecyclerView rvDealData = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rvDealData);
+            RecyclerView rvDealData = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvDealData);
             if (rvDealData != null) {
                 // The layout root must be a HorizontalScrollView, or this cast throws
                 // ClassCastException.

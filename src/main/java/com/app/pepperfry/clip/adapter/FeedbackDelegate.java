@@ -38,10 +38,10 @@ public final class FeedbackDelegate extends com.hannesdorfmann.adapterdelegates4
         ConstraintLayout layout = (ConstraintLayout) view;
         // The ID is updated before each lookup, so the exception names the first missing view.
         int missingId = R.id.tvDidNotFind;
-        PfTextView tvDidNotFind = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvDidNotFind);
+        PfTextView tvDidNotFind = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDidNotFind);
         if (tvDidNotFind != null) {
             missingId = R.id.tvShareYourFeedback;
-            PfTextView tvShareYourFeedback = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvShareYourFeedback);
+            PfTextView tvShareYourFeedback = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvShareYourFeedback);
             if (tvShareYourFeedback != null) {
                 FeedbackBinding binding = new FeedbackBinding(layout, layout, tvDidNotFind, tvShareYourFeedback);
                 return new FeedbackViewHolder(binding);

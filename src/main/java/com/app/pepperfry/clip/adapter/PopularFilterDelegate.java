@@ -52,41 +52,41 @@ public final class PopularFilterDelegate extends com.hannesdorfmann.adapterdeleg
         // missingId is updated before each lookup, so the exception message names the first view
         // that was not found.
         int missingId = R.id.rvFilterOne;
-        RecyclerView rvFilterOne = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rvFilterOne);
+        RecyclerView rvFilterOne = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvFilterOne);
         if (rvFilterOne != null) {
             missingId = R.id.rvFilterTwo;
-            RecyclerView rvFilterTwo = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rvFilterTwo);
+            RecyclerView rvFilterTwo = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvFilterTwo);
             if (rvFilterTwo != null) {
                 missingId = R.id.tvAllFilters;
-                PfTextView tvAllFilters = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvAllFilters);
+                PfTextView tvAllFilters = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvAllFilters);
                 if (tvAllFilters != null) {
                     missingId = R.id.tvApply;
-                    PfTextView tvApply = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvApply);
+                    PfTextView tvApply = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvApply);
                     if (tvApply != null) {
                         missingId = R.id.tvFilterOne;
-                        PfTextView tvFilterOne = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvFilterOne);
+                        PfTextView tvFilterOne = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvFilterOne);
                         if (tvFilterOne != null) {
                             missingId = R.id.tvFilterTwo;
-                            PfTextView tvFilterTwo = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvFilterTwo);
+                            PfTextView tvFilterTwo = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvFilterTwo);
                             if (tvFilterTwo != null) {
                                 missingId = R.id.tvPopularFilters;
                                 // This view must exist for creation to succeed, although the
                                 // binding does not keep it.
-                                if ((PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvPopularFilters) != null) {
+                                if ((PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvPopularFilters) != null) {
                                     missingId = R.id.tvReset;
-                                    PfTextView tvReset = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view,
+                                    PfTextView tvReset = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.tvReset);
                                     if (tvReset != null) {
                                         missingId = R.id.viewAction;
-                                        TableRow viewAction = (TableRow) ch.qos.logback.core.net.ssl.a_2.m(view,
+                                        TableRow viewAction = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.viewAction);
                                         if (viewAction != null) {
                                             missingId = R.id.viewFilterOne;
-                                            HorizontalScrollView viewFilterOne = (HorizontalScrollView) ch.qos.logback.core.net.ssl.a_2.m(view,
+                                            HorizontalScrollView viewFilterOne = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.viewFilterOne);
                                             if (viewFilterOne != null) {
                                                 missingId = R.id.viewFilterTwo;
-                                                HorizontalScrollView viewFilterTwo = (HorizontalScrollView) ch.qos.logback.core.net.ssl.a_2.m(view,
+                                                HorizontalScrollView viewFilterTwo = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.viewFilterTwo);
                                                 if (viewFilterTwo != null) {
                                                     // The layout root must be a LinearLayout, or this

@@ -44,13 +44,13 @@ public final class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
         // i always holds the id that was looked up last. If a lookup returns null, the exception
         // below names the first view missing from the layout, in the order image, subtitle, title.
         int i = R.id.ivImage;
-        AppCompatImageView imageView = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.ivImage);
+        AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivImage);
         if (imageView != null) {
             i = R.id.tvSubTitle;
-            PfTextView subTitle = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvSubTitle);
+            PfTextView subTitle = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSubTitle);
             if (subTitle != null) {
                 i = R.id.tvTitle;
-                PfTextView title = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvTitle);
+                PfTextView title = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (title != null) {
 
                     // This is reached only when all three views were found.

@@ -38,10 +38,10 @@ public final class HomeMetaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // i tracks the id just looked up, so the exception names the first view the layout lacks.
         // ivImage is checked before tvTitle.
         int i = R.id.ivImage;
-        AppCompatImageView icon = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.ivImage);
+        AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivImage);
         if (icon != null) {
             i = R.id.tvTitle;
-            PfTextView title = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvTitle);
+            PfTextView title = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (title != null) {
                 return new MetaViewHolder(new ItemHomeMetaBinding((ConstraintLayout) view, icon,title));
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d0;
 
-import ch.qos.logback.core.net.ssl.a_2;
+import androidx.viewbinding.ViewBindings;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.R;
@@ -63,10 +63,10 @@ public final class MetaAdapter extends RecyclerView.Adapter {
         // i2 always holds the ID being looked up, so the exception below names the first view that
         // is missing.
         int i2 = R.id.ivImage;
-        RatioImageView ivImage = (RatioImageView) a_2.m(inflate, R.id.ivImage);
+        RatioImageView ivImage = (RatioImageView) ViewBindings.findChildViewById(inflate, R.id.ivImage);
         if (ivImage != null) {
             i2 = R.id.tvTitle;
-            PfTextView tvTitle = (PfTextView) a_2.m(inflate, R.id.tvTitle);
+            PfTextView tvTitle = (PfTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
             if (tvTitle != null) {
                 return new MetaViewHolder(new ItemClpMetaBinding((ConstraintLayout) inflate, ivImage, tvTitle, 0));
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d0;
 import androidx.transition.q;
 
-import ch.qos.logback.core.net.ssl.a_2;
+import androidx.viewbinding.ViewBindings;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.R;
@@ -88,13 +88,13 @@ public final class MostWantedAdapter extends RecyclerView.Adapter {
         // i2 tracks the ID currently being looked up, so the exception names the first missing
         // view.
         int i2 = R.id.ivImage;
-        RatioImageView ivMostWanted = (RatioImageView) a_2.m(inflate, R.id.ivImage);
+        RatioImageView ivMostWanted = (RatioImageView) ViewBindings.findChildViewById(inflate, R.id.ivImage);
         if (ivMostWanted != null) {
             i2 = R.id.tvSubTitle;
-            PfTextView tvSubTitle = (PfTextView) a_2.m(inflate, R.id.tvSubTitle);
+            PfTextView tvSubTitle = (PfTextView) ViewBindings.findChildViewById(inflate, R.id.tvSubTitle);
             if (tvSubTitle != null) {
                 i2 = R.id.tvTitle;
-                PfTextView tvTitle = (PfTextView) a_2.m(inflate, R.id.tvTitle);
+                PfTextView tvTitle = (PfTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                 if (tvTitle != null) {
                     // Views go in as root, image, subtitle, title; onBindViewHolder reads them
                     // back through the binding.

@@ -109,31 +109,31 @@ public final class BoughtTogetherAdapter extends ListAdapter<ObtModel, BoughtTog
         // id always holds the last view looked up. When a lookup returns null, the exception below
         // names that view. Every child listed here is required.
         int id = R.id.checkboxObt;
-        CheckBox checkboxObt = (CheckBox) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+        CheckBox checkboxObt = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (checkboxObt != null) {
             id = R.id.imgBoughtTogether;
-            AppCompatImageView imgBoughtTogether = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+            AppCompatImageView imgBoughtTogether = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imgBoughtTogether != null) {
                 id = R.id.llThisProduct;
-                LinearLayoutCompat llThisProduct = (LinearLayoutCompat) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+                LinearLayoutCompat llThisProduct = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (llThisProduct != null) {
                     id = R.id.tvItemAmount;
-                    PfTextView tvItemAmount = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+                    PfTextView tvItemAmount = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (tvItemAmount != null) {
                         id = R.id.tvItemAmountDiscounted;
-                        PfTextView tvItemAmountDiscounted = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+                        PfTextView tvItemAmountDiscounted = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (tvItemAmountDiscounted != null) {
                             id = R.id.tvPercent;
-                            PfTextView tvPercent = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+                            PfTextView tvPercent = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (tvPercent != null) {
                                 id = R.id.tvProductBrand;
-                                PfTextView tvProductBrand = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+                                PfTextView tvProductBrand = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (tvProductBrand != null) {
                                     id = R.id.tvProductName;
-                                    PfTextView tvProductName = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+                                    PfTextView tvProductName = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (tvProductName != null) {
                                         id = R.id.tvThisProduct;
-                                        PfTextView tvThisProduct = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, id);
+                                        PfTextView tvThisProduct = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (tvThisProduct != null) {
                                             // The layout root must be a ConstraintLayout for this
                                             // cast to succeed.

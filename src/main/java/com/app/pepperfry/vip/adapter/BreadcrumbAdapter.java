@@ -44,10 +44,10 @@ public final class BreadcrumbAdapter extends ListAdapter {
         View v = LayoutInflater.from(context).inflate(R.layout.item_bread_scrum, parent, false);
 
         int missingId = R.id.imgArrow;
-        AppCompatImageView imgArrow = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(v, missingId);
+        AppCompatImageView imgArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, missingId);
         if (imgArrow != null) {
             missingId = R.id.tv_title;
-            PfTextView tvTitle = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(v, missingId);
+            PfTextView tvTitle = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(v, missingId);
             if (tvTitle != null) {
                 BreadcrumbItemBinding binding = new BreadcrumbItemBinding((ConstraintLayout)v, imgArrow, tvTitle, 2);
                 BreadcrumbAdapter.BreadcrumbViewHolder holder = new BreadcrumbAdapter.BreadcrumbViewHolder(binding);

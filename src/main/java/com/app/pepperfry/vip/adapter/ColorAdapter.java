@@ -45,13 +45,13 @@ public final class ColorAdapter extends ListAdapter {
         // missingId always holds the id looked up last, so the exception names the first absent
         // view.
         int missingId = R.id.ivVarietySetColor;
-        AppCompatImageView ivVarietySetColor = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(v, missingId);
+        AppCompatImageView ivVarietySetColor = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, missingId);
         if (ivVarietySetColor != null) {
             missingId = R.id.llimage;
-            LinearLayoutCompat llimage = (LinearLayoutCompat) ch.qos.logback.core.net.ssl.a_2.m(v, missingId);
+            LinearLayoutCompat llimage = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(v, missingId);
             if (llimage != null) {
                 missingId = R.id.tvColor;
-                PfTextView tvColor = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(v, missingId);
+                PfTextView tvColor = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(v, missingId);
                 if (tvColor != null) {
                     ClipConfusedItemBinding binding = new ClipConfusedItemBinding((ConstraintLayout)v, ivVarietySetColor, llimage, tvColor);
                     ColorAdapter.ColorViewHolder holder = new ColorAdapter.ColorViewHolder(binding);

@@ -64,25 +64,25 @@ public final class CustomerReviewAdapter extends RecyclerView.Adapter {
         int missingId = R.id.imgLike;
         // Each child is looked up in turn, and the first one missing ends the chain. Its id, held
         // in missingId, is what the error at the end reports.
-        AppCompatImageView imgLike = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.imgLike);
+        AppCompatImageView imgLike = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgLike);
         if (imgLike != null) {
             missingId = R.id.rating;
-            RatingBar rating = (RatingBar) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rating);
+            RatingBar rating = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rating);
             if (rating != null) {
                 missingId = R.id.tvCustomerReviewDesc;
-                PfTextView tvCustomerReviewDesc = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvCustomerReviewDesc);
+                PfTextView tvCustomerReviewDesc = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCustomerReviewDesc);
                 if (tvCustomerReviewDesc != null) {
                     missingId = R.id.tvHelpful;
-                    PfTextView tvHelpful = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvHelpful);
+                    PfTextView tvHelpful = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvHelpful);
                     if (tvHelpful != null) {
                         missingId = R.id.tvLikeCount;
-                        PfTextView tvLikeCount = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvLikeCount);
+                        PfTextView tvLikeCount = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvLikeCount);
                         if (tvLikeCount != null) {
                             missingId = R.id.tvUserName;
-                            PfTextView tvUserName = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvUserName);
+                            PfTextView tvUserName = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvUserName);
                             if (tvUserName != null) {
                                 missingId = R.id.viewBottomLine;
-                                View viewBottomLine = ch.qos.logback.core.net.ssl.a_2.m(view, R.id.viewBottomLine);
+                                View viewBottomLine = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewBottomLine);
                                 if (viewBottomLine != null) {
                                     // The root is passed twice, as the binding's root and as its
                                     // layout field. The click listener set on binding.layout in

@@ -38,7 +38,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
         View v = d0.b(parent, R.layout.brand_highligts_item, parent, false);
         ConstraintLayout layout = (ConstraintLayout)v;
         int imageId = R.id.ivBrandImage;
-        RatioImageView ivBrandImage = (RatioImageView) ch.qos.logback.core.net.ssl.a_2.m(v, imageId);
+        RatioImageView ivBrandImage = (RatioImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, imageId);
         if (ivBrandImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(imageId)));
         } else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d0;
 
-import ch.qos.logback.core.net.ssl.a_2;
+import androidx.viewbinding.ViewBindings;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.R;
@@ -51,26 +51,26 @@ public final class QnaAdapter extends ListAdapter<QuestionAnswersData, QnaAdapte
         // missingId is advanced before each lookup, so the exception names the first view that
         // layout_vip_single_item_qna lacks.
         int missingId = R.id.imgUpOrDownVote;
-        AppCompatImageView imgUpOrDownVote = (AppCompatImageView) a_2.m(view, R.id.imgUpOrDownVote);
+        AppCompatImageView imgUpOrDownVote = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgUpOrDownVote);
         if (imgUpOrDownVote != null) {
             missingId = R.id.tvAnswer;
-            PfTextView tvAnswer = (PfTextView) a_2.m(view, R.id.tvAnswer);
+            PfTextView tvAnswer = (PfTextView) ViewBindings.findChildViewById(view, R.id.tvAnswer);
             if (tvAnswer != null) {
                 missingId = R.id.tvHelpful;
                 // tvHelpful and viewBottomLine are checked but not passed to the binding. They
                 // still have to exist in the layout.
-                if (a_2.m(view, R.id.tvHelpful) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tvHelpful) != null) {
                     missingId = R.id.tvLikeCount;
-                    PfTextView tvLikeCount = (PfTextView) a_2.m(view, R.id.tvLikeCount);
+                    PfTextView tvLikeCount = (PfTextView) ViewBindings.findChildViewById(view, R.id.tvLikeCount);
                     if (tvLikeCount != null) {
                         missingId = R.id.tvQuestion;
-                        PfTextView tvQuestion = (PfTextView) a_2.m(view, R.id.tvQuestion);
+                        PfTextView tvQuestion = (PfTextView) ViewBindings.findChildViewById(view, R.id.tvQuestion);
                         if (tvQuestion != null) {
                             missingId = R.id.tvUserName;
-                            PfTextView tvUserName = (PfTextView) a_2.m(view, R.id.tvUserName);
+                            PfTextView tvUserName = (PfTextView) ViewBindings.findChildViewById(view, R.id.tvUserName);
                             if (tvUserName != null) {
                                 missingId = R.id.viewBottomLine;
-                                if (a_2.m(view, R.id.viewBottomLine) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.viewBottomLine) != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     ItemQnaBinding binding = new ItemQnaBinding(layout, imgUpOrDownVote, tvAnswer, tvLikeCount, tvQuestion, tvUserName);
                                     return new QnaViewHolder(binding);

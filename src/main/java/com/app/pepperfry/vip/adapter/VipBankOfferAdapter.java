@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d0;
 
-import ch.qos.logback.core.net.ssl.a_2;
+import androidx.viewbinding.ViewBindings;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.R;
@@ -47,15 +47,15 @@ public final class VipBankOfferAdapter extends ListAdapter<OfferModel, VipBankOf
         // missingId is moved forward before each lookup, so the exception below names the first
         // required view that the layout lacks.
         int missingId = R.id.tvBankOffer;
-        PfTextView tvBankOffer = (PfTextView) a_2.m(view, R.id.tvBankOffer);
+        PfTextView tvBankOffer = (PfTextView) ViewBindings.findChildViewById(view, R.id.tvBankOffer);
         if (tvBankOffer != null) {
             missingId = R.id.tvBankOfferDescription;
-            PfTextView tvBankOfferDescription = (PfTextView) a_2.m(view, R.id.tvBankOfferDescription);
+            PfTextView tvBankOfferDescription = (PfTextView) ViewBindings.findChildViewById(view, R.id.tvBankOfferDescription);
             if (tvBankOfferDescription != null) {
                 missingId = R.id.viewBottomLine;
                 // viewBottomLine is not kept in the binding, but the layout must still contain it
                 // or creation fails.
-                if (a_2.m(view, R.id.viewBottomLine) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.viewBottomLine) != null) {
                     LayoutVipBankOfferSingleItemBinding binding = new LayoutVipBankOfferSingleItemBinding(
                             (ConstraintLayout) view, tvBankOffer, tvBankOfferDescription);
                     return new BankOfferViewHolder(binding);

@@ -78,10 +78,10 @@ public final class VipBrandAdapter extends RecyclerView.Adapter {
         ch.qos.logback.core.pattern.util.b.m(parent, "parent");
         View view = d0.b(parent, R.layout.brand_item, parent, false);
         int missingId = R.id.ivBrand;
-        CircleImageView ivBrand = (CircleImageView) ch.qos.logback.core.net.ssl.a_2.m(view, missingId);
+        CircleImageView ivBrand = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
         if (ivBrand != null) {
             missingId = R.id.tvName;
-            PfTextView tvName = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, missingId);
+            PfTextView tvName = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvName != null) {
                 ConstraintLayout layout = (ConstraintLayout)view;
                 ClTransparentBinding binding = new ClTransparentBinding(layout, ivBrand, tvName);

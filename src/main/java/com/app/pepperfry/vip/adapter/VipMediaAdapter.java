@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d0;
 
-import ch.qos.logback.core.net.ssl.a_2;
+import androidx.viewbinding.ViewBindings;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.R;
@@ -67,7 +67,7 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
         // NullPointerException naming the resource.
         if (viewType == ImageViewHolder.VIEW_TYPE) {
             View view = d0.b(parent, R.layout.adapter_vip_image, parent, false);
-            ImageView ivFullImage = (ImageView) a_2.m(view, R.id.ivFullImage);
+            ImageView ivFullImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFullImage);
             if (ivFullImage == null) {
                 String resourceName = view.getResources().getResourceName(R.id.ivFullImage);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -77,7 +77,7 @@ public final class VipMediaAdapter extends ListAdapter<VIPImageModel, RecyclerVi
             return new ImageViewHolder(binding, listener);
         } else {
             View view = d0.b(parent, R.layout.adapter_vip_video, parent, false);
-            ImageView ivFullImage = (ImageView) a_2.m(view, R.id.ivFullImage);
+            ImageView ivFullImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFullImage);
             if (ivFullImage == null) {
                 String resourceName = view.getResources().getResourceName(R.id.ivFullImage);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

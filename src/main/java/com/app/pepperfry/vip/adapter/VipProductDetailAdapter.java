@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d0;
 
-import ch.qos.logback.core.net.ssl.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -41,10 +41,10 @@ public final class VipProductDetailAdapter extends RecyclerView.Adapter<VipProdu
         // missingId follows each lookup, so the exception names the first view absent from
         // item_product_detail.
         int missingId = R.id.tvKey;
-        PfTextView tvKey = (PfTextView) a_2.m(view, R.id.tvKey);
+        PfTextView tvKey = (PfTextView) ViewBindings.findChildViewById(view, R.id.tvKey);
         if (tvKey != null) {
             missingId = R.id.tvValue;
-            PfTextView tvValue = (PfTextView) a_2.m(view, R.id.tvValue);
+            PfTextView tvValue = (PfTextView) ViewBindings.findChildViewById(view, R.id.tvValue);
             if (tvValue != null) {
                 // The root must be a ConstraintLayout for this cast and for the binding
                 // constructor.

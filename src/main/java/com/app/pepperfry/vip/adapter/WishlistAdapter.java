@@ -65,38 +65,38 @@ public final class WishlistAdapter extends ListAdapter {
         int missingId = R.id.imgFav;
         // Each child is looked up in turn, and the first one missing ends the chain. Its id, held
         // in missingId, is what the error at the end reports.
-        AppCompatImageView imgFav = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.imgFav);
+        AppCompatImageView imgFav = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgFav);
         if (imgFav != null) {
             missingId = R.id.imgImageView;
-            AppCompatImageView imgImageView = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.imgImageView);
+            AppCompatImageView imgImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgImageView);
             if (imgImageView != null) {
                 missingId = R.id.llFavourite;
-                LinearLayoutCompat llFavourite = (LinearLayoutCompat) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.llFavourite);
+                LinearLayoutCompat llFavourite = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llFavourite);
                 if (llFavourite != null) {
                     missingId = R.id.llGuidedLine;
                     // The guideline is only checked for presence and is not kept in the binding. A
                     // layout without it still fails here.
-                    if ((Guideline) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.llGuidedLine) != null) {
+                    if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llGuidedLine) != null) {
                         missingId = R.id.ratingBar;
-                        AppCompatRatingBar ratingBar = (AppCompatRatingBar) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.ratingBar);
+                        AppCompatRatingBar ratingBar = (AppCompatRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ratingBar);
                         if (ratingBar != null) {
                             missingId = R.id.tvAmount;
-                            PfTextView tvAmount = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvAmount);
+                            PfTextView tvAmount = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvAmount);
                             if (tvAmount != null) {
                                 missingId = R.id.tvAmountSold;
-                                PfTextView tvAmountSold = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvAmountSold);
+                                PfTextView tvAmountSold = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvAmountSold);
                                 if (tvAmountSold != null) {
                                     missingId = R.id.tvBrandName;
-                                    PfTextView tvBrandName = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvBrandName);
+                                    PfTextView tvBrandName = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvBrandName);
                                     if (tvBrandName != null) {
                                         missingId = R.id.tvDiscountPercent;
-                                        PfTextView tvDiscountPercent = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvDiscountPercent);
+                                        PfTextView tvDiscountPercent = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDiscountPercent);
                                         if (tvDiscountPercent != null) {
                                             missingId = R.id.tvItemAmountDiscounted;
-                                            PfTextView tvItemAmountDiscounted = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvItemAmountDiscounted);
+                                            PfTextView tvItemAmountDiscounted = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvItemAmountDiscounted);
                                             if (tvItemAmountDiscounted != null) {
                                                 missingId = R.id.tvProductName;
-                                                PfTextView tvProductName = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvProductName);
+                                                PfTextView tvProductName = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvProductName);
                                                 if (tvProductName != null) {
                                                     // The root must be a ConstraintLayout. This cast
                                                     // runs only after every child has been found.

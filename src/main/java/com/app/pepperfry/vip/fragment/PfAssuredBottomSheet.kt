@@ -26,10 +26,10 @@ class PfAssuredBottomSheet : PFBaseFragment(), View.OnClickListener {
         // Tracks the view being looked up, so the exception names the first one not found. For
         // example, if imageBanner exists but imgClose does not, the message names imgClose.
         var missingId = R.id.imageBanner
-        val imageBanner: AppCompatImageView? = ch.qos.logback.core.net.ssl.a_2.m(view, R.id.imageBanner)
+        val imageBanner: AppCompatImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageBanner)
         if (imageBanner != null) {
             missingId = R.id.imgClose
-            val imgClose: AppCompatImageView? = ch.qos.logback.core.net.ssl.a_2.m(view, R.id.imgClose)
+            val imgClose: AppCompatImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgClose)
             if (imgClose != null) {
                 binding = ItemGridBinding(view as ConstraintLayout, imageBanner, imgClose)
                 // This fragment handles the click through onClick.

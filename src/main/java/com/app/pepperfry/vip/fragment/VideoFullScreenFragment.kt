@@ -40,7 +40,7 @@ class VideoFullScreenFragment : com.app.pepperfry.kbase.BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val youtubePlayerView: YouTubePlayerView? =
-            ch.qos.logback.core.net.ssl.a_2.m(view, R.id.youtubePlayerView)
+            androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.youtubePlayerView)
         // Fails fast if the layout lacks the player view, naming the missing resource ID.
         if (youtubePlayerView == null) {
             val resourceName = view.resources.getResourceName(R.id.youtubePlayerView)

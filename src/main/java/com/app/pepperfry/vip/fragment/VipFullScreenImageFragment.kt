@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
-import ch.qos.logback.core.net.ssl.a_2
+import androidx.viewbinding.ViewBindings
 import com.app.pepperfry.R
 import com.app.pepperfry.common.constants.ImageUrls
 import com.app.pepperfry.common.util.DrawableUtil
@@ -42,7 +42,7 @@ class VipFullScreenImageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vipVerticalImage = a_2.m(view, R.id.vipVerticalImage) as ZoomableDraweeView?
+        val vipVerticalImage = ViewBindings.findChildViewById(view, R.id.vipVerticalImage) as ZoomableDraweeView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vipVerticalImage))
         binding = FragmentVipImageFullScreenBinding(view as RelativeLayout, vipVerticalImage)
         // This keeps the pager from taking over drags on a zoomed image, so panning it doesn't

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import ch.qos.logback.core.net.ssl.a_2
+import androidx.viewbinding.ViewBindings
 import com.app.pepperfry.R
 import com.app.pepperfry.databinding.ContainerBinding
 import com.app.pepperfry.kbase.BaseFragment
@@ -53,15 +53,15 @@ class VipGalleryFragment : BaseFragment(), VipMediaAdapter.MediaClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val container = a_2.m(view, R.id.rvImages) as RecyclerView?
+        val container = ViewBindings.findChildViewById(view, R.id.rvImages) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvImages))
-        val toolbarView = a_2.m<View>(view, R.id.toolbarLayout)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbarLayout))
-        val closeBtn = a_2.m(toolbarView, R.id.closeBtn) as AppCompatImageView?
+        val closeBtn = ViewBindings.findChildViewById(toolbarView, R.id.closeBtn) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + toolbarView.resources.getResourceName(R.id.closeBtn))
         val toolbar = toolbarView as Toolbar
         val toolbarLayout = closeBtn
-        val anchor = a_2.m(view, R.id.vpItem) as ViewPager2?
+        val anchor = ViewBindings.findChildViewById(view, R.id.vpItem) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vpItem))
         binding = ContainerBinding(view as ConstraintLayout, container, toolbarLayout, anchor)
         // an empty entry stands for the demo video page

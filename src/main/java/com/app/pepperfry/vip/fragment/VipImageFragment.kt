@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
-import ch.qos.logback.core.net.ssl.a_2
+import androidx.viewbinding.ViewBindings
 import com.app.pepperfry.R
 import com.app.pepperfry.common.navigation.Navigator2
 import com.app.pepperfry.common.util.DrawableUtil
@@ -68,10 +68,10 @@ class VipImageFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val playButton = a_2.m(view, R.id.ivPlayButton) as AppCompatImageView?
+        val playButton = ViewBindings.findChildViewById(view, R.id.ivPlayButton) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivPlayButton))
         val layout = view as FrameLayout
-        val vipImage = a_2.m(view, R.id.vipImage) as SimpleDraweeView?
+        val vipImage = ViewBindings.findChildViewById(view, R.id.vipImage) as SimpleDraweeView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vipImage))
         binding = ViewRefs(layout, playButton, layout, vipImage)
         // Valid positions are 0 to size-1 for images, plus size for the video page when demoVideo

@@ -56,18 +56,18 @@ public final class CartPriceSummaryAdapter extends ListAdapter<PriceSummaryDraft
         // Tracks which child view is being looked up so a missing one can be reported by name.
         int missingId = R.id.clProduct;
         // clProduct is only checked for presence; it is not kept in the binding.
-        if ((ConstraintLayout) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.clProduct) != null) {
+        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.clProduct) != null) {
             missingId = R.id.imgSaveEnv;
-            AppCompatImageView imgSaveEnv = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.imgSaveEnv);
+            AppCompatImageView imgSaveEnv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgSaveEnv);
             if (imgSaveEnv != null) {
                 missingId = R.id.tvProcessingFee;
-                PfTextView tvProcessingFee = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvProcessingFee);
+                PfTextView tvProcessingFee = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvProcessingFee);
                 if (tvProcessingFee != null) {
                     missingId = R.id.tvProductValue;
-                    PfTextView tvProductValue = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvProductValue);
+                    PfTextView tvProductValue = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvProductValue);
                     if (tvProductValue != null) {
                         missingId = R.id.viewProductValue;
-                        View viewProductValue = ch.qos.logback.core.net.ssl.a_2.m(view, R.id.viewProductValue);
+                        View viewProductValue = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewProductValue);
                         if (viewProductValue != null) {
                             // The inflated root is cast to ConstraintLayout, so the layout's root
                             // element must be a ConstraintLayout or this throws

@@ -56,13 +56,13 @@ public final class CreditBreakupAdapter extends ListAdapter {
         int missingId = R.id.tvAmount;
         // Each required child is looked up in turn. A null result stops the chain, leaving
         // missingId on that child for the error below.
-        PfTextView amountView = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvAmount);
+        PfTextView amountView = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvAmount);
         if (amountView != null) {
             missingId = R.id.tvAmountType;
-            PfTextView amountTypeView = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvAmountType);
+            PfTextView amountTypeView = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvAmountType);
             if (amountTypeView != null) {
                 missingId = R.id.viewSingle;
-                View singleView = ch.qos.logback.core.net.ssl.a_2.m(view, R.id.viewSingle);
+                View singleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewSingle);
                 if (singleView != null) {
                     LayoutCartSingleItemBreakupBinding binding = new LayoutCartSingleItemBreakupBinding((ConstraintLayout) view, amountView, amountTypeView, singleView);
                     return new CreditBreakupViewHolder(binding);

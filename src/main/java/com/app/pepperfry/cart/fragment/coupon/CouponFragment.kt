@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import ch.qos.logback.core.net.ssl.a_2
+import androidx.viewbinding.ViewBindings
 import com.app.pepperfry.R
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.cart.adpaters.coupon.CouponAdapter
@@ -87,26 +87,26 @@ class CouponFragment : BaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binds the views by hand; a missing view fails with the name of the id that was not found
-        val transparentView = a_2.m(view, R.id.clTransparent) as View?
+        val transparentView = ViewBindings.findChildViewById(view, R.id.clTransparent) as View?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clTransparent))
         val clTransparent = ClTransparentBinding.bind(transparentView)
-        val layoutCartCoupon = a_2.m(view, R.id.layoutCartCoupon) as View?
+        val layoutCartCoupon = ViewBindings.findChildViewById(view, R.id.layoutCartCoupon) as View?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutCartCoupon))
-        val clCouponCode = a_2.m(layoutCartCoupon, R.id.cl_coupon_code) as ConstraintLayout?
+        val clCouponCode = ViewBindings.findChildViewById(layoutCartCoupon, R.id.cl_coupon_code) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + layoutCartCoupon.resources.getResourceName(R.id.cl_coupon_code))
-        val clLogin = a_2.m(layoutCartCoupon, R.id.cl_login) as ConstraintLayout?
+        val clLogin = ViewBindings.findChildViewById(layoutCartCoupon, R.id.cl_login) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + layoutCartCoupon.resources.getResourceName(R.id.cl_login))
-        val exclusiveOffer = a_2.m(layoutCartCoupon, R.id.exclusive_offer) as PfTextView?
+        val exclusiveOffer = ViewBindings.findChildViewById(layoutCartCoupon, R.id.exclusive_offer) as PfTextView?
             ?: throw NullPointerException("Missing required view with ID: " + layoutCartCoupon.resources.getResourceName(R.id.exclusive_offer))
-        val tvApplyCoupon = a_2.m(layoutCartCoupon, R.id.tv_apply_coupon) as PfTextView?
+        val tvApplyCoupon = ViewBindings.findChildViewById(layoutCartCoupon, R.id.tv_apply_coupon) as PfTextView?
             ?: throw NullPointerException("Missing required view with ID: " + layoutCartCoupon.resources.getResourceName(R.id.tv_apply_coupon))
-        val tvCouponApply = a_2.m(layoutCartCoupon, R.id.tv_coupon_apply) as PfTextView?
+        val tvCouponApply = ViewBindings.findChildViewById(layoutCartCoupon, R.id.tv_coupon_apply) as PfTextView?
             ?: throw NullPointerException("Missing required view with ID: " + layoutCartCoupon.resources.getResourceName(R.id.tv_coupon_apply))
-        val tvCouponCode = a_2.m(layoutCartCoupon, R.id.tv_coupon_code) as PfEditText?
+        val tvCouponCode = ViewBindings.findChildViewById(layoutCartCoupon, R.id.tv_coupon_code) as PfEditText?
             ?: throw NullPointerException("Missing required view with ID: " + layoutCartCoupon.resources.getResourceName(R.id.tv_coupon_code))
-        val tvEnterValidCouponCode = a_2.m(layoutCartCoupon, R.id.tv_enter_valid_coupon_code) as PfTextView?
+        val tvEnterValidCouponCode = ViewBindings.findChildViewById(layoutCartCoupon, R.id.tv_enter_valid_coupon_code) as PfTextView?
             ?: throw NullPointerException("Missing required view with ID: " + layoutCartCoupon.resources.getResourceName(R.id.tv_enter_valid_coupon_code))
-        val tvLogin = a_2.m(layoutCartCoupon, R.id.tv_login) as PfTextView?
+        val tvLogin = ViewBindings.findChildViewById(layoutCartCoupon, R.id.tv_login) as PfTextView?
             ?: throw NullPointerException("Missing required view with ID: " + layoutCartCoupon.resources.getResourceName(R.id.tv_login))
         // Both this cast and the one on the root view throw ClassCastException if the layout uses
         // another container type.
@@ -114,11 +114,11 @@ class CouponFragment : BaseFragment(), BackPressHandler {
         val footer = CouponCodeBinding(clCouponCode, clLogin, exclusiveOffer, tvApplyCoupon, tvCouponApply, tvCouponCode,
                 tvEnterValidCouponCode, tvLogin)
         // Looked up only so the layout is required to contain it; the result is not kept.
-        a_2.m(view, R.id.ncvCoupon) as NestedScrollView?
+        ViewBindings.findChildViewById(view, R.id.ncvCoupon) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ncvCoupon))
-        val rvAvailable = a_2.m(view, R.id.rvAvailable) as RecyclerView?
+        val rvAvailable = ViewBindings.findChildViewById(view, R.id.rvAvailable) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvAvailable))
-        val rvUnAvailable = a_2.m(view, R.id.rvUnAvailable) as RecyclerView?
+        val rvUnAvailable = ViewBindings.findChildViewById(view, R.id.rvUnAvailable) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvUnAvailable))
         view as ConstraintLayout
         binding = TenureListBinding(clTransparent, footer, rvAvailable, rvUnAvailable)

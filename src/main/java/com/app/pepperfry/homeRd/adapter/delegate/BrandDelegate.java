@@ -35,10 +35,10 @@ public final class BrandDelegate extends b {
         // missingId always names the child looked up last, so the exception reports whichever
         // required view was absent.
         int missingId = R.id.rvBrand;
-        RecyclerView rvBrand = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rvBrand);
+        RecyclerView rvBrand = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvBrand);
         if (rvBrand != null) {
             missingId = R.id.tvTitle;
-            PfTextView tvTitle = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvTitle);
+            PfTextView tvTitle = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (tvTitle != null) {
                 ItemClpBrandDelegateBinding binding =
                         new ItemClpBrandDelegateBinding((ConstraintLayout) view, rvBrand, tvTitle);

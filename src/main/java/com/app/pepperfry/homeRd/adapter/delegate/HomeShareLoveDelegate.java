@@ -47,21 +47,21 @@ public final class HomeShareLoveDelegate extends com.hannesdorfmann.adapterdeleg
         // missingId always holds the ID being looked up, so the exception below names the first
         // view that was not found.
         int missingId = R.id.ivLeftArrow;
-        AppCompatImageView ivLeftArrow = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.ivLeftArrow);
+        AppCompatImageView ivLeftArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivLeftArrow);
         if (ivLeftArrow != null) {
             missingId = R.id.ivRightArrow;
-            AppCompatImageView ivRightArrow = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.ivRightArrow);
+            AppCompatImageView ivRightArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivRightArrow);
             if (ivRightArrow != null) {
                 missingId = R.id.tvSubTitle;
                 // tvSubTitle, tvTitle and tvViewAll only have to exist; the binding is not given
                 // them.
-                if (ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvSubTitle) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSubTitle) != null) {
                     missingId = R.id.tvTitle;
-                    if (ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvTitle) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                         missingId = R.id.tvViewAll;
-                        if (ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvViewAll) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvViewAll) != null) {
                             missingId = R.id.viewPager2;
-                            ViewPager2 viewPager2 = (ViewPager2) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.viewPager2);
+                            ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewPager2);
                             if (viewPager2 != null) {
                                 BannerPagerBinding binding = new BannerPagerBinding((ConstraintLayout) view, ivLeftArrow, ivRightArrow, viewPager2);
                                 return new ShareLoveViewHolder(binding);

@@ -40,13 +40,13 @@ public final class HomeSocialDelegate extends com.hannesdorfmann.adapterdelegate
         View view = d0.b(parent, R.layout.item_home_social_delegate, parent, false);
         // missingId tracks the lookup in progress, so the exception names the first absent view.
         int missingId = R.id.rvPaymentMethods;
-        RecyclerView rvPaymentMethods = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rvPaymentMethods);
+        RecyclerView rvPaymentMethods = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvPaymentMethods);
         if (rvPaymentMethods != null) {
             missingId = R.id.rvSocial;
-            RecyclerView rvSocial = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rvSocial);
+            RecyclerView rvSocial = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvSocial);
             if (rvSocial != null) {
                 missingId = R.id.tvHeader;
-                PfTextView tvHeader = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvHeader);
+                PfTextView tvHeader = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvHeader);
                 if (tvHeader != null) {
                     ItemHomeSocialDelegateBinding binding = new ItemHomeSocialDelegateBinding((LinearLayout) view, rvPaymentMethods, rvSocial, tvHeader);
                     return new SocialViewHolder(binding);

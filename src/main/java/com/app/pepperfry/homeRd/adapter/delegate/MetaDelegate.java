@@ -32,7 +32,7 @@ public final class MetaDelegate extends b {
     @Override
     public final RecyclerView.ViewHolder c(ViewGroup parent) {
         View view = d0.b(parent, R.layout.item_clp_meta_delegate, parent, false);
-        RecyclerView rvMeta = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rvMeta);
+        RecyclerView rvMeta = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvMeta);
         // Fails at creation, naming the resource, when the layout lacks rvMeta, instead of binding
         // a null list later.
         if (rvMeta == null) {

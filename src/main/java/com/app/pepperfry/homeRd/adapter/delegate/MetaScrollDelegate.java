@@ -32,7 +32,7 @@ public final class MetaScrollDelegate extends com.hannesdorfmann.adapterdelegate
     public final RecyclerView.ViewHolder c(ViewGroup parent) {
         ch.qos.logback.core.pattern.util.b.m(parent, "parent");
         View view = d0.b(parent, R.layout.item_home_meta_delegate, parent, false);
-        RecyclerView recyclerView = (RecyclerView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.rvMeta);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvMeta);
         // If the layout lacks rvMeta, creation fails at once with an exception that names the
         // missing resource, rather than failing later during bind.
         if (recyclerView == null) {
