@@ -136,7 +136,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 if (body != null) {
                     try {
                         String bodyText = ((okhttp3.g0) body).f();
-                        org.json.b jsonObject = new org.json.b(bodyText);
+                        org.json.JSONObject jsonObject = new org.json.JSONObject(bodyText);
                         if (jsonObject.has("status")) {
                             String status = jsonObject.getString("status");
                             // Only a numeric status equal to 200 posts true. A non-numeric status

@@ -24,7 +24,7 @@ public final class AppSettings {
     }
 
     public final Map<String, Map<String, DialogFeatureConfig>> dialogConfigs;
-    public final org.json.a_2 dialogsJson;
+    public final org.json.JSONArray dialogsJson;
     public final boolean supportsImplicitLogging;
     public final boolean nuxEnabled;
     public final EnumSet<c0> smartLoginOptions;
@@ -35,12 +35,12 @@ public final class AppSettings {
     public final String dialogKey;
     public final String webDialogUrl;
     public final String iconUrl;
-    public final org.json.a_2 smartLoginJson;
-    public final org.json.a_2 errorJson;
+    public final org.json.JSONArray smartLoginJson;
+    public final org.json.JSONArray errorJson;
     public final int appVersion;
 
     // The three unused string arguments are accepted but not stored.
-    public AppSettings(boolean supportsImplicitLogging, String unusedText, int appVersion, EnumSet smartLoginOptions, Map dialogConfigs, boolean nuxEnabled, i featureSettings, String unusedText2, String unusedText3, boolean attributionEnabled, boolean errorReportingEnabled, org.json.a_2 dialogsJson, String appId, String dialogKey, String webDialogUrl, String iconUrl, org.json.a_2 smartLoginJson, org.json.a_2 errorJson) {
+    public AppSettings(boolean supportsImplicitLogging, String unusedText, int appVersion, EnumSet smartLoginOptions, Map dialogConfigs, boolean nuxEnabled, i featureSettings, String unusedText2, String unusedText3, boolean attributionEnabled, boolean errorReportingEnabled, org.json.JSONArray dialogsJson, String appId, String dialogKey, String webDialogUrl, String iconUrl, org.json.JSONArray smartLoginJson, org.json.JSONArray errorJson) {
         // The argument order differs from the field order. Adjacent booleans or strings can be
         // swapped at a call site without a compile error.
         this.supportsImplicitLogging = supportsImplicitLogging;

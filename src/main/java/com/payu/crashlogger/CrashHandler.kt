@@ -50,7 +50,7 @@ object CrashHandler {
     @SuppressLint("StaticFieldLeak")
     var appContext: Context? = null
     var packageUuids = HashMap<String, String>()
-    var pendingReports = org.json.a_2()
+    var pendingReports = org.json.JSONArray()
     val lock = ReentrantLock()
 
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
@@ -433,16 +433,16 @@ object CrashHandler {
         event.sdk = sdk
 
         event.let {
-            val jsonObject = org.json.b()
-            val userObject = org.json.b()
-            val contextObject = org.json.b()
-            val appObject = org.json.b()
-            val osObject = org.json.b()
-            val deviceObject = org.json.b()
-            val sdkObject = org.json.b()
-            val threadsObject = org.json.b()
-            val exceptionObject = org.json.b()
-            val debugMetaObject = org.json.b()
+            val jsonObject = org.json.JSONObject()
+            val userObject = org.json.JSONObject()
+            val contextObject = org.json.JSONObject()
+            val appObject = org.json.JSONObject()
+            val osObject = org.json.JSONObject()
+            val deviceObject = org.json.JSONObject()
+            val sdkObject = org.json.JSONObject()
+            val threadsObject = org.json.JSONObject()
+            val exceptionObject = org.json.JSONObject()
+            val debugMetaObject = org.json.JSONObject()
             val contextEvent = event.contexts
             val deviceEvent = contextEvent?.device
             val osEvent = contextEvent?.os
@@ -496,7 +496,7 @@ object CrashHandler {
 
             // Tags start from the package version names. The four keys below overwrite any entry
             // with the same name.
-            val tagObject = org.json.b(tags.a as HashMap<String, String>)
+            val tagObject = org.json.JSONObject(tags.a as HashMap<String, String>)
 
             tagObject.put("source.sdk", event.sourceSdk)
 
@@ -509,9 +509,9 @@ object CrashHandler {
             jsonObject.put("tags", tagObject)
 
             val threadList = event.threads?.b_3 as List<Session>?
-            val threadArray = org.json.a_2()
+            val threadArray = org.json.JSONArray()
             for (index in threadList!!.indices) {
-                val threadObject = org.json.b()
+                val threadObject = org.json.JSONObject()
                 threadObject.put("crashed", threadList[index].crashed)
                 threadObject.put("current", threadList[index].current)
                 threadObject.put("daemon", threadList[index].daemon)
@@ -519,50 +519,50 @@ object CrashHandler {
                 threadObject.put("name", threadList[index].name)
                 threadObject.put("priority", threadList[index].priority)
                 threadObject.put("state", threadList[index].state)
-                threadArray.o(threadObject)
+                threadArray.put(threadObject)
             }
             threadsObject.put("values", threadArray)
             jsonObject.put("threads", threadsObject)
 
 
             val exceptionList = event.exceptions?.values
-            val exceptionSubArray = org.json.a_2()
+            val exceptionSubArray = org.json.JSONArray()
             for (index in exceptionList!!.indices) {
-                val exceptionSubobjfJsonObject = org.json.b()
+                val exceptionSubobjfJsonObject = org.json.JSONObject()
                 exceptionSubobjfJsonObject.put("module", exceptionList[index].module)
                 exceptionSubobjfJsonObject.put("value", exceptionList[index].value)
                 exceptionSubobjfJsonObject.put("thread_id", exceptionList[index].threadId)
                 exceptionSubobjfJsonObject.put("type", exceptionList[index].type)
-                val stracktraceObject = org.json.b()
-                val stacktrace1 = org.json.a_2()
+                val stracktraceObject = org.json.JSONObject()
+                val stacktrace1 = org.json.JSONArray()
                 val stacktrace = exceptionList[index]
                 val frames = stacktrace.stacktrace
                 val frames1 = frames?.a as List<Mechanism>?
                 val mechanismList = frames1?.toList().orEmpty()
 
                 for (i in mechanismList.indices) {
-                    val frameObject = org.json.b()
+                    val frameObject = org.json.JSONObject()
                     frameObject.put("native", mechanismList[i].isNative)
                     frameObject.put("filename", mechanismList[i].absolutePath)
                     frameObject.put("function", mechanismList[i].methodName)
                     frameObject.put("in_app", mechanismList[i].isInApp)
                     frameObject.put("lineno", mechanismList[i].lineNumber)
                     frameObject.put("module", mechanismList[i].method)
-                    stacktrace1.o(frameObject)
+                    stacktrace1.put(frameObject)
                 }
                 stracktraceObject.put("frames", stacktrace1)
                 exceptionSubobjfJsonObject.put("stacktrace", stracktraceObject)
-                exceptionSubArray.o(exceptionSubobjfJsonObject)
+                exceptionSubArray.put(exceptionSubobjfJsonObject)
             }
             exceptionObject.put("values", exceptionSubArray)
             jsonObject.put("exception", exceptionObject)
 
-            val debugArray = org.json.a_2()
-            val debugObject = org.json.b()
+            val debugArray = org.json.JSONArray()
+            val debugObject = org.json.JSONObject()
 
             debugObject.put("type", "proguard")
             debugObject.put("uuid", event.debugUuid)
-            debugArray.o(debugObject)
+            debugArray.put(debugObject)
             debugMetaObject.put("images", debugArray)
             jsonObject.put("debug_meta", debugMetaObject)
 

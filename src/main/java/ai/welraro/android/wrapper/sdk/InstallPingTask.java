@@ -34,7 +34,7 @@ public final class InstallPingTask implements Runnable {
         try {
             switch (this.kind) {
                 case 0:
-                    org.json.b launchMessage = (org.json.b) this.first;
+                    org.json.JSONObject launchMessage = (org.json.JSONObject) this.first;
                     WelraroWebView welraroWebView = (WelraroWebView) this.second;
                     int i = WelraroWebView.REQUEST_CODE;
                     b.m(welraroWebView, "this$0");

@@ -63,7 +63,7 @@ public final class CheckoutRunnable implements Runnable {
                     // reading newTargetUrl fails, the screen is still gone and no navigation
                     // follows.
                     Navigator2.instance.popBackStack();
-                    org.json.b json = new org.json.b(response.message);
+                    org.json.JSONObject json = new org.json.JSONObject(response.message);
                     Navigator.Builder builder = new Navigator.Builder();
                     builder.key = "target_url";
                     builder.value = json.getString("newTargetUrl");
@@ -88,15 +88,15 @@ public final class CheckoutRunnable implements Runnable {
                 com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(context);
                 // The ext info is a positional array: model, identifier or "", "0", emulator flag,
                 // then locale. Keep this order when adding or removing entries.
-                org.json.a_2 extInfoArray = new org.json.a_2();
+                org.json.JSONArray extInfoArray = new org.json.JSONArray();
                 String model = Build.MODEL;
-                extInfoArray.o(model != null ? model : "");
+                extInfoArray.put(model != null ? model : "");
                 if ((identifiers == null ? null : identifiers.getAndroidAdvertiserId()) != null) {
-                    extInfoArray.o(identifiers.getAndroidAdvertiserId());
+                    extInfoArray.put(identifiers.getAndroidAdvertiserId());
                 } else {
-                    extInfoArray.o("");
+                    extInfoArray.put("");
                 }
-                extInfoArray.o("0");
+                extInfoArray.put("0");
                 String fingerprint = Build.FINGERPRINT;
                 b.l(fingerprint, "FINGERPRINT");
                 boolean genericFingerprint = kotlin.text.o.M(fingerprint, "generic", false);
@@ -127,11 +127,11 @@ public final class CheckoutRunnable implements Runnable {
                         }
                     }
                 }
-                extInfoArray.o(emulator == 0 ? "0" : "1");
+                extInfoArray.put(emulator == 0 ? "0" : "1");
                 Locale locale = com.facebook.internal.Utility.getCurrentLocale();
                 // For example, language "en" with country "IN" gives "en_IN". An empty country
                 // still leaves the underscore, as in "en_".
-                extInfoArray.o(locale.getLanguage() + "_" + locale.getCountry());
+                extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
                 String extInfo = extInfoArray.toString();
                 b.l(extInfo, "extInfoArray.toString()");
                 bundle.putString("device_session_id", com.facebook.appevents.codeless.CodelessManager.getCurrentDeviceSessionID$facebook_core_release());

@@ -46,19 +46,19 @@ public final class AnalyticsCrashHandler implements UncaughtExceptionHandler {
             // An empty or missing buffer skips the copy and the removal; the stream is still
             // closed below.
             if (stored.length() > 0) {
-                org.json.a_2 jsonArray = new org.json.a_2();
+                org.json.JSONArray jsonArray = new org.json.JSONArray();
                 SharedPreferences sharedPreferences2 = AppContextHolder.getAppContext().getSharedPreferences(analyticsDataManager.preferencesName, Context.MODE_PRIVATE);
                 b.l(sharedPreferences2, "application.getSharedPre\u2026ame,Context.MODE_PRIVATE)");
                 String key2 = analyticsDataManager.bufferKey;
                 b.m(key2, "key");
                 String storedJson = sharedPreferences2.getString(key2, "");
                 b.k(storedJson);
-                org.json.a_2 storedArray = new org.json.a_2(storedJson);
-                int length = storedArray.g();
+                org.json.JSONArray storedArray = new org.json.JSONArray(storedJson);
+                int length = storedArray.length();
                 // Copies every stored event in order into a fresh array before writing it out.
                 for (int i = 0; i < length; i++) {
-                    org.json.b item = storedArray.d(i);
-                    jsonArray.m(jsonArray.g(), item);
+                    org.json.JSONObject item = storedArray.getJSONObject(i);
+                    jsonArray.put(jsonArray.length(), item);
                 }
                 if (openFileOutput != null) {
                     String json = jsonArray.toString();
