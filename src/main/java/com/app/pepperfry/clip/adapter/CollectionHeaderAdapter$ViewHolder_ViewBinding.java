@@ -16,8 +16,8 @@ public class CollectionHeaderAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     public CollectionHeaderAdapter$ViewHolder_ViewBinding(CollectionHeaderAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.ivIconPortrait = butterknife.internal.c.b(butterknife.internal.c.c(view, R.id.ivIconPortrait, "field 'ivIconPortrait'"), R.id.ivIconPortrait, "field 'ivIconPortrait'", ImageView.class);
-        viewHolder.ivIconLandscape = butterknife.internal.c.b(butterknife.internal.c.c(view, R.id.ivIconLandscape, "field 'ivIconLandscape'"), R.id.ivIconLandscape, "field 'ivIconLandscape'", ImageView.class);
+        viewHolder.ivIconPortrait = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.ivIconPortrait, "field 'ivIconPortrait'"), R.id.ivIconPortrait, "field 'ivIconPortrait'", ImageView.class);
+        viewHolder.ivIconLandscape = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.ivIconLandscape, "field 'ivIconLandscape'"), R.id.ivIconLandscape, "field 'ivIconLandscape'", ImageView.class);
     }
 
     /** Drops the bound views; a second call is refused, as ButterKnife does. */

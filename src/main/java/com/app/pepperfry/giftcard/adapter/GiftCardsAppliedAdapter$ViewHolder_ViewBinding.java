@@ -3,7 +3,7 @@ package com.app.pepperfry.giftcard.adapter;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.view.widgets.PfTextView;
@@ -13,7 +13,7 @@ public class GiftCardsAppliedAdapter$ViewHolder_ViewBinding implements Unbinder 
      * Resolves R.id.cardNumber inside the row view as the holder's cardNumber PfTextView.
      */
     public GiftCardsAppliedAdapter$ViewHolder_ViewBinding(GiftCardsAppliedAdapter$ViewHolder target, View view) {
-        PfTextView cardNumber = c.b(c.c(view, R.id.cardNumber, "field 'cardNumber'"), R.id.cardNumber, "field 'cardNumber'", PfTextView.class);
+        PfTextView cardNumber = Utils.castView(Utils.findRequiredView(view, R.id.cardNumber, "field 'cardNumber'"), R.id.cardNumber, "field 'cardNumber'", PfTextView.class);
         throw null;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.app.pepperfry.R;
 
@@ -14,12 +14,12 @@ public class CustomDialog_ViewBinding implements Unbinder {
      * text fields are typed as TextView; divider and separator stay plain View.
      */
     public CustomDialog_ViewBinding(CustomDialog target, View source) {
-        target.optionNo = c.b(c.c(source, R.id.optionNo, "field 'optionNo'"), R.id.optionNo, "field 'optionNo'", TextView.class);
-        target.optionYes = c.b(c.c(source, R.id.optionYes, "field 'optionYes'"), R.id.optionYes, "field 'optionYes'", TextView.class);
-        target.bodyDialog = c.b(c.c(source, R.id.bodyDialog, "field 'bodyDialog'"), R.id.bodyDialog, "field 'bodyDialog'", TextView.class);
-        target.titleDialog = c.b(c.c(source, R.id.titleDialog, "field 'titleDialog'"), R.id.titleDialog, "field 'titleDialog'", TextView.class);
-        target.divider = c.c(source, R.id.divider, "field 'divider'");
-        target.separator = c.c(source, R.id.separator, "field 'separator'");
+        target.optionNo = Utils.castView(Utils.findRequiredView(source, R.id.optionNo, "field 'optionNo'"), R.id.optionNo, "field 'optionNo'", TextView.class);
+        target.optionYes = Utils.castView(Utils.findRequiredView(source, R.id.optionYes, "field 'optionYes'"), R.id.optionYes, "field 'optionYes'", TextView.class);
+        target.bodyDialog = Utils.castView(Utils.findRequiredView(source, R.id.bodyDialog, "field 'bodyDialog'"), R.id.bodyDialog, "field 'bodyDialog'", TextView.class);
+        target.titleDialog = Utils.castView(Utils.findRequiredView(source, R.id.titleDialog, "field 'titleDialog'"), R.id.titleDialog, "field 'titleDialog'", TextView.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
 
 
     }
