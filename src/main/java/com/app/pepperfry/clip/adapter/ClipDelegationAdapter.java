@@ -12,7 +12,7 @@ public final class ClipDelegationAdapter extends com.hannesdorfmann.adapterdeleg
      * Matching uses hash equality only. Items with equal key hashes are treated as the same row,
      * and equal secondary hashes mean no redraw is needed.
      */
-    public static final class ClipDiffCallback extends androidx.recyclerview.widget.h.e {
+    public static final class ClipDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
 
         @Override
         public final boolean areContentsTheSame(Object obj, Object obj2) {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.bundle.ComponentRegistrar;
 import ch.qos.logback.core.pattern.util.b;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Lists the OptionsModel denominations. Each row toggles between an Add button and a quantity
  * stepper, depending on selectedQty.
  */
-public final class DenominationAdapter extends o<OptionsModel, DenominationAdapter.DenominationViewHolder> {
+public final class DenominationAdapter extends ListAdapter<OptionsModel, DenominationAdapter.DenominationViewHolder> {
 
     @Nullable
     public final OnDenominationChangeListener listener;
@@ -143,7 +143,7 @@ public final class DenominationAdapter extends o<OptionsModel, DenominationAdapt
      * Rows match by key, so a quantity change keeps the same row. Full equality then decides
      * whether that row is redrawn.
      */
-    public static final class DenominationDiffCallback extends h.e<OptionsModel> {
+    public static final class DenominationDiffCallback extends DiffUtil.ItemCallback<OptionsModel> {
         @Override
         public boolean areItemsTheSame(OptionsModel oldItem, OptionsModel newItem) {
             b.m(oldItem, "oldItem");

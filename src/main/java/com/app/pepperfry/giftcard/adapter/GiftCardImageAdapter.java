@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.bundle.ComponentRegistrar;
 import ch.qos.logback.core.pattern.util.b;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Shows one gift card image per String item. Taps are reported back with that same String.
  */
-public final class GiftCardImageAdapter extends o<String, GiftCardImageAdapter.GiftCardImageViewHolder> {
+public final class GiftCardImageAdapter extends ListAdapter<String, GiftCardImageAdapter.GiftCardImageViewHolder> {
 
     @Nullable
     public final OnGiftCardClickListener listener;
@@ -93,7 +93,7 @@ public final class GiftCardImageAdapter extends o<String, GiftCardImageAdapter.G
      * Equal strings count as the same item and the same content. A changed string is therefore a
      * different item, not an update in place.
      */
-    public static final class GiftCardImageDiffCallback extends h.e<String> {
+    public static final class GiftCardImageDiffCallback extends DiffUtil.ItemCallback<String> {
         @Override
         public boolean areItemsTheSame(String oldItem, String newItem) {
             b.m(oldItem, "oldItem");

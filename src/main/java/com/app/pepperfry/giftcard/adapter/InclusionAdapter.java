@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.bundle.ComponentRegistrar;
 import ch.qos.logback.core.pattern.util.b;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Read-only list of inclusion texts, one per row. Rows have no click handling.
  */
-public final class InclusionAdapter extends o<String, InclusionAdapter.InclusionViewHolder> {
+public final class InclusionAdapter extends ListAdapter<String, InclusionAdapter.InclusionViewHolder> {
 
     public InclusionAdapter() {
         super(new InclusionDiffCallback());
@@ -58,7 +58,7 @@ public final class InclusionAdapter extends o<String, InclusionAdapter.Inclusion
      * Identity and content are both plain string equality. Two equal strings in a list count as
      * the same item.
      */
-    public static final class InclusionDiffCallback extends h.e<String> {
+    public static final class InclusionDiffCallback extends DiffUtil.ItemCallback<String> {
         @Override
         public boolean areItemsTheSame(String oldItem, String newItem) {
             b.m(oldItem, "oldItem");

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.bundle.ComponentRegistrar;
 import ch.qos.logback.core.pattern.util.b;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Lists redeem guide steps, each with a description text and an icon.
  */
-public final class RedeemGuideAdapter extends o<BodyModel, RedeemGuideAdapter.RedeemGuideViewHolder> {
+public final class RedeemGuideAdapter extends ListAdapter<BodyModel, RedeemGuideAdapter.RedeemGuideViewHolder> {
 
     public RedeemGuideAdapter() {
         super(new RedeemGuideDiffCallback());
@@ -63,7 +63,7 @@ public final class RedeemGuideAdapter extends o<BodyModel, RedeemGuideAdapter.Re
      * Guides match by text. Two guides with the same text count as the same row. An icon change
      * under unchanged text is detected through full equality, as a content change.
      */
-    public static final class RedeemGuideDiffCallback extends h.e<BodyModel> {
+    public static final class RedeemGuideDiffCallback extends DiffUtil.ItemCallback<BodyModel> {
         @Override
         public boolean areItemsTheSame(BodyModel oldItem, BodyModel newItem) {
             b.m(oldItem, "oldItem");

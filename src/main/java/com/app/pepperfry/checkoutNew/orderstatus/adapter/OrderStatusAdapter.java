@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -23,10 +23,10 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
  * callbacks, whose signatures carry it.
  */
 public final class OrderStatusAdapter
-extends o {
+extends ListAdapter {
 
-	public static final h.e DIFF_CALLBACK =
-	new h.e() {
+	public static final DiffUtil.ItemCallback DIFF_CALLBACK =
+	new DiffUtil.ItemCallback() {
 		@Override
 		public final boolean areContentsTheSame(Object o, Object o2) {
 			OrderStatusItem oldItem = (OrderStatusItem) o;

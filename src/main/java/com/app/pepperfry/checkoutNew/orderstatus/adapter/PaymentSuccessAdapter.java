@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -24,10 +24,10 @@ import java.util.Locale;
  * use, so clicks then do nothing.
  */
 public final class PaymentSuccessAdapter
-extends o {
+extends ListAdapter {
 
-    public static final h.e DIFF_CALLBACK
-			= new h.e() {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK
+			= new DiffUtil.ItemCallback() {
 		@Override
 		public final boolean areContentsTheSame(Object o, Object o2) {
 			CartItemModel oldItem = (CartItemModel) o;
