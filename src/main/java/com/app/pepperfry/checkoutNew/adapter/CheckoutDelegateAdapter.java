@@ -10,8 +10,8 @@ import com.app.pepperfry.checkoutNew.delegate.SectionTitleDelegate;
 import com.app.pepperfry.checkoutNew.delegate.UpiDelegate;
 import com.app.pepperfry.checkoutNew.model.PaymentOption2;
 import com.app.pepperfry.checkoutNew.model.PaymentSubOption;
-import com.hannesdorfmann.adapterdelegates4.d;
-import com.hannesdorfmann.adapterdelegates4.f;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import net.calnero.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel
  * Builds the checkout payment list from one delegate per row type. All delegates that take
  * callbacks share the interaction passed to the constructor.
  */
-public final class CheckoutDelegateAdapter extends f<List<? extends PaymentOption2>> {
+public final class CheckoutDelegateAdapter extends ListDelegationAdapter<List<? extends PaymentOption2>> {
 
     /**
      * Callbacks from checkout rows and nested adapters back to the host screen. One instance is
@@ -59,18 +59,18 @@ public final class CheckoutDelegateAdapter extends f<List<? extends PaymentOptio
     public CheckoutDelegateAdapter(CheckoutInteraction checkoutInteraction) {
 	super();
 	ch.qos.logback.core.pattern.util.b.m(checkoutInteraction, "interaction");
-	d delegatesManager = this.a;
+	AdapterDelegatesManager delegatesManager = this.delegatesManager;
 	// If this is null, no delegates are added at all.
 	if (delegatesManager != null) {
-	    delegatesManager.a(new CardOptionDelegate(checkoutInteraction));
-	    delegatesManager.a(new PaymentOptionRadioDelegate(checkoutInteraction));
-	    delegatesManager.a(new NetBankingDelegate(checkoutInteraction));
-	    delegatesManager.a(new GiftCardDelegate(checkoutInteraction));
-	    delegatesManager.a(new EmiOptionDelegate(checkoutInteraction));
-	    delegatesManager.a(new UpiDelegate(checkoutInteraction));
+	    delegatesManager.addDelegate(new CardOptionDelegate(checkoutInteraction));
+	    delegatesManager.addDelegate(new PaymentOptionRadioDelegate(checkoutInteraction));
+	    delegatesManager.addDelegate(new NetBankingDelegate(checkoutInteraction));
+	    delegatesManager.addDelegate(new GiftCardDelegate(checkoutInteraction));
+	    delegatesManager.addDelegate(new EmiOptionDelegate(checkoutInteraction));
+	    delegatesManager.addDelegate(new UpiDelegate(checkoutInteraction));
 	    // Section titles and the fallback take no interaction, so rows they handle send no
 	    // callbacks.
-	    delegatesManager.a(new SectionTitleDelegate());
+	    delegatesManager.addDelegate(new SectionTitleDelegate());
 	    delegatesManager.setFallbackDelegate(new SpaceDelegate());
 	}
     }

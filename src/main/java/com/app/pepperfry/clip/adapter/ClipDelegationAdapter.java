@@ -6,7 +6,7 @@ import com.app.pepperfry.clip.models.Identifiable;
 
 import java.util.List;
 
-public final class ClipDelegationAdapter extends com.hannesdorfmann.adapterdelegates4.e<Identifiable> {
+public final class ClipDelegationAdapter extends com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<Identifiable> {
 
     /**
      * Matching uses hash equality only. Items with equal key hashes are treated as the same row,
@@ -42,16 +42,16 @@ public final class ClipDelegationAdapter extends com.hannesdorfmann.adapterdeleg
         // One ClipInteraction is shared by every delegate that reacts to user actions. Banner,
         // static content and space rows take none.
         ClipProductDelegate clipProductDelegate = new ClipProductDelegate(clipInteraction);
-        com.hannesdorfmann.adapterdelegates4.d<List<Identifiable>> dVar = this.a;
+        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<Identifiable>> dVar = this.delegatesManager;
 
-        dVar.a(clipProductDelegate);
-        dVar.a(new BannerDelegate());
-        dVar.a(new ConfusedDelegate(clipInteraction));
-        dVar.a(new PopularFilterDelegate(clipInteraction));
-        dVar.a(new StaticContentDelegate());
-        dVar.a(new DealDataDelegate(clipInteraction));
-        dVar.a(new CategoryDelegate(clipInteraction));
-        dVar.a(new FeedbackDelegate(clipInteraction));
+        dVar.addDelegate(clipProductDelegate);
+        dVar.addDelegate(new BannerDelegate());
+        dVar.addDelegate(new ConfusedDelegate(clipInteraction));
+        dVar.addDelegate(new PopularFilterDelegate(clipInteraction));
+        dVar.addDelegate(new StaticContentDelegate());
+        dVar.addDelegate(new DealDataDelegate(clipInteraction));
+        dVar.addDelegate(new CategoryDelegate(clipInteraction));
+        dVar.addDelegate(new FeedbackDelegate(clipInteraction));
         // SpaceDelegate is assigned to a field, unlike the delegates registered above it.
         dVar.setFallbackDelegate(new SpaceDelegate());
     }

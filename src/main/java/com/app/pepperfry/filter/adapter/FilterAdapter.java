@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Outer list of filter sections; every delegate shares the one interaction passed in.
  */
-public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.e<FilterItem> {
+public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<FilterItem> {
 
     public interface FilterInteraction {
 
@@ -41,11 +41,11 @@ public final class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.e<
         super(new FilterDiffCallback());
         b.m(interaction, "interaction");
 
-        com.hannesdorfmann.adapterdelegates4.d<List<FilterItem>> delegatesManager = this.a;
-        delegatesManager.a(new PriceRangeDelegate(interaction));
-        delegatesManager.a(new DimensionDelegate(interaction));
-        delegatesManager.a(new CheckboxDelegate(interaction));
-        delegatesManager.a(new RadioDelegate(interaction));
+        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<FilterItem>> delegatesManager = this.delegatesManager;
+        delegatesManager.addDelegate(new PriceRangeDelegate(interaction));
+        delegatesManager.addDelegate(new DimensionDelegate(interaction));
+        delegatesManager.addDelegate(new CheckboxDelegate(interaction));
+        delegatesManager.addDelegate(new RadioDelegate(interaction));
 
         // SpaceDelegate accepts every item, so it is set apart rather than added next to the
         // type-specific delegates.

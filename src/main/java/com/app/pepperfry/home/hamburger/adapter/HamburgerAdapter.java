@@ -5,25 +5,25 @@ import com.app.pepperfry.home.hamburger.delegates.DividerDelegate;
 import com.app.pepperfry.home.hamburger.delegates.SubSectionDelegate;
 import com.app.pepperfry.home.hamburger.listeners.HamburgerItem;
 import com.app.pepperfry.home.hamburger.listeners.HamburgerListener;
-import com.hannesdorfmann.adapterdelegates4.d;
-import com.hannesdorfmann.adapterdelegates4.f;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 
-public final class HamburgerAdapter extends f<List<? extends HamburgerItem>> {
+public final class HamburgerAdapter extends ListDelegationAdapter<List<? extends HamburgerItem>> {
     public final HamburgerListener listener;
 
     /**
      * Both clickable delegates share this listener; the divider takes none because it binds
-     * nothing. Nothing is registered when a is null.
+     * nothing. Nothing is registered when delegatesManager is null.
      */
     public HamburgerAdapter(HamburgerListener listener) {
         this.listener = listener;
-        d manager = a;
+        AdapterDelegatesManager manager = delegatesManager;
         if (manager != null) {
-            manager.a(new CategoryDelegate(listener));
-            manager.a(new SubSectionDelegate(listener));
-            manager.a(new DividerDelegate());
+            manager.addDelegate(new CategoryDelegate(listener));
+            manager.addDelegate(new SubSectionDelegate(listener));
+            manager.addDelegate(new DividerDelegate());
         }
     }
 }

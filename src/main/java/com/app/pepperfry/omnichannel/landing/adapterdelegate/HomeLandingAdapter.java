@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Landing page list. Each item is rendered by the delegate whose layout test accepts it.
  */
-public final class HomeLandingAdapter extends com.hannesdorfmann.adapterdelegates4.e<OCLandingItemModel> {
+public final class HomeLandingAdapter extends com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<OCLandingItemModel> {
 
     public static final Marker emptyMarker = new Marker();
 
@@ -38,18 +38,18 @@ public final class HomeLandingAdapter extends com.hannesdorfmann.adapterdelegate
         ch.qos.logback.core.pattern.util.b.m(interaction, "interaction");
         // Delegates are added in this order. Each accepts its own layout keys, so a new delegate's
         // keys should not overlap those already added.
-        com.hannesdorfmann.adapterdelegates4.d<List<OCLandingItemModel>> manager = this.a;
-        manager.a(new MetaListDelegate(interaction));
-        manager.a(new CallUsBannerDelegate(interaction));
-        manager.a(new ModularCategoriesDelegate(interaction));
-        manager.a(new BannerDelegate(interaction));
-        manager.a(new OcTypesAdapterDelegate(interaction));
-        manager.a(new DesignStepsDelegate(interaction));
-        manager.a(new BrandsDelegate(interaction));
-        manager.a(new StudioMapAdapterDelegate(interaction));
-        manager.a(new OcEventsDelegate(interaction));
-        manager.a(new FaqAdapterDelegate(interaction));
-        manager.a(new UspBannerDelegate(interaction));
+        com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<OCLandingItemModel>> manager = this.delegatesManager;
+        manager.addDelegate(new MetaListDelegate(interaction));
+        manager.addDelegate(new CallUsBannerDelegate(interaction));
+        manager.addDelegate(new ModularCategoriesDelegate(interaction));
+        manager.addDelegate(new BannerDelegate(interaction));
+        manager.addDelegate(new OcTypesAdapterDelegate(interaction));
+        manager.addDelegate(new DesignStepsDelegate(interaction));
+        manager.addDelegate(new BrandsDelegate(interaction));
+        manager.addDelegate(new StudioMapAdapterDelegate(interaction));
+        manager.addDelegate(new OcEventsDelegate(interaction));
+        manager.addDelegate(new FaqAdapterDelegate(interaction));
+        manager.addDelegate(new UspBannerDelegate(interaction));
         // SpaceDelegate accepts any item, so it is set as the fallback delegate rather than added beside
         // the layout-specific delegates.
         manager.setFallbackDelegate(new SpaceDelegate());
