@@ -14,7 +14,7 @@ public final class FragmentAddMobileNumberV2Binding extends StaticBinding {
     public final AppCompatImageView closeButton;
     public final BaseMobileEntryBinding layoutAddMobileNumber;
 
-    public FragmentAddMobileNumberV2Binding(androidx.databinding.b bindingComponent, View root) {
+    public FragmentAddMobileNumberV2Binding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         bannerImage = root.findViewById(R.id.ivBanner);
         helpButton = root.findViewById(R.id.helpButton);

@@ -13,7 +13,7 @@ public final class FragmentCompleteSignupV2Binding extends StaticBinding {
     public final PfTextView tvGetHelp;
     public final LayoutCompleteSignupV2Binding layoutCompleteSignup;
 
-    public FragmentCompleteSignupV2Binding(androidx.databinding.b bindingComponent, View root) {
+    public FragmentCompleteSignupV2Binding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         ivLogo = root.findViewById(R.id.ivLogo);
         tvGetHelp = root.findViewById(R.id.tvGetHelp);

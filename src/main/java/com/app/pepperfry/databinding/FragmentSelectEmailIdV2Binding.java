@@ -13,7 +13,7 @@ public final class FragmentSelectEmailIdV2Binding extends StaticBinding {
     public final PfTextView helpButton;
     public final LayoutSelectEmailIdV2Binding contentLayout;
 
-    public FragmentSelectEmailIdV2Binding(androidx.databinding.b bindingComponent, View root) {
+    public FragmentSelectEmailIdV2Binding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         bannerImage = root.findViewById(R.id.ivBanner);
         helpButton = root.findViewById(R.id.helpButton);

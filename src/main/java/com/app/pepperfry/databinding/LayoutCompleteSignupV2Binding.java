@@ -26,7 +26,7 @@ public final class LayoutCompleteSignupV2Binding extends StaticBinding {
     public final PfTextView tvLoginAlternate;
     public final PfTextView btnContinue;
 
-    public LayoutCompleteSignupV2Binding(androidx.databinding.b bindingComponent, View[] root) {
+    public LayoutCompleteSignupV2Binding(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
         super(bindingComponent, root[0]);
         View v = root[0];
         tvTitle = v.findViewById(R.id.tvTitle);

@@ -14,7 +14,7 @@ public final class LayoutSelectEmailIdV2Binding extends StaticBinding {
     public final MaterialRadioButton emailRadio;
     public final PfTextView continueButton;
 
-    public LayoutSelectEmailIdV2Binding(androidx.databinding.b bindingComponent, View[] root) {
+    public LayoutSelectEmailIdV2Binding(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
         super(bindingComponent, root[0]);
         titleText = root[0].findViewById(R.id.titleText);
         radioGroup = root[0].findViewById(R.id.radioGroup);

@@ -17,14 +17,14 @@ public final class MobileEntryBinding extends BaseMobileEntryBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public MobileEntryBinding(androidx.databinding.b bindingComponent, View[] root) {
+    public MobileEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
         // Six slots are requested, indexes 0 to 5, which is exactly the range the private
         // constructor reads.
         this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 6, sViewsWithIds));
     }
 
     // The bound views have to be mapped before the base constructor receives them.
-    private MobileEntryBinding(androidx.databinding.b bindingComponent, View[] root, Object[] bindings) {
+    private MobileEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], (PfTextView) bindings[4], (PfEditText) bindings[5], (TextInputLayout) bindings[2], (PfTextView) bindings[3], (PfTextView) bindings[1]);
         // Starts with every bit set; P() at the end of the constructor replaces this with 1.
         this.dirtyFlags = -1L;

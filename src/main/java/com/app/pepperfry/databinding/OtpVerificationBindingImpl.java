@@ -33,12 +33,12 @@ public final class OtpVerificationBindingImpl extends OtpVerificationBaseBinding
         spa.put(R.id.tvGetHelp, 5);
     }
 
-    public OtpVerificationBindingImpl(androidx.databinding.b bindingComponent, View view) {
+    public OtpVerificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.S(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and handed on to the super constructor
-    private OtpVerificationBindingImpl(androidx.databinding.b bindingComponent, View view, Object[] bindings) {
+    private OtpVerificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 5 is the help text and slot 4 is the skip text, matching the IDs mapped above.
         // Swapping the indexes would swap the two fields.
         super(bindingComponent, view, (AppCompatImageView) bindings[3], (IncludedOtpLayoutBinding) bindings[2], (PfTextView) bindings[5], (PfTextView) bindings[4]);

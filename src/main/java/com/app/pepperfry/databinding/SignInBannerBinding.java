@@ -15,14 +15,14 @@ public final class SignInBannerBinding extends BannerLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public SignInBannerBinding(androidx.databinding.b bindingComponent, View root) {
+    public SignInBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the scroll view, 1 the inner layout, 2 the included layout and 3 the
         // banner image.
         this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // The bound views have to be mapped before the base constructor receives them.
-    private SignInBannerBinding(androidx.databinding.b bindingComponent, View root, Object[] bindings) {
+    private SignInBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[3], (SignInSignUpV2Binding) bindings[2]);
         this.dirtyFlags = -1L;
         ViewDataBinding binding = this.layoutSignInSignUp;

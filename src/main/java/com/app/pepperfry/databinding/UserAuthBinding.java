@@ -14,14 +14,14 @@ public final class UserAuthBinding extends BaseUserAuthBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public UserAuthBinding(androidx.databinding.b bindingComponent, View root) {
+    public UserAuthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots are used: 0 is the root layout, 1 is ivClose and 2 is the fragment
         // container, as sViewsWithIds lists.
         this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // The bound views have to be mapped before the base constructor receives them.
-    private UserAuthBinding(androidx.databinding.b bindingComponent, View root, Object[] bindings) {
+    private UserAuthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1]);
         this.dirtyFlags = -1L;
         // The container is cast but not kept, so only the close icon reaches the base class.

@@ -14,14 +14,14 @@ public final class WebViewDialogBinding extends WebViewBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public WebViewDialogBinding(androidx.databinding.b bindingComponent, View root) {
+    public WebViewDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root layout, 1 is ivClose and 2 is webView, matching
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // The bound views have to be mapped before the base constructor receives them.
-    private WebViewDialogBinding(androidx.databinding.b bindingComponent, View root, Object[] bindings) {
+    private WebViewDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (WebView) bindings[2]);
         // All bits set until P() below replaces them with 1.
         this.dirtyFlags = -1L;
