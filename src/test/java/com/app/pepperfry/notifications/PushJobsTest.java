@@ -74,7 +74,7 @@ public class PushJobsTest {
         // the registration is queued as a job; the system would then run the app's job service with it
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
         assertEquals(GetFCMTokenService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
-        Robolectric.buildService(GetFCMTokenService.class).create().get().d(new Intent().putExtra("refreshedToken", "token-2"));
+        Robolectric.buildService(GetFCMTokenService.class).create().get().onHandleWork(new Intent().putExtra("refreshedToken", "token-2"));
         TestSupport.await("token registered", () -> "token-2".equals(backend.server.pushTokens.get("9800000001")));
         assertEquals("token-2", PreferenceUtils.getString("fcm_token"));
     }

@@ -3,7 +3,7 @@ package com.app.pepperfry.notifications.fcm;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.h;
+import androidx.core.app.JobIntentService;
 
 import com.app.pepperfry.checkoutAddress.fragment.CheckoutCallbacks;
 import com.app.pepperfry.common.util.PreferenceUtils;
@@ -12,9 +12,9 @@ import com.app.pepperfry.main.MainViewModel;
 import com.app.pepperfry.main.MainViewModelProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-public class GetFCMTokenService extends h {
+public class GetFCMTokenService extends JobIntentService {
 
-  @Override public final void d(Intent intent) {
+  @Override public final void onHandleWork(Intent intent) {
     String token = intent.getStringExtra("refreshedToken");
     // If the intent carried no token, the current one is read from FirebaseInstanceId.
     if (token == null) {

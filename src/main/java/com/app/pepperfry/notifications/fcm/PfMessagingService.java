@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
-import androidx.core.app.h;
+import androidx.core.app.JobIntentService;
 import androidx.core.app.n;
 
 import com.app.pepperfry.R;
@@ -136,7 +136,7 @@ public class PfMessagingService extends FirebaseMessagingService {
     if (PfApplication.instance.isLoggedIn()) {
       Intent intent = new Intent();
       intent.putExtra("refreshedToken", registerationId);
-      h.a(getApplicationContext(), GetFCMTokenService.class, intent);
+      JobIntentService.enqueueWork(getApplicationContext(), GetFCMTokenService.class, 1000, intent);
     } else {
       PreferenceUtils.saveString("fcm_token", "");
     }
