@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.core.app.JobIntentService;
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
@@ -61,15 +61,15 @@ public class PfMessagingService extends FirebaseMessagingService {
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       PendingIntent pendingIntent =
           PendingIntent.getActivity(this, 100, intent, PendingIntent.FLAG_IMMUTABLE);
-      n notification = new n(this, "pf_fcm_notification_channel");
-      notification.e(title);
-      notification.d(description);
-      notification.s.icon = R.drawable.ic_notification;
-      notification.g = pendingIntent;
-      notification.c(true);
-      notification.j = 1;
-      notification.p = 1;
-      Notification notify = notification.a();
+      NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "pf_fcm_notification_channel");
+      notification.setContentTitle(title);
+      notification.setContentText(description);
+      notification.setSmallIcon(R.drawable.ic_notification);
+      notification.setContentIntent(pendingIntent);
+      notification.setAutoCancel(true);
+      notification.setPriority(1);
+      notification.setVisibility(1);
+      Notification notify = notification.build();
       NotificationManager mNotificationManager =
           (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
       // The id is fixed at 1, so each new notification replaces the previous one instead of

@@ -3,9 +3,7 @@ package com.app.pepperfry.notifications.receiver;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
 
-import androidx.core.app.l;
-import androidx.core.app.m;
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 
 import com.squareup.picasso.d0;
 
@@ -16,10 +14,10 @@ import com.squareup.picasso.d0;
 public final class NotificationImageTarget implements d0 {
     public final PFPushMessageReceiver receiver;
     public final String message;
-    public final n builder;
+    public final NotificationCompat.Builder builder;
     public final NotificationManager manager;
 
-    public NotificationImageTarget(PFPushMessageReceiver receiver, String message, n builder, NotificationManager notificationManager) {
+    public NotificationImageTarget(PFPushMessageReceiver receiver, String message, NotificationCompat.Builder builder, NotificationManager notificationManager) {
         this.receiver = receiver;
         this.message = message;
         this.builder = builder;
@@ -31,12 +29,11 @@ public final class NotificationImageTarget implements d0 {
 
         // The loaded bitmap becomes the expanded picture, and the message is reused as its summary
         // text.
-        l bigPictureStyle = new l();
-        bigPictureStyle.d = bitmap;
-        bigPictureStyle.b_3 = n.b(message);
-        bigPictureStyle.c = true;
-        builder.i(bigPictureStyle);
-        if (manager != null) manager.notify(receiver.notificationCount, builder.a());
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.bigPicture(bitmap);
+        bigPictureStyle.setSummaryText(message);
+        builder.setStyle(bigPictureStyle);
+        if (manager != null) manager.notify(receiver.notificationCount, builder.build());
     }
 
     @Override
@@ -44,10 +41,10 @@ public final class NotificationImageTarget implements d0 {
 
         // Posts the same builder with a big-text style instead of an image, under the same id. The
         // message therefore still appears without the picture.
-        m bigTextStyle = new m();
-        bigTextStyle.d(message);
-        builder.i(bigTextStyle);
-        if (manager != null) manager.notify(receiver.notificationCount, builder.a());
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
+        if (manager != null) manager.notify(receiver.notificationCount, builder.build());
     }
 
     @Override

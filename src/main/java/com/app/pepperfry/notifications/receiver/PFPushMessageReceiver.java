@@ -15,8 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
-import androidx.core.app.m;
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.app.pepperfry.R;
@@ -185,25 +184,25 @@ public class PFPushMessageReceiver extends BroadcastReceiver {
                 } else {
                     pendingNotify = PendingIntent.getActivity(context, notificationId, iNotify, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                n notifBuilder = new n(context, "pf_notification_channel");
-                notifBuilder.e(pushBundle.getString("nt"));
-                notifBuilder.d(textMessage);
-                notifBuilder.j = 0;
+                NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(context, "pf_notification_channel");
+                notifBuilder.setContentTitle(pushBundle.getString("nt"));
+                notifBuilder.setContentText(textMessage);
+                notifBuilder.setPriority(0);
 
-                m bigTextStyle = new m();
-                bigTextStyle.d(textMessage);
-                notifBuilder.i(bigTextStyle);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(textMessage);
+                notifBuilder.setStyle(bigTextStyle);
 
-                notifBuilder.g(BitmapFactory.decodeResource(context.getResources(),
+                notifBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                         R.mipmap.ic_launcher));
                 // Set Sound by Default
-                notifBuilder.h(defaultSoundUri);
-                notifBuilder.o = ContextCompat.getColor(context, R.color.notification_color);
-                notifBuilder.c(true);
+                notifBuilder.setSound(defaultSoundUri);
+                notifBuilder.setColor(ContextCompat.getColor(context, R.color.notification_color));
+                notifBuilder.setAutoCancel(true);
 
-                notifBuilder.s.icon = ICON_DRAWABLE_ID;
-                notifBuilder.p = 0;
-                notifBuilder.g = pendingNotify;
+                notifBuilder.setSmallIcon(ICON_DRAWABLE_ID);
+                notifBuilder.setVisibility(0);
+                notifBuilder.setContentIntent(pendingNotify);
 
                 NotificationManager notificationManager = (NotificationManager)
                         context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -214,15 +213,15 @@ public class PFPushMessageReceiver extends BroadcastReceiver {
                     u.d().g(pushBundle.getString("wzrk_bp")).e(target);
                 } else {
 
-                    m plainTextStyle = new m();
-                    plainTextStyle.d(textMessage);
-                    notifBuilder.i(plainTextStyle);
+                    NotificationCompat.BigTextStyle plainTextStyle = new NotificationCompat.BigTextStyle();
+                    plainTextStyle.bigText(textMessage);
+                    notifBuilder.setStyle(plainTextStyle);
 
                     if (notificationManager != null) {
                         // The post id is notificationCount, which is 1 after a successful save on
                         // this instance and 0 otherwise. Posting again with the same id replaces
                         // the earlier notification.
-                        notificationManager.notify(notificationCount, notifBuilder.a());
+                        notificationManager.notify(notificationCount, notifBuilder.build());
                     }
                 }
             }
