@@ -59,7 +59,7 @@ public final class EmiNoteAdapter extends ListAdapter<String, RecyclerView.ViewH
         }
         // Only the row at position 0 gets title styling. The title row has its own view type, so
         // a holder styled as the title is never rebound at another position.
-        itemView.<PfTextView>findViewById(ViewIds.tvEmiNote).setText(androidx.core.text.b.a(note));
+        itemView.<PfTextView>findViewById(ViewIds.tvEmiNote).setText(androidx.core.text.HtmlCompat.fromHtml(note, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     public final class EmiNoteViewHolder extends RecyclerView.ViewHolder {

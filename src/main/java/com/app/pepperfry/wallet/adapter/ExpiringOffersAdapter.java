@@ -3,7 +3,7 @@ package com.app.pepperfry.wallet.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.text.b;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
@@ -47,7 +47,7 @@ public final class ExpiringOffersAdapter extends RecyclerView.Adapter {
         final ExpiringOffersViewHolder viewHolder = (ExpiringOffersViewHolder) holder;
         String text = expiringData.get(position);
         // the text is HTML markup
-        ((PfTextView) viewHolder.itemView.findViewById(ViewIds.tvExpiring)).setText(b.b(text));
+        ((PfTextView) viewHolder.itemView.findViewById(ViewIds.tvExpiring)).setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     public static final class ExpiringOffersViewHolder extends RecyclerView.ViewHolder {

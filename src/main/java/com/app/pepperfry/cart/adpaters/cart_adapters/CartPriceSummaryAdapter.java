@@ -178,7 +178,7 @@ public final class CartPriceSummaryAdapter extends ListAdapter<PriceSummaryDraft
                         ViewExtensionsKt.setTextColorRes(pfTextView15, R.color.black_2);
                         String value4 = priceSummaryItem.getValue();
                         ch.qos.logback.core.pattern.util.b.l(value4, "priceSummaryItem.value");
-                        Spanned b = androidx.core.text.b.b(value4);
+                        Spanned b = androidx.core.text.HtmlCompat.fromHtml(value4, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
                         ch.qos.logback.core.pattern.util.b.j(b, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
                         // When the check against "FREE" passes, the raw value is shown without
                         // withRupeeSymbol; otherwise it goes through withRupeeSymbol. The value is
@@ -216,7 +216,7 @@ public final class CartPriceSummaryAdapter extends ListAdapter<PriceSummaryDraft
                         ViewExtensionsKt.setTextColorRes(pfTextView22, R.color.black_2);
                         String value6 = priceSummaryItem.getValue();
                         ch.qos.logback.core.pattern.util.b.l(value6, "priceSummaryItem.value");
-                        Spanned b2 = androidx.core.text.b.b(value6);
+                        Spanned b2 = androidx.core.text.HtmlCompat.fromHtml(value6, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
                         ch.qos.logback.core.pattern.util.b.j(b2, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
                         // Same "FREE" handling as total_assembly_charges: the raw value when the
                         // check passes, withRupeeSymbol otherwise.

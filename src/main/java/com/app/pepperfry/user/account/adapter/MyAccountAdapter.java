@@ -136,7 +136,7 @@ public final class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 PfTextView pfTextView2 = (PfTextView) view3.findViewById(ViewIds.tvSubheading);
                 String subHeading = accountItemModel2.getSubHeading();
                 // A null subheading clears the text instead of leaving the old value.
-                Spanned spanned = subHeading == null ? null : androidx.core.text.b.b(subHeading);
+                Spanned spanned = subHeading == null ? null : androidx.core.text.HtmlCompat.fromHtml(subHeading, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
                 pfTextView2.setText(spanned);
                 ((PfTextView) view3.findViewById(ViewIds.tvBadge)).setText(String.valueOf(accountItemModel2.getCount()));
                 PfTextView pfTextView3 = (PfTextView) view3.findViewById(ViewIds.tvBadge);
