@@ -51,10 +51,10 @@ public final class QueryFocusListener implements View.OnFocusChangeListener {
         // A focused field takes the primary end color and an unfocused one the secondary text
         // color, both applied with SRC_ATOP.
         if (hasFocus) {
-            ColorFilter colorFilter = androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(androidx.core.content.a_2.c(view.getContext(), R.color.colorPrimary_end), androidx.core.graphics.BlendModeCompat.SRC_ATOP);
+            ColorFilter colorFilter = androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.colorPrimary_end), androidx.core.graphics.BlendModeCompat.SRC_ATOP);
             background.setColorFilter(colorFilter);
         } else {
-            ColorFilter colorFilterGray = androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(androidx.core.content.a_2.c(view.getContext(), R.color.secondary_text_color), androidx.core.graphics.BlendModeCompat.SRC_ATOP);
+            ColorFilter colorFilterGray = androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.secondary_text_color), androidx.core.graphics.BlendModeCompat.SRC_ATOP);
             background.setColorFilter(colorFilterGray);
         }
     }
