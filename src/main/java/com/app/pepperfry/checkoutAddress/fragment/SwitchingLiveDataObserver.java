@@ -125,7 +125,6 @@ public final class SwitchingLiveDataObserver implements Observer {
                                             ((CircleImageView) inflate.findViewById(avatarId)).setImageResource(0);
                                             View avatarView = inflate.findViewById(avatarId);
                                             Context context = inflate.findViewById(avatarId).getContext();
-                                            Object lock = androidx.core.content.a_2.a;
                                             // The circle background stands behind the initials
                                             // text in place of an image.
                                             avatarView.setBackground(context.getDrawable(R.drawable.profile_circle));

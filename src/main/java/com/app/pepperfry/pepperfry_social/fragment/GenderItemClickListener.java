@@ -25,7 +25,6 @@ public final class GenderItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         SocialSignUpFragment signUpFragment = this.fragment;
         int i = SocialSignUpFragment.TAG_ID_NONE;
-        Object lock = androidx.core.content.a_2.a;
         // Any pick brings back the grey border and down arrow, whatever look the spinner had
         // before.
         Drawable drawableRight = signUpFragment.requireContext().getDrawable(R.drawable.ic_arrow_down_gray);

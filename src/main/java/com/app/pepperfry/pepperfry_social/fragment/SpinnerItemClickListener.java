@@ -38,7 +38,6 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
             case 0:
                 SocialSignUpFragment signUpFragment = (SocialSignUpFragment) target;
                 int i2 = SocialSignUpFragment.TAG_ID_NONE;
-                Object lock = androidx.core.content.a_2.a;
                 // Any pick puts the grey border and down arrow back on the category spinner.
                 Drawable drawableRight = signUpFragment.requireContext().getDrawable(R.drawable.ic_arrow_down_gray);
                 ((MaterialSpinnerGrayArrow) signUpFragment.getCachedView(ViewIds.spinnerCategory)).setBackgroundResource(R.drawable.border_color_grey_2dp_radious);

@@ -70,7 +70,6 @@ public final class SubOrderAdapter extends ListAdapter {
             com.fueled.snippety.core.b builder = new com.fueled.snippety.core.b();
             com.fueled.snippety.core.a_2 span1 = new com.fueled.snippety.core.a_2();
             Context context1 = itemView.getContext();
-            Object lock1 = androidx.core.content.a_2.a;
             Drawable d1 = context1.getDrawable(R.drawable.ic_gstin_tick);
             span1.c(d1, 1);
             builder.b(" ", span1);
@@ -132,7 +131,6 @@ public final class SubOrderAdapter extends ListAdapter {
             com.fueled.snippety.core.b richTextBuilder = new com.fueled.snippety.core.b();
             com.fueled.snippety.core.a_2 span = new com.fueled.snippety.core.a_2();
             Context context = itemView.getContext();
-            Object lock = androidx.core.content.a_2.a;
             Drawable d = context.getDrawable(R.drawable.ic_gstin_tick);
             span.c(d, 1);
             richTextBuilder.b(" ", span);
