@@ -56,18 +56,18 @@ public final class CartPriceSummaryAdapter extends ListAdapter<PriceSummaryDraft
         // Tracks which child view is being looked up so a missing one can be reported by name.
         int missingId = R.id.clProduct;
         // clProduct is only checked for presence; it is not kept in the binding.
-        if ((ConstraintLayout) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.clProduct) != null) {
+        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.clProduct) != null) {
             missingId = R.id.imgSaveEnv;
-            AppCompatImageView imgSaveEnv = (AppCompatImageView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.imgSaveEnv);
+            AppCompatImageView imgSaveEnv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgSaveEnv);
             if (imgSaveEnv != null) {
                 missingId = R.id.tvProcessingFee;
-                PfTextView tvProcessingFee = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvProcessingFee);
+                PfTextView tvProcessingFee = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvProcessingFee);
                 if (tvProcessingFee != null) {
                     missingId = R.id.tvProductValue;
-                    PfTextView tvProductValue = (PfTextView) ch.qos.logback.core.net.ssl.a_2.m(view, R.id.tvProductValue);
+                    PfTextView tvProductValue = (PfTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvProductValue);
                     if (tvProductValue != null) {
                         missingId = R.id.viewProductValue;
-                        View viewProductValue = ch.qos.logback.core.net.ssl.a_2.m(view, R.id.viewProductValue);
+                        View viewProductValue = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewProductValue);
                         if (viewProductValue != null) {
                             // The inflated root is cast to ConstraintLayout, so the layout's root
                             // element must be a ConstraintLayout or this throws
@@ -178,7 +178,7 @@ public final class CartPriceSummaryAdapter extends ListAdapter<PriceSummaryDraft
                         ViewExtensionsKt.setTextColorRes(pfTextView15, R.color.black_2);
                         String value4 = priceSummaryItem.getValue();
                         ch.qos.logback.core.pattern.util.b.l(value4, "priceSummaryItem.value");
-                        Spanned b = androidx.core.text.b.b(value4);
+                        Spanned b = androidx.core.text.HtmlCompat.fromHtml(value4, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
                         ch.qos.logback.core.pattern.util.b.j(b, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
                         // When the check against "FREE" passes, the raw value is shown without
                         // withRupeeSymbol; otherwise it goes through withRupeeSymbol. The value is
@@ -216,7 +216,7 @@ public final class CartPriceSummaryAdapter extends ListAdapter<PriceSummaryDraft
                         ViewExtensionsKt.setTextColorRes(pfTextView22, R.color.black_2);
                         String value6 = priceSummaryItem.getValue();
                         ch.qos.logback.core.pattern.util.b.l(value6, "priceSummaryItem.value");
-                        Spanned b2 = androidx.core.text.b.b(value6);
+                        Spanned b2 = androidx.core.text.HtmlCompat.fromHtml(value6, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
                         ch.qos.logback.core.pattern.util.b.j(b2, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
                         // Same "FREE" handling as total_assembly_charges: the raw value when the
                         // check passes, withRupeeSymbol otherwise.
