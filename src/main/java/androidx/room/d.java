@@ -131,7 +131,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 retrofit2.z response = (retrofit2.z) input;
                 // The loading-state call runs before the body is read, so it happens even when the
                 // body is null or fails to parse.
-                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                 Object body = response.b;
                 if (body != null) {
                     try {
@@ -159,7 +159,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 // Exactly 6 characters sends a summary request, and fewer may clear the selection.
                 // More than 6 does nothing.
                 if (((String) pair.getSecond()).length() == 6) {
-                    androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.showLoading(viewModel.getLoadingState());
                     String enteredCode = (String) pair.getSecond();
                     String customerId;
                     // The saved-details flag wins. When it is set and no details are loaded, the
@@ -192,7 +192,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     io.reactivex.Single<RemoteResponse<CheckoutSummary>> summarySource = viewModel.checkoutRepository
                             .getCheckoutSummary(request)
                             .subscribeOn(viewModel.scheduler.io());
-                    io.reactivex.Single summaryObservable = h.b(viewModel.scheduler, summarySource);
+                    io.reactivex.Single summaryObservable = h.observeOnMain(viewModel.scheduler, summarySource);
                     PairUpdateHandler onSuccess = new PairUpdateHandler(viewModel, pair, 0);
                     GiftCardErrorHandler onError = new GiftCardErrorHandler(viewModel, 1);
                     // The success handler also receives the pair. The observer is added to
@@ -238,14 +238,14 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 StudioLocatorViewModel viewModel = (StudioLocatorViewModel) this.b_3;
                 StudiosResponse studios = (StudiosResponse) input;
                 // The loading-state call runs before the studios are posted.
-                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                 viewModel.studiosState.postValue(studios);
                 return;
             }
             case 11: {
                 SocialViewModel viewModel = (SocialViewModel) this.b_3;
                 PincodeResponseBody pincodeResponseBody = (PincodeResponseBody) input;
-                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                 viewModel.getPincodeData().postValue(pincodeResponseBody);
                 return;
             }
@@ -283,7 +283,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 // Missing data posts null rather than skipping the post. The loading-state call
                 // comes after the post.
                 emailValidationLiveData.postValue(data != null ? com.payu.custombrowser.util.d.F(data) : null);
-                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                 return;
             }
             case 15: {

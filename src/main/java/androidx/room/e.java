@@ -70,7 +70,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                                     com.segment.analytics.f0 properties = new com.segment.analytics.f0();
                                     ((Map) properties).put("user_id", userId);
                                     SegmentEvent signedOutEvent = SegmentEvent.SIGNED_OUT;
-                                    i.d(properties, "platform", "app_android", "fet-id", "pf_session_id");
+                                    i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id");
                                     com.segment.analytics.c.i(PfApplication.instance.getApplicationContext())
                                             .h(signedOutEvent.getEventName(), properties);
                                     // reset the cached Segment traits after signing out

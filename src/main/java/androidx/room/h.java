@@ -3,7 +3,7 @@ package androidx.room;
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider;
 
 public final class h {
-    public static <T> io.reactivex.Single<T> b(final SchedulerProvider schedulerProvider, final io.reactivex.Single<T> observable) {
+    public static <T> io.reactivex.Single<T> observeOnMain(final SchedulerProvider schedulerProvider, final io.reactivex.Single<T> observable) {
         // Results come back on the main thread: every caller sets LiveData values or views with them.
         return androidx.appcompat.widget.j.v(observable.observeOn(schedulerProvider.mainThread()));
     }

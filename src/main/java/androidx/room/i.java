@@ -26,7 +26,7 @@ public final class i {
         return value * multiplier / divisor + offset;
     }
 
-    public static void d(final com.segment.analytics.Properties properties, final String key, final String value, final String rawValue, final String encodedKey) {
+    public static void putWithEncoded(final com.segment.analytics.Properties properties, final String key, final String value, final String rawValue, final String encodedKey) {
         ((Map)properties).put((Object)key, (Object)value);
         ((Map)properties).put((Object)encodedKey, (Object)CommonUtils.encode(rawValue));
     }

@@ -80,7 +80,7 @@ public final class k implements androidx.arch.core.util.Function, io.reactivex.f
             default: {
                 final OtpViewModel otpViewModel = (OtpViewModel)this.b_3;
                 final androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData)this.c_3;
-                androidx.appcompat.widget.j.z(otpViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(otpViewModel.getLoadingSource());
                 result.postValue(Boolean.TRUE);
                 break;
             }

@@ -84,7 +84,7 @@ public final class k0 implements
         CheckoutAddressViewModel checkoutAddressViewModel = (CheckoutAddressViewModel) this.b_3;
         Throwable th = (Throwable) obj;
         ch.qos.logback.core.pattern.util.b.m(checkoutAddressViewModel, "this$0");
-        androidx.appcompat.widget.j.z(checkoutAddressViewModel.getLoadingLiveData());
+        androidx.appcompat.widget.j.hideLoading(checkoutAddressViewModel.getLoadingLiveData());
         ch.qos.logback.core.pattern.util.b.l(th, "it");
         checkoutAddressViewModel.handleError(th);
         return;
@@ -99,7 +99,7 @@ public final class k0 implements
         BookFreeConsultationDetailsViewModel bookFreeConsultationDetailsViewModel = (BookFreeConsultationDetailsViewModel) this.b_3;
         DetailsResponseModel detailsResponseModel = (DetailsResponseModel) obj;
         ch.qos.logback.core.pattern.util.b.m(bookFreeConsultationDetailsViewModel, "this$0");
-        androidx.appcompat.widget.j.z(bookFreeConsultationDetailsViewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(bookFreeConsultationDetailsViewModel.getLoadingSource());
         List<BfcStepModel> stepsList = detailsResponseModel.getSteps();
         // A response without steps still calls loadStep, passing null.
         bookFreeConsultationDetailsViewModel.loadStep(stepsList != null ? kotlin.collections.CollectionsKt.firstOrNull(stepsList) : null);
@@ -131,7 +131,7 @@ public final class k0 implements
         TrackOrderStatusViewModel trackOrderStatusViewModel = (TrackOrderStatusViewModel) this.b_3;
         TyoItemResponseModel tyoItemResponseModel = (TyoItemResponseModel) obj;
         ch.qos.logback.core.pattern.util.b.m(trackOrderStatusViewModel, "this$0");
-        androidx.appcompat.widget.j.z(trackOrderStatusViewModel.getLoadingData());
+        androidx.appcompat.widget.j.hideLoading(trackOrderStatusViewModel.getLoadingData());
         trackOrderStatusViewModel.itemTrackLiveData.postValue(tyoItemResponseModel);
         return;
       case 12:
@@ -155,7 +155,7 @@ public final class k0 implements
           sVar5.postValue(new Resource<>(ResponseStatus.ERROR, null, message3, null));
         }
         // This runs after whichever branch posted, so it follows all three outcomes.
-        androidx.appcompat.widget.j.z(loginViewModel.getLoadingData());
+        androidx.appcompat.widget.j.hideLoading(loginViewModel.getLoadingData());
         return;
       case 13:
         com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel2 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.b_3;

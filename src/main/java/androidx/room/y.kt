@@ -58,7 +58,7 @@ class y(
                 properties["products_not_deliverable"] = notDeliverable
                 properties["oos_products"] = outOfStock
                 properties["pincode"] = pincode
-                i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
+                i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id")
                 Analytics.with(PfApplication.instance.applicationContext).track(event.eventName, properties)
             }
             3 -> {

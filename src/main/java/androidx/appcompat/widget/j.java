@@ -17,10 +17,10 @@ public final class j {
     private j() {}
 
     /** Shows the loading view: posts true to the loading source. */
-    public static void Q(MutableLiveData<Boolean> loading) { loading.postValue(Boolean.TRUE); }
+    public static void showLoading(MutableLiveData<Boolean> loading) { loading.postValue(Boolean.TRUE); }
 
     /** Hides the loading view: posts false to the loading source. */
-    public static void z(MutableLiveData<Boolean> loading) { loading.postValue(Boolean.FALSE); }
+    public static void hideLoading(MutableLiveData<Boolean> loading) { loading.postValue(Boolean.FALSE); }
 
     /** The error a response carries (a status outside 2xx), or null when it succeeded. */
     public static Throwable M(RemoteResponse<?> response) {

@@ -16,7 +16,7 @@ public final class e {
     }
 
     /** Sends a Segment screen event (category = page type, name = page name) with the properties. */
-    public static void e(Context context, String category, String name, Properties properties) {
+    public static void screen(Context context, String category, String name, Properties properties) {
         Analytics.with(context).screen(category, name, properties);
     }
 }

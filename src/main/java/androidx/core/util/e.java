@@ -13,7 +13,7 @@ public final class e {
      * Puts the session id (read from the preference under sessionKey) under idKey, and the platform
      * value under platformKey, into the properties.
      */
-    public static void b(String sessionKey, Map<String, Object> properties, String idKey, String platformKey, String platform) {
+    public static void putSessionProperties(String sessionKey, Map<String, Object> properties, String idKey, String platformKey, String platform) {
         properties.put(idKey, PreferenceUtils.getString(sessionKey));
         properties.put(platformKey, platform);
     }

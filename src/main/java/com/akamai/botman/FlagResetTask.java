@@ -22,7 +22,7 @@ public final class FlagResetTask implements Runnable {
     String sensorData = holder.value;     // retrieve sensor data
 
     // clear the flag when both values are present and match, ignoring case
-    if (!f.d(sensorData) && !f.d(ObservationState.currentValue) && sensorData
+    if (!f.isNullOrEmpty(sensorData) && !f.isNullOrEmpty(ObservationState.currentValue) && sensorData
         .equalsIgnoreCase(ObservationState.currentValue)) {
       // A mismatch or a missing value leaves the flag as it was.
       ObservationState.active = false;

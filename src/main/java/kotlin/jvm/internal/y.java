@@ -12,20 +12,20 @@ public final class y {
     private y() {}
 
     /** Screen size in pixels: {width, height}. */
-    public static int[] l(Context context) {
+    public static int[] screenSize(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return new int[] {dm.widthPixels, dm.heightPixels};
     }
 
     /** A dimension resource in pixels. */
-    public static int i(Context context, int dimenRes) { return context.getResources().getDimensionPixelSize(dimenRes); }
+    public static int dimenPixels(Context context, int dimenRes) { return context.getResources().getDimensionPixelSize(dimenRes); }
 
     /** dp to pixels. */
-    public static float g(int dp, Context context) {
+    public static float dpToPx(int dp, Context context) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static kotlinx.coroutines.CoroutineScope k(androidx.lifecycle.ViewModel viewModel) {
+    public static kotlinx.coroutines.CoroutineScope viewModelScope(androidx.lifecycle.ViewModel viewModel) {
         return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
     }
 

@@ -92,7 +92,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     KBaseViewModel viewModel = (CheckoutAddressViewModel) target;
                     Throwable it = (Throwable) o;
                     b.m(viewModel, "this$0");
-                    j.z(viewModel.getLoadingSource());
+                    j.hideLoading(viewModel.getLoadingSource());
                     b.l(it, "it");
                     viewModel.handleError(it);
                     return;
@@ -157,7 +157,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     // The response is posted as SUCCESS on errorLiveData before the loading source
                     // is acted on.
                     liveData.postValue(new Resource<>(ResponseStatus.SUCCESS, it, null, null));
-                    j.z(viewModel.getLoadingSource());
+                    j.hideLoading(viewModel.getLoadingSource());
                     return;
                 }
             case 9:
@@ -170,7 +170,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     // A response without data posts null instead of skipping the update, so
                     // observers must accept null.
                     loginLiveData.postValue(postDetailsResponseModelV2 != null ? j.T(postDetailsResponseModelV2) : null);
-                    j.z(viewModel.getLoadingSource());
+                    j.hideLoading(viewModel.getLoadingSource());
                     return;
                 }
             default:

@@ -138,7 +138,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 MutableLiveData liveData = categoriesViewModel.categoriesLiveData;
                 b.l(categoriesData, "response");
                 liveData.postValue(new Resource(ResponseStatus.SUCCESS, categoriesData, null, null));
-                j.z(categoriesViewModel.getLoadingSource());
+                j.hideLoading(categoriesViewModel.getLoadingSource());
                 return;
             case 2:
                 CheckoutPaymentViewModel paymentViewModel = (CheckoutPaymentViewModel) target;
@@ -146,7 +146,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 b.m(paymentViewModel, "this$0");
                 // On this path the second element of the pair is always null.
                 paymentViewModel.giftCardData.postValue(new kotlin.Pair<>(paymentSummaryModel, null));
-                j.z(paymentViewModel.getLoadingSource());
+                j.hideLoading(paymentViewModel.getLoadingSource());
                 return;
 
             case 4:
@@ -155,7 +155,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 b.m(giftCardViewModel, "this$0");
                 // Here the disposable step runs before the value is published, the reverse of the
                 // order in kinds 0 and 2.
-                j.z(giftCardViewModel.getDisposable());
+                j.hideLoading(giftCardViewModel.getDisposable());
                 giftCardViewModel.getGcModel().postValue(model);
                 return;
 
@@ -183,13 +183,13 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                     Boolean flag = Boolean.FALSE;
                     successData.postValue(new Resource(ResponseStatus.ERROR, flag, message, null));
                 }
-                j.z(socialViewModel.getLoadingSource());
+                j.hideLoading(socialViewModel.getLoadingSource());
                 return;
             case 8:
                 TrackOrderStatusViewModel trackViewModel = (TrackOrderStatusViewModel) target;
                 GuestFormResponseModel guestFormResponseModel = (GuestFormResponseModel) value;
                 b.m(trackViewModel, "this$0");
-                j.z(trackViewModel.getLoadingSource());
+                j.hideLoading(trackViewModel.getLoadingSource());
                 trackViewModel.getGuestTrackLiveData().postValue(guestFormResponseModel);
                 return;
             case 9:
@@ -206,7 +206,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                     emailState = j.U(sendOtpResponseModelV2);
                 }
                 emailOtpLiveData.postValue(emailState);
-                j.z(loginViewModel.getLoadingSource());
+                j.hideLoading(loginViewModel.getLoadingSource());
                 return;
 
             default:

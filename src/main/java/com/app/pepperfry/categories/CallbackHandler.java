@@ -199,7 +199,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 KBaseViewModel viewModel = (CheckoutAddressViewModel) this.target;
                 Throwable error = (Throwable) value;
                 // Loading is cleared before the error is handled.
-                j.z(viewModel.getLoadingSource());
+                j.hideLoading(viewModel.getLoadingSource());
                 viewModel.handleError(error);
                 break;
             }
@@ -242,7 +242,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     if (searchQuery != null) {
                         Single<RemoteResponse<SearchHintModel>> request = viewModel.getRepository().searchProducts(searchQuery)
                                 .subscribeOn(viewModel.getScheduler().io());
-                        SingleSource source = androidx.room.h.b(viewModel.getScheduler(), request);
+                        SingleSource source = androidx.room.h.observeOnMain(viewModel.getScheduler(), request);
                         // The response's matches, highlighted for the query (CartTrackingHandler's
                         // search kind), become the suggestions; an error goes to the view model.
                         CartTrackingHandler highlighter = new CartTrackingHandler(viewModel, searchQuery, 2);
@@ -287,7 +287,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 WalletViewModel viewModel = (WalletViewModel) this.target;
                 WalletMainModel summary = (WalletMainModel) value;
                 viewModel.walletSummaryData.postValue(summary);
-                androidx.appcompat.widget.j.z(viewModel.getLoadingSource()); // the summary is in: the loader goes
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource()); // the summary is in: the loader goes
                 break;
             }
             case 13: {

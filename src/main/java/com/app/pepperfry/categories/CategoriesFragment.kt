@@ -59,8 +59,8 @@ class CategoriesFragment : BaseFragment(), CategoryListener {
             viewModel.categoriesLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
             // Load the header data only when nothing has been loaded yet
             if (viewModel.categoriesLiveData.value?.data == null) {
-                androidx.appcompat.widget.j.Q(viewModel.loadingSource)
-                ch.qos.logback.core.net.ssl.d.c(
+                androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
+                ch.qos.logback.core.net.ssl.d.addDisposable(
                     androidx.appcompat.widget.j.y(
                         viewModel.categoriesRepo.a
                             .fetchHeader("https://appapi.store.example/homeapp-api/header", "app")
@@ -113,7 +113,7 @@ class CategoriesFragment : BaseFragment(), CategoryListener {
         }
         eventProperties.put("source", "Categories")
         val event = SegmentEvent.NAV_BUTTON_CLICKED
-        androidx.room.i.d(eventProperties, "platform", "app_android", "fet-id", "pf_session_id")
+        androidx.room.i.putWithEncoded(eventProperties, "platform", "app_android", "fet-id", "pf_session_id")
         com.segment.analytics.c.i(PfApplication.instance.applicationContext)
             .h(event.eventName, eventProperties)
         // The item's name becomes the title and its url the navigation target, whatever the

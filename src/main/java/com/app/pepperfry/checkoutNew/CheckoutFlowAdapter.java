@@ -69,7 +69,7 @@ public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.r
             OtpViewModel viewModel, MutableLiveData result, AccountStatusModel status) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) result, "$result");
-        j.z(viewModel.getLoadingSource());
+        j.hideLoading(viewModel.getLoadingSource());
         result.postValue((Object) status);
     }
 

@@ -154,7 +154,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       sdkStatus = new androidx.lifecycle.MutableLiveData<>();
       isProcessing = new androidx.lifecycle.MutableLiveData<>();
 
-      ch.qos.logback.core.net.ssl.d.c(
+      ch.qos.logback.core.net.ssl.d.addDisposable(
          paymentOptionSubject.g().i(
             new androidx.room.d(this, 4)
          ),  disposables
@@ -504,7 +504,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
                  .subscribeOn(this.scheduler.io2());
          // The consumer posts the breakup itself, so the response is unwrapped first; a failed
          // plan lookup is dropped (the options stay without EMI plans).
-         io.reactivex.Single kVar4 = androidx.room.h.b(this.scheduler, kVar.map(ResponseMapper.INSTANCE));
+         io.reactivex.Single kVar4 = androidx.room.h.observeOnMain(this.scheduler, kVar.map(ResponseMapper.INSTANCE));
          CheckoutErrorHandler onSuccess = new CheckoutErrorHandler(this, 1);
          CheckoutCallbacks onError = CheckoutCallbacks.tagZero;
          io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
@@ -739,7 +739,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    }
 
    public final void showError() {
-      androidx.appcompat.widget.j.z(getLoadingSource());
+      androidx.appcompat.widget.j.hideLoading(getLoadingSource());
    }
 
    /**
@@ -755,13 +755,13 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
 
    /** A failed payment-page call: the loader stops and the error goes to the shared handler. */
    public final void onApiError(Throwable error) {
-      androidx.appcompat.widget.j.z(getLoadingSource());
+      androidx.appcompat.widget.j.hideLoading(getLoadingSource());
       handleError(error);
    }
 
    /** Fresh checkout details for the payment page. */
    public final void onCheckoutDetails(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
-      androidx.appcompat.widget.j.z(getLoadingSource());
+      androidx.appcompat.widget.j.hideLoading(getLoadingSource());
       if (response != null && response.getData() != null) {
          checkoutData.postValue(response.getData());
       } else if (response != null) {
@@ -816,7 +816,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
 
    /** A coupon, gift card or offer code answer: the refreshed page, or the refusal's message. */
    private boolean onPageAnswer(com.app.pepperfry.kbase.networking.ApiResponse<CheckoutDetails> response) {
-      androidx.appcompat.widget.j.z(getLoadingSource());
+      androidx.appcompat.widget.j.hideLoading(getLoadingSource());
       if (response == null || response.getData() == null) {
          onError.postValue(response == null ? null : response.getMessage());
          return false;

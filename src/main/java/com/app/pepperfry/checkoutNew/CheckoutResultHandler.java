@@ -59,13 +59,13 @@ public final class CheckoutResultHandler implements io.reactivex.functions.c {
         // The result is passed on before the loading source is touched, which is the reverse of
         // the RSVP path.
         reorderLiveData.postValue((Object) it);
-        j.z(viewModel.getLoadingSource());
+        j.hideLoading(viewModel.getLoadingSource());
     }
 
     private static void onRsvpSuccess(EventRsvpViewModel viewModel, MutableLiveData liveData, RemoteResponse response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) liveData, "$result");
-        j.z(viewModel.getLoadingSource());
+        j.hideLoading(viewModel.getLoadingSource());
         // The response body is ignored; only a fixed true is passed on.
         liveData.postValue(true);
     }

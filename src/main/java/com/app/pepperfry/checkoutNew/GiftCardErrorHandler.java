@@ -36,7 +36,7 @@ public final class GiftCardErrorHandler implements io.reactivex.functions.c {
         b.m((Object) viewModel, "this$0");
         // Still reads getSuccessMessage; only the tag marks this as the error outcome.
         viewModel.giftCardData.postValue(new Pair(it, new Pair("gift_card_error", it.getSuccessMessage())));
-        j.z(viewModel.getLoadingSource());
+        j.hideLoading(viewModel.getLoadingSource());
     }
 
     private static void onError(CheckoutPaymentViewModel viewModel, Throwable throwableObj) {

@@ -34,7 +34,7 @@ public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
         b.m((Object) viewModel, "this$0");
         // The throwable is not passed to handleError here, unlike the other error consumers, so
         // only the loading source changes.
-        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
     }
 
     private static void onGiftCardSuccess(CheckoutPaymentViewModel viewModel, PaymentSummaryModel it) {
@@ -42,6 +42,6 @@ public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
         // The tag "gift_card_success" lets observers tell this outcome from "gift_card_error",
         // since both carry the model's success message.
         viewModel.giftCardData.postValue(new Pair(it, new Pair("gift_card_success", it.getSuccessMessage() )));
-        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
     }
 }

@@ -16,7 +16,7 @@ class LiveDataResultConsumer<T>(
 ) : Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
-        androidx.appcompat.widget.j.z(viewModel.loadingSource)
+        androidx.appcompat.widget.j.hideLoading(viewModel.loadingSource)
         val data = if (value is RemoteResponse<*>) value.data else value
         if (data != null) liveData.postValue(data as T)
     }

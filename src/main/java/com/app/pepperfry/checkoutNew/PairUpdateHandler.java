@@ -44,7 +44,7 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
             Pair selection, CheckoutSummary response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) selection, "$pair");
-        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
         // A new Pair is built from the captured selection's first and the fresh summary, so observers get
         // a new object rather than the captured one.
         Pair pair = new Pair(selection.getFirst(), response);
@@ -54,7 +54,7 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
     private static void onOtpResent(LoginViewModel viewModel, MutableLiveData result, RemoteResponse response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) result, "$result");
-        j.z(viewModel.getLoadingSource());
+        j.hideLoading(viewModel.getLoadingSource());
         String msg = response.getMessage();
         // The message is checked before being passed on, so a response with no message fails here
         // instead of passing null.

@@ -78,11 +78,11 @@ class EmiTenureDialogFragment : DialogFragment() {
         val buyNowFlag = if (buyNow == true) 1 else null
         // The breakup is requested only once per view model
         if (emiViewModel.emiBreakupModel == null) {
-            j.Q(emiViewModel.loadingState())
+            j.showLoading(emiViewModel.loadingState())
             emiViewModel.emiBreakupModel = MutableLiveData()
             val breakupRequest = emiViewModel.repository.getEmiBreakup(price, skip, pageName, buyNowFlag)
                 .subscribeOn(emiViewModel.schedulerProvider.io()).map { it.data }  // the callback takes the response's data
-            val scheduledRequest = h.b(emiViewModel.schedulerProvider, breakupRequest)
+            val scheduledRequest = h.observeOnMain(emiViewModel.schedulerProvider, breakupRequest)
             val observer = io.reactivex.internal.observers.ConsumerSingleObserver(ResultCallback(emiViewModel, 2), MultiCallback(emiViewModel, 6))
             scheduledRequest.subscribe(observer)
             emiViewModel.compositeDisposable.b(observer)

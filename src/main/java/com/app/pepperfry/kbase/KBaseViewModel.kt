@@ -62,7 +62,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
             val request = actions.api.fetchProduct(
                 RemoveFromCartRequest(listOf(productId), "0", null, null)
             ).subscribeOn(actions.schedulers.io())
-            val single = h.b(actions.schedulers, request)
+            val single = h.observeOnMain(actions.schedulers, request)
             val observer = ConsumerSingleObserver(
                 ProductAddedConsumer(actions, productId, result),
                 OtpCallback(actions, onError, 1)
@@ -102,7 +102,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     fun onError(err: Throwable) = handleError(err)
 
     fun handleError(err: Throwable) {
-        androidx.appcompat.widget.j.z(loadingSource)
+        androidx.appcompat.widget.j.hideLoading(loadingSource)
         errorSource.postValue(err)
     }
 
@@ -116,7 +116,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
         // value.
         if (productId.isNotEmptyString) {
             val request = actions.api.checkProductAvailability(productId).subscribeOn(actions.schedulers.io())
-            val single = h.b(actions.schedulers, request)
+            val single = h.observeOnMain(actions.schedulers, request)
             val observer = ConsumerSingleObserver(
                 WishlistRemoveSuccessConsumer(actions, productId, result),
                 WishlistRemoveErrorConsumer(result, actions, onError)
@@ -133,7 +133,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     fun removeFromWishlist(productId: String): LiveData<Boolean> {
         val actions = productActions
         val result = MutableLiveData<Boolean>()
-        val single = h.b(actions.schedulers, actions.api.removeFromWishlist(productId).subscribeOn(actions.schedulers.io()))
+        val single = h.observeOnMain(actions.schedulers, actions.api.removeFromWishlist(productId).subscribeOn(actions.schedulers.io()))
         val observer = ConsumerSingleObserver(
             WishlistRemoveSuccessConsumer(actions, productId, result),
             WishlistRemoveErrorConsumer(result, actions, errorSource)

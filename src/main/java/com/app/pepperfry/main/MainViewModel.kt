@@ -150,7 +150,7 @@ class MainViewModel(private val repo: MainRepository,
 
        // The chain is handed over together with compositeDisposable, so it is tied to this view
        // model rather than left running on its own.
-       ch.qos.logback.core.net.ssl.d.c(
+       ch.qos.logback.core.net.ssl.d.addDisposable(
                androidx.appcompat.widget.j.v(repo.fetchAppConfigList())
                        .map(CallbackAdapter(this, 5))
                        .subscribeOn(scheduler.io())
@@ -161,7 +161,7 @@ class MainViewModel(private val repo: MainRepository,
     }
 
     fun loadConfig() {
-        ch.qos.logback.core.net.ssl.d.c(
+        ch.qos.logback.core.net.ssl.d.addDisposable(
                 androidx.appcompat.widget.j.v(repo.fetchConfig())
                         .map(CallbackDispatcher(this, 8))
                         .subscribeOn(scheduler.io())

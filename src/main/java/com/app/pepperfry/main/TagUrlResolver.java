@@ -27,7 +27,7 @@ public final class TagUrlResolver implements Consumer {
         Log.e("MainVM", String.valueOf(remoteResponse));
         // Success with data posts (target url, message), with a null message sent as "". Success
         // with null data does nothing.
-        if (com.payu.custombrowser.util.d.u(remoteResponse.getStatus())) {
+        if (com.payu.custombrowser.util.d.isSuccess(remoteResponse.getStatus())) {
             TagResponse data = (TagResponse) remoteResponse.getData();
             if (null != data) {
                 String message = remoteResponse.getMessage();

@@ -104,11 +104,11 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
             // Logged-out users get no network request. Only what prepareNotifications supplies
             // reaches the list.
             if (viewModel.isLoggedIn) {
-                androidx.appcompat.widget.j.Q(viewModel.getLoadingState())
+                androidx.appcompat.widget.j.showLoading(viewModel.getLoadingState())
                 val request: Single<RemoteResponse<List<NotificationModel>>> =
                     viewModel.repository.fetchNotificationsFromServer().subscribeOn(viewModel.scheduler.io())
                 val source: SingleSource<RemoteResponse<List<NotificationModel>>> =
-                    io.reactivex.internal.operators.single.SingleFromUnsafeSource(androidx.room.h.b(viewModel.scheduler, request))
+                    io.reactivex.internal.operators.single.SingleFromUnsafeSource(androidx.room.h.observeOnMain(viewModel.scheduler, request))
                 val observer = ConsumerSingleObserver(
                     GstActionCallback(viewModel, 6),
                     MultiCallback(viewModel, 3)

@@ -29,13 +29,13 @@ public final class RecentlyViewedViewModel extends KBaseViewModel {
     public final androidx.lifecycle.MutableLiveData<RecentlyViewedResponse> getRecentlyViewed() {
         if (items == null) {
             items = new androidx.lifecycle.MutableLiveData<>();
-            androidx.appcompat.widget.j.Q(getLoadingSource());
+            androidx.appcompat.widget.j.showLoading(getLoadingSource());
             disposables.b(repository.getRecentlyViewed().subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
                     .subscribe(response -> {
-                        androidx.appcompat.widget.j.z(getLoadingSource());
+                        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
                         items.setValue(response.getData());
                     }, error -> {
-                        androidx.appcompat.widget.j.z(getLoadingSource());
+                        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
                         handleError(error);
                     }));
         }

@@ -60,7 +60,7 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
                     return;
                 }
 
-                j.Q(loadingData);
+                j.showLoading(loadingData);
 
                 // With pageSize 1 and 5 items, currentPage is 5 with remainder 0, so page 6 is
                 // requested. With pageSize 10 and 15 items, currentPage is 2 with remainder 5, so
@@ -79,7 +79,7 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
         isFetching = true;
 
         val wishlistRequest = io.reactivex.Single.wrap(repo.fetchWishlist(page).subscribeOn(scheduler.io2()))
-        val request = h.b(scheduler, wishlistRequest)
+        val request = h.observeOnMain(scheduler, wishlistRequest)
                 .doFinally { isFetching = false }
                 .doFinally { loadingData.value = false }
                 .subscribe({

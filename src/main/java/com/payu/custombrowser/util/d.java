@@ -12,12 +12,12 @@ public final class d {
     private d() {}
 
     /** True when the V2 status carries a 2xx status code. */
-    public static boolean u(Status2 status) {
+    public static boolean isSuccess(Status2 status) {
         return status != null && status.getStatusCode() >= 200 && status.getStatusCode() < 300;
     }
 
     /** True when the status text is "success" (any case). */
-    public static boolean u(String status) { return "success".equalsIgnoreCase(status); }
+    public static boolean isSuccess(String status) { return "success".equalsIgnoreCase(status); }
 
     public static Bundle i(Pair<String, ?>... pairs) { return androidx.core.os.BundleKt.bundleOf(pairs); }
 

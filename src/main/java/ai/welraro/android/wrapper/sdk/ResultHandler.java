@@ -103,7 +103,7 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
                 CheckoutDetails checkoutDetails = (CheckoutDetails) obj;
                 b.m(checkoutPaymentViewModel, "this$0");
                 checkoutPaymentViewModel.checkoutData.postValue(checkoutDetails);
-                j.z(checkoutPaymentViewModel.loader);
+                j.hideLoading(checkoutPaymentViewModel.loader);
                 return;
             case 4:
                 OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
@@ -136,7 +136,7 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
                 TrackOrderStatusViewModel trackOrderStatusViewModel = (TrackOrderStatusViewModel) this.target;
                 MilestoneResponse milestoneResponse = (MilestoneResponse) obj;
                 b.m(trackOrderStatusViewModel, "this$0");
-                j.z(trackOrderStatusViewModel.getLoader());
+                j.hideLoading(trackOrderStatusViewModel.getLoader());
                 trackOrderStatusViewModel.milestoneData.postValue(milestoneResponse);
                 return;
             case 10:
@@ -147,7 +147,7 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
                 ValidateOtpResponseModelV2 validateOtpResponseModelV2 = (ValidateOtpResponseModelV2) remoteResponseV2.getData();
                 // When the response carries no data, null is posted rather than a mapped response.
                 sVar.postValue(validateOtpResponseModelV2 == null ? null : d.F(validateOtpResponseModelV2));
-                j.z(loginViewModel.getLoader());
+                j.hideLoading(loginViewModel.getLoader());
                 return;
             default:
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.target;

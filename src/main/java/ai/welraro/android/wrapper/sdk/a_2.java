@@ -68,7 +68,7 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                 KBaseViewModel checkoutAddressViewModel = (CheckoutAddressViewModel) this.b_3;
                 Throwable checkoutError = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(checkoutAddressViewModel, "this$0");
-                androidx.appcompat.widget.j.z(checkoutAddressViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(checkoutAddressViewModel.getLoadingSource());
                 ch.qos.logback.core.pattern.util.b.l(checkoutError, "it");
                 checkoutAddressViewModel.handleError(checkoutError);
                 return;
@@ -97,7 +97,7 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                 // The response itself is never read here. Any value arriving on this path resets
                 // the form to step 0, stops loading and raises the error state.
                 consultationViewModel.currentStepIndex = 0;
-                androidx.appcompat.widget.j.z(consultationViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(consultationViewModel.getLoadingSource());
                 consultationViewModel.errorStateLiveData.postValue(Boolean.TRUE);
                 return;
             case 7:
@@ -111,7 +111,7 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                 SocialViewModel socialViewModel = (SocialViewModel) this.b_3;
                 Throwable socialError = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(socialViewModel, "this$0");
-                androidx.appcompat.widget.j.z(socialViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(socialViewModel.getLoadingSource());
                 ch.qos.logback.core.pattern.util.b.l(socialError, "it");
                 socialViewModel.handleError(socialError);
                 return;
@@ -121,7 +121,7 @@ public final class a_2 implements androidx.activity.result.ActivityResultCallbac
                 ch.qos.logback.core.pattern.util.b.m(productActionsViewModel, "this$0");
                 // Null responses, and responses whose status fails the check, change nothing and
                 // post nothing.
-                if (remoteResponseV2 != null && com.payu.custombrowser.util.d.u(remoteResponseV2.getStatus())) {
+                if (remoteResponseV2 != null && com.payu.custombrowser.util.d.isSuccess(remoteResponseV2.getStatus())) {
                     WishlistModel wishlistModel = (WishlistModel) remoteResponseV2.getData();
                     // When the id list is missing or empty, the store is cleared and its count
                     // zeroed instead of being given the list.

@@ -23,7 +23,7 @@ public final class b implements io.reactivex.functions.c {
         switch (this.a) {
             case 6: {
                 DeliveryIssueViewModel viewModel = (DeliveryIssueViewModel) this.b_3;
-                androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
                 viewModel.issueData.postValue((com.app.pepperfry.data.observables.PartialCartMainResponseModel) ((RemoteResponse) obj).getData());
                 return;
             }
@@ -32,7 +32,7 @@ public final class b implements io.reactivex.functions.c {
             case 7:
             default: {
                 KBaseViewModel viewModel = (KBaseViewModel) this.b_3;
-                androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
                 viewModel.handleError((Throwable) obj);
             }
         }

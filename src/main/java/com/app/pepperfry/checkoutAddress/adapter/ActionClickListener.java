@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null order id is sent as an empty string; the payment method is sent as it is.
                 properties.put("order_id", orderID == null ? "" : orderID);
                 properties.put("payment_method", paymentType);
-                androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id");
+                androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id");
                 com.segment.analytics.c.i(PfApplication.instance.getApplicationContext()).h(segmentEvent.getEventName(), properties);
                 // The retry runs only after the event has been handed to analytics.
                 paymentFragment.retryPayment();
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchFragment searchFragment = (SearchFragment) this.target;
                 int dummyIndex = SearchFragment.DUMMY_INDEX;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
-                ch.qos.logback.core.joran.conditional.f.j(searchFragment.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(searchFragment.getActivity());
                 Navigator2.instance.popBackStack();
                 return;
             case 8:

@@ -73,7 +73,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
     }
 
     fun validatePincode() {
-        ch.qos.logback.core.joran.conditional.f.k(activity, view?.rootView)
+        ch.qos.logback.core.joran.conditional.f.showKeyboard(activity, view?.rootView)
         // The pincode lookup runs only while isDefaultPosition holds. That is false only when an
         // edited address of type "1" has a country other than the first spinner entry.
         if (!isDefaultPosition) return
@@ -359,15 +359,15 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
             // The edit and new paths send the same event with only the page name changed.
             props["page_type"] = "Checkout"
             props["page_name"] = "Edit Address"
-            androidx.core.util.e.b("fet-id", props, "pf_session_id", "platform", "app_android")
-            androidx.core.graphics.e.e(PfApplication.analytics, "Checkout", "Edit Address", props)
+            androidx.core.util.e.putSessionProperties("fet-id", props, "pf_session_id", "platform", "app_android")
+            androidx.core.graphics.e.screen(PfApplication.analytics, "Checkout", "Edit Address", props)
 
         } else {
             val props = f0()
             props["page_type"] = "Checkout"
             props["page_name"] = "New Address"
-            androidx.core.util.e.b("fet-id", props, "pf_session_id", "platform", "app_android")
-            androidx.core.graphics.e.e(PfApplication.analytics, "Checkout", "New Address", props)
+            androidx.core.util.e.putSessionProperties("fet-id", props, "pf_session_id", "platform", "app_android")
+            androidx.core.graphics.e.screen(PfApplication.analytics, "Checkout", "New Address", props)
         }
 
         KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, androidx.room.f.c_3)

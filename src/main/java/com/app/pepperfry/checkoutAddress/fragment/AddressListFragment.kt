@@ -237,8 +237,8 @@ class AddressListFragment : BaseFragment(),
             val properties = f0()
             properties.put("page_type", "My Account")
             properties.put("page_name", "Address Book")
-            androidx.core.util.e.b("fet-id", properties, "pf_session_id", "platform", "app_android")
-            androidx.core.graphics.e.e(PfApplication.instance, "My Account", "Address Book", properties)
+            androidx.core.util.e.putSessionProperties("fet-id", properties, "pf_session_id", "platform", "app_android")
+            androidx.core.graphics.e.screen(PfApplication.instance, "My Account", "Address Book", properties)
         }
     }
 
@@ -327,9 +327,9 @@ class AddressListFragment : BaseFragment(),
             if (entityId != null) {
                 val addressViewModel = viewModel
                 val addressType = type
-                androidx.appcompat.widget.j.Q(addressViewModel.loaderState())
+                androidx.appcompat.widget.j.showLoading(addressViewModel.loaderState())
                 // Marks the chosen address as default and keeps the subscription with the view model
-                ch.qos.logback.core.net.ssl.d.c(
+                ch.qos.logback.core.net.ssl.d.addDisposable(
                     addressViewModel.repository.setDefaultAddress(entityId)
                         .subscribeOn(addressViewModel.schedulers.io())
                         .observeOn(addressViewModel.schedulers.ui())

@@ -280,7 +280,7 @@ class AddressSelectionFragment : BaseFragment(), BackPressHandler, View.OnClickL
     private fun setSegmentEvent() {
         val properties = Properties()
         properties["page_type"] = "Checkout"
-        androidx.room.i.d(properties, "page_name", "Address", "fet-id", "pf_session_id")
+        androidx.room.i.putWithEncoded(properties, "page_name", "Address", "fet-id", "pf_session_id")
         properties["platform"] = "app_android"
         Analytics.with(PfApplication.instance.applicationContext).screen("Checkout", "Address", properties)
     }

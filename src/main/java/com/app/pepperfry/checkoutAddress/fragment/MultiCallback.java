@@ -54,7 +54,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) obj2;
                 kotlin.Unit result = (kotlin.Unit) obj;
                 b.m(giftCardViewModel, "this$0");
-                androidx.appcompat.widget.j.z(giftCardViewModel.getProgressState());
+                androidx.appcompat.widget.j.hideLoading(giftCardViewModel.getProgressState());
                 androidx.lifecycle.MutableLiveData<Boolean> isAddedToCart = giftCardViewModel.isAddedToCart;
                 // If isAddedToCart was never set, the else branch throws and does not skip
                 // quietly.

@@ -131,9 +131,9 @@ public final class ValidationAndListObserver implements Observer {
                     // by the helper, and platform "app_android".
                     f0 trackProperties = new f0();
                     ((Map) trackProperties).put((Object) "page_type", "Empty");
-                    androidx.room.i.d(trackProperties, "page_name", "Address Book Empty", "fet-id", "pf_session_id");
+                    androidx.room.i.putWithEncoded(trackProperties, "page_name", "Address Book Empty", "fet-id", "pf_session_id");
                     ((Map) trackProperties).put((Object) "platform", "app_android");
-                    androidx.core.graphics.e.e(PfApplication.instance, "Empty", "Address Book Empty", trackProperties);
+                    androidx.core.graphics.e.screen(PfApplication.instance, "Empty", "Address Book Empty", trackProperties);
                 } else if (b.f(addressListFragment.flow, "0") && arr.size() > 0) {
                     ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(0);
                     // A non-empty list in flow "0" restores the list views, but the continue bar

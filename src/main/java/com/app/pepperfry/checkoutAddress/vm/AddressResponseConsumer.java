@@ -26,7 +26,7 @@ public final class AddressResponseConsumer implements Consumer {
         boolean flag = this.flag;
         RemoteResponse response = (RemoteResponse) obj;
         ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
-        androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(addressViewModel.getLoadingSource());
         // Only code 200 counts as success; any other code skips the data post.
         if (response.getCode() == 200) {
             ((MutableLiveData) addressViewModel.dataObservableLiveData).postValue(response.getData());

@@ -26,7 +26,7 @@ public final class AddressResponseFlagConsumer implements Consumer {
         boolean flag = this.flag;
         RemoteResponse response = (RemoteResponse) obj;
         ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
-        androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(addressViewModel.getLoadingSource());
         if (response.getCode() == 200) {
             ((MutableLiveData) addressViewModel.dataObservableLiveData).postValue(response.getData());
             // The flag is stored as 1 or 0 after the data has been posted.

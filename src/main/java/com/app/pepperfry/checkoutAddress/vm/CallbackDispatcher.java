@@ -124,14 +124,14 @@ public final class CallbackDispatcher
             PincodeResponseBody result = (PincodeResponseBody) obj;
             b.m(addressViewModel, "this$0");
             // The loader state is updated before the result is posted.
-            j.z(addressViewModel.loaderState());
+            j.hideLoading(addressViewModel.loaderState());
             addressViewModel.addressLiveData.postValue(result);
             return;
          case 1:
             CheckoutPaymentViewModel checkoutViewModel = (CheckoutPaymentViewModel) this.target;
             Throwable th = (Throwable) obj;
             b.m(checkoutViewModel, "this$0");
-            j.z(checkoutViewModel.getLoaderState());
+            j.hideLoading(checkoutViewModel.getLoaderState());
             // The first slot is left null and the error travels as a keyed pair. getMessage() may
             // itself be null.
             checkoutViewModel.visitedToGiftData.postValue(new Pair<>(null, new Pair<>("gift_card_error", th.getMessage())));
@@ -162,7 +162,7 @@ public final class CallbackDispatcher
             SocialViewModel socialViewModel = (SocialViewModel) this.target;
             SocialFeed feed = (SocialFeed) obj;
             b.m(socialViewModel, "this$0");
-            j.z(socialViewModel.getLoaderState());
+            j.hideLoading(socialViewModel.getLoaderState());
             socialViewModel.socialData.postValue(feed);
             return;
          case 10:
@@ -194,7 +194,7 @@ public final class CallbackDispatcher
                details = j.T(detailsResponse);
             }
             liveData.postValue(details);
-            j.z(loginViewModel.getLoaderState());
+            j.hideLoading(loginViewModel.getLoaderState());
             return;
          case 13:
             KBaseViewModel walletViewModel = (WalletViewModel) this.target;

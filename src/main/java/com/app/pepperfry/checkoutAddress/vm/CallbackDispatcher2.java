@@ -149,7 +149,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 CheckoutAddressViewModel checkoutAddressViewModel = (CheckoutAddressViewModel) this.target;
                 Throwable th = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(checkoutAddressViewModel, "this$0");
-                androidx.appcompat.widget.j.z(checkoutAddressViewModel.getLoadingLiveData());
+                androidx.appcompat.widget.j.hideLoading(checkoutAddressViewModel.getLoadingLiveData());
                 ch.qos.logback.core.pattern.util.b.l(th, "it");
                 checkoutAddressViewModel.handleError(th);
                 return;
@@ -179,14 +179,14 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) this.target;
                 PinCodeResponse pinCodeResponse = (PinCodeResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
-                androidx.appcompat.widget.j.z(giftCardViewModel.getLoadingLiveData());
+                androidx.appcompat.widget.j.hideLoading(giftCardViewModel.getLoadingLiveData());
                 giftCardViewModel.getPinCodeResponseLiveData().postValue(pinCodeResponse);
                 return;
             case 5:
                 final HomeViewModel this$0 = (HomeViewModel) this.target;
                 List items = (List) obj;
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
-                androidx.appcompat.widget.j.z(this$0.getLoadingLiveData());
+                androidx.appcompat.widget.j.hideLoading(this$0.getLoadingLiveData());
                 // Items are posted before the follow-up fetch starts, so the first list shows even
                 // if that fetch fails. loading3 is cleared at the same point.
                 this$0.homeItems.postValue(items);
@@ -285,7 +285,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 Throwable th4 = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel, "this$0");
-                androidx.appcompat.widget.j.z(loginViewModel.getLoadingLiveData());
+                androidx.appcompat.widget.j.hideLoading(loginViewModel.getLoadingLiveData());
                 ch.qos.logback.core.pattern.util.b.l(th4, "it");
                 loginViewModel.handleError(th4);
                 return;
@@ -304,7 +304,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                     result = null;
                 }
                 sVar.postValue(result);
-                androidx.appcompat.widget.j.z(loginViewModel2.getLoadingLiveData());
+                androidx.appcompat.widget.j.hideLoading(loginViewModel2.getLoadingLiveData());
                 return;
             // Every tag not listed above, such as 8, 10 or 13, lands here and casts target to
             // VipViewModel.

@@ -130,7 +130,7 @@ class CheckoutAddressViewModel(
     }
 
     fun hideProgress() {
-        androidx.appcompat.widget.j.z(loadingLiveData)
+        androidx.appcompat.widget.j.hideLoading(loadingLiveData)
     }
 
 
@@ -148,7 +148,7 @@ class CheckoutAddressViewModel(
     }
 
     fun showProgress() {
-        androidx.appcompat.widget.j.Q(loadingLiveData)
+        androidx.appcompat.widget.j.showLoading(loadingLiveData)
     }
 
     fun setFlowMode(keyFlow: String, type: String) {
@@ -167,7 +167,7 @@ class CheckoutAddressViewModel(
         // Progress is shown before the request. Both the success and error callbacks hide it
         // again.
         showProgress()
-        val disposable = androidx.room.h.b(
+        val disposable = androidx.room.h.observeOnMain(
             scheduler,
             repo.fetchAddressDetails(pincodeRequestBody).subscribeOn(scheduler.io())
         ).subscribe({ response ->
@@ -399,7 +399,7 @@ class CheckoutAddressViewModel(
         if ((billingAddressLiveData.value == null) || forceRefresh) {
             forceRefresh = false
             showProgress()
-            val disposable = androidx.room.h.b(
+            val disposable = androidx.room.h.observeOnMain(
                 scheduler,
                 repo.fetchAddressTypes(isOpc).subscribeOn(scheduler.io())
             ).subscribe({ response ->
@@ -424,7 +424,7 @@ class CheckoutAddressViewModel(
     }
 
     private fun loadProducts(buyNow: Boolean) {
-        val disposable = androidx.room.h.b(scheduler, repo.fetchAddressList(buyNow).subscribeOn(scheduler.io()))
+        val disposable = androidx.room.h.observeOnMain(scheduler, repo.fetchAddressList(buyNow).subscribeOn(scheduler.io()))
             .subscribe({ response -> response.data?.let { lmsListLiveData.postValue(it) } }, { messageLiveData.postValue(it.message) })
         compositeDisposable.add(disposable)
     }
@@ -436,7 +436,7 @@ class CheckoutAddressViewModel(
         // currentFlow is recorded before the request, so it changes even if the fetch fails.
         currentFlow = flow
         showProgress()
-        val disposable = androidx.room.h.b(
+        val disposable = androidx.room.h.observeOnMain(
             scheduler,
             // The repository hands the call on untyped; it is the customers/address list call.
             (repo.fetchAddressFlow(flow) as io.reactivex.Single<RemoteResponse<CoAddressListModel>>).subscribeOn(scheduler.io())

@@ -38,7 +38,7 @@ public final class DelegatingCallback implements Consumer, com.fueled.snippety.c
                 z it = (z) obj;
                 ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(type, "$type");
-                androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(addressViewModel.getLoadingSource());
                 addressViewModel.loadAddressesForFlow(addressViewModel.currentFlow, type);
                 return;
             default:
@@ -50,7 +50,7 @@ public final class DelegatingCallback implements Consumer, com.fueled.snippety.c
                 // The price is recorded before the status is checked, so it is kept even when the
                 // call fails.
                 vipViewModel.lastIndex = price;
-                if (com.payu.custombrowser.util.d.u(response.getStatus())) {
+                if (com.payu.custombrowser.util.d.isSuccess(response.getStatus())) {
                     LowestEmiModel emiModel = (LowestEmiModel) response.getData();
                     // A value is posted only when u() accepts the status and the data holds a
                     // non-empty standard minimum EMI.

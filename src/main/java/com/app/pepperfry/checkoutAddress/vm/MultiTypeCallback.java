@@ -52,7 +52,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 CheckoutAddressViewModel addressViewModel = (CheckoutAddressViewModel) this.receiver;
                 Throwable addressError = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
-                androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(addressViewModel.getLoadingSource());
                 // The error is passed to b.l before it reaches handleError.
                 ch.qos.logback.core.pattern.util.b.l(addressError, "it");
                 addressViewModel.handleError(addressError);
@@ -62,7 +62,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 Throwable orderStatusError = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.l(orderStatusError, "it");
-                // This branch does not pass a loading source to j.z, unlike the address branch.
+                // This branch does not pass a loading source to j.hideLoading, unlike the address branch.
                 orderStatusViewModel.handleError(orderStatusError);
                 return;
             case 2:
@@ -71,13 +71,13 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 // On a clip error only the loading source is handled. No error is passed on.
                 List<String> clipStrings = ClipViewModel.allowedKeys;
                 ch.qos.logback.core.pattern.util.b.m(clipViewModel, "this$0");
-                androidx.appcompat.widget.j.z(clipViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(clipViewModel.getLoadingSource());
                 return;
             case 3:
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) this.receiver;
                 GcFormMainModel model = (GcFormMainModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
-                androidx.appcompat.widget.j.z(giftCardViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(giftCardViewModel.getLoadingSource());
                 giftCardViewModel.getFormModel().postValue(model);
                 return;
             case 4:
@@ -91,14 +91,14 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.receiver;
                 RemoteResponse response = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(orderDetailsViewModel, "this$0");
-                androidx.appcompat.widget.j.z(orderDetailsViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(orderDetailsViewModel.getLoadingSource());
                 ((androidx.lifecycle.MutableLiveData) orderDetailsViewModel.getTrackOrder()).postValue(response.getData());
                 return;
             case 6:
                 LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
                 RemoteResponse loginResponse = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel, "this$0");
-                androidx.appcompat.widget.j.z(loginViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(loginViewModel.getLoadingSource());
                 String message = loginResponse.getMessage();
                 // A null message posts nothing to tokenLiveData.
                 if (message != null) {
@@ -114,7 +114,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 // A null data payload posts null rather than skipping the post. The loading source
                 // is handled only after this post.
                 mobileOtpLiveData.postValue(otpData == null ? null : androidx.appcompat.widget.j.U(otpData));
-                androidx.appcompat.widget.j.z(loginV2ViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(loginV2ViewModel.getLoadingSource());
                 return;
             case 8:
                 WriteToUsQueryViewModel queryViewModel = (WriteToUsQueryViewModel) this.receiver;
@@ -136,7 +136,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
         // The exception text is used only in this string. The error posted below carries a fixed
         // message.
         ch.qos.logback.core.pattern.util.b.m("failed:  " + exception.getLocalizedMessage(), "log");
-        androidx.appcompat.widget.j.z(placeSuggestViewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(placeSuggestViewModel.getLoadingSource());
         // Every failure posts the same HttpErrorException, whatever exception was passed in.
         placeSuggestViewModel.getErrorSource().postValue(new HttpErrorException("Could not load results"));
     }

@@ -155,13 +155,13 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
             1 -> {
                 val viewModel = target as CheckoutNewViewModel
                 val error = resp as Throwable
-                androidx.appcompat.widget.j.z(viewModel.loadingState)
+                androidx.appcompat.widget.j.hideLoading(viewModel.loadingState)
                 viewModel.errorLiveData.postValue(error.message)
             }
             3 -> {
                 val viewModel = target as ClpViewModel
                 val list = resp as List<*>
-                androidx.appcompat.widget.j.z(viewModel.loadingState)
+                androidx.appcompat.widget.j.hideLoading(viewModel.loadingState)
                 viewModel.itemsLiveData.postValue(list)
                 // After the list is published, a second load starts. Its items go to
                 // CartMultiplexedCallback kind 5 and its errors to DefaultErrorConsumer.
@@ -245,7 +245,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
             15 -> {
                 // The pending-order cancel answer (PendingOrderCancelDialog).
                 val viewModel = target as OrderDetailsViewModel
-                androidx.appcompat.widget.j.z(viewModel.loader)
+                androidx.appcompat.widget.j.hideLoading(viewModel.loader)
                 val result = (resp as com.app.pepperfry.kbase.networking.RemoteResponse<*>).data
                 if (result != null) viewModel._cancelPending.postValue(result as com.app.pepperfry.your_orders.models.CancelPendingOrder)
             }
@@ -291,7 +291,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                         if (bitmap != null) {
                             val viewModel = fragment.viewModel
                             ch.qos.logback.core.pattern.util.b.s(
-                                y.k(viewModel), null, null,
+                                y.viewModelScope(viewModel), null, null,
                                 ProcessBitmapBlock(viewModel, bitmap, null), 3
                             )
                         }

@@ -98,7 +98,7 @@ public final class ViewModelCallback implements Consumer, com.facebook.appevents
                 z it = (z) obj;
                 ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(type, "$type");
-                androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(addressViewModel.getLoadingSource());
                 // The response value `it` is ignored. A successful call reloads the addresses for
                 // currentFlow with the captured type.
                 addressViewModel.loadAddressesForFlow(addressViewModel.currentFlow, type);
@@ -111,7 +111,7 @@ public final class ViewModelCallback implements Consumer, com.facebook.appevents
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
                 // The order result is posted before the loading source is passed on.
                 reOrderLD.postValue(retryOrderResponse);
-                androidx.appcompat.widget.j.z(orderStatusViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(orderStatusViewModel.getLoadingSource());
                 return;
             default:
                 BookFreeConsultationViewModel consultationViewModel = (BookFreeConsultationViewModel) this.receiver;
@@ -119,7 +119,7 @@ public final class ViewModelCallback implements Consumer, com.facebook.appevents
                 BookFreeConsultationResponseModel consultationResponse = (BookFreeConsultationResponseModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(consultationViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
-                androidx.appcompat.widget.j.z(consultationViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(consultationViewModel.getLoadingSource());
                 result.postValue(consultationResponse.getRequirementId());
                 return;
         }

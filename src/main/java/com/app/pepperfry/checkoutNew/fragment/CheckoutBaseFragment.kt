@@ -236,10 +236,10 @@ abstract class CheckoutBaseFragment : BaseFragment(), PaytmSDKCallbackListener {
                 // An empty id skips the request. orderStatusLiveData then never gets a value, so
                 // the observer below never fires.
                 if (pendingOrderId.isNotEmptyString()) {
-                    androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                    androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                     val orderStatusRequest = viewModel.checkoutRepository.getOrderStatus(pendingOrderId)
                         .subscribeOn(viewModel.schedulerProvider.io())
-                    val scheduledRequest = androidx.room.h.b(viewModel.schedulerProvider, orderStatusRequest)
+                    val scheduledRequest = androidx.room.h.observeOnMain(viewModel.schedulerProvider, orderStatusRequest)
                     val onSuccess = LiveDataResultConsumer(orderStatusLiveData, viewModel, 0)
                     val onError = ViewModelErrorConsumer(viewModel, 2)
                     val observer = ConsumerSingleObserver(onSuccess, onError)

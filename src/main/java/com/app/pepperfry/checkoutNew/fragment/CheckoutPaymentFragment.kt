@@ -150,8 +150,8 @@ class CheckoutPaymentFragment :
     override fun onCouponApplied(code: String) {
         // These two calls run before the coupon request is built. The same pair of calls also
         // appears before each request further down.
-        ch.qos.logback.core.joran.conditional.f.j(activity)
-        androidx.appcompat.widget.j.Q(viewModel.loader)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
+        androidx.appcompat.widget.j.showLoading(viewModel.loader)
         // In the link-to-pay retry flow the coupon is applied against the existing order
         val orderId = if (viewModel.sessionData.isRetryLinkToPay) {
             viewModel.checkoutDetails.value?.orderId
@@ -166,7 +166,7 @@ class CheckoutPaymentFragment :
         val single = viewModel.repository.applyCoupon(request)
             .subscribeOn(viewModel.schedulerProvider.io())
         viewModel.compositeDisposable.add(
-            androidx.room.h.b(viewModel.schedulerProvider, single)
+            androidx.room.h.observeOnMain(viewModel.schedulerProvider, single)
                 .subscribe({ viewModel.onCouponApplied(it) }, { viewModel.onApiError(it) })
         )
     }
@@ -174,13 +174,13 @@ class CheckoutPaymentFragment :
     /** The UPI row's Verify: the answer (verified or not) is kept on the row, which shows it; a verified VPA can be paid with. */
     override fun onVerifyVpa(vpa: String) {
         val selectedPaymentTool = getPaymentTool() ?: return
-        androidx.appcompat.widget.j.Q(viewModel.loader)
+        androidx.appcompat.widget.j.showLoading(viewModel.loader)
         val request = com.app.pepperfry.checkoutNew.model.CheckoutCartRequest(null, null, null, null, vpa,
             viewModel.checkoutDetails.value?.cartId, null, null, 0)
         val single = viewModel.repository.getPaymentOptions(request).subscribeOn(viewModel.schedulerProvider.io())
         viewModel.compositeDisposable.add(
-            androidx.room.h.b(viewModel.schedulerProvider, single).subscribe({
-                androidx.appcompat.widget.j.z(viewModel.loader)
+            androidx.room.h.observeOnMain(viewModel.schedulerProvider, single).subscribe({
+                androidx.appcompat.widget.j.hideLoading(viewModel.loader)
                 selectedPaymentTool.vpaVerification = it.data
                 selectedPaymentTool.paymentOptions = it.data
                 selectedPaymentTool.verifiedVpa = if (it.data?.verified == 1) vpa else null
@@ -211,7 +211,7 @@ class CheckoutPaymentFragment :
     }
 
     override fun onEmiSelected(finalPayable: String, cardBin: String) {
-        ch.qos.logback.core.joran.conditional.f.j(activity)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
         viewModel.checkoutDetails.value?.apply {
             // A grand total of exactly 0 leaves nothing to cover, so no gift card request is sent
             // and a five-second toast is shown.
@@ -226,7 +226,7 @@ class CheckoutPaymentFragment :
                 )
             } else {
                 val grandTotalText = grandTotal.toString()
-                androidx.appcompat.widget.j.Q(viewModel.loader)
+                androidx.appcompat.widget.j.showLoading(viewModel.loader)
                 val request = PaymentRequest()
                 if (viewModel.sessionData.shoppingCartId.isNotNullOrEmpty()) {
                     request.cartId = viewModel.sessionData.shoppingCartId
@@ -240,7 +240,7 @@ class CheckoutPaymentFragment :
                 val single = viewModel.repository.addGiftCard(request)
                     .subscribeOn(viewModel.schedulerProvider.io())
                 viewModel.compositeDisposable.add(
-                    androidx.room.h.b(viewModel.schedulerProvider, single)
+                    androidx.room.h.observeOnMain(viewModel.schedulerProvider, single)
                         .subscribe({ viewModel.onGiftCardAdded(it) }, { viewModel.onApiError(it) })
                 )
             }
@@ -248,7 +248,7 @@ class CheckoutPaymentFragment :
     }
 
     override fun onBankToggled(item: OptionItem, selected: Boolean) {
-        ch.qos.logback.core.joran.conditional.f.j(activity)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
         val selectedPaymentTool =
             getPaymentTool() ?: return
         val index = paymentOptionAdapter.items
@@ -303,7 +303,7 @@ class CheckoutPaymentFragment :
             // A missing cart id is tracked as an empty string.
             properties["cart_id"] = cartId ?: ""
             properties["payment_method"] = paymentMethod
-            androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
+            androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id")
             Analytics.with(PfApplication.instance.applicationContext)
                 .track(event.eventName, properties)
         }
@@ -321,13 +321,13 @@ class CheckoutPaymentFragment :
         if (paymentOptionType == PaymentOptionType.GIFT_CARD && sessionData.shoppingCartId.isNotNullOrEmpty()) {
             if (viewModel.checkedGcVoucher.value == null) {
                 isRetryingGiftCard = true
-                androidx.appcompat.widget.j.Q(viewModel.loader)
+                androidx.appcompat.widget.j.showLoading(viewModel.loader)
                 val preferences = viewModel.sessionData
                 val request = PaymentRequest(preferences.shoppingCartId, preferences.userId)
                 val single = viewModel.repository.getGiftCards(request)
                     .subscribeOn(viewModel.schedulerProvider.io())
                 viewModel.compositeDisposable.add(
-                    androidx.room.h.b(viewModel.schedulerProvider, single)
+                    androidx.room.h.observeOnMain(viewModel.schedulerProvider, single)
                         .subscribe({ viewModel.onGiftCardsFetched(it) }, { viewModel.onApiError(it) })
                 )
             }
@@ -338,7 +338,7 @@ class CheckoutPaymentFragment :
     override fun onOfferCodeApplied(code: String) {
         viewModel.checkoutDetails.value?.let { checkoutDetails ->
             val finalPayable = checkoutDetails.grandTotal.toString()
-            androidx.appcompat.widget.j.Q(viewModel.loader)
+            androidx.appcompat.widget.j.showLoading(viewModel.loader)
             val request = PaymentRequest()
             if (viewModel.sessionData.shoppingCartId.isNotNullOrEmpty()) {
                 request.cartId = viewModel.sessionData.shoppingCartId
@@ -348,7 +348,7 @@ class CheckoutPaymentFragment :
             val single = viewModel.repository.applyOfferCode(request)
                 .subscribeOn(viewModel.schedulerProvider.io())
             viewModel.compositeDisposable.add(
-                androidx.room.h.b(viewModel.schedulerProvider, single)
+                androidx.room.h.observeOnMain(viewModel.schedulerProvider, single)
                     .subscribe({ viewModel.onOfferCodeApplied(it) }, { viewModel.onApiError(it) })
             )
         }
@@ -388,8 +388,8 @@ class CheckoutPaymentFragment :
             viewModel.checkoutDetails.value?.cartId?.let {
                 val single = viewModel.repository.updateCart(it, cartUpdatedJson)
                     .subscribeOn(viewModel.schedulerProvider.io())
-                ch.qos.logback.core.net.ssl.d.c(
-                    androidx.room.h.b(viewModel.schedulerProvider, single)
+                ch.qos.logback.core.net.ssl.d.addDisposable(
+                    androidx.room.h.observeOnMain(viewModel.schedulerProvider, single)
                         .subscribe({ response ->
                             viewModel.onCartUpdated(response)
                             viewModel.selectedPaymentOption.value = null
@@ -482,7 +482,7 @@ class CheckoutPaymentFragment :
                 val requestUrl = url.replace("https://www.shop.example", "").replace("https://static.shop.example", "")
                     .replace("https://api.shop.example","")
                     .replace("https://api-qa.shop.example","")
-                androidx.appcompat.widget.j.Q(viewModel.loader)
+                androidx.appcompat.widget.j.showLoading(viewModel.loader)
                 val analyticsData = LmsData(
                     "l2p",
                     System.currentTimeMillis().toString(),
@@ -494,7 +494,7 @@ class CheckoutPaymentFragment :
                 val single = viewModel.repository
                     .getLinkToPayDetails(UrlHelper.getCompleteUrl(requestUrl, null), map)
                     .subscribeOn(viewModel.schedulerProvider.io())
-                val source = androidx.room.h.b(viewModel.schedulerProvider, single)
+                val source = androidx.room.h.observeOnMain(viewModel.schedulerProvider, single)
                 // The consumer observer handles the checkout details and API errors. The wrapper
                 // built around it also passes the same response to onPaymentOptions together with
                 // the model that started the payment.
@@ -521,7 +521,7 @@ class CheckoutPaymentFragment :
                 viewModel.compositeDisposable.add(observer)
             }
         }else{
-            androidx.appcompat.widget.j.Q(viewModel.loader)
+            androidx.appcompat.widget.j.showLoading(viewModel.loader)
             val request = PaymentOptionRequest()
             if (viewModel.sessionData.shoppingCartId.isNotNullOrEmpty()) {
                 request.cartId = viewModel.sessionData.shoppingCartId
@@ -552,7 +552,7 @@ class CheckoutPaymentFragment :
             )
             val single = viewModel.repository.getPaymentOptions(request)
                 .subscribeOn(viewModel.schedulerProvider.io())
-            val upstream = androidx.room.h.b(viewModel.schedulerProvider, single)
+            val upstream = androidx.room.h.observeOnMain(viewModel.schedulerProvider, single)
             val observer = ConsumerSingleObserver<ApiResponse<CheckoutDetails>>(
                 { viewModel.onCheckoutDetails(it) },
                 { viewModel.onApiError(it) }
@@ -896,7 +896,7 @@ class CheckoutPaymentFragment :
 
         val json = Properties()
         json["page_type"] = "Checkout"
-        androidx.room.i.d(json, "page_name", "Payment", "fet-id", "pf_session_id")
+        androidx.room.i.putWithEncoded(json, "page_name", "Payment", "fet-id", "pf_session_id")
         json["platform"] = "app_android"
 
         Analytics.with(PfApplication.instance.applicationContext).screen("Checkout", "Payment", json)

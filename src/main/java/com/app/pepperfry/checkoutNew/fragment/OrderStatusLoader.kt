@@ -25,14 +25,14 @@ class OrderStatusLoader(
         // An empty txnId skips the retry request. The live data then never emits, so
         // PaymentRetryAction never runs and no retry dialog is shown.
         if (txnId.isNotEmptyString()) {
-            androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+            androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
             val request = BuyNowRequest(
                 viewModel.buyNowParams,
                 LmsTracker.createSourceParams("payment failure screen", CartImpressionSource())
             )
             val retryRequest = viewModel.checkoutRepository.retryPayment(txnId, request)
                 .subscribeOn(viewModel.schedulerProvider.io())
-            val scheduledRequest = androidx.room.h.b(viewModel.schedulerProvider, retryRequest)
+            val scheduledRequest = androidx.room.h.observeOnMain(viewModel.schedulerProvider, retryRequest)
             val onSuccess = RetryPaymentResultConsumer(paymentResultLiveData, viewModel)
             val onError = CouponErrorConsumer(viewModel, 1)
             val observer = ConsumerSingleObserver(onSuccess, onError)

@@ -481,7 +481,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ch.qos.logback.core.joran.conditional.f.k(context, view)
+        ch.qos.logback.core.joran.conditional.f.showKeyboard(context, view)
         BottomBarController.instance.hideBottomBar()
         // Reset on every new view, because the view can be recreated while the fragment instance
         // survives.
@@ -710,8 +710,8 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         if (item is ClipProductDataModel) {
             val vm = viewModel
             val productId = item.entityId
-            androidx.appcompat.widget.j.Q(vm.loadingSource)
-            ch.qos.logback.core.net.ssl.d.c(
+            androidx.appcompat.widget.j.showLoading(vm.loadingSource)
+            ch.qos.logback.core.net.ssl.d.addDisposable(
                 androidx.appcompat.widget.j.y(
                     vm.clipRepository.getProductColors(productId)
                         .subscribeOn(vm.schedulers.io())
@@ -980,8 +980,8 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
             val properties = com.segment.analytics.f0()
             properties["page_type"] = "Empty"
             properties["page_name"] = pageName
-            androidx.core.util.e.b("fet-id", properties, "pf_session_id", "platform", "app_android")
-            androidx.core.graphics.e.e(PfApplication.analytics, "Empty", pageName, properties)
+            androidx.core.util.e.putSessionProperties("fet-id", properties, "pf_session_id", "platform", "app_android")
+            androidx.core.graphics.e.screen(PfApplication.analytics, "Empty", pageName, properties)
         }
     }
 

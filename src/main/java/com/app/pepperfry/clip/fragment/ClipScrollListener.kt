@@ -33,7 +33,7 @@ class ClipScrollListener(
                 val vm = fragment.viewModel
                 if (!vm.isLoading) {
                     if (vm.clipMainModel.value != null) {
-                        androidx.appcompat.widget.j.Q(vm.loadingLiveData)
+                        androidx.appcompat.widget.j.showLoading(vm.loadingLiveData)
                         vm.fetchClipData(params, vm.buildClipRequest())
                     }
                 }

@@ -151,7 +151,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
             }
 
             clipFragment.viewModel.apply {
-                androidx.appcompat.widget.j.z(loadingLiveData)
+                androidx.appcompat.widget.j.hideLoading(loadingLiveData)
                 isLoading = false
             }
 
@@ -168,9 +168,9 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
                         }
                         val categoryName = clipFragment.clipMainData?.categoryData?.name
                         categoryPageData.put("page_type", "Category CLIP")
-                        androidx.room.i.d(categoryPageData, "page_name", categoryName, "fet-id", "pf_session_id")
+                        androidx.room.i.putWithEncoded(categoryPageData, "page_name", categoryName, "fet-id", "pf_session_id")
                         categoryPageData.put("platform", "app_android")
-                        androidx.core.graphics.e.e(PfApplication.instance, "Category CLIP", categoryName, categoryPageData)
+                        androidx.core.graphics.e.screen(PfApplication.instance, "Category CLIP", categoryName, categoryPageData)
                     }
                     ClipType.BRAND_CLIP -> {
                         val brandName = clipFragment.clipMainData?.brandsData?.brandsName
@@ -178,8 +178,8 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
                             put("page_type", "Brand CLIP")
                             put("page_name", brandName)
                         }
-                        androidx.core.util.e.b("fet-id", brandProps, "pf_session_id", "platform", "app_android")
-                        androidx.core.graphics.e.e(PfApplication.instance, "Brand CLIP", brandName, brandProps)
+                        androidx.core.util.e.putSessionProperties("fet-id", brandProps, "pf_session_id", "platform", "app_android")
+                        androidx.core.graphics.e.screen(PfApplication.instance, "Brand CLIP", brandName, brandProps)
                     }
                     ClipType.SEARCH_CLIP -> {
                         val searchQuery = clipFragment.searchQuery
@@ -187,8 +187,8 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
                             put("page_type", "Search CLIP")
                             put("page_name", searchQuery)
                         }
-                        androidx.core.util.e.b("fet-id", searchProps, "pf_session_id", "platform", "app_android")
-                        androidx.core.graphics.e.e(PfApplication.instance, "Search CLIP", searchQuery, searchProps)
+                        androidx.core.util.e.putSessionProperties("fet-id", searchProps, "pf_session_id", "platform", "app_android")
+                        androidx.core.graphics.e.screen(PfApplication.instance, "Search CLIP", searchQuery, searchProps)
                     }
                 }
                 val screenName = tracker.getScreenName()
@@ -197,7 +197,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
                     put("listing_type", screenName)
                 }
                 val productListViewed = SegmentEvent.PRODUCT_LIST_VIEWED
-                androidx.room.i.d(productListProps, "platform", "app_android", "fet-id", "pf_session_id")
+                androidx.room.i.putWithEncoded(productListProps, "platform", "app_android", "fet-id", "pf_session_id")
                 Analytics.with(PfApplication.instance.applicationContext).track(productListViewed.eventName, productListProps)
                 if (clipFragment.viewModel.clipType == ClipType.SEARCH_CLIP) {
                     AnalyticsTracker.trackEvent("Search || ${clipFragment.searchQuery}")

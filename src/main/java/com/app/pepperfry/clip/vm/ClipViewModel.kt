@@ -146,7 +146,7 @@ class ClipViewModel(
             // A forced or first load starts again at page 0 with a new live data object, so
             // callers must observe the instance returned here.
             pageIndex = 0
-            j.Q(loadingSource)
+            j.showLoading(loadingSource)
             clipMainModel = MutableLiveData<ClipMainModel>()
             fetchClipData(url, buildClipRequest())
         }

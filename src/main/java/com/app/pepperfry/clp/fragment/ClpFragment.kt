@@ -128,7 +128,7 @@ class ClpFragment : BaseFragment(), HomeInteraction {
                 // Data is fetched only when the ViewModel holds no products, so a recreated view
                 // reuses what was already loaded.
                 if (products.value == null && products.value.isNullOrEmpty()) {
-                    androidx.appcompat.widget.j.Q(loadingSource)
+                    androidx.appcompat.widget.j.showLoading(loadingSource)
                     val fetchCategories = repository.fetchCategories()
                     val fetchPage = repository.fetchPage(this@apply)
                     val categoryList = MainViewModelProvider.getViewModel().categoryData.value

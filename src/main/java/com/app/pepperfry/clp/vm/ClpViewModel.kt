@@ -45,12 +45,12 @@ class ClpViewModel(
     fun mapToSections(categories: CategoriesData, page: HomeMainResponseModel) = combineResponses(categories, page)
 
     fun onPageLoaded(result: Pair<CategoriesData, HomeMainResponseModel>) {
-        androidx.appcompat.widget.j.z(loadingSource)
+        androidx.appcompat.widget.j.hideLoading(loadingSource)
         tabSelected.postValue(result)
     }
 
     fun onPageLoadError() {
-        androidx.appcompat.widget.j.z(loadingSource)
+        androidx.appcompat.widget.j.hideLoading(loadingSource)
         products.postValue(ArrayList())
     }
 }

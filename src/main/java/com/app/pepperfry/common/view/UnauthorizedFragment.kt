@@ -51,9 +51,9 @@ class UnauthorizedFragment : BaseFragment() {
         // record the Android app as the platform.
         val attributes: f0 = f0()
         attributes.put("page_type", "Error")
-        androidx.room.i.d(attributes, "page_name", "401 Unauthorized Page", "fet-id", "pf_session_id")
+        androidx.room.i.putWithEncoded(attributes, "page_name", "401 Unauthorized Page", "fet-id", "pf_session_id")
         attributes.put("platform", "app_android")
-        e.e(PfApplication.instance, "Error", "401 Unauthorized Page", attributes)
+        e.screen(PfApplication.instance, "Error", "401 Unauthorized Page", attributes)
     }
 
     override fun onDestroyView() {

@@ -74,7 +74,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                 val viewModel = viewModelLazy.value
                 val itemIds = getItemIds()
                 if (itemIds.isNotEmptyList()) {
-                    androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                    androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                     val productIds = ArrayList<String>()
                     // one LMS entry per item, keyed by item id, with the item's position
                     val lmsItems = HashMap<String, CartActionLmsRequestModel.LmsItem>()
@@ -95,7 +95,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                     )
                     val single = viewModel.repo.addToWishlist(request)
                         .subscribeOn(viewModel.scheduler.io())
-                    val source = androidx.room.h.b(viewModel.scheduler, single)
+                    val source = androidx.room.h.observeOnMain(viewModel.scheduler, single)
                     val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
                         ai.welraro.android.wrapper.sdk.b(viewModel, 6),
                         MultiplexedCallback(viewModel, 4)
@@ -122,7 +122,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                 val itemIds = getItemIds()
                 // Unlike the wishlist branch, this runs even with no item ids. result then stays a
                 // fresh holder that nothing here posts to.
-                androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                 var result = MutableLiveData<ProductActionResponseModel>()
                 if (itemIds.isNotEmptyList()) {
                     val productIds = ArrayList<String>()
@@ -159,7 +159,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         }
                         // the handlers below take the CartActionResponse itself
                         val single = removeCall.map { it.data }.subscribeOn(service.scheduler.io())
-                        val source = androidx.room.h.b(service.scheduler, single)
+                        val source = androidx.room.h.observeOnMain(service.scheduler, single)
                         val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
                             androidx.room.k0(result, 9),
                             CartActionHandler(service, error, 1)

@@ -277,11 +277,11 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
             val vm = viewModel
             // The form is requested only once per view model
             if (vm.formLiveData == null) {
-                androidx.appcompat.widget.j.Q(vm.loadingState)
+                androidx.appcompat.widget.j.showLoading(vm.loadingState)
                 vm.formLiveData = MutableLiveData()
                 val request = vm.repository.getGiftCardForm(vm.createRequestParams(formUrl))
                         .subscribeOn(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
-                ch.qos.logback.core.net.ssl.d.c(androidx.room.h.b(vm.schedulers, request)
+                ch.qos.logback.core.net.ssl.d.addDisposable(androidx.room.h.observeOnMain(vm.schedulers, request)
                         .subscribe(MultiTypeCallback(vm, 3), ResultCallback(vm, 3)), vm.compositeDisposable)
             }
             // Observing with viewLifecycleOwner ties the observer to this view. It is dropped when
@@ -319,11 +319,11 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                     lastCheckedPincode = pinCodeRequestModel.pincode
                     isServiceable = false
                     viewDeliveryInfo.hide()
-                    androidx.appcompat.widget.j.Q(vm.loadingState)
+                    androidx.appcompat.widget.j.showLoading(vm.loadingState)
                     vm.pincodeLiveData = MutableLiveData()
                     val request = vm.repository.checkPincode(pinCodeRequestModel, productId)
                             .subscribeOn(vm.schedulers.io()).map { it.data }  // the callback takes the response's data
-                    vm.compositeDisposable.add(androidx.room.h.b(vm.schedulers, request)
+                    vm.compositeDisposable.add(androidx.room.h.observeOnMain(vm.schedulers, request)
                             .subscribe(CallbackDispatcher2(vm, 4), GstActionCallback(vm, 2)))
                     // Each request answers in its own live data, observed once.
                     vm.pincodeResponseModel.observe(this, Observer {
@@ -416,7 +416,7 @@ class GiftCardFormFragment : BaseFragment(), View.OnClickListener,
                         formPreviewModel.emailId = etEmailId.getTrimmedText()
                         Navigator.instance.replaceFragment(GiftCardPreviewFragment(), true)
                     }
-                    ch.qos.logback.core.joran.conditional.f.j(activity)
+                    ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
                 }
             }
         }

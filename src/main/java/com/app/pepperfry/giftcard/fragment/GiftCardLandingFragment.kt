@@ -63,13 +63,13 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
         val giftCardVm = vm
         // The home data is requested only once per view model
         if (giftCardVm.gcModelLiveData == null) {
-            androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
+            androidx.appcompat.widget.j.showLoading(giftCardVm.loadingSource)
             // Set before the request starts, so a view recreated while the call is still running
             // does not send a second one.
             giftCardVm.gcModelLiveData = MutableLiveData()
             val request = giftCardVm.repository.fetchRedeemGuides().subscribeOn(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
-            ch.qos.logback.core.net.ssl.d.c(
-                androidx.room.h.b(giftCardVm.scheduler, request)
+            ch.qos.logback.core.net.ssl.d.addDisposable(
+                androidx.room.h.observeOnMain(giftCardVm.scheduler, request)
                     .subscribe(ActivityResultListener(giftCardVm, 4), CallbackHandler(giftCardVm, 5)),
                 giftCardVm.compositeDisposable
             )
@@ -165,7 +165,7 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                 showRedeemTab()
             }
             R.id.tvCheckBalnVal -> {
-                ch.qos.logback.core.joran.conditional.f.j(requireActivity())
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(requireActivity())
                 // Both fields are checked on trimmed text, so input of only spaces counts as
                 // empty.
                 if (getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etCardNum)).isNotEmptyString() &&
@@ -180,12 +180,12 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                     val giftCardVm = vm
                     // Each tap asks for the balance of the number and pin typed now.
                     run {
-                        androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
+                        androidx.appcompat.widget.j.showLoading(giftCardVm.loadingSource)
                         giftCardVm.gcBalanceModel = MutableLiveData()
                         val request = giftCardVm.repository.fetchCardDetails(checkBalanceReqModel)
                             .subscribeOn(giftCardVm.scheduler.io()).map { it.data ?: GiftCardBalanceModel(it.message) }  // the data, or why the card is refused
-                        ch.qos.logback.core.net.ssl.d.c(
-                            androidx.room.h.b(giftCardVm.scheduler, request)
+                        ch.qos.logback.core.net.ssl.d.addDisposable(
+                            androidx.room.h.observeOnMain(giftCardVm.scheduler, request)
                                 .subscribe(MultiCallback(giftCardVm, 3), CouponCallbackDispatcher(giftCardVm, 3)),  // balance, then error
                             giftCardVm.compositeDisposable
                         )

@@ -81,10 +81,10 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
     }
 
     fun previewGiftCard(model: PreviewReqModel?, type: String?): MutableLiveData<PreviewModel> {
-        j.Q(loadingSource)
+        j.showLoading(loadingSource)
         // A new instance per call, so observers of an earlier preview are not handed this result.
         previewModel = MutableLiveData<PreviewModel>()
-        val disposable = h.b(scheduler, repository.applyGiftCard(model, type)
+        val disposable = h.observeOnMain(scheduler, repository.applyGiftCard(model, type)
             .subscribeOn(scheduler.io2()).map { it.data })  // the callback takes the response's data
             .subscribe(MultiCallback(this, 7), CallbackDispatcher(this, 6))
         compositeDisposable.add(disposable)
@@ -146,10 +146,10 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
         val finalTrackModel = LmsTracker.getGson().fromJson<Map<String, Any>>(gCForLms, ObjectListTypeToken().type)
         model.analyticsData = finalTrackModel
 
-        j.Q(loadingSource)
+        j.showLoading(loadingSource)
 
         isAddedToCart = MutableLiveData()
-        val disposable = h.b(scheduler, repository.submitRedemption(model)
+        val disposable = h.observeOnMain(scheduler, repository.submitRedemption(model)
             .subscribeOn(scheduler.io2()).map { Unit })  // the add answers no data; the callback takes the unit value
             .subscribe(com.app.pepperfry.checkoutAddress.fragment.MultiCallback(this, 2), TaggedCallbackRouter(this, 4))
         compositeDisposable.add(disposable)

@@ -196,7 +196,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
             NavigationHost host = this.host;
             int id = view.getId();
             MainActivity activity = (MainActivity) host;
-            f.j(activity);
+            f.hideKeyboard(activity);
             BackStack<Integer> tabHistory = activity.tabHistory;
             // Only tab 0 is pushed, so other tabs never enter tabHistory.
             if (tabHistory != null && id == 0) {

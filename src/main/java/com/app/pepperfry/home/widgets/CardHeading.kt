@@ -49,7 +49,7 @@ class CardHeading(context: Context, attrs: AttributeSet?) : LinearLayout(context
         }
 
         orientation = VERTICAL
-        val padding = kotlin.jvm.internal.y.i(
+        val padding = kotlin.jvm.internal.y.dimenPixels(
             getContext(),
             R.dimen.text_size_small
         )

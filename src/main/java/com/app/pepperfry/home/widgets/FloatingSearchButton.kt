@@ -17,7 +17,7 @@ class FloatingSearchButton(context: Context, attrs: AttributeSet?) :
     private val translateHeight: Int
         get() {
             val viewY = this.y.toInt()
-            val screenSize = kotlin.jvm.internal.y.l(context)[1]
+            val screenSize = kotlin.jvm.internal.y.screenSize(context)[1]
             val context = getContext()
             val identifier: Int = context.getResources().getIdentifier(
                 "status_bar_height",
@@ -27,7 +27,7 @@ class FloatingSearchButton(context: Context, attrs: AttributeSet?) :
             // as zero height.
             val statusBarHeight = if (identifier > 0) context.resources
                 .getDimensionPixelSize(identifier) else 0
-            return viewY - (screenSize - statusBarHeight) + kotlin.jvm.internal.y.i(
+            return viewY - (screenSize - statusBarHeight) + kotlin.jvm.internal.y.dimenPixels(
                 this.context,
                 R.dimen.bottom_nav_height
             ) * 2

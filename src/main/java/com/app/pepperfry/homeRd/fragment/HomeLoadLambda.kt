@@ -32,7 +32,7 @@ internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?)
                             // Set before the requests start so that a second call during a pending
                             // load returns early; it is not reset in this method.
                             viewModel.loading3 = true
-                            j.Q(viewModel.loadingSource)
+                            j.showLoading(viewModel.loadingSource)
                             val header = viewModel.repository.getCategories()
                             val sectionScreen = viewModel.repository.getHomeConfig()
                             val dynamicBlock = viewModel.repository.getHomeSettings()

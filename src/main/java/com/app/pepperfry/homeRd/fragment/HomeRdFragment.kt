@@ -154,7 +154,7 @@ class HomeRdFragment : BaseFragment(), HomeInteraction {
         properties.apply {
             put("page_type", "Home Page")
             put("page_name", "Home Page")
-            androidx.core.util.e.b("fet-id", this, "pf_session_id", "platform", "app_android")
+            androidx.core.util.e.putSessionProperties("fet-id", this, "pf_session_id", "platform", "app_android")
         }
         Analytics.with(PfApplication.instance.applicationContext).screen("Home Page", "Home Page", properties)
 

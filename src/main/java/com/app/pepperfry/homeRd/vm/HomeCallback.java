@@ -106,7 +106,7 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
                 RemoteResponseV2 it = (RemoteResponseV2) value;
                 // This is set before the status check, so it updates even on failure.
                 vipViewModel.lastPage = price;
-                if (com.payu.custombrowser.util.d.u(it.getStatus())) {
+                if (com.payu.custombrowser.util.d.isSuccess(it.getStatus())) {
                     LowestEmiModel emiModel = (LowestEmiModel) it.getData();
                     if (FormatExtensionsKt.isNotEmptyString(emiModel == null
                         ? null

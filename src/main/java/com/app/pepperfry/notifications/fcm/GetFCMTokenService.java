@@ -28,7 +28,7 @@ public class GetFCMTokenService extends JobIntentService {
     PreferenceUtils.saveString("fcm_token", token);
     Log.e("GetFCMTokenService", "sendRegistrationToServer");
     MainViewModel viewModel = MainViewModelProvider.getViewModel();
-    ch.qos.logback.core.net.ssl.d.c(
+    ch.qos.logback.core.net.ssl.d.addDisposable(
         viewModel.repository.registerToken(token)
             .subscribeOn(viewModel.schedulers.io())
             .observeOn(viewModel.schedulers.ui())

@@ -74,7 +74,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
             val landingViewModel = viewModelLazy.value
             // Fetch the landing data unless it is already loaded
             if (landingViewModel.landing.value == null) {
-                j.Q(landingViewModel.loadingSource)
+                j.showLoading(landingViewModel.loadingSource)
                 val request = landingViewModel.repo
                     .fetchLanding(landingViewModel.toApiUrl(url))
                     .subscribeOn(landingViewModel.scheduler.io())

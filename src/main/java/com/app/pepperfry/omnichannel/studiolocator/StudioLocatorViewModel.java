@@ -63,10 +63,10 @@ public final class StudioLocatorViewModel extends KBaseViewModel {
      * view model's handlers and disposables.
      */
     public final void subscribeStudios(Single<RemoteResponse<StudiosResponse>> source) {
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
         // The handlers below take the StudiosResponse itself, the envelope's data.
         Single<StudiosResponse> observable = source.subscribeOn(scheduler.io2()).map(response -> response.getData());
-        ch.qos.logback.core.net.ssl.d.c(androidx.room.h.b(scheduler, observable)
+        ch.qos.logback.core.net.ssl.d.addDisposable(androidx.room.h.observeOnMain(scheduler, observable)
                 .map(new k0(this, 7))
                 .subscribe(new androidx.room.d(this, 10),
                         new ai.welraro.android.wrapper.sdk.a_2(this, 7)), disposables);

@@ -46,14 +46,14 @@ public final class PincodeTextWatcher implements TextWatcher {
             String pincode = ViewExtensionsKt.getTrimmedText(etPincode2);
             // The request carries only the trimmed pincode; the other two arguments are fixed.
             PincodeRequestBody request = new PincodeRequestBody(pincode, "", false);
-            androidx.appcompat.widget.j.Q(viewModel.getLoadingSource());
+            androidx.appcompat.widget.j.showLoading(viewModel.getLoadingSource());
             // A new request starts on every edit that leaves a valid pincode, so repeated edits
             // send repeated requests.
             // The success handler takes the pincode details themselves, so the response is unwrapped.
             io.reactivex.Single<PincodeResponseBody> source = io.reactivex.Single.wrap(viewModel.getRepo().saveAddress(request)
                     .map(RemoteResponse::getData))
                     .subscribeOn(viewModel.getSchedulerProvider().io());
-            io.reactivex.Single scheduled = androidx.room.h.b(viewModel.getSchedulerProvider(), source);
+            io.reactivex.Single scheduled = androidx.room.h.observeOnMain(viewModel.getSchedulerProvider(), source);
             androidx.room.d onSuccess = new androidx.room.d(viewModel, 11);
             ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 8);
             io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);

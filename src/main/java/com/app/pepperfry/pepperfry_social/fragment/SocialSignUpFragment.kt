@@ -187,7 +187,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
             }
 
             R.id.btnSubmit -> {
-                ch.qos.logback.core.joran.conditional.f.k(activity, this.view?.rootView)
+                ch.qos.logback.core.joran.conditional.f.showKeyboard(activity, this.view?.rootView)
                 socialViewModel.apply {
                     val name = requireView().findViewById<PfEditText>(R.id.etName).getTrimmedText()
                     val email = requireView().findViewById<PfEditText>(R.id.etEmail).getTrimmedText()
@@ -264,7 +264,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
                         // Submission results arrive on the main thread. A result goes to
                         // successState and an error to errorState. The subscription is tied to the
                         // view model's disposables.
-                        androidx.appcompat.widget.j.Q(loadingSource)
+                        androidx.appcompat.widget.j.showLoading(loadingSource)
                         val request = SocialRequest(
                             followers,
                             pincode,
@@ -283,7 +283,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
                             .subscribeOn(scheduler.io())
                             .observeOn(scheduler.mainThread())
                             .subscribe(successState::setValue) {
-                                androidx.appcompat.widget.j.z(loadingSource) // refused: the loader goes
+                                androidx.appcompat.widget.j.hideLoading(loadingSource) // refused: the loader goes
                                 errorSource.setValue(it)
                             }.apply { compositeDisposable.add(this) }
                     }
@@ -323,9 +323,9 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
             // The form is fetched only when the view model holds no data yet. A recreated view
             // reuses the earlier result instead of refetching.
             if (socialFormData.value == null) {
-                androidx.appcompat.widget.j.Q(loadingSource)
-                androidx.room.h.b(scheduler, repo.getSocialFeed().subscribeOn(scheduler.io()))
-                    .subscribe({ androidx.appcompat.widget.j.z(loadingSource); socialFormData.postValue(it) }) { androidx.appcompat.widget.j.z(loadingSource); errorSource.setValue(it) }
+                androidx.appcompat.widget.j.showLoading(loadingSource)
+                androidx.room.h.observeOnMain(scheduler, repo.getSocialFeed().subscribeOn(scheduler.io()))
+                    .subscribe({ androidx.appcompat.widget.j.hideLoading(loadingSource); socialFormData.postValue(it) }) { androidx.appcompat.widget.j.hideLoading(loadingSource); errorSource.setValue(it) }
                     .apply { compositeDisposable.add(this) }
             }
         }

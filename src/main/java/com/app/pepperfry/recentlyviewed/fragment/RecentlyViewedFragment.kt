@@ -197,8 +197,8 @@ class RecentlyViewedFragment : BaseFragment(), RecentlyViewedInteraction {
             f0().also { map ->
                 map["page_type"] = "Empty"
                 map["page_name"] = "Empty Recently Viewed"
-                androidx.core.util.e.b("fet-id", map, "pf_session_id", "platform", "app_android")
-                androidx.core.graphics.e.e(
+                androidx.core.util.e.putSessionProperties("fet-id", map, "pf_session_id", "platform", "app_android")
+                androidx.core.graphics.e.screen(
                     PfApplication.instance,
                     "Empty",
                     "Empty Recently Viewed",
@@ -320,8 +320,8 @@ class RecentlyViewedFragment : BaseFragment(), RecentlyViewedInteraction {
             f0().also { map ->
                 map["page_type"] = "My Account"
                 map["page_name"] = "Recently Viewed"
-                androidx.core.util.e.b("fet-id", map, "pf_session_id", "platform", "app_android")
-                androidx.core.graphics.e.e(
+                androidx.core.util.e.putSessionProperties("fet-id", map, "pf_session_id", "platform", "app_android")
+                androidx.core.graphics.e.screen(
                     PfApplication.instance,
                     "My Account",
                     "Recently Viewed",

@@ -48,8 +48,8 @@ class ReviewListingFragment : BaseFragment() {
         val properties = f0()
         properties["page_type"] = "My Account"
         properties["page_name"] = "My Reviews"
-        androidx.core.util.e.b("fet-id", properties, "pf_session_id", "platform", "app_android")
-        androidx.core.graphics.e.e(PfApplication.instance, "My Account", "My Reviews", properties)
+        androidx.core.util.e.putSessionProperties("fet-id", properties, "pf_session_id", "platform", "app_android")
+        androidx.core.graphics.e.screen(PfApplication.instance, "My Account", "My Reviews", properties)
     }
 
     private fun renderData(resource: Resource<ReviewResponse>) {

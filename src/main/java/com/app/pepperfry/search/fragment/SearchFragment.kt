@@ -70,7 +70,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
     // adapter item or a recentSearches entry. An out-of-range index leaves searchString null and
     // returns below.
     private fun submitSearch(index: Int, searchQuery: String?) {
-        f.j(activity)
+        f.hideKeyboard(activity)
         if (searchView != null) {
             // Passing false empties the box without submitting, so this does not call back into
             // submitSearch.

@@ -209,7 +209,7 @@ class SearchFragment2 : BaseFragment() {
                 ResultCallback(searchViewModel, 6),
                 MultiCallback(searchViewModel, 12)
             )
-            androidx.room.h.b(searchViewModel.scheduler, request).subscribe(observer)
+            androidx.room.h.observeOnMain(searchViewModel.scheduler, request).subscribe(observer)
             // Adding the observer to the composite disposable lets the request be disposed
             // together with the view model's other subscriptions.
             searchViewModel.compositeDisposable.add(observer)

@@ -70,7 +70,7 @@ class TrackOrderFormFragment : BaseFragment(), View.OnClickListener,
      */
     private fun validateInputs(): Boolean {
         var isValid = true
-        f.j(activity)
+        f.hideKeyboard(activity)
         val orderId =
             requireView().findViewById<PfEditText>(R.id.edtOrderId).getTrimmedText()
         if (!orderId.isNotEmptyString()) {
@@ -109,7 +109,7 @@ class TrackOrderFormFragment : BaseFragment(), View.OnClickListener,
             }
             // Without a stored user token this opens login rather than going back.
             R.id.ibCancelIcon -> {
-                f.j(activity)
+                f.hideKeyboard(activity)
                 if (PreferenceUtils.getUserToken() == null) {
                     (activity as MainActivity).openLogin()
                 } else {
@@ -118,7 +118,7 @@ class TrackOrderFormFragment : BaseFragment(), View.OnClickListener,
 
             }
             R.id.tvLogin -> {
-                f.j(activity)
+                f.hideKeyboard(activity)
                 AuthenticationBottomSheet().show(childFragmentManager, "")
             }
         }

@@ -45,7 +45,7 @@ class TrackOrderStatusViewModel(
 
     /** Ends loading and posts the response's data. */
     private fun <T> success(target: MutableLiveData<T>) = io.reactivex.functions.Consumer<Any?> { response ->
-        j.z(loadingSource)
+        j.hideLoading(loadingSource)
         @Suppress("UNCHECKED_CAST")
         target.postValue((response as RemoteResponse<T>).data) // results arrive on a computation thread
     }
@@ -56,20 +56,20 @@ class TrackOrderStatusViewModel(
         // Once the live data holds a value, a repeat call keeps that result and starts no new
         // request.
         if (guestTrackLiveData.value != null) return
-        j.Q(loadingSource)
+        j.showLoading(loadingSource)
         val s = source.subscribeOn(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
+        disposables.b(h.observeOnMain(scheduler, s)
             .subscribe(success(guestTrackLiveData), failure))
     }
 
     fun fetchItemTrack(source: Single<RemoteResponse<TyoItemResponseModel>>) {
         // Same guard as fetchGuestTrack: an existing item result is never refetched.
         if (itemTrackLiveData.value != null) return
-        j.Q(loadingSource)
+        j.showLoading(loadingSource)
         val s = source.subscribeOn(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
+        disposables.b(h.observeOnMain(scheduler, s)
             .map {
-                j.Q(loadingSource)
+                j.showLoading(loadingSource)
                 it // map: the response goes on to the success handler
             }
             .subscribe(success(itemTrackLiveData), failure))
@@ -77,9 +77,9 @@ class TrackOrderStatusViewModel(
 
     /** A reached milestone's details: coloured and titled (a_2 case 11), then posted to milestoneData (ResultHandler case 9). */
     fun fetchMilestones(source: Single<RemoteResponse<MilestoneResponse>>) {
-        j.Q(loadingSource)
+        j.showLoading(loadingSource)
         val s = source.subscribeOn(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
+        disposables.b(h.observeOnMain(scheduler, s)
             .map { it.data }
             .map(ai.welraro.android.wrapper.sdk.a_2(this, 11))
             .subscribe(ai.welraro.android.wrapper.sdk.ResultHandler(this, 9), failure))

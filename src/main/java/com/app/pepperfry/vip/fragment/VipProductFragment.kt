@@ -1832,7 +1832,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             if (viewModel.recommendedProductsData != null && viewModel.recommendedProducts.value != null) {
                 recommendations = viewModel.recommendedProducts
             } else {
-                androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                 viewModel.recommendedProductsData = androidx.lifecycle.MutableLiveData()
 
                 // No request is made without a product id, and the id is narrowed to Int for it.
@@ -2609,7 +2609,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 pinCodeLayoutBinding.etEnteredPinCode.setEnabled(true)
                 hide(pinCodeLayoutBinding.pinSubmit)
                 pinCodeLayoutBinding.etEnteredPinCode.requestFocus()
-                ch.qos.logback.core.joran.conditional.f.q(activity)
+                ch.qos.logback.core.joran.conditional.f.hideKeyboardIfActivity(activity)
                 setTextIfNotEmpty(pinCodeLayoutBinding.tvPinDelivery, getString(R.string.add_pin_code_for_details))
                 hide(pinCodeLayoutBinding.pinError)
                 hide(pinCodeLayoutBinding.pinClose)

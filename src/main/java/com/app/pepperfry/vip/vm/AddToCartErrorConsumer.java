@@ -32,7 +32,7 @@ public final class AddToCartErrorConsumer implements io.reactivex.functions.Cons
                 this$02.hideLoading();
                 // The null check runs first, so d.u never gets a null response. A failing result
                 // posts nothing.
-                if (product != null && d.u(product.getStatus())) {
+                if (product != null && d.isSuccess(product.getStatus())) {
                     MutableLiveData sVar = this$02.addToCartResponse;
                     if (sVar != null) {
                         sVar.postValue(product.getData());

@@ -24,7 +24,7 @@ public final class CartOrErrorConsumer implements io.reactivex.functions.Consume
                 this$0.hideLoading();
                 // A null response or a failing result posts nothing and leaves the error state
                 // untouched.
-                if (cartResponse != null && d.u(cartResponse.getStatus())) {
+                if (cartResponse != null && d.isSuccess(cartResponse.getStatus())) {
                     MutableLiveData sVar = this$0.addToCartResponse;
                     if (sVar != null) {
                         sVar.postValue(cartResponse.getData());

@@ -33,7 +33,7 @@ public final class CartStatusConsumer implements io.reactivex.functions.Consumer
                 this$02.hideLoading();
                 // On success the data goes to addToCartResponse, the same LiveData the add-to-cart
                 // consumers post to. A null or failing response posts nothing.
-                if (cartStatus != null && d.u(cartStatus.getStatus())) {
+                if (cartStatus != null && d.isSuccess(cartStatus.getStatus())) {
                     MutableLiveData sVar = this$02.addToCartResponse;
                     if (sVar != null) {
                         sVar.postValue(cartStatus.getData());

@@ -38,7 +38,7 @@ public final class EmiConsumer implements io.reactivex.functions.c {
                 VipViewModel vipViewModel2 = this.owner;
                 com.app.pepperfry.vip.models.emi.EmiModel emiModel = (com.app.pepperfry.vip.models.emi.EmiModel) obj;
                 b.m(vipViewModel2, "this$0");
-                j.z(vipViewModel2.getLoadingState());
+                j.hideLoading(vipViewModel2.getLoadingState());
                 MutableLiveData<com.app.pepperfry.vip.models.emi.EmiModel> sVar = vipViewModel2.emiDetails;
                 if (sVar != null) {
                     sVar.postValue(emiModel);
@@ -57,7 +57,7 @@ public final class EmiConsumer implements io.reactivex.functions.c {
                 Status2 status;
                 // i stays 1 only for a non-null response with a non-null status that d.u accepts.
                 // A null response or status counts as failure.
-                if (!(remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status))) {
+                if (!(remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.isSuccess(status))) {
                     i = 0;
                 }
                 if (i != 0) {

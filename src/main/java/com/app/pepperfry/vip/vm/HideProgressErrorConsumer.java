@@ -5,7 +5,7 @@ import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.KBaseViewModel;
 
 /**
- * Both kinds take a Throwable. 0 passes the loading view to j.z, and any other value resets the
+ * Both kinds take a Throwable. 0 passes the loading view to j.hideLoading, and any other value resets the
  * vote state.
  */
 public final class HideProgressErrorConsumer implements io.reactivex.functions.Consumer {
@@ -19,8 +19,8 @@ public final class HideProgressErrorConsumer implements io.reactivex.functions.C
                 KBaseViewModel this$0 = this.viewModel;
                 Throwable it1 = (Throwable) it;
                 b.m(this$0, "this$0");
-                // The loading view goes to j.z before the error is handled.
-                j.z(this$0.getLoadingView());
+                // The loading view goes to j.hideLoading before the error is handled.
+                j.hideLoading(this$0.getLoadingView());
                 this$0.handleError((Exception) it1);
                 return;
             }

@@ -34,7 +34,7 @@ public final class NotifyMeConsumer implements c {
                 vipViewModel.hideLoading();
                 // This variant reads getStatus without a null guard, so it expects a non-null
                 // response.
-                if (d.u(remoteResponseV2.getStatus())) {
+                if (d.isSuccess(remoteResponseV2.getStatus())) {
                     MutableLiveData<String> sVar = vipViewModel.notifyMeResponse;
                     if (sVar != null) {
                         // notifyMeResponse receives the result text, "Success" or "Already

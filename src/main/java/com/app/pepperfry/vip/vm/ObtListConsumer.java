@@ -21,8 +21,8 @@ public final class ObtListConsumer implements io.reactivex.functions.Consumer {
                 VipViewModel this$0 = this.viewModel;
                 ArrayList offersList = (ArrayList) it;
                 b.m(this$0, "this$0");
-                // The loading view goes to j.z before the list is posted.
-                j.z(this$0.getLoadingView());
+                // The loading view goes to j.hideLoading before the list is posted.
+                j.hideLoading(this$0.getLoadingView());
                 MutableLiveData<ArrayList<ObtModel>> sVar = this$0.offers;
                 // If the LiveData field is null, b.w gets its name and throw null ends the call.
                 if (sVar != null) {

@@ -41,7 +41,7 @@ public final class QnaResponseConsumer implements io.reactivex.functions.Consume
                 if (response != null) {
                     Status2 status = response.getStatus();
                     if (status != null) {
-                        okCode = d.u(status);
+                        okCode = d.isSuccess(status);
                     } else {
                         okCode = false;
                     }
@@ -79,7 +79,7 @@ public final class QnaResponseConsumer implements io.reactivex.functions.Consume
                 if (it1 != null) {
                     Status2 status2 = it1.getStatus();
                     if (status2 != null) {
-                        okCode = d.u(status2);
+                        okCode = d.isSuccess(status2);
                     } else {
                         okCode = false;
                     }

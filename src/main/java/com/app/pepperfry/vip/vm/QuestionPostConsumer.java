@@ -29,7 +29,7 @@ public final class QuestionPostConsumer implements io.reactivex.functions.Consum
                 if (it1 != null) {
                     Status2 status = it1.getStatus();
                     if (status != null) {
-                        z = d.u(status);
+                        z = d.isSuccess(status);
                     }
                 }
                 // A failing response posts nothing here and raises no error.

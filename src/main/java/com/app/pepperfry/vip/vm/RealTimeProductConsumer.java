@@ -24,7 +24,7 @@ public final class RealTimeProductConsumer implements io.reactivex.functions.Con
                 RemoteResponseV2 products = (RemoteResponseV2) it;
                 b.m(this$0, "this$0");
                 this$0.hideLoading();
-                if (d.u(products.getStatus())) {
+                if (d.isSuccess(products.getStatus())) {
                     Collection collection = (Collection) products.getData();
                     // Only the first element is posted. For example, a list of 3 products posts
                     // the one at index 0 and drops the other two.

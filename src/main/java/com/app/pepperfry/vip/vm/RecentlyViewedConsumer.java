@@ -49,7 +49,7 @@ public final class RecentlyViewedConsumer implements c {
                 Status2 status;
                 // Data is published only when the status passes d.u and the list passes
                 // isNotEmptyList.
-                if ((remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status)) && FormatExtensionsKt.isNotEmptyList((List) remoteResponseV2.getData())) {
+                if ((remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.isSuccess(status)) && FormatExtensionsKt.isNotEmptyList((List) remoteResponseV2.getData())) {
                     MutableLiveData sVar = vipViewModel2.recentlyViewed;
                     if (sVar == null) {
                         b.w("recentlyViewedResponse");

@@ -21,7 +21,7 @@ public final class RecommendedConsumer implements io.reactivex.functions.Consume
                 VipViewModel this$0 = this.viewModel;
                 RecommendedProducts recommendedProducts = (RecommendedProducts) it;
                 b.m(this$0, "this$0");
-                j.z(this$0.getLoadingView());
+                j.hideLoading(this$0.getLoadingView());
                 // The LiveData is read through the getter, so this path has no null-field branch.
                 MutableLiveData<RecommendedProducts> recommendationList = this$0.getRecommendationList();
                 // The value is posted without any check, null included.

@@ -23,7 +23,7 @@ public final class ReviewConsumer implements io.reactivex.functions.Consumer {
                 RemoteResponseV2 it1 = (RemoteResponseV2) it;
                 b.m(this$0, "this$0");
                 this$0.hideLoading();
-                if (d.u(it1.getStatus())) {
+                if (d.isSuccess(it1.getStatus())) {
                     ReviewData reviewData = (ReviewData) it1.getData();
                     // On success only the images list is posted. Null data posts nothing.
                     if (reviewData != null) {

@@ -43,7 +43,7 @@ public final class VipDetailsConsumer implements c {
                 vipViewModel2.hideLoading();
                 Status2 status;
                 // A null response or status, or one d.u rejects, publishes nothing.
-                if (remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status)) {
+                if (remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.isSuccess(status)) {
                     SetRecentlyViewedSuccessData data = (SetRecentlyViewedSuccessData) remoteResponseV2.getData();
                     // Null data counts as false. Otherwise getSuccess is compared with
                     // Boolean.TRUE through b.f.

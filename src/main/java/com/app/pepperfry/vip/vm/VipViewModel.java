@@ -166,7 +166,7 @@ public final class VipViewModel extends KBaseViewModel {
             // Parts are named by position in images, and index advances even when a part is null
             // and skipped. For example, if the second of three files yields null, the parts sent
             // are file0 and file2.
-            MultipartBody.Part imageBody = ch.qos.logback.core.net.ssl.b.q(image, "file" + index);
+            MultipartBody.Part imageBody = ch.qos.logback.core.net.ssl.b.imagePart(image, "file" + index);
             if (imageBody != null) {
                 imageBodies.add(imageBody);
             }
@@ -290,7 +290,7 @@ public final class VipViewModel extends KBaseViewModel {
             Single single = this.repository.getRecentlyViewed("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2", params).subscribeOn(this.scheduler.io2());
             RecentlyViewedConsumer recentlyViewedConsumer = new RecentlyViewedConsumer(this,1);
             ObtListConsumer onError = new ObtListConsumer(this,1);
-            ch.qos.logback.core.net.ssl.d.c(androidx.appcompat.widget.j.x(single.observeOn(this.scheduler.io2())).subscribe(recentlyViewedConsumer, onError), disposables);
+            ch.qos.logback.core.net.ssl.d.addDisposable(androidx.appcompat.widget.j.x(single.observeOn(this.scheduler.io2())).subscribe(recentlyViewedConsumer, onError), disposables);
 
             return this.recentlyViewed;
         }
@@ -359,11 +359,11 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
     public final void showLoading() {
-        androidx.appcompat.widget.j.Q(getLoadingSource());
+        androidx.appcompat.widget.j.showLoading(getLoadingSource());
     }
 
     public final void hideLoading() {
-        androidx.appcompat.widget.j.z(getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
     }
 
     // Members the product screen reads under its own names.

@@ -22,7 +22,7 @@ class PaginationScrollListener(
                     fragment.viewModel.currentPage++
                     val url = history.links?.firstOrNull { it.page == fragment.viewModel.currentPage }?.url
                     if ((url).isNotEmptyString()) {
-                        androidx.appcompat.widget.j.Q(fragment.viewModel.historyLiveData)
+                        androidx.appcompat.widget.j.showLoading(fragment.viewModel.historyLiveData)
                         fragment.viewModel.loadWalletHistory(url, true)
                     }
                 }

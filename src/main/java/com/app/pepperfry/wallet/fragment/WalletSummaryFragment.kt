@@ -62,8 +62,8 @@ class WalletSummaryFragment : BaseFragment() {
         val map = f0()
         map["page_type"] = "My Account"
         map["page_name"] = "My Wallet"
-        androidx.core.util.e.b("fet-id", map, "pf_session_id", "platform", "app_android")
-        androidx.core.graphics.e.e(PfApplication.instance, "My Account", "My Wallet", map)
+        androidx.core.util.e.putSessionProperties("fet-id", map, "pf_session_id", "platform", "app_android")
+        androidx.core.graphics.e.screen(PfApplication.instance, "My Account", "My Wallet", map)
     }
 
     private fun renderWalletSummary(model: WalletMainModel) {

@@ -27,9 +27,9 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
 
     /** Loads the wallet summary (new users get the welcome view) into walletSummaryData. */
     fun fetchSummary(isNewUser: Boolean) {
-        androidx.appcompat.widget.j.Q(loadingSource)
+        androidx.appcompat.widget.j.showLoading(loadingSource)
         val request = repo.fetchWallet(isNewUser).subscribeOn(scheduler.io2()).map { it.data }
-        d.c(h.b(scheduler, request).subscribe(com.app.pepperfry.categories.CallbackHandler(this, 12),
+        d.addDisposable(h.observeOnMain(scheduler, request).subscribe(com.app.pepperfry.categories.CallbackHandler(this, 12),
             com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher(this, 13)), disposables)
     }
 
@@ -47,7 +47,7 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
             val apiEndpoint = url.withBaseUrl()
             val walletDetails = repo.fetchWalletDetails(apiEndpoint)
                     .subscribeOn(scheduler.io2())
-            val request = h.b(scheduler, walletDetails)
+            val request = h.observeOnMain(scheduler, walletDetails)
                     .doFinally { loadingHistory = false }
                     .subscribe({
                         // Only the response's data part is published; a failed request leaves the
@@ -57,7 +57,7 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
                         loadingHistory = false
                     })
 
-            d.c(request, disposables)
+            d.addDisposable(request, disposables)
        }
         return walletHistoryData
     }

@@ -123,7 +123,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
 
         observeLiveData(viewModel.lazyLoadingData, WishlistVisibilityObserver(this))
         viewModel.let { vm ->
-            androidx.appcompat.widget.j.Q(vm.loadingSource)
+            androidx.appcompat.widget.j.showLoading(vm.loadingSource)
             // Pages are 1-based. The wishlist always starts from page 1 when the view is created.
             vm.fetchPage(1)
             observeLiveData(vm.wishlistData, this::renderData)
@@ -424,7 +424,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                 // When the last item is removed, the list reloads from page 1, so the server can
                 // supply the empty-state content.
                 if (data.items.isEmpty()) {
-                    androidx.appcompat.widget.j.Q(wishlistViewModel.loadingSource)
+                    androidx.appcompat.widget.j.showLoading(wishlistViewModel.loadingSource)
                     wishlistViewModel.fetchPage(1)
                 } else if (data.items.size <= 5) {
                     wishlistViewModel.loadNextPage()
@@ -531,8 +531,8 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
             val properties = Properties()
             properties["page_type"] = "Empty"
             properties["page_name"] = "Empty Wishlist"
-            androidx.core.util.e.b("fet-id", properties, "pf_session_id", "platform", "app_android")
-            androidx.core.graphics.e.e(PfApplication.instance, "Empty", "Empty Wishlist", properties)
+            androidx.core.util.e.putSessionProperties("fet-id", properties, "pf_session_id", "platform", "app_android")
+            androidx.core.graphics.e.screen(PfApplication.instance, "Empty", "Empty Wishlist", properties)
         }
     }
 

@@ -109,7 +109,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
         if (orderId.isEmpty()) {
             return
         }
-        ch.qos.logback.core.joran.conditional.f.k(
+        ch.qos.logback.core.joran.conditional.f.showKeyboard(
             requireView().findViewById<PfEditText>(wtuOrderId).context,
             requireView().findViewById<PfEditText>(wtuOrderId)
         )
@@ -117,11 +117,11 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
         val trimmedOrderId = requireView().findViewById<PfEditText>(wtuOrderId).getTrimmedText()
         val products = viewModel.repo.fetchOrderProducts(trimmedOrderId)
             .subscribeOn(viewModel.schedulerProvider.io())
-        val disposable = androidx.room.h.b(viewModel.schedulerProvider, products)
+        val disposable = androidx.room.h.observeOnMain(viewModel.schedulerProvider, products)
             .doOnSubscribe { viewModel.loadingSource.value = true }
             .doFinally { viewModel.loadingSource.postValue(false) }
             .subscribe({ viewModel.onProductNamesFetched(it) }, { viewModel.handleError(it) })
-        ch.qos.logback.core.net.ssl.d.c(disposable, viewModel.compositeDisposable)
+        ch.qos.logback.core.net.ssl.d.addDisposable(disposable, viewModel.compositeDisposable)
     }
 
     /**
@@ -130,7 +130,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
     override fun onClick(v: View?) {
         when (v?.id) {
             wtuSubmit -> {
-                ch.qos.logback.core.joran.conditional.f.k(context, requireView().findViewById<PfButton>(wtuSubmit))
+                ch.qos.logback.core.joran.conditional.f.showKeyboard(context, requireView().findViewById<PfButton>(wtuSubmit))
                 escalateViewModel.orderId = requireView().findViewById<PfEditText>(wtuOrderId).getTrimmedText()
                 escalateViewModel.comment = requireView().findViewById<PfEditText>(wtuComment).getTrimmedText()
                 // This spinner text is used only for the empty check; the payload's sku_id comes
@@ -165,7 +165,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
                     // images. With 3 images and a null second part, the parts are file0 and file2.
                     var index = 0
                     for (image in images) {
-                        val part = ch.qos.logback.core.net.ssl.b.q(image, "file$index")
+                        val part = ch.qos.logback.core.net.ssl.b.imagePart(image, "file$index")
                         if (part != null) {
                             parts.add(part)
                         }
@@ -175,10 +175,10 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
                     val size = images.size
 
                     val formData = HashMap<String, RequestBody>()
-                    formData["order_id"] = ch.qos.logback.core.net.ssl.b.r(viewModel.orderId)
-                    formData["sku_id"] = ch.qos.logback.core.net.ssl.b.r(viewModel.skuId)
-                    formData["comment"] = ch.qos.logback.core.net.ssl.b.r(viewModel.comment)
-                    formData["total_file_uploads"] = ch.qos.logback.core.net.ssl.b.r(size.toString())
+                    formData["order_id"] = ch.qos.logback.core.net.ssl.b.textPart(viewModel.orderId)
+                    formData["sku_id"] = ch.qos.logback.core.net.ssl.b.textPart(viewModel.skuId)
+                    formData["comment"] = ch.qos.logback.core.net.ssl.b.textPart(viewModel.comment)
+                    formData["total_file_uploads"] = ch.qos.logback.core.net.ssl.b.textPart(size.toString())
 
                     // observeOn(ui) makes the loader and result.value updates below run on the
                     // main thread.

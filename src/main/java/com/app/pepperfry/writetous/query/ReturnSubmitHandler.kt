@@ -18,7 +18,7 @@ internal class ReturnSubmitHandler(
                     .subscribeOn(viewModel.schedulerProvider.computation())
                     .map(QueryDetailsMapper(viewModel, queryId))
             val resultHandler = QueryResultHandler(viewModel)
-            ch.qos.logback.core.net.ssl.d.c(
+            ch.qos.logback.core.net.ssl.d.addDisposable(
                 androidx.appcompat.widget.j.v(request.flatMap { resultHandler.apply(it) as io.reactivex.Single<*> })
                         .subscribe(
                             { viewModel.loadingSource.postValue(false) },

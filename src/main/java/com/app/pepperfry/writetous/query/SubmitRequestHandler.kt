@@ -13,7 +13,7 @@ internal class SubmitRequestHandler internal constructor(
      */
     override fun invoke(queryId: Int) {
         val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
-        ch.qos.logback.core.net.ssl.d.c(
+        ch.qos.logback.core.net.ssl.d.addDisposable(
             Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
                     .subscribeOn(viewModel.schedulerProvider.computation())
                     .map(ProductSelectMapper(viewModel, queryId))

@@ -191,9 +191,9 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener, ImageResult
             "sub_type" to state.selectedSubTypeName, "order_id" to state.orderId,
             "sku_id" to (state.selectedProductSKUID ?: ""), "comment" to comment,
             "total_file_uploads" to images.size.toString()
-        ).forEach { (key, value) -> form[key] = ch.qos.logback.core.net.ssl.b.r(value) }
+        ).forEach { (key, value) -> form[key] = ch.qos.logback.core.net.ssl.b.textPart(value) }
         val parts = ArrayList<MultipartBody.Part>()
-        images.forEachIndexed { index, image -> ch.qos.logback.core.net.ssl.b.q(image, "file$index")?.let { parts.add(it) } }
+        images.forEachIndexed { index, image -> ch.qos.logback.core.net.ssl.b.imagePart(image, "file$index")?.let { parts.add(it) } }
         viewModel.loadingSource.value = true
         viewModel.disposables.b(
             viewModel.repository.submitQuery(parts, form)

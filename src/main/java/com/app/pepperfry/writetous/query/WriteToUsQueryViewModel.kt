@@ -77,7 +77,7 @@ class WriteToUsQueryViewModel(@JvmField val repository: QueryRepository, private
                 }.doOnSuccess {
                     productList = repository.reviseOrderIdStatus(orderId, it)
                 }
-            d.c(
+            d.addDisposable(
                 revised.observeOn(scheduler.ui()).doOnSuccess {
                     // Publishes the order ID together with its verified flag.
                     loadingState.value = Pair(orderId, it.isOrderIdVerified)

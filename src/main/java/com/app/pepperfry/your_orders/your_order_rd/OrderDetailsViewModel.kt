@@ -192,7 +192,7 @@ class OrderDetailsViewModel(
 
         val finalUrl = UrlBuilder.buildUrl(ApiEndpoint.cancel_item_widget.api, null)
 
-        val single = androidx.room.h.b(scheduler, repo.fetchCancelItemInfo(finalUrl)
+        val single = androidx.room.h.observeOnMain(scheduler, repo.fetchCancelItemInfo(finalUrl)
             .subscribeOn(scheduler.io()))
         // On failure, _itemCancel keeps its previous value and only loadingSource is updated.
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
@@ -222,7 +222,7 @@ class OrderDetailsViewModel(
 
     fun cancelItem(cancelItemRequest: CancelItemRequest?){
         loadingSource.postValue(true)
-        val single = androidx.room.h.b(scheduler, repo.cancelItem(cancelItemRequest)
+        val single = androidx.room.h.observeOnMain(scheduler, repo.cancelItem(cancelItemRequest)
             .subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { cancelItemResponse: CancelItemResponse ->
@@ -252,7 +252,7 @@ class OrderDetailsViewModel(
      * the request uses the page numbers of the new handlers.
      */
     fun fetchOrderById(limit : Boolean, orderType : HashMap<String, String>) {
-        androidx.appcompat.widget.j.Q(loadingSource)
+        androidx.appcompat.widget.j.showLoading(loadingSource)
         if (limit){
             pastOrdersPagination = PaginationHandler()
             ongoingOrdersPagination = PaginationHandler()
@@ -273,7 +273,7 @@ class OrderDetailsViewModel(
             UrlBuilder.buildUrl(ApiEndpoint.order_details.api, withPage(fP, orderType))
         }
 
-        val single = androidx.room.h.b(scheduler, repo.fetchOrderDetailsByUrl(currentUrl)
+        val single = androidx.room.h.observeOnMain(scheduler, repo.fetchOrderDetailsByUrl(currentUrl)
             .subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { details: MyOrderMainModel ->
@@ -341,7 +341,7 @@ class OrderDetailsViewModel(
 
     fun fetchInvoice(url : String?){
         loadingSource.postValue(true)
-        val single = androidx.room.h.b(scheduler, repo.reorder(url).subscribeOn(scheduler.io()))
+        val single = androidx.room.h.observeOnMain(scheduler, repo.reorder(url).subscribeOn(scheduler.io()))
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             { addedItemsModel: AddedItemsModel ->
                 loadingSource.postValue(false)

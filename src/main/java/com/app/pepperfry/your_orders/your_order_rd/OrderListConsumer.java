@@ -40,7 +40,7 @@ public final class OrderListConsumer implements Consumer {
     }
 
     private void accept(ArrayList<ReturnReason> reasons) {
-        j.z(viewModel.getLoading());
+        j.hideLoading(viewModel.getLoading());
         viewModel.getReturnReasons().postValue(reasons);
     }
 }

@@ -37,7 +37,7 @@ public final class OrderPageConsumer implements Consumer {
 
     private void accept(MyOrderMainModel myOrderMainModel) {
         // Loading is handled before the tracked orders are published.
-        j.z(viewModel.getLoading());
+        j.hideLoading(viewModel.getLoading());
         viewModel.trackedOrders.postValue(myOrderMainModel);
     }
 

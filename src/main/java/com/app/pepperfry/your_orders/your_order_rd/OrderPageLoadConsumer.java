@@ -138,7 +138,7 @@ public final class OrderPageLoadConsumer implements Consumer {
             }
 
             // Loading is handled before either the empty state or the data is published.
-            j.z(viewModel.getLoading());
+            j.hideLoading(viewModel.getLoading());
 
             //Code if Both Ongoing and Previous Data comes EMPTY handle ZERO state
             OngoingOrders ongoingOrders = responseModel.getOngoingOrders();

@@ -21,7 +21,7 @@ public final class OrderResultCallback implements Consumer<RemoteResponse<MyOrde
 
     @Override
     public void accept(RemoteResponse<MyOrderMainModel> response) {
-        androidx.appcompat.widget.j.z(viewModel.getLoading());
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoading());
         MyOrderMainModel data = response.getData();
         if (data == null) {
             viewModel.emptyState.postValue(Boolean.TRUE);

@@ -33,7 +33,7 @@ public final class OrderResultConsumer implements Consumer {
     }
 
     private void accept(RemoteResponse<Object> response) {
-        j.z(viewModel.getLoading());
+        j.hideLoading(viewModel.getLoading());
         String message = response.getMessage();
         // A null message leaves the message value untouched.
         if (message != null) {

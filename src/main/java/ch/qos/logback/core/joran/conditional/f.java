@@ -36,10 +36,10 @@ public final class f {
     public static void A(Parcel out, int id, int v) { SafeParcelWriter.writeInt(out, id, v); }
 
     /** True when the value is null or its text is empty. */
-    public static boolean d(Object x) { return x == null || x.toString().isEmpty(); }
+    public static boolean isNullOrEmpty(Object x) { return x == null || x.toString().isEmpty(); }
 
     /** Hides the soft keyboard of the activity's focused view. */
-    public static void j(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         if (activity == null) return;
         View focus = activity.getCurrentFocus();
         if (focus == null) focus = activity.getWindow().getDecorView();
@@ -48,7 +48,7 @@ public final class f {
     }
 
     /** Shows the soft keyboard for the view. */
-    public static void k(Context context, View view) {
+    public static void showKeyboard(Context context, View view) {
         if (context == null || view == null) return;
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -56,7 +56,7 @@ public final class f {
     }
 
     /** Hides the soft keyboard when the context is an activity. */
-    public static void q(Context context) {
-        if (context instanceof Activity) j((Activity) context);
+    public static void hideKeyboardIfActivity(Context context) {
+        if (context instanceof Activity) hideKeyboard((Activity) context);
     }
 }

@@ -13,10 +13,10 @@ public final class b {
     public static android.content.SharedPreferences a_5;
 
     /** A plain-text form field. */
-    public static RequestBody r(String value) { return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value); }
+    public static RequestBody textPart(String value) { return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value); }
 
     /** An image file as a multipart part under the given field name (null when there is no file). */
-    public static MultipartBody.Part q(File file, String name) {
+    public static MultipartBody.Part imagePart(File file, String name) {
         if (file == null) return null;
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         return MultipartBody.Part.createFormData(name, file.getName(), body);

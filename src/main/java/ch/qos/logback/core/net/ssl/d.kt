@@ -114,12 +114,12 @@ class d {
         fun a(): CompletableJob = SupervisorJob(null)
 
         @JvmStatic
-        fun b(context: Context?, string: Int): String {
+        fun getString(context: Context?, string: Int): String {
             return context!!.getString(string)
         }
 
         @JvmStatic
-        fun c(
+        fun addDisposable(
             disposable: io.reactivex.disposables.Disposable?,
             compositeDisposable: io.reactivex.disposables.a_2
         ): io.reactivex.disposables.Disposable? {

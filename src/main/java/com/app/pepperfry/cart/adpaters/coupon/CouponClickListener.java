@@ -105,7 +105,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 // payment method decides.
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
                 CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
-                f.j(checkoutPaymentFragment.getActivity());
+                f.hideKeyboard(checkoutPaymentFragment.getActivity());
                 CheckoutDetails details = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.getValue();
                 boolean canProceed;
                 if (details != null) {
@@ -402,7 +402,7 @@ public final class CouponClickListener implements View.OnClickListener {
                             }
                             com.segment.analytics.c.i(PfApplication.instance.getApplicationContext()).h(segmentEvent2.getEventName(), properties);
                             CheckoutPaymentViewModel viewModel = checkoutPaymentFragment.getCheckoutViewModel();
-                            j.Q(viewModel.getLoadingState());
+                            j.showLoading(viewModel.getLoadingState());
                             CheckoutDetails checkoutDetails = viewModel.checkoutDetails.getValue();
                             CheckoutRequest checkoutRequest;
                             // The labelled block lets the wallet branch produce its request and
@@ -839,7 +839,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // selected payment method; failures go to CheckoutErrorHandler.
                                 io.reactivex.Single<RemoteResponse<OrderPaymentResponse>> request = viewModel.repository.processPayment(checkoutRequest)
                                         .subscribeOn(viewModel.scheduler.io());
-                                io.reactivex.Single scheduledRequest = androidx.room.h.b(viewModel.scheduler, request);
+                                io.reactivex.Single scheduledRequest = androidx.room.h.observeOnMain(viewModel.scheduler, request);
                                 CheckoutStepHandler responseHandler = new CheckoutStepHandler(viewModel, selectedPaymentTool);
                                 CheckoutErrorHandler errorHandler = new CheckoutErrorHandler(viewModel, 0);
                                 io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(responseHandler, errorHandler);

@@ -778,7 +778,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.kbase.KBaseViewModel viewModel = (com.app.pepperfry.cart.viewmodels.creditbreakup.CreditBreakupViewModel) this.target;
                     Throwable error = (Throwable) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                     ch.qos.logback.core.pattern.util.b.l(error, "it");
                     viewModel.handleError(error);
                     return;
@@ -788,7 +788,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.checkoutAddress.vm.CheckoutAddressViewModel viewModel = (com.app.pepperfry.checkoutAddress.vm.CheckoutAddressViewModel) this.target;
                     ArrayList arrayList = (ArrayList) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                     // A null list leaves addressList unchanged.
                     if (arrayList != null) {
                         viewModel.getAddressList().postValue(arrayList);
@@ -800,7 +800,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.checkoutNew.CheckoutViewModel viewModel = (com.app.pepperfry.checkoutNew.CheckoutViewModel) this.target;
                     com.app.pepperfry.checkoutNew.model.CheckoutResponse response = (com.app.pepperfry.checkoutNew.model.CheckoutResponse) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                     viewModel.checkoutResponse.postValue(response);
                     return;
                 }
@@ -875,7 +875,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel viewModel = (com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel) this.target;
                     com.app.pepperfry.your_orders.models.MilestoneResponseModel response = (com.app.pepperfry.your_orders.models.MilestoneResponseModel) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                     viewModel.getMilestones().postValue(response);
                     // String.valueOf logs "null" for a null response instead of throwing.
                     Log.d("TRACK ORDER SUB STATUS", String.valueOf(response));

@@ -116,7 +116,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 ResetPasswordFragment fragment = (ResetPasswordFragment) target;
                 int classId = ResetPasswordFragment.CLASS_ID;
                 b.m(fragment, "this$0");
-                ch.qos.logback.core.joran.conditional.f.j(fragment.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(fragment.getActivity());
 
                 LoginViewModel viewModel = fragment.provideViewModel();
                 String uuid = fragment.uuid;

@@ -61,7 +61,7 @@ public final class CartActionRunnable implements Runnable {
                 // A null or empty item list sends no wishlist request, but the analytics event
                 // below is still sent.
                 if (ListExtensions.isNotNullOrEmpty(itemIds)) {
-                    j.Q(cartViewModel.getLoaderState());
+                    j.showLoading(cartViewModel.getLoaderState());
                     ArrayList<String> productIds = new ArrayList<>();
                     HashMap itemDetails = new HashMap<>();
                     int position = 0;
@@ -77,7 +77,7 @@ public final class CartActionRunnable implements Runnable {
                             "1", cartViewModel.isBuyNow, JsonUtils.toJson(itemDetails));
                     io.reactivex.Single<CartResponse> response = io.reactivex.Single.wrap(cartViewModel.repository.addToWishlist(request)
                             .map(RemoteResponse::getData)).subscribeOn(cartViewModel.scheduler.io());
-                    io.reactivex.SingleSource single = androidx.room.h.b(cartViewModel.scheduler, response);
+                    io.reactivex.SingleSource single = androidx.room.h.observeOnMain(cartViewModel.scheduler, response);
                     androidx.room.d finallyAction = new androidx.room.d(cartViewModel, 2);
                     WishlistMoveConsumer onSuccess = new WishlistMoveConsumer(cartViewModel, 1);
                     ai.welraro.android.wrapper.sdk.b onError = new ai.welraro.android.wrapper.sdk.b(cartViewModel, 1);

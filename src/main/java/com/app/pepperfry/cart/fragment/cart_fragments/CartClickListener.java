@@ -76,7 +76,7 @@ public final class CartClickListener implements View.OnClickListener {
                 b.m(searchFragment2, "this$0");
                 b.m(searchKeyword, "$data");
                 String str2 = searchKeyword.getNewUrl();
-                ch.qos.logback.core.joran.conditional.f.j(searchFragment2.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(searchFragment2.getActivity());
                 if (FormatExtensionsKt.isNotEmptyString(str2)) {
                     // query is overwritten before the LMS event is built, so the event carries
                     // "trending_search".

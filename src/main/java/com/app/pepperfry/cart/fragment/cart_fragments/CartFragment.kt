@@ -281,7 +281,7 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         binding.bottomBar.clProceedToPay.performClick()
     }
 
-    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.k(activity, view)
+    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.showKeyboard(activity, view)
 
     override fun goBack() = requireActivity().onBackPressed()
 
@@ -348,9 +348,9 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
             updateCartCount(cartMainModel?.cartCount)
             val properties = Properties()
             properties["page_type"] = "Empty"
-            androidx.room.i.d(properties, "page_name", "Empty Cart", "fet-id", "pf_session_id")
+            androidx.room.i.putWithEncoded(properties, "page_name", "Empty Cart", "fet-id", "pf_session_id")
             properties["platform"] = "app_android"
-            androidx.core.graphics.e.e(instance, "Empty", "Empty Cart", properties)
+            androidx.core.graphics.e.screen(instance, "Empty", "Empty Cart", properties)
         }
     }
 
@@ -472,7 +472,7 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
                 properties["products_not_deliverable"] = productsNotDeliverable
                 properties["oos_products"] = oosProducts
                 properties["method"] = method
-                androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
+                androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id")
                 Analytics.with(instance.applicationContext).track(event.eventName, properties)
             }
         }

@@ -242,7 +242,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                 BookFreeConsultationFragment this$08 = (BookFreeConsultationFragment) this.receiver;
                 BookFreeConsultationFragment.Companion companion4 = BookFreeConsultationFragment.Companion;
                 b.m(this$08, "this$0");
-                ch.qos.logback.core.joran.conditional.f.j(this$08.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(this$08.getActivity());
                 MaterialSpinner spnCity = (MaterialSpinner) this$08.findCachedView(ViewIds.spnCity);
                 b.l(spnCity, "spnCity");
                 String city = ViewExtensionsKt.getTrimmedText(spnCity);
@@ -276,11 +276,11 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     BfcContactModel contact = new BfcContactModel(
                             name, email, phone, viewModel.selectedPosition, city, callingPageUrl);
                     androidx.lifecycle.MutableLiveData observable = new androidx.lifecycle.MutableLiveData<>();
-                    androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.showLoading(viewModel.getLoadingState());
                     io.reactivex.Single<com.app.pepperfry.kbase.networking.RemoteResponse<BookFreeConsultationResponseModel>> submitRequest = viewModel.repo.bookFreeConsultation(contact)
                             .subscribeOn(viewModel.scheduler.io());
                     // ViewModelCallback takes the booking itself, the envelope's data.
-                    io.reactivex.Single scheduledRequest = androidx.room.h.b(viewModel.scheduler, submitRequest.map(response -> response.getData()));
+                    io.reactivex.Single scheduledRequest = androidx.room.h.observeOnMain(viewModel.scheduler, submitRequest.map(response -> response.getData()));
                     // This holder is passed to the success callback and is also the one the
                     // fragment observes with ShowDetailsAction. Each valid tap creates and
                     // observes a fresh one.

@@ -315,7 +315,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 }
                 f0Var.put("products", arrayList5);
                 SegmentEvent segmentEvent = SegmentEvent.CHECKOUT_STARTED;
-                androidx.room.i.d(f0Var, "platform", "app_android", "fet-id", "pf_session_id");
+                androidx.room.i.putWithEncoded(f0Var, "platform", "app_android", "fet-id", "pf_session_id");
                 com.segment.analytics.c.i(PfApplication.instance.getApplicationContext()).h(segmentEvent.getEventName(), f0Var);
             }
             // The quantity count uses the model given at construction, not the merged cart. For

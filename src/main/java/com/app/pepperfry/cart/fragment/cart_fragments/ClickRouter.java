@@ -273,7 +273,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 // collected over all steps.
                                 BfcSubmitRequestModel request = new BfcSubmitRequestModel(viewModel.selectedAnswer,
                                         viewModel.answers);
-                                androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
+                                androidx.appcompat.widget.j.showLoading(viewModel.getLoadingState());
                                 io.reactivex.SingleSource single = viewModel.repo.updateFreeConsultationDetails(submitUrl, request).subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.main());
                                 CheckoutCallbacks2 onSubscribe = CheckoutCallbacks2.INSTANCE;
                                 ai.welraro.android.wrapper.sdk.a_2 onSuccess = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 6);

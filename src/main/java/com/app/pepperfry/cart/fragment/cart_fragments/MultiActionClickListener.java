@@ -164,7 +164,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     b.m(email, "email");
                     b.m(phone, "phone");
                     b.m(eventrsvpUrl, "url");
-                    androidx.appcompat.widget.j.Q(viewModel.getLoadingSource());
+                    androidx.appcompat.widget.j.showLoading(viewModel.getLoadingSource());
                     androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
                     EventRsvpRequest request = new EventRsvpRequest(name, email, phone, studioId, eventId, eventrsvpUrl);
                     io.reactivex.SingleSource single = viewModel.repo.submitEventRsvp(request)

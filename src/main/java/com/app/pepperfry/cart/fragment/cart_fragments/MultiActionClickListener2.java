@@ -83,7 +83,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // An empty coupon field is ignored. binding is read again before the coupon is
                     // applied, and a null at either read ends in a throw.
                     if (FormatExtensionsKt.isNotEmptyString(String.valueOf(((PfEditText) tenureListBinding.footer.couponInput).getText()))) {
-                        f.j(couponFragment.getActivity());
+                        f.hideKeyboard(couponFragment.getActivity());
                         CouponViewModel couponViewModel = couponFragment.getCouponViewModel();
                         TenureListBinding tenureListBinding2 = couponFragment.binding;
                         if (tenureListBinding2 != null) {
@@ -123,10 +123,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(orderStatusViewModel);
                 // The order status is requested with the type "transaction".
                 OrderPlaceRequest orderPlaceRequest = new OrderPlaceRequest("transaction");
-                androidx.appcompat.widget.j.Q(orderStatusViewModel.getLoaderLiveData());
+                androidx.appcompat.widget.j.showLoading(orderStatusViewModel.getLoaderLiveData());
                 io.reactivex.Single<RemoteResponse<ItemStatusResponse>> statusRequest = orderStatusViewModel.repository.getOrderStatus(orderPlaceRequest)
                         .subscribeOn(orderStatusViewModel.rxHelper.networkScheduler());
-                io.reactivex.Single scheduledStatusRequest = androidx.room.h.b(orderStatusViewModel.rxHelper, statusRequest.map(RemoteResponse::getData));
+                io.reactivex.Single scheduledStatusRequest = androidx.room.h.observeOnMain(orderStatusViewModel.rxHelper, statusRequest.map(RemoteResponse::getData));
                 // The numbers passed to these consumers select their behaviour inside those
                 // classes; they are not counts.
                 TaggedCallbackDispatcher statusSuccessConsumer = new TaggedCallbackDispatcher(orderStatusViewModel, 4);
@@ -177,7 +177,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
                 int i6 = ChangePasswordFragment.DEFAULT_POSITION;
                 b.m(changePasswordFragment, "this$0");
-                f.j(changePasswordFragment.getActivity());
+                f.hideKeyboard(changePasswordFragment.getActivity());
                 LoginViewModel loginViewModel = changePasswordFragment.getLoginViewModel();
                 String trimmedText = ViewExtensionsKt.getTrimmedText((AppCompatEditText) changePasswordFragment.findViewCached(ViewIds.etOldPass));
                 String trimmedText2 = ViewExtensionsKt.getTrimmedText((AppCompatEditText) changePasswordFragment.findViewCached(ViewIds.etNewPass));

@@ -124,7 +124,7 @@ class MultiActionClickListener3(
             }
             8 -> {
                 val fragment = this.target as GetLocationFragment
-                ch.qos.logback.core.joran.conditional.f.j(fragment.activity)
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(fragment.activity)
                 // Nothing is sent while the form is invalid.
                 if (fragment.isFormValid()) {
                     val requestLocationViewModel = fragment.viewModelLazy.value as LocationViewModel
@@ -135,14 +135,14 @@ class MultiActionClickListener3(
                     val studioId = fragment.studio?.getStudioId()
                     val returnUrl = BookingUrls.getReturnUrl()
 
-                    androidx.appcompat.widget.j.Q(requestLocationViewModel.getLoadingState())
+                    androidx.appcompat.widget.j.showLoading(requestLocationViewModel.getLoadingState())
                     // A new LiveData is made on every click and handed to observeResponse below,
                     // so each send reports its own result.
                     val liveData = androidx.lifecycle.MutableLiveData<String>()
                     val request = LocationRequest2(name, email, phoneNumber, studioId, returnUrl)
                     val request2 = requestLocationViewModel.repo.fetchLocation(request)
                         .subscribeOn(requestLocationViewModel.scheduler.backgroundScheduler())
-                    val scheduledRequest = androidx.room.h.b(requestLocationViewModel.scheduler, request2)
+                    val scheduledRequest = androidx.room.h.observeOnMain(requestLocationViewModel.scheduler, request2)
                     val consumer = LocationResultConsumer(requestLocationViewModel, liveData)
                     val errorConsumer = io.reactivex.functions.Consumer<Throwable> { requestLocationViewModel.handleError(it) }
                     val observer = io.reactivex.internal.observers.ConsumerSingleObserver(consumer, errorConsumer)
@@ -194,7 +194,7 @@ class MultiActionClickListener3(
             }
             13 -> {
                 val fragment = this.target as EditAccountFragment
-                ch.qos.logback.core.joran.conditional.f.j(fragment.activity)
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(fragment.activity)
                 val viewModel = fragment.getLoginViewModel()
                 val mobileInput = fragment.findCachedViewById(ViewIds.etMobile) as AppCompatEditText
                 // "update_profile" is the purpose passed to requestOtp, and the mobile number is

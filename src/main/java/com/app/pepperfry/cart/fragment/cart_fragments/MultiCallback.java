@@ -172,14 +172,14 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 CreditBreakupResponse it2 = (CreditBreakupResponse) obj;
                 b.m(this$02, "this$0");
                 // Loading is cleared before the result is published. Case 15 does the reverse.
-                j.z(this$02.getLoadingSource());
+                j.hideLoading(this$02.getLoadingSource());
                 this$02.creditBreakupLiveData.postValue(it2);
                 return;
             case 3:
                 CheckoutAddressViewModel this$03 = (CheckoutAddressViewModel) this.owner;
                 Throwable it3 = (Throwable) obj;
                 b.m(this$03, "this$0");
-                j.z(this$03.getLoadingSource());
+                j.hideLoading(this$03.getLoadingSource());
                 b.l(it3, "it");
                 this$03.handleError(it3);
                 return;
@@ -214,7 +214,7 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 GiftCardViewModel this$07 = (GiftCardViewModel) this.owner;
                 PreviewModel it7 = (PreviewModel) obj;
                 b.m(this$07, "this$0");
-                j.z(this$07.getLoadingSource());
+                j.hideLoading(this$07.getLoadingSource());
                 androidx.lifecycle.MutableLiveData<PreviewModel> sVar2 = this$07.previewModel;
                 // A missing previewModel ends in an exception rather than a dropped value. Loading
                 // has already been cleared by then.
@@ -240,14 +240,14 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 SubmitFeedbackViewModel this$09 = (SubmitFeedbackViewModel) this.owner;
                 NpsFeedbackData it8 = (NpsFeedbackData) obj;
                 b.m(this$09, "this$0");
-                j.z(this$09.getLoadingSource());
+                j.hideLoading(this$09.getLoadingSource());
                 this$09.getSubmitFeedbackData().postValue(it8);
                 return;
             case 11:
                 RecentlyViewedViewModel this$010 = (RecentlyViewedViewModel) this.owner;
                 RecentlyViewedResponse recentlyViewedResponse = (RecentlyViewedResponse) obj;
                 b.m(this$010, "this$0");
-                j.z(this$010.getLoadingSource());
+                j.hideLoading(this$010.getLoadingSource());
                 androidx.lifecycle.MutableLiveData<RecentlyViewedResponse> sVar4 = this$010.items;
                 if (sVar4 != null) {
                     sVar4.postValue(recentlyViewedResponse);
@@ -281,7 +281,7 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 LoginViewModel this$013 = (LoginViewModel) this.owner;
                 RemoteResponse it11 = (RemoteResponse) obj;
                 b.m(this$013, "this$0");
-                j.z(this$013.getLoadingSource());
+                j.hideLoading(this$013.getLoadingSource());
                 String obj3 = it11.getMessage();
                 // A response without a message leaves tokenLiveData unchanged, but loading is
                 // still cleared.
@@ -299,7 +299,7 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
                 // Null data publishes null instead of skipping, and loading is cleared only after
                 // publishing.
                 sVar6.postValue(socialSignInSignupResponseModelV2 != null ? com.facebook.drawee.backends.pipeline.b.H(socialSignInSignupResponseModelV2) : null);
-                j.z(this$014.getLoadingSource());
+                j.hideLoading(this$014.getLoadingSource());
                 return;
             default:
                 WriteToUsQueryViewModel this$015 = (WriteToUsQueryViewModel) this.owner;

@@ -133,7 +133,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // An invalid number is dropped without a request. The field is read twice, once to
                 // validate and once to send, both within this click.
                 if (FormatExtensionsKt.isValidPhone(ViewExtensionsKt.getTrimmedText((AppCompatEditText) editAccountFragment.getCachedView(ViewIds.etMobile)))) {
-                    f.j(editAccountFragment.getActivity());
+                    f.hideKeyboard(editAccountFragment.getActivity());
                     // The OTP is resent with the tag "mobile_update", and its result goes to
                     // EmailResendCallback.
                     editAccountFragment.observe(editAccountFragment.getLoginViewModel().resendOtp("mobile_update", ViewExtensionsKt.getTrimmedText((AppCompatEditText) editAccountFragment.getCachedView(ViewIds.etMobile)), false), new EmailResendCallback(editAccountFragment));

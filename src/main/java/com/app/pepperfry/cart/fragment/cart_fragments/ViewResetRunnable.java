@@ -46,7 +46,7 @@ public final class ViewResetRunnable implements Runnable {
                 if (pinCodeField != null) {
                     pinCodeField.requestFocus();
                 }
-                ch.qos.logback.core.joran.conditional.f.q(addressFragment.getContext());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboardIfActivity(addressFragment.getContext());
                 return;
             default:
                 // Every actionId other than 0 and 1 lands here and expects a VipProductFragment.

@@ -51,10 +51,10 @@ public final class ActionRunnable implements Runnable {
                     CouponViewModel couponViewModel = this$0.getCouponViewModel();
                     boolean z = this$0.buyNow;
                     // The loading state is set before the coupon request is built.
-                    j.Q(couponViewModel.getLoadingSource());
+                    j.showLoading(couponViewModel.getLoadingSource());
                     // The buyNow flag from the fragment decides which coupons are requested.
                     Single<RemoteResponse<CouponResponse>> g = couponViewModel.repository.getCoupons(z).subscribeOn(couponViewModel.scheduler.io());
-                    Single scheduled = androidx.room.h.b(couponViewModel.scheduler, g.map(RemoteResponse::getData));
+                    Single scheduled = androidx.room.h.observeOnMain(couponViewModel.scheduler, g.map(RemoteResponse::getData));
                     // MultiCallback and CouponCallbackDispatcher are both built on this view
                     // model, so their results stay with the view model and not the fragment.
                     MultiCallback multiCallback = new MultiCallback(couponViewModel, 0);

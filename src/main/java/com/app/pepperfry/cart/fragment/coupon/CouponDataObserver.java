@@ -145,7 +145,7 @@ public final class CouponDataObserver implements Observer {
                         LiveData data = new MutableLiveData<>();
                         io.reactivex.Single<RatingData2> ratingRequest = mainViewModel.repository.getRatingData()
                                 .subscribeOn(mainViewModel.schedulers.io());
-                        io.reactivex.SingleSource ratingSource = androidx.room.h.b(mainViewModel.schedulers, ratingRequest);
+                        io.reactivex.SingleSource ratingSource = androidx.room.h.observeOnMain(mainViewModel.schedulers, ratingRequest);
                         // The new version goes to the mapper that handles the fetched rating
                         // texts.
                         RatingMapper ratingMapper = new RatingMapper(mainViewModel, version);

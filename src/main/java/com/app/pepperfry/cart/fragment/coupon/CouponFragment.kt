@@ -210,7 +210,7 @@ class CouponFragment : BaseFragment(), BackPressHandler {
         }
         val properties = Properties()
         val event = SegmentEvent.COUPON_LIST_VIEWED
-        androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
+        androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id")
         Analytics.with(PfApplication.instance.applicationContext)
                 .track(event.eventName, properties)
 

@@ -53,7 +53,7 @@ class CreditBreakupFragment : PFBaseFragment() {
             // A missing amount is sent as an empty string.
             val amountPayableWithoutWallet  = bundle.getString("amountPayableWithoutWallet","")
             val creditBreakupViewModel = viewModel
-            androidx.appcompat.widget.j.Q(creditBreakupViewModel.loadingLiveData)
+            androidx.appcompat.widget.j.showLoading(creditBreakupViewModel.loadingLiveData)
             val params = HashMap<String, String>()
             params["amount"] = amountPayableWithoutWallet
             params["buy_now"] = isBuyNowFlow.toString()
@@ -64,7 +64,7 @@ class CreditBreakupFragment : PFBaseFragment() {
             params["is_charity"] = PfStore.getInstance().isCharity.toString()
             val request = creditBreakupViewModel.repository.fetchCreditBreakup(params)
                 .subscribeOn(creditBreakupViewModel.schedulerProvider.io()).map { it.data }
-            val disposable = androidx.room.h.b(creditBreakupViewModel.schedulerProvider, request)
+            val disposable = androidx.room.h.observeOnMain(creditBreakupViewModel.schedulerProvider, request)
                 .subscribe(MultiCallback(creditBreakupViewModel, 2), CallbackDispatcher(creditBreakupViewModel, 2))
             creditBreakupViewModel.compositeDisposable.add(disposable)
         }

@@ -88,7 +88,7 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                         GstViewModel viewModel = (GstViewModel) fragment.getViewModel();
                         MutableLiveData result = new MutableLiveData<>();
                         GstValidationRequest request = new GstValidationRequest(gst);
-                        j.Q(viewModel.getLoadingSource());
+                        j.showLoading(viewModel.getLoadingSource());
                         GstLatchCallback repository = viewModel.repository;
                         // The call runs on the io scheduler and its result is delivered on the ui
                         // scheduler.

@@ -17,7 +17,7 @@ class GstinConfirmAction(
         val store = PfStore.getInstance()
         store.hasB2bEntered = true
         store.b2BEntered = B2BEnteredModel(gstin, companyName)
-        f.j(fragment.activity)
+        f.hideKeyboard(fragment.activity)
         fragment.binding.clTransparent.clTransparentView.setBackgroundOrDefault()
         // The listener reads back the values stored just above, so it gets this action's gstin and
         // company name; isPrefilled tells whether the form opened with earlier details.

@@ -63,7 +63,7 @@ public final class CartViewModel extends KBaseViewModel {
         startLoading();
         io.reactivex.Single request = data(repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"))))
                 .subscribeOn(scheduler.io());
-        io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler, request);
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new CartResultConsumer(this, 0), new CartResultConsumer(this, 1));
         scheduled.subscribe(observer);
@@ -84,13 +84,13 @@ public final class CartViewModel extends KBaseViewModel {
         startLoading();
         io.reactivex.Single request = data(repository.checkPincode(new CheckPincodeRequestModel(pincode, cartAmount, isBuyNow)))
                 .subscribeOn(scheduler.io());
-        io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler, request);
         OrderViewModel onPincode = new OrderViewModel(this);
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> onPincode.accept(onPincode.apply(value)), error -> {
                     // a pincode the shop does not serve (422) is answered as one with no city or state
                     if (error instanceof retrofit2.HttpException && ((retrofit2.HttpException) error).code() == 422) {
-                        androidx.appcompat.widget.j.z(getLoadingSource());
+                        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
                         com.google.gson.JsonObject unserved = new com.google.gson.JsonObject();
                         unserved.addProperty("pincode", pincode);
                         updateResult.postValue(new com.google.gson.Gson().fromJson(unserved, PincodeResponseModel.class));
@@ -107,7 +107,7 @@ public final class CartViewModel extends KBaseViewModel {
         startLoading();
         io.reactivex.Single request = data(repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart"))))
                 .subscribeOn(scheduler.io());
-        io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler, request);
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new CartActionHandler(code, this, 0), new CartResultConsumer(this, 1));
         scheduled.subscribe(observer);
@@ -138,12 +138,12 @@ public final class CartViewModel extends KBaseViewModel {
 
     /** Publishes a loaded cart and ends the loading state. */
     public final void updateCartState(CartMainModel cartMainModel) {
-        androidx.appcompat.widget.j.z(getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
         cartData.postValue(cartMainModel);
     }
 
     public final void startLoading() {
-        androidx.appcompat.widget.j.Q(getLoadingSource());
+        androidx.appcompat.widget.j.showLoading(getLoadingSource());
     }
 
     public final void showLoading() {
@@ -151,7 +151,7 @@ public final class CartViewModel extends KBaseViewModel {
     }
 
     public final void hideLoading() {
-        androidx.appcompat.widget.j.z(getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
     }
 
     public final MutableLiveData<Boolean> loading() {
@@ -222,7 +222,7 @@ public final class CartViewModel extends KBaseViewModel {
     /** Runs a cart call that answers with a partial cart, then reloads the whole cart. */
     private void runCartCall(io.reactivex.Single request) {
         startLoading();
-        io.reactivex.Single scheduled = androidx.room.h.b(scheduler, request.subscribeOn(scheduler.io()));
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler, request.subscribeOn(scheduler.io()));
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> refresh(), new CartResultConsumer(this, 1));
         scheduled.subscribe(observer);
@@ -257,7 +257,7 @@ public final class CartViewModel extends KBaseViewModel {
     public final void notifyMe(CartItemModel item, String email) {
         startLoading();
         String itemId = String.valueOf(item.getItemId());
-        io.reactivex.Single scheduled = androidx.room.h.b(scheduler,
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler,
                 data(repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email))).subscribeOn(scheduler.io()));
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> {

@@ -90,7 +90,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 CheckoutAddressViewModel this$02 = (CheckoutAddressViewModel) this.target;
                 CoAddressModel it2 = (CoAddressModel) obj;
                 b.m(this$02, "this$0");
-                androidx.appcompat.widget.j.z(this$02.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(this$02.getLoadingSource());
                 // For a null address, the loading call above still runs, but
                 // billingAddressLiveData is left unchanged.
                 if (it2 != null) {
@@ -112,7 +112,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel this$05 = (com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel) this.target;
                 ItemStatusResponse itemStatusResponse = (ItemStatusResponse) obj;
                 b.m(this$05, "this$0");
-                androidx.appcompat.widget.j.z(this$05.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(this$05.getLoadingSource());
                 // The response itself is unused. Only loading2 is set to TRUE.
                 this$05.loading2.postValue(Boolean.TRUE);
                 return;
@@ -148,7 +148,7 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 // throw null raises NullPointerException.
                 if (sVar != null) {
                     sVar.postValue(it6);
-                    androidx.appcompat.widget.j.z(this$07.getLoadingSource());
+                    androidx.appcompat.widget.j.hideLoading(this$07.getLoadingSource());
                     return;
                 }
                 b.w("catalogData");
@@ -215,8 +215,8 @@ public final class TaggedCallbackDispatcher implements Consumer, com.fueled.snip
                 WishlistViewModel this$011 = (WishlistViewModel) this.target;
                 WishlistModel wishlistModel = (WishlistModel) obj;
                 b.m(this$011, "this$0");
-                androidx.appcompat.widget.j.z(this$011.getLazyLoadingData());
-                androidx.appcompat.widget.j.z(this$011.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(this$011.getLazyLoadingData());
+                androidx.appcompat.widget.j.hideLoading(this$011.getLoadingSource());
                 this$011.wishlistData.postValue(wishlistModel);
                 // isFetching is cleared only after wishlistData has been set.
                 this$011.isFetching = false;

@@ -175,7 +175,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 CheckoutAddressViewModel this$03 = (CheckoutAddressViewModel) this.target;
                 Throwable it2 = (Throwable) obj;
                 b.m(this$03, "this$0");
-                androidx.appcompat.widget.j.z(this$03.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(this$03.getLoadingSource());
                 b.l(it2, "it");
                 this$03.handleError(it2);
                 return;
@@ -211,7 +211,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 b.m(this$06, "this$0");
                 // This call runs before the emptiness check, so it runs for empty results too.
                 // Such results leave homeItems untouched.
-                androidx.appcompat.widget.j.z(this$06.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(this$06.getLoadingSource());
                 if (!FormatExtensionsKt.isNotEmptyList(homeItems)) {
                     return;
                 }

@@ -55,7 +55,7 @@ public final class TaggedCallbackWithArgument implements Consumer<Object>, PfRat
                 RemoteResponse remoteResponse = (RemoteResponse) it;
                 b.m(this$03, "this$0");
                 b.m(result, "$result");
-                androidx.appcompat.widget.j.z(this$03.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(this$03.getLoadingSource());
                 String message = remoteResponse.getMessage();
                 b.k(message);
                 result.postValue(message);

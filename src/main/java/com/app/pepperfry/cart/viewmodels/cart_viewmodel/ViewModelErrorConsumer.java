@@ -19,7 +19,7 @@ public final class ViewModelErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
         viewModel.handleError(error);
     }
 }

@@ -60,7 +60,7 @@ public final class CouponApplyCallback implements Consumer, Function {
         ch.qos.logback.core.pattern.util.b.m(couponViewModel, "this$0");
         ch.qos.logback.core.pattern.util.b.m(str, "$couponCode");
         // This runs before any branching, so every response code reaches it exactly once.
-        j.z(couponViewModel.getLoadingSource());
+        j.hideLoading(couponViewModel.getLoadingSource());
         // Only the 200 branch returns early; every other code falls through to the final
         // responseMessage update.
         if (remoteResponse.getCode() == 200) {
@@ -107,7 +107,7 @@ public final class CouponApplyCallback implements Consumer, Function {
                         map.put("coupon_category", cartResponse4.getCouponCategory());
                         map.put("coupon_sub_category", cartResponse4.getCouponSubCategory());
                     }
-                    androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id");
+                    androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id");
                     Analytics.with(PfApplication.instance.getApplicationContext()).track(segmentEvent.getEventName(), properties);
                 } else {
                     couponViewModel.responseMessage.postValue(remoteResponse.getMessage());
@@ -158,7 +158,7 @@ public final class CouponApplyCallback implements Consumer, Function {
                     map2.put("coupon_sub_category", couponSubCategory);
                 }
             }
-            androidx.room.i.d(properties2, "platform", "app_android", "fet-id", "pf_session_id");
+            androidx.room.i.putWithEncoded(properties2, "platform", "app_android", "fet-id", "pf_session_id");
             Analytics.with(PfApplication.instance.getApplicationContext()).track(segmentEvent2.getEventName(), properties2);
         }
         // Reached by every non-200 code, including 432 after it has been tracked.

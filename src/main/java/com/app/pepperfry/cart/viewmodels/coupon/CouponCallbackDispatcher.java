@@ -56,7 +56,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
         String u = ch.qos.logback.core.pattern.util.b.u("autocompletePlace data: ", autocompletePredictions);
         ch.qos.logback.core.pattern.util.b.m(str, "tag");
         ch.qos.logback.core.pattern.util.b.m(u, "log");
-        j.z(placeSuggestViewModel2.getLoadingSource());
+        j.hideLoading(placeSuggestViewModel2.getLoadingSource());
         placeSuggestViewModel2.results.postValue(findAutocompletePredictionsResponse.getAutocompletePredictions());
     }
 
@@ -98,7 +98,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 CouponViewModel couponViewModel = (CouponViewModel) this.target;
                 Throwable th = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(couponViewModel, "this$0");
-                j.z(couponViewModel.getLoadingSource());
+                j.hideLoading(couponViewModel.getLoadingSource());
                 // The raw message goes to errorMessage before handleError runs; getMessage() may
                 // be null.
                 couponViewModel.errorMessage.postValue(th.getMessage());
@@ -116,7 +116,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 List items = (List) obj;
                 List<String> list = ClipViewModel.allowedKeys;
                 ch.qos.logback.core.pattern.util.b.m(clipViewModel, "this$0");
-                j.z(clipViewModel.getLoadingSource());
+                j.hideLoading(clipViewModel.getLoadingSource());
                 ((MutableLiveData) clipViewModel.detailLiveData).postValue(items.get(0));
                 return;
             case 3:

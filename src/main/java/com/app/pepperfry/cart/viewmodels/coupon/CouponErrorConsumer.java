@@ -22,7 +22,7 @@ public final class CouponErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         KBaseViewModel viewModel = kind == 8 ? (LoginViewModel) target : (KBaseViewModel) target;
-        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
         viewModel.handleError(error);
     }
 }

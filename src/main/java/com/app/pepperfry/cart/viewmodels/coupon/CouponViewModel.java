@@ -51,7 +51,7 @@ public final class CouponViewModel extends KBaseViewModel {
      * The loading source is set here and is cleared again by the success callback.
      */
     public final void applyCoupon(String str, boolean buyNow) {
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
         CartDetailsRequestModel requestModel = new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"));
         // The request runs on the io scheduler and its result is delivered on the computation
         // scheduler.

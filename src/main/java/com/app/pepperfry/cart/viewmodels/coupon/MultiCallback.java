@@ -270,7 +270,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 WishlistViewModel wishlistViewModel = (WishlistViewModel) this.target;
                 Throwable error = (Throwable) result;
                 ch.qos.logback.core.pattern.util.b.m(wishlistViewModel, "this$0");
-                j.z(wishlistViewModel.getLoadingState());
+                j.hideLoading(wishlistViewModel.getLoadingState());
                 ch.qos.logback.core.pattern.util.b.l(error, "it");
                 wishlistViewModel.handleError(error);
                 // isFetching is reset only after the error is handled.
@@ -285,7 +285,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 ValidateOtpResponseModelV2 otpResponse = (ValidateOtpResponseModelV2) response.getData();
                 // A response without data posts null instead of a converted login response.
                 loginResponse.postValue(otpResponse != null ? com.payu.custombrowser.util.d.F(otpResponse) : null);
-                j.z(loginViewModel.getLoadingSource());
+                j.hideLoading(loginViewModel.getLoadingSource());
                 return;
             }
             case 8: {
@@ -300,14 +300,14 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                     PreferenceUtils.saveUser(userModel);
                 }
                 loginViewModel.accountDetails.postValue(account);
-                j.z(loginViewModel.getLoadingSource());
+                j.hideLoading(loginViewModel.getLoadingSource());
                 return;
             }
             case 7: {
                 LandingViewModel landingViewModel = (LandingViewModel) this.target;
                 LandingSectionModel section = (LandingSectionModel) result;
                 ch.qos.logback.core.pattern.util.b.m(landingViewModel, "this$0");
-                j.z(landingViewModel.getLoadingSource());
+                j.hideLoading(landingViewModel.getLoadingSource());
                 landingViewModel.landingSection.postValue(section);
                 return;
             }
@@ -343,7 +343,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) this.target;
                 GiftCardBalanceModel balance = (GiftCardBalanceModel) result;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
-                j.z(giftCardViewModel.getLoadingSource());
+                j.hideLoading(giftCardViewModel.getLoadingSource());
                 MutableLiveData<GiftCardBalanceModel> balanceModel = giftCardViewModel.gcBalanceModel;
                 // If gcBalanceModel was never set, this path ends in a throw, and the balance is
                 // not posted.
@@ -358,7 +358,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel orderStatusViewModel = (com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel) this.target;
                 Throwable error = (Throwable) result;
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
-                j.z(orderStatusViewModel.getLoadingSource());
+                j.hideLoading(orderStatusViewModel.getLoadingSource());
                 // The error is not inspected; only a false outcome is posted.
                 orderStatusViewModel.loading2.postValue(Boolean.FALSE);
                 return;
@@ -375,7 +375,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 CouponViewModel couponViewModel = (CouponViewModel) this.target;
                 CouponResponse couponResponse = (CouponResponse) result;
                 ch.qos.logback.core.pattern.util.b.m(couponViewModel, "this$0");
-                j.z(couponViewModel.getLoadingSource());
+                j.hideLoading(couponViewModel.getLoadingSource());
                 // The fetched coupon lists; couponResponse keeps the cart returned by an apply.
                 couponViewModel.couponList.postValue(couponResponse);
                 return;

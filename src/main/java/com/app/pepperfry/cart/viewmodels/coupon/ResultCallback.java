@@ -256,7 +256,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) target;
                 CheckoutDetails checkoutDetails = (CheckoutDetails) result;
                 ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
-                j.z(checkoutPaymentViewModel.getLoaderState());
+                j.hideLoading(checkoutPaymentViewModel.getLoaderState());
                 checkoutPaymentViewModel.checkoutDetails.postValue(checkoutDetails);
                 return;
             }

@@ -101,7 +101,7 @@ public final class GstActionCallback implements Consumer,
             case 1: {
                 ClipViewModel viewModel = (ClipViewModel) this.target;
                 ClipMainModel model = (ClipMainModel) obj;
-                j.z(viewModel.getLoadingSource());
+                j.hideLoading(viewModel.getLoadingSource());
                 androidx.lifecycle.MutableLiveData<ClipMainModel> clipMainModel = viewModel.clipMainModel;
                 clipMainModel.postValue(model);
                 // Cleared as soon as the clip model is posted; the metadata fetch below does not
@@ -164,14 +164,14 @@ public final class GstActionCallback implements Consumer,
             case 6: {
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;
                 List list = (List) obj;
-                j.z(viewModel.getLoadingSource());
+                j.hideLoading(viewModel.getLoadingSource());
                 NotificationRepository repository = viewModel.getRepository();
                 repository.saveNotifications(list);
                 return;
             }
             case 7: {
                 SubmitFeedbackViewModel viewModel = (SubmitFeedbackViewModel) this.target;
-                j.z(viewModel.getLoadingSource());
+                j.hideLoading(viewModel.getLoadingSource());
                 viewModel.npsConfigLiveData.postValue((NpsConfig) obj);
                 return;
             }
@@ -192,7 +192,7 @@ public final class GstActionCallback implements Consumer,
                 // message are left alone.
                 viewModel.isEmailVerificationInProgress = false;
                 if (!viewModel.isVerificationCancelled) {
-                    j.z(viewModel.getLoadingSource());
+                    j.hideLoading(viewModel.getLoadingSource());
                     String message = response.getMessage();
                     // A null message is not posted.
                     if (message != null) {

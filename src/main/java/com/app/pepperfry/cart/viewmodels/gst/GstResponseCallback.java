@@ -98,7 +98,7 @@ public final class GstResponseCallback implements Consumer,
             case 0: {
                 GstViewModel viewModel = (GstViewModel) this.target;
                 androidx.lifecycle.MutableLiveData resp = (androidx.lifecycle.MutableLiveData) this.argument;
-                j.z(viewModel.getLoadingSource());
+                j.hideLoading(viewModel.getLoadingSource());
                 resp.postValue(Boolean.TRUE);
                 return;
             }
@@ -111,7 +111,7 @@ public final class GstResponseCallback implements Consumer,
                 Status2 status;
                 // A null response, a null status, or a status rejected by the check leaves the
                 // live data and productCode untouched.
-                if (response == null || (status = response.getStatus()) == null || !com.payu.custombrowser.util.d.u(status)) {
+                if (response == null || (status = response.getStatus()) == null || !com.payu.custombrowser.util.d.isSuccess(status)) {
                     isSuccess = false;
                 }
                 // Only the first list entry is used; an empty or missing list posts nothing.

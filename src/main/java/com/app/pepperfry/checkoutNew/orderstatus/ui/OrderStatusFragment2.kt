@@ -245,11 +245,11 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     // With an empty id no request starts, so paymentStatus gets nothing from here
                     // and handleOrderStatus does not run for it.
                     if (currentOrderId.isNotEmptyString()) {
-                        androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                        androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                         val request = viewModel.repository.getCancelledOrderStatus(currentOrderId)
                             .subscribeOn(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
-                        ch.qos.logback.core.net.ssl.d.c(
-                            androidx.room.h.b(viewModel.schedulers, request)
+                        ch.qos.logback.core.net.ssl.d.addDisposable(
+                            androidx.room.h.observeOnMain(viewModel.schedulers, request)
                                 .subscribe(androidx.room.k0(viewModel, 2), androidx.room.d(viewModel, 5)),
                             viewModel.compositeDisposable)
                     }
@@ -257,12 +257,12 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 isUpiPayment -> runAfterDelay {
                     val paymentResponse = upiPaymentResponse
                     if (paymentResponse.isNotEmptyString()) {
-                        androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                        androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                         val request = viewModel.repository
                             .getUpiPaymentStatus(RequestBody.create(NetworkConstants.MEDIA_TYPE, paymentResponse))
                             .subscribeOn(viewModel.schedulers.io())
-                        ch.qos.logback.core.net.ssl.d.c(
-                            androidx.room.h.b(viewModel.schedulers, request)
+                        ch.qos.logback.core.net.ssl.d.addDisposable(
+                            androidx.room.h.observeOnMain(viewModel.schedulers, request)
                                 .subscribe(ai.welraro.android.wrapper.sdk.a_2(viewModel, 2),
                                     ai.welraro.android.wrapper.sdk.b(viewModel, 4)),
                             viewModel.compositeDisposable)
@@ -273,11 +273,11 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     // Same guard as the cancel branch, written with isNullOrEmpty; an empty or
                     // null id skips the request.
                     if (!currentOrderId.isNullOrEmpty()) {
-                        androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                        androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                         val request = viewModel.repository.getOrderStatus(OrderIdRequest(currentOrderId))
                             .subscribeOn(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
-                        ch.qos.logback.core.net.ssl.d.c(
-                            androidx.room.h.b(viewModel.schedulers, request)
+                        ch.qos.logback.core.net.ssl.d.addDisposable(
+                            androidx.room.h.observeOnMain(viewModel.schedulers, request)
                                 .subscribe(CallbackHandler(viewModel, 3), MultiplexedCallback(viewModel, 2)),
                             viewModel.compositeDisposable)
                     }
@@ -320,13 +320,13 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 properties.put("page_type", "Checkout")
                 properties.put("page_name", "Confirmed Order")
 
-                androidx.core.util.e.b("fet-id",
+                androidx.core.util.e.putSessionProperties("fet-id",
                     properties,
                     "pf_session_id",
                     "platform",
                     "app_android")
 
-                androidx.core.graphics.e.e(PfApplication.instance,
+                androidx.core.graphics.e.screen(PfApplication.instance,
                     "Checkout",
                     "Confirmed Order",
                     properties)
@@ -488,13 +488,13 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     properties.put("page_type", "Checkout")
                     properties.put("page_name", "Confirmation Pending")
 
-                    androidx.core.util.e.b("fet-id",
+                    androidx.core.util.e.putSessionProperties("fet-id",
                         properties,
                         "pf_session_id",
                         "platform",
                         "app_android")
 
-                    androidx.core.graphics.e.e(PfApplication.instance,
+                    androidx.core.graphics.e.screen(PfApplication.instance,
                         "Checkout",
                         "Confirmation Pending",
                         properties)

@@ -27,7 +27,7 @@ class PlaceOrderAgainTracker(
                 order.orderId.orEmpty()
         }
         // Adds the platform and session properties to the event
-        androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
+        androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id")
         Analytics.with(PfApplication.instance.applicationContext).track(event.eventName, properties)
 
         // Same exit as CartNavigationHandler, done after the event is sent.

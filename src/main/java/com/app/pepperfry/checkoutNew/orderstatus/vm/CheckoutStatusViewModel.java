@@ -88,13 +88,13 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
       boolean z) {
     MutableLiveData<RetryOrderResponseModel> sVar = new MutableLiveData<>();
     if (FormatExtensionsKt.isNotEmptyString(str)) {
-      androidx.appcompat.widget.j.Q(getLoadingSource());
+      androidx.appcompat.widget.j.showLoading(getLoadingSource());
       BuyNowRequest buyNowRequest = new BuyNowRequest(
           z, LmsTracker.sendImpressionSource("payment failure screen", new CartImpressionSource()));
       io.reactivex.Single<RemoteResponse<RetryOrderResponseModel>> g =
           this.repo.fetchOrderStatusDetail(
               str, buyNowRequest).subscribeOn(this.scheduler.io2());
-      io.reactivex.Single withGolfClap = androidx.room.h.b(this.scheduler, g.map(RemoteResponse::getData));
+      io.reactivex.Single withGolfClap = androidx.room.h.observeOnMain(this.scheduler, g.map(RemoteResponse::getData));
       ViewModelCallback viewModelCallback = new ViewModelCallback(sVar, this, 1);
       MultiTypeCallback multiTypeCallback = new MultiTypeCallback(this, 1);
       io.reactivex.internal.observers.ConsumerSingleObserver cVar = new io.reactivex.internal.observers.ConsumerSingleObserver<>(viewModelCallback, multiTypeCallback);

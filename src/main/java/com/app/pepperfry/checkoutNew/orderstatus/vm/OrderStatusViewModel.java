@@ -30,7 +30,7 @@ public abstract class OrderStatusViewModel extends KBaseViewModel {
     public abstract void publishStatus(OrderStatusResponse orderStatusResponse);
 
     public final void handleOrderStatus(OrderStatusResponse orderStatusResponse) {
-        androidx.appcompat.widget.j.z(getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
         orderStatusSuccess.postValue(orderStatusResponse);
         publishStatus(orderStatusResponse);
     }

@@ -23,7 +23,7 @@ public final class ProductAnalyticsSender {
     public static final void sendProductAnalytics(final HashMap<String, Integer> productsMap, final SegmentData segmentData, HashMap<String, Integer> productPositions,
                                                   HashMap<String, String> productSources) {
 
-        h.b(scheduler, analyticsService.postMetadata(new ProductDataRequestModel(new ArrayList(productsMap.keySet())
+        h.observeOnMain(scheduler, analyticsService.postMetadata(new ProductDataRequestModel(new ArrayList(productsMap.keySet())
         ))
                 .subscribeOn(scheduler.io()))
                 .subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(new ProductEventConsumer(segmentData, productsMap, productPositions, productSources), CallbackSelector.ZERO_CALLBACK

@@ -163,7 +163,7 @@ public final class ProductEventConsumer implements io.reactivex.functions.c {
                 // segmentData.event must be set, or getEventName throws for every product.
                 SegmentEvent event = segmentData.event;
 
-                i.d(payload, "platform", "app_android", "fet-id", "pf_session_id");
+                i.putWithEncoded(payload, "platform", "app_android", "fet-id", "pf_session_id");
                 com.segment.analytics.c analytics = com.segment.analytics.c.i(PfApplication.instance.getApplicationContext());
                 analytics.h(event.getEventName(), payload);
             }

@@ -217,6 +217,6 @@ open class SegmentAnalytics : k<Int>, SuccessContinuation<Any?, Any?>, Continuat
         properties["page_name"] = pageName
         properties["pf_session_id"] = PreferenceUtils.getString("fet-id")
         properties["platform"] = "app_android"
-        e.e(PfApplication.instance, pageType, pageName, properties)
+        e.screen(PfApplication.instance, pageType, pageName, properties)
     }
 }

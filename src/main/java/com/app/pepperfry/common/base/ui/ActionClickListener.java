@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean changed = false;
                 // The save button is styled disabled before any request starts.
                 ViewExtensionsKt.setButtonEnabledStyle(appCompatButton2, false);
-                ch.qos.logback.core.joran.conditional.f.j(editAccountFragment.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(editAccountFragment.getActivity());
                 String str2 = editAccountFragment.getLoginViewModel().getMobileNumber();
                 editAccountFragment.getLoginViewModel();
                 UserModel userModel = PreferenceUtils.getUserModel();
@@ -155,14 +155,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                             File file = new File(path);
                             loginViewModel.isMobileVerified = true;
-                            j.Q(loginViewModel.getLoadingLiveData());
+                            j.showLoading(loginViewModel.getLoadingLiveData());
                             LoginRepository loginRepository = loginViewModel.repository;
                             // The file is sent as a multipart part named "image".
-                            MultipartBody.Part fileToPart = ch.qos.logback.core.net.ssl.b.q(file, "image");
+                            MultipartBody.Part fileToPart = ch.qos.logback.core.net.ssl.b.imagePart(file, "image");
                             ch.qos.logback.core.pattern.util.b.k(fileToPart);
                             Single<RemoteResponse<ProfileImageResponse>> source = loginRepository.uploadAvatar(fileToPart)
                                     .subscribeOn(loginViewModel.scheduler.ioScheduler());
-                            Single remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
+                            Single remoteSource2 = androidx.room.h.observeOnMain(loginViewModel.scheduler, source);
                             ProfileSaveConsumer consumer = new ProfileSaveConsumer(loginViewModel, 1);
                             LoadErrorConsumer consumer2 = new LoadErrorConsumer(loginViewModel, 1);
                             io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, consumer2);
@@ -181,12 +181,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (editAccountFragment.imageRemoved && editAccountFragment.pendingImageUri == null) {
                     LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                     loginViewModel.isMobileVerified = true;
-                    j.Q(loginViewModel.getLoadingLiveData());
+                    j.showLoading(loginViewModel.getLoadingLiveData());
                     Single<RemoteResponse<kotlin.Unit>> source = loginViewModel
                             .repository
                             .refreshSession()
                             .subscribeOn(loginViewModel.scheduler.ioScheduler());
-                    Single remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
+                    Single remoteSource2 = androidx.room.h.observeOnMain(loginViewModel.scheduler, source);
                     ProfileUpdateConsumer consumer = new ProfileUpdateConsumer(loginViewModel, 1);
                     ErrorDismissConsumer consumer2 = new ErrorDismissConsumer(loginViewModel, 1);
                     io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, consumer2);
@@ -216,7 +216,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                     String string3 = editAccountFragment.getLoginViewModel().otpToken;
                     loginViewModel.isEmailVerified = true;
-                    j.Q(loginViewModel.getLoadingLiveData());
+                    j.showLoading(loginViewModel.getLoadingLiveData());
                     // The request carries the resolved name, the mobile number (possibly null) and
                     // the view model's OTP token.
                     UpdateProfileRequest request = new UpdateProfileRequest(str2, userMobile, string3);

@@ -111,13 +111,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     // once all three checks pass.
                     AppointmentRequest request = new AppointmentRequest(ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtName)), ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtEmail)), ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtPhone)), fragment.getSelectedStudio() == null ? null : fragment.getSelectedStudio().getId(), dateOfVisit, timeSlot, comments, BookingUrls.Endpoints.INSTANCE.getBookAppointmentUrl());
                     Objects.requireNonNull(source);
-                    j.Q(source.getLoadingSource());
+                    j.showLoading(source.getLoadingSource());
                     // AppointmentCallbacks fills result, which is then passed to
                     // attachResponseToView together with BookedStateUpdater.
                     // AppointmentCallbacks posts through the minified MutableLiveData (s.j), so the holder is one.
                     MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
                     Single<RemoteResponse<AppointmentUrlResponse>> repoResponse = source.repo.bookAppointment(request).subscribeOn(source.scheduler.subscribeOn());
-                    Single source2 = androidx.room.h.b(source.scheduler, repoResponse);
+                    Single source2 = androidx.room.h.observeOnMain(source.scheduler, repoResponse);
                     AppointmentCallbacks appointmentCallbacks = new AppointmentCallbacks(source, result, 0);
                     io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(appointmentCallbacks, new CallbackAdapter(source, 6));
                     source2.subscribe(observer);

@@ -25,7 +25,7 @@ public final class DepartmentViewModel extends KBaseViewModel {
     public final androidx.lifecycle.LiveData<DepartmentItem> getCatalogData() {
         if (catalogData == null) {
             catalogData = new MutableLiveData<>();
-            androidx.appcompat.widget.j.Q(getLoadingSource());
+            androidx.appcompat.widget.j.showLoading(getLoadingSource());
             disposables.b(io.reactivex.Single.wrap(repository.fetchDepartments().map(response -> response.getData()))
                     .subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                     .subscribe(new com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher(this, 6),

@@ -104,7 +104,7 @@ public final class HamburgerViewModel extends KBaseViewModel {
   }
 
   public final void fetchHamburgerData() {
-    ch.qos.logback.core.net.ssl.d.c(j.y(((MainApi)this.repository.latch).fetchHamburgerMenu(
+    ch.qos.logback.core.net.ssl.d.addDisposable(j.y(((MainApi)this.repository.latch).fetchHamburgerMenu(
         "https://api.furniture-store.example/api/account/auth/hamburger")
         .subscribeOn(this.scheduler.io2()).observeOn(this.scheduler.computation2())).map(RemoteResponseV2::getData).subscribe(
         new com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback(this,5),

@@ -99,7 +99,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 AppointmentUrlResponse it = (AppointmentUrlResponse) ((RemoteResponse) obj).getData();
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
-                j.z(this$0.getLoadingSource());
+                j.hideLoading(this$0.getLoadingSource());
                 // The url is read with no null check, so the response passed in must be non-null.
                 result.postValue(it.getUrl());
                 return;
@@ -115,7 +115,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 if (userData != null) {
                     result2.postValue(userData);
                 }
-                j.z(this$02.getLoadingSource());
+                j.hideLoading(this$02.getLoadingSource());
         }
     }
 

@@ -49,8 +49,8 @@ class BookFreeConsultationFragment : BaseFormFragment() {
                 // model's disposables, so it is cleared together with them.
                 // An error status fails the chain; the cities are kept and their names offered.
                 val request = repo.getFreeConsultationOptions().subscribeOn(scheduler.io())
-                ch.qos.logback.core.net.ssl.d.c(
-                    androidx.room.h.b(scheduler, request).map<Any>(ResponseOperator)
+                ch.qos.logback.core.net.ssl.d.addDisposable(
+                    androidx.room.h.observeOnMain(scheduler, request).map<Any>(ResponseOperator)
                         .map<List<*>> { (it as RemoteResponse<*>).let { r -> (r.data as StudioCitySearchModel?)?.cities ?: emptyList<Any>() } }
                         .map<Any>(MultiCallback(this, 10))
                         .subscribe(CallbackDispatcher(this, 10), CallbackDispatcher2(this, 9)),

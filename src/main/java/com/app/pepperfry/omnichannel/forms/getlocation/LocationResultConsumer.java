@@ -27,7 +27,7 @@ public final class LocationResultConsumer implements c {
         MutableLiveData result = this.result;
         // The stream emits fetchLocation's RemoteResponse; its data is the LocationUrlResponse.
         LocationUrlResponse response = (LocationUrlResponse) ((RemoteResponse) obj).getData();
-        j.z(locationViewModel.getLoadingSource());
+        j.hideLoading(locationViewModel.getLoadingSource());
         // The URL is published as is. It can be null if the response had no "url" key.
         result.postValue(response.getUrl());
     }

@@ -25,7 +25,7 @@ public final class LoginResultConsumer implements c {
         OtpViewModel otpViewModel = this.viewModel;
         MutableLiveData result = this.result;
         SignInResponseModel signInResponseModel = (SignInResponseModel) obj;
-        j.z(otpViewModel.getLoadingSource());
+        j.hideLoading(otpViewModel.getLoadingSource());
         UserModel userData = signInResponseModel != null ? signInResponseModel.getUserData() : null;
         // A null response or missing user data leaves result untouched, so observers receive
         // nothing at all.

@@ -422,7 +422,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                 otpSubmitInProgress = true
                                 val otpViewModel = viewModel
                                 val loginResult = MutableLiveData<RemoteResponse<SignInResponseModel>>()
-                                androidx.appcompat.widget.j.Q(otpViewModel.loadingSource)
+                                androidx.appcompat.widget.j.showLoading(otpViewModel.loadingSource)
                                 val loginRequest = LoginRequest(mobile!!, otpTxt, fromPage, isBuyNow)
                                 val sensorData = CYFMonitor.getSensorData()
                                 val disposable = otpViewModel.repo.loginWithMobile(loginRequest, sensorData)
@@ -449,7 +449,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                             ) {
                                 val otpViewModel = viewModel
                                 val createUserResult = MutableLiveData<RemoteResponse<AccountStatusModel>>()
-                                androidx.appcompat.widget.j.Q(otpViewModel.loadingSource)
+                                androidx.appcompat.widget.j.showLoading(otpViewModel.loadingSource)
                                 val createUserRequest = CreateUserRequest(
                                     verifiedEmail!!,
                                     mobile!!,
@@ -484,7 +484,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                             if (twoFactorIntent.isNullOrEmpty()) {
                                 twoFactorResult.value = null
                             } else {
-                                androidx.appcompat.widget.j.Q(otpViewModel.loadingSource)
+                                androidx.appcompat.widget.j.showLoading(otpViewModel.loadingSource)
                                 val submitRequest = OtpSubmitRequest(
                                     twoFactorIntent,
                                     twoFactorMobile ?: "",
@@ -510,7 +510,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                             val otpMobile = mobile
                             val verifyResult = MutableLiveData<Boolean>()
                             if (!otpIntent.isNullOrEmpty() && !otpMobile.isNullOrEmpty()) {
-                                androidx.appcompat.widget.j.Q(otpViewModel.loadingSource)
+                                androidx.appcompat.widget.j.showLoading(otpViewModel.loadingSource)
                                 val submitRequest = OtpSubmitRequest(otpIntent, otpMobile, otpTxt, null, null)
                                 // A response counts as verified only when its data is non-null.
                                 val disposable = otpViewModel.repo.verifyOtp(submitRequest)

@@ -41,7 +41,7 @@ public final class OtpCallback implements c, GraphRequest.GraphJSONObjectCallbac
                 RemoteResponse remoteResponse = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(otpViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
-                j.z(otpViewModel.getLoadingSource());
+                j.hideLoading(otpViewModel.getLoadingSource());
                 // Emits TRUE whenever a response arrives. The response content is never read.
                 result.postValue(Boolean.TRUE);
                 return;

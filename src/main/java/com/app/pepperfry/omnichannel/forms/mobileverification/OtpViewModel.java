@@ -36,7 +36,7 @@ public final class OtpViewModel extends KBaseViewModel {
         if (intent == null || intent.length() == 0) {
             result.postValue(Boolean.FALSE);
         } else {
-            j.Q(getLoadingSource());
+            j.showLoading(getLoadingSource());
             // The two-step flag is sent as true or as null, never as false.
             if (isForTwoStep == true) {
                 // A null mobile is sent as an empty string.
@@ -46,7 +46,7 @@ public final class OtpViewModel extends KBaseViewModel {
             }
             // The subscription is added to disposables so it is tied to this view model's
             // lifetime.
-            ch.qos.logback.core.net.ssl.d.c(
+            ch.qos.logback.core.net.ssl.d.addDisposable(
                     j.v(repo.requestOtp(path, request)
                                     .subscribeOn(scheduler.io2())
                                     .observeOn(scheduler.computation2()))

@@ -82,7 +82,7 @@ class PlaceSuggestFragment : BaseFragment(),
     }
 
     override fun navigateBack() {
-        ch.qos.logback.core.joran.conditional.f.j(activity)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
         super.navigateBack()
     }
 
@@ -132,7 +132,7 @@ class PlaceSuggestFragment : BaseFragment(),
         showPopularCities()
 
         requireView().findViewById<PfEditText>(ViewIds.edtPlaceSuggest).apply {
-            ch.qos.logback.core.joran.conditional.f.j(activity)
+            ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
             addTextChangedListener(CallbackTextWatcher {
                 // an emptied field brings the popular cities back; the search below skips it
                 if (it.isBlank()) showPopularCities()
@@ -190,7 +190,7 @@ class PlaceSuggestFragment : BaseFragment(),
         searchResultsAdapter.submitList(places.toList())
     }
 
-    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.j(activity)
+    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -84,7 +84,7 @@ class OcVipFragment : BaseFragment() {
             val vipViewModel = viewModel
             val request = vipViewModel.repo.fetchVipModel(vipViewModel.buildVipUrl(url))
                 .subscribeOn(vipViewModel.scheduler.io())
-            val disposable = h.b(vipViewModel.scheduler, request)
+            val disposable = h.observeOnMain(vipViewModel.scheduler, request)
                 .subscribe(
                     { response -> vipViewModel.onVipResponse(response) },
                     { error -> vipViewModel.onVipError(error) }

@@ -11,11 +11,11 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.view.View
 import android.webkit.URLUtil
-import androidx.appcompat.widget.j.Q
+import androidx.appcompat.widget.j.showLoading
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.e.e
-import androidx.core.util.e.b
-import ch.qos.logback.core.joran.conditional.f.j
+import androidx.core.graphics.e.screen
+import androidx.core.util.e.putSessionProperties
+import ch.qos.logback.core.joran.conditional.f.hideKeyboard
 import com.app.pepperfry.R
 import com.app.pepperfry.application.PfApplication
 import com.app.pepperfry.common.util.PreferenceUtils
@@ -205,8 +205,8 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
         val properties = f0()
         properties["page_type"] = "My Account"
         properties["page_name"] = "Edit Profile"
-        b("fet-id", properties, "pf_session_id", "platform", "app_android")
-        e(PfApplication.instance, "My Account", "Edit Profile", properties)
+        putSessionProperties("fet-id", properties, "pf_session_id", "platform", "app_android")
+        screen(PfApplication.instance, "My Account", "Edit Profile", properties)
     }
 
     override fun createViewModelFactory() = LoginDependencies.getViewModel()
@@ -323,7 +323,7 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
             tvVerifyMobile.run {
                 if (isExist) {
                     show()
-                    j(activity)
+                    hideKeyboard(activity)
                 } else {
                     hide()
                 }
@@ -408,7 +408,7 @@ class EditAccountFragment : BaseFragment(), ImagePickerSheet.AccountUiListener {
                             val email = etEmail.getTrimmedText()
                             val mobileNumber = etMobile.getTrimmedText()
                             loginViewModel.otpVerifyState.postValue(Resource(ResponseStatus.LOADING, null, null, null))
-                            Q(loginViewModel.getLoadingState())
+                            showLoading(loginViewModel.getLoadingState())
                             loginViewModel.compositeDisposable.add(
                                 loginViewModel.repository
                                     .validateOtp(OtpVerifyRequest(verificationType, email, finalOtp, mobileNumber))

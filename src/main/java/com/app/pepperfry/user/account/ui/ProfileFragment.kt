@@ -134,7 +134,7 @@ class ProfileFragment :
             val loginViewModel = viewModel
             if (loginViewModel.isNetworkAvailable()) {
                 // Load the profile and keep the subscription with the view model
-                androidx.appcompat.widget.j.Q(loginViewModel.getLoadingState())
+                androidx.appcompat.widget.j.showLoading(loginViewModel.getLoadingState())
                 val profileRequest = loginViewModel.repository.getAccountDetails().map { it.data }
                     .subscribeOn(loginViewModel.schedulerProvider.backgroundScheduler())
                 // MultiCallback 8 takes the account, CouponCallbackDispatcher 8 the error
@@ -142,7 +142,7 @@ class ProfileFragment :
                     MultiCallback(loginViewModel, 8),
                     CouponCallbackDispatcher(loginViewModel, 8)
                 )
-                androidx.room.h.b(loginViewModel.schedulerProvider, profileRequest).subscribe(observer)
+                androidx.room.h.observeOnMain(loginViewModel.schedulerProvider, profileRequest).subscribe(observer)
                 // Adding the observer to the view model's composite disposable ties the request to
                 // the view model's lifetime, so it can be disposed with it.
                 loginViewModel.compositeDisposable.b(observer)
@@ -180,9 +180,9 @@ class ProfileFragment :
         hashMap["page_type"] = "My Account"
         hashMap["page_name"] = "My Profile"
 
-        androidx.core.util.e.b("fet-id", hashMap, "pf_session_id", "platform", "app_android")
+        androidx.core.util.e.putSessionProperties("fet-id", hashMap, "pf_session_id", "platform", "app_android")
 
-        androidx.core.graphics.e.e(
+        androidx.core.graphics.e.screen(
             PfApplication.getInstance(),
             "My Account",
             "My Profile",

@@ -325,15 +325,15 @@ class WhatsAppOtpFragment : BaseFragment(), View.OnClickListener, PfSMSBroadcast
                             // The OTP state is set to loading before the request starts, so the
                             // loading check above sees this call.
                             loginViewModel.whatsappOtpState.postValue(Resource(ResponseStatus.LOADING, null, null, null))
-                            androidx.appcompat.widget.j.Q(loginViewModel.progressData)
+                            androidx.appcompat.widget.j.showLoading(loginViewModel.progressData)
                             // The code is submitted under "whatsapp_subscription" with the number
                             // captured on the last Send OTP click.
                             val request: io.reactivex.Single<RemoteResponse<WhatsappSuccessResponse>> =
                                 loginViewModel.repository.requestOtp(
                                     OtpSubmitRequest("whatsapp_subscription", number, otp, null, null)
                                 ).subscribeOn(loginViewModel.schedulers.ioScheduler())
-                            ch.qos.logback.core.net.ssl.d.c(
-                                androidx.room.h.b(loginViewModel.schedulers, request)
+                            ch.qos.logback.core.net.ssl.d.addDisposable(
+                                androidx.room.h.observeOnMain(loginViewModel.schedulers, request)
                                     .subscribe(CallbackAdapter(loginViewModel, 8), TaggedCallbackDispatcher(loginViewModel, 9)),
                                 loginViewModel.disposables
                             )

@@ -113,7 +113,7 @@ class AccountStatusFragment : DialogFragment(),
                     }
                 }
                 val scheduler = LoginDependencies.scheduler
-                val d = androidx.room.h.b(scheduler, loginApi.getFromUrl(requestUrl).subscribeOn(scheduler.io()))
+                val d = androidx.room.h.observeOnMain(scheduler, loginApi.getFromUrl(requestUrl).subscribeOn(scheduler.io()))
                     .map(CheckoutMappers.RESPONSE_MAPPER)
                     .observeOn(scheduler.mainThread())
                     .subscribe(

@@ -21,7 +21,7 @@ public final class ErrorDismissConsumer implements Consumer {
         switch (this.variant) {
             case 0: {
                 Throwable throwable = (Throwable) o;
-                androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(this.viewModel.getLoadingState());
                 this.viewModel.handleError(throwable);
                 return;
             }

@@ -31,7 +31,7 @@ public final class LoginStatusConsumer implements Consumer {
                 // failure first.
                 this.viewModel.loginStatus.postValue(new Resource<>(ResponseStatus.ERROR, null,
                         "Something went wrong", null));
-                androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(this.viewModel.getLoadingState());
                 return;
             }
         }

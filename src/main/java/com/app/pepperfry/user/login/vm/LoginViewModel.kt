@@ -98,7 +98,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             return result
         }
 
-        j.Q(getLoadingState())
+        j.showLoading(getLoadingState())
 
         val request = MobileVerifyRequest(mobile, email, null)
         val single = repository.verifyMobile(request)
@@ -119,7 +119,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     @JvmOverloads
     fun requestOtp(intent: String, mobile: String, twoStepVerification: Boolean = false): LiveData<String> {
         val result = MutableLiveData<String>()
-        j.Q(getLoadingState())
+        j.showLoading(getLoadingState())
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             TaggedCallbackWithArgument(this, result, 3),
             MultiplexedCallback(this, 10)
@@ -137,7 +137,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             return
         }
 
-        j.Q(getLoadingState())
+        j.showLoading(getLoadingState())
 
         val single = repository.logout()
             .subscribeOn(scheduler.io())
@@ -184,7 +184,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         LmsTracker.userId = null
         PreferenceUtils.getAppPreferences().edit().remove("rating_play_store_done").apply()
         PfStore.getInstance().isLoaded = false
-        j.z(getLoadingState())
+        j.hideLoading(getLoadingState())
         // Hamburger info is reset to empty strings and zero.
         hamburgerSession.updateHamburgerInfo("", "", "", "", 0)
         // and the menu fetched again, so the drawer's header (the answer's user_header) is a guest's
@@ -203,7 +203,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             return result
         }
 
-        j.Q(getLoadingState())
+        j.showLoading(getLoadingState())
         val request = MobileVerifyRequest(mobile, email.orEmpty(), null)
         // Posts to the relative path "otp/resend" through the generic submitToUrl call.
         val single = repository.submitToUrl(path, request)
@@ -235,22 +235,22 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         val path = imageUri?.path
         if (path != null) {
             avatarUploading = true
-            j.Q(getLoadingState())
-            val part = ch.qos.logback.core.net.ssl.b.q(File(path), "image")
+            j.showLoading(getLoadingState())
+            val part = ch.qos.logback.core.net.ssl.b.imagePart(File(path), "image")
             // The consumer reads the uploaded image itself, so the response is unwrapped first.
             compositeDisposable.b(repository.uploadAvatar(part).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                 .map { it.data }.subscribe(ProfileSaveConsumer(this, 1), LoadErrorConsumer(this, 1)))
         } else if (isImageRemoved) {
-            j.Q(getLoadingState())
+            j.showLoading(getLoadingState())
             compositeDisposable.b(repository.refreshSession().subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                 .subscribe(ProfileUpdateConsumer(this, 1), ErrorDismissConsumer(this, 1)))
         }
         val user = PreferenceUtils.getUser()
         if (user == null || name != user.fullName || mobile != user.mobile.orEmpty()) {
-            j.Q(getLoadingState())
+            j.showLoading(getLoadingState())
             compositeDisposable.b(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
                 .subscribeOn(scheduler.io()).observeOn(scheduler.ui())
-                .subscribe({ response -> j.z(getLoadingState()); tokenLiveData.postValue(response.message.orEmpty()) }, { handleError(it) }))
+                .subscribe({ response -> j.hideLoading(getLoadingState()); tokenLiveData.postValue(response.message.orEmpty()) }, { handleError(it) }))
         }
     }
 
@@ -263,12 +263,12 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     }
 
     fun onOtpVerified(response: RemoteResponse<SignInResponseModel>) {
-        j.z(getLoadingState())
+        j.hideLoading(getLoadingState())
         secondaryLiveData.postValue(Resource(ResponseStatus.SUCCESS, response.data, response.message))
     }
 
     fun onOtpVerifyError(error: Throwable) {
-        j.z(getLoadingState())
+        j.hideLoading(getLoadingState())
         secondaryLiveData.postValue(Resource(ResponseStatus.ERROR, null, error.message))
     }
 

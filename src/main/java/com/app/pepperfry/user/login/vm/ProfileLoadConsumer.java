@@ -24,7 +24,7 @@ public final class ProfileLoadConsumer implements Consumer {
         switch (this.variant) {
             case 0: {
                 TwoStepVerificationModel data = (TwoStepVerificationModel) o;
-                androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(this.viewModel.getLoadingState());
                 TwoStepVerificationHomeModel current = this.viewModel.userLiveData.getValue();
                 // Only the button of the held model is replaced; every other field keeps its
                 // value. With no held model, null is still handed on.

@@ -27,7 +27,7 @@ public final class ProfileSaveConsumer implements Consumer {
         switch (this.variant) {
             case 0: {
                 TwoStepVerificationModel data = (TwoStepVerificationModel) o;
-                androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(this.viewModel.getLoadingState());
                 TwoStepVerificationHomeModel current = this.viewModel.userLiveData.getValue();
                 if (current != null) {
                     current.setButton(data.getButton());
@@ -50,7 +50,7 @@ public final class ProfileSaveConsumer implements Consumer {
                         // object. The avatar is posted even when the success message is skipped.
                         this.viewModel.avatarLiveData.postValue(new ProfileImageResponse(url));
                         if (!this.viewModel.skipSuccessMessage) {
-                            androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
+                            androidx.appcompat.widget.j.hideLoading(this.viewModel.getLoadingState());
                             this.viewModel.toastMessage.postValue("Profile updated successfully.");
                         }
                         handled = true;

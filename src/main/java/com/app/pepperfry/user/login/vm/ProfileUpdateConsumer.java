@@ -23,7 +23,7 @@ public final class ProfileUpdateConsumer implements Consumer {
         switch (this.variant) {
             case 0: {
                 TwoStepVerificationHomeModel data = (TwoStepVerificationHomeModel) o;
-                androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(this.viewModel.getLoadingState());
                 this.viewModel.userLiveData.postValue(data);
                 return;
             }
@@ -31,7 +31,7 @@ public final class ProfileUpdateConsumer implements Consumer {
                 // When skipSuccessMessage is set, nothing happens at all: no loading-state call,
                 // no profileUpdated flag and no toast.
                 if (!this.viewModel.skipSuccessMessage) {
-                    androidx.appcompat.widget.j.z(this.viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.hideLoading(this.viewModel.getLoadingState());
                     this.viewModel.profileUpdated.postValue(Boolean.TRUE);
                     this.viewModel.toastMessage.postValue("Profile updated successfully.");
                 }

@@ -85,10 +85,10 @@ class GuestTyoDetailsFragment : BaseFragment(), PfRecyclerView.PfRecyclerViewLis
         val guestOrders = orderViewModel.repository.fetchGuestOrderDetails(guestFormRequestModel)
         // Fetch only when no guest order data is loaded yet
         if (orderViewModel.guestOrderData.value == null) {
-            androidx.appcompat.widget.j.Q(orderViewModel.loadingSource)
+            androidx.appcompat.widget.j.showLoading(orderViewModel.loadingSource)
             // The guest order request is subscribed on the io scheduler.
             val single = guestOrders.subscribeOn(orderViewModel.schedulerProvider.io())
-            val scheduled = androidx.room.h.b(orderViewModel.schedulerProvider, single)
+            val scheduled = androidx.room.h.observeOnMain(orderViewModel.schedulerProvider, single)
             val observer = ConsumerSingleObserver(
                 OrderResultCallback(orderViewModel, 1),
                 MultiCallback(orderViewModel, 9)

@@ -86,7 +86,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
         )
         if (incrementId != null) {
             val sku = orderItem?.sku
-            androidx.appcompat.widget.j.Q(viewModel.loader)
+            androidx.appcompat.widget.j.showLoading(viewModel.loader)
             val params = HashMap<String, String>()
             params["increment_id"] = incrementId!!
             // Requires orderItem with a non-null sku whenever incrementId is set, otherwise the !!
@@ -94,7 +94,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
             params["sku"] = sku!!
             val url = UrlBuilder.buildUrl(ApiEndpoint.return_reason_list.api, params)
             val request = viewModel.repository.getReturnReasons(url).subscribeOn(viewModel.schedulerProvider.io())
-            val disposable = androidx.room.h.b(viewModel.schedulerProvider, request)
+            val disposable = androidx.room.h.observeOnMain(viewModel.schedulerProvider, request)
                 .subscribe({ viewModel.onReturnReasonsLoaded(it) }, { viewModel.onReturnReasonsFailed(it) })
             viewModel.compositeDisposable.add(disposable)
         }
@@ -139,7 +139,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
                 }
             }
             R.id.btnReturnSubmit -> {
-                ch.qos.logback.core.joran.conditional.f.j(activity)
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
                 if (validateReturnRequest())
                     submitReturnRequest()
                 viewModel.returnRequestResponse.observe(viewLifecycleOwner, ReturnSuccessObserver.INSTANCE)
@@ -198,28 +198,28 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
         val params = HashMap<String, okhttp3.RequestBody>()
         PreferenceUtils.getUser().apply {
             // Sent as first name, one space, last name.
-            params["customer_name"] = ch.qos.logback.core.net.ssl.b.r(firstName.let { "$it "+ lastName })
-            params["mobile"] = ch.qos.logback.core.net.ssl.b.r(mobile.toString())
-            params["comment"] = ch.qos.logback.core.net.ssl.b.r(requireView().findViewById<AppCompatEditText>(ViewIds.etReturnComment).text.toString())
-            params["customer_email"] = ch.qos.logback.core.net.ssl.b.r(email.toString())
+            params["customer_name"] = ch.qos.logback.core.net.ssl.b.textPart(firstName.let { "$it "+ lastName })
+            params["mobile"] = ch.qos.logback.core.net.ssl.b.textPart(mobile.toString())
+            params["comment"] = ch.qos.logback.core.net.ssl.b.textPart(requireView().findViewById<AppCompatEditText>(ViewIds.etReturnComment).text.toString())
+            params["customer_email"] = ch.qos.logback.core.net.ssl.b.textPart(email.toString())
             // Kotlin toString on a null value yields the text "null", so an absent orderItem sends
             // "null" in these fields.
-            params["order_id"] = ch.qos.logback.core.net.ssl.b.r(orderItem?.orderId.toString())
-            params["product_name"] = ch.qos.logback.core.net.ssl.b.r(orderItem?.productName.toString())
-            params["reason"] = ch.qos.logback.core.net.ssl.b.r(selectedReason?.reasonCode.toString())
-            params["sku"] = ch.qos.logback.core.net.ssl.b.r(orderItem?.sku.toString())
-            params["quantity"] = ch.qos.logback.core.net.ssl.b.r(orderItem?.quantity.toString())
+            params["order_id"] = ch.qos.logback.core.net.ssl.b.textPart(orderItem?.orderId.toString())
+            params["product_name"] = ch.qos.logback.core.net.ssl.b.textPart(orderItem?.productName.toString())
+            params["reason"] = ch.qos.logback.core.net.ssl.b.textPart(selectedReason?.reasonCode.toString())
+            params["sku"] = ch.qos.logback.core.net.ssl.b.textPart(orderItem?.sku.toString())
+            params["quantity"] = ch.qos.logback.core.net.ssl.b.textPart(orderItem?.quantity.toString())
             // Counts every attached photo, including any whose part is not added below.
-            params["total_file_uploads"] = ch.qos.logback.core.net.ssl.b.r(photoFiles.size.toString())
+            params["total_file_uploads"] = ch.qos.logback.core.net.ssl.b.textPart(photoFiles.size.toString())
         }
         viewModel.loader.postValue(true)
         // Each photo is sent as a multipart part named file0, file1, ...
         val parts = ArrayList<MultipartBody.Part>()
         photoFiles.forEachIndexed { index, file ->
-            ch.qos.logback.core.net.ssl.b.q(file, "file$index")?.let { parts.add(it) }
+            ch.qos.logback.core.net.ssl.b.imagePart(file, "file$index")?.let { parts.add(it) }
         }
         val request = viewModel.repository.uploadReturnRequest(parts, params).subscribeOn(viewModel.schedulerProvider.io())
-        val disposable = androidx.room.h.b(viewModel.schedulerProvider, request)
+        val disposable = androidx.room.h.observeOnMain(viewModel.schedulerProvider, request)
             .doFinally { }
             .subscribe({ viewModel.onReturnRequestSubmitted(it) }, { viewModel.onReturnRequestFailed(it) })
         viewModel.compositeDisposable.add(disposable)

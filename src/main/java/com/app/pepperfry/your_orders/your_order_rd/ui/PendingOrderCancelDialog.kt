@@ -56,11 +56,11 @@ class PendingOrderCancelDialog : BaseDialogFragment(), View.OnClickListener {
                 val orderId = pendingOrderId
                 // Only a non-empty id sends the cancel request; otherwise the tap does nothing.
                 if (orderId.isNotEmptyString()) {
-                    androidx.appcompat.widget.j.Q(orderViewModel.loadingSource)
+                    androidx.appcompat.widget.j.showLoading(orderViewModel.loadingSource)
                     // The cancel request is subscribed on the io scheduler.
                     val single = orderViewModel.repository.cancelPendingOrder(orderId)
                         .subscribeOn(orderViewModel.schedulerProvider.io())
-                    val scheduled = androidx.room.h.b(orderViewModel.schedulerProvider, single)
+                    val scheduled = androidx.room.h.observeOnMain(orderViewModel.schedulerProvider, single)
                     val observer = ConsumerSingleObserver(
                         MultiplexedCallback(orderViewModel, 15),
                         CallbackAdapter(orderViewModel, 12)

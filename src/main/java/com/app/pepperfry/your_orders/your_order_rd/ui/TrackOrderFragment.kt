@@ -107,7 +107,7 @@ class TrackOrderFragment : BaseFragment(), OrderActionListener2, View.OnClickLis
         // tracking URL.
         val orderId = cancelData?.orderId()
         val itemId = cancelData?.itemId()
-        j.Q(orderViewModel.loader)
+        j.showLoading(orderViewModel.loader)
         // The tracking endpoint takes the order id and the item id as format arguments
         val url = UrlBuilder.buildUrl(ApiEndpoint.track_order_status.api, null)
         val trackUrl = String.format(url, orderId, itemId)
@@ -139,7 +139,7 @@ class TrackOrderFragment : BaseFragment(), OrderActionListener2, View.OnClickLis
         val url = item.url() ?: return
         if (url.isNotEmptyString()) {
             val orderViewModel = viewModelLazy
-            j.Q(orderViewModel.loader)
+            j.showLoading(orderViewModel.loader)
             val subStatusUrl = UrlBuilder.buildUrl(url, null)
             val disposable = orderViewModel.repository.getSubStatus(subStatusUrl)
                 .subscribeOn(orderViewModel.schedulerProvider.io())

@@ -9,7 +9,7 @@ class SpacerViewHolder(view: View) : BindingViewHolder<Any?>(view) {
     init {
         // Height 160 is raw pixels, so its visible size varies with screen density.
         view.layoutParams =
-            RecyclerView.LayoutParams(y.l(view.context)[0], 160)
+            RecyclerView.LayoutParams(y.screenSize(view.context)[0], 160)
     }
 
     override fun bind(item: Any?) {}

@@ -60,7 +60,7 @@ class DateSelectionFragment : BaseFragment(), View.OnClickListener {
         hideHomeButton()
         BottomBarController.instance.hideBottomBar()
         BottomBarController.instance.collapseSearchFab()
-        ch.qos.logback.core.joran.conditional.f.j(activity)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
         btnFilterCancel.text = getString(R.string.back)
         btnFilterApply.text = getString(R.string.select)
         apivPrevious.setOnClickListener(this)

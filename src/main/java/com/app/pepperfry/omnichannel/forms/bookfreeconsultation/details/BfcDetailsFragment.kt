@@ -147,10 +147,10 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
             vm.getCurrentStep()?.let { step ->
                 vm.stepLiveData.postValue(step)
             } ?: run {
-                androidx.appcompat.widget.j.Q(vm.loadingSource)
+                androidx.appcompat.widget.j.showLoading(vm.loadingSource)
                 // The request runs on the io scheduler.
                 val apiSingle = vm.repo.getFreeConsultationDetails(vm.selectedAnswer).subscribeOn(vm.schedulerProvider.io())
-                val source = androidx.room.h.b(vm.schedulerProvider, apiSingle)
+                val source = androidx.room.h.observeOnMain(vm.schedulerProvider, apiSingle)
                 val observer = io.reactivex.internal.observers.ConsumerSingleObserver<RemoteResponse<DetailsResponseModel>>(
                     { response -> vm.onSuccess(response) },
                     { error -> vm.onError(error) }

@@ -122,7 +122,7 @@ public final class LoginViewModel
 
     /** Same subscribe-and-keep steps as the calls above. */
     private void subscribe(io.reactivex.Single single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
         SingleSource source = single.subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
         try {
@@ -156,7 +156,7 @@ public final class LoginViewModel
      * a return value.
      */
     public void loginWithGoogle(String idToken) {
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
         SingleSource source = userRepository.loginWithGoogle(idToken).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         MultiCallback successHandler = new MultiCallback(this, 15);
@@ -183,7 +183,7 @@ public final class LoginViewModel
      * loginWithGoogle, since both answer with the same social sign-in model.
      */
     public void socialLogin(com.app.pepperfry.user.login_v2.data.model.remote.request.FacebookSignInRequestModel request) {
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
         SingleSource source = userRepository.loginWithFacebook(request).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new MultiCallback(this, 15), new k0(this, 13));
         source.subscribe(new d.a_2<>(observer, g.e));
@@ -215,7 +215,7 @@ public final class LoginViewModel
         ch.qos.logback.core.pattern.util.b.m(name, "name");
         ch.qos.logback.core.pattern.util.b.m(email, "email");
         ch.qos.logback.core.pattern.util.b.m(mobile, "mobile");
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
 
         SingleSource source = userRepository.completeSignUp(name, email, mobile).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
@@ -240,7 +240,7 @@ public final class LoginViewModel
      * Same subscribe-and-keep steps as loginWithGoogle, with its own success and error handlers.
      */
     public void sendEmailOtp(String email) {
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
         SingleSource source = userRepository.sendEmailOtp(email).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         MultiTypeCallback successHandler = new MultiTypeCallback(this, 7);
@@ -264,7 +264,7 @@ public final class LoginViewModel
      * Mobile OTP send; the repository adds the +91 country code.
      */
     public void sendMobileOtp(String mobile) {
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
         SingleSource source = userRepository.sendMobileOtp(mobile).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         ActivityResultListener successHandler = new ActivityResultListener(this, 9);

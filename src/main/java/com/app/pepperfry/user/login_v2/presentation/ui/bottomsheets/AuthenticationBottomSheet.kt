@@ -180,7 +180,7 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
         }
         val properties = f0()
         properties.put("type", authenticateType)
-        androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
+        androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id")
         Analytics.with(PfApplication.getInstance().applicationContext)
             .track(SegmentEvent.REG_FORM_CLOSED.eventName, properties)
         // The close event is tracked before the dismissal is handled, and the listener is told
@@ -202,7 +202,7 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment(), LoginFlowListener
         properties.put("type", null)
         // Reads the same argument as the source field, so both hold the same value.
         properties.put("source", arguments?.getString("source") ?: "")
-        androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id")
+        androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id")
         Analytics.with(PfApplication.getInstance().applicationContext)
             .track(SegmentEvent.REG_FORM_OPENED.eventName, properties)
     }

@@ -94,7 +94,7 @@ class SelectEmailFragment : BaseLoginFragment<FragmentSelectEmailIdV2Binding>(),
             callback?.onStepChanged(LoginStep.GET_HELP, null)
         } else if (view == binding.contentLayout.continueButton) {
             val emailViewModel = viewModel
-            androidx.appcompat.widget.j.Q(emailViewModel.getLoadingState())
+            androidx.appcompat.widget.j.showLoading(emailViewModel.getLoadingState())
             // Sends whatever email is current, which can be empty if nothing was preferred or
             // tapped.
             val disposable = emailViewModel.userRepository.linkMobileEmail(mobile, email)
