@@ -28,7 +28,6 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 com.facebook.login.LoginLogger loginHandler = (com.facebook.login.LoginLogger) target;
                 Bundle extras = (Bundle) argument;
-                com.facebook.login.LoginLogger.Companion companion = com.facebook.login.LoginLogger.Companion;
                 ch.qos.logback.core.pattern.util.b.m(loginHandler, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(extras, "$bundle");
                 // LoginLogger keeps its events logger private; an implicit logger for the same app

@@ -241,7 +241,6 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
             case 1:
                 AddNewAddressFragment addressFragment = (AddNewAddressFragment) target;
                 Map result = (Map) value;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addressFragment, "this$0");
 
                 // The result maps each requested permission to whether it was granted. A

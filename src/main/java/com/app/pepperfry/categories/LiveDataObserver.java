@@ -87,7 +87,6 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 AddNewAddressFragment addressFragment = (AddNewAddressFragment) target;
                 CartMainModel cartMainModel = (CartMainModel) value;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addressFragment, "this$0");
                 // A null model means nothing was saved, so no preference, event, listener call or
                 // navigation happens.

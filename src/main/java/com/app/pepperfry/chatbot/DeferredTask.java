@@ -41,7 +41,6 @@ public final class DeferredTask implements Runnable {
                 // Resets the transparent overlay background on the address form. A null binding
                 // ends in a throw.
                 AddNewAddressFragment addressFragment = (AddNewAddressFragment) this.target;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(addressFragment, "this$0");
                 AddressFormBinding binding = addressFragment.binding;
                 if (binding == null) {
@@ -55,7 +54,6 @@ public final class DeferredTask implements Runnable {
             case 2:
                 // Scrolls the list to the top before clearing categoryChanged.
                 ClipFragment clipFragment = (ClipFragment) this.target;
-                ClipFragment.Companion companion2 = ClipFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(clipFragment, "this$0");
                 clipFragment.scrollListToTop();
                 clipFragment.categoryChanged = false;

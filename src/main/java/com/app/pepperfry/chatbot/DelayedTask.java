@@ -31,7 +31,6 @@ public final class DelayedTask implements Runnable {
                 // Every kind other than 0 expects a SelectSizeFragment. A null binding ends in a
                 // throw, so this must run while the fragment's view exists.
                 SelectSizeFragment fragment = (SelectSizeFragment) this.target;
-                SelectSizeFragment.Companion companion = SelectSizeFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
                 FragmentSelectSizeBinding binding = fragment.binding;
                 if (binding == null) {

@@ -35,7 +35,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // first, then navigates back after a delay.
             default:
                 CheckoutBaseFragment fragment = (CheckoutPaymentFragment) this.target;
-                CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(dialogInterface, "dialog");
                 dialogInterface.dismiss();

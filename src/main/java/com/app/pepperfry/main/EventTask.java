@@ -45,7 +45,6 @@ public final class EventTask implements Runnable {
             default:
                 String name = this.eventName;
                 Bundle parameters = this.bundle;
-                com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                 Context context = com.facebook.FacebookSdk.getApplicationContext();
                 new com.facebook.appevents.InternalAppEventsLogger(context, null).logEventImplicitly(name, parameters);
                 return;

@@ -29,7 +29,6 @@ public final class FailureHandler implements Consumer, com.facebook.internal.Fea
 
             default:{
                 Throwable t2 = (Throwable)t;
-                AccountStatusFragment.Companion companion = AccountStatusFragment.Companion;
                 break;
             }
         }
@@ -37,7 +36,6 @@ public final class FailureHandler implements Consumer, com.facebook.internal.Fea
 
     @Override
     public final void onCompleted(boolean enabled) {
-        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
         // false does nothing.
         if (enabled) {
             // The SDK's app-events start: fetches the app settings, then turns on its sub-features.

@@ -41,7 +41,6 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
         switch (kind) {
             case 3:
                 {
-                    com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                     if (z) {
                         q.o_2 = true;
                     }
@@ -50,10 +49,8 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
             default:
                 if (z) {
                     try {
-                        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                         com.facebook.FacebookSdk.getExecutor().execute(butterknife.internal.a.c);
                     } catch (Exception e) {
-                        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                     }
                 }
                 return;

@@ -35,13 +35,11 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 1:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.target;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 addNewAddressFragment.getAddressViewModel().hideProgress();
                 return;
             case 2:
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
-                CheckoutPaymentFragment.Companion companion2 = CheckoutPaymentFragment.Companion;
                 b.m(checkoutPaymentFragment, "this$0");
                 // A run that arrives after the fragment stops being visible does nothing, so
                 // payment starts only from a visible fragment.

@@ -63,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PaymentFailedFragment paymentFragment = (PaymentFailedFragment) this.target;
-                PaymentFailedFragment.Companion companion = PaymentFailedFragment.Companion;
                 Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 SegmentEvent segmentEvent = SegmentEvent.PAYMENT_RETRY_CLICKED;
                 String paymentType = paymentFragment.paymentMethod;
@@ -100,7 +99,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 BfcDetailsFragment detailsFragment = (BfcDetailsFragment) this.target;
-                BfcDetailsFragment.Companion detailsCompanion = BfcDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 BookFreeConsultationDetailsViewModel viewModel = detailsFragment.getDetailsViewModel();
                 int step = viewModel.currentStepIndex;

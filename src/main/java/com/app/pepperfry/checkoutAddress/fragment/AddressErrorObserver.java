@@ -35,7 +35,6 @@ public final class AddressErrorObserver implements Observer {
             default:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) baseFragment;
                 Boolean bool2 = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding binding = addNewAddressFragment.binding;
                 // The binding must already be set when a value arrives. If it is null, this throws

@@ -68,7 +68,6 @@ public final class ChangeObserver implements Observer {
             case 1:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) target;
                 Boolean it2 = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding addressFormBinding = addNewAddressFragment.binding;
                 if (addressFormBinding != null) {
@@ -84,7 +83,6 @@ public final class ChangeObserver implements Observer {
             case 2:
                 AddressSelectionFragment selectionFragment = (AddressSelectionFragment) target;
                 CartMainModel cartMainModel = (CartMainModel) obj;
-                AddressSelectionFragment.AddressFragmentFactory addressFragmentFactory = AddressSelectionFragment.factory;
                 b.m(selectionFragment, "this$0");
                 // The CartMainModel value itself is not read. Any change passes the view model's
                 // current data to the static interaction, if it is set. The branch then navigates

@@ -25,9 +25,7 @@ public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvi
      */
     @Override
     public final void onCompleted(boolean enabled) {
-        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
         if (enabled && com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
-            com.facebook.internal.FeatureManager featureManager = com.facebook.internal.FeatureManager.INSTANCE;
             com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.CrashReport, GstMultiCallback.SQL_CONTEXT_LOADER);
             com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.ErrorReport, ErrorReportDispatcher.SEND_REPORTS_FALLBACK);
             com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.AnrReport, com.app.pepperfry.checkoutNew.CheckoutCallbacks.tagZero);
@@ -42,7 +40,6 @@ public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvi
 
     @Override
     public final void e(boolean visible) {
-        AddressSelectionFragment.AddressFragmentFactory companion = AddressSelectionFragment.Companion;
         // The bottom bar is hidden whatever visible says, on both keyboard show and hide.
         BottomBarController.instance.hideBottomBar();
     }

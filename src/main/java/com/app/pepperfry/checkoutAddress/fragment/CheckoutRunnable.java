@@ -40,7 +40,6 @@ public final class CheckoutRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 AddressSelectionFragment fragment = (AddressSelectionFragment) payload;
-                AddressSelectionFragment.AddressFragmentFactory companion = AddressSelectionFragment.Companion;
                 b.m(fragment, "this$0");
                 FragmentAddressBinding binding = fragment.binding;
                 // If the fragment's binding is already gone, this task ends in an exception
@@ -83,7 +82,6 @@ public final class CheckoutRunnable implements Runnable {
                 String appId = (String) payload;
                 com.facebook.appevents.codeless.b codelessManager = com.facebook.appevents.codeless.b.a;
                 Bundle bundle = new Bundle();
-                com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                 Context context = com.facebook.FacebookSdk.getApplicationContext();
                 com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(context);
                 // The ext info is a positional array: model, identifier or "", "0", emulator flag,

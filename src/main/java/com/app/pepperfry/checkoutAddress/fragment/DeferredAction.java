@@ -18,7 +18,6 @@ public final class DeferredAction implements Runnable {
         switch (caseId) {
             case 0:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) target;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 addNewAddressFragment.getAddressViewModel().showProgress();
                 return;

@@ -31,7 +31,6 @@ public final class FragmentObserver implements Observer {
             case 0:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) target;
                 Boolean it = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding addressFormBinding = addNewAddressFragment.binding;
                 if (addressFormBinding != null) {
@@ -47,7 +46,6 @@ public final class FragmentObserver implements Observer {
             case 1:
                 AddressSelectionFragment selectionFragment = (AddressSelectionFragment) target;
                 Boolean it2 = (Boolean) obj;
-                AddressSelectionFragment.AddressFragmentFactory addressFragmentFactory = AddressSelectionFragment.factory;
                 b.m(selectionFragment, "this$0");
                 b.l(it2, "it");
                 // True leaves the screen. False does nothing.

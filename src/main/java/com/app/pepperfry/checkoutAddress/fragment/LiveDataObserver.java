@@ -44,7 +44,6 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) fragment;
                 Boolean bool2 = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding binding = addNewAddressFragment.binding;
                 if (binding == null) {

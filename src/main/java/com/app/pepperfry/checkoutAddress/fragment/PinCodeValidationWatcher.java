@@ -30,7 +30,6 @@ public final class PinCodeValidationWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         AddNewAddressFragment addNewAddressFragment = this.fragment;
-        AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
         // In address book mode, the check runs only for the default address type at position 0.
         if (addNewAddressFragment.getAddressViewModel().addressBookMode && !this.fragment.isDefaultPosition) {
             return;

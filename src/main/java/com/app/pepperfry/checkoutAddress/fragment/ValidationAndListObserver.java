@@ -50,7 +50,6 @@ public final class ValidationAndListObserver implements Observer {
             case 1:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.fragment;
                 String str = (String) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 // Each emitted string is shown as a toast.
                 addNewAddressFragment.showToast(str);
@@ -58,7 +57,6 @@ public final class ValidationAndListObserver implements Observer {
             case 2:
                 AddressListFragment addressListFragment = (AddressListFragment) this.fragment;
                 ArrayList arr = (ArrayList) obj;
-                AddressListFragment.Factory factory = AddressListFragment.Companion;
                 b.m(addressListFragment, "this$0");
                 ((RecyclerView) addressListFragment.findViewByIdCached(R.id.rvListAddress)).setAdapter((AddressListAdapter) addressListFragment.getAdapter());
                 // In selection flow the preselected id depends on the key type.

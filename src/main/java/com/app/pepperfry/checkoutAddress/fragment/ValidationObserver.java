@@ -37,7 +37,6 @@ public final class ValidationObserver implements Observer {
             case 1:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) baseFragment;
                 Boolean bool2 = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding addressBinding = addNewAddressFragment.binding;
                 if (addressBinding != null) {
@@ -51,7 +50,6 @@ public final class ValidationObserver implements Observer {
             default:
                 AddressSelectionFragment addressSelectionFragment = (AddressSelectionFragment) baseFragment;
                 PincodeResponseBody pincodeResponseBody = (PincodeResponseBody) obj;
-                AddressSelectionFragment.AddressFragmentFactory addressFragmentFactory = AddressSelectionFragment.factory;
                 b.m(addressSelectionFragment, "this$0");
                 FragmentAddressBinding selectionBinding = addressSelectionFragment.binding;
                 if (selectionBinding != null) {

@@ -163,7 +163,6 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
             case 3:
                 UnbxdEventType unbxdEventType = (UnbxdEventType) this.target;
                 z zVar = (z) obj;
-                UnbxdTracker unbxdTracker = UnbxdTracker.INSTANCE;
                 ch.qos.logback.core.pattern.util.b.m(unbxdEventType, "$action");
                 // The request id is stored only for SearchQuery events and only when the value is
                 // present. Otherwise the previously saved id stays.

@@ -11,7 +11,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
         ch.qos.logback.core.pattern.util.b.m(dialog, "dialog");
         dialog.dismiss();
     }

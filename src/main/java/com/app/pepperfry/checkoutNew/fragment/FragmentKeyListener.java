@@ -10,7 +10,6 @@ public final class FragmentKeyListener implements View.OnKeyListener{
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         CheckoutBaseFragment checkoutPaymentFragment = this.host;
-        CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
         ch.qos.logback.core.pattern.util.b.m(checkoutPaymentFragment, "this$0");
         ch.qos.logback.core.pattern.util.b.m(keyEvent, "event");
         // Action 1 is ACTION_UP and key 4 is KEYCODE_BACK, so backPressed is cleared when back is

@@ -76,7 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // BookFreeConsultationFragment; studio banners ignore the tap.
                 if (!kotlin.text.StringsKt.equals(layout, "studio_page_banner", true)) {
                     HomeLandingAdapter.HomeInteractions homeInteractions = bannerDelegate.interactionListener;
-                    BookFreeConsultationFragment.Companion companion = BookFreeConsultationFragment.Companion;
                     homeInteractions.openFragment(new BookFreeConsultationFragment());
                     return;
                 }

@@ -39,7 +39,6 @@ public final class ModularItemSelectionListener implements android.widget.Adapte
                 return;
             default:
                 BookFreeConsultationFragment bookFreeConsultationFragment = (BookFreeConsultationFragment)this.fragment;
-                BookFreeConsultationFragment.Companion companion = BookFreeConsultationFragment.Companion;
                 b.m(bookFreeConsultationFragment, "this$0");
                 BookFreeConsultationViewModel viewModel = bookFreeConsultationFragment.getViewModel();
                 // This stores the chosen city's id, not its position. It stays null when the list

@@ -55,7 +55,6 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 return;
             default:
                 WriteToUsEscalateFragment escalateFragment = (WriteToUsEscalateFragment) target;
-                WriteToUsEscalateFragment.Companion companion = WriteToUsEscalateFragment.Companion;
                 EscalateViewModel viewModel = escalateFragment.getEscalateViewModel();
                 // The SKU is looked up in the view model's product list by the clicked position,
                 // so the list order must match the spinner's items.

@@ -48,7 +48,6 @@ public final class ProductMediaPagerAdapter extends FragmentStateAdapter {
             bundle.putInt("position", position);
             bundle.putString("demoVideo", productDetails.getDemoVideo());
         }
-        VipImageFragment.Companion companion = VipImageFragment.Companion;
         Fragment vipImageFragment = new VipImageFragment();
         vipImageFragment.setArguments(bundle);
         return vipImageFragment;

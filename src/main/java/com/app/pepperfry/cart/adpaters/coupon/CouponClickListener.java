@@ -104,7 +104,6 @@ public final class CouponClickListener implements View.OnClickListener {
                 // true when payment is already complete or d.u holds. Otherwise the selected
                 // payment method decides.
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
-                CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
                 f.hideKeyboard(checkoutPaymentFragment.getActivity());
                 CheckoutDetails details = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.getValue();
                 boolean canProceed;

@@ -26,7 +26,6 @@ public final class B2BErrorCallback implements B2BErrorListener, CheckoutPayment
   public final void onB2BError(B2BDetailsModel.B2BErrorModel b2BErrorModel) {
     b.m(b2BErrorModel, "b2BDetails");
     CartFragment cartFragment = this.cartFragment;
-    B2bPaymentErrorFragment.Companion companion = B2bPaymentErrorFragment.Companion;
     Bundle bundle = new Bundle();
     bundle.putParcelable("b2b_error", b2BErrorModel);
     B2bPaymentErrorFragment b2bPaymentErrorFragment = new B2bPaymentErrorFragment();

@@ -63,7 +63,6 @@ public final class CartActionClickListener implements View.OnClickListener {
             return;
             case 1: {
                 CartFragment fragment = (CartFragment) target;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(fragment, "this$0");
                 String string = fragment.getResources().getString(R.string.remove);
                 b.l(string, "resources.getString(R.string.remove)");

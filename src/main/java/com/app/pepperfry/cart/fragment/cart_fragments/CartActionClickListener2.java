@@ -48,7 +48,6 @@ public final class CartActionClickListener2 implements View.OnClickListener {
       case 0:
         CartRemoveWishlistSheet.CartRemoveWishlistListener cartRemoveWishlistListener = (CartRemoveWishlistSheet.CartRemoveWishlistListener) first;
         CartRemoveWishlistSheet cartRemoveWishlistSheet = (CartRemoveWishlistSheet) second;
-        CartRemoveWishlistSheet.Companion companion = CartRemoveWishlistSheet.Companion;
         b.m(cartRemoveWishlistSheet, "this$0");
         // The listener is optional. d3 runs on the sheet whether or not one is set.
         if (cartRemoveWishlistListener != null) {

@@ -39,7 +39,6 @@ public final class CartClickHandler implements View.OnClickListener {
       case 0:
         CartRemoveWishlistSheet.CartRemoveWishlistListener cartRemoveWishlistListener = (CartRemoveWishlistSheet.CartRemoveWishlistListener) first;
         CartRemoveWishlistSheet cartRemoveWishlistSheet = (CartRemoveWishlistSheet) second;
-        CartRemoveWishlistSheet.Companion companion = CartRemoveWishlistSheet.Companion;
         b.m(cartRemoveWishlistSheet, "this$0");
         if (cartRemoveWishlistListener != null) {
           cartRemoveWishlistListener.onCancelClicked();

@@ -20,7 +20,6 @@ public final class CartClickListener3 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Mode 0 only reads CartFragment.factory and returns.
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 return;
             default:
                 int i = BaseFragment.ZERO_VALUE;

@@ -44,7 +44,6 @@ public final class CartDelegateClickListener implements View.OnClickListener {
             case 0:
                 CartFragment this$0 = (CartFragment) this.first;
                 CartMainModel cartMainModel = (CartMainModel) this.second;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(this$0, "this$0");
                 b.m(cartMainModel, "$cartMainModel");
                 CartFragmentBinding cartFragmentBinding = this$0.binding;

@@ -83,7 +83,6 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // the summary, its coupon info or the code is null.
             case 0:
                 CartFragment this$0 = (CartFragment) this.receiver;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(this$0, "this$0");
                 CartMainModel cartSummary = this$0.cartSummary;
                 if (cartSummary != null) {
@@ -128,7 +127,6 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // fragment is detached and the activity is null.
             case 2:
                 CheckoutPaymentFragment this$03 = (CheckoutPaymentFragment) this.receiver;
-                CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
                 b.m(this$03, "this$0");
                 ComponentActivity activity = this$03.getActivity();
                 if (activity != null) {
@@ -171,7 +169,6 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // listener is set.
             case 4:
                 SubCategoryViewHolder this$05 = (SubCategoryViewHolder) this.receiver;
-                SubCategoryViewHolder.Companion companion3 = SubCategoryViewHolder.Companion;
                 b.m(this$05, "this$0");
                 HamburgerItemModel hamburgerItemModel = this$05.item;
                 if (hamburgerItemModel == null) {
@@ -240,7 +237,6 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // request is sent only when both checks pass.
             case 7:
                 BookFreeConsultationFragment this$08 = (BookFreeConsultationFragment) this.receiver;
-                BookFreeConsultationFragment.Companion companion4 = BookFreeConsultationFragment.Companion;
                 b.m(this$08, "this$0");
                 ch.qos.logback.core.joran.conditional.f.hideKeyboard(this$08.getActivity());
                 MaterialSpinner spnCity = (MaterialSpinner) this$08.findCachedView(ViewIds.spnCity);

@@ -49,7 +49,6 @@ public final class CartItemUpdateTask implements Runnable {
                 // The request body always carries a list with just this one id.
                 List productIds = kotlin.collections.CollectionsKt.listOf(productId);
                 boolean isUpdating = viewModel.isUpdating;
-                LmsTracker lmsTracker = LmsTracker.INSTANCE;
                 // The tracking payload records a quantity of 1, the tapped position and the
                 // store's cart count, under fixed "cart" and "other_reason" values.
                 Object lmsRequest = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel.store.cartCount, "other_reason");
@@ -84,7 +83,6 @@ public final class CartItemUpdateTask implements Runnable {
             if (!(kotlin.text.StringsKt.trim(productId).toString().length() == 0)) {
                 List productIds2 = kotlin.collections.CollectionsKt.listOf(productId);
                 boolean isUpdating2 = viewModel2.isUpdating;
-                LmsTracker lmsTracker2 = LmsTracker.INSTANCE;
                 Object lmsRequest2 = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel2.store.cartCount, "other_reason");
                 MoveToWishListFromCartModel body2 = new MoveToWishListFromCartModel(productIds2, isUpdating2, lmsRequest2);
                 io.reactivex.Single<CartResponse> request2 = io.reactivex.Single.wrap(viewModel2.repository.moveToWishlist(body2).map(RemoteResponse::getData)).subscribeOn(viewModel2.scheduler.io());

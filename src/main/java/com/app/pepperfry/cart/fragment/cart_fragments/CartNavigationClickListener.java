@@ -45,7 +45,6 @@ public final class CartNavigationClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 CartFragment cartFragment2 = (CartFragment) this.target;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(cartFragment2, "this$0");
                 CartFragmentBinding cartFragmentBinding = cartFragment2.binding;
                 if (cartFragmentBinding == null) {
@@ -142,7 +141,6 @@ public final class CartNavigationClickListener implements View.OnClickListener {
             default:
                 // Every actionId above 8 lands here. Like case 6, it opens the chatbot.
                 OrderDetailsFragment yourOrderDetailFragment = (OrderDetailsFragment) this.target;
-                OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
                 b.m(yourOrderDetailFragment, "this$0");
                 ChatbotManager.openChatbot();
                 return;

@@ -35,7 +35,6 @@ public final class CartWidgetClickListener implements View.OnClickListener {
         CartRemoveWishlistSheet.CartRemoveWishlistListener cartRemoveWishlistListener = (CartRemoveWishlistSheet.CartRemoveWishlistListener) primary;
         String selectedViewType = (String) secondary;
         CartRemoveWishlistSheet cartRemoveWishlistSheet = (CartRemoveWishlistSheet) tertiary;
-        CartRemoveWishlistSheet.Companion companion = CartRemoveWishlistSheet.Companion;
         b.m(selectedViewType, "$viewType");
         b.m(cartRemoveWishlistSheet, "this$0");
         if (cartRemoveWishlistListener != null) {

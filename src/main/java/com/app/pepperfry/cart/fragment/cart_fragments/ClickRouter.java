@@ -193,7 +193,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 7 -> {
                 BfcDetailsFragment fragment = (BfcDetailsFragment) this.owner;
                 BfcStepModel model = (BfcStepModel) this.payload;
-                BfcDetailsFragment.Companion companion = BfcDetailsFragment.Companion;
                 b.m(fragment, "this$0");
                 b.m(model, "$model");
                 BookFreeConsultationDetailsViewModel viewModel = fragment.getDetailsViewModel();

@@ -128,7 +128,6 @@ public final class CouponCallback implements CouponCallbacks {
   @Override
   public final void onReset() {
     CartFragment cartFragment = this.cartFragment;
-    CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
     Objects.requireNonNull(cartFragment);
     CallbackResultReceiver resultReceiver = new CallbackResultReceiver(new Handler(Looper.getMainLooper()));
     resultReceiver.callback = cartFragment;

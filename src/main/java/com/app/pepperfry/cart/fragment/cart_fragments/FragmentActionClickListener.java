@@ -57,7 +57,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             return;
             case 1: {
                 CartFragment fragment = (CartFragment) target;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(fragment, "this$0");
                 String string = fragment.getResources().getString(R.string.text_wishlist);
                 b.l(string, "resources.getString(R.string.text_wishlist)");
@@ -79,7 +78,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             return;
             case 3: {
                 DepartmentExpandableViewHolder holder = (DepartmentExpandableViewHolder) target;
-                DepartmentExpandableViewHolder.Companion companion = DepartmentExpandableViewHolder.Companion;
                 b.m(holder, "this$0");
                 BrowseSubCatModel subCategory = holder.item;
                 // The toggle listener fires only when the subcategory exists, is not disabled, the

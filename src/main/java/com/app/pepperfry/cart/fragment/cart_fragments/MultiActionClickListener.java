@@ -66,7 +66,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 CartFragment fragment = (CartFragment) target;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(fragment, "this$0");
                 // For a buy-now cart, the cached products are handed to ProductCache before
                 // leaving the cart.
@@ -137,7 +136,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
             case 6: {
                 EventRsvpFragment fragment = (EventRsvpFragment) target;
-                EventRsvpFragment.Companion companion = EventRsvpFragment.Companion;
                 b.m(fragment, "this$0");
                 // An invalid form sends nothing and starts no observation.
                 if (fragment.isFormValid()) {

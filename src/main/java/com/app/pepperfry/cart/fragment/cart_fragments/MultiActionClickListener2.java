@@ -71,7 +71,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CartFragment cartFragment = (CartFragment) this.target;
-                CartFragment.CartFragmentFactory companion = CartFragment.Companion;
                 b.m(cartFragment, "this$0");
                 cartFragment.requestLocation();
                 return;
@@ -103,7 +102,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 B2bPaymentErrorFragment b2bPaymentErrorFragment = (B2bPaymentErrorFragment) this.target;
-                B2bPaymentErrorFragment.Companion companion2 = B2bPaymentErrorFragment.Companion;
                 b.m(b2bPaymentErrorFragment, "this$0");
                 // Only this secondary path resets the shared PfStore, and it does so before d3 and
                 // before the callback is notified.

@@ -271,7 +271,6 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
             case 13:
                 AccountStatusFragment this$012 = (AccountStatusFragment) this.owner;
                 Throwable it10 = (Throwable) obj;
-                AccountStatusFragment.Companion companion = AccountStatusFragment.Companion;
                 b.m(this$012, "this$0");
                 // Every failure renders as a FALSE status carrying the error message, an empty
                 // string and "link_sent".
@@ -316,7 +315,6 @@ public final class MultiCallback implements androidx.activity.result.ActivityRes
     public void onActivityResult(Object obj) {
         CartFragment this$0 = (CartFragment) this.owner;
         Map map = (Map) obj;
-        CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
         b.m(this$0, "this$0");
         // Fine location is checked first, so coarse is only consulted when fine was denied. A
         // permission missing from the result map counts as denied through the FALSE default.

@@ -44,7 +44,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 0:
                 CartFragment cartFragment = (CartFragment) this.target;
                 CartResponse cartResponse = (CartResponse) this.argument;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(cartFragment, "this$0");
                 // The cart response is handled with false as the first argument.
                 cartFragment.handleCartResponse(false, cartResponse);

@@ -27,7 +27,6 @@ public final class SuggestedEventsRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 CartFragment cartFragment = (CartFragment) this.target;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(cartFragment, "this$0");
                 cartFragment.getCartViewModel().showLoading();
                 return;

@@ -53,7 +53,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CartFragment cartFragment = (CartFragment) this.target;
-                CartFragment.CartFragmentFactory companion = CartFragment.Companion;
                 b.m(cartFragment, "this$0");
                 CartFragmentBinding cartFragmentBinding = cartFragment.binding;
                 // A null binding never falls through, because this branch always ends in a throw.
@@ -89,7 +88,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 B2bPaymentErrorFragment b2bPaymentErrorFragment = (B2bPaymentErrorFragment) this.target;
-                B2bPaymentErrorFragment.Companion companion2 = B2bPaymentErrorFragment.Companion;
                 b.m(b2bPaymentErrorFragment, "this$0");
                 // The callback runs after d3, and only when one is set; with no callback only d3
                 // runs.
@@ -102,7 +100,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
-                CheckoutPaymentFragment.Companion companion3 = CheckoutPaymentFragment.Companion;
                 b.m(checkoutPaymentFragment, "this$0");
                 // Nothing happens while the fragment is detached. The cast assumes the host is
                 // MainActivity.

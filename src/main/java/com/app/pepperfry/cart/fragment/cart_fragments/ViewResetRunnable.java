@@ -28,7 +28,6 @@ public final class ViewResetRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 CartFragment cartFragment = (CartFragment) this.fragment;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(cartFragment, "this$0");
                 cartFragment.getCartViewModel().showLoading();
                 return;

@@ -50,7 +50,6 @@ public final class w implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CartFragment cartFragment = (CartFragment) this.target;
-                CartFragment.CartFragmentFactory companion = CartFragment.Companion;
                 b.m(cartFragment, "this$0");
                 boolean buyNow = cartFragment.buyNow;
                 CouponCallback couponCallback = new CouponCallback(cartFragment);
@@ -71,7 +70,6 @@ public final class w implements View.OnClickListener {
                 return;
             case 1:
                 PaymentFailedFragment paymentFailedFragment = (PaymentFailedFragment) this.target;
-                PaymentFailedFragment.Companion companion2 = PaymentFailedFragment.Companion;
                 b.m(paymentFailedFragment, "this$0");
                 paymentFailedFragment.dismiss();
                 return;
@@ -132,7 +130,6 @@ public final class w implements View.OnClickListener {
                 return;
             case 8:
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
-                OrderDetailsFragment.Companion companion3 = OrderDetailsFragment.Companion;
                 b.m(orderDetailsFragment, "this$0");
                 // Nothing happens while the fragment is detached. The cast assumes the host is
                 // MainActivity and throws ClassCastException for any other activity.

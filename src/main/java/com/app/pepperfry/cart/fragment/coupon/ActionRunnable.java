@@ -80,7 +80,6 @@ public final class ActionRunnable implements Runnable {
             case 2:
                 ClipFragment this$03 = (ClipFragment) this.target;
                 b.m(this$03, "this$0");
-                ClipFragment.Companion companion2 = ClipFragment.Companion;
                 // Reloads products with the flag set to true.
                 this$03.loadProducts(true);
                 return;

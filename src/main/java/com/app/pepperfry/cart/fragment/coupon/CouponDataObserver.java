@@ -107,7 +107,6 @@ public final class CouponDataObserver implements Observer {
             case 2:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding addressFormBinding = addNewAddressFragment.binding;
                 if (addressFormBinding == null) {

@@ -75,7 +75,6 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding addressFormBinding = addNewAddressFragment.binding;
                 if (addressFormBinding == null) {
@@ -89,7 +88,6 @@ public final class LiveDataObserver implements Observer {
             case 3:
                 AddressSelectionFragment addressSelectionFragment = (AddressSelectionFragment) this.target;
                 String str = (String) obj;
-                AddressSelectionFragment.AddressFragmentFactory addressFragmentFactory = AddressSelectionFragment.factory;
                 b.m(addressSelectionFragment, "this$0");
                 addressSelectionFragment.showSnackbar(str, -1);
                 return;

@@ -94,7 +94,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 B2bPaymentErrorFragment b2bPaymentErrorFragment = (B2bPaymentErrorFragment) this.target;
-                B2bPaymentErrorFragment.Companion companion = B2bPaymentErrorFragment.Companion;
                 b.m(b2bPaymentErrorFragment, "this$0");
                 b2bPaymentErrorFragment.dismissDialog();
                 B2bPaymentErrorListener paymentErrorListener = b2bPaymentErrorFragment.listener;
@@ -105,7 +104,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
-                CheckoutPaymentFragment.Companion companion2 = CheckoutPaymentFragment.Companion;
                 b.m(checkoutPaymentFragment, "this$0");
                 RecyclerView recyclerView = (RecyclerView) checkoutPaymentFragment.findCachedView(ViewIds.rvPriceSummary);
                 // Visibility is read once, before anything changes, so the arrow, the list and the
@@ -156,7 +154,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 DropDownViewHolder dropDownViewHolder = (DropDownViewHolder) this.target;
-                DropDownViewHolder.Companion companion3 = DropDownViewHolder.Companion;
                 b.m(dropDownViewHolder, "this$0");
                 HamburgerItemModel hamburgerItemModel = dropDownViewHolder.item;
                 // Only an item without sub-items can reach the listener, and only when the

@@ -37,7 +37,6 @@ public final class CartDeferredAction implements Runnable {
                 break;
             case 1:
                 CheckoutBaseFragment checkoutFragment = (CheckoutPaymentFragment) this.address;
-                CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(checkoutFragment, "this$0");
                 String orderId = checkoutFragment.getCheckoutViewModel().getOrderId();
                 // With no order id there is nothing to open, so the loader is hidden instead. The

@@ -145,7 +145,6 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
             case 7:
                 AccountStatusFragment accountStatusFragment = (AccountStatusFragment) this.target;
                 AccountStatusModel accountStatusModel = (AccountStatusModel) obj;
-                AccountStatusFragment.Companion companion = AccountStatusFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(accountStatusFragment, "this$0");
                 ch.qos.logback.core.pattern.util.b.l(accountStatusModel, "result");
                 accountStatusFragment.renderStatus(accountStatusModel);

@@ -93,7 +93,6 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
             case 7: {
                 AccountStatusFragment fragment = (AccountStatusFragment) target;
                 RemoteResponse response = (RemoteResponse) result;
-                AccountStatusFragment.Companion companion = AccountStatusFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
                 // Success is shown with the response message, an empty third value, and the fixed
                 // "link_sent" tag.

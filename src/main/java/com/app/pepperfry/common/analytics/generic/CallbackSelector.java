@@ -52,7 +52,6 @@ public final class CallbackSelector implements io.reactivex.functions.c, Feature
 
     @Override
     public final void onCompleted(boolean isAppLinkEnabled) {
-        com.facebook.FacebookSdk facebookSdk = com.facebook.FacebookSdk.INSTANCE;
         if (isAppLinkEnabled) {
             com.facebook.q.n = true;
         }

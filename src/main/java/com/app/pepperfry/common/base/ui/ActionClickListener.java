@@ -73,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // the back stack.
             case 1: {
                 com.app.pepperfry.kbase.BaseFragment bfcDetailsFragment = (BfcDetailsFragment) this.target;
-                BfcDetailsFragment.Companion companion = BfcDetailsFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(bfcDetailsFragment, "this$0");
                 bfcDetailsFragment.navigateBack();
                 Fragment studioLocatorFragment = new StudioLocatorFragment();
