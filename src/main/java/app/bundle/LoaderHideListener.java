@@ -22,7 +22,7 @@ public final class LoaderHideListener extends AnimatorListenerAdapter {
         ch.qos.logback.core.pattern.util.b.m(animator, "animation");
         View loader = this.webView.b_3;
         if (loader != null) {
-            loader.setVisibility(8);
+            loader.setVisibility(View.GONE);
         } else {
             // A missing loader is not skipped silently; this branch always ends in a throw.
             ch.qos.logback.core.pattern.util.b.w("loader");

@@ -325,7 +325,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     if (context != null) {
                         // 1 is Toast.LENGTH_LONG. The toast is skipped when the fragment has no
                         // context.
-                        Toast.makeText(context, R.string.unable_to_get_location, 1).show();
+                        Toast.makeText(context, R.string.unable_to_get_location, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

@@ -35,7 +35,7 @@ public final class DeferredTask implements Runnable {
                 View simpleDraweeView = (SimpleDraweeView) this.target;
                 ch.qos.logback.core.pattern.util.b.m(simpleDraweeView, "$bot");
                 ViewExtensionsKt.hide(simpleDraweeView);
-                android.widget.Toast.makeText(simpleDraweeView.getContext(), R.string.chatbot_miss_me, 1).show();
+                android.widget.Toast.makeText(simpleDraweeView.getContext(), R.string.chatbot_miss_me, android.widget.Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 // Resets the transparent overlay background on the address form. A null binding
@@ -65,7 +65,7 @@ public final class DeferredTask implements Runnable {
                 // Touches the view only while the activity is not finishing and the fragment is
                 // still added. 8 is View.GONE.
                 if (activity != null && !activity.isFinishing() && !bank.isRemoving() && bank.isAdded()) {
-                    bank.I.setVisibility(8);
+                    bank.I.setVisibility(View.GONE);
                     bank.H = 0;
                 }
                 return;

@@ -82,7 +82,7 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
         } else if (Build.VERSION.SDK_INT < 23 || !welraroWebView.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
             welraroWebView.getPermissionRequest().deny();
         } else {
-            Toast.makeText(welraroWebView, "Please grant Mic permission from the App Settings.", 1).show();
+            Toast.makeText(welraroWebView, "Please grant Mic permission from the App Settings.", Toast.LENGTH_LONG).show();
         }
     }
 

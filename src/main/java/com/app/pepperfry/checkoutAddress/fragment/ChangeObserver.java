@@ -108,7 +108,7 @@ public final class ChangeObserver implements Observer {
                 if (error instanceof HttpErrorException) {
                     String message = error.getMessage();
                     try {
-                        Toast.makeText(activity, message, 0).show();
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         // A failing toast is recorded to Crashlytics, so the empty state below is
                         // still set up.
@@ -123,7 +123,7 @@ public final class ChangeObserver implements Observer {
                 }
                 activity.clearContent();
                 // 0 is View.VISIBLE.
-                activity.llEmpty.setVisibility(0);
+                activity.llEmpty.setVisibility(android.view.View.VISIBLE);
                 activity.tvEmptyTitle.setText(R.string.connection_failed);
                 activity.tvEmptyMessage.setText(R.string.could_not_connect);
                 activity.imvEmptyLogo.setImageResource(R.drawable.ic_connection_error);

@@ -158,7 +158,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                         // duration 1 is LENGTH_LONG.
                         Context context = addressFragment.getContext();
                         if (context != null) {
-                            Toast.makeText(context, "Location permission not granted", 1).show();
+                            Toast.makeText(context, "Location permission not granted", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -302,14 +302,14 @@ public final class SwitchingLiveDataObserver implements Observer {
                 if (kVar == null || !((Boolean) kVar.getFirst()).booleanValue()) {
                     return;
                 }
-                mainActivity.llEmpty.setVisibility(8);
+                mainActivity.llEmpty.setVisibility(View.GONE);
                 com.app.pepperfry.data.models.parse.UpdateConfig updateConfig = ((com.app.pepperfry.main.model.MainResponse) kVar.getSecond()).getUpdateConfig();
                 // Only the exact string "1" forces an update. A null config, a null flag or any
                 // other value goes on to onboarding or home.
                 if (updateConfig != null && updateConfig.getForceUpdate() != null && updateConfig.getForceUpdate().equals("1")) {
                     // Home will not load behind the dialog, so the loader is hidden (8 is
                     // View.GONE) and the home trace is stopped.
-                    mainActivity.pbLoading.setVisibility(8);
+                    mainActivity.pbLoading.setVisibility(View.GONE);
                     Trace trace = PfApplication.instance.homeTrace;
                     if (trace != null) {
                         trace.stop();
@@ -340,13 +340,13 @@ public final class SwitchingLiveDataObserver implements Observer {
                                 textView.setTag(updateConfig.getLearnMoreUrl());
                             } else {
                                 // A missing button also hides the vertical divider.
-                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateLearnBtn).setVisibility(8);
-                                mainActivity.updateDialog.findViewById(R.id.vVerticalDivider).setVisibility(8);
+                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateLearnBtn).setVisibility(View.GONE);
+                                mainActivity.updateDialog.findViewById(R.id.vVerticalDivider).setVisibility(View.GONE);
                             }
                             if (com.app.pepperfry.common.util.StringUtil.isNotEmpty(updateConfig.getMessage())) {
                                 ((TextView) mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateText)).setText(updateConfig.getMessage());
                             } else {
-                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateText).setVisibility(8);
+                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateText).setVisibility(View.GONE);
                             }
                             if (com.app.pepperfry.common.util.StringUtil.isNotEmpty(updateConfig.getUpdateButtonText())) {
                                 TextView textView2 = (TextView) mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateBtn);
@@ -354,14 +354,14 @@ public final class SwitchingLiveDataObserver implements Observer {
                                 textView2.setOnClickListener(mainActivity);
                                 textView2.setTag(updateConfig.getUpdateUrl());
                             } else {
-                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateBtn).setVisibility(8);
-                                mainActivity.updateDialog.findViewById(R.id.vVerticalDivider).setVisibility(8);
+                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateBtn).setVisibility(View.GONE);
+                                mainActivity.updateDialog.findViewById(R.id.vVerticalDivider).setVisibility(View.GONE);
                             }
                             // With neither button text set, the horizontal divider and the whole
                             // button row are removed.
                             if (TextUtils.isEmpty(updateConfig.getLearnMoreText()) && TextUtils.isEmpty(updateConfig.getUpdateButtonText())) {
-                                mainActivity.updateDialog.findViewById(R.id.vHorizontalDivider).setVisibility(8);
-                                mainActivity.updateDialog.findViewById(R.id.llUpdateBtn).setVisibility(8);
+                                mainActivity.updateDialog.findViewById(R.id.vHorizontalDivider).setVisibility(View.GONE);
+                                mainActivity.updateDialog.findViewById(R.id.llUpdateBtn).setVisibility(View.GONE);
                             }
                             // Not cancelable, so back press and outside touches cannot dismiss it.
                             mainActivity.updateDialog.setCancelable(false);

@@ -120,11 +120,11 @@ public final class ValidationAndListObserver implements Observer {
                 // scroll view and shows the empty-state group (8 is View.GONE, 0 is View.VISIBLE).
                 // It also sends one analytics event. Other flows leave these views untouched.
                 if (b.f(addressListFragment.flow, "0") && arr.size() == 0) {
-                    ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(8);
-                    addressListFragment.findViewByIdCached(R.id.viewAddAddress).setVisibility(8);
-                    addressListFragment.findViewByIdCached(R.id.bottomContinue).setVisibility(8);
-                    ((NestedScrollView) addressListFragment.findViewByIdCached(R.id.nsView)).setVisibility(8);
-                    ((Group) addressListFragment.findViewByIdCached(R.id.gpEmptyAddress)).setVisibility(0);
+                    ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(android.view.View.GONE);
+                    addressListFragment.findViewByIdCached(R.id.viewAddAddress).setVisibility(android.view.View.GONE);
+                    addressListFragment.findViewByIdCached(R.id.bottomContinue).setVisibility(android.view.View.GONE);
+                    ((NestedScrollView) addressListFragment.findViewByIdCached(R.id.nsView)).setVisibility(android.view.View.GONE);
+                    ((Group) addressListFragment.findViewByIdCached(R.id.gpEmptyAddress)).setVisibility(android.view.View.VISIBLE);
                     // The event carries page_type "Empty", the page name, the session keys added
                     // by the helper, and platform "app_android".
                     f0 trackProperties = new f0();
@@ -133,15 +133,15 @@ public final class ValidationAndListObserver implements Observer {
                     ((Map) trackProperties).put((Object) "platform", "app_android");
                     androidx.core.graphics.e.screen(PfApplication.instance, "Empty", "Address Book Empty", trackProperties);
                 } else if (b.f(addressListFragment.flow, "0") && arr.size() > 0) {
-                    ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(0);
+                    ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(android.view.View.VISIBLE);
                     // A non-empty list in flow "0" restores the list views, but the continue bar
                     // stays hidden.
-                    addressListFragment.findViewByIdCached(R.id.viewAddAddress).setVisibility(0);
-                    addressListFragment.findViewByIdCached(R.id.bottomContinue).setVisibility(8);
-                    ((NestedScrollView) addressListFragment.findViewByIdCached(R.id.nsView)).setVisibility(0);
-                    ((Group) addressListFragment.findViewByIdCached(R.id.gpEmptyAddress)).setVisibility(8);
+                    addressListFragment.findViewByIdCached(R.id.viewAddAddress).setVisibility(android.view.View.VISIBLE);
+                    addressListFragment.findViewByIdCached(R.id.bottomContinue).setVisibility(android.view.View.GONE);
+                    ((NestedScrollView) addressListFragment.findViewByIdCached(R.id.nsView)).setVisibility(android.view.View.VISIBLE);
+                    ((Group) addressListFragment.findViewByIdCached(R.id.gpEmptyAddress)).setVisibility(android.view.View.GONE);
                 }
-                ((ConstraintLayout) addressListFragment.findViewByIdCached(R.id.clMain)).setVisibility(0);
+                ((ConstraintLayout) addressListFragment.findViewByIdCached(R.id.clMain)).setVisibility(android.view.View.VISIBLE);
                 return;
             case 3:
                 GiftCardFormFragment giftCardFragment = (GiftCardFormFragment) this.fragment;

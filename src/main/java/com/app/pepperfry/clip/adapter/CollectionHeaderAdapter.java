@@ -63,13 +63,13 @@ public final class CollectionHeaderAdapter extends BaseRecyclerAdapter {
             // falls back to portrait.
             if ("2x1".equals(collectionProductItemModel.getTse())) {
                 // 8 is View.GONE and 0 is View.VISIBLE. Only one image view is shown per row.
-                this.ivIconPortrait.setVisibility(8);
-                this.ivIconLandscape.setVisibility(0);
+                this.ivIconPortrait.setVisibility(View.GONE);
+                this.ivIconLandscape.setVisibility(View.VISIBLE);
                 DrawableUtil.loadImage(collectionProductItemModel.getImage(), this.ivIconLandscape, getBindingAdapterPosition(), 1);
                 return;
             }
-            this.ivIconLandscape.setVisibility(8);
-            this.ivIconPortrait.setVisibility(0);
+            this.ivIconLandscape.setVisibility(View.GONE);
+            this.ivIconPortrait.setVisibility(View.VISIBLE);
             DrawableUtil.loadImage(collectionProductItemModel.getImage(), this.ivIconPortrait, getBindingAdapterPosition(), 2);
         }
 

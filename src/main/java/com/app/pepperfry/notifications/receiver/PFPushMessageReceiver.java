@@ -201,7 +201,7 @@ public class PFPushMessageReceiver extends BroadcastReceiver {
                 notifBuilder.setAutoCancel(true);
 
                 notifBuilder.setSmallIcon(ICON_DRAWABLE_ID);
-                notifBuilder.setVisibility(0);
+                notifBuilder.setVisibility(android.view.View.VISIBLE);
                 notifBuilder.setContentIntent(pendingNotify);
 
                 NotificationManager notificationManager = (NotificationManager)

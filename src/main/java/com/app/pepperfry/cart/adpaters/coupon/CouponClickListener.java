@@ -899,7 +899,7 @@ public final class CouponClickListener implements View.OnClickListener {
             case 3: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 // 8 is View.GONE. The empty-state view is removed before the retry starts.
-                mainActivity.llEmpty.setVisibility(8);
+                mainActivity.llEmpty.setVisibility(View.GONE);
                 mainActivity.onRetry();
                 return;
             }

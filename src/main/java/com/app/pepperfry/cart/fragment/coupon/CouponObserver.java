@@ -74,7 +74,7 @@ public final class CouponObserver implements Observer {
                         tenureListBinding.footer.couponMessage.setText(str);
                         TenureListBinding tenureListBinding2 = this$0.binding;
                         if (tenureListBinding2 != null) {
-                            tenureListBinding2.footer.couponMessage.setVisibility(0);
+                            tenureListBinding2.footer.couponMessage.setVisibility(android.view.View.VISIBLE);
                             return;
                         } else {
                             b.w("binding");

@@ -258,7 +258,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                     this$0.getAddressViewModel().hideProgress();
                     Context context = this$0.getContext();
                     if (context != null) {
-                        Toast.makeText(context, R.string.unable_to_get_location, 1).show();
+                        Toast.makeText(context, R.string.unable_to_get_location, Toast.LENGTH_LONG).show();
                     }
                 } else {
                     this$0.getAddressViewModel().showProgress();

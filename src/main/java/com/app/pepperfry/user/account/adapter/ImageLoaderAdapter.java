@@ -90,11 +90,11 @@ public final class ImageLoaderAdapter extends RecyclerView.Adapter {
         // The flag is read when a holder is created, so changing it later affects only holders
         // created afterwards.
         if (this.ivCrossVisible) {
-            imageHolder.ivCross.setVisibility(0);
-            imageHolder.imageCross.setVisibility(8);
+            imageHolder.ivCross.setVisibility(View.VISIBLE);
+            imageHolder.imageCross.setVisibility(View.GONE);
         } else {
-            imageHolder.ivCross.setVisibility(8);
-            imageHolder.imageCross.setVisibility(0);
+            imageHolder.ivCross.setVisibility(View.GONE);
+            imageHolder.imageCross.setVisibility(View.VISIBLE);
         }
         return imageHolder;
     }

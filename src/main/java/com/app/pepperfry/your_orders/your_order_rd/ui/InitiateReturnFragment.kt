@@ -150,7 +150,7 @@ class InitiateReturnFragment : BaseFragment(), View.OnClickListener, ItemActionL
     private fun validateReturnRequest(): Boolean {
         // A reason without a label counts as not selected.
         if (selectedReason?.reasonLabel == null) {
-            android.widget.Toast.makeText(context, R.string.select_reason, 0).show()
+            android.widget.Toast.makeText(context, R.string.select_reason, android.widget.Toast.LENGTH_SHORT).show()
             return false
         }
         // Checked first so a reason that needs both a comment and a photo shows both errors at
