@@ -193,7 +193,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
         b.m(fragment, "this$0");
         // Only a result code of -1 counts as location enabled. Every other code takes the denied
         // path.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             fragment.getViewModel().onLocationEnabled();
             LocationHelper locationHelper = fragment.locationHelper;
             // onLocationEnabled runs even when locationHelper is null. Only the fetch is skipped.

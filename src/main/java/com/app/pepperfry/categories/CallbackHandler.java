@@ -312,7 +312,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 AddNewAddressFragment fragment = (AddNewAddressFragment) this.target;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                 // -1 is Activity.RESULT_OK, meaning the user enabled location settings.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == android.app.Activity.RESULT_OK) {
                     fragment.getAddressViewModel().showProgress();
                     LocationFetcher locationFetcher = fragment.locationHelper;
                     // The settings change is recorded even when there is no fetcher to run.

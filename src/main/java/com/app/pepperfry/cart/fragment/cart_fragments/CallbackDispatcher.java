@@ -892,7 +892,7 @@ public final class CallbackDispatcher
         ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
         // -1 equals Activity.RESULT_OK. Any other value takes the cancelled path and shows the
         // invalid-pincode error.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             fragment.getPincodeViewModel().onResultOk();
             com.app.pepperfry.common.util.PendingAction pendingAction = fragment.pendingAction;
             if (pendingAction != null) {

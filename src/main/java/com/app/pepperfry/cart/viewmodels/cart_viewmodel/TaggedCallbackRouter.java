@@ -274,7 +274,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 int i2 = SignInFragment.DEFAULT_OPTION;
                 b.m(this$02, "this$0");
                 // Sign-in results that are not RESULT_OK are dropped without feedback.
-                if (!(result.getResultCode() == -1)) {
+                if (!(result.getResultCode() == android.app.Activity.RESULT_OK)) {
                     return;
                 }
                 Intent intent = result.getData();
