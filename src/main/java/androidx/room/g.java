@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Field a selects the apply() branch. e() and c() ignore it.
  */
-public final class g implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.c, io.reactivex.functions.e, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
+public final class g implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.Consumer, io.reactivex.functions.Function, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     public static final g b_3 = new g(0);
     public static final g c = new g(1);
     public static final g d = new g(2);
@@ -80,7 +80,7 @@ public final class g implements androidx.arch.core.util.a_2, net.yslibrary.andro
     }
 
     @Override
-    public final void c(Object throwable) {
+    public final void accept(Object throwable) {
         ((Throwable)throwable).printStackTrace();
     }
 

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Tag a only matters in c(). apply() and b() cast b_3 and c_3 to fixed types whatever the tag.
  */
-public final class k implements androidx.arch.core.util.a_2, io.reactivex.functions.c, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+public final class k implements androidx.arch.core.util.a_2, io.reactivex.functions.Consumer, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
     public final int a;
     public final Object b_3;
     public final Object c_3;
@@ -73,7 +73,7 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void accept(final Object o) {
         final int tag = this.a;
         switch (tag) {
             // Any tag other than 1 takes the OTP path and ignores o.

@@ -50,7 +50,7 @@ import java.util.List;
  */
 public final class k0 implements
         androidx.arch.core.util.Function,
-        io.reactivex.functions.c,
+        io.reactivex.functions.Consumer,
         com.google.android.gms.tasks.OnFailureListener,
         androidx.activity.result.b,
         com.google.android.gms.maps.a_2.a_3,
@@ -76,7 +76,7 @@ public final class k0 implements
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     // Only a values 1, 2, 5 and 8 to 13 have their own branch. Any other value reaches the default
     // branch, which expects an EscalateViewModel in b_3.
     switch (this.a) {

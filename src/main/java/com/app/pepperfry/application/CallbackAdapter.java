@@ -50,7 +50,7 @@ import com.facebook.FacebookException;
 import com.facebook.internal.l;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import io.reactivex.functions.e;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,8 +64,8 @@ import java.util.Objects;
  * object that branch casts to. Nothing checks that the two agree, so a wrong pairing fails with
  * ClassCastException only when the callback fires.
  */
-public final class CallbackAdapter implements DeepLinkListener, io.reactivex.functions.c,
-        e, androidx.activity.result.b, l.a_2, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+public final class CallbackAdapter implements DeepLinkListener, io.reactivex.functions.Consumer,
+        Function, androidx.activity.result.b, l.a_2, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
 
     public final int mode;
     public final Object target;
@@ -80,7 +80,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         // Mode 5 handles the loaded config as apply does (it changes the config in place). Modes 1, 3, 6 and 7 only
         // forward the error to handleError, and mode 1 also acts on the loading source first.
         switch (mode) {

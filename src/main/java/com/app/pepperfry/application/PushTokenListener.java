@@ -8,7 +8,7 @@ import com.webengage.sdk.android.WebEngage;
  * This type holds no state. Which method runs depends on the interface each shared instance is
  * registered through.
  */
-public final class PushTokenListener implements OnCompleteListener<String>, io.reactivex.functions.c {
+public final class PushTokenListener implements OnCompleteListener<String>, io.reactivex.functions.Consumer {
 
     public static final PushTokenListener completeListener = new PushTokenListener();
     public static final PushTokenListener errorListener = new PushTokenListener();
@@ -26,7 +26,7 @@ public final class PushTokenListener implements OnCompleteListener<String>, io.r
 
     // Errors are ignored.
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
     }
 }

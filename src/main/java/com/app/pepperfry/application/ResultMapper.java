@@ -11,14 +11,14 @@ import com.app.pepperfry.writetous.query.models.QueryResponse;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
 import com.google.android.material.tabs.TabLayout;
 
-import io.reactivex.functions.e;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
 /**
  * kind picks the branch of apply. Every kind other than 1, 3 and 4 serializes a metric message.
  */
-public final class ResultMapper implements com.segment.analytics.c.e, e, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.google.android.datatransport.e {
+public final class ResultMapper implements com.segment.analytics.c.e, Function, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.google.android.datatransport.e {
 
     public final int kind;
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stateless callbacks shared through static instances; the tag selects the behaviour.
  */
-public final class CheckoutCallbacks implements io.reactivex.functions.c, com.facebook.internal.l.a_2,
+public final class CheckoutCallbacks implements io.reactivex.functions.Consumer, com.facebook.internal.l.a_2,
         com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     public final int tag;
 
@@ -65,7 +65,7 @@ public final class CheckoutCallbacks implements io.reactivex.functions.c, com.fa
     }
 
     @Override
-    public void c(Object obj) {
+    public void accept(Object obj) {
         // Every tag discards the throwable without any action.
         switch(tag) {
             case 0 -> ignoreError((Throwable) obj);

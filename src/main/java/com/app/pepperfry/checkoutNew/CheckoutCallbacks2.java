@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 
-public final class CheckoutCallbacks2 implements io.reactivex.functions.c, io.reactivex.functions.e, com.google.android.gms.tasks.g,
+public final class CheckoutCallbacks2 implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, com.google.android.gms.tasks.g,
         com.google.firebase.platforminfo.g.a_2 {
     /**
      * The five instances hold no fields, so which one is used makes no difference to the behaviour
@@ -56,7 +56,7 @@ public final class CheckoutCallbacks2 implements io.reactivex.functions.c, io.re
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
     }
 
     // Rethrows any throwable without declaring it.

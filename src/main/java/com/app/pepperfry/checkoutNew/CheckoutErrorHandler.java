@@ -7,7 +7,7 @@ import com.app.pepperfry.emi.model.EmiBreakupData;
 /**
  * Consumers for CheckoutPaymentViewModel: kind 0 reports an error, otherwise posts the EMI breakup.
  */
-public final class CheckoutErrorHandler implements io.reactivex.functions.c {
+public final class CheckoutErrorHandler implements io.reactivex.functions.Consumer {
     public final CheckoutPaymentViewModel owner;
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class CheckoutErrorHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onError(owner, (Throwable)o);
             default -> onEmiBreakup(owner, (EmiBreakupData)o);

@@ -16,7 +16,7 @@ import com.app.pepperfry.user.models.AccountStatusModel;
 /**
  * Mapping function, consumer and synchronization callback in one class; kind selects the mapping.
  */
-public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.reactivex.functions.c,
+public final class CheckoutFlowAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Consumer,
         com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
     public final Object owner;
     public final Object extra;
@@ -41,7 +41,7 @@ public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.r
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         // Always the OTP path, whatever kind was given, so owner must be an OtpViewModel and extra
         // an s whenever this is used as a consumer.
         postAccountStatus((OtpViewModel)owner, (s)extra, (AccountStatusModel)o);

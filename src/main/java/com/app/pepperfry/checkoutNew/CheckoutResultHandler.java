@@ -15,7 +15,7 @@ import com.app.pepperfry.writetous.query.models.QueryResponse;
 /**
  * Success callbacks that hide the loader and post the result to a LiveData; kind selects the owner.
  */
-public final class CheckoutResultHandler implements io.reactivex.functions.c {
+public final class CheckoutResultHandler implements io.reactivex.functions.Consumer {
     public final s liveData;
     public final KBaseViewModel owner;
     public final int kind;
@@ -41,7 +41,7 @@ public final class CheckoutResultHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onReorderSuccess((CheckoutPaymentViewModel)owner, liveData, (RetryOrderResponseModel)o);
             case 1 -> onRsvpSuccess((EventRsvpViewModel)owner, liveData, (RemoteResponse)o);

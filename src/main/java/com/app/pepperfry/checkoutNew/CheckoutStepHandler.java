@@ -15,7 +15,7 @@ import java.util.Objects;
  * Holds a target and a captured value for two callbacks. apply and c each cast both fields to
  * their own types, so an instance only works for the callback it was built for.
  */
-public final class CheckoutStepHandler implements io.reactivex.functions.c, io.reactivex.functions.e {
+public final class CheckoutStepHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final Object target;
     public final Object captured;
 
@@ -46,7 +46,7 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) this.target;
         PaymentOption2 paymentOption = (PaymentOption2) this.captured;
         RemoteResponse<OrderPaymentResponse> parseResponse = (RemoteResponse<OrderPaymentResponse>) obj;

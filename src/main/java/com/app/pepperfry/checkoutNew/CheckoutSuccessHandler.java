@@ -7,7 +7,7 @@ import com.app.pepperfry.data.observables.CartResponse;
 /**
  * Consumers for CheckoutPaymentViewModel: kind 0 reports an error, otherwise flags the cart update.
  */
-public final class CheckoutSuccessHandler implements io.reactivex.functions.c {
+public final class CheckoutSuccessHandler implements io.reactivex.functions.Consumer {
     public final CheckoutPaymentViewModel owner;
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class CheckoutSuccessHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onError(owner, (Throwable)o);
             default -> onCartUpdated(owner, (CartResponse)o);

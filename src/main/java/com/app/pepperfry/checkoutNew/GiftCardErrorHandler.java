@@ -11,7 +11,7 @@ import kotlin.k;
 /**
  * Consumers for CheckoutPaymentViewModel: kind 0 posts a gift card error result, otherwise reports an error.
  */
-public final class GiftCardErrorHandler implements io.reactivex.functions.c {
+public final class GiftCardErrorHandler implements io.reactivex.functions.Consumer {
     public final CheckoutPaymentViewModel owner;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class GiftCardErrorHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onGiftCardError(owner, (PaymentSummaryModel)o);
             default -> onError(owner, (Throwable)o);

@@ -9,7 +9,7 @@ import kotlin.k;
 /**
  * Consumers for CheckoutPaymentViewModel: kind 0 hides the loader on error, otherwise posts the gift card result.
  */
-public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
+public final class GiftCardSuccessHandler implements io.reactivex.functions.Consumer {
     public final CheckoutPaymentViewModel owner;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onError(owner, (Throwable)o);
             default -> onGiftCardSuccess(owner, (PaymentSummaryModel)o);

@@ -13,7 +13,7 @@ import kotlin.k;
 /**
  * Kind 0 publishes an order status; otherwise resets the query screen state after a failed order lookup.
  */
-public final class OrderStatusHandler implements io.reactivex.functions.c {
+public final class OrderStatusHandler implements io.reactivex.functions.Consumer {
     public final Object owner;
     public final Object value;
     public final int kind;
@@ -29,7 +29,7 @@ public final class OrderStatusHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onOrderStatus((s)owner, (CheckoutPaymentViewModel)value, (OrderStatusResponse)o);
             default -> onOrderLookupFailed((WriteToUsQueryViewModel)owner, (String)value, (Throwable)o);

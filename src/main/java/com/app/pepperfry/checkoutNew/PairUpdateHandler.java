@@ -15,7 +15,7 @@ import kotlin.k;
 /**
  * Success consumers that hide the loader and publish the response; kind selects the owner.
  */
-public final class PairUpdateHandler implements io.reactivex.functions.c {
+public final class PairUpdateHandler implements io.reactivex.functions.Consumer {
     public final Object value;
 
     public final KBaseViewModel owner;
@@ -32,7 +32,7 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (k) value, (CheckoutSummary) ((RemoteResponse) o).getData()); // verify/card's answer
             default -> onOtpResent((LoginViewModel)owner, (s)value, (RemoteResponse)o);

@@ -9,7 +9,7 @@ import java.util.List;
  * None of the three instances holds any state, so they behave identically.
  */
 public final class RestrictiveDataInitializer
-    implements io.reactivex.functions.e<List<NotificationModel>, List<NotificationModel>>,
+    implements io.reactivex.functions.Function<List<NotificationModel>, List<NotificationModel>>,
     com.facebook.internal.l.a_2, com.google.firebase.inject.a_2.a_3 {
 
   public static final RestrictiveDataInitializer instance = new RestrictiveDataInitializer();

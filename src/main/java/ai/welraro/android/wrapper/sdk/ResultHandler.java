@@ -43,7 +43,7 @@ import kotlin.text.o;
  * One class serves several callback interfaces, and kind picks the body. The target must have the
  * type that body casts to, or the callback throws ClassCastException when it runs.
  */
-public final class ResultHandler implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e {
+public final class ResultHandler implements androidx.activity.result.b, io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     // Object the selected callback body works on
     public final Object target;
     // Selects which callback body runs
@@ -87,7 +87,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Only kinds 1, 3, 4 and 6 to 10 are matched here. Any other value, including 0, 2 and 5,
         // falls to the default branch and casts the target to OrderDetailsViewModel.
         switch (this.kind) {

@@ -48,8 +48,8 @@ import kotlin.collections.m;
  * One object serves several callback interfaces. Field a picks the branch in c and apply, while d
  * and e ignore it. b_3 holds the owning object and is cast to the type each branch expects.
  */
-public final class a_2 implements androidx.activity.result.b, io.reactivex.functions.c, com.fueled.snippety.core.a_2.e,
-        io.reactivex.functions.e {
+public final class a_2 implements androidx.activity.result.b, io.reactivex.functions.Consumer, com.fueled.snippety.core.a_2.e,
+        io.reactivex.functions.Function {
     // Selects which captured callback runs.
     public final int a;
     public final Object b_3;
@@ -60,7 +60,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // c handles kinds 1, 2, 5 to 10, 12 and 13. Any other kind falls to the wallet branch, so
         // b_3 must then be a WalletViewModel.
         switch (this.a) {

@@ -9,7 +9,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
  * view model. Kinds 1, 4 and 7 end a request with an error; kind 6 publishes a delivery-issue
  * wishlist answer.
  */
-public final class b implements io.reactivex.functions.c {
+public final class b implements io.reactivex.functions.Consumer {
     public final int a;
     public final Object b_3;
 
@@ -19,7 +19,7 @@ public final class b implements io.reactivex.functions.c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.a) {
             case 6: {
                 DeliveryIssueViewModel viewModel = (DeliveryIssueViewModel) this.b_3;

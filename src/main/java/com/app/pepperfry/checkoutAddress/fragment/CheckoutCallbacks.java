@@ -8,7 +8,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.your_orders.your_order_rd.ErrorReportDispatcher;
 
 // Shared listener instances for keyboard visibility, error logging and SDK feature toggles.
-public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.c,
+public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.Consumer,
         com.facebook.internal.l.a_2 {
 
     /**
@@ -35,7 +35,7 @@ public final class CheckoutCallbacks implements net.yslibrary.android.keyboardvi
     }
 
     @Override
-    public final void c(Object error) {
+    public final void accept(Object error) {
         // The argument must be a RemoteResponse or null. Null logs the text "null".
         Log.e("MainVM", String.valueOf((RemoteResponse) error));
     }

@@ -50,11 +50,11 @@ import kotlin.k;
 
 // Shared callback for several listeners; kind selects which one runs.
 public final class CallbackDispatcher
-    implements io.reactivex.functions.c,
+    implements io.reactivex.functions.Consumer,
                com.google.android.gms.tasks.g,
                androidx.activity.result.b,
                com.google.android.play.core.tasks.b,
-               io.reactivex.functions.e,
+               io.reactivex.functions.Function,
                com.google.android.datatransport.runtime.synchronization.a_2.a_3,
                com.google.firebase.inject.a_2.a_3,
                com.google.android.gms.tasks.e {
@@ -113,7 +113,7 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public final void c(Object obj) {
+   public final void accept(Object obj) {
       // kind 7 and the last kind in apply belong to that method; every kind not listed here is
       // treated as the query screen case.
       int i = this.kind;

@@ -55,17 +55,17 @@ import com.app.pepperfry.kbase.loadingState
  * Shared callback whose behaviour in [c] and [d] is chosen by [kind].
  */
 class MultiplexedCallback(val target: Any, val kind: Int) :
-    io.reactivex.functions.c<Any>,
-    io.reactivex.functions.e<Any, Any>,
+    io.reactivex.functions.Consumer<Any>,
+    io.reactivex.functions.Function<Any, Any>,
     androidx.activity.result.b<Any>,
     Listeners.ResultListener,
-    io.reactivex.functions.d<Any, Any, Any, Any>,
+    io.reactivex.functions.Function3<Any, Any, Any, Any>,
     com.google.android.gms.tasks.c<Any?, Any> {
 
     /**
      * Combines recommended, recently viewed and wishlist results into product lists keyed 1, 3 and 2.
      */
-    override fun a(recommendedResult: Any, recentlyViewedResult: Any, wishlistResult: Any): Any {
+    override fun apply(recommendedResult: Any, recentlyViewedResult: Any, wishlistResult: Any): Any {
         // All three results must be ApiResult and target must be OrderStatusViewModel. Any other
         // type throws ClassCastException.
         val viewModel = target as OrderStatusViewModel
@@ -150,7 +150,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
      * ClassCastException. Every kind without its own branch falls to the order status
      * (OrderStatusViewModel) branch.
      */
-    override fun c(resp: Any) {
+    override fun accept(resp: Any) {
         when (kind) {
             1 -> {
                 val viewModel = target as CheckoutNewViewModel

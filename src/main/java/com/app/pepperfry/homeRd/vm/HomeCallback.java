@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledExcept
 import com.google.firebase.remoteconfig.internal.i;
 import com.google.firebase.remoteconfig.internal.l;
 
-import io.reactivex.functions.e;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import kotlin.p;
  * One class serves four callback interfaces. The caller must pass owner and payload types matching
  * the interface that will fire, or the casts below throw ClassCastException.
  */
-public final class HomeCallback implements e, io.reactivex.functions.c, com.google.firebase.inject.a_2.a_3,
+public final class HomeCallback implements Function, io.reactivex.functions.Consumer, com.google.firebase.inject.a_2.a_3,
         com.google.android.gms.tasks.c {
     public final Object owner;
     public final Object payload;
@@ -96,7 +96,7 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
     }
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         // Only c() reads kind. A value of 1 means the lowest-EMI response, and any other value is
         // treated as an escalate response.
         switch(kind) {

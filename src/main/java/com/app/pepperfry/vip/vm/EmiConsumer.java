@@ -13,7 +13,7 @@ import com.payu.custombrowser.util.d;
  * variant 0 forwards a Throwable to handleError, and 1 publishes an EmiModel to emiDetails. Any
  * other value handles a vote response.
  */
-public final class EmiConsumer implements io.reactivex.functions.c {
+public final class EmiConsumer implements io.reactivex.functions.Consumer {
     // Selects which of the merged callbacks c() runs
     public final int variant;
     public final VipViewModel owner;
@@ -24,7 +24,7 @@ public final class EmiConsumer implements io.reactivex.functions.c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         int i = 1;
         switch (this.variant) {
             case 0:

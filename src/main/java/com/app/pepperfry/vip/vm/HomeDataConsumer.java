@@ -9,7 +9,7 @@ import com.app.pepperfry.vip.models.banner.BannerModel;
 import com.app.pepperfry.vip.models.banner.ContentJSON;
 import com.app.pepperfry.vip.models.getProductDetails.ProductDetails;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * variant 0 publishes a product details list. Any other value reads a banner list and may update
  * bannerList.
  */
-public final class HomeDataConsumer implements c {
+public final class HomeDataConsumer implements Consumer {
     // Selects which of the merged callbacks c() runs
     public final int variant;
     public final VipViewModel owner;
@@ -28,7 +28,7 @@ public final class HomeDataConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         int i = this.variant;
         // str starts null, so if contentJSON is null on the second read, null is posted.
         String str = null;

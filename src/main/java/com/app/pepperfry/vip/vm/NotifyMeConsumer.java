@@ -8,13 +8,13 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.kbase.networking.Status2;
 import com.payu.custombrowser.util.d;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * variant 0 handles the response, while variant 1 and the default both forward a Throwable to
  * handleError.
  */
-public final class NotifyMeConsumer implements c {
+public final class NotifyMeConsumer implements Consumer {
     // Selects which of the merged callbacks c() runs
     public final int variant;
     public final VipViewModel owner;
@@ -25,7 +25,7 @@ public final class NotifyMeConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
                 VipViewModel vipViewModel = this.owner;

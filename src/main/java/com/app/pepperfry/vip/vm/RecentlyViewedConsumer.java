@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.networking.Status2;
 import com.app.pepperfry.vip.models.recommanded.RecommendedProduct;
 import com.payu.custombrowser.util.d;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * variant 0 forwards an error to handleError. Any other value handles the recently viewed
  * response.
  */
-public final class RecentlyViewedConsumer implements c {
+public final class RecentlyViewedConsumer implements Consumer {
     // Selects which of the merged callbacks c() runs
     public final int variant;
     public final VipViewModel owner;
@@ -30,7 +30,7 @@ public final class RecentlyViewedConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
                 VipViewModel vipViewModel = this.owner;

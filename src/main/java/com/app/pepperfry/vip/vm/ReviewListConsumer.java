@@ -7,14 +7,14 @@ import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.vip.models.review.ProductReviewData;
 import com.app.pepperfry.vip.models.review.Review;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
 /**
  * variant 0 forwards an error to handleError. Any other value publishes review data.
  */
-public final class ReviewListConsumer implements c {
+public final class ReviewListConsumer implements Consumer {
     // Selects which of the merged callbacks c() runs
     public final int variant;
     public final VipViewModel owner;
@@ -25,7 +25,7 @@ public final class ReviewListConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
                 VipViewModel vipViewModel = this.owner;

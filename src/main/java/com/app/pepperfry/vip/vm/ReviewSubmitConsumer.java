@@ -2,13 +2,13 @@ package com.app.pepperfry.vip.vm;
 
 import ch.qos.logback.core.pattern.util.b;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * variant 0 confirms a submitted review, and 1 forwards an error. Any other value handles a failed
  * vote.
  */
-public final class ReviewSubmitConsumer implements c {
+public final class ReviewSubmitConsumer implements Consumer {
     // Selects which of the merged callbacks c() runs
     public final int variant;
     public final VipViewModel owner;
@@ -19,7 +19,7 @@ public final class ReviewSubmitConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
                 VipViewModel vipViewModel = this.owner;

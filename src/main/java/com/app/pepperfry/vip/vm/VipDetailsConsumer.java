@@ -10,13 +10,13 @@ import com.app.pepperfry.vip.models.getProductDetails.SetRecentlyViewedSuccessDa
 import com.app.pepperfry.vip.models.redeemcredits.RedeemableCreditsResponseModel;
 import com.payu.custombrowser.util.d;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * variant 0 forwards an error, and 1 handles the recently viewed post result. Any other value
  * publishes redeemable credits.
  */
-public final class VipDetailsConsumer implements c {
+public final class VipDetailsConsumer implements Consumer {
     // Selects which of the merged callbacks c() runs
     public final int variant;
     public final VipViewModel owner;
@@ -27,7 +27,7 @@ public final class VipDetailsConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
                 VipViewModel vipViewModel = this.owner;

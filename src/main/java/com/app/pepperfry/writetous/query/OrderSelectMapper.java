@@ -12,7 +12,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
  * Applies the sub type picked at position to the screen state and clears the order id and product
  * fields.
  */
-public final class OrderSelectMapper implements io.reactivex.functions.e {
+public final class OrderSelectMapper implements io.reactivex.functions.Function {
 
     public final WriteToUsQueryViewModel viewModel;
     public final int position;

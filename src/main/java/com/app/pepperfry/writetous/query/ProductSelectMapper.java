@@ -14,7 +14,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
  * Applies the type picked at position to the screen state: it fills in the type, lists its sub
  * types, and clears every field below it.
  */
-public final class ProductSelectMapper implements io.reactivex.functions.e {
+public final class ProductSelectMapper implements io.reactivex.functions.Function {
 
     public final WriteToUsQueryViewModel viewModel;
     public final int position;

@@ -9,7 +9,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
 /**
  * Records the product picked at position and turns the screen state into an OrderDetails request.
  */
-public final class QueryDetailsMapper implements io.reactivex.functions.e {
+public final class QueryDetailsMapper implements io.reactivex.functions.Function {
 
     public final WriteToUsQueryViewModel viewModel;
     public final int position;

@@ -13,7 +13,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
  * Its c method hands errors to the view model, and apply turns the reason list response into a
  * fresh screen state.
  */
-public final class QueryListMapper implements io.reactivex.functions.c, io.reactivex.functions.e {
+public final class QueryListMapper implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final WriteToUsQueryViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class QueryListMapper implements io.reactivex.functions.c, io.react
     }
 
     @Override
-    public final void c(Object it) {
+    public final void accept(Object it) {
         Throwable error = (Throwable) it;
         b.m(viewModel, "this$0");
 

@@ -5,7 +5,7 @@ import com.app.pepperfry.writetous.query.models.OrderDetails;
 /**
  * Sends a query request to the repository and hands any error back to the view model.
  */
-public final class QueryResultHandler implements io.reactivex.functions.Function, io.reactivex.functions.c {
+public final class QueryResultHandler implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
 
   public final WriteToUsQueryViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class QueryResultHandler implements io.reactivex.functions.Function
    * Expects a Throwable and passes it to the view model's handleError.
    */
   @Override
-  public final void c(Object o) {
+  public final void accept(Object o) {
     Throwable it = (Throwable) o;
     ch.qos.logback.core.pattern.util.b.l(it, "it");
     this.viewModel.handleError(it);

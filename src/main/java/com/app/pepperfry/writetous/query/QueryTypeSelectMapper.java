@@ -14,7 +14,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
  * Applies the reason picked at position: it fills in the reason, lists its types, and clears every
  * type, sub type, order and product field.
  */
-public final class QueryTypeSelectMapper implements io.reactivex.functions.e {
+public final class QueryTypeSelectMapper implements io.reactivex.functions.Function {
 
     public final WriteToUsQueryViewModel viewModel;
     public final int position;

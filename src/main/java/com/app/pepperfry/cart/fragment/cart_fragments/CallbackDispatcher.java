@@ -26,8 +26,8 @@ import kotlin.NoWhenBranchMatchedException;
  * so a kind paired with the wrong target or argument fails with ClassCastException.
  */
 public final class CallbackDispatcher
-        implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e,
-        io.reactivex.functions.d, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
+        implements androidx.activity.result.b, io.reactivex.functions.Consumer, io.reactivex.functions.Function,
+        io.reactivex.functions.Function3, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     /**
      * In apply: 5 is the clip listing, 8 the dynamic config, and any other value the cursor
      * grouping. In c: 1, 2, 6, 9, 11, 12, 13 and 14 handle errors, 3, 4 and 10 deliver data, and
@@ -40,7 +40,7 @@ public final class CallbackDispatcher
     public final Object target;
 
     @Override
-    public final Object a(Object t1, Object t2, Object t3) {
+    public final Object apply(Object t1, Object t2, Object t3) {
         com.app.pepperfry.homeRd.vm.HomeViewModel homeViewModel = (com.app.pepperfry.homeRd.vm.HomeViewModel) this.target;
         com.app.pepperfry.categories.model.CategoriesData p0 = (com.app.pepperfry.categories.model.CategoriesData) t1;
         com.app.pepperfry.homeRd.models.HomeMainResponseModel p1 = (com.app.pepperfry.homeRd.models.HomeMainResponseModel) t2;
@@ -762,7 +762,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 1:
                 {

@@ -59,12 +59,12 @@ import java.util.Map;
  * and d ignore kind and always cast owner to a fixed type. An owner of another type fails with
  * ClassCastException.
  */
-public final class MultiCallback implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e,
+public final class MultiCallback implements androidx.activity.result.b, io.reactivex.functions.Consumer, io.reactivex.functions.Function,
         com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
     public final int kind;
     public final Object owner;
 
-    @Override // io.reactivex.functions.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Only kind 10 has its own branch here. Every other kind, including the ones meant for c,
         // runs the order-details branch.
@@ -154,8 +154,8 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
         return null;
     }
 
-    @Override // io.reactivex.functions.c
-    public void c(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         // Kind 10 is not listed, so it lands in default here and is cast to
         // WriteToUsQueryViewModel.
         switch (this.kind) {

@@ -23,8 +23,8 @@ import org.json.JSONException;
  * runs the event deactivation setup and every other kind runs the crash-shield branch. In apply(),
  * kind 2 returns its input, kind 5 runs the context query, and every other kind tests a cursor.
  */
-public final class GstMultiCallback implements net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.c,
-        io.reactivex.functions.e, l.a_2, q.a_2 {
+public final class GstMultiCallback implements net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.Consumer,
+        io.reactivex.functions.Function, l.a_2, q.a_2 {
     public static final GstMultiCallback CRASH_SHIELD_TOGGLE;
     public static final GstMultiCallback DEFAULT_CALLBACK;
     public static final GstMultiCallback EVENT_DEACTIVATION_TOGGLE;
@@ -56,7 +56,7 @@ public final class GstMultiCallback implements net.yslibrary.android.keyboardvis
     }
 
     @Override
-    public final void c(Object error) {
+    public final void accept(Object error) {
         // Errors are ignored.
     }
 

@@ -54,7 +54,7 @@ import kotlin.k;
  * target is cast to. a(), apply() and then() each cast target to their own fixed type, so target
  * must match the entry point that is actually called, or a ClassCastException follows.
  */
-public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a_2, com.google.android.gms.tasks.c {
+public final class MultiCallback implements io.reactivex.functions.Consumer, g.a_2, q.a_2, com.google.android.gms.tasks.c {
     public final int kind;
     public final Object target;
 
@@ -247,7 +247,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
      * must target an OrderDetailsViewModel.
      */
     @Override
-    public final void c(Object result) {
+    public final void accept(Object result) {
         switch (this.kind) {
             default: {
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.target;

@@ -38,7 +38,7 @@ import java.util.Objects;
 /**
  * Only c() reads kind. apply() ignores it and always casts target to the store q.
  */
-public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
+public final class ResultCallback implements io.reactivex.functions.Consumer, q.a_2 {
     public final int kind;
     public final Object target;
 
@@ -60,7 +60,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
     }
 
     @Override
-    public final void c(Object result) {
+    public final void accept(Object result) {
         // Kinds 0, 3, 8, 9 and default expect a Throwable. The others expect a response model that
         // matches their target type.
         switch (kind) {

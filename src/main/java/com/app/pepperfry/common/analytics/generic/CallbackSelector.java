@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.q;
 /**
  * One class backs several single-method callbacks. The selector only matters in c.
  */
-public final class CallbackSelector implements io.reactivex.functions.c, l.a_2, q.a_2 {
+public final class CallbackSelector implements io.reactivex.functions.Consumer, l.a_2, q.a_2 {
     public final int selector;
 
     public static final CallbackSelector ZERO_CALLBACK = new CallbackSelector(0);
@@ -25,7 +25,7 @@ public final class CallbackSelector implements io.reactivex.functions.c, l.a_2, 
 
     // Errors are ignored.
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         switch (selector) {
             case 0: {
                 Throwable error = (Throwable) o;

@@ -21,14 +21,14 @@ import java.util.List;
  * The three maps are keyed by product id. productQuantities must be non-null, while the positions
  * and sources maps may be null.
  */
-public final class ProductEventConsumer implements io.reactivex.functions.c {
+public final class ProductEventConsumer implements io.reactivex.functions.Consumer {
     public final SegmentData data;
     public final HashMap productQuantities;
     public final HashMap productPositions;
     public final HashMap productSources;
 
     @Override
-    public final void c(Object response) {
+    public final void accept(Object response) {
         final SegmentData segmentData = data;
         HashMap productQuantities = this.productQuantities;
 

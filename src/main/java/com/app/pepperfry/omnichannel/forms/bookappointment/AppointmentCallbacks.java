@@ -20,7 +20,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.q;
 import java.util.List;
 
 // Shared callback for several Rx and datatransport lambdas; kind selects which one runs.
-public final class AppointmentCallbacks implements io.reactivex.functions.c, io.reactivex.functions.e,
+public final class AppointmentCallbacks implements io.reactivex.functions.Consumer, io.reactivex.functions.Function,
         com.google.android.datatransport.runtime.synchronization.a_2.a_3, q.a_2 {
     /**
      * In apply, 2 fills the query screen state and any other value runs the events lookup. In c, 0
@@ -90,7 +90,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (kind) {
             case 0:
                 BookAppointmentViewModel this$0 = (BookAppointmentViewModel) receiver;

@@ -6,13 +6,13 @@ import androidx.lifecycle.s;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for a location URL request: it passes the URL from the response on to the
  * caller's result.
  */
-public final class LocationResultConsumer implements c {
+public final class LocationResultConsumer implements Consumer {
     public final LocationViewModel viewModel;
     public final s result;
 
@@ -22,7 +22,7 @@ public final class LocationResultConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         LocationViewModel locationViewModel = this.viewModel;
         s result = this.result;
         // The stream emits fetchLocation's RemoteResponse; its data is the LocationUrlResponse.

@@ -6,12 +6,12 @@ import androidx.lifecycle.s;
 import com.app.pepperfry.user.login.SignInResponseModel;
 import com.app.pepperfry.user.login.UserModel;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for OTP login. It publishes the user data to the result.
  */
-public final class LoginResultConsumer implements c {
+public final class LoginResultConsumer implements Consumer {
     public final OtpViewModel viewModel;
     public final s result;
 
@@ -21,7 +21,7 @@ public final class LoginResultConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         OtpViewModel otpViewModel = this.viewModel;
         s result = this.result;
         SignInResponseModel signInResponseModel = (SignInResponseModel) obj;

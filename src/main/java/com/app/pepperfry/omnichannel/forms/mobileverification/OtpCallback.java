@@ -12,14 +12,14 @@ import com.facebook.GraphResponse;
 
 import org.json.JSONObject;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves three callbacks, chosen by kind. Kind 0 is OTP success for OtpViewModel; other
  * kinds forward a Throwable for ProductActionsViewModel; kind 2 (onCompleted) takes the Facebook
  * profile of FacebookLoginHandler's me-request.
  */
-public final class OtpCallback implements c, GraphRequest.GraphJSONObjectCallback {
+public final class OtpCallback implements Consumer, GraphRequest.GraphJSONObjectCallback {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -33,7 +33,7 @@ public final class OtpCallback implements c, GraphRequest.GraphJSONObjectCallbac
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 OtpViewModel otpViewModel = (OtpViewModel) this.owner;

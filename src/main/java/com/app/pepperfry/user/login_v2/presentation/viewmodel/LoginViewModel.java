@@ -121,7 +121,7 @@ public final class LoginViewModel
     }
 
     /** Same subscribe-and-keep steps as the calls above. */
-    private void subscribe(io.reactivex.k single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
+    private void subscribe(io.reactivex.k single, io.reactivex.functions.Consumer onSuccess, io.reactivex.functions.Consumer onError) {
         j.Q(getLoadingSource());
         m source = single.g(scheduler.io2()).d(scheduler.computation2());
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
