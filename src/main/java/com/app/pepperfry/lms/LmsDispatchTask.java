@@ -74,7 +74,7 @@ public final class LmsDispatchTask implements Runnable {
                     // The runnable gets the visible range, the current items and the impression
                     // source. With no items nothing is sent.
                     if (itemList != null) {
-                        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new CartImpressionRunnable(startIndex, impressionHolder.cartFragment, itemList, endIndex, impressionSource)).subscribeOn(io.reactivex.schedulers.a_2.b);
+                        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new CartImpressionRunnable(startIndex, impressionHolder.cartFragment, itemList, endIndex, impressionSource)).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
                         new io.reactivex.internal.operators.completable.b(completable).N();
                         return;
                     }

@@ -12,7 +12,7 @@ public final class AppSchedulers implements SchedulerProvider {
 
     @Override
     public final Scheduler mainThread() {
-        io.reactivex.android.schedulers.b mainScheduler = io.reactivex.android.schedulers.a_2.a;
+        Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         // Fails fast here instead of returning a null scheduler.
         Objects.requireNonNull(mainScheduler, "scheduler == null");
         return mainScheduler;
@@ -20,14 +20,14 @@ public final class AppSchedulers implements SchedulerProvider {
 
     @Override
     public final Scheduler computation2() {
-        Scheduler computation = io.reactivex.schedulers.a_2.b;
+        Scheduler computation = io.reactivex.schedulers.Schedulers.computation();
         ch.qos.logback.core.pattern.util.b.l(computation, "computation()");
         return computation;
     }
 
     @Override
     public final Scheduler io2() {
-        Scheduler ioScheduler = io.reactivex.schedulers.a_2.c;
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         ch.qos.logback.core.pattern.util.b.l(ioScheduler, "io()");
         return ioScheduler;
     }

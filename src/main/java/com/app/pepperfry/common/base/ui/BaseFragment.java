@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     public abstract int getLayoutResId();
 
     public BaseFragment() {
-        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.a_2.a;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.single();
         lmsSessionId = null;
         sessionIdRequested = false;
     }
