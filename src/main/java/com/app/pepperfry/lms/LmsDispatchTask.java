@@ -75,7 +75,7 @@ public final class LmsDispatchTask implements Runnable {
                     // source. With no items nothing is sent.
                     if (itemList != null) {
                         io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new CartImpressionRunnable(startIndex, impressionHolder.cartFragment, itemList, endIndex, impressionSource)).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
-                        new io.reactivex.internal.operators.completable.b(completable).N();
+                        completable.subscribe();
                         return;
                     }
                     return;

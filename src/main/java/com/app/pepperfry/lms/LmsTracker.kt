@@ -241,10 +241,10 @@ object LmsTracker : LifecycleOwner   {
      */
     private fun dispatchAsync(block: () -> Unit, scheduler: Scheduler) {
         // The returned Disposable is discarded, so the work can't be cancelled once queued.
-        io.reactivex.internal.operators.completable.c(
-            Completable.fromAction(block)
-                .subscribeOn(scheduler)
-        ).subscribe()
+        Completable.fromAction(block)
+            .subscribeOn(scheduler)
+            .onErrorComplete()
+            .subscribe()
     }
 
     /**
