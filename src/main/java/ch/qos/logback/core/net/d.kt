@@ -112,7 +112,7 @@ class d : j {
             .create()
         e_3 = gson
         val adapterFactory = retrofit2.adapter.rxjava2.f()
-        val converterFactory = retrofit2.converter.gson.a_2(g())
+        val converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(g())
 
         // 10 MB response cache
         val cache = Cache(context.cacheDir, 10485760L)
