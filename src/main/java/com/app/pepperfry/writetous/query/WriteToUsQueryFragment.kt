@@ -91,7 +91,7 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener, ImageResult
                         viewModel.screenState.postValue(it)
                     }, {
                         viewModel.loadingSource.postValue(false)
-                        mapper.c(it)
+                        mapper.accept(it)
                     })
             )
         }
