@@ -13,15 +13,15 @@ import retrofit2.Retrofit;
 
 /**
  * Minified name of retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory. Hands on to the real factory;
- * service methods declared with the minified Rx types (io.reactivex.k = Single, io.reactivex.g =
- * Observable, retrofit2.z = Response) are served by it as the real types and wrapped.
+ * service methods declared with the minified Rx types (io.reactivex.k = Single, retrofit2.z = Response)
+ * and Observable service methods are served by it as the real types and wrapped.
  */
 public final class f extends CallAdapter.Factory {
     private final RxJava2CallAdapterFactory d = RxJava2CallAdapterFactory.create();
 
     @Override public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> raw = getRawType(returnType);
-        if ((raw != io.reactivex.k.class && raw != io.reactivex.g.class) || !(returnType instanceof ParameterizedType)) {
+        if ((raw != io.reactivex.k.class && raw != Observable.class) || !(returnType instanceof ParameterizedType)) {
             return d.get(returnType, annotations, retrofit);
         }
         final boolean single = raw == io.reactivex.k.class;
@@ -51,7 +51,7 @@ public final class f extends CallAdapter.Factory {
                 Observable s = (Observable) o;
                 if (wrapResponse) s = s.map(r -> new retrofit2.z((Response) r));
                 if (wrapBody) s = s.map(r -> okhttp3.g0.w((okhttp3.ResponseBody) r));
-                return io.reactivex.g.w(s);
+                return s;
             }
         };
     }

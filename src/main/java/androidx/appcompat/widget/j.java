@@ -43,7 +43,7 @@ public final class j {
     public static <T> io.reactivex.k<T> v(Single<T> source) { return io.reactivex.k.w(RxJavaPlugins.onAssembly(source)); }
     public static <T> io.reactivex.k<T> x(Single<T> source) { return io.reactivex.k.w(RxJavaPlugins.onAssembly(source)); }
     public static <T> io.reactivex.k<T> y(Single<T> source) { return io.reactivex.k.w(RxJavaPlugins.onAssembly(source)); }
-    public static <T> io.reactivex.g<T> w(Observable<T> source) { return io.reactivex.g.w(RxJavaPlugins.onAssembly(source)); }
+    public static <T> Observable<T> w(Observable<T> source) { return RxJavaPlugins.onAssembly(source); }
 
     /** Sign-up details reply -> the AuthResult the details screen reads; an existing email is an error. */
     public static com.app.pepperfry.user.login_v2.data.model.domain.AuthResult T(com.app.pepperfry.user.login_v2.data.model.remote.response.UserDetailsResponse r) {

@@ -77,7 +77,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    /** The same gift card events under the name the merged error callbacks post to. */
    public final androidx.lifecycle.s<kotlin.k<PaymentSummaryModel, kotlin.k<String, String>>> visitedToGiftData;
    @NotNull
-   public final io.reactivex.subjects.a_2<kotlin.k<PaymentOptionType, String>> paymentOptionSubject;
+   public final io.reactivex.subjects.PublishSubject<kotlin.k<PaymentOptionType, String>> paymentOptionSubject;
    @NotNull
    public androidx.lifecycle.s<kotlin.k<PaymentOptionType, CheckoutSummary>> selectedPaymentOption;
    @NotNull
@@ -148,14 +148,14 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       checkoutResponse = new androidx.lifecycle.s<>();
       giftCardData = new androidx.lifecycle.s<>();
       visitedToGiftData = giftCardData;
-      paymentOptionSubject = new io.reactivex.subjects.a_2<>();
+      paymentOptionSubject = io.reactivex.subjects.PublishSubject.create();
       paymentResult = new androidx.lifecycle.s<>();
       orderPaymentResponse = paymentResult;
       sdkStatus = new androidx.lifecycle.s<>();
       isProcessing = new androidx.lifecycle.s<>();
 
       ch.qos.logback.core.net.ssl.d.c(
-         paymentOptionSubject.g().i(
+         paymentOptionSubject.hide().subscribe(
             new androidx.room.d(this, 4)
          ),  disposables
       );

@@ -145,7 +145,7 @@ abstract class BaseFragment : Fragment() {
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             activity?.invalidateOptionsMenu()
         }
-        AtomicReference(io.reactivex.subjects.a_2.d)
+        AtomicReference(emptyArray<Any>())
     }
 
     protected abstract fun createViewModelFactory(): Any?

@@ -192,7 +192,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 this$0.homeItems.j(items);
                 this$0.loading3 = false;
                 ch.qos.logback.core.pattern.util.b.l(items, "it");
-                io.reactivex.h observable = this$0.repository.getHomeItems().k(this$0.scheduler.io()).h(this$0.scheduler.ui());
+                io.reactivex.ObservableSource observable = this$0.repository.getHomeItems().subscribeOn(this$0.scheduler.io()).observeOn(this$0.scheduler.ui());
                 l mapper = l.c;
                 HomeCallback homeCallback = new HomeCallback(this$0, items, 0);
                 TaggedCallbackRouter onNext = new TaggedCallbackRouter(this$0, 5);
@@ -207,7 +207,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                             homeCallback);
                     Objects.requireNonNull(mappingObserver, "observer is null");
                     try {
-                        observable.d(new io.reactivex.internal.operators.observable.f.a_2<>(mappingObserver, mapper));
+                        observable.subscribe(new io.reactivex.internal.operators.observable.f.a_2<>(mappingObserver, mapper));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

@@ -166,8 +166,8 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 // After the list is published, a second load starts. Its items go to
                 // CartMultiplexedCallback kind 5 and its errors to DefaultErrorConsumer.
                 val observable = viewModel.repository.loadData()
-                    .k(viewModel.schedulerProvider.io())
-                    .h(viewModel.schedulerProvider.ui())
+                    .subscribeOn(viewModel.schedulerProvider.io())
+                    .observeOn(viewModel.schedulerProvider.ui())
                 val predicate = androidx.room.l.c
                 val onNext = CartMultiplexedCallback(viewModel, 5)
                 val onError = DefaultErrorConsumer.INSTANCE
@@ -175,7 +175,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 Objects.requireNonNull(observer, "observer is null")
                 // Subscribes the observer through the operator the same way Observable.subscribe does.
                 try {
-                    observable.d(io.reactivex.internal.operators.observable.f.a_2(observer, predicate))
+                    observable.subscribe(io.reactivex.internal.operators.observable.f.a_2(observer, predicate))
                 } catch (e: NullPointerException) {
                     // A NullPointerException passes through unchanged, so this block only ever
                     // throws NullPointerException.

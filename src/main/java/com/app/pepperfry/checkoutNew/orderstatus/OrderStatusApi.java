@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.vip.models.recommanded.RecommendationRequest;
 import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import io.reactivex.k;
 
 import okhttp3.RequestBody;
@@ -37,15 +37,15 @@ public interface OrderStatusApi {
 	getOrderStatus(OrderPlaceRequest request);
 
 	/**
-	 * Unlike the other methods, getRecentlyViewed and getWishList return g with no type argument,
+	 * Unlike the other methods, getRecentlyViewed and getWishList return Observable with no type argument,
 	 * so callers get no element type from this signature.
 	 */
-	g
+	Observable
 	getRecentlyViewed();
 
-	g<RemoteResponse<RecommendationResponse>>
+	Observable<RemoteResponse<RecommendationResponse>>
 	getRecommendations(RecommendationRequest request);
 
-	g
+	Observable
 	getWishList();
 }

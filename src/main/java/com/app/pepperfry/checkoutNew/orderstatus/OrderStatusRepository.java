@@ -12,7 +12,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.vip.models.recommanded.RecommendationRequest;
 import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import io.reactivex.k;
 
 import okhttp3.RequestBody;
@@ -58,10 +58,10 @@ implements OrderStatusApi {
 	}
 
 	@Override
-	public g
+	public Observable
 	getRecentlyViewed() {
 		// Always asks for the "vip" key; callers cannot choose another one.
-		return g.w(service.getRecentlyViewed("vip").toObservable());
+		return service.getRecentlyViewed("vip").toObservable();
 	}
 
 	@Override
@@ -71,16 +71,16 @@ implements OrderStatusApi {
 	}
 
 	@Override
-	public g<RemoteResponse<RecommendationResponse>>
+	public Observable<RemoteResponse<RecommendationResponse>>
 	getRecommendations(RecommendationRequest request) {
-		return g.w(service.getRecommendations(request).toObservable());
+		return service.getRecommendations(request).toObservable();
 	}
 
 	@Override
-	public g
+	public Observable
 	getWishList() {
 		// Always requests page 1; this method cannot reach a later page.
-		return g.w(service.getWishlistItems(1).toObservable());
+		return service.getWishlistItems(1).toObservable();
 	}
 
 	public final OrderStatusApi2 service;

@@ -4,7 +4,7 @@ import com.app.pepperfry.categories.model.CategoriesData
 import com.app.pepperfry.clip.models.DealBlocksModel
 import com.app.pepperfry.homeRd.models.HomeMainResponseModel
 import com.app.pepperfry.kbase.networking.RemoteResponseV2
-import io.reactivex.g
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -16,11 +16,11 @@ interface ClpApi {
      * without further percent-encoding, so callers must encode it.
      */
     @POST("https://appapi.shop.example/product-api/clip/newclip")
-    fun postClip(@Query("requestUrl", encoded = true) url: String): g<RemoteResponseV2<HomeMainResponseModel>>
+    fun postClip(@Query("requestUrl", encoded = true) url: String): Observable<RemoteResponseV2<HomeMainResponseModel>>
 
     @GET("https://appapi.shop.example/homeapp-api/header")
-    fun getHeader(@Query("type") type: String): g<RemoteResponseV2<CategoriesData>>
+    fun getHeader(@Query("type") type: String): Observable<RemoteResponseV2<CategoriesData>>
 
     @GET("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2?pageType=myaccount")
-    fun getRecentlyViewed(): g<RemoteResponseV2<List<DealBlocksModel>>>
+    fun getRecentlyViewed(): Observable<RemoteResponseV2<List<DealBlocksModel>>>
 }

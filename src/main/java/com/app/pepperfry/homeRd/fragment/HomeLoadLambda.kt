@@ -7,7 +7,7 @@ import com.app.pepperfry.cart.viewmodels.gst.GstActionCallback
 import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher2
 import com.app.pepperfry.homeRd.models.HomeSectionModel
 import com.app.pepperfry.main.model.DynamicConfigModel
-import io.reactivex.g
+import io.reactivex.Observable
 import io.reactivex.internal.observers.e
 
 internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?) -> Unit {
@@ -38,19 +38,19 @@ internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?)
                             val dynamicBlock = viewModel.repository.getHomeSettings()
                             val responseMapper = l.c
                             // Header, sections and dynamic block are loaded together and combined
-                            val combined = g.l(
-                                header.k(viewModel.scheduler.io()).map<Any>(responseMapper),
-                                sectionScreen.k(viewModel.scheduler.io()).map<Any>(responseMapper),
-                                dynamicBlock.k(viewModel.scheduler.io()),
+                            val combined = Observable.zip(
+                                header.subscribeOn(viewModel.scheduler.io()).map<Any>(responseMapper),
+                                sectionScreen.subscribeOn(viewModel.scheduler.io()).map<Any>(responseMapper),
+                                dynamicBlock.subscribeOn(viewModel.scheduler.io()),
                                 CallbackDispatcher(viewModel, 7)
-                            ).h(viewModel.scheduler.mainThread())
+                            ).observeOn(viewModel.scheduler.mainThread())
                             // The observer is kept in the view model's compositeDisposable as well
                             // as subscribed, so it is owned there.
                             val observer = e(
                                 CallbackDispatcher2(viewModel, 5),
                                 GstActionCallback(viewModel, 3)
                             )
-                            combined.d(observer)
+                            combined.subscribe(observer)
                             viewModel.compositeDisposable.b(observer)
                         }
                     }

@@ -11,10 +11,10 @@ internal class HomeRefreshLambda(private val homeFragment: HomeRdFragment) : (Bo
             val viewModel = homeFragment.viewModel
             // Only the dynamic block is refetched here; header and sections are left as they are.
             val dynamicBlock = viewModel.repository.getHomeSettings()
-                .k(viewModel.scheduler.io())
-                .h(viewModel.scheduler.mainThread())
+                .subscribeOn(viewModel.scheduler.io())
+                .observeOn(viewModel.scheduler.mainThread())
             val observer = e(ResultCallback(viewModel, 4), CallbackSelector.INSTANCE)
-            dynamicBlock.d(observer)
+            dynamicBlock.subscribe(observer)
             viewModel.compositeDisposable.b(observer)
         }
     }

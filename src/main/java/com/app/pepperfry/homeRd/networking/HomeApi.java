@@ -6,7 +6,7 @@ import com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel;
 import com.app.pepperfry.homeRd.models.HomeMainResponseModel;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import java.util.List;
  * transforming the result.
  */
 public interface HomeApi {
-  g<RemoteResponseV2<CategoriesData>> getCategories();
-  g<RemoteResponseV2<HomeMainResponseModel>> getHomeConfig();
-  g<RemoteResponseV2<List<HomeDealBlockModel>>> getHomeItems();
-  g<RemoteResponseV2<HomeDynamicBlockResponseModel>> getHomeSettings();
+  Observable<RemoteResponseV2<CategoriesData>> getCategories();
+  Observable<RemoteResponseV2<HomeMainResponseModel>> getHomeConfig();
+  Observable<RemoteResponseV2<List<HomeDealBlockModel>>> getHomeItems();
+  Observable<RemoteResponseV2<HomeDynamicBlockResponseModel>> getHomeSettings();
 }

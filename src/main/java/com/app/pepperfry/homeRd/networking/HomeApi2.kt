@@ -5,7 +5,7 @@ import com.app.pepperfry.homeRd.models.HomeDealBlockModel
 import com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel
 import com.app.pepperfry.homeRd.models.HomeMainResponseModel
 import com.app.pepperfry.kbase.networking.RemoteResponseV2
-import io.reactivex.g
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -16,13 +16,13 @@ import retrofit2.http.Query
  */
 interface HomeApi2 {
     @GET("https://api.shop.example/homeapp-api/dealblock/1")
-    fun getDealBlocks(): g<RemoteResponseV2<List<HomeDealBlockModel>>>
+    fun getDealBlocks(): Observable<RemoteResponseV2<List<HomeDealBlockModel>>>
 
     @GET("https://api.shop.example/homeapp-api/header")
-    fun getHeader(@Query("type") type: String): g<RemoteResponseV2<CategoriesData>>
+    fun getHeader(@Query("type") type: String): Observable<RemoteResponseV2<CategoriesData>>
 
     @GET("https://api.shop.example/homeapp-api/section/screen/1")
-    fun getSectionScreen(): g<RemoteResponseV2<HomeMainResponseModel>>
+    fun getSectionScreen(): Observable<RemoteResponseV2<HomeMainResponseModel>>
 
     /**
      * All three arguments are non-null Strings, so callers must pass a value for each, even an
@@ -33,5 +33,5 @@ interface HomeApi2 {
         @Query("requestPlatform") platform: String,
         @Query("subSource") subSource: String,
         @Header("unbxd_user_id") unbxdUserId: String,
-    ): g<RemoteResponseV2<HomeDynamicBlockResponseModel>>
+    ): Observable<RemoteResponseV2<HomeDynamicBlockResponseModel>>
 }

@@ -7,7 +7,7 @@ import com.app.pepperfry.homeRd.models.HomeDynamicBlockResponseModel;
 import com.app.pepperfry.homeRd.models.HomeMainResponseModel;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,23 +22,23 @@ public final class HomeApiImpl implements HomeApi {
     }
 
     @Override
-    public final g<RemoteResponseV2<List<HomeDealBlockModel>>> getHomeItems() {
+    public final Observable<RemoteResponseV2<List<HomeDealBlockModel>>> getHomeItems() {
         return service.getDealBlocks();
     }
 
     @Override
-    public final g<RemoteResponseV2<CategoriesData>> getCategories() {
+    public final Observable<RemoteResponseV2<CategoriesData>> getCategories() {
         // The "app" argument is fixed, so every caller gets the same header set.
         return service.getHeader("app");
     }
 
     @Override
-    public final g<RemoteResponseV2<HomeMainResponseModel>> getHomeConfig() {
+    public final Observable<RemoteResponseV2<HomeMainResponseModel>> getHomeConfig() {
         return service.getSectionScreen();
     }
 
     @Override
-    public final g<RemoteResponseV2<HomeDynamicBlockResponseModel>> getHomeSettings() {
+    public final Observable<RemoteResponseV2<HomeDynamicBlockResponseModel>> getHomeSettings() {
         // The user id is read on each call, so a changed id takes effect on the next request.
         return service.getDynamicBlock("app", "android", UnbxdTracker.Companion.getUserId());
     }

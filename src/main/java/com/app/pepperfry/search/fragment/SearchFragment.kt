@@ -35,8 +35,7 @@ import com.app.pepperfry.search.SearchViewModel
 import com.app.pepperfry.search.adapter.SearchResultAdapter
 import com.app.pepperfry.util.PfStore
 
-import io.reactivex.internal.operators.observable.c
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -48,7 +47,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
     private var sourcePage: String? = null
     private var searchSource: String = ""
     override val layoutRes = R.layout.fragment_search
-    private val querysubject = a_2<String>()
+    private val querysubject = PublishSubject.create<String>()
     /** The latest typed query, stored by the debounced query handler. */
     @JvmField var query: String? = null
     private var querySubscribed = false
@@ -281,8 +280,8 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
         if (!querySubscribed) {
             querySubscribed = true
         searchViewModel().compositeDisposable.b(
-            c(querysubject).f(300L, TimeUnit.MILLISECONDS).h(searchViewModel().scheduler.mainThread())
-                .i {
+            querysubject.debounce(300L, TimeUnit.MILLISECONDS).observeOn(searchViewModel().scheduler.mainThread())
+                .subscribe {
                     // Reads the live query after the pause, not the emitted value, so the list
                     // hides if the box is empty by then.
                     if (searchView.query.toString() == "") {

@@ -68,7 +68,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
                 boolean secondVisible = scrollView.getChildVisibleRect(productDetailBinding.clCheckoutMore1,
                         scrollBounds, point) && !fragment.isEmailValid;
                 // Both flags are published together as one pair, first then second.
-                fragment.resultSubject.e(new Pair<>(firstVisible, secondVisible));
+                fragment.resultSubject.onNext(new Pair<>(firstVisible, secondVisible));
                 ProductDetailBinding productDetailBinding1 = fragment.binding;
                 if (productDetailBinding1 == null) {
                     ch.qos.logback.core.pattern.util.b.w("binding");

@@ -3010,7 +3010,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
     // The second value of each pair decides whether the subscriber in onViewCreated refreshes
     // price and product data.
-    @JvmField val resultSubject = io.reactivex.subjects.a_2<Pair<Boolean, Boolean>>()
+    @JvmField val resultSubject = io.reactivex.subjects.PublishSubject.create<Pair<Boolean, Boolean>>()
 
     inner class Actions
 
@@ -3203,12 +3203,12 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             scrollView.setOnScrollChangeListener(
                 ScrollVisibilityListener(this@VipProductFragment, scrollView, rect, size)
             )
-            val observable: io.reactivex.g<Pair<Boolean, Boolean>> = resultSubject.g()
+            val observable: io.reactivex.Observable<Pair<Boolean, Boolean>> = resultSubject.hide()
             // A refresh runs only when the pair's second value is true and no fetch is flagged.
             // isFetching is set before the request, so later emissions are skipped while it stays
             // true.
             // The pause is timed off the main thread; the page is then refreshed on it.
-            val disposable = observable.f(300L, java.util.concurrent.TimeUnit.MILLISECONDS).h(viewModel.schedulers.ui()).i { result ->
+            val disposable = observable.debounce(300L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(viewModel.schedulers.ui()).subscribe { result ->
                 if (result.second && !isFetching) {
                     productDetails?.let {
                         bindProductPrice(it)

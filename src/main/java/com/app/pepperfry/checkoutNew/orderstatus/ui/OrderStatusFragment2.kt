@@ -440,12 +440,12 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 // Each request is given the io scheduler and the combined result the ui scheduler.
                 // The result goes into widgets, observed below. The disposable is added to the
                 // view model's composite, so it shares that composite's lifetime.
-                val disposable = io.reactivex.g.l(recommendations.k(viewModel.schedulers.io()),
-                    wishList.k(viewModel.schedulers.io()),
-                    recentlyViewed.k(viewModel.schedulers.io()),
+                val disposable = io.reactivex.Observable.zip(recommendations.subscribeOn(viewModel.schedulers.io()),
+                    wishList.subscribeOn(viewModel.schedulers.io()),
+                    recentlyViewed.subscribeOn(viewModel.schedulers.io()),
                     CombinedResponseFunction(viewModel, 2))
-                    .h(viewModel.schedulers.ui())
-                    .i(CallbackAdapter(widgets, 2))
+                    .observeOn(viewModel.schedulers.ui())
+                    .subscribe(CallbackAdapter(widgets, 2))
                 val compositeDisposable = viewModel.compositeDisposable
                 compositeDisposable.b(disposable)
                 observe(widgets, RecommendationsBinder(this@OrderStatusFragment2))

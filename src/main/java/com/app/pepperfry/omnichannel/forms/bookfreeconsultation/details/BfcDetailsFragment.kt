@@ -28,7 +28,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
     override val viewModelClass: Class<BookFreeConsultationDetailsViewModel> = BookFreeConsultationDetailsViewModel::class.java
     override fun createViewModelFactory() = OmnichannelComponent.bfcDetailsFactory.value
     override fun onTextAnswered(questionId: String?, text: String?) {
-        detailsViewModel.inputSubject.e(questionId.orEmpty() to text.orEmpty())
+        detailsViewModel.inputSubject.onNext(questionId.orEmpty() to text.orEmpty())
     }
 
     /**

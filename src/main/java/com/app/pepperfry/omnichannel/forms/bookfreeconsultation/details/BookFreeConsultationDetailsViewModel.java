@@ -43,7 +43,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
     public String currentStepId = "";
     public final LinkedHashMap answers = new LinkedHashMap();
     public final String logTag = "BFCDetailsVM";
-    public final io.reactivex.subjects.a_2<Pair<String, String>> inputSubject = new io.reactivex.subjects.a_2<>();
+    public final io.reactivex.subjects.PublishSubject<Pair<String, String>> inputSubject = io.reactivex.subjects.PublishSubject.create();
 
     public final ArrayList<QuestionPositionModel> mandatoryQuestions = new ArrayList();
     public final ArrayList<QuestionPositionModel> optionalQuestions = new ArrayList();
@@ -57,12 +57,12 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
         this.repo = repo;
         this.scheduler = scheduler;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        io.reactivex.g debounced = inputSubject
-                .k(scheduler.io2())
-                .f(300L, unit);
+        io.reactivex.Observable debounced = inputSubject
+                .subscribeOn(scheduler.io2())
+                .debounce(300L, unit);
         // Every Pair pushed to inputSubject reaches this MultiplexedCallback. The subscription
         // goes to the view model's composite disposable rather than a field.
-        Disposable disposable = debounced.i(new MultiplexedCallback(this, 8));
+        Disposable disposable = debounced.subscribe(new MultiplexedCallback(this, 8));
         io.reactivex.disposables.a_2 compositeDisposable = disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(disposable);
