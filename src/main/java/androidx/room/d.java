@@ -199,8 +199,8 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     // compositeDisposable right after subscribing.
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
                     summaryObservable.a(observer);
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
-                    compositeDisposable.b(observer);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                    compositeDisposable.add(observer);
                 } else if (((String) pair.b_3).length() < 6) {
                     kotlin.k selected = viewModel.selectedPaymentOption.d();
                     if (selected != null && selected.a == pair.a) {

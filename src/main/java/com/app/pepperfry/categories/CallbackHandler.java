@@ -260,10 +260,10 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                         } catch (Throwable e) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                         }
-                        io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                         // The observer is added to the view model's composite disposable so it is
                         // disposed together with the other subscriptions.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                     }
                     // The recent-searches list stops showing only after a suggestions request has been started.
                     ((SearchViewModel) fragment.getViewModel()).setShowingRecentSearches(false);

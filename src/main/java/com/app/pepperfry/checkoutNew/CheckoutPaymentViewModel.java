@@ -511,7 +511,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
          kVar4.a(observer);
          // The observer is registered with disposables so the request is tied to this view model's
          // disposables.
-         this.disposables.b(observer);
+         this.disposables.add(observer);
       }
 
       // Carries the user's earlier choice over to the freshly loaded option of the same type:

@@ -85,7 +85,7 @@ class EmiTenureDialogFragment : DialogFragment() {
             val scheduledRequest = h.b(emiViewModel.schedulerProvider, breakupRequest)
             val observer = io.reactivex.internal.observers.c(ResultCallback(emiViewModel, 2), MultiCallback(emiViewModel, 6))
             scheduledRequest.a(observer)
-            emiViewModel.compositeDisposable.b(observer)
+            emiViewModel.compositeDisposable.add(observer)
         }
         // Registered on every view creation, so a recreated view gets the existing breakup instead
         // of starting another request.

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
  * starts is disposed in onCleared.
  */
 abstract class KBaseViewModel : androidx.lifecycle.a0() {
-    @JvmField val disposables = io.reactivex.disposables.a_2()
-    @JvmField val compositeDisposable: io.reactivex.disposables.a_2 = disposables
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val compositeDisposable: io.reactivex.disposables.CompositeDisposable = disposables
     val loadingSource: s<Boolean> by lazy { s() }
     val errorSource: s<Throwable> by lazy { s() }
     val errorData get() = errorSource
@@ -69,7 +69,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
             )
             single.a(observer)
             // Tracking the observer lets onCleared cancel a request still in flight.
-            disposables.b(observer)
+            disposables.add(observer)
         } else {
             onError.j(HttpErrorException("Invalid product"))
         }
@@ -122,7 +122,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
                 WishlistRemoveErrorConsumer(result, actions, onError)
             )
             single.a(observer)
-            disposables.b(observer)
+            disposables.add(observer)
         } else {
             onError.j(HttpErrorException("Invalid product"))
         }
@@ -139,7 +139,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
             WishlistRemoveErrorConsumer(result, actions, errorSource)
         )
         single.a(observer)
-        disposables.b(observer)
+        disposables.add(observer)
         return result
     }
 

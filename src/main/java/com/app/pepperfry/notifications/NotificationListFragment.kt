@@ -126,7 +126,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.OnNotificat
                 }
                 // The observer is added to the view model's composite disposable, which ties the
                 // request to the view model rather than to this view.
-                viewModel.compositeDisposable.b(observer)
+                viewModel.compositeDisposable.add(observer)
             }
         }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * package read pfStore directly from here, so the field must stay accessible.
  */
 public final class ProductActionsViewModel extends ViewModel {
-    public final io.reactivex.disposables.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final PfStore pfStore;
     public final ProductActionsRepository repository;
     public final SchedulerProvider scheduler;
@@ -25,7 +25,7 @@ public final class ProductActionsViewModel extends ViewModel {
         this.repository = productActionsRepository;
         this.scheduler = schedulerProvider;
         this.pfStore = pfStore;
-        this.disposables = new io.reactivex.disposables.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         new ArrayList<>();
     }
 
@@ -45,7 +45,7 @@ public final class ProductActionsViewModel extends ViewModel {
     public final s<RemoteResponseV2<WishlistModel>> addToWishList(com.app.pepperfry.vip.models.requestModel.AddToWishlistBody body, s errorData) {
         s<RemoteResponseV2<WishlistModel>> result = new s<>();
         wishlist = result;
-        disposables.b(repository.addProductToWishlist(body).subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
+        disposables.add(repository.addProductToWishlist(body).subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
                 .subscribe(new ai.welraro.android.wrapper.sdk.a_2(this, 9), new WishlistErrorConsumer(this, errorData)));
         return result;
     }

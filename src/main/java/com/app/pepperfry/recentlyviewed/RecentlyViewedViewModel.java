@@ -30,7 +30,7 @@ public final class RecentlyViewedViewModel extends KBaseViewModel {
         if (items == null) {
             items = new androidx.lifecycle.s<>();
             androidx.appcompat.widget.j.Q(getLoadingSource());
-            disposables.b(repository.getRecentlyViewed().subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
+            disposables.add(repository.getRecentlyViewed().subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
                     .subscribe(response -> {
                         androidx.appcompat.widget.j.z(getLoadingSource());
                         items.setValue(response.getData());

@@ -31,7 +31,7 @@ class ReviewViewModel(
             }, { error ->
                 reviewsLiveData.value = Resource(ResponseStatus.ERROR, null, error.message, null)
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun writeReview(orderId: String?, itemId: String?, review: String?) {
@@ -48,6 +48,6 @@ class ReviewViewModel(
             }, { error ->
                 submitLiveData.value = Resource(ResponseStatus.ERROR, false, error.message, null)
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 }

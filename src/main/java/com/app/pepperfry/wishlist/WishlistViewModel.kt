@@ -91,7 +91,7 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
                     loadingData.value = false
                 })
 
-        disposables.b(request)
+        disposables.add(request)
     }
 
     /**

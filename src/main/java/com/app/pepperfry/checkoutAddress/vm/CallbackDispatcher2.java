@@ -228,9 +228,9 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 }
                 // Registered after subscribing so disposing the view model's disposables cancels
                 // this fetch. If subscribe throws, the observer is never added.
-                io.reactivex.disposables.a_2 compositeDisposable = this$0.disposables;
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = this$0.disposables;
                 ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
                 return;
             case 6:
                 MainViewModel mainViewModel = (MainViewModel) this.target;

@@ -191,7 +191,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 }
                 val compositeDisposable = viewModel.compositeDisposable
                 // The observer is added only after subscribing returns without throwing.
-                compositeDisposable.b(observer)
+                compositeDisposable.add(observer)
             }
             4 -> {
                 val viewModel = target as DeliveryIssueViewModel

@@ -52,7 +52,7 @@ class ClipFeedbackFragment : com.google.android.material.bottomsheet.BottomSheet
             ?.g(viewModel.schedulers.io())?.d(viewModel.schedulers.ui())
             ?.e({ response -> response.data?.let { viewModel.mainListLiveData.setValue(it) } },
                 { context?.showToast(R.string.something_went_wrong) })
-            ?.let { viewModel.compositeDisposable.b(it) }
+            ?.let { viewModel.compositeDisposable.add(it) }
     }
 
     /** A reason is required: without one the error shows and nothing is sent. */
@@ -71,7 +71,7 @@ class ClipFeedbackFragment : com.google.android.material.bottomsheet.BottomSheet
         viewModel.clipRepository.submitFeedback(viewModel.buildFeedbackParams(0, true), request)
             ?.g(viewModel.schedulers.io())?.d(viewModel.schedulers.ui())
             ?.e({ dismissAllowingStateLoss() }, { dismissAllowingStateLoss() })
-            ?.let { viewModel.compositeDisposable.b(it) }
+            ?.let { viewModel.compositeDisposable.add(it) }
     }
 
     fun showSheet(manager: FragmentManager, tag: String?) = show(manager, tag)

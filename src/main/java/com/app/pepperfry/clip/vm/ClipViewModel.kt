@@ -168,7 +168,7 @@ class ClipViewModel(
             .map(CallbackDispatcher(this, 5))
             .map(CallbackDispatcher2(this, 2))
             .subscribe(GstActionCallback(this, 1), MultiCallback(this, 1))
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun buildClipRequest() : ClipRequestModel {

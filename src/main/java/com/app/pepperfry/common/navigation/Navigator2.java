@@ -221,10 +221,10 @@ public class Navigator2 {
       io.reactivex.internal.observers.c observer =
           new io.reactivex.internal.observers.c<>(onSuccess, onError);
       source.a(observer);
-      io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+      io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
       // The observer is subscribed first, then registered with the view model's
       // CompositeDisposable so it is disposed along with that container.
-      compositeDisposable.b(observer);
+      compositeDisposable.add(observer);
     } else if (tag.equals("continue_in_browser")) {
       // pendingToast (set just before this hand-off) is shown only when non-empty, then cleared, so
       // a later browser hand-off does not show it again.

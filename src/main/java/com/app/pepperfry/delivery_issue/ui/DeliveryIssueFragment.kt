@@ -114,7 +114,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                     } catch (e: Throwable) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                     }
-                    viewModel.compositeDisposable.b(observer)
+                    viewModel.compositeDisposable.add(observer)
                 }
             }
             R.id.tvRemoveFromCart -> {
@@ -176,7 +176,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         } catch (e: Throwable) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                         }
-                        compositeDisposable.b(observer)
+                        compositeDisposable.add(observer)
                     } else {
                         error.j(HttpErrorException("Invalid product"))
                     }

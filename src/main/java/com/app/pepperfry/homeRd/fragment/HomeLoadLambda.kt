@@ -51,7 +51,7 @@ internal class HomeLoadLambda(private val homeFragment: HomeRdFragment) : (Any?)
                                 GstActionCallback(viewModel, 3)
                             )
                             combined.subscribe(observer)
-                            viewModel.compositeDisposable.b(observer)
+                            viewModel.compositeDisposable.add(observer)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ internal class HomeRefreshLambda(private val homeFragment: HomeRdFragment) : (Bo
                 .observeOn(viewModel.scheduler.mainThread())
             val observer = e(ResultCallback(viewModel, 4), CallbackSelector.INSTANCE)
             dynamicBlock.subscribe(observer)
-            viewModel.compositeDisposable.b(observer)
+            viewModel.compositeDisposable.add(observer)
         }
     }
 

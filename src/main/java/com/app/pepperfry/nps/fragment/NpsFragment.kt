@@ -69,7 +69,7 @@ class NpsFragment : BaseFragment() {
         view.findViewById<View>(R.id.tvGoHome).setOnClickListener(ViewClickDispatcher(this, 5))
         view.findViewById<View>(R.id.btnSubmitNps).setOnClickListener { submit() }
         val scheduler = npsViewModel.scheduler
-        npsViewModel.disposables.b(npsViewModel.repo.fetchConfig(npsUrl).g(scheduler.io()).d(scheduler.ui())
+        npsViewModel.disposables.add(npsViewModel.repo.fetchConfig(npsUrl).g(scheduler.io()).d(scheduler.ui())
             .e({ response -> response.data?.let { showConfig(it) } }, { npsViewModel.handleError(it) }))
     }
 
@@ -89,7 +89,7 @@ class NpsFragment : BaseFragment() {
         val request = SubmitFeedbackRequest(arguments?.getString("order_id"), view.findViewById<SeekBar>(R.id.sbNpsRating).progress,
             view.findViewById<EditText>(R.id.etNpsComment).text?.toString()?.trim(), config?.items)
         val scheduler = npsViewModel.scheduler
-        npsViewModel.disposables.b(npsViewModel.repo.submitFeedback(npsUrl, request).g(scheduler.io()).d(scheduler.ui())
+        npsViewModel.disposables.add(npsViewModel.repo.submitFeedback(npsUrl, request).g(scheduler.io()).d(scheduler.ui())
             .e({ response -> showThanks(response.data) }, { npsViewModel.handleError(it) }))
     }
 

@@ -88,7 +88,7 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
                 )
                 // The view model's composite disposable holds the subscription, not this view.
                 mapped.subscribe(observer)
-                landingViewModel.compositeDisposable.b(observer)
+                landingViewModel.compositeDisposable.add(observer)
             }
         } else {
             // The rest of onViewCreated still runs on the screen being popped.

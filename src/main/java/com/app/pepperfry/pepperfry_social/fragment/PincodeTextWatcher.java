@@ -58,8 +58,8 @@ public final class PincodeTextWatcher implements TextWatcher {
             ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 8);
             io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
             scheduled.a(observer);
-            io.reactivex.disposables.a_2 compositeDisposable = viewModel.disposables;
-            compositeDisposable.b(observer);
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.disposables;
+            compositeDisposable.add(observer);
             return;
         }
         ((PfEditText) this.fragment.getCachedView(ViewIds.etCity)).setText("");

@@ -279,7 +279,7 @@ class SearchFragment : BaseFragment(), SearchResultAdapter.OnItemClickListener {
         // Typed queries are handled after a 300 ms pause
         if (!querySubscribed) {
             querySubscribed = true
-        searchViewModel().compositeDisposable.b(
+        searchViewModel().compositeDisposable.add(
             querysubject.debounce(300L, TimeUnit.MILLISECONDS).observeOn(searchViewModel().scheduler.mainThread())
                 .subscribe {
                     // Reads the live query after the pause, not the emitted value, so the list

@@ -58,7 +58,7 @@ class TrackOrderStatusViewModel(
         if (guestTrackLiveData.value != null) return
         j.Q(loadingSource)
         val s = source.g(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
+        disposables.add(h.b(scheduler, s)
             .e(success(guestTrackLiveData), failure))
     }
 
@@ -67,7 +67,7 @@ class TrackOrderStatusViewModel(
         if (itemTrackLiveData.value != null) return
         j.Q(loadingSource)
         val s = source.g(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
+        disposables.add(h.b(scheduler, s)
             .c {
                 j.Q(loadingSource)
                 it // c is map here: the response goes on to the success handler
@@ -79,7 +79,7 @@ class TrackOrderStatusViewModel(
     fun fetchMilestones(source: k<RemoteResponse<MilestoneResponse>>) {
         j.Q(loadingSource)
         val s = source.g(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
+        disposables.add(h.b(scheduler, s)
             .c { it.data }
             .c(ai.welraro.android.wrapper.sdk.a_2(this, 11))
             .e(ai.welraro.android.wrapper.sdk.ResultHandler(this, 9), failure))

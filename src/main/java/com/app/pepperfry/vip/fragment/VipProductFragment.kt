@@ -330,7 +330,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             .observeOn(vm.schedulerProvider.ui())
             .wrapCall()
             .subscribe(NotifyMeConsumer(vm, 0), ApiErrorConsumer(vm, 0))
-            .also { vm.compositeDisposable.b(it) }
+            .also { vm.compositeDisposable.add(it) }
         observeLiveData(vm.notifyMeResponse, NotifyMeObserver(this))
     }
 
@@ -409,7 +409,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     .subscribeOn(vm.schedulerProvider.io())
                     .observeOn(vm.schedulerProvider.ui())
                     .subscribe(QuestionPostConsumer(vm, 0), RequestErrorConsumer(vm, 8))
-                    .also { vm.compositeDisposable.b(it) }
+                    .also { vm.compositeDisposable.add(it) }
                 observeLiveData(vm.postQuestionSuccessMessage, QuestionPostHandler(this))
             }
 
@@ -690,7 +690,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 .subscribe(HomeDataConsumer(viewModel, 1), CartOrErrorConsumer(viewModel, 2))
             // Kept in compositeDisposable so the request is disposed together with the other
             // subscriptions held there.
-            viewModel.compositeDisposable.b(disposable)
+            viewModel.compositeDisposable.add(disposable)
             bannerList = viewModel.bannerList ?: throw UninitializedPropertyAccessException("getBannerList")
         }
         observeLiveData(bannerList, BannerHandler(this))
@@ -1111,7 +1111,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             } catch (e: Throwable) {
                 throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
             }
-            vm.compositeDisposable.b(observer)
+            vm.compositeDisposable.add(observer)
             // The result is observed through ReviewResponseHandler, registered again on each call
             // that reaches this point.
             observeLiveData(vm.reviewSubmitResult, ReviewResponseHandler(this))
@@ -1852,7 +1852,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     } catch (e: Throwable) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                     }
-                    viewModel.compositeDisposable.b(observer)
+                    viewModel.compositeDisposable.add(observer)
                 }
                 recommendations = viewModel.recommendedProducts
             }
@@ -1990,7 +1990,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 .subscribe(CartOrErrorConsumer(viewModel, 0), MultiplexedCallback(viewModel, 13))
             // Added to the view model's composite so the subscription is disposed together with
             // it.
-            viewModel.compositeDisposable.b(disposable)
+            viewModel.compositeDisposable.add(disposable)
             observeData(viewModel.addToCartResponse, AddToCartResponseHandler(this))
         } else if (binding.footerProceedToCart.btnAddToCart.getText().toString()
                 .equals(getString(R.string.go_to_cart), ignoreCase = true)
@@ -2222,7 +2222,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 .observeOn(viewModel.schedulerProvider.ui())
                 .doFinally { }
                 .subscribe(CartOrErrorConsumer(viewModel, 0), AddToCartErrorConsumer(viewModel, 0))
-            viewModel.compositeDisposable.b(disposable)
+            viewModel.compositeDisposable.add(disposable)
             observeData(viewModel.addToCartResponse, BuyNowResponseHandler(this))
         } else if (binding.footerProceedToCart.btnBuyNow.getText()
                 .equals(context?.getString(R.string.view_similar))
@@ -2273,7 +2273,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         val addToCartCall = viewModel.repository.addToCart(queryMap, cartRequest)
             .subscribeOn(viewModel.schedulerProvider.io())
             .observeOn(viewModel.schedulerProvider.ui())
-        viewModel.compositeDisposable.b(
+        viewModel.compositeDisposable.add(
             androidx.appcompat.widget.j.x(addToCartCall)
                 .subscribe(VipSuccessConsumer(viewModel, 1), VipErrorConsumer(viewModel, 1))
         )
@@ -2316,7 +2316,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                     .observeOn(viewModel.schedulerProvider.ui())
                 // Adding the call to compositeDisposable ties its lifetime to the view model, so
                 // clearing that container cancels it.
-                viewModel.compositeDisposable.b(
+                viewModel.compositeDisposable.add(
                     androidx.appcompat.widget.j.x(deliveryCall).subscribe(
                         GstResponseCallback(viewModel, requestedPincode, 3),
                         VipRequestErrorConsumer(viewModel, 1)
@@ -3223,7 +3223,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 }
             }
             // The subscription's lifetime is tied to the view model's disposables container.
-            viewModel.disposables.b(disposable)
+            viewModel.disposables.add(disposable)
             //endregion
 
             // region - fetch User Current Location

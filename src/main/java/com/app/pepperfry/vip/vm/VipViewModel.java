@@ -129,7 +129,7 @@ public final class VipViewModel extends KBaseViewModel {
         }
         // The observer is registered only after subscribing succeeds. If subscribing throws, it is
         // never added.
-        disposables.b(observer);
+        disposables.add(observer);
         return this.getUpOrDownVote();
     }
 
@@ -153,7 +153,7 @@ public final class VipViewModel extends KBaseViewModel {
         } catch (Throwable e) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
         }
-        disposables.b(observer);
+        disposables.add(observer);
         return this.getUpOrDownVote();
     }
 
@@ -188,7 +188,7 @@ public final class VipViewModel extends KBaseViewModel {
         } catch (Throwable e) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
         }
-        disposables.b(observer);
+        disposables.add(observer);
         return this.reviewImages;
     }
 
@@ -269,7 +269,7 @@ public final class VipViewModel extends KBaseViewModel {
         } catch (Throwable e) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
         }
-        disposables.b(observer);
+        disposables.add(observer);
         return productDetailsList;
     }
 
@@ -325,7 +325,7 @@ public final class VipViewModel extends KBaseViewModel {
             } catch (Throwable e) {
                 throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
             }
-            disposables.b(observer);
+            disposables.add(observer);
             return reviewData;
         }
     }
@@ -442,7 +442,7 @@ public final class VipViewModel extends KBaseViewModel {
     /** Runs a request on io, delivers on the main thread and posts the answer's data to target. */
     private <T> s<T> load(io.reactivex.Single<?> request, s<T> target) {
         showLoading();
-        disposables.b(request.subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe(response -> {
+        disposables.add(request.subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe(response -> {
             hideLoading();
             Object data = response instanceof com.app.pepperfry.kbase.networking.RemoteResponseV2
                     ? ((com.app.pepperfry.kbase.networking.RemoteResponseV2) response).getData() : response;
@@ -460,7 +460,7 @@ public final class VipViewModel extends KBaseViewModel {
     }
 
     public final void setRecordRecentView(HashMap<String, String> params) {
-        disposables.b(repository.postProductDetails("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2", params, new EmptyRequestModel())
+        disposables.add(repository.postProductDetails("https://appapi.shop.example/homeapp-api/header/recentlyViewedV2", params, new EmptyRequestModel())
                 .subscribeOn(scheduler.io()).subscribe(response -> { }, error -> { }));
     }
 

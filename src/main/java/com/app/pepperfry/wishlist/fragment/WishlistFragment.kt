@@ -364,7 +364,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                         .subscribe(LiveDataValueSetter(result, 7), ErrorConsumer(repository, errorData))
                     // The subscription is kept in the view model's disposables, so it ends with
                     // the view model and not with this view.
-                    disposables.b(subscription)
+                    disposables.add(subscription)
                 } else {
                     errorData.value = ValidationException("Invalid product or quantity")
                 }

@@ -21,6 +21,6 @@ internal class SubTypeLoader(
                     Consumer { viewModel.screenState.postValue(it as QueryReasonScreenStateModel) },
                     Consumer<Throwable> { it.printStackTrace() }
                 )
-        viewModel.disposables.b(disposable)
+        viewModel.disposables.add(disposable)
     }
 }

@@ -81,7 +81,7 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener, ImageResult
         if (viewModel.screenState.value == null) {
             viewModel.loadingSource.value = true
             val mapper = QueryListMapper(viewModel)
-            viewModel.disposables.b(
+            viewModel.disposables.add(
                 viewModel.repository.fetchQueryList()
                     .map { response: RemoteResponse<QueryListResponse> -> response.data }
                     .map { mapper.apply(it) as com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel }
@@ -195,7 +195,7 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener, ImageResult
         val parts = ArrayList<MultipartBody.Part>()
         images.forEachIndexed { index, image -> ch.qos.logback.core.net.ssl.b.q(image, "file$index")?.let { parts.add(it) } }
         viewModel.loadingSource.value = true
-        viewModel.disposables.b(
+        viewModel.disposables.add(
             viewModel.repository.submitQuery(parts, form)
                 .subscribeOn(viewModel.schedulerProvider.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -217,7 +217,7 @@ class OrderDetailsViewModel(
         } catch (e: Throwable) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
         }
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun cancelItem(cancelItemRequest: CancelItemRequest?){
@@ -244,7 +244,7 @@ class OrderDetailsViewModel(
         } catch (e: Throwable) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
         }
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -322,7 +322,7 @@ class OrderDetailsViewModel(
         } catch (e: Throwable) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
         }
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
 
@@ -362,7 +362,7 @@ class OrderDetailsViewModel(
         } catch (e: Throwable) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
         }
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
 }

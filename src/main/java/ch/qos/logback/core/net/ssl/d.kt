@@ -121,9 +121,9 @@ class d {
         @JvmStatic
         fun c(
             disposable: io.reactivex.disposables.Disposable?,
-            compositeDisposable: io.reactivex.disposables.a_2
+            compositeDisposable: io.reactivex.disposables.CompositeDisposable
         ): io.reactivex.disposables.Disposable? {
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
             return disposable
         }
 

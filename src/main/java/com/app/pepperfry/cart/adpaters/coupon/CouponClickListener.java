@@ -844,11 +844,11 @@ public final class CouponClickListener implements View.OnClickListener {
                                 CheckoutErrorHandler errorHandler = new CheckoutErrorHandler(viewModel, 0);
                                 io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(responseHandler, errorHandler);
                                 scheduledRequest.a(observer);
-                                io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                                io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                                 // The observer is added to the view model's composite disposable.
                                 // Without this, the subscription would not be disposed along with
                                 // the view model's other subscriptions.
-                                compositeDisposable.b(observer);
+                                compositeDisposable.add(observer);
                             } else if (viewModel.store.paymentPending) {
                                 PaymentOptionType paymentOptionType;
                                 if (selectedPaymentTool != null) {

@@ -94,9 +94,9 @@ public final class CartActionRunnable implements Runnable {
                     }
                     // The observer is registered with the view model's compositeDisposable only
                     // after the subscription has started.
-                    io.reactivex.disposables.a_2 compositeDisposable = cartViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = cartViewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                 }
                 HashMap hashMap = new HashMap<>();
                 HashMap hashMap2 = new HashMap<>();

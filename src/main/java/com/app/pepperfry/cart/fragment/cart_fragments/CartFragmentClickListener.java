@@ -288,9 +288,9 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     MultiTypeCallback multiTypeCallback = new MultiTypeCallback(viewModel, 4);
                     io.reactivex.internal.observers.c submitObserver = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
                     scheduledRequest.a(submitObserver);
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(submitObserver);
+                    compositeDisposable.add(submitObserver);
                     this$08.observeResult(observable, new ShowDetailsAction(this$08));
                 }
                 return;
@@ -323,9 +323,9 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(reviewViewModel, 10);
                     io.reactivex.internal.observers.c reviewObserver = new io.reactivex.internal.observers.c<>(onSuccess, onError);
                     reviewCall.a(reviewObserver);
-                    io.reactivex.disposables.a_2 reviewDisposables = reviewViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable reviewDisposables = reviewViewModel.compositeDisposable;
                     b.n(reviewDisposables, "compositeDisposable");
-                    reviewDisposables.b(reviewObserver);
+                    reviewDisposables.add(reviewObserver);
                 }
                 return;
             // Back press goes to the hosting activity; nothing happens when the fragment is

@@ -70,11 +70,11 @@ public final class CartItemUpdateTask implements Runnable {
                 } catch (Throwable th) {
                     throw androidx.constraintlayout.solver.widgets.a_2.a(th, "subscribeActual failed", th);
                 }
-                io.reactivex.disposables.a_2 disposables = viewModel.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
                 ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
                 // Registering the observer here lets this request be cleared along with the view
                 // model's other subscriptions.
-                disposables.b(observer);
+                disposables.add(observer);
             }
         } else {
             CartViewModel viewModel2 = cartFragment.getViewModel2();
@@ -103,9 +103,9 @@ public final class CartItemUpdateTask implements Runnable {
                 } catch (Throwable th2) {
                     throw androidx.constraintlayout.solver.widgets.a_2.a(th2, "subscribeActual failed", th2);
                 }
-                io.reactivex.disposables.a_2 disposables2 = viewModel2.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables2 = viewModel2.disposables;
                 ch.qos.logback.core.pattern.util.b.n(disposables2, "compositeDisposable");
-                disposables2.b(observer2);
+                disposables2.add(observer2);
             }
         }
     }

@@ -289,9 +289,9 @@ public final class ClickRouter implements View.OnClickListener {
                                     throw androidx.constraintlayout.solver.widgets.a_2.a(e,
                                             "subscribeActual failed", e);
                                 }
-                                io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                                io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                                 b.n(compositeDisposable, "compositeDisposable");
-                                compositeDisposable.b(observer);
+                                compositeDisposable.add(observer);
                             }
                         }
                     }

@@ -185,9 +185,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } catch (Throwable e) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                     }
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                     // The result is observed only after the request has been started, and
                     // SuccessVisibilityHandler receives its values.
                     fragment.observe(result, new SuccessVisibilityHandler(fragment));

@@ -133,11 +133,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer statusErrorConsumer = new com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer(orderStatusViewModel, 2);
                 io.reactivex.internal.observers.c statusObserver = new io.reactivex.internal.observers.c<>(statusSuccessConsumer, statusErrorConsumer);
                 scheduledStatusRequest.a(statusObserver);
-                io.reactivex.disposables.a_2 statusDisposables = orderStatusViewModel.compositeDisposable;
+                io.reactivex.disposables.CompositeDisposable statusDisposables = orderStatusViewModel.compositeDisposable;
                 b.n(statusDisposables, "compositeDisposable");
                 // Registering the observer in compositeDisposable lets it be disposed together
                 // with the view model's other requests.
-                statusDisposables.b(statusObserver);
+                statusDisposables.add(statusObserver);
                 return;
             case 4:
                 UserHeaderView userHeaderView = (UserHeaderView) this.target;
@@ -254,11 +254,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     } catch (Throwable e) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                     }
-                    io.reactivex.disposables.a_2 passwordDisposables = loginViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable passwordDisposables = loginViewModel.compositeDisposable;
                     b.n(passwordDisposables, "compositeDisposable");
                     // Registering the observer in compositeDisposable lets the password request be
                     // disposed with the view model's other requests.
-                    passwordDisposables.b(passwordObserver);
+                    passwordDisposables.add(passwordObserver);
                     return;
                 }
                 return;

@@ -149,7 +149,7 @@ class MultiActionClickListener3(
                     scheduledRequest.a(observer)
                     // The observer is added to the view model's composite disposable, so the
                     // pending request is disposed along with it.
-                    requestLocationViewModel.compositeDisposable.b(observer)
+                    requestLocationViewModel.compositeDisposable.add(observer)
                     fragment.observeResponse(liveData, LocationSentHandler(fragment))
                 }
             }

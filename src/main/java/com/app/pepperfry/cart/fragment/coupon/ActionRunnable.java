@@ -63,9 +63,9 @@ public final class ActionRunnable implements Runnable {
                     scheduled.a(observer);
                     // The observer is added to compositeDisposable only after the subscription is
                     // made.
-                    io.reactivex.disposables.a_2 compositeDisposable = couponViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = couponViewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                     return;
                 }
                 b.w("binding");

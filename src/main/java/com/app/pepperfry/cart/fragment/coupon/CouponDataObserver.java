@@ -160,10 +160,10 @@ public final class CouponDataObserver implements Observer {
                         } catch (Throwable e) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                         }
-                        io.reactivex.disposables.a_2 compositeDisposable = mainViewModel.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = mainViewModel.compositeDisposable;
                         b.n(compositeDisposable, "compositeDisposable");
                         // The subscription is handed to the view model's compositeDisposable.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                         // The observer is tied to the activity's lifecycle, so results arrive only
                         // while it is active and the observer is removed on destroy.
                         data.observe(mainActivity, new FragmentObserver(mainActivity, 2));

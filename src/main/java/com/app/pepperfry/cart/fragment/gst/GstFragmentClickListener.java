@@ -110,10 +110,10 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                         } catch (Throwable e) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                         }
-                        io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                         // Registers the observer with the view model's disposables, so the pending
                         // request can be disposed along with them.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                         // The outcome arrives through result, together with the GSTIN and company
                         // name captured on this tap.
                         fragment.observe(result,

@@ -67,7 +67,7 @@ public final class CartViewModel extends KBaseViewModel {
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 new CartResultConsumer(this, 0), new CartResultConsumer(this, 1));
         scheduled.a(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /** The payload of the API's envelope (RemoteResponse.data), which the callbacks read. */
@@ -99,7 +99,7 @@ public final class CartViewModel extends KBaseViewModel {
                     }
                 });
         scheduled.a(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /** Removes the applied coupon [code]; the answer is merged as a partial cart. */
@@ -111,7 +111,7 @@ public final class CartViewModel extends KBaseViewModel {
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 new CartActionHandler(code, this, 0), new CartResultConsumer(this, 1));
         scheduled.a(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     public final void submitBuyNowCoupon(String code) {
@@ -226,7 +226,7 @@ public final class CartViewModel extends KBaseViewModel {
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
                 value -> refresh(), new CartResultConsumer(this, 1));
         scheduled.a(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /** Removes one item from the cart. */
@@ -275,7 +275,7 @@ public final class CartViewModel extends KBaseViewModel {
                     toastMessage.j(message);
                 });
         scheduled.a(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /** Checks the pincode typed in the cart's location field against the current cart total. */

@@ -60,7 +60,7 @@ public final class CouponViewModel extends KBaseViewModel {
         ResultCallback resultCallback = new ResultCallback(this, 0);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(couponApplyCallback, resultCallback);
         single.subscribe(observer);
-        io.reactivex.disposables.a_2 compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
         // Registering the observer lets it be disposed together with the ViewModel's other
         // subscriptions.

@@ -127,7 +127,7 @@ public final class GstActionCallback implements Consumer,
                     }
                     // The observer is tracked in the view model's composite so it can be disposed
                     // along with the view model's other subscriptions.
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     compositeDisposable.add(observer);
                 }
                 return;

@@ -447,7 +447,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     .observeOn(viewModel.schedulers.ui())
                     .subscribe(CallbackAdapter(widgets, 2))
                 val compositeDisposable = viewModel.compositeDisposable
-                compositeDisposable.b(disposable)
+                compositeDisposable.add(disposable)
                 observe(widgets, RecommendationsBinder(this@OrderStatusFragment2))
 
                 tracker.trackOrderSuccess(data)

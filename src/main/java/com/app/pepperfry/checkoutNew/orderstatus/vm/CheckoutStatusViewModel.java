@@ -100,9 +100,9 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
       io.reactivex.internal.observers.c cVar = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
       withGolfClap.a(cVar);
       // The subscription is kept in the view model's disposables rather than dropped.
-      io.reactivex.disposables.a_2 aVar = this.disposables;
+      io.reactivex.disposables.CompositeDisposable aVar = this.disposables;
       b.n(aVar, "compositeDisposable");
-      aVar.b(cVar);
+      aVar.add(cVar);
     }
     return sVar;
   }

@@ -167,11 +167,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             LoadErrorConsumer consumer2 = new LoadErrorConsumer(loginViewModel, 1);
                             io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(consumer, consumer2);
                             remoteSource2.a(observer);
-                            io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
+                            io.reactivex.disposables.CompositeDisposable compositeDisposable = loginViewModel.disposables;
                             ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
                             // Adding the subscription to the view model's disposables ties its
                             // lifetime to the view model.
-                            compositeDisposable.b(observer);
+                            compositeDisposable.add(observer);
                         }
                     }
                 }
@@ -191,9 +191,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     ErrorDismissConsumer consumer2 = new ErrorDismissConsumer(loginViewModel, 1);
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(consumer, consumer2);
                     remoteSource2.a(observer);
-                    io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = loginViewModel.disposables;
                     ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                 }
 
                 AppCompatEditText appCompatEditText7 = (AppCompatEditText) editAccountFragment
@@ -249,10 +249,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Throwable e1) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e1, "subscribeActual failed", e1);
                     }
-                    io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = loginViewModel.disposables;
                     ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
                     // Only the innermost observer is registered with the disposables.
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                 }
                 return;
             }

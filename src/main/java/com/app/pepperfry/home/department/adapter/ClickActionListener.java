@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     AppointmentCallbacks appointmentCallbacks = new AppointmentCallbacks(source, result, 0);
                     io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(appointmentCallbacks, new CallbackAdapter(source, 6));
                     source2.a(observer);
-                    io.reactivex.disposables.a_2 compositeDisposable = source.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = source.compositeDisposable;
                     compositeDisposable.add(observer);
                     fragment.attachResponseToView(result, new BookedStateUpdater(fragment));
                 }

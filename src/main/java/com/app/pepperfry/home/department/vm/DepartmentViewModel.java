@@ -26,7 +26,7 @@ public final class DepartmentViewModel extends KBaseViewModel {
         if (catalogData == null) {
             catalogData = new s<>();
             androidx.appcompat.widget.j.Q(getLoadingSource());
-            disposables.b(io.reactivex.k.w(repository.fetchDepartments().map(response -> response.getData()))
+            disposables.add(io.reactivex.k.w(repository.fetchDepartments().map(response -> response.getData()))
                     .g(scheduler.io()).d(scheduler.ui())
                     .e(new com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher(this, 6),
                             new com.app.pepperfry.cart.viewmodels.coupon.MultiCallback(this, 4)));

@@ -145,7 +145,7 @@ class ProfileFragment :
                 androidx.room.h.b(loginViewModel.schedulerProvider, profileRequest).a(observer)
                 // Adding the observer to the view model's composite disposable ties the request to
                 // the view model's lifetime, so it can be disposed with it.
-                loginViewModel.compositeDisposable.b(observer)
+                loginViewModel.compositeDisposable.add(observer)
             }
         }
 

@@ -110,7 +110,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             MultiplexedCallback(this, 10)
         )
         single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
 
         return result
     }
@@ -127,7 +127,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         repository.verifyMobile(MobileVerifyRequest(intent, mobile, twoStepVerification))
             .g(scheduler.io()).d(scheduler.computation())
             .a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
         return result
     }
 
@@ -147,7 +147,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             ai.welraro.android.wrapper.sdk.a_2(this, 12)
         )
         single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.e.d))
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -214,7 +214,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             ErrorDismissConsumer(this, 0)
         )
         single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
 
         return result
     }
@@ -238,17 +238,17 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             j.Q(getLoadingState())
             val part = ch.qos.logback.core.net.ssl.b.q(File(path), "image")
             // The consumer reads the uploaded image itself, so the response is unwrapped first.
-            compositeDisposable.b(repository.uploadAvatar(part).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+            compositeDisposable.add(repository.uploadAvatar(part).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                 .map { it.data }.subscribe(ProfileSaveConsumer(this, 1), LoadErrorConsumer(this, 1)))
         } else if (isImageRemoved) {
             j.Q(getLoadingState())
-            compositeDisposable.b(repository.refreshSession().g(scheduler.io()).d(scheduler.ui())
+            compositeDisposable.add(repository.refreshSession().g(scheduler.io()).d(scheduler.ui())
                 .e(ProfileUpdateConsumer(this, 1), ErrorDismissConsumer(this, 1)))
         }
         val user = PreferenceUtils.getUser()
         if (user == null || name != user.fullName || mobile != user.mobile.orEmpty()) {
             j.Q(getLoadingState())
-            compositeDisposable.b(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
+            compositeDisposable.add(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
                 .g(scheduler.io()).d(scheduler.ui())
                 .e({ response -> j.z(getLoadingState()); tokenLiveData.j(response.message.orEmpty()) }, { handleError(it) }))
         }

@@ -165,7 +165,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
                 } catch (e: Throwable) {
                     throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                 }
-                vm.disposables.b(observer)
+                vm.disposables.add(observer)
             }
             // Each errorState value swaps the form for the success panel.
             observe(vm.errorState,UploadSuccessFunction(this))

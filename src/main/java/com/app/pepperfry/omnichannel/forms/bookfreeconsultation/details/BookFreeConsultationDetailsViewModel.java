@@ -63,7 +63,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
         // Every Pair pushed to inputSubject reaches this MultiplexedCallback. The subscription
         // goes to the view model's composite disposable rather than a field.
         Disposable disposable = debounced.subscribe(new MultiplexedCallback(this, 8));
-        io.reactivex.disposables.a_2 compositeDisposable = disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(disposable);
     }

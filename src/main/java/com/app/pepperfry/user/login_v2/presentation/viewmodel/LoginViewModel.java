@@ -132,7 +132,7 @@ public final class LoginViewModel
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        this.disposables.b(observer);
+        this.disposables.add(observer);
     }
 
     public boolean isValidName(String name) {
@@ -173,9 +173,9 @@ public final class LoginViewModel
         }
         // The observer is kept only after subscribing succeeds. If subscribing throws, nothing is
         // added.
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class LoginViewModel
         m source = userRepository.loginWithFacebook(request).g(scheduler.io2()).d(scheduler.computation2());
         io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(new MultiCallback(this, 15), new k0(this, 13));
         source.a(new d.a_2<>(observer, g.e));
-        this.disposables.b(observer);
+        this.disposables.add(observer);
     }
 
     /**
@@ -231,9 +231,9 @@ public final class LoginViewModel
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -255,9 +255,9 @@ public final class LoginViewModel
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -279,9 +279,9 @@ public final class LoginViewModel
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
