@@ -123,7 +123,7 @@ class d {
             disposable: io.reactivex.disposables.Disposable?,
             compositeDisposable: io.reactivex.disposables.CompositeDisposable
         ): io.reactivex.disposables.Disposable? {
-            compositeDisposable.add(disposable)
+            compositeDisposable.add(disposable!!)
             return disposable
         }
 
