@@ -9,7 +9,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import java.util.ArrayList;
 
 /**
- * Field a selects the apply() branch. e() and c() ignore it.
+ * Field a selects the apply() branch. e() and accept() ignore it.
  */
 public final class g implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.Consumer, io.reactivex.functions.Function, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     public static final g b_3 = new g(0);

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Tag a only matters in c(). apply() and b() cast b_3 and c_3 to fixed types whatever the tag.
+ * Tag a only matters in accept(). apply() and b() cast b_3 and c_3 to fixed types whatever the tag.
  */
 public final class k implements androidx.arch.core.util.a_2, io.reactivex.functions.Consumer, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
     public final int a;

@@ -24,7 +24,7 @@ public final class CheckoutFlowAdapter implements io.reactivex.functions.Functio
 
     /**
      * With kind 0, apply expects owner CheckoutPaymentViewModel and extra PaymentOption2. Any
-     * other kind expects ClpViewModel and CategoriesData. c() and b() ignore kind entirely.
+     * other kind expects ClpViewModel and CategoriesData. accept() and b() ignore kind entirely.
      */
     public CheckoutFlowAdapter(Object owner, Object extra, int kind) {
         this.kind = kind;

@@ -97,7 +97,7 @@ public final class HomeCallback implements Function, io.reactivex.functions.Cons
 
     @Override
     public final void accept(Object value) {
-        // Only c() reads kind. A value of 1 means the lowest-EMI response, and any other value is
+        // Only accept() reads kind. A value of 1 means the lowest-EMI response, and any other value is
         // treated as an escalate response.
         switch(kind) {
             case 1:

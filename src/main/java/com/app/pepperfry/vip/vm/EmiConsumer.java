@@ -14,7 +14,7 @@ import com.payu.custombrowser.util.d;
  * other value handles a vote response.
  */
 public final class EmiConsumer implements io.reactivex.functions.Consumer {
-    // Selects which of the merged callbacks c() runs
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 

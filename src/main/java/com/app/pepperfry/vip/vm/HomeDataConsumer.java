@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * bannerList.
  */
 public final class HomeDataConsumer implements Consumer {
-    // Selects which of the merged callbacks c() runs
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 

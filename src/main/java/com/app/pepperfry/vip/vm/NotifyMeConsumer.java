@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
  * handleError.
  */
 public final class NotifyMeConsumer implements Consumer {
-    // Selects which of the merged callbacks c() runs
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 

@@ -20,7 +20,7 @@ import java.util.List;
  * response.
  */
 public final class RecentlyViewedConsumer implements Consumer {
-    // Selects which of the merged callbacks c() runs
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * variant 0 forwards an error to handleError. Any other value publishes review data.
  */
 public final class ReviewListConsumer implements Consumer {
-    // Selects which of the merged callbacks c() runs
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 

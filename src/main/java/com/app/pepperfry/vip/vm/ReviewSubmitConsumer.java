@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * vote.
  */
 public final class ReviewSubmitConsumer implements Consumer {
-    // Selects which of the merged callbacks c() runs
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 

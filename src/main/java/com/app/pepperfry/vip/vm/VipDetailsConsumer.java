@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
  * publishes redeemable credits.
  */
 public final class VipDetailsConsumer implements Consumer {
-    // Selects which of the merged callbacks c() runs
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 

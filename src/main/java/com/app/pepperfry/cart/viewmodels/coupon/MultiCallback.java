@@ -50,7 +50,7 @@ import java.util.Set;
 import kotlin.k;
 
 /**
- * One callback type serving several callers. Only c() reads kind, and kind decides which type
+ * One callback type serving several callers. Only accept() reads kind, and kind decides which type
  * target is cast to. a(), apply() and then() each cast target to their own fixed type, so target
  * must match the entry point that is actually called, or a ClassCastException follows.
  */
@@ -384,7 +384,7 @@ public final class MultiCallback implements io.reactivex.functions.Consumer, g.a
     }
 
     /**
-     * kind only matters to c(). The other entry points ignore it.
+     * kind only matters to accept(). The other entry points ignore it.
      */
     public MultiCallback(Object obj, int i) {
         kind = i;

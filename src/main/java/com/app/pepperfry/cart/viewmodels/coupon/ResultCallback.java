@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Only c() reads kind. apply() ignores it and always casts target to the store q.
+ * Only accept() reads kind. apply() ignores it and always casts target to the store q.
  */
 public final class ResultCallback implements io.reactivex.functions.Consumer, q.a_2 {
     public final int kind;
@@ -275,7 +275,7 @@ public final class ResultCallback implements io.reactivex.functions.Consumer, q.
 
 
     /**
-     * kind only matters to c().
+     * kind only matters to accept().
      */
     public ResultCallback(Object obj, int i) {
         kind = i;
