@@ -199,8 +199,8 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     // compositeDisposable right after subscribing.
                     io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     summaryObservable.subscribe(observer);
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
-                    compositeDisposable.b(observer);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                    compositeDisposable.add(observer);
                 } else if (((String) pair.getSecond()).length() < 6) {
                     kotlin.Pair selected = viewModel.selectedPaymentOption.getValue();
                     if (selected != null && selected.getFirst() == pair.getFirst()) {

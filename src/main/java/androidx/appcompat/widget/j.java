@@ -43,7 +43,7 @@ public final class j {
     public static <T> io.reactivex.Single<T> v(Single<T> source) { return io.reactivex.Single.wrap(RxJavaPlugins.onAssembly(source)); }
     public static <T> io.reactivex.Single<T> x(Single<T> source) { return io.reactivex.Single.wrap(RxJavaPlugins.onAssembly(source)); }
     public static <T> io.reactivex.Single<T> y(Single<T> source) { return io.reactivex.Single.wrap(RxJavaPlugins.onAssembly(source)); }
-    public static <T> io.reactivex.g<T> w(Observable<T> source) { return io.reactivex.g.w(RxJavaPlugins.onAssembly(source)); }
+    public static <T> Observable<T> w(Observable<T> source) { return RxJavaPlugins.onAssembly(source); }
 
     /** Sign-up details reply -> the AuthResult the details screen reads; an existing email is an error. */
     public static com.app.pepperfry.user.login_v2.data.model.domain.AuthResult T(com.app.pepperfry.user.login_v2.data.model.remote.response.UserDetailsResponse r) {

@@ -77,7 +77,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
    /** The same gift card events under the name the merged error callbacks post to. */
    public final androidx.lifecycle.MutableLiveData<kotlin.Pair<PaymentSummaryModel, kotlin.Pair<String, String>>> visitedToGiftData;
    @NotNull
-   public final io.reactivex.subjects.a_2<kotlin.Pair<PaymentOptionType, String>> paymentOptionSubject;
+   public final io.reactivex.subjects.PublishSubject<kotlin.Pair<PaymentOptionType, String>> paymentOptionSubject;
    @NotNull
    public androidx.lifecycle.MutableLiveData<kotlin.Pair<PaymentOptionType, CheckoutSummary>> selectedPaymentOption;
    @NotNull
@@ -148,14 +148,14 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
       checkoutResponse = new androidx.lifecycle.MutableLiveData<>();
       giftCardData = new androidx.lifecycle.MutableLiveData<>();
       visitedToGiftData = giftCardData;
-      paymentOptionSubject = new io.reactivex.subjects.a_2<>();
+      paymentOptionSubject = io.reactivex.subjects.PublishSubject.create();
       paymentResult = new androidx.lifecycle.MutableLiveData<>();
       orderPaymentResponse = paymentResult;
       sdkStatus = new androidx.lifecycle.MutableLiveData<>();
       isProcessing = new androidx.lifecycle.MutableLiveData<>();
 
       ch.qos.logback.core.net.ssl.d.addDisposable(
-         paymentOptionSubject.g().i(
+         paymentOptionSubject.hide().subscribe(
             new androidx.room.d(this, 4)
          ),  disposables
       );
@@ -511,7 +511,7 @@ public final class CheckoutPaymentViewModel extends KBaseViewModel {
          kVar4.subscribe(observer);
          // The observer is registered with disposables so the request is tied to this view model's
          // disposables.
-         this.disposables.b(observer);
+         this.disposables.add(observer);
       }
 
       // Carries the user's earlier choice over to the freshly loaded option of the same type:

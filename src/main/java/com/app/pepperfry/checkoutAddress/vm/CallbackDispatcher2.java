@@ -191,7 +191,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 this$0.homeItems.postValue(items);
                 this$0.loading3 = false;
                 ch.qos.logback.core.pattern.util.b.l(items, "it");
-                io.reactivex.h observable = this$0.repository.getHomeItems().k(this$0.scheduler.io()).h(this$0.scheduler.ui());
+                io.reactivex.ObservableSource observable = this$0.repository.getHomeItems().subscribeOn(this$0.scheduler.io()).observeOn(this$0.scheduler.ui());
                 l mapper = l.c;
                 HomeCallback homeCallback = new HomeCallback(this$0, items, 0);
                 TaggedCallbackRouter onNext = new TaggedCallbackRouter(this$0, 5);
@@ -206,7 +206,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                             homeCallback);
                     Objects.requireNonNull(mappingObserver, "observer is null");
                     try {
-                        observable.d(new io.reactivex.internal.operators.observable.f.a_2<>(mappingObserver, mapper));
+                        observable.subscribe(new io.reactivex.internal.operators.observable.f.a_2<>(mappingObserver, mapper));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -227,9 +227,9 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 }
                 // Registered after subscribing so disposing the view model's disposables cancels
                 // this fetch. If subscribe throws, the observer is never added.
-                io.reactivex.disposables.a_2 compositeDisposable = this$0.disposables;
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = this$0.disposables;
                 ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
                 return;
             case 6:
                 MainViewModel mainViewModel = (MainViewModel) this.target;

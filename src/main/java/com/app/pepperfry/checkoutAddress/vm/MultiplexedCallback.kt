@@ -55,17 +55,17 @@ import com.app.pepperfry.kbase.loadingState
  * Shared callback whose behaviour in [c] and [d] is chosen by [kind].
  */
 class MultiplexedCallback(val target: Any, val kind: Int) :
-    io.reactivex.functions.c<Any>,
-    io.reactivex.functions.e<Any, Any>,
+    io.reactivex.functions.Consumer<Any>,
+    io.reactivex.functions.Function<Any, Any>,
     androidx.activity.result.ActivityResultCallback<Any>,
     Listeners.ResultListener,
-    io.reactivex.functions.d<Any, Any, Any, Any>,
+    io.reactivex.functions.Function3<Any, Any, Any, Any>,
     com.google.android.gms.tasks.Continuation<Any?, Any> {
 
     /**
      * Combines recommended, recently viewed and wishlist results into product lists keyed 1, 3 and 2.
      */
-    override fun a(recommendedResult: Any, recentlyViewedResult: Any, wishlistResult: Any): Any {
+    override fun apply(recommendedResult: Any, recentlyViewedResult: Any, wishlistResult: Any): Any {
         // All three results must be ApiResult and target must be OrderStatusViewModel. Any other
         // type throws ClassCastException.
         val viewModel = target as OrderStatusViewModel
@@ -150,7 +150,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
      * ClassCastException. Every kind without its own branch falls to the order status
      * (OrderStatusViewModel) branch.
      */
-    override fun c(resp: Any) {
+    override fun accept(resp: Any) {
         when (kind) {
             1 -> {
                 val viewModel = target as CheckoutNewViewModel
@@ -166,8 +166,8 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 // After the list is published, a second load starts. Its items go to
                 // CartMultiplexedCallback kind 5 and its errors to DefaultErrorConsumer.
                 val observable = viewModel.repository.loadData()
-                    .k(viewModel.schedulerProvider.io())
-                    .h(viewModel.schedulerProvider.ui())
+                    .subscribeOn(viewModel.schedulerProvider.io())
+                    .observeOn(viewModel.schedulerProvider.ui())
                 val predicate = androidx.room.l.c
                 val onNext = CartMultiplexedCallback(viewModel, 5)
                 val onError = DefaultErrorConsumer.INSTANCE
@@ -175,7 +175,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 Objects.requireNonNull(observer, "observer is null")
                 // Subscribes the observer through the operator the same way Observable.subscribe does.
                 try {
-                    observable.d(io.reactivex.internal.operators.observable.f.a_2(observer, predicate))
+                    observable.subscribe(io.reactivex.internal.operators.observable.f.a_2(observer, predicate))
                 } catch (e: NullPointerException) {
                     // A NullPointerException passes through unchanged, so this block only ever
                     // throws NullPointerException.
@@ -191,7 +191,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 }
                 val compositeDisposable = viewModel.compositeDisposable
                 // The observer is added only after subscribing returns without throwing.
-                compositeDisposable.b(observer)
+                compositeDisposable.add(observer)
             }
             4 -> {
                 val viewModel = target as DeliveryIssueViewModel

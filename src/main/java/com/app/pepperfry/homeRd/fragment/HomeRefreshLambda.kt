@@ -11,11 +11,11 @@ internal class HomeRefreshLambda(private val homeFragment: HomeRdFragment) : (Bo
             val viewModel = homeFragment.viewModel
             // Only the dynamic block is refetched here; header and sections are left as they are.
             val dynamicBlock = viewModel.repository.getHomeSettings()
-                .k(viewModel.scheduler.io())
-                .h(viewModel.scheduler.mainThread())
+                .subscribeOn(viewModel.scheduler.io())
+                .observeOn(viewModel.scheduler.mainThread())
             val observer = LambdaObserver(ResultCallback(viewModel, 4), CallbackSelector.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-            dynamicBlock.d(observer)
-            viewModel.compositeDisposable.b(observer)
+            dynamicBlock.subscribe(observer)
+            viewModel.compositeDisposable.add(observer)
         }
     }
 

@@ -58,7 +58,7 @@ class TrackOrderStatusViewModel(
         if (guestTrackLiveData.value != null) return
         j.showLoading(loadingSource)
         val s = source.subscribeOn(scheduler.io2())
-        disposables.b(h.observeOnMain(scheduler, s)
+        disposables.add(h.observeOnMain(scheduler, s)
             .subscribe(success(guestTrackLiveData), failure))
     }
 
@@ -67,7 +67,7 @@ class TrackOrderStatusViewModel(
         if (itemTrackLiveData.value != null) return
         j.showLoading(loadingSource)
         val s = source.subscribeOn(scheduler.io2())
-        disposables.b(h.observeOnMain(scheduler, s)
+        disposables.add(h.observeOnMain(scheduler, s)
             .map {
                 j.showLoading(loadingSource)
                 it // map: the response goes on to the success handler
@@ -79,7 +79,7 @@ class TrackOrderStatusViewModel(
     fun fetchMilestones(source: Single<RemoteResponse<MilestoneResponse>>) {
         j.showLoading(loadingSource)
         val s = source.subscribeOn(scheduler.io2())
-        disposables.b(h.observeOnMain(scheduler, s)
+        disposables.add(h.observeOnMain(scheduler, s)
             .map { it.data }
             .map(ai.welraro.android.wrapper.sdk.a_2(this, 11))
             .subscribe(ai.welraro.android.wrapper.sdk.ResultHandler(this, 9), failure))

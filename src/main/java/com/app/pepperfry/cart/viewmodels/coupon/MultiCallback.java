@@ -50,11 +50,11 @@ import java.util.Set;
 import kotlin.Pair;
 
 /**
- * One callback type serving several callers. Only c() reads kind, and kind decides which type
+ * One callback type serving several callers. Only accept() reads kind, and kind decides which type
  * target is cast to. a(), apply() and then() each cast target to their own fixed type, so target
  * must match the entry point that is actually called, or a ClassCastException follows.
  */
-public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a_2, com.google.android.gms.tasks.Continuation {
+public final class MultiCallback implements io.reactivex.functions.Consumer, g.a_2, q.a_2, com.google.android.gms.tasks.Continuation {
     public final int kind;
     public final Object target;
 
@@ -247,7 +247,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
      * must target an OrderDetailsViewModel.
      */
     @Override
-    public final void c(Object result) {
+    public final void accept(Object result) {
         switch (this.kind) {
             default: {
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.target;
@@ -384,7 +384,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
     }
 
     /**
-     * kind only matters to c(). The other entry points ignore it.
+     * kind only matters to accept(). The other entry points ignore it.
      */
     public MultiCallback(Object obj, int i) {
         kind = i;

@@ -145,7 +145,7 @@ class ProfileFragment :
                 androidx.room.h.observeOnMain(loginViewModel.schedulerProvider, profileRequest).subscribe(observer)
                 // Adding the observer to the view model's composite disposable ties the request to
                 // the view model's lifetime, so it can be disposed with it.
-                loginViewModel.compositeDisposable.b(observer)
+                loginViewModel.compositeDisposable.add(observer)
             }
         }
 

@@ -110,7 +110,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             MultiplexedCallback(this, 10)
         )
         single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
 
         return result
     }
@@ -127,7 +127,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         repository.verifyMobile(MobileVerifyRequest(intent, mobile, twoStepVerification))
             .subscribeOn(scheduler.io()).observeOn(scheduler.computation())
             .subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
         return result
     }
 
@@ -147,7 +147,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             ai.welraro.android.wrapper.sdk.a_2(this, 12)
         )
         single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.e.d))
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -214,7 +214,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             ErrorDismissConsumer(this, 0)
         )
         single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
 
         return result
     }
@@ -238,17 +238,17 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             j.showLoading(getLoadingState())
             val part = ch.qos.logback.core.net.ssl.b.imagePart(File(path), "image")
             // The consumer reads the uploaded image itself, so the response is unwrapped first.
-            compositeDisposable.b(repository.uploadAvatar(part).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+            compositeDisposable.add(repository.uploadAvatar(part).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                 .map { it.data }.subscribe(ProfileSaveConsumer(this, 1), LoadErrorConsumer(this, 1)))
         } else if (isImageRemoved) {
             j.showLoading(getLoadingState())
-            compositeDisposable.b(repository.refreshSession().subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+            compositeDisposable.add(repository.refreshSession().subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                 .subscribe(ProfileUpdateConsumer(this, 1), ErrorDismissConsumer(this, 1)))
         }
         val user = PreferenceUtils.getUser()
         if (user == null || name != user.fullName || mobile != user.mobile.orEmpty()) {
             j.showLoading(getLoadingState())
-            compositeDisposable.b(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
+            compositeDisposable.add(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
                 .subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                 .subscribe({ response -> j.hideLoading(getLoadingState()); tokenLiveData.postValue(response.message.orEmpty()) }, { handleError(it) }))
         }

@@ -28,7 +28,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
     override val viewModelClass: Class<BookFreeConsultationDetailsViewModel> = BookFreeConsultationDetailsViewModel::class.java
     override fun createViewModelFactory() = OmnichannelComponent.bfcDetailsFactory.value
     override fun onTextAnswered(questionId: String?, text: String?) {
-        detailsViewModel.inputSubject.e(questionId.orEmpty() to text.orEmpty())
+        detailsViewModel.inputSubject.onNext(questionId.orEmpty() to text.orEmpty())
     }
 
     /**
@@ -165,7 +165,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
                 } catch (e: Throwable) {
                     throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                 }
-                vm.disposables.b(observer)
+                vm.disposables.add(observer)
             }
             // Each errorState value swaps the form for the success panel.
             observe(vm.errorState,UploadSuccessFunction(this))

@@ -121,7 +121,7 @@ public final class LoginViewModel
     }
 
     /** Same subscribe-and-keep steps as the calls above. */
-    private void subscribe(io.reactivex.Single single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
+    private void subscribe(io.reactivex.Single single, io.reactivex.functions.Consumer onSuccess, io.reactivex.functions.Consumer onError) {
         j.showLoading(getLoadingSource());
         SingleSource source = single.subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
@@ -132,7 +132,7 @@ public final class LoginViewModel
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        this.disposables.b(observer);
+        this.disposables.add(observer);
     }
 
     public boolean isValidName(String name) {
@@ -173,9 +173,9 @@ public final class LoginViewModel
         }
         // The observer is kept only after subscribing succeeds. If subscribing throws, nothing is
         // added.
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class LoginViewModel
         SingleSource source = userRepository.loginWithFacebook(request).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new MultiCallback(this, 15), new k0(this, 13));
         source.subscribe(new d.a_2<>(observer, g.e));
-        this.disposables.b(observer);
+        this.disposables.add(observer);
     }
 
     /**
@@ -231,9 +231,9 @@ public final class LoginViewModel
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -255,9 +255,9 @@ public final class LoginViewModel
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -279,9 +279,9 @@ public final class LoginViewModel
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
