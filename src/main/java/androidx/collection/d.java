@@ -21,7 +21,7 @@ import com.bugsnag.android.z;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.protobuf.ByteString;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.tasks.j;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.q1;
 import com.google.android.play.core.tasks.OnFailureListener;
 
@@ -30,8 +30,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.jvm.functions.l;
-import kotlin.text.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import kotlin.text.s;
 
 
@@ -39,7 +39,7 @@ import kotlin.text.s;
  * Holds shared zero-length arrays and sorted-array search and sizing helpers, plus small checkout,
  * filter and escaping utilities and no-op callback methods.
  */
-public final class d implements y1, OnFailureListener, com.google.android.gms.tasks.c {
+public final class d implements y1, OnFailureListener, com.google.android.gms.tasks.Continuation {
     public static ICameraUpdateFactoryDelegate e;
     /**
      * Shared zero-length arrays let empty containers skip allocation; a collection built with
@@ -144,7 +144,7 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         return delegate;
     }
 
-    public static io.ktor.network.util.Timeout k(kotlinx.coroutines.CoroutineScope scope, String name, long timeoutMillis, l onTimeout) {
+    public static io.ktor.network.util.Timeout k(kotlinx.coroutines.CoroutineScope scope, String name, long timeoutMillis, Function1 onTimeout) {
         // ktor's own timeout on its default clock (the current time in milliseconds).
         kotlin.jvm.functions.Function0<Long> clock = () -> io.ktor.util.date.DateJvmKt.getTimeMillis();
         b.m(scope, "<this>");
@@ -262,7 +262,7 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         b.m(filterOption, "item");
         b.m(entered, "entered");
         // Empty input counts as 0, and the int form truncates, so 12.9 compares as 12.
-        float parseFloat = o.G(entered) ? 0.0f : Float.parseFloat(entered);
+        float parseFloat = StringsKt.isBlank(entered) ? 0.0f : Float.parseFloat(entered);
         int intValue = (int) parseFloat;
         // Re-entering the current max returns early without touching the option.
         if (intValue == filterOption.maxValue) {
@@ -296,7 +296,7 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
     public static final RangeFieldValidation w(FilterOption filterOption, String entered) {
         b.m(filterOption, "item");
         b.m(entered, "entered");
-        float parseFloat = o.G(entered) ? 0.0f : Float.parseFloat(entered);
+        float parseFloat = StringsKt.isBlank(entered) ? 0.0f : Float.parseFloat(entered);
         int intValue = (int) parseFloat;
         if (intValue == filterOption.minValue) {
             return new RangeFieldValidation(parseFloat, true, 4);
@@ -333,9 +333,9 @@ public final class d implements y1, OnFailureListener, com.google.android.gms.ta
         return FormatExtensionsKt.sanitize(text).length() > 2;
     }
 
-    @Override // com.google.android.gms.tasks.c
-    public Object then(j task) {
-        return ((com.google.firebase.iid.InstanceIdResult) task.m()).getToken();
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        return ((com.google.firebase.iid.InstanceIdResult) task.getResult()).getToken();
     }
 
     // Escapes the bytes as a quoted-string literal; non-printable bytes become octal escapes

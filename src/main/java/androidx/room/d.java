@@ -58,8 +58,8 @@ import kotlin.jvm.functions.Function1;
  * kind paired with the wrong target fails with ClassCastException only when the callback fires.
  */
 public final class d implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
-        ActivityResultCallback, com.google.android.gms.maps.a_2.b, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-        com.google.firebase.inject.a_2.a_3, com.google.android.gms.tasks.i {
+        ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+        com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.SuccessContinuation {
     // selects which callback body runs
     public final int a;
     // the object the callback acts on
@@ -94,7 +94,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 if (FormatExtensionsKt.isNotEmptyList(response.getProductIds())) {
                     // The ids go in twice: once in bulk through setItems, then one by one through
                     // addItem after the suggestions are settled.
-                    viewModel.cartStore.setItemIds(kotlin.collections.m.b0(response.getProductIds()));
+                    viewModel.cartStore.setItemIds(kotlin.collections.CollectionsKt.toMutableList(response.getProductIds()));
                     // Suggestions are only touched when ids exist. An empty suggestion list clears
                     // earlier suggestions instead of leaving them in place.
                     if (FormatExtensionsKt.isNotEmptyList(response.getSuggestions())) {
@@ -113,7 +113,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onMyLocationButtonClick() {
         // Ignores a; this body always treats the target as StudioMapAdapterDelegate and always
         // returns true after forwarding the click.
         StudioMapAdapterDelegate delegate = (StudioMapAdapterDelegate) this.b_3;
@@ -131,18 +131,18 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 retrofit2.z response = (retrofit2.z) input;
                 // The loading-state call runs before the body is read, so it happens even when the
                 // body is null or fails to parse.
-                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                 Object body = response.b;
                 if (body != null) {
                     try {
                         String bodyText = ((okhttp3.g0) body).f();
-                        org.json.b jsonObject = new org.json.b(bodyText);
+                        org.json.JSONObject jsonObject = new org.json.JSONObject(bodyText);
                         if (jsonObject.has("status")) {
                             String status = jsonObject.getString("status");
                             // Only a numeric status equal to 200 posts true. A non-numeric status
                             // makes parseInt throw, which the catch below swallows.
                             if (Integer.parseInt(status) == 200) {
-                                viewModel.getLoadingLiveData().j(Boolean.TRUE);
+                                viewModel.getLoadingLiveData().postValue(Boolean.TRUE);
                             }
                         }
                     } catch (Exception ignored) {
@@ -153,19 +153,19 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
             }
             case 4: {
                 CheckoutPaymentViewModel viewModel = (CheckoutPaymentViewModel) this.b_3;
-                kotlin.k pair = (kotlin.k) input;
+                kotlin.Pair pair = (kotlin.Pair) input;
                 Log.e("CheckoutFragment",
-                        ch.qos.logback.core.pattern.util.b.u("length ", Integer.valueOf(((String) pair.b_3).length())));
+                        ch.qos.logback.core.pattern.util.b.u("length ", Integer.valueOf(((String) pair.getSecond()).length())));
                 // Exactly 6 characters sends a summary request, and fewer may clear the selection.
                 // More than 6 does nothing.
-                if (((String) pair.b_3).length() == 6) {
-                    androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
-                    String enteredCode = (String) pair.b_3;
+                if (((String) pair.getSecond()).length() == 6) {
+                    androidx.appcompat.widget.j.showLoading(viewModel.getLoadingState());
+                    String enteredCode = (String) pair.getSecond();
                     String customerId;
                     // The saved-details flag wins. When it is set and no details are loaded, the
                     // id is null even if savedCustomerId holds a value.
                     if (viewModel.checkoutOptions.useSavedDetails) {
-                        CheckoutDetails details = viewModel.checkoutDetails.d();
+                        CheckoutDetails details = viewModel.checkoutDetails.getValue();
                         if (details != null) {
                             customerId = details.getCustomerId();
                         } else {
@@ -177,9 +177,9 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         customerId = null;
                     }
                     // With no details loaded, both the cart id and the wallet flag go out as null.
-                    CheckoutDetails details = viewModel.checkoutDetails.d();
+                    CheckoutDetails details = viewModel.checkoutDetails.getValue();
                     String cartId = details == null ? null : details.getCartId();
-                    CheckoutDetails currentDetails = viewModel.checkoutDetails.d();
+                    CheckoutDetails currentDetails = viewModel.checkoutDetails.getValue();
                     Boolean walletApplied = null;
                     if (currentDetails != null) {
                         walletApplied = currentDetails.getWalletApplied();
@@ -189,26 +189,26 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     // remaining positions are null.
                     CheckoutCartRequest request = new CheckoutCartRequest(null, null,
                             enteredCode, customerId, null, cartId, walletApplied, walletSelected, 79);
-                    io.reactivex.k<RemoteResponse<CheckoutSummary>> summarySource = viewModel.checkoutRepository
+                    io.reactivex.Single<RemoteResponse<CheckoutSummary>> summarySource = viewModel.checkoutRepository
                             .getCheckoutSummary(request)
-                            .g(viewModel.scheduler.io());
-                    io.reactivex.k summaryObservable = h.b(viewModel.scheduler, summarySource);
+                            .subscribeOn(viewModel.scheduler.io());
+                    io.reactivex.Single summaryObservable = h.observeOnMain(viewModel.scheduler, summarySource);
                     PairUpdateHandler onSuccess = new PairUpdateHandler(viewModel, pair, 0);
                     GiftCardErrorHandler onError = new GiftCardErrorHandler(viewModel, 1);
                     // The success handler also receives the pair. The observer is added to
                     // compositeDisposable right after subscribing.
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
-                    summaryObservable.a(observer);
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
-                    compositeDisposable.b(observer);
-                } else if (((String) pair.b_3).length() < 6) {
-                    kotlin.k selected = viewModel.selectedPaymentOption.d();
-                    if (selected != null && selected.a == pair.a) {
-                        kotlin.k current = viewModel.selectedPaymentOption.d();
-                        if ((current == null ? null : (CheckoutSummary) current.b_3) != null) {
-                            androidx.lifecycle.s paymentOption = viewModel.selectedPaymentOption;
-                            Object key = pair.a;
-                            paymentOption.j(new kotlin.k<>(key, null));
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+                    summaryObservable.subscribe(observer);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                    compositeDisposable.add(observer);
+                } else if (((String) pair.getSecond()).length() < 6) {
+                    kotlin.Pair selected = viewModel.selectedPaymentOption.getValue();
+                    if (selected != null && selected.getFirst() == pair.getFirst()) {
+                        kotlin.Pair current = viewModel.selectedPaymentOption.getValue();
+                        if ((current == null ? null : (CheckoutSummary) current.getSecond()) != null) {
+                            androidx.lifecycle.MutableLiveData paymentOption = viewModel.selectedPaymentOption;
+                            Object key = pair.getFirst();
+                            paymentOption.postValue(new kotlin.Pair<>(key, null));
                         }
                     }
                 }
@@ -238,15 +238,15 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 StudioLocatorViewModel viewModel = (StudioLocatorViewModel) this.b_3;
                 StudiosResponse studios = (StudiosResponse) input;
                 // The loading-state call runs before the studios are posted.
-                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                viewModel.studiosState.j(studios);
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
+                viewModel.studiosState.postValue(studios);
                 return;
             }
             case 11: {
                 SocialViewModel viewModel = (SocialViewModel) this.b_3;
                 PincodeResponseBody pincodeResponseBody = (PincodeResponseBody) input;
-                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                viewModel.getPincodeData().j(pincodeResponseBody);
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
+                viewModel.getPincodeData().postValue(pincodeResponseBody);
                 return;
             }
             case 12: {
@@ -256,16 +256,16 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                 // the check against "success". The two outcomes differ in the Boolean and the
                 // message text.
                 if (response != null && response.getCode() == 200 && response.getMessage() != null
-                        && kotlin.text.s.Q(response.getMessage(), "success", true)) {
-                    androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
+                        && kotlin.text.StringsKt.contains(response.getMessage(), "success", true)) {
+                    androidx.lifecycle.MutableLiveData<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
                     Boolean submitted = Boolean.TRUE;
                     ResponseStatus status = ResponseStatus.SUCCESS;
-                    submitLiveData.j(new Resource<>(status, submitted, "Success", null));
+                    submitLiveData.postValue(new Resource<>(status, submitted, "Success", null));
                 } else {
-                    androidx.lifecycle.s<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
+                    androidx.lifecycle.MutableLiveData<Resource<Boolean>> submitLiveData = viewModel.submitLiveData;
                     Boolean submitted = Boolean.FALSE;
                     ResponseStatus status = ResponseStatus.ERROR;
-                    submitLiveData.j(new Resource<>(status, submitted, "Something went wrong.", null));
+                    submitLiveData.postValue(new Resource<>(status, submitted, "Something went wrong.", null));
                 }
                 return;
             }
@@ -278,21 +278,21 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
             case 14: {
                 LoginViewModel viewModel = (LoginViewModel) this.b_3;
                 RemoteResponseV2 response = (RemoteResponseV2) input;
-                androidx.lifecycle.s emailValidationLiveData = viewModel.emailValidationLiveData;
+                androidx.lifecycle.MutableLiveData emailValidationLiveData = viewModel.emailValidationLiveData;
                 ValidateOtpResponseModelV2 data = (ValidateOtpResponseModelV2) response.getData();
                 // Missing data posts null rather than skipping the post. The loading-state call
                 // comes after the post.
-                emailValidationLiveData.j(data != null ? com.payu.custombrowser.util.d.F(data) : null);
-                androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                emailValidationLiveData.postValue(data != null ? com.payu.custombrowser.util.d.F(data) : null);
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                 return;
             }
             case 15: {
                 VipProductFragment fragment = (VipProductFragment) this.b_3;
-                kotlin.k pair = (kotlin.k) input;
+                kotlin.Pair pair = (kotlin.Pair) input;
                 // The first element gates the WIDGET1 impression from the cart adapter. The second
                 // gates WIDGET2 from the quantity adapter, and both can fire in one call. A null
                 // element throws on unboxing.
-                boolean firstWidgetVisible = (Boolean) pair.a;
+                boolean firstWidgetVisible = (Boolean) pair.getFirst();
                 // Only the WIDGET2 branch uses this. It stays empty when recommendations or their
                 // name are missing.
                 String categoryName = "";
@@ -301,7 +301,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                     // a non-empty id list.
                     fragment.isPinCodeVisible = true;
                     Iterable currentList = fragment.getCartAdapter().getCurrentList();
-                    int capacity = kotlin.collections.h.x(currentList, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentList, 10);
                     ArrayList<String> productIds = new ArrayList<>(capacity);
                     for (RecommendedProduct product : (Iterable<RecommendedProduct>) currentList) {
                         productIds.add(String.valueOf(product.getId()));
@@ -310,7 +310,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         UnbxdTracker tracker = UnbxdTracker.INSTANCE;
                         UnbxdWidgetType widgetType = UnbxdWidgetType.PRODUCT;
                         RecommendedProducts recommendations = (RecommendedProducts) fragment.getViewModel()
-                                .getRecommendations().d();
+                                .getRecommendations().getValue();
                         String firstCategoryName;
                         // Missing recommendations or a null name send an empty category name.
                         if (recommendations == null || (firstCategoryName = recommendations.getCategoryName()) == null) {
@@ -319,10 +319,10 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         tracker.trackWidgetImpression(widgetType, "WIDGET1", productIds, firstCategoryName);
                     }
                 }
-                if ((Boolean) pair.b_3) {
+                if ((Boolean) pair.getSecond()) {
                     fragment.isEmailValid = true;
                     Iterable currentList = fragment.getQuantityAdapter().getCurrentList();
-                    int capacity = kotlin.collections.h.x(currentList, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentList, 10);
                     ArrayList<String> productIds = new ArrayList<>(capacity);
                     for (RecommendedProduct product : (Iterable<RecommendedProduct>) currentList) {
                         productIds.add(String.valueOf(product.getId()));
@@ -331,7 +331,7 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
                         UnbxdTracker tracker = UnbxdTracker.INSTANCE;
                         UnbxdWidgetType widgetType = UnbxdWidgetType.PRODUCT;
                         RecommendedProducts recommendations = (RecommendedProducts) fragment.getViewModel()
-                                .getRecommendations().d();
+                                .getRecommendations().getValue();
                         if (recommendations != null) {
                             String name = recommendations.getCategoryName();
                             if (name != null) {
@@ -346,14 +346,14 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
             default: {
                 WalletViewModel viewModel = (WalletViewModel) this.b_3;
                 RecentTransactionModel transactions = (RecentTransactionModel) input;
-                androidx.lifecycle.s<RecentTransactionModel> walletHistoryData = viewModel.walletHistoryData;
+                androidx.lifecycle.MutableLiveData<RecentTransactionModel> walletHistoryData = viewModel.walletHistoryData;
                 // A null field throws before anything is posted, so loadingHistory stays
                 // unchanged.
                 if (walletHistoryData == null) {
                     ch.qos.logback.core.pattern.util.b.w("walletHistoryData");
                     throw null;
                 }
-                walletHistoryData.j(transactions);
+                walletHistoryData.postValue(transactions);
                 // This is cleared only after the transactions are posted.
                 viewModel.loadingHistory = false;
                 return;
@@ -414,18 +414,18 @@ public final class d implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final com.google.android.gms.tasks.j then(Object input) {
+    public final com.google.android.gms.tasks.Task then(Object input) {
         com.google.firebase.remoteconfig.b remoteConfig = (com.google.firebase.remoteconfig.b) this.b_3;
         // Both tasks are created before being combined, and the same two task objects go to the
         // continuation, which runs on remoteConfig.b.
-        com.google.android.gms.tasks.j<com.google.firebase.remoteconfig.internal.f> firstConfigTask = remoteConfig.c.b();
-        com.google.android.gms.tasks.j<com.google.firebase.remoteconfig.internal.f> secondConfigTask = remoteConfig.d.b();
-        return com.google.android.gms.tasks.m.g(firstConfigTask, secondConfigTask)
-                .k(remoteConfig.b, new com.google.firebase.remoteconfig.a_2(remoteConfig, firstConfigTask, secondConfigTask));
+        com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.f> firstConfigTask = remoteConfig.c.b();
+        com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.f> secondConfigTask = remoteConfig.d.b();
+        return com.google.android.gms.tasks.Tasks.whenAllComplete(firstConfigTask, secondConfigTask)
+                .continueWithTask(remoteConfig.b, new com.google.firebase.remoteconfig.a_2(remoteConfig, firstConfigTask, secondConfigTask));
     }
 
     @Override
-    public final void e(com.google.firebase.inject.b provider) {
+    public final void handle(com.google.firebase.inject.Provider provider) {
         // Hands both the proxy and the provider to the static a.
         CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) b_3, provider);
     }

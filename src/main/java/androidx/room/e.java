@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * A stateless step object. The shared instances below differ only in a, which picks the body.
  */
 public final class e implements androidx.arch.core.util.Function, io.reactivex.functions.Function, io.reactivex.functions.Consumer,
-        com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, com.google.firebase.platforminfo.g.a_2 {
+        com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor {
     /**
      * Kinds 3, 4 and 5 all reach the default branch of apply.
      */
@@ -40,7 +40,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
     public final Object apply(Object input) {
         // Every throwable, checked or not, leaves apply unwrapped through sneakyThrow.
         try {
-            kotlin.p result = null;
+            kotlin.Unit result = null;
             switch (a) {
                 case 0: {
                     return null;
@@ -64,13 +64,13 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                         if (body != null && 200 == body.getCode()) {
                             List fetIds = (List) ((TreeMap) response.a.headers().toMultimap()).get("fet-id");
                             if (fetIds != null) {
-                                String sessionId = (String) kotlin.collections.m.G(fetIds);
+                                String sessionId = (String) kotlin.collections.CollectionsKt.firstOrNull(fetIds);
                                 if (sessionId != null) {
                                     String userId = PreferenceUtils.getInstance().getUserId();
                                     com.segment.analytics.f0 properties = new com.segment.analytics.f0();
                                     ((Map) properties).put("user_id", userId);
                                     SegmentEvent signedOutEvent = SegmentEvent.SIGNED_OUT;
-                                    i.d(properties, "platform", "app_android", "fet-id", "pf_session_id");
+                                    i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id");
                                     com.segment.analytics.c.i(PfApplication.instance.getApplicationContext())
                                             .h(signedOutEvent.getEventName(), properties);
                                     // reset the cached Segment traits after signing out
@@ -79,7 +79,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                                     // only after the sign-out event and the traits reset.
                                     PreferenceUtils.putString("fet-id", sessionId);
                                     LmsTracker.INSTANCE.setUserSessionId(sessionId);
-                                    result = kotlin.p.a;
+                                    result = kotlin.Unit.INSTANCE;
                                 }
                             }
                             return result;
@@ -90,7 +90,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
                 default: {
                     // Whatever arrives becomes the cause; this branch never returns.
                     Throwable cause = (Throwable) input;
-                    com.google.android.datatransport.b encoding = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
+                    com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
                     throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
                 }
             }
@@ -100,7 +100,7 @@ public final class e implements androidx.arch.core.util.Function, io.reactivex.f
     }
 
     @Override
-    public final String b(Object context) {
+    public final String extract(Object context) {
         // Firebase's "android-installer" user-agent value (its registrar keeps the lambda private):
         // the installing store's package with spaces and slashes made underscores, or "".
         Context ctx = (Context) context;

@@ -9,9 +9,9 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import java.util.ArrayList;
 
 /**
- * Field a selects the apply() branch. e() and c() ignore it.
+ * Field a selects the apply() branch. e() and accept() ignore it.
  */
-public final class g implements androidx.arch.core.util.a_2, net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.c, io.reactivex.functions.e, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
+public final class g implements androidx.arch.core.util.Function, net.yslibrary.android.keyboardvisibilityevent.b, io.reactivex.functions.Consumer, io.reactivex.functions.Function, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     public static final g b_3 = new g(0);
     public static final g c = new g(1);
     public static final g d = new g(2);
@@ -37,7 +37,7 @@ public final class g implements androidx.arch.core.util.a_2, net.yslibrary.andro
                     final com.google.android.datatransport.runtime.q.a_2 builder = com.google.android.datatransport.runtime.q.a();
                     builder.a(cursor.getString(1));
                     final int priorityValue = cursor.getInt(2);
-                    final com.google.android.datatransport.d priority = com.google.android.datatransport.runtime.util.a_2.b(priorityValue);
+                    final com.google.android.datatransport.Priority priority = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(priorityValue);
                     final com.google.android.datatransport.runtime.i.a_2 contextBuilder = (com.google.android.datatransport.runtime.i.a_2) builder;
                     contextBuilder.c = priority;
                     String string = cursor.getString(3);
@@ -80,7 +80,7 @@ public final class g implements androidx.arch.core.util.a_2, net.yslibrary.andro
     }
 
     @Override
-    public final void c(Object throwable) {
+    public final void accept(Object throwable) {
         ((Throwable)throwable).printStackTrace();
     }
 

@@ -16,9 +16,9 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Tag a only matters in c(). apply() and b() cast b_3 and c_3 to fixed types whatever the tag.
+ * Tag a only matters in accept(). apply() and b() cast b_3 and c_3 to fixed types whatever the tag.
  */
-public final class k implements androidx.arch.core.util.a_2, io.reactivex.functions.c, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+public final class k implements androidx.arch.core.util.Function, io.reactivex.functions.Consumer, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final int a;
     public final Object b_3;
     public final Object c_3;
@@ -31,7 +31,7 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
     @Override
     public final Object apply(final Object o) {
         final j.b boundQuery = (j.b)this.b_3;
-        final androidx.arch.core.util.a_2 mapper = (androidx.arch.core.util.a_2)this.c_3;
+        final androidx.arch.core.util.Function mapper = (androidx.arch.core.util.Function)this.c_3;
         final androidx.sqlite.db.c statement = ((androidx.sqlite.db.a_2)o).C(boundQuery.a);
         // SQLite placeholders start at 1, hence i + 1. Values that are not null, Long, Double,
         // String or byte[] bind nothing at their position.
@@ -59,7 +59,7 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Object b() {
+    public final Object execute() {
         final com.google.android.datatransport.runtime.scheduling.jobscheduling.i uploader = (com.google.android.datatransport.runtime.scheduling.jobscheduling.i)this.b_3;
         final Map<String, Integer> map = (Map<String, Integer>)this.c_3;
         // A null uploader throws here before any entry is reported.
@@ -73,15 +73,15 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void accept(final Object o) {
         final int tag = this.a;
         switch (tag) {
             // Any tag other than 1 takes the OTP path and ignores o.
             default: {
                 final OtpViewModel otpViewModel = (OtpViewModel)this.b_3;
-                final androidx.lifecycle.s result = (androidx.lifecycle.s)this.c_3;
-                androidx.appcompat.widget.j.z(otpViewModel.getLoadingSource());
-                result.j(Boolean.TRUE);
+                final androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData)this.c_3;
+                androidx.appcompat.widget.j.hideLoading(otpViewModel.getLoadingSource());
+                result.postValue(Boolean.TRUE);
                 break;
             }
             case 1: {
@@ -93,15 +93,15 @@ public final class k implements androidx.arch.core.util.a_2, io.reactivex.functi
                 AnalyticsTracker.trackEvent("Apply coupon", "Cart", couponCode + " | Removed", "Cart");
                 final SegmentAnalytics primary = SegmentAnalytics.PRIMARY;
                 final SegmentEvent segmentEvent = SegmentEvent.COUPON_REMOVED;
-                final SegmentData segmentData = new SegmentData("Cart", segmentEvent, null, null, null, null, cartViewModel.cartData.d(), null, null, null, false, 2147479548);
+                final SegmentData segmentData = new SegmentData("Cart", segmentEvent, null, null, null, null, cartViewModel.cartData.getValue(), null, null, null, false, 2147479548);
                 primary.trackCouponRemoved(segmentData);
                 Context applicationContext;
                 // The message text is null when there is no application context. The message is
                 // posted before cartData receives the new model.
-                cartViewModel.messages.j(new kotlin.Pair<>("coupon_removed",
+                cartViewModel.messages.postValue(new kotlin.Pair<>("coupon_removed",
                         (applicationContext = PfApplication.instance.getApplicationContext()) == null ? null
                         : applicationContext.getString(R.string.coupon_removed_successfully)));
-                cartViewModel.cartData.j(cartMainModel);
+                cartViewModel.cartData.postValue(cartMainModel);
                 break;
             }
         }

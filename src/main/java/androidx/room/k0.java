@@ -50,10 +50,10 @@ import java.util.List;
  */
 public final class k0 implements
         androidx.arch.core.util.Function,
-        io.reactivex.functions.c,
+        io.reactivex.functions.Consumer,
         com.google.android.gms.tasks.OnFailureListener,
-        androidx.activity.result.b,
-        com.google.android.gms.maps.a_2.a_3,
+        androidx.activity.result.ActivityResultCallback,
+        com.google.android.gms.maps.GoogleMap.OnMapClickListener,
         io.reactivex.functions.Function {
   public final int a;
 
@@ -69,14 +69,14 @@ public final class k0 implements
    * the adapter delegate held in b_3.
    */
   @Override
-  public final void b(LatLng latLng) {
+  public final void onMapClick(LatLng latLng) {
     com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate studioMapAdapterDelegate = (com.app.pepperfry.omnichannel.landing.adapterdelegate.studiomap.StudioMapAdapterDelegate) this.b_3;
     ch.qos.logback.core.pattern.util.b.m(studioMapAdapterDelegate, "this$0");
     studioMapAdapterDelegate.interaction.onMapClicked();
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     // Only a values 1, 2, 5 and 8 to 13 have their own branch. Any other value reaches the default
     // branch, which expects an EscalateViewModel in b_3.
     switch (this.a) {
@@ -84,7 +84,7 @@ public final class k0 implements
         CheckoutAddressViewModel checkoutAddressViewModel = (CheckoutAddressViewModel) this.b_3;
         Throwable th = (Throwable) obj;
         ch.qos.logback.core.pattern.util.b.m(checkoutAddressViewModel, "this$0");
-        androidx.appcompat.widget.j.z(checkoutAddressViewModel.getLoadingLiveData());
+        androidx.appcompat.widget.j.hideLoading(checkoutAddressViewModel.getLoadingLiveData());
         ch.qos.logback.core.pattern.util.b.l(th, "it");
         checkoutAddressViewModel.handleError(th);
         return;
@@ -99,10 +99,10 @@ public final class k0 implements
         BookFreeConsultationDetailsViewModel bookFreeConsultationDetailsViewModel = (BookFreeConsultationDetailsViewModel) this.b_3;
         DetailsResponseModel detailsResponseModel = (DetailsResponseModel) obj;
         ch.qos.logback.core.pattern.util.b.m(bookFreeConsultationDetailsViewModel, "this$0");
-        androidx.appcompat.widget.j.z(bookFreeConsultationDetailsViewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(bookFreeConsultationDetailsViewModel.getLoadingSource());
         List<BfcStepModel> stepsList = detailsResponseModel.getSteps();
         // A response without steps still calls loadStep, passing null.
-        bookFreeConsultationDetailsViewModel.loadStep(stepsList != null ? kotlin.collections.m.G(stepsList) : null);
+        bookFreeConsultationDetailsViewModel.loadStep(stepsList != null ? kotlin.collections.CollectionsKt.firstOrNull(stepsList) : null);
         return;
       case 8:
         SocialViewModel socialViewModel = (SocialViewModel) this.b_3;
@@ -112,27 +112,27 @@ public final class k0 implements
         socialViewModel.handleError(th2);
         return;
       case 9:
-        androidx.lifecycle.s sVar = (androidx.lifecycle.s) this.b_3;
+        androidx.lifecycle.MutableLiveData sVar = (androidx.lifecycle.MutableLiveData) this.b_3;
         CartActionResponse cartActionResponse = (CartActionResponse) obj;
         ch.qos.logback.core.pattern.util.b.m(sVar, "$productActionLD");
-        sVar.j(cartActionResponse);
+        sVar.postValue(cartActionResponse);
         return;
       case 10:
         ReviewViewModel reviewViewModel = (ReviewViewModel) this.b_3;
         Throwable th3 = (Throwable) obj;
         ch.qos.logback.core.pattern.util.b.m(reviewViewModel, "this$0");
-        androidx.lifecycle.s sVar2 = reviewViewModel.reviewsLiveData;
+        androidx.lifecycle.MutableLiveData sVar2 = reviewViewModel.reviewsLiveData;
         // Throwable.getMessage may return null, which posts an empty message.
         String message = th3.getMessage() != null ? th3.getMessage() : "";
         ch.qos.logback.core.pattern.util.b.k(message);
-        sVar2.j(new Resource(ResponseStatus.ERROR, null, message, null));
+        sVar2.postValue(new Resource(ResponseStatus.ERROR, null, message, null));
         return;
       case 11:
         TrackOrderStatusViewModel trackOrderStatusViewModel = (TrackOrderStatusViewModel) this.b_3;
         TyoItemResponseModel tyoItemResponseModel = (TyoItemResponseModel) obj;
         ch.qos.logback.core.pattern.util.b.m(trackOrderStatusViewModel, "this$0");
-        androidx.appcompat.widget.j.z(trackOrderStatusViewModel.getLoadingData());
-        trackOrderStatusViewModel.itemTrackLiveData.j(tyoItemResponseModel);
+        androidx.appcompat.widget.j.hideLoading(trackOrderStatusViewModel.getLoadingData());
+        trackOrderStatusViewModel.itemTrackLiveData.postValue(tyoItemResponseModel);
         return;
       case 12:
         LoginViewModel loginViewModel = (LoginViewModel) this.b_3;
@@ -142,20 +142,20 @@ public final class k0 implements
         // whose message matches "success" posts SUCCESS with a default-built SignInResponseModel.
         // Any other 200 also posts ERROR with the message.
         if (remoteResponse.getCode() != 200) {
-          androidx.lifecycle.s<Resource<SignInResponseModel>> sVar3 = loginViewModel.secondaryLiveData;
+          androidx.lifecycle.MutableLiveData<Resource<SignInResponseModel>> sVar3 = loginViewModel.secondaryLiveData;
           String message2 = remoteResponse.getMessage();
-          sVar3.j(new Resource<>(ResponseStatus.ERROR, null, message2, null));
-        } else if (kotlin.text.o.F(remoteResponse.getMessage(), "success", true)) {
-          androidx.lifecycle.s<Resource<SignInResponseModel>> sVar4 = loginViewModel.secondaryLiveData;
+          sVar3.postValue(new Resource<>(ResponseStatus.ERROR, null, message2, null));
+        } else if (kotlin.text.StringsKt.equals(remoteResponse.getMessage(), "success", true)) {
+          androidx.lifecycle.MutableLiveData<Resource<SignInResponseModel>> sVar4 = loginViewModel.secondaryLiveData;
           SignInResponseModel p = new SignInResponseModel();
-          sVar4.j(new Resource<>(ResponseStatus.SUCCESS, p, null, null));
+          sVar4.postValue(new Resource<>(ResponseStatus.SUCCESS, p, null, null));
         } else {
-          androidx.lifecycle.s<Resource<SignInResponseModel>> sVar5 = loginViewModel.secondaryLiveData;
+          androidx.lifecycle.MutableLiveData<Resource<SignInResponseModel>> sVar5 = loginViewModel.secondaryLiveData;
           String message3 = remoteResponse.getMessage();
-          sVar5.j(new Resource<>(ResponseStatus.ERROR, null, message3, null));
+          sVar5.postValue(new Resource<>(ResponseStatus.ERROR, null, message3, null));
         }
         // This runs after whichever branch posted, so it follows all three outcomes.
-        androidx.appcompat.widget.j.z(loginViewModel.getLoadingData());
+        androidx.appcompat.widget.j.hideLoading(loginViewModel.getLoadingData());
         return;
       case 13:
         com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel2 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.b_3;
@@ -164,7 +164,7 @@ public final class k0 implements
         ch.qos.logback.core.pattern.util.b.l(th4, "it");
         loginViewModel2.handleError(th4);
         // The posted message is null when the throwable carries none.
-        loginViewModel2.messageLiveData.j(th4.getMessage());
+        loginViewModel2.messageLiveData.postValue(th4.getMessage());
         return;
       default:
         EscalateViewModel escalateViewModel = (EscalateViewModel) this.b_3;
@@ -181,7 +181,7 @@ public final class k0 implements
    * nothing happens. Exceptions thrown by copyToCacheAndCrop are printed and not rethrown.
    */
   @Override
-  public final void d(Object obj) {
+  public final void onActivityResult(Object obj) {
     ImagePickerHelper imagePickerHelper = (ImagePickerHelper) this.b_3;
     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
     ch.qos.logback.core.pattern.util.b.m(imagePickerHelper, "this$0");

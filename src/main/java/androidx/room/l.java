@@ -18,7 +18,7 @@ public final class l implements
         androidx.arch.core.util.Function,
         io.reactivex.functions.Function,
         net.yslibrary.android.keyboardvisibilityevent.b,
-        com.google.android.datatransport.h,
+        com.google.android.datatransport.TransportScheduleCallback,
         com.google.android.datatransport.Transformer {
   public static final l b_3 = new l(0);
 
@@ -42,7 +42,7 @@ public final class l implements
    * Failures reported here are ignored.
    */
   @Override
-  public final void a(Exception exc) {
+  public final void onSchedule(Exception exc) {
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class l implements
         case 3:
           ArrayList<ProductDetails> arrayList = (ArrayList) obj;
           ch.qos.logback.core.pattern.util.b.m(arrayList, "it");
-          ProductDetails productDetails = (ProductDetails) kotlin.collections.m.H(arrayList, 0);
+          ProductDetails productDetails = (ProductDetails) kotlin.collections.CollectionsKt.getOrNull(arrayList, 0);
           // Only the first product is changed, and only when its viewer URL has text and its
           // viewer type passes the check below.
           if (productDetails != null && FormatExtensionsKt.hasText(productDetails.getViewerUrl()) && ch.qos.logback.core.pattern.util.b.f(productDetails.getViewerType(), "Venus 3D")) {
@@ -83,7 +83,7 @@ public final class l implements
             productDetails.arViewerUrl = viewerUrl;
             // Appends ar_view=0 with the right separator. For example, "v?id=1" becomes
             // "v?id=1&ar_view=0", and "v" becomes "v?ar_view=0".
-            productDetails.webViewerUrl = kotlin.text.s.Q(productDetails.getViewerUrl(), "?", false) ? ch.qos.logback.core.pattern.util.b.u(productDetails.getViewerUrl(), "&ar_view=0") : ch.qos.logback.core.pattern.util.b.u(productDetails.getViewerUrl(), "?ar_view=0");
+            productDetails.webViewerUrl = kotlin.text.StringsKt.contains(productDetails.getViewerUrl(), "?", false) ? ch.qos.logback.core.pattern.util.b.u(productDetails.getViewerUrl(), "&ar_view=0") : ch.qos.logback.core.pattern.util.b.u(productDetails.getViewerUrl(), "?ar_view=0");
           }
           // The same list is returned, with its first element changed in place.
           return arrayList;

@@ -17,10 +17,10 @@ public final class j {
     private j() {}
 
     /** Shows the loading view: posts true to the loading source. */
-    public static void Q(MutableLiveData<Boolean> loading) { loading.postValue(Boolean.TRUE); }
+    public static void showLoading(MutableLiveData<Boolean> loading) { loading.postValue(Boolean.TRUE); }
 
     /** Hides the loading view: posts false to the loading source. */
-    public static void z(MutableLiveData<Boolean> loading) { loading.postValue(Boolean.FALSE); }
+    public static void hideLoading(MutableLiveData<Boolean> loading) { loading.postValue(Boolean.FALSE); }
 
     /** The error a response carries (a status outside 2xx), or null when it succeeded. */
     public static Throwable M(RemoteResponse<?> response) {
@@ -40,10 +40,10 @@ public final class j {
 
     public static int p(Comparable a, Comparable b) { return kotlin.comparisons.ComparisonsKt.compareValues(a, b); }
 
-    public static <T> io.reactivex.k<T> v(Single<T> source) { return io.reactivex.k.w(RxJavaPlugins.onAssembly(source)); }
-    public static <T> io.reactivex.k<T> x(Single<T> source) { return io.reactivex.k.w(RxJavaPlugins.onAssembly(source)); }
-    public static <T> io.reactivex.k<T> y(Single<T> source) { return io.reactivex.k.w(RxJavaPlugins.onAssembly(source)); }
-    public static <T> io.reactivex.g<T> w(Observable<T> source) { return io.reactivex.g.w(RxJavaPlugins.onAssembly(source)); }
+    public static <T> Single<T> v(Single<T> source) { return Single.wrap(RxJavaPlugins.onAssembly(source)); }
+    public static <T> Single<T> x(Single<T> source) { return Single.wrap(RxJavaPlugins.onAssembly(source)); }
+    public static <T> Single<T> y(Single<T> source) { return Single.wrap(RxJavaPlugins.onAssembly(source)); }
+    public static <T> Observable<T> w(Observable<T> source) { return RxJavaPlugins.onAssembly(source); }
 
     /** Sign-up details reply -> the AuthResult the details screen reads; an existing email is an error. */
     public static com.app.pepperfry.user.login_v2.data.model.domain.AuthResult T(com.app.pepperfry.user.login_v2.data.model.remote.response.UserDetailsResponse r) {

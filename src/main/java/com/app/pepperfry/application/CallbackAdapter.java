@@ -47,10 +47,10 @@ import com.appsflyer.deeplink.DeepLinkResult;
 import com.bugsnag.android.l3;
 import com.bugsnag.android.m3;
 import com.facebook.FacebookException;
-import com.facebook.internal.l;
+import com.facebook.internal.FeatureManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import io.reactivex.functions.e;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,8 +64,8 @@ import java.util.Objects;
  * object that branch casts to. Nothing checks that the two agree, so a wrong pairing fails with
  * ClassCastException only when the callback fires.
  */
-public final class CallbackAdapter implements DeepLinkListener, io.reactivex.functions.c,
-        e, androidx.activity.result.b, l.a_2, com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+public final class CallbackAdapter implements DeepLinkListener, io.reactivex.functions.Consumer,
+        Function, androidx.activity.result.ActivityResultCallback, FeatureManager.Callback, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
 
     public final int mode;
     public final Object target;
@@ -74,13 +74,13 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
      * The target must be the scheduler type. This always returns null.
      */
     @Override
-    public final Object b() {
+    public final Object execute() {
         ((com.google.android.datatransport.runtime.scheduling.jobscheduling.i) target).i.a();
         return null;
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         // Mode 5 handles the loaded config as apply does (it changes the config in place). Modes 1, 3, 6 and 7 only
         // forward the error to handleError, and mode 1 also acts on the loading source first.
         switch (mode) {
@@ -92,17 +92,17 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     KBaseViewModel viewModel = (CheckoutAddressViewModel) target;
                     Throwable it = (Throwable) o;
                     b.m(viewModel, "this$0");
-                    j.z(viewModel.getLoadingSource());
+                    j.hideLoading(viewModel.getLoadingSource());
                     b.l(it, "it");
                     viewModel.handleError(it);
                     return;
                 }
             case 2:
                 {
-                    androidx.lifecycle.s liveData = (androidx.lifecycle.s) target;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) target;
                     HashMap map = (HashMap) o;
                     b.m(liveData, "$recommendationsData");
-                    liveData.j(map);
+                    liveData.postValue(map);
                     return;
                 }
             case 3:
@@ -125,7 +125,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     // A throwable with a null message still reaches handleError but leaves
                     // hamburgerLiveData unchanged.
                     if (message != null) {
-                        viewModel.hamburgerLiveData.j(new Resource<>(ResponseStatus.ERROR, null, message, null));
+                        viewModel.hamburgerLiveData.postValue(new Resource<>(ResponseStatus.ERROR, null, message, null));
                     }
                     return;
                 }
@@ -152,12 +152,12 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     LoginViewModel viewModel = (LoginViewModel) target;
                     WhatsappSuccessResponse it = (WhatsappSuccessResponse) ((com.app.pepperfry.kbase.networking.RemoteResponse) o).getData();
                     b.m(viewModel, "this$0");
-                    androidx.lifecycle.s<Resource<WhatsappSuccessResponse>> liveData = viewModel.errorLiveData;
+                    androidx.lifecycle.MutableLiveData<Resource<WhatsappSuccessResponse>> liveData = viewModel.errorLiveData;
                     b.l(it, "it");
                     // The response is posted as SUCCESS on errorLiveData before the loading source
                     // is acted on.
-                    liveData.j(new Resource<>(ResponseStatus.SUCCESS, it, null, null));
-                    j.z(viewModel.getLoadingSource());
+                    liveData.postValue(new Resource<>(ResponseStatus.SUCCESS, it, null, null));
+                    j.hideLoading(viewModel.getLoadingSource());
                     return;
                 }
             case 9:
@@ -165,12 +165,12 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel viewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) target;
                     RemoteResponseV2 response = (RemoteResponseV2) o;
                     b.m(viewModel, "this$0");
-                    androidx.lifecycle.s<AuthResult> loginLiveData = viewModel.loginLiveData;
+                    androidx.lifecycle.MutableLiveData<AuthResult> loginLiveData = viewModel.loginLiveData;
                     PostDetailsResponseModelV2 postDetailsResponseModelV2 = (PostDetailsResponseModelV2) response.getData();
                     // A response without data posts null instead of skipping the update, so
                     // observers must accept null.
-                    loginLiveData.j(postDetailsResponseModelV2 != null ? j.T(postDetailsResponseModelV2) : null);
-                    j.z(viewModel.getLoadingSource());
+                    loginLiveData.postValue(postDetailsResponseModelV2 != null ? j.T(postDetailsResponseModelV2) : null);
+                    j.hideLoading(viewModel.getLoadingSource());
                     return;
                 }
             default:
@@ -186,14 +186,14 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onActivityResult(Object o) {
         VipProductFragment fragment = (VipProductFragment) target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int i = VipProductFragment.DEFAULT_VALUE;
         b.m(fragment, "this$0");
         // Only a result code of -1 counts as location enabled. Every other code takes the denied
         // path.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             fragment.getViewModel().onLocationEnabled();
             LocationHelper locationHelper = fragment.locationHelper;
             // onLocationEnabled runs even when locationHelper is null. Only the fetch is skipped.
@@ -328,7 +328,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
                     WishlistResponse it = (WishlistResponse) o;
                     b.m(viewModel, "this$0");
                     b.m(it, "it");
-                    WishlistModel wishlistModel = viewModel.wishlistData.d();
+                    WishlistModel wishlistModel = viewModel.wishlistData.getValue();
                     // The map is keyed by product id. A repeated id keeps its first position but
                     // takes the later item's value.
                     LinkedHashMap<String, WishlistItem> linkedHashMap = new LinkedHashMap<>();
@@ -356,7 +356,7 @@ public final class CallbackAdapter implements DeepLinkListener, io.reactivex.fun
     }
 
     @Override
-    public final void a(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         String str = (String) target;
         // When disabled, no report is built or sent.
         if (enabled) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.h0;
 
 import ch.qos.logback.core.pattern.util.b;
@@ -55,13 +55,12 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
@@ -69,7 +68,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * Multi-purpose callback; the accept and onActivityResult bodies are chosen by {@code kind},
  * and {@code target} is the bound receiver.
  */
-public final class ActivityResultListener implements Consumer, ActivityResultCallback, com.google.android.gms.maps.a_2.b,
+public final class ActivityResultListener implements Consumer, ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener,
         KeyboardVisibilityEventListener, Function, BreadcrumbSource, OnSuccessListener {
     public final int kind;
     public final Object target;
@@ -92,7 +91,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
         if (list == null) {
             names = null;
         } else {
-            names = new ArrayList<>(h.x(list, 10));
+            names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (WtuProductModel wtuProductModel : list) {
                 String name = wtuProductModel.getName();
                 // Null names become empty strings so the result keeps one entry per product, in
@@ -108,7 +107,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onMyLocationButtonClick() {
         // This callback also ignores kind, so target must be a StudioLocatorFragment.
         StudioLocatorFragment fragment = (StudioLocatorFragment) target;
         int i = StudioLocatorFragment.DEFAULT_STATE;
@@ -136,18 +135,18 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 CategoriesViewModel categoriesViewModel = (CategoriesViewModel) target;
                 CategoriesData categoriesData = (CategoriesData) value;
                 b.m(categoriesViewModel, "this$0");
-                s liveData = categoriesViewModel.categoriesLiveData;
+                MutableLiveData liveData = categoriesViewModel.categoriesLiveData;
                 b.l(categoriesData, "response");
-                liveData.j(new Resource(ResponseStatus.SUCCESS, categoriesData, null, null));
-                j.z(categoriesViewModel.getLoadingSource());
+                liveData.postValue(new Resource(ResponseStatus.SUCCESS, categoriesData, null, null));
+                j.hideLoading(categoriesViewModel.getLoadingSource());
                 return;
             case 2:
                 CheckoutPaymentViewModel paymentViewModel = (CheckoutPaymentViewModel) target;
                 PaymentSummaryModel paymentSummaryModel = (PaymentSummaryModel) value;
                 b.m(paymentViewModel, "this$0");
                 // On this path the second element of the pair is always null.
-                paymentViewModel.giftCardData.j(new kotlin.k<>(paymentSummaryModel, null));
-                j.z(paymentViewModel.getLoadingSource());
+                paymentViewModel.giftCardData.postValue(new kotlin.Pair<>(paymentSummaryModel, null));
+                j.hideLoading(paymentViewModel.getLoadingSource());
                 return;
 
             case 4:
@@ -156,8 +155,8 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 b.m(giftCardViewModel, "this$0");
                 // Here the disposable step runs before the value is published, the reverse of the
                 // order in kinds 0 and 2.
-                j.z(giftCardViewModel.getDisposable());
-                giftCardViewModel.getGcModel().j(model);
+                j.hideLoading(giftCardViewModel.getDisposable());
+                giftCardViewModel.getGcModel().postValue(model);
                 return;
 
             case 7:
@@ -174,30 +173,30 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                     normalized = 0;
                 }
                 if (normalized != 0 && remoteResponse.getMessage() != null) {
-                    s successData = socialViewModel.successData;
+                    MutableLiveData successData = socialViewModel.successData;
                     String message = remoteResponse.getMessage();
                     Boolean flag = Boolean.TRUE;
-                    successData.j(new Resource(ResponseStatus.SUCCESS, flag, message, null));
+                    successData.postValue(new Resource(ResponseStatus.SUCCESS, flag, message, null));
                 } else {
-                    s successData = socialViewModel.successData;
+                    MutableLiveData successData = socialViewModel.successData;
                     String message = remoteResponse.getMessage();
                     Boolean flag = Boolean.FALSE;
-                    successData.j(new Resource(ResponseStatus.ERROR, flag, message, null));
+                    successData.postValue(new Resource(ResponseStatus.ERROR, flag, message, null));
                 }
-                j.z(socialViewModel.getLoadingSource());
+                j.hideLoading(socialViewModel.getLoadingSource());
                 return;
             case 8:
                 TrackOrderStatusViewModel trackViewModel = (TrackOrderStatusViewModel) target;
                 GuestFormResponseModel guestFormResponseModel = (GuestFormResponseModel) value;
                 b.m(trackViewModel, "this$0");
-                j.z(trackViewModel.getLoadingSource());
+                j.hideLoading(trackViewModel.getLoadingSource());
                 trackViewModel.getGuestTrackLiveData().postValue(guestFormResponseModel);
                 return;
             case 9:
                 LoginViewModel loginViewModel = (LoginViewModel) target;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) value;
                 b.m(loginViewModel, "this$0");
-                s emailOtpLiveData = loginViewModel.emailOtpLiveData;
+                MutableLiveData emailOtpLiveData = loginViewModel.emailOtpLiveData;
                 SendOtpResponseModelV2 sendOtpResponseModelV2 = (SendOtpResponseModelV2) remoteResponseV2.getData();
                 // A missing payload publishes null, so observers of emailOtpLiveData must handle a
                 // null email state.
@@ -206,15 +205,15 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                 } else {
                     emailState = j.U(sendOtpResponseModelV2);
                 }
-                emailOtpLiveData.j(emailState);
-                j.z(loginViewModel.getLoadingSource());
+                emailOtpLiveData.postValue(emailState);
+                j.hideLoading(loginViewModel.getLoadingSource());
                 return;
 
             default:
                 WriteToUsQueryViewModel queryViewModel = (WriteToUsQueryViewModel) target;
                 QueryReasonScreenStateModel queryReasonScreenStateModel = (QueryReasonScreenStateModel) value;
                 b.m(queryViewModel, "this$0");
-                queryViewModel.getScreenState().j(queryReasonScreenStateModel);
+                queryViewModel.getScreenState().postValue(queryReasonScreenStateModel);
                 return;
         }
     }
@@ -242,12 +241,11 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
             case 1:
                 AddNewAddressFragment addressFragment = (AddNewAddressFragment) target;
                 Map result = (Map) value;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addressFragment, "this$0");
 
                 // The result maps each requested permission to whether it was granted. A
                 // permission missing from the map counts as denied.
-                Object fineGranted = Map$_EL.getOrDefault(result,
+                Object fineGranted = result.getOrDefault(
                         "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
                 b.l(fineGranted, "result.getOrDefault(Mani\u2026ESS_FINE_LOCATION, false)");
 
@@ -261,7 +259,7 @@ public final class ActivityResultListener implements Consumer, ActivityResultCal
                         lh.requestLocation();
                     }
                 } else {
-                    Object coarseGranted = Map$_EL.getOrDefault(result,
+                    Object coarseGranted = result.getOrDefault(
                             "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
                     b.l(coarseGranted, "result.getOrDefault(Mani\u2026S_COARSE_LOCATION, false)");
                     if ((Boolean) coarseGranted) {

@@ -47,8 +47,8 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.payu.otpparser.OtpHandler;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
-import io.reactivex.m;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -66,7 +66,7 @@ import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 
 // Shared callback that dispatches on kind to the logic of the wrapped target.
 public final class CallbackHandler implements Consumer, ActivityResultCallback, OnSuccessListener, AnalyticsEventLogger, OnFailureListener {
@@ -190,7 +190,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     if (message == null) {
                         message = error.toString();
                     }
-                    viewModel.categoriesLiveData.j(new Resource<>(ResponseStatus.ERROR, null, message, null));
+                    viewModel.categoriesLiveData.postValue(new Resource<>(ResponseStatus.ERROR, null, message, null));
                     viewModel.handleError(error);
                 }
                 break;
@@ -199,7 +199,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 KBaseViewModel viewModel = (CheckoutAddressViewModel) this.target;
                 Throwable error = (Throwable) value;
                 // Loading is cleared before the error is handled.
-                j.z(viewModel.getLoadingSource());
+                j.hideLoading(viewModel.getLoadingSource());
                 viewModel.handleError(error);
                 break;
             }
@@ -212,7 +212,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
             case 4: {
                 ClipViewModel viewModel = (ClipViewModel) this.target;
                 ArrayList list = (ArrayList) value;
-                viewModel.getMainListLiveData().j(list);
+                viewModel.getMainListLiveData().postValue(list);
                 break;
             }
             case 5: {
@@ -240,30 +240,30 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     SearchViewModel viewModel = fragment.getViewModel();
                     String searchQuery = fragment.query;
                     if (searchQuery != null) {
-                        k<RemoteResponse<SearchHintModel>> request = viewModel.getRepository().searchProducts(searchQuery)
-                                .g(viewModel.getScheduler().io());
-                        m source = androidx.room.h.b(viewModel.getScheduler(), request);
+                        Single<RemoteResponse<SearchHintModel>> request = viewModel.getRepository().searchProducts(searchQuery)
+                                .subscribeOn(viewModel.getScheduler().io());
+                        SingleSource source = androidx.room.h.observeOnMain(viewModel.getScheduler(), request);
                         // The response's matches, highlighted for the query (CartTrackingHandler's
                         // search kind), become the suggestions; an error goes to the view model.
                         CartTrackingHandler highlighter = new CartTrackingHandler(viewModel, searchQuery, 2);
                         io.reactivex.functions.Function action = response -> highlighter.apply(((RemoteResponse) response).getData());
-                        Consumer successConsumer = matches -> viewModel.suggestionsLiveData.j((java.util.List) matches);
+                        Consumer successConsumer = matches -> viewModel.suggestionsLiveData.postValue((java.util.List) matches);
                         Consumer errorConsumer = error -> viewModel.handleError((Throwable) error);
-                        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successConsumer, errorConsumer);
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
                         // A null observer fails here with a clear message. An NPE from subscribing
                         // is rethrown unchanged, and any other Throwable is wrapped.
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            source.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, action));
+                            source.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, action));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                         }
-                        io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                         // The observer is added to the view model's composite disposable so it is
                         // disposed together with the other subscriptions.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                     }
                     // The recent-searches list stops showing only after a suggestions request has been started.
                     ((SearchViewModel) fragment.getViewModel()).setShowingRecentSearches(false);
@@ -280,20 +280,20 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 LoginViewModel viewModel = (LoginViewModel) this.target;
                 Throwable error = (Throwable) value;
                 viewModel.handleError(error);
-                viewModel.errorMessage.j(error.getMessage());
+                viewModel.errorMessage.postValue(error.getMessage());
                 break;
             }
             case 12: {
                 WalletViewModel viewModel = (WalletViewModel) this.target;
                 WalletMainModel summary = (WalletMainModel) value;
-                viewModel.walletSummaryData.j(summary);
-                androidx.appcompat.widget.j.z(viewModel.getLoadingSource()); // the summary is in: the loader goes
+                viewModel.walletSummaryData.postValue(summary);
+                androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource()); // the summary is in: the loader goes
                 break;
             }
             case 13: {
                 EscalateViewModel viewModel = (EscalateViewModel) this.target;
-                // The emitted value is ignored, and o.a_5 is always posted.
-                viewModel.productNames.j(o.a_5);
+                // The emitted value is ignored, and CollectionsKt.emptyList() is always posted.
+                viewModel.productNames.postValue(CollectionsKt.emptyList());
                 break;
             }
             default: {
@@ -312,7 +312,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                 AddNewAddressFragment fragment = (AddNewAddressFragment) this.target;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                 // -1 is Activity.RESULT_OK, meaning the user enabled location settings.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == android.app.Activity.RESULT_OK) {
                     fragment.getAddressViewModel().showProgress();
                     LocationFetcher locationFetcher = fragment.locationHelper;
                     // The settings change is recorded even when there is no fetcher to run.
@@ -325,7 +325,7 @@ public final class CallbackHandler implements Consumer, ActivityResultCallback, 
                     if (context != null) {
                         // 1 is Toast.LENGTH_LONG. The toast is skipped when the fragment has no
                         // context.
-                        Toast.makeText(context, R.string.unable_to_get_location, 1).show();
+                        Toast.makeText(context, R.string.unable_to_get_location, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

@@ -35,13 +35,12 @@ public final class DeferredTask implements Runnable {
                 View simpleDraweeView = (SimpleDraweeView) this.target;
                 ch.qos.logback.core.pattern.util.b.m(simpleDraweeView, "$bot");
                 ViewExtensionsKt.hide(simpleDraweeView);
-                com.facebook.internal.security.c.o(simpleDraweeView.getContext(), R.string.chatbot_miss_me, 1).show();
+                android.widget.Toast.makeText(simpleDraweeView.getContext(), R.string.chatbot_miss_me, android.widget.Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 // Resets the transparent overlay background on the address form. A null binding
                 // ends in a throw.
                 AddNewAddressFragment addressFragment = (AddNewAddressFragment) this.target;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(addressFragment, "this$0");
                 AddressFormBinding binding = addressFragment.binding;
                 if (binding == null) {
@@ -55,7 +54,6 @@ public final class DeferredTask implements Runnable {
             case 2:
                 // Scrolls the list to the top before clearing categoryChanged.
                 ClipFragment clipFragment = (ClipFragment) this.target;
-                ClipFragment.Companion companion2 = ClipFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(clipFragment, "this$0");
                 clipFragment.scrollListToTop();
                 clipFragment.categoryChanged = false;
@@ -67,7 +65,7 @@ public final class DeferredTask implements Runnable {
                 // Touches the view only while the activity is not finishing and the fragment is
                 // still added. 8 is View.GONE.
                 if (activity != null && !activity.isFinishing() && !bank.isRemoving() && bank.isAdded()) {
-                    bank.I.setVisibility(8);
+                    bank.I.setVisibility(View.GONE);
                     bank.H = 0;
                 }
                 return;

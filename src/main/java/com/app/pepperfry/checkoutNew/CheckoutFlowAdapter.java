@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -16,15 +16,15 @@ import com.app.pepperfry.user.models.AccountStatusModel;
 /**
  * Mapping function, consumer and synchronization callback in one class; kind selects the mapping.
  */
-public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.reactivex.functions.c,
-        com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+public final class CheckoutFlowAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Consumer,
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final Object owner;
     public final Object extra;
     public final int kind;
 
     /**
      * With kind 0, apply expects owner CheckoutPaymentViewModel and extra PaymentOption2. Any
-     * other kind expects ClpViewModel and CategoriesData. c() and b() ignore kind entirely.
+     * other kind expects ClpViewModel and CategoriesData. accept() and b() ignore kind entirely.
      */
     public CheckoutFlowAdapter(Object owner, Object extra, int kind) {
         this.kind = kind;
@@ -41,14 +41,14 @@ public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.r
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         // Always the OTP path, whatever kind was given, so owner must be an OtpViewModel and extra
         // an s whenever this is used as a consumer.
-        postAccountStatus((OtpViewModel)owner, (s)extra, (AccountStatusModel)o);
+        postAccountStatus((OtpViewModel)owner, (MutableLiveData)extra, (AccountStatusModel)o);
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         // Uses owner and extra with their own types, unrelated to the checkout casts in apply.
         return ((com.google.android.datatransport.runtime.scheduling.jobscheduling.i)owner).c
                 .E((com.google.android.datatransport.runtime.q)extra);
@@ -66,11 +66,11 @@ public final class CheckoutFlowAdapter implements io.reactivex.functions.e, io.r
     }
 
     private static void postAccountStatus(
-            OtpViewModel viewModel, s result, AccountStatusModel status) {
+            OtpViewModel viewModel, MutableLiveData result, AccountStatusModel status) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) result, "$result");
-        j.z(viewModel.getLoadingSource());
-        result.j((Object) status);
+        j.hideLoading(viewModel.getLoadingSource());
+        result.postValue((Object) status);
     }
 
     private static Object combineWithHome(

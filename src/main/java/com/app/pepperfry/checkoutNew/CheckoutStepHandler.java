@@ -15,7 +15,7 @@ import java.util.Objects;
  * Holds a target and a captured value for two callbacks. apply and c each cast both fields to
  * their own types, so an instance only works for the callback it was built for.
  */
-public final class CheckoutStepHandler implements io.reactivex.functions.c, io.reactivex.functions.e {
+public final class CheckoutStepHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final Object target;
     public final Object captured;
 
@@ -46,15 +46,15 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) this.target;
         PaymentOption2 paymentOption = (PaymentOption2) this.captured;
         RemoteResponse<OrderPaymentResponse> parseResponse = (RemoteResponse<OrderPaymentResponse>) obj;
         ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
-        checkoutPaymentViewModel.paymentResult.j(parseResponse.getData());
+        checkoutPaymentViewModel.paymentResult.postValue(parseResponse.getData());
         // the order being paid, whose status a payment backed out of is read for
         checkoutPaymentViewModel.couponCode = parseResponse.getData() == null ? null : parseResponse.getData().getOrderId();
-        CartSummary cartSummary = checkoutPaymentViewModel.cartSummary.d();
+        CartSummary cartSummary = checkoutPaymentViewModel.cartSummary.getValue();
         PaymentOptionType paymentOptionType = null;
         if (paymentOption != null) {
             String type = paymentOption.getType();
@@ -68,12 +68,12 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
             }
         }
         if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
-            kotlin.k giftCardState = checkoutPaymentViewModel.giftCardData.d();
+            kotlin.Pair giftCardState = checkoutPaymentViewModel.giftCardData.getValue();
             PaymentSummaryModel giftCardBalance;
             // The amount left to pay is cast to int before the check, so any fractional part is dropped.
-            if (giftCardState != null && (giftCardBalance = (PaymentSummaryModel) giftCardState.a) != null
+            if (giftCardState != null && (giftCardBalance = (PaymentSummaryModel) giftCardState.getFirst()) != null
                     && ch.qos.logback.core.pattern.util.b.o((int) giftCardBalance.getTotalPayableAmount(), 0) == 0) {
-                checkoutPaymentViewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
+                checkoutPaymentViewModel.sdkStatus.postValue(new kotlin.Pair<>(Boolean.TRUE, null));
                 return;
             }
         }
@@ -88,7 +88,7 @@ public final class CheckoutStepHandler implements io.reactivex.functions.c, io.r
         if (!prepaid && (nothingPayable || !noWalletAmount)) {
             checkoutPaymentViewModel.handlePaymentResponse(parseResponse.getData());
         } else {
-            checkoutPaymentViewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
+            checkoutPaymentViewModel.sdkStatus.postValue(new kotlin.Pair<>(Boolean.TRUE, null));
         }
     }
 }

@@ -6,12 +6,12 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * Consumers for CheckoutPaymentViewModel: kind 0 posts a gift card error result, otherwise reports an error.
  */
-public final class GiftCardErrorHandler implements io.reactivex.functions.c {
+public final class GiftCardErrorHandler implements io.reactivex.functions.Consumer {
     public final CheckoutPaymentViewModel owner;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class GiftCardErrorHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onGiftCardError(owner, (PaymentSummaryModel)o);
             default -> onError(owner, (Throwable)o);
@@ -35,8 +35,8 @@ public final class GiftCardErrorHandler implements io.reactivex.functions.c {
     private static void onGiftCardError(CheckoutPaymentViewModel viewModel, PaymentSummaryModel it) {
         b.m((Object) viewModel, "this$0");
         // Still reads getSuccessMessage; only the tag marks this as the error outcome.
-        viewModel.giftCardData.j(new k(it, new k("gift_card_error", it.getSuccessMessage())));
-        j.z(viewModel.getLoadingSource());
+        viewModel.giftCardData.postValue(new Pair(it, new Pair("gift_card_error", it.getSuccessMessage())));
+        j.hideLoading(viewModel.getLoadingSource());
     }
 
     private static void onError(CheckoutPaymentViewModel viewModel, Throwable throwableObj) {

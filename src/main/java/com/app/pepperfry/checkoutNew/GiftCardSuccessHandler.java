@@ -4,12 +4,12 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.giftcard.model.PaymentSummaryModel;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * Consumers for CheckoutPaymentViewModel: kind 0 hides the loader on error, otherwise posts the gift card result.
  */
-public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
+public final class GiftCardSuccessHandler implements io.reactivex.functions.Consumer {
     public final CheckoutPaymentViewModel owner;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 0 -> onError(owner, (Throwable)o);
             default -> onGiftCardSuccess(owner, (PaymentSummaryModel)o);
@@ -34,14 +34,14 @@ public final class GiftCardSuccessHandler implements io.reactivex.functions.c {
         b.m((Object) viewModel, "this$0");
         // The throwable is not passed to handleError here, unlike the other error consumers, so
         // only the loading source changes.
-        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
     }
 
     private static void onGiftCardSuccess(CheckoutPaymentViewModel viewModel, PaymentSummaryModel it) {
         b.m((Object) viewModel, "this$0");
         // The tag "gift_card_success" lets observers tell this outcome from "gift_card_error",
         // since both carry the model's success message.
-        viewModel.giftCardData.j(new k(it, new k("gift_card_success", it.getSuccessMessage() )));
-        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
+        viewModel.giftCardData.postValue(new Pair(it, new Pair("gift_card_success", it.getSuccessMessage() )));
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
     }
 }

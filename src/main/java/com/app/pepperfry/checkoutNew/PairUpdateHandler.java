@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -10,19 +10,19 @@ import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.user.login.vm.LoginViewModel;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * Success consumers that hide the loader and publish the response; kind selects the owner.
  */
-public final class PairUpdateHandler implements io.reactivex.functions.c {
+public final class PairUpdateHandler implements io.reactivex.functions.Consumer {
     public final Object value;
 
     public final KBaseViewModel owner;
     public final int kind;
 
     /**
-     * Kind 0 expects CheckoutPaymentViewModel with a k value; any other kind expects
+     * Kind 0 expects CheckoutPaymentViewModel with a Pair value; any other kind expects
      * LoginViewModel with an s value.
      */
     public PairUpdateHandler(KBaseViewModel owner, Object value, int kind) {
@@ -32,34 +32,34 @@ public final class PairUpdateHandler implements io.reactivex.functions.c {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         switch(kind) {
-            case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (k) value, (CheckoutSummary) ((RemoteResponse) o).getData()); // verify/card's answer
-            default -> onOtpResent((LoginViewModel)owner, (s)value, (RemoteResponse)o);
+            case 0 -> onCheckoutSummary((CheckoutPaymentViewModel)owner, (Pair) value, (CheckoutSummary) ((RemoteResponse) o).getData()); // verify/card's answer
+            default -> onOtpResent((LoginViewModel)owner, (MutableLiveData)value, (RemoteResponse)o);
         }
     }
 
     private static void onCheckoutSummary(
             CheckoutPaymentViewModel viewModel,
-            k selection, CheckoutSummary response) {
+            Pair selection, CheckoutSummary response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) selection, "$pair");
-        androidx.appcompat.widget.j.z(viewModel.getLoadingSource());
-        // A new k is built from the captured selection's a and the fresh summary, so observers get
+        androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingSource());
+        // A new Pair is built from the captured selection's first and the fresh summary, so observers get
         // a new object rather than the captured one.
-        k pair = new k(selection.a, response);
-        viewModel.selectedPaymentOption.j(pair);
+        Pair pair = new Pair(selection.getFirst(), response);
+        viewModel.selectedPaymentOption.postValue(pair);
     }
 
-    private static void onOtpResent(LoginViewModel viewModel, s result, RemoteResponse response) {
+    private static void onOtpResent(LoginViewModel viewModel, MutableLiveData result, RemoteResponse response) {
         b.m((Object) viewModel, "this$0");
         b.m((Object) result, "$result");
-        j.z(viewModel.getLoadingSource());
+        j.hideLoading(viewModel.getLoadingSource());
         String msg = response.getMessage();
         // The message is checked before being passed on, so a response with no message fails here
         // instead of passing null.
         b.k((Object) msg);
-        result.j((Object) msg);
+        result.postValue((Object) msg);
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.appcompat.widget.j
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.room.h
 import com.app.pepperfry.R
 import com.app.pepperfry.cart.fragment.cart_fragments.MultiCallback
@@ -78,14 +78,14 @@ class EmiTenureDialogFragment : DialogFragment() {
         val buyNowFlag = if (buyNow == true) 1 else null
         // The breakup is requested only once per view model
         if (emiViewModel.emiBreakupModel == null) {
-            j.Q(emiViewModel.loadingState())
-            emiViewModel.emiBreakupModel = s()
+            j.showLoading(emiViewModel.loadingState())
+            emiViewModel.emiBreakupModel = MutableLiveData()
             val breakupRequest = emiViewModel.repository.getEmiBreakup(price, skip, pageName, buyNowFlag)
-                .g(emiViewModel.schedulerProvider.io()).map { it.data }  // the callback takes the response's data
-            val scheduledRequest = h.b(emiViewModel.schedulerProvider, breakupRequest)
-            val observer = io.reactivex.internal.observers.c(ResultCallback(emiViewModel, 2), MultiCallback(emiViewModel, 6))
-            scheduledRequest.a(observer)
-            emiViewModel.compositeDisposable.b(observer)
+                .subscribeOn(emiViewModel.schedulerProvider.io()).map { it.data }  // the callback takes the response's data
+            val scheduledRequest = h.observeOnMain(emiViewModel.schedulerProvider, breakupRequest)
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver(ResultCallback(emiViewModel, 2), MultiCallback(emiViewModel, 6))
+            scheduledRequest.subscribe(observer)
+            emiViewModel.compositeDisposable.add(observer)
         }
         // Registered on every view creation, so a recreated view gets the existing breakup instead
         // of starting another request.

@@ -145,7 +145,7 @@ abstract class BaseFragment : Fragment() {
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             activity?.invalidateOptionsMenu()
         }
-        AtomicReference(io.reactivex.subjects.a_2.d)
+        AtomicReference(emptyArray<Any>())
     }
 
     protected abstract fun createViewModelFactory(): Any?
@@ -995,7 +995,7 @@ abstract class BaseFragment : Fragment() {
         // The start-up config may be stored after the screen started (home before the config): the number and
         // its dial follow it once it is in.
         MainViewModelProvider.getViewModel().staticConfigData.observe(viewLifecycleOwner) {
-            val stored = it?.b_3 ?: return@observe
+            val stored = it?.second ?: return@observe
             phoneNumberExpanded.setTextIfNotEmpty(stored.bopPhoneNo)
             phoneExpand.setOnClickListener(ActionClickListener(this, stored, source, 1))
         }

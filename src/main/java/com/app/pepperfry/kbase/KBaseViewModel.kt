@@ -2,7 +2,7 @@ package com.app.pepperfry.kbase
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.h
 import com.app.pepperfry.common.util.PreferenceUtils
@@ -18,7 +18,7 @@ import com.app.pepperfry.productactions.models.CartActionResponse
 import com.app.pepperfry.productactions.models.RemoveFromCartRequest
 import ch.qos.logback.core.net.d
 import com.app.pepperfry.kbase.scheduler.SchedulerProvider
-import io.reactivex.internal.observers.c
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
  * starts is disposed in onCleared.
  */
 abstract class KBaseViewModel : androidx.lifecycle.a0() {
-    @JvmField val disposables = io.reactivex.disposables.a_2()
-    @JvmField val compositeDisposable: io.reactivex.disposables.a_2 = disposables
-    val loadingSource: s<Boolean> by lazy { s() }
-    val errorSource: s<Throwable> by lazy { s() }
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val compositeDisposable: io.reactivex.disposables.CompositeDisposable = disposables
+    val loadingSource: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val errorSource: MutableLiveData<Throwable> by lazy { MutableLiveData() }
     val errorData get() = errorSource
     val schedulerProvider: SchedulerProvider get() = d.scheduler
 
@@ -55,23 +55,23 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     ): LiveData<CartActionResponse> {
         val actions = productActions
         val onError = errorSource
-        val result = s<CartActionResponse>()
+        val result = MutableLiveData<CartActionResponse>()
         // A null or empty id skips the request and reports an error instead, so the returned
         // LiveData never gets a value.
         if (productId.isNotEmptyString) {
             val request = actions.api.fetchProduct(
-                RemoveFromCartRequest(ch.qos.logback.classic.net.a_2.m(productId), "0", null, null)
-            ).g(actions.schedulers.io())
-            val single = h.b(actions.schedulers, request)
-            val observer = c(
+                RemoveFromCartRequest(listOf(productId), "0", null, null)
+            ).subscribeOn(actions.schedulers.io())
+            val single = h.observeOnMain(actions.schedulers, request)
+            val observer = ConsumerSingleObserver(
                 ProductAddedConsumer(actions, productId, result),
                 OtpCallback(actions, onError, 1)
             )
-            single.a(observer)
+            single.subscribe(observer)
             // Tracking the observer lets onCleared cancel a request still in flight.
-            disposables.b(observer)
+            disposables.add(observer)
         } else {
-            onError.j(HttpErrorException("Invalid product"))
+            onError.postValue(HttpErrorException("Invalid product"))
         }
         return result
     }
@@ -102,8 +102,8 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     fun onError(err: Throwable) = handleError(err)
 
     fun handleError(err: Throwable) {
-        androidx.appcompat.widget.j.z(loadingSource)
-        errorSource.j(err)
+        androidx.appcompat.widget.j.hideLoading(loadingSource)
+        errorSource.postValue(err)
     }
 
     fun checkProductAvailability(
@@ -111,20 +111,20 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     ): LiveData<Boolean> {
         val actions = productActions
         val onError = errorSource
-        val result = s<Boolean>()
+        val result = MutableLiveData<Boolean>()
         // Same rule as fetchProduct: an empty id posts an error and leaves the result without a
         // value.
         if (productId.isNotEmptyString) {
-            val request = actions.api.checkProductAvailability(productId).g(actions.schedulers.io())
-            val single = h.b(actions.schedulers, request)
-            val observer = c(
+            val request = actions.api.checkProductAvailability(productId).subscribeOn(actions.schedulers.io())
+            val single = h.observeOnMain(actions.schedulers, request)
+            val observer = ConsumerSingleObserver(
                 WishlistRemoveSuccessConsumer(actions, productId, result),
                 WishlistRemoveErrorConsumer(result, actions, onError)
             )
-            single.a(observer)
-            disposables.b(observer)
+            single.subscribe(observer)
+            disposables.add(observer)
         } else {
-            onError.j(HttpErrorException("Invalid product"))
+            onError.postValue(HttpErrorException("Invalid product"))
         }
         return result
     }
@@ -132,14 +132,14 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
     /** Removes the product from the wishlist: true is posted on success, false on failure. */
     fun removeFromWishlist(productId: String): LiveData<Boolean> {
         val actions = productActions
-        val result = s<Boolean>()
-        val single = h.b(actions.schedulers, actions.api.removeFromWishlist(productId).g(actions.schedulers.io()))
-        val observer = c(
+        val result = MutableLiveData<Boolean>()
+        val single = h.observeOnMain(actions.schedulers, actions.api.removeFromWishlist(productId).subscribeOn(actions.schedulers.io()))
+        val observer = ConsumerSingleObserver(
             WishlistRemoveSuccessConsumer(actions, productId, result),
             WishlistRemoveErrorConsumer(result, actions, errorSource)
         )
-        single.a(observer)
-        disposables.b(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
         return result
     }
 
@@ -148,7 +148,7 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
         disposables.dispose()
     }
 
-    fun clearError() = errorSource.m(null)
+    fun clearError() = errorSource.setValue(null)
 
     /** Whether the device has a connected network. */
     @Suppress("DEPRECATION")
@@ -165,5 +165,5 @@ abstract class KBaseViewModel : androidx.lifecycle.a0() {
 
 // The loading flag and schedulers under the names screens read them by; a view model's own
 // member of the same name takes precedence.
-val KBaseViewModel.loadingState: s<Boolean> get() = loadingSource
+val KBaseViewModel.loadingState: MutableLiveData<Boolean> get() = loadingSource
 val KBaseViewModel.schedulers: SchedulerProvider get() = schedulerProvider

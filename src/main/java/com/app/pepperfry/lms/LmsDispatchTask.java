@@ -67,15 +67,15 @@ public final class LmsDispatchTask implements Runnable {
                     if (!(currentSummary == null || (itemMap = currentSummary.getItemsMap()) == null)) {
                         currentValues = itemMap.values();
                     }
-                    List list = currentValues == null ? null : kotlin.collections.m.b0(currentValues);
+                    List list = currentValues == null ? null : kotlin.collections.CollectionsKt.toMutableList(currentValues);
                     ArrayList itemList = (ArrayList) list;
                     BaseImpressionSource impressionSource = com.app.pepperfry.util.AppConfig.get().impressionSource;
                     Objects.requireNonNull(impressionHolder);
                     // The runnable gets the visible range, the current items and the impression
                     // source. With no items nothing is sent.
                     if (itemList != null) {
-                        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new CartImpressionRunnable(startIndex, impressionHolder.cartFragment, itemList, endIndex, impressionSource)).subscribeOn(io.reactivex.schedulers.a_2.b);
-                        new io.reactivex.internal.operators.completable.b(completable).N();
+                        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new CartImpressionRunnable(startIndex, impressionHolder.cartFragment, itemList, endIndex, impressionSource)).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+                        completable.subscribe();
                         return;
                     }
                     return;

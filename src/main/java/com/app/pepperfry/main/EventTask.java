@@ -45,8 +45,7 @@ public final class EventTask implements Runnable {
             default:
                 String name = this.eventName;
                 Bundle parameters = this.bundle;
-                com.facebook.q sdk = com.facebook.q.a;
-                Context context = com.facebook.q.a();
+                Context context = com.facebook.FacebookSdk.getApplicationContext();
                 new com.facebook.appevents.InternalAppEventsLogger(context, null).logEventImplicitly(name, parameters);
                 return;
         }

@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.text.s;
+import kotlin.text.StringsKt;
 
 public final class TagUrlResolver implements Consumer {
 
@@ -27,14 +27,14 @@ public final class TagUrlResolver implements Consumer {
         Log.e("MainVM", String.valueOf(remoteResponse));
         // Success with data posts (target url, message), with a null message sent as "". Success
         // with null data does nothing.
-        if (com.payu.custombrowser.util.d.u(remoteResponse.getStatus())) {
+        if (com.payu.custombrowser.util.d.isSuccess(remoteResponse.getStatus())) {
             TagResponse data = (TagResponse) remoteResponse.getData();
             if (null != data) {
                 String message = remoteResponse.getMessage();
                 if (null == message) {
                     message = "";
                 }
-                this.viewModel.navigationEvent.j(new kotlin.Pair<>(data.getTargetUrl(), message));
+                this.viewModel.navigationEvent.postValue(new kotlin.Pair<>(data.getTargetUrl(), message));
                 return;
             }
             return;
@@ -43,8 +43,8 @@ public final class TagUrlResolver implements Consumer {
         String url = request.getTargetUrl();
         // Only a url starting with the API host is rewritten, e.g. API host plus "a/b" becomes web
         // host plus "a/b". Other urls open unchanged.
-        if (s.Q(url, "https://appapi.store.example/", false)) {
-            url = kotlin.text.o.J(url, "https://appapi.store.example/", "https://www.store.example/");
+        if (StringsKt.contains(url, "https://appapi.store.example/", false)) {
+            url = kotlin.text.StringsKt.replace(url, "https://appapi.store.example/", "https://www.store.example/", false);
         }
         ExternalLinkHelper.openUrl(url, PfApplication.instance.getApplicationContext());
     }

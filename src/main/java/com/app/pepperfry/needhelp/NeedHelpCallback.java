@@ -4,20 +4,20 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.omnichannel.vip.fragment.OcVipFragment;
 import com.app.pepperfry.your_orders.models.ItemCancelModel;
-import com.facebook.internal.l;
+import com.facebook.internal.FeatureManager;
 import com.facebook.q;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.functions.Function;
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class implements several callback interfaces, and kind picks the behaviour. Each constant is
  * meant for the one role its name gives.
  */
-public final class NeedHelpCallback implements Function, TabLayoutMediator.TabConfigurationStrategy, l.a_2 {
+public final class NeedHelpCallback implements Function, TabLayoutMediator.TabConfigurationStrategy, FeatureManager.Callback {
     public static final NeedHelpCallback IDENTITY = new NeedHelpCallback(0);
     public static final NeedHelpCallback JSON_ERROR_HANDLER = new NeedHelpCallback(1);
     public static final NeedHelpCallback TOGGLE_HANDLER = new NeedHelpCallback(2);
@@ -35,13 +35,12 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
     }
 
     @Override
-    public final void a(boolean z) {
-        // Kind 3 only sets q.o_2 when z is true. Every other kind runs a task through q.e()
+    public final void onCompleted(boolean z) {
+        // Kind 3 only sets q.o_2 when z is true. Every other kind runs a task through FacebookSdk.getExecutor()
         // instead, and any exception from that is caught here.
         switch (kind) {
             case 3:
                 {
-                    q sdk = q.a;
                     if (z) {
                         q.o_2 = true;
                     }
@@ -50,10 +49,8 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
             default:
                 if (z) {
                     try {
-                        q sdk = q.a;
-                        q.e().execute(butterknife.internal.a.c);
+                        com.facebook.FacebookSdk.getExecutor().execute(butterknife.internal.a.c);
                     } catch (Exception e) {
-                        q sdk = q.a;
                     }
                 }
                 return;
@@ -81,7 +78,7 @@ public final class NeedHelpCallback implements Function, TabLayoutMediator.TabCo
                         // exception type.
                         throw sneakyThrow(error);
                     }
-                    return o.a_5;
+                    return CollectionsKt.emptyList();
                 }
         }
     }

@@ -9,8 +9,8 @@ import java.util.List;
  * None of the three instances holds any state, so they behave identically.
  */
 public final class RestrictiveDataInitializer
-    implements io.reactivex.functions.e<List<NotificationModel>, List<NotificationModel>>,
-    com.facebook.internal.l.a_2, com.google.firebase.inject.a_2.a_3 {
+    implements io.reactivex.functions.Function<List<NotificationModel>, List<NotificationModel>>,
+    com.facebook.internal.FeatureManager.Callback, com.google.firebase.inject.Deferred.DeferredHandler {
 
   public static final RestrictiveDataInitializer instance = new RestrictiveDataInitializer();
   public static final RestrictiveDataInitializer mapInstance = new RestrictiveDataInitializer();
@@ -20,7 +20,7 @@ public final class RestrictiveDataInitializer
   /**
    * Only acts when enabled is true; false leaves the flag and both rule sets as they were.
    */
-  @Override public void a(boolean enabled) {
+  @Override public void onCompleted(boolean enabled) {
     if (enabled) {
       // The SDK reads the restrictive params from the app settings.
       RestrictiveDataManager.enable();
@@ -37,7 +37,7 @@ public final class RestrictiveDataInitializer
     for (Object obj : notifications) {
       int position = i;
       if (i < 0) {
-        ch.qos.logback.classic.net.a_2.u();
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
         throw null;
       }
       NotificationModel notificationModel = (NotificationModel) obj;
@@ -47,7 +47,7 @@ public final class RestrictiveDataInitializer
     return notifications;
   }
 
-  @Override public void e(com.google.firebase.inject.b provider) {
+  @Override public void handle(com.google.firebase.inject.Provider provider) {
 
   }
 }

@@ -12,11 +12,11 @@ class ReviewViewModel(
     @JvmField val repository: ReviewRepository,
     @JvmField val scheduler: SchedulerProvider
 ) : KBaseViewModel() {
-    @JvmField val reviewsLiveData = androidx.lifecycle.s<Resource<ReviewResponse>>()
+    @JvmField val reviewsLiveData = androidx.lifecycle.MutableLiveData<Resource<ReviewResponse>>()
     val reviewsLiveDataLazy = lazy {
         reviewsLiveData
     }
-    @JvmField val submitLiveData = androidx.lifecycle.s<Resource<Boolean>>()
+    @JvmField val submitLiveData = androidx.lifecycle.MutableLiveData<Resource<Boolean>>()
     val submitLiveDataLazy = lazy {
         submitLiveData
     }
@@ -31,7 +31,7 @@ class ReviewViewModel(
             }, { error ->
                 reviewsLiveData.value = Resource(ResponseStatus.ERROR, null, error.message, null)
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun writeReview(orderId: String?, itemId: String?, review: String?) {
@@ -48,6 +48,6 @@ class ReviewViewModel(
             }, { error ->
                 submitLiveData.value = Resource(ResponseStatus.ERROR, false, error.message, null)
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.math.ceil
 
 class WishlistViewModel(private val repo: WishlistRepository, private val scheduler: SchedulerProvider, private val pfStore: PfStore) : KBaseViewModel(), WishlistScrollListener.Callback {
 
-    @JvmField val wishlistData = androidx.lifecycle.s<WishlistModel>();
+    @JvmField val wishlistData = androidx.lifecycle.MutableLiveData<WishlistModel>();
     private val loadingData = MutableLiveData<Boolean>();
 
     var pageSize = 1;
@@ -60,7 +60,7 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
                     return;
                 }
 
-                j.Q(loadingData);
+                j.showLoading(loadingData);
 
                 // With pageSize 1 and 5 items, currentPage is 5 with remainder 0, so page 6 is
                 // requested. With pageSize 10 and 15 items, currentPage is 2 with remainder 5, so
@@ -78,8 +78,8 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
         // Set before subscribing so a scroll callback arriving meanwhile sees a load in progress.
         isFetching = true;
 
-        val wishlistRequest = io.reactivex.k.w(repo.fetchWishlist(page).subscribeOn(scheduler.io2()))
-        val request = h.b(scheduler, wishlistRequest)
+        val wishlistRequest = io.reactivex.Single.wrap(repo.fetchWishlist(page).subscribeOn(scheduler.io2()))
+        val request = h.observeOnMain(scheduler, wishlistRequest)
                 .doFinally { isFetching = false }
                 .doFinally { loadingData.value = false }
                 .subscribe({
@@ -91,7 +91,7 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
                     loadingData.value = false
                 })
 
-        disposables.b(request)
+        disposables.add(request)
     }
 
     /**

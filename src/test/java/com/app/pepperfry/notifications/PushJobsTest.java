@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * NOTIF-01: a push from the push service is shown as a notification opening the app (a WebEngage push is left to
- * WebEngage). NOTIF-02: a new push token of a signed-in user is registered with the backend; signed out, it is only
+ * A push from the push service is shown as a notification opening the app (a WebEngage push is left to
+ * WebEngage). A new push token of a signed-in user is registered with the backend; signed out, it is only
  * cleared. The push service itself (Firebase, Play services) is not here: the test hands the app's service its intent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class PushJobsTest {
         // the registration is queued as a job; the system would then run the app's job service with it
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
         assertEquals(GetFCMTokenService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
-        Robolectric.buildService(GetFCMTokenService.class).create().get().d(new Intent().putExtra("refreshedToken", "token-2"));
+        Robolectric.buildService(GetFCMTokenService.class).create().get().onHandleWork(new Intent().putExtra("refreshedToken", "token-2"));
         TestSupport.await("token registered", () -> "token-2".equals(backend.server.pushTokens.get("9800000001")));
         assertEquals("token-2", PreferenceUtils.getString("fcm_token"));
     }

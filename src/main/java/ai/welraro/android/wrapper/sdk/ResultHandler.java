@@ -35,15 +35,15 @@ import com.payu.custombrowser.util.d;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.h;
-import kotlin.k;
-import kotlin.text.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several callback interfaces, and kind picks the body. The target must have the
  * type that body casts to, or the callback throws ClassCastException when it runs.
  */
-public final class ResultHandler implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e {
+public final class ResultHandler implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     // Object the selected callback body works on
     public final Object target;
     // Selects which callback body runs
@@ -71,7 +71,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
      * This body ignores kind and always treats the target as a WelraroWebView. A null result fails
      * on unboxing.
      */
-    public final void d(Object result) {
+    public final void onActivityResult(Object result) {
         WelraroWebView welraroWebView = (WelraroWebView) this.target;
         Boolean bool2 = (Boolean) result;
         int i = WelraroWebView.REQUEST_CODE;
@@ -82,12 +82,12 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
         } else if (Build.VERSION.SDK_INT < 23 || !welraroWebView.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
             welraroWebView.getPermissionRequest().deny();
         } else {
-            Toast.makeText(welraroWebView, "Please grant Mic permission from the App Settings.", 1).show();
+            Toast.makeText(welraroWebView, "Please grant Mic permission from the App Settings.", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Only kinds 1, 3, 4 and 6 to 10 are matched here. Any other value, including 0, 2 and 5,
         // falls to the default branch and casts the target to OrderDetailsViewModel.
         switch (this.kind) {
@@ -102,8 +102,8 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                 CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) this.target;
                 CheckoutDetails checkoutDetails = (CheckoutDetails) obj;
                 b.m(checkoutPaymentViewModel, "this$0");
-                checkoutPaymentViewModel.checkoutData.j(checkoutDetails);
-                j.z(checkoutPaymentViewModel.loader);
+                checkoutPaymentViewModel.checkoutData.postValue(checkoutDetails);
+                j.hideLoading(checkoutPaymentViewModel.loader);
                 return;
             case 4:
                 OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
@@ -116,7 +116,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                 DeliveryIssueViewModel deliveryIssueViewModel = (DeliveryIssueViewModel) this.target;
                 com.app.pepperfry.data.observables.PartialCartMainResponseModel cartResponse = (com.app.pepperfry.data.observables.PartialCartMainResponseModel) obj;
                 b.m(deliveryIssueViewModel, "this$0");
-                deliveryIssueViewModel.issueData.j(cartResponse);
+                deliveryIssueViewModel.issueData.postValue(cartResponse);
                 return;
             case 7:
                 BookFreeConsultationDetailsViewModel bookFreeConsultationDetailsViewModel = (BookFreeConsultationDetailsViewModel) this.target;
@@ -136,18 +136,18 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                 TrackOrderStatusViewModel trackOrderStatusViewModel = (TrackOrderStatusViewModel) this.target;
                 MilestoneResponse milestoneResponse = (MilestoneResponse) obj;
                 b.m(trackOrderStatusViewModel, "this$0");
-                j.z(trackOrderStatusViewModel.getLoader());
-                trackOrderStatusViewModel.milestoneData.j(milestoneResponse);
+                j.hideLoading(trackOrderStatusViewModel.getLoader());
+                trackOrderStatusViewModel.milestoneData.postValue(milestoneResponse);
                 return;
             case 10:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 b.m(loginViewModel, "this$0");
-                androidx.lifecycle.s<LoginResponse> sVar = loginViewModel.emailValidationLiveData;
+                androidx.lifecycle.MutableLiveData<LoginResponse> sVar = loginViewModel.emailValidationLiveData;
                 ValidateOtpResponseModelV2 validateOtpResponseModelV2 = (ValidateOtpResponseModelV2) remoteResponseV2.getData();
                 // When the response carries no data, null is posted rather than a mapped response.
-                sVar.j(validateOtpResponseModelV2 == null ? null : d.F(validateOtpResponseModelV2));
-                j.z(loginViewModel.getLoader());
+                sVar.postValue(validateOtpResponseModelV2 == null ? null : d.F(validateOtpResponseModelV2));
+                j.hideLoading(loginViewModel.getLoader());
                 return;
             default:
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.target;
@@ -179,14 +179,14 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                     // has "1", only the "0" ones remain.
                     int size = coAddressListModel.getAddressList().size();
                     for (int i = 0; i < size; i++) {
-                        if (o.F(coAddressListModel.getAddressList().get(i).getStatus(), "1", false)) {
+                        if (StringsKt.equals(coAddressListModel.getAddressList().get(i).getStatus(), "1", false)) {
                             arrayList.add(coAddressListModel.getAddressList().get(i));
                             break;
                         }
                     }
                     int size2 = coAddressListModel.getAddressList().size();
                     for (int i2 = 0; i2 < size2; i2++) {
-                        if (o.F(coAddressListModel.getAddressList().get(i2).getStatus(), "0", false)) {
+                        if (StringsKt.equals(coAddressListModel.getAddressList().get(i2).getStatus(), "0", false)) {
                             arrayList.add(coAddressListModel.getAddressList().get(i2));
                         }
                     }
@@ -203,7 +203,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                 b.m(writeToUsQueryViewModel, "this$0");
                 b.m(wtuProductNameModel, "it");
                 // The loading state with the info message is posted before the list is rebuilt.
-                writeToUsQueryViewModel.loadingState.j(new kotlin.Pair<>(wtuProductNameModel.getInfoMsg(), Boolean.TRUE));
+                writeToUsQueryViewModel.loadingState.postValue(new kotlin.Pair<>(wtuProductNameModel.getInfoMsg(), Boolean.TRUE));
                 // The product list is replaced, not appended to. A null product list leaves it
                 // empty.
                 writeToUsQueryViewModel.productList = new ArrayList<>();
@@ -212,7 +212,7 @@ public final class ResultHandler implements androidx.activity.result.b, io.react
                     writeToUsQueryViewModel.productList = list;
                 }
                 List<WtuProductModel> arrayList2 = writeToUsQueryViewModel.productList;
-                ArrayList arrayList3 = new ArrayList(h.x(arrayList2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 for (WtuProductModel wtuProductModel : arrayList2) {
                     String name = wtuProductModel.getName();
                     // A null name becomes "", so the returned list has one entry per pending

@@ -42,14 +42,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One object serves several callback interfaces. Field a picks the branch in c and apply, while d
  * and e ignore it. b_3 holds the owning object and is cast to the type each branch expects.
  */
-public final class a_2 implements androidx.activity.result.b, io.reactivex.functions.c, com.fueled.snippety.core.a_2.e,
-        io.reactivex.functions.e {
+public final class a_2 implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Consumer, com.fueled.snippety.core.a_2.e,
+        io.reactivex.functions.Function {
     // Selects which captured callback runs.
     public final int a;
     public final Object b_3;
@@ -60,7 +60,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // c handles kinds 1, 2, 5 to 10, 12 and 13. Any other kind falls to the wallet branch, so
         // b_3 must then be a WalletViewModel.
         switch (this.a) {
@@ -68,7 +68,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 KBaseViewModel checkoutAddressViewModel = (CheckoutAddressViewModel) this.b_3;
                 Throwable checkoutError = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(checkoutAddressViewModel, "this$0");
-                androidx.appcompat.widget.j.z(checkoutAddressViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(checkoutAddressViewModel.getLoadingSource());
                 ch.qos.logback.core.pattern.util.b.l(checkoutError, "it");
                 checkoutAddressViewModel.handleError(checkoutError);
                 return;
@@ -97,8 +97,8 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 // The response itself is never read here. Any value arriving on this path resets
                 // the form to step 0, stops loading and raises the error state.
                 consultationViewModel.currentStepIndex = 0;
-                androidx.appcompat.widget.j.z(consultationViewModel.getLoadingSource());
-                consultationViewModel.errorStateLiveData.j(Boolean.TRUE);
+                androidx.appcompat.widget.j.hideLoading(consultationViewModel.getLoadingSource());
+                consultationViewModel.errorStateLiveData.postValue(Boolean.TRUE);
                 return;
             case 7:
                 StudioLocatorViewModel studioLocatorViewModel = (StudioLocatorViewModel) this.b_3;
@@ -111,7 +111,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 SocialViewModel socialViewModel = (SocialViewModel) this.b_3;
                 Throwable socialError = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(socialViewModel, "this$0");
-                androidx.appcompat.widget.j.z(socialViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(socialViewModel.getLoadingSource());
                 ch.qos.logback.core.pattern.util.b.l(socialError, "it");
                 socialViewModel.handleError(socialError);
                 return;
@@ -121,7 +121,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 ch.qos.logback.core.pattern.util.b.m(productActionsViewModel, "this$0");
                 // Null responses, and responses whose status fails the check, change nothing and
                 // post nothing.
-                if (remoteResponseV2 != null && com.payu.custombrowser.util.d.u(remoteResponseV2.getStatus())) {
+                if (remoteResponseV2 != null && com.payu.custombrowser.util.d.isSuccess(remoteResponseV2.getStatus())) {
                     WishlistModel wishlistModel = (WishlistModel) remoteResponseV2.getData();
                     // When the id list is missing or empty, the store is cleared and its count
                     // zeroed instead of being given the list.
@@ -136,9 +136,9 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                     }
                     // The store has already been changed at this point. If the LiveData is
                     // missing, the call throws after the store update.
-                    androidx.lifecycle.s<RemoteResponseV2<WishlistModel>> wishlist = productActionsViewModel.wishlist;
+                    androidx.lifecycle.MutableLiveData<RemoteResponseV2<WishlistModel>> wishlist = productActionsViewModel.wishlist;
                     if (wishlist != null) {
-                        wishlist.j(remoteResponseV2);
+                        wishlist.postValue(remoteResponseV2);
                         return;
                     } else {
                         ch.qos.logback.core.pattern.util.b.w("wishListLivedata");
@@ -153,7 +153,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 ch.qos.logback.core.pattern.util.b.m(reviewViewModel, "this$0");
                 // The throwable is not inspected. The same fixed message with FALSE is posted for
                 // every error.
-                reviewViewModel.submitLiveData.j(new Resource<>(ResponseStatus.ERROR, Boolean.FALSE, "Something went wrong.", null));
+                reviewViewModel.submitLiveData.postValue(new Resource<>(ResponseStatus.ERROR, Boolean.FALSE, "Something went wrong.", null));
                 return;
             case 12:
                 LoginViewModel loginViewModel = (LoginViewModel) this.b_3;
@@ -169,7 +169,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 ch.qos.logback.core.pattern.util.b.l(loginV2Error, "it");
                 loginV2ViewModel.handleError(loginV2Error);
                 // getMessage() may be null, and that null is posted as it is.
-                loginV2ViewModel.messageLiveData.j(loginV2Error.getMessage());
+                loginV2ViewModel.messageLiveData.postValue(loginV2Error.getMessage());
                 return;
             default:
                 WalletViewModel walletViewModel = (WalletViewModel) this.b_3;
@@ -184,7 +184,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         WelraroWebView webView = (WelraroWebView) this.b_3;
         Uri uri = (Uri) obj;
         int i = WelraroWebView.i;
@@ -224,7 +224,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                 // The store is touched only when product ids are present. Otherwise the response
                 // passes through unchanged.
                 if (cartResponse != null && FormatExtensionsKt.isNotEmptyList(cartResponse.getProductIds())) {
-                    deliveryIssueViewModel.pfStore.setItemIds(m.b0(cartResponse.getProductIds()));
+                    deliveryIssueViewModel.pfStore.setItemIds(CollectionsKt.toMutableList(cartResponse.getProductIds()));
                     if (FormatExtensionsKt.isNotEmptyList(cartResponse.getCartItems())) {
                         deliveryIssueViewModel.pfStore.setCartItems(cartResponse.getCartItems(), 2);
                     } else {
@@ -260,7 +260,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                             } else {
                                 milestone.textColor = trackOrderViewModel.getStrokeColor();
                             }
-                            TyoItemResponseModel itemResponse = trackOrderViewModel.itemTrackLiveData.d();
+                            TyoItemResponseModel itemResponse = trackOrderViewModel.itemTrackLiveData.getValue();
                             if (itemResponse != null) {
                                 attributes = itemResponse.attributes;
                             }
@@ -269,7 +269,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                             if (attributes != null && attributes.containsKey(milestone.getKey())) {
                                 milestone.title = attributes.get(milestone.getKey());
                             }
-                            milestone.separatorVisibility = i == ch.qos.logback.classic.net.a_2.k(milestones) ? 4 : 0;
+                            milestone.separatorVisibility = i == kotlin.collections.CollectionsKt.getLastIndex(milestones) ? 4 : 0;
                             Iterable milestoneDates = milestone.getMilestoneDates();
                             if (milestoneDates != null) {
                                 for (MilestoneDates milestoneDate : (Iterable<MilestoneDates>) milestoneDates) {
@@ -302,7 +302,7 @@ public final class a_2 implements androidx.activity.result.b, io.reactivex.funct
                             }
                             i = i2;
                         } else {
-                            ch.qos.logback.classic.net.a_2.u();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

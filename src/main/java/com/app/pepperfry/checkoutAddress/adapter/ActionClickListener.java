@@ -63,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PaymentFailedFragment paymentFragment = (PaymentFailedFragment) this.target;
-                PaymentFailedFragment.Companion companion = PaymentFailedFragment.Companion;
                 Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 SegmentEvent segmentEvent = SegmentEvent.PAYMENT_RETRY_CLICKED;
                 String paymentType = paymentFragment.paymentMethod;
@@ -73,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null order id is sent as an empty string; the payment method is sent as it is.
                 properties.put("order_id", orderID == null ? "" : orderID);
                 properties.put("payment_method", paymentType);
-                androidx.room.i.d(properties, "platform", "app_android", "fet-id", "pf_session_id");
+                androidx.room.i.putWithEncoded(properties, "platform", "app_android", "fet-id", "pf_session_id");
                 com.segment.analytics.c.i(PfApplication.instance.getApplicationContext()).h(segmentEvent.getEventName(), properties);
                 // The retry runs only after the event has been handed to analytics.
                 paymentFragment.retryPayment();
@@ -100,7 +99,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 BfcDetailsFragment detailsFragment = (BfcDetailsFragment) this.target;
-                BfcDetailsFragment.Companion detailsCompanion = BfcDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 BookFreeConsultationDetailsViewModel viewModel = detailsFragment.getDetailsViewModel();
                 int step = viewModel.currentStepIndex;
@@ -144,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchFragment searchFragment = (SearchFragment) this.target;
                 int dummyIndex = SearchFragment.DUMMY_INDEX;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
-                ch.qos.logback.core.joran.conditional.f.j(searchFragment.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(searchFragment.getActivity());
                 Navigator2.instance.popBackStack();
                 return;
             case 8:

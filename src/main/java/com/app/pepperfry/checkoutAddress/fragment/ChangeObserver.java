@@ -68,7 +68,6 @@ public final class ChangeObserver implements Observer {
             case 1:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) target;
                 Boolean it2 = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding addressFormBinding = addNewAddressFragment.binding;
                 if (addressFormBinding != null) {
@@ -84,14 +83,13 @@ public final class ChangeObserver implements Observer {
             case 2:
                 AddressSelectionFragment selectionFragment = (AddressSelectionFragment) target;
                 CartMainModel cartMainModel = (CartMainModel) obj;
-                AddressSelectionFragment.AddressFragmentFactory addressFragmentFactory = AddressSelectionFragment.factory;
                 b.m(selectionFragment, "this$0");
                 // The CartMainModel value itself is not read. Any change passes the view model's
                 // current data to the static interaction, if it is set. The branch then navigates
                 // back even when interaction is null.
                 AddressView addressView = AddressSelectionFragment.interaction;
                 if (addressView != null) {
-                    addressView.showAddressResult(selectionFragment.getViewModel().dataObservableLiveData.d());
+                    addressView.showAddressResult(selectionFragment.getViewModel().dataObservableLiveData.getValue());
                 }
                 selectionFragment.navigateBack();
                 return;
@@ -110,14 +108,14 @@ public final class ChangeObserver implements Observer {
                 if (error instanceof HttpErrorException) {
                     String message = error.getMessage();
                     try {
-                        Toast.makeText(activity, message, 0).show();
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         // A failing toast is recorded to Crashlytics, so the empty state below is
                         // still set up.
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
-                activity.mainModel.loader.j(null);
+                activity.mainModel.loader.postValue(null);
                 Trace trace = PfApplication.instance.homeTrace;
                 // The home trace is stopped only when one exists.
                 if (trace != null) {
@@ -125,7 +123,7 @@ public final class ChangeObserver implements Observer {
                 }
                 activity.clearContent();
                 // 0 is View.VISIBLE.
-                activity.llEmpty.setVisibility(0);
+                activity.llEmpty.setVisibility(android.view.View.VISIBLE);
                 activity.tvEmptyTitle.setText(R.string.connection_failed);
                 activity.tvEmptyMessage.setText(R.string.could_not_connect);
                 activity.imvEmptyLogo.setImageResource(R.drawable.ic_connection_error);

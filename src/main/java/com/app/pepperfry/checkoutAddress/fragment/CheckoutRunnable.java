@@ -40,7 +40,6 @@ public final class CheckoutRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 AddressSelectionFragment fragment = (AddressSelectionFragment) payload;
-                AddressSelectionFragment.AddressFragmentFactory companion = AddressSelectionFragment.Companion;
                 b.m(fragment, "this$0");
                 FragmentAddressBinding binding = fragment.binding;
                 // If the fragment's binding is already gone, this task ends in an exception
@@ -63,7 +62,7 @@ public final class CheckoutRunnable implements Runnable {
                     // reading newTargetUrl fails, the screen is still gone and no navigation
                     // follows.
                     Navigator2.instance.popBackStack();
-                    org.json.b json = new org.json.b(response.message);
+                    org.json.JSONObject json = new org.json.JSONObject(response.message);
                     Navigator.Builder builder = new Navigator.Builder();
                     builder.key = "target_url";
                     builder.value = json.getString("newTargetUrl");
@@ -83,43 +82,42 @@ public final class CheckoutRunnable implements Runnable {
                 String appId = (String) payload;
                 com.facebook.appevents.codeless.b codelessManager = com.facebook.appevents.codeless.b.a;
                 Bundle bundle = new Bundle();
-                com.facebook.q sdk = com.facebook.q.a;
-                Context context = com.facebook.q.a();
+                Context context = com.facebook.FacebookSdk.getApplicationContext();
                 com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(context);
                 // The ext info is a positional array: model, identifier or "", "0", emulator flag,
                 // then locale. Keep this order when adding or removing entries.
-                org.json.a_2 extInfoArray = new org.json.a_2();
+                org.json.JSONArray extInfoArray = new org.json.JSONArray();
                 String model = Build.MODEL;
-                extInfoArray.o(model != null ? model : "");
+                extInfoArray.put(model != null ? model : "");
                 if ((identifiers == null ? null : identifiers.getAndroidAdvertiserId()) != null) {
-                    extInfoArray.o(identifiers.getAndroidAdvertiserId());
+                    extInfoArray.put(identifiers.getAndroidAdvertiserId());
                 } else {
-                    extInfoArray.o("");
+                    extInfoArray.put("");
                 }
-                extInfoArray.o("0");
+                extInfoArray.put("0");
                 String fingerprint = Build.FINGERPRINT;
                 b.l(fingerprint, "FINGERPRINT");
-                boolean genericFingerprint = kotlin.text.o.M(fingerprint, "generic", false);
+                boolean genericFingerprint = kotlin.text.StringsKt.startsWith(fingerprint, "generic", false);
                 // 1 when the device looks like an emulator
                 int emulator = 1;
                 // emulator drops to 0 only when every test in this chain passes. Any single match
                 // leaves it at 1.
-                if (!genericFingerprint && !kotlin.text.o.M(fingerprint, "unknown", false)) {
+                if (!genericFingerprint && !kotlin.text.StringsKt.startsWith(fingerprint, "unknown", false)) {
                     b.l(model, "MODEL");
-                    if (!kotlin.text.s.Q(model, "google_sdk", false) && !kotlin.text.s.Q(model, "Emulator", false)
-                            && !kotlin.text.s.Q(model, "Android SDK built for x86", false)) {
+                    if (!kotlin.text.StringsKt.contains(model, "google_sdk", false) && !kotlin.text.StringsKt.contains(model, "Emulator", false)
+                            && !kotlin.text.StringsKt.contains(model, "Android SDK built for x86", false)) {
                         String manufacturer = Build.MANUFACTURER;
                         b.l(manufacturer, "MANUFACTURER");
-                        if (!kotlin.text.s.Q(manufacturer, "Genymotion", false)) {
+                        if (!kotlin.text.StringsKt.contains(manufacturer, "Genymotion", false)) {
                             String brand = Build.BRAND;
                             b.l(brand, "BRAND");
                             boolean genericDevice = false;
                             // DEVICE is checked only when BRAND matched, so a device counts as
                             // generic only when both match.
-                            if (kotlin.text.o.M(brand, "generic", false)) {
+                            if (kotlin.text.StringsKt.startsWith(brand, "generic", false)) {
                                 String device = Build.DEVICE;
                                 b.l(device, "DEVICE");
-                                genericDevice = kotlin.text.o.M(device, "generic", false);
+                                genericDevice = kotlin.text.StringsKt.startsWith(device, "generic", false);
                             }
                             if (!genericDevice && !b.f("google_sdk", Build.PRODUCT)) {
                                 emulator = 0;
@@ -127,11 +125,11 @@ public final class CheckoutRunnable implements Runnable {
                         }
                     }
                 }
-                extInfoArray.o(emulator == 0 ? "0" : "1");
+                extInfoArray.put(emulator == 0 ? "0" : "1");
                 Locale locale = com.facebook.internal.Utility.getCurrentLocale();
                 // For example, language "en" with country "IN" gives "en_IN". An empty country
                 // still leaves the underscore, as in "en_".
-                extInfoArray.o(locale.getLanguage() + "_" + locale.getCountry());
+                extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
                 String extInfo = extInfoArray.toString();
                 b.l(extInfo, "extInfoArray.toString()");
                 bundle.putString("device_session_id", com.facebook.appevents.codeless.CodelessManager.getCurrentDeviceSessionID$facebook_core_release());

@@ -9,7 +9,6 @@ import ch.qos.logback.core.pattern.util.b;
 
 import io.reactivex.functions.Consumer;
 
-import j$.util.Map$_EL;
 
 import com.app.pepperfry.clip.vm.ClipViewModel;
 import com.app.pepperfry.common.util.LocationHelper;
@@ -53,14 +52,14 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
             }
             case 2: {
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) obj2;
-                kotlin.p result = (kotlin.p) obj;
+                kotlin.Unit result = (kotlin.Unit) obj;
                 b.m(giftCardViewModel, "this$0");
-                androidx.appcompat.widget.j.z(giftCardViewModel.getProgressState());
-                androidx.lifecycle.s<Boolean> isAddedToCart = giftCardViewModel.isAddedToCart;
+                androidx.appcompat.widget.j.hideLoading(giftCardViewModel.getProgressState());
+                androidx.lifecycle.MutableLiveData<Boolean> isAddedToCart = giftCardViewModel.isAddedToCart;
                 // If isAddedToCart was never set, the else branch throws and does not skip
                 // quietly.
                 if (isAddedToCart != null) {
-                    isAddedToCart.j(Boolean.TRUE);
+                    isAddedToCart.postValue(Boolean.TRUE);
                     return;
                 } else {
                     b.w("isAddedToCart");
@@ -92,25 +91,25 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 return;
             }
             case 7: {
-                androidx.lifecycle.s addToCartLiveData = (androidx.lifecycle.s) obj2;
+                androidx.lifecycle.MutableLiveData addToCartLiveData = (androidx.lifecycle.MutableLiveData) obj2;
                 AddedItemsResponse addedItemsResponse = (AddedItemsResponse) obj;
                 b.m(addToCartLiveData, "$addToCartLD");
                 // The added-items response is passed on unchanged to the captured live data.
-                addToCartLiveData.j(addedItemsResponse);
+                addToCartLiveData.postValue(addedItemsResponse);
                 return;
             }
             case 8: {
                 VipViewModel vipViewModel = (VipViewModel) obj2;
                 Throwable th = (Throwable) obj;
                 b.m(vipViewModel, "this$0");
-                androidx.lifecycle.s<String> postQuestionSuccessMessage = vipViewModel.postQuestionSuccessMessage;
+                androidx.lifecycle.MutableLiveData<String> postQuestionSuccessMessage = vipViewModel.postQuestionSuccessMessage;
                 if (postQuestionSuccessMessage == null) {
                     b.w("postQuestionSuccessMessage");
                     throw null;
                 }
                 // The success message is cleared before the error is reported, so observers do not
                 // keep showing an earlier success alongside the failure.
-                postQuestionSuccessMessage.j(null);
+                postQuestionSuccessMessage.postValue(null);
                 b.l(th, "it");
                 vipViewModel.handleError(th);
                 return;
@@ -134,7 +133,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 Map map = (Map) obj;
                 int i = AddressFragment.$stable;
                 b.m(addressFragment, "this$0");
-                Object orDefault = Map$_EL.getOrDefault(map, "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
+                Object orDefault = map.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
                 b.l(orDefault, "permissions.getOrDefault…ESS_FINE_LOCATION, false)");
                 if (((Boolean) orDefault).booleanValue()) {
                     addressFragment.getAddressViewModel().showProgress();
@@ -145,7 +144,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                         locationHelper.fetchLocation();
                     }
                 } else {
-                    Object orDefault2 = Map$_EL.getOrDefault(map, "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
+                    Object orDefault2 = map.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
                     b.l(orDefault2, "permissions.getOrDefault…S_COARSE_LOCATION, false)");
                     if (((Boolean) orDefault2).booleanValue()) {
                         addressFragment.getAddressViewModel().showProgress();
@@ -159,7 +158,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                         // duration 1 is LENGTH_LONG.
                         Context context = addressFragment.getContext();
                         if (context != null) {
-                            Toast.makeText(context, "Location permission not granted", 1).show();
+                            Toast.makeText(context, "Location permission not granted", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -171,7 +170,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                 Map map2 = (Map) obj;
                 int i2 = StudioLocatorFragment.zero;
                 b.m(studioLocatorFragment, "this$0");
-                Object orDefault3 = Map$_EL.getOrDefault(map2, "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
+                Object orDefault3 = map2.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
                 b.l(orDefault3, "permissions.getOrDefault…ESS_FINE_LOCATION, false)");
                 if (((Boolean) orDefault3).booleanValue()) {
                     Context context2 = studioLocatorFragment.getContext();
@@ -183,7 +182,7 @@ public final class MultiCallback implements ActivityResultCallback, Consumer {
                     }
                     return;
                 }
-                Object orDefault4 = Map$_EL.getOrDefault(map2, "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
+                Object orDefault4 = map2.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
                 b.l(orDefault4, "permissions.getOrDefault…S_COARSE_LOCATION, false)");
                 if (((Boolean) orDefault4).booleanValue()) {
                     Context context3 = studioLocatorFragment.getContext();

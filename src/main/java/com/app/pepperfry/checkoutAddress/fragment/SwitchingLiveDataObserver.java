@@ -125,14 +125,13 @@ public final class SwitchingLiveDataObserver implements Observer {
                                             ((CircleImageView) inflate.findViewById(avatarId)).setImageResource(0);
                                             View avatarView = inflate.findViewById(avatarId);
                                             Context context = inflate.findViewById(avatarId).getContext();
-                                            Object lock = androidx.core.content.a_2.a;
                                             // The circle background stands behind the initials
                                             // text in place of an image.
                                             avatarView.setBackground(context.getDrawable(R.drawable.profile_circle));
                                             String initials = userHeader.getInitials();
 
                                             // Placeholder initials skip the rest of the header setup
-                                            if (kotlin.text.o.F((initials == null ? null : initials.toLowerCase(Locale.ROOT)), "undefinedundefined", false)) {
+                                            if (kotlin.text.StringsKt.equals((initials == null ? null : initials.toLowerCase(Locale.ROOT)), "undefinedundefined", false)) {
                                                 // Leaves the labelled block. The avatar click, user
                                                 // name, wallet badge, order badge and account label
                                                 // are all left unset, but the menu list is still
@@ -210,7 +209,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                                     com.app.pepperfry.kbase.extensions.ViewExtensionsKt.show2((ConstraintLayout) inflate2.findViewById(com.app.pepperfry.ViewIds.lay_cashbackLayout));
                                     // String.valueOf turns a null gift URL into the text "null",
                                     // so this check never receives null.
-                                    if (kotlin.text.s.Q(String.valueOf(userHeader.getGiftImageUrl()), ".gif", false)) {
+                                    if (kotlin.text.StringsKt.contains(String.valueOf(userHeader.getGiftImageUrl()), ".gif", false)) {
                                         SimpleDraweeView giftView = (SimpleDraweeView) inflate2.findViewById(com.app.pepperfry.ViewIds.iv_gift_image);
                                         ch.qos.logback.core.pattern.util.b.l(giftView, "iv_gift_image");
                                         String giftUrl = String.valueOf(userHeader.getGiftImageUrl());
@@ -295,22 +294,22 @@ public final class SwitchingLiveDataObserver implements Observer {
             default:
                 // The value's a field must hold a Boolean and its b_3 field a MainResponse.
                 MainActivity mainActivity = (MainActivity) target;
-                kotlin.k kVar = (kotlin.k) obj;
+                kotlin.Pair kVar = (kotlin.Pair) obj;
                 Handler handler = MainActivity.mainHandler;
                 Objects.requireNonNull(mainActivity);
                 // A null value or a false flag leaves the screen unchanged, and llEmpty stays as
                 // it was.
-                if (kVar == null || !((Boolean) kVar.a).booleanValue()) {
+                if (kVar == null || !((Boolean) kVar.getFirst()).booleanValue()) {
                     return;
                 }
-                mainActivity.llEmpty.setVisibility(8);
-                com.app.pepperfry.data.models.parse.UpdateConfig updateConfig = ((com.app.pepperfry.main.model.MainResponse) kVar.b_3).getUpdateConfig();
+                mainActivity.llEmpty.setVisibility(View.GONE);
+                com.app.pepperfry.data.models.parse.UpdateConfig updateConfig = ((com.app.pepperfry.main.model.MainResponse) kVar.getSecond()).getUpdateConfig();
                 // Only the exact string "1" forces an update. A null config, a null flag or any
                 // other value goes on to onboarding or home.
                 if (updateConfig != null && updateConfig.getForceUpdate() != null && updateConfig.getForceUpdate().equals("1")) {
                     // Home will not load behind the dialog, so the loader is hidden (8 is
                     // View.GONE) and the home trace is stopped.
-                    mainActivity.pbLoading.setVisibility(8);
+                    mainActivity.pbLoading.setVisibility(View.GONE);
                     Trace trace = PfApplication.instance.homeTrace;
                     if (trace != null) {
                         trace.stop();
@@ -341,13 +340,13 @@ public final class SwitchingLiveDataObserver implements Observer {
                                 textView.setTag(updateConfig.getLearnMoreUrl());
                             } else {
                                 // A missing button also hides the vertical divider.
-                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateLearnBtn).setVisibility(8);
-                                mainActivity.updateDialog.findViewById(R.id.vVerticalDivider).setVisibility(8);
+                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateLearnBtn).setVisibility(View.GONE);
+                                mainActivity.updateDialog.findViewById(R.id.vVerticalDivider).setVisibility(View.GONE);
                             }
                             if (com.app.pepperfry.common.util.StringUtil.isNotEmpty(updateConfig.getMessage())) {
                                 ((TextView) mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateText)).setText(updateConfig.getMessage());
                             } else {
-                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateText).setVisibility(8);
+                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateText).setVisibility(View.GONE);
                             }
                             if (com.app.pepperfry.common.util.StringUtil.isNotEmpty(updateConfig.getUpdateButtonText())) {
                                 TextView textView2 = (TextView) mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateBtn);
@@ -355,14 +354,14 @@ public final class SwitchingLiveDataObserver implements Observer {
                                 textView2.setOnClickListener(mainActivity);
                                 textView2.setTag(updateConfig.getUpdateUrl());
                             } else {
-                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateBtn).setVisibility(8);
-                                mainActivity.updateDialog.findViewById(R.id.vVerticalDivider).setVisibility(8);
+                                mainActivity.updateDialog.findViewById(R.id.tvSplashUpdateBtn).setVisibility(View.GONE);
+                                mainActivity.updateDialog.findViewById(R.id.vVerticalDivider).setVisibility(View.GONE);
                             }
                             // With neither button text set, the horizontal divider and the whole
                             // button row are removed.
                             if (TextUtils.isEmpty(updateConfig.getLearnMoreText()) && TextUtils.isEmpty(updateConfig.getUpdateButtonText())) {
-                                mainActivity.updateDialog.findViewById(R.id.vHorizontalDivider).setVisibility(8);
-                                mainActivity.updateDialog.findViewById(R.id.llUpdateBtn).setVisibility(8);
+                                mainActivity.updateDialog.findViewById(R.id.vHorizontalDivider).setVisibility(View.GONE);
+                                mainActivity.updateDialog.findViewById(R.id.llUpdateBtn).setVisibility(View.GONE);
                             }
                             // Not cancelable, so back press and outside touches cannot dismiss it.
                             mainActivity.updateDialog.setCancelable(false);

@@ -50,7 +50,6 @@ public final class ValidationAndListObserver implements Observer {
             case 1:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.fragment;
                 String str = (String) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 // Each emitted string is shown as a toast.
                 addNewAddressFragment.showToast(str);
@@ -58,7 +57,6 @@ public final class ValidationAndListObserver implements Observer {
             case 2:
                 AddressListFragment addressListFragment = (AddressListFragment) this.fragment;
                 ArrayList arr = (ArrayList) obj;
-                AddressListFragment.Factory factory = AddressListFragment.Companion;
                 b.m(addressListFragment, "this$0");
                 ((RecyclerView) addressListFragment.findViewByIdCached(R.id.rvListAddress)).setAdapter((AddressListAdapter) addressListFragment.getAdapter());
                 // In selection flow the preselected id depends on the key type.
@@ -67,15 +65,15 @@ public final class ValidationAndListObserver implements Observer {
                     // missing pair or value keeps the address the list holds (the step's own, passed
                     // in, or the one picked): "" left nothing picked, and Continue then saved no address.
                     if (b.f(addressListFragment.type, "0")) {
-                        kotlin.k selected = addressListFragment.getViewModel().getSelectedAddress().d();
-                        String selectedId = selected != null ? (String) selected.a : null;
+                        kotlin.Pair selected = addressListFragment.getViewModel().getSelectedAddress().getValue();
+                        String selectedId = selected != null ? (String) selected.getFirst() : null;
                         if (selectedId == null) {
                             selectedId = addressListFragment.selectedAddressId;
                         }
                         addressListFragment.selectedAddressId = selectedId;
                     } else {
-                        kotlin.k selected = addressListFragment.getViewModel().getSelectedAddress().d();
-                        String selectedId = selected != null ? (String) selected.b_3 : null;
+                        kotlin.Pair selected = addressListFragment.getViewModel().getSelectedAddress().getValue();
+                        String selectedId = selected != null ? (String) selected.getSecond() : null;
                         if (selectedId == null) {
                             selectedId = addressListFragment.selectedAddressId;
                         }
@@ -89,13 +87,13 @@ public final class ValidationAndListObserver implements Observer {
                 String type = addressListFragment.type;
                 // The default and preselected ids are read from the same pair whatever the type.
                 // Each falls back to "" when absent.
-                kotlin.k defaultPair = addressListFragment.getViewModel().getSelectedAddress().d();
-                String defaultId = defaultPair != null ? (String) defaultPair.a : null;
+                kotlin.Pair defaultPair = addressListFragment.getViewModel().getSelectedAddress().getValue();
+                String defaultId = defaultPair != null ? (String) defaultPair.getFirst() : null;
                 if (defaultId == null) {
                     defaultId = "";
                 }
-                kotlin.k preselectedPair = addressListFragment.getViewModel().getSelectedAddress().d();
-                String preselectedId = preselectedPair != null ? (String) preselectedPair.b_3 : null;
+                kotlin.Pair preselectedPair = addressListFragment.getViewModel().getSelectedAddress().getValue();
+                String preselectedId = preselectedPair != null ? (String) preselectedPair.getSecond() : null;
                 if (preselectedId == null) {
                     preselectedId = "";
                 }
@@ -113,7 +111,7 @@ public final class ValidationAndListObserver implements Observer {
                 addressListAdapter.submitList(null);
                 List list = null;
                 if (arr != null) {
-                    list = kotlin.collections.m.b0(arr);
+                    list = kotlin.collections.CollectionsKt.toMutableList(arr);
                 }
                 addressListAdapter.submitList(list);
                 addressListAdapter.notifyDataSetChanged();
@@ -122,28 +120,28 @@ public final class ValidationAndListObserver implements Observer {
                 // scroll view and shows the empty-state group (8 is View.GONE, 0 is View.VISIBLE).
                 // It also sends one analytics event. Other flows leave these views untouched.
                 if (b.f(addressListFragment.flow, "0") && arr.size() == 0) {
-                    ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(8);
-                    addressListFragment.findViewByIdCached(R.id.viewAddAddress).setVisibility(8);
-                    addressListFragment.findViewByIdCached(R.id.bottomContinue).setVisibility(8);
-                    ((NestedScrollView) addressListFragment.findViewByIdCached(R.id.nsView)).setVisibility(8);
-                    ((Group) addressListFragment.findViewByIdCached(R.id.gpEmptyAddress)).setVisibility(0);
+                    ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(android.view.View.GONE);
+                    addressListFragment.findViewByIdCached(R.id.viewAddAddress).setVisibility(android.view.View.GONE);
+                    addressListFragment.findViewByIdCached(R.id.bottomContinue).setVisibility(android.view.View.GONE);
+                    ((NestedScrollView) addressListFragment.findViewByIdCached(R.id.nsView)).setVisibility(android.view.View.GONE);
+                    ((Group) addressListFragment.findViewByIdCached(R.id.gpEmptyAddress)).setVisibility(android.view.View.VISIBLE);
                     // The event carries page_type "Empty", the page name, the session keys added
                     // by the helper, and platform "app_android".
                     f0 trackProperties = new f0();
                     ((Map) trackProperties).put((Object) "page_type", "Empty");
-                    androidx.room.i.d(trackProperties, "page_name", "Address Book Empty", "fet-id", "pf_session_id");
+                    androidx.room.i.putWithEncoded(trackProperties, "page_name", "Address Book Empty", "fet-id", "pf_session_id");
                     ((Map) trackProperties).put((Object) "platform", "app_android");
-                    androidx.core.graphics.e.e(PfApplication.instance, "Empty", "Address Book Empty", trackProperties);
+                    androidx.core.graphics.e.screen(PfApplication.instance, "Empty", "Address Book Empty", trackProperties);
                 } else if (b.f(addressListFragment.flow, "0") && arr.size() > 0) {
-                    ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(0);
+                    ((PfTextView) addressListFragment.findViewByIdCached(R.id.tvAddNewAddress)).setVisibility(android.view.View.VISIBLE);
                     // A non-empty list in flow "0" restores the list views, but the continue bar
                     // stays hidden.
-                    addressListFragment.findViewByIdCached(R.id.viewAddAddress).setVisibility(0);
-                    addressListFragment.findViewByIdCached(R.id.bottomContinue).setVisibility(8);
-                    ((NestedScrollView) addressListFragment.findViewByIdCached(R.id.nsView)).setVisibility(0);
-                    ((Group) addressListFragment.findViewByIdCached(R.id.gpEmptyAddress)).setVisibility(8);
+                    addressListFragment.findViewByIdCached(R.id.viewAddAddress).setVisibility(android.view.View.VISIBLE);
+                    addressListFragment.findViewByIdCached(R.id.bottomContinue).setVisibility(android.view.View.GONE);
+                    ((NestedScrollView) addressListFragment.findViewByIdCached(R.id.nsView)).setVisibility(android.view.View.VISIBLE);
+                    ((Group) addressListFragment.findViewByIdCached(R.id.gpEmptyAddress)).setVisibility(android.view.View.GONE);
                 }
-                ((ConstraintLayout) addressListFragment.findViewByIdCached(R.id.clMain)).setVisibility(0);
+                ((ConstraintLayout) addressListFragment.findViewByIdCached(R.id.clMain)).setVisibility(android.view.View.VISIBLE);
                 return;
             case 3:
                 GiftCardFormFragment giftCardFragment = (GiftCardFormFragment) this.fragment;
@@ -237,7 +235,7 @@ public final class ValidationAndListObserver implements Observer {
                     }
                     // uiState is set back to null after every non-null error, whether or not
                     // it was displayed.
-                    socialFragment.getSocialViewModel().getUiState().m(null);
+                    socialFragment.getSocialViewModel().getUiState().setValue(null);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package com.app.pepperfry.checkoutAddress.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.util.PfStore;
@@ -26,14 +26,14 @@ public final class AddressResponseConsumer implements Consumer {
         boolean flag = this.flag;
         RemoteResponse response = (RemoteResponse) obj;
         ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
-        androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(addressViewModel.getLoadingSource());
         // Only code 200 counts as success; any other code skips the data post.
         if (response.getCode() == 200) {
-            ((s) addressViewModel.dataObservableLiveData).j(response.getData());
+            ((MutableLiveData) addressViewModel.dataObservableLiveData).postValue(response.getData());
         } else {
             // The flag is stored as 1 or 0, and this happens before the failure message is posted.
             PfStore.getInstance().cacheFlag = flag ? 1 : 0;
-            addressViewModel.messageLiveData.j(response.getMessage());
+            addressViewModel.messageLiveData.postValue(response.getMessage());
         }
     }
 }

@@ -46,18 +46,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.k;
+import kotlin.Pair;
 
 // Shared callback for several listeners; kind selects which one runs.
 public final class CallbackDispatcher
-    implements io.reactivex.functions.c,
-               com.google.android.gms.tasks.g,
-               androidx.activity.result.b,
+    implements io.reactivex.functions.Consumer,
+               com.google.android.gms.tasks.OnSuccessListener,
+               androidx.activity.result.ActivityResultCallback,
                com.google.android.play.core.tasks.b,
-               io.reactivex.functions.e,
-               com.google.android.datatransport.runtime.synchronization.a_2.a_3,
-               com.google.firebase.inject.a_2.a_3,
-               com.google.android.gms.tasks.e {
+               io.reactivex.functions.Function,
+               com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
+               com.google.firebase.inject.Deferred.DeferredHandler,
+               com.google.android.gms.tasks.OnFailureListener {
 
    /**
     * Each receiving method picks a branch from this value, and any value it does not list falls to
@@ -113,7 +113,7 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public final void c(Object obj) {
+   public final void accept(Object obj) {
       // kind 7 and the last kind in apply belong to that method; every kind not listed here is
       // treated as the query screen case.
       int i = this.kind;
@@ -124,17 +124,17 @@ public final class CallbackDispatcher
             PincodeResponseBody result = (PincodeResponseBody) obj;
             b.m(addressViewModel, "this$0");
             // The loader state is updated before the result is posted.
-            j.z(addressViewModel.loaderState());
-            addressViewModel.addressLiveData.j(result);
+            j.hideLoading(addressViewModel.loaderState());
+            addressViewModel.addressLiveData.postValue(result);
             return;
          case 1:
             CheckoutPaymentViewModel checkoutViewModel = (CheckoutPaymentViewModel) this.target;
             Throwable th = (Throwable) obj;
             b.m(checkoutViewModel, "this$0");
-            j.z(checkoutViewModel.getLoaderState());
+            j.hideLoading(checkoutViewModel.getLoaderState());
             // The first slot is left null and the error travels as a keyed pair. getMessage() may
             // itself be null.
-            checkoutViewModel.visitedToGiftData.j(new k<>(null, new k<>("gift_card_error", th.getMessage())));
+            checkoutViewModel.visitedToGiftData.postValue(new Pair<>(null, new Pair<>("gift_card_error", th.getMessage())));
             return;
          case 2:
             KBaseViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
@@ -162,39 +162,39 @@ public final class CallbackDispatcher
             SocialViewModel socialViewModel = (SocialViewModel) this.target;
             SocialFeed feed = (SocialFeed) obj;
             b.m(socialViewModel, "this$0");
-            j.z(socialViewModel.getLoaderState());
-            socialViewModel.socialData.j(feed);
+            j.hideLoading(socialViewModel.getLoaderState());
+            socialViewModel.socialData.postValue(feed);
             return;
          case 10:
             ReviewViewModel reviewViewModel = (ReviewViewModel) this.target;
             ReviewResponse review = (ReviewResponse) obj;
             b.m(reviewViewModel, "this$0");
-            kotlin.p unit;
+            kotlin.Unit unit;
             // unit stays null only for a null response, which is then posted as an ERROR with a
             // fixed message in place of data.
             if (review == null) {
                unit = null;
             } else {
-               reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.SUCCESS, review, null, null));
-               unit = kotlin.p.a;
+               reviewViewModel.reviewsLiveData.postValue(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.SUCCESS, review, null, null));
+               unit = kotlin.Unit.INSTANCE;
             }
             if (unit == null) {
-               reviewViewModel.reviewsLiveData.j(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
+               reviewViewModel.reviewsLiveData.postValue(new com.app.pepperfry.kbase.networking.Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
             }
             return;
          case 12:
             com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
             com.app.pepperfry.kbase.networking.RemoteResponseV2 apiResponse = (com.app.pepperfry.kbase.networking.RemoteResponseV2) obj;
             b.m(loginViewModel, "this$0");
-            androidx.lifecycle.s liveData = loginViewModel.detailsLiveData;
+            androidx.lifecycle.MutableLiveData liveData = loginViewModel.detailsLiveData;
             com.app.pepperfry.user.login_v2.data.model.remote.response.PostDetailsResponseModelV2 detailsResponse = (com.app.pepperfry.user.login_v2.data.model.remote.response.PostDetailsResponseModelV2) apiResponse.getData();
             if (detailsResponse != null) {
                // When the response carries no data, null is posted to the live data rather than
                // nothing.
                details = j.T(detailsResponse);
             }
-            liveData.j(details);
-            j.z(loginViewModel.getLoaderState());
+            liveData.postValue(details);
+            j.hideLoading(loginViewModel.getLoaderState());
             return;
          case 13:
             KBaseViewModel walletViewModel = (WalletViewModel) this.target;
@@ -207,13 +207,13 @@ public final class CallbackDispatcher
             EscalateViewModel escalateViewModel = (EscalateViewModel) this.target;
             List names = (List) obj;
             b.m(escalateViewModel, "this$0");
-            escalateViewModel.productNames.j(names);
+            escalateViewModel.productNames.postValue(names);
             return;
          default:
             WriteToUsQueryViewModel queryViewModel = (WriteToUsQueryViewModel) this.target;
             QueryReasonScreenStateModel reasonState = (QueryReasonScreenStateModel) obj;
             b.m(queryViewModel, "this$0");
-            queryViewModel.getScreenState().j(reasonState);
+            queryViewModel.getScreenState().postValue(reasonState);
             return;
       }
    }
@@ -247,7 +247,7 @@ public final class CallbackDispatcher
                   // items. That branch ends by throwing, so the loop stops there instead of using
                   // a negative position.
                   if (index < 0) {
-                     ch.qos.logback.classic.net.a_2.u();
+                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   TimelineItem item = (TimelineItem) next;
@@ -262,8 +262,8 @@ public final class CallbackDispatcher
                   } else {
                      item.setFaded(marked);
                   }
-                  // Only the index equal to k(timeline) gets 8; every other item gets 0.
-                  item.lineVisibility = index == ch.qos.logback.classic.net.a_2.k(timeline) ? 8 : 0;
+                  // Only the index equal to getLastIndex(timeline) gets 8; every other item gets 0.
+                  item.lineVisibility = index == kotlin.collections.CollectionsKt.getLastIndex(timeline) ? 8 : 0;
                   // Collect the labels and values of this step and every earlier one
                   if (item.getDetail() != null && index >= 0) {
                      int position = 0;
@@ -317,17 +317,17 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public final Object b() {
+   public final Object execute() {
       return ((com.google.android.datatransport.runtime.scheduling.persistence.d) this.target).q();
    }
 
    @Override
-   public final void e(com.google.firebase.inject.b event) {
+   public final void handle(com.google.firebase.inject.Provider event) {
       AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.target, event);
    }
 
    @Override
-   public final void d(Object obj) {
+   public final void onActivityResult(Object obj) {
       ImagePickerHelper picker = (ImagePickerHelper) this.target;
       // Unboxing here throws if the result is a null Boolean.
       boolean isGranted = (Boolean) obj;

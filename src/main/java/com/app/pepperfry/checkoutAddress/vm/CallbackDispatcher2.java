@@ -44,8 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.k;
-import kotlin.text.o;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import retrofit2.z;
 
@@ -77,7 +77,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 if (mobileVerificationFragment.isAdded()) {
                     // The validity text is set only when this check on intent passes. It runs
                     // independently of the header branches below.
-                    if (o.F(mobileVerificationFragment.intent, "two_factor_auth", false)) {
+                    if (StringsKt.equals(mobileVerificationFragment.intent, "two_factor_auth", false)) {
                         ((PfTextView) mobileVerificationFragment.findCachedView(ViewIds.tvOtpValidity)).setText(mobileVerificationFragment.getString(R.string.this_otp_is_valid_for_10_mins));
                     }
                     // Header precedence: an explicit header wins, then the two-step text, then the
@@ -149,7 +149,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 CheckoutAddressViewModel checkoutAddressViewModel = (CheckoutAddressViewModel) this.target;
                 Throwable th = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(checkoutAddressViewModel, "this$0");
-                androidx.appcompat.widget.j.z(checkoutAddressViewModel.getLoadingLiveData());
+                androidx.appcompat.widget.j.hideLoading(checkoutAddressViewModel.getLoadingLiveData());
                 ch.qos.logback.core.pattern.util.b.l(th, "it");
                 checkoutAddressViewModel.handleError(th);
                 return;
@@ -163,7 +163,6 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
             case 3:
                 UnbxdEventType unbxdEventType = (UnbxdEventType) this.target;
                 z zVar = (z) obj;
-                UnbxdTracker unbxdTracker = UnbxdTracker.INSTANCE;
                 ch.qos.logback.core.pattern.util.b.m(unbxdEventType, "$action");
                 // The request id is stored only for SearchQuery events and only when the value is
                 // present. Otherwise the previously saved id stays.
@@ -179,25 +178,25 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) this.target;
                 PinCodeResponse pinCodeResponse = (PinCodeResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
-                androidx.appcompat.widget.j.z(giftCardViewModel.getLoadingLiveData());
-                giftCardViewModel.getPinCodeResponseLiveData().j(pinCodeResponse);
+                androidx.appcompat.widget.j.hideLoading(giftCardViewModel.getLoadingLiveData());
+                giftCardViewModel.getPinCodeResponseLiveData().postValue(pinCodeResponse);
                 return;
             case 5:
                 final HomeViewModel this$0 = (HomeViewModel) this.target;
                 List items = (List) obj;
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
-                androidx.appcompat.widget.j.z(this$0.getLoadingLiveData());
+                androidx.appcompat.widget.j.hideLoading(this$0.getLoadingLiveData());
                 // Items are posted before the follow-up fetch starts, so the first list shows even
                 // if that fetch fails. loading3 is cleared at the same point.
-                this$0.homeItems.j(items);
+                this$0.homeItems.postValue(items);
                 this$0.loading3 = false;
                 ch.qos.logback.core.pattern.util.b.l(items, "it");
-                io.reactivex.h observable = this$0.repository.getHomeItems().k(this$0.scheduler.io()).h(this$0.scheduler.ui());
+                io.reactivex.ObservableSource observable = this$0.repository.getHomeItems().subscribeOn(this$0.scheduler.io()).observeOn(this$0.scheduler.ui());
                 l mapper = l.c;
                 HomeCallback homeCallback = new HomeCallback(this$0, items, 0);
                 TaggedCallbackRouter onNext = new TaggedCallbackRouter(this$0, 5);
                 CheckoutCallbacks onError = CheckoutCallbacks.tagZero;
-                io.reactivex.internal.observers.e observer = new io.reactivex.internal.observers.e<>(onNext, onError);
+                io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     // Values from the source reach the mapper wrapper first, then the homeCallback
@@ -207,12 +206,12 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                             homeCallback);
                     Objects.requireNonNull(mappingObserver, "observer is null");
                     try {
-                        observable.d(new io.reactivex.internal.operators.observable.f.a_2<>(mappingObserver, mapper));
+                        observable.subscribe(new io.reactivex.internal.operators.observable.f.a_2<>(mappingObserver, mapper));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
                         com.payu.socketverification.util.a_2.m(e);
-                        io.reactivex.plugins.a_2.b(e);
+                        io.reactivex.plugins.RxJavaPlugins.onError(e);
                         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                         npe.initCause(e);
                         throw npe;
@@ -221,26 +220,26 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                     throw e;
                 } catch (Throwable e) {
                     com.payu.socketverification.util.a_2.m(e);
-                    io.reactivex.plugins.a_2.b(e);
+                    io.reactivex.plugins.RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                     npe.initCause(e);
                     throw npe;
                 }
                 // Registered after subscribing so disposing the view model's disposables cancels
                 // this fetch. If subscribe throws, the observer is never added.
-                io.reactivex.disposables.a_2 compositeDisposable = this$0.disposables;
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = this$0.disposables;
                 ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
                 return;
             case 6:
                 MainViewModel mainViewModel = (MainViewModel) this.target;
-                k kVar2 = (k) obj;
+                Pair kVar2 = (Pair) obj;
                 ch.qos.logback.core.pattern.util.b.m(mainViewModel, "this$0");
                 // Posts a new pair built from the incoming fields rather than the received
                 // instance.
-                mainViewModel.userInfoLiveData.j(new k(kVar2.a, kVar2.b_3).pair());
+                mainViewModel.userInfoLiveData.postValue(new Pair(kVar2.getFirst(), kVar2.getSecond()));
                 HamburgerViewModel hamburgerViewModel = mainViewModel.hamburgerViewModel;
-                com.app.pepperfry.kbase.networking.Resource<?> resource = hamburgerViewModel.hamburgerLiveData.d();
+                com.app.pepperfry.kbase.networking.Resource<?> resource = hamburgerViewModel.hamburgerLiveData.getValue();
                 // Loads the hamburger menu only when it has not been loaded yet.
                 if ((resource != null ? resource.getData() : null) == null) {
                     hamburgerViewModel.fetchHamburgerData();
@@ -251,8 +250,8 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 ItemCancelModel itemCancelModel = (ItemCancelModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(needHelpViewModel, "this$0");
                 // Loading is set false before the form is posted.
-                needHelpViewModel.getLoadingLiveData().j(Boolean.FALSE);
-                needHelpViewModel.ordersLiveData.j(itemCancelModel);
+                needHelpViewModel.getLoadingLiveData().postValue(Boolean.FALSE);
+                needHelpViewModel.ordersLiveData.postValue(itemCancelModel);
                 return;
             case 9:
                 BookFreeConsultationViewModel bookFreeConsultationViewModel = (BookFreeConsultationViewModel) this.target;
@@ -279,13 +278,13 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                         com.bugsnag.android.l.c(e);
                     }
                 }
-                searchViewModel.suggestionsLiveData.j(list);
+                searchViewModel.suggestionsLiveData.postValue(list);
                 return;
             case 12:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 Throwable th4 = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel, "this$0");
-                androidx.appcompat.widget.j.z(loginViewModel.getLoadingLiveData());
+                androidx.appcompat.widget.j.hideLoading(loginViewModel.getLoadingLiveData());
                 ch.qos.logback.core.pattern.util.b.l(th4, "it");
                 loginViewModel.handleError(th4);
                 return;
@@ -293,7 +292,7 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel2 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel2, "this$0");
-                androidx.lifecycle.s sVar = loginViewModel2.authResultLiveData;
+                androidx.lifecycle.MutableLiveData sVar = loginViewModel2.authResultLiveData;
                 SocialSignInSignupResponseModelV2 data = (SocialSignInSignupResponseModelV2) remoteResponseV2.getData();
                 Object result;
                 // A response without data posts null to authResultLiveData. Loading stops only
@@ -303,8 +302,8 @@ public final class CallbackDispatcher2 implements io.reactivex.functions.Consume
                 } else {
                     result = null;
                 }
-                sVar.j(result);
-                androidx.appcompat.widget.j.z(loginViewModel2.getLoadingLiveData());
+                sVar.postValue(result);
+                androidx.appcompat.widget.j.hideLoading(loginViewModel2.getLoadingLiveData());
                 return;
             // Every tag not listed above, such as 8, 10 or 13, lands here and casts target to
             // VipViewModel.

@@ -1,6 +1,6 @@
 package com.app.pepperfry.checkoutAddress.vm
 
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.checkoutAddress.AddressRepository
 import com.app.pepperfry.checkoutAddress.model.CoAddressListModel
 import com.app.pepperfry.checkoutAddress.model.CoAddressModel
@@ -57,8 +57,8 @@ class CheckoutAddressViewModel(
     @JvmField val addressLiveData = MutableLiveData<PincodeResponseBody>()
     @JvmField val billingAddressLiveData = MutableLiveData<CoAddressModel>()
     /** The cart's (shipping id, billing id) pair, which the address list preselects; null until the cart loads. */
-    val selectedAddress: MutableLiveData<kotlin.k<String?, String?>?>
-        get() = MutableLiveData(billingAddressLiveData.value?.let { kotlin.k(it.shippingAddress?.entityId, it.billingAddress?.entityId) })
+    val selectedAddress: MutableLiveData<Pair<String?, String?>?>
+        get() = MutableLiveData(billingAddressLiveData.value?.let { Pair(it.shippingAddress?.entityId, it.billingAddress?.entityId) })
     val addressListLiveData = MutableLiveData<ArrayList<ShippingBillingAddress>>()
     /** The same list under the name the address picker reads. */
     val addressList: MutableLiveData<ArrayList<ShippingBillingAddress>> get() = addressListLiveData
@@ -130,7 +130,7 @@ class CheckoutAddressViewModel(
     }
 
     fun hideProgress() {
-        androidx.appcompat.widget.j.z(loadingLiveData)
+        androidx.appcompat.widget.j.hideLoading(loadingLiveData)
     }
 
 
@@ -148,7 +148,7 @@ class CheckoutAddressViewModel(
     }
 
     fun showProgress() {
-        androidx.appcompat.widget.j.Q(loadingLiveData)
+        androidx.appcompat.widget.j.showLoading(loadingLiveData)
     }
 
     fun setFlowMode(keyFlow: String, type: String) {
@@ -167,7 +167,7 @@ class CheckoutAddressViewModel(
         // Progress is shown before the request. Both the success and error callbacks hide it
         // again.
         showProgress()
-        val disposable = androidx.room.h.b(
+        val disposable = androidx.room.h.observeOnMain(
             scheduler,
             repo.fetchAddressDetails(pincodeRequestBody).subscribeOn(scheduler.io())
         ).subscribe({ response ->
@@ -176,13 +176,13 @@ class CheckoutAddressViewModel(
             // A pinCode of a single space is treated like missing data, and the server message is
             // shown instead.
             if (responseData != null && " " != responseData.pinCode) {
-                addressLiveData.j(responseData)
+                addressLiveData.postValue(responseData)
             } else {
-                messageLiveData.j(response.message)
+                messageLiveData.postValue(response.message)
             }
         }, {
             hideProgress()
-            messageLiveData.j(it.message)
+            messageLiveData.postValue(it.message)
         })
         compositeDisposable.add(disposable)
     }
@@ -210,22 +210,22 @@ class CheckoutAddressViewModel(
         // fields at once instead of stopping at the first. The checks below repeat the same
         // conditions to build the result.
         var noError = true
-        nameErrorLiveData.j(
+        nameErrorLiveData.postValue(
             (!name.trim()
                 .isNotEmptyString()) || (!name.trim()
                 .matches("^[a-zA-Z\\s\\-]+$"
                     .toRegex()))
         )
-        phoneErrorLiveData.j(
+        phoneErrorLiveData.postValue(
             (!mobile.trim().isNotEmptyString()) || mobile.trim().length != 10
         )
-        cityErrorLiveData.j(!isValidInput(postalcode))
-        pincodeErrorLiveData.j((!address.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(address.trim())))
-        landmarkErrorLiveData.j((!area.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(area.trim())))
-        addressErrorLiveData.j(!city.trim().isNotEmptyString())
-        stateErrorLiveData.j((!region.trim().isNotEmptyString()))
-        countryErrorLiveData.j((!country.trim().isNotEmptyString()))
-        defaultAddressLiveData.j(default)
+        cityErrorLiveData.postValue(!isValidInput(postalcode))
+        pincodeErrorLiveData.postValue((!address.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(address.trim())))
+        landmarkErrorLiveData.postValue((!area.trim().isNotEmptyString()) || (!FieldValidator.isValidAddress(area.trim())))
+        addressErrorLiveData.postValue(!city.trim().isNotEmptyString())
+        stateErrorLiveData.postValue((!region.trim().isNotEmptyString()))
+        countryErrorLiveData.postValue((!country.trim().isNotEmptyString()))
+        defaultAddressLiveData.postValue(default)
         if (!name.trim().isNotEmptyString() || (!name.trim()
                 .matches("^[a-zA-Z\\s\\-]+$".toRegex()))
         )
@@ -289,11 +289,11 @@ class CheckoutAddressViewModel(
                     if (response.a()) {
                         loadAddressesForFlow(currentFlow, formType)
                     } else {
-                        messageLiveData.j(response.response.message())
+                        messageLiveData.postValue(response.response.message())
                     }
                 }, {
                     hideProgress()
-                    messageLiveData.j(it.message)
+                    messageLiveData.postValue(it.message)
                 })
             compositeDisposable.add(disposable)
         } else if (noError) {
@@ -333,17 +333,17 @@ class CheckoutAddressViewModel(
                     hideProgress()
                     val data = response.data
                     if (data != null) {
-                        messageLiveData.j(data.success)
+                        messageLiveData.postValue(data.success)
                         // Missing CTA texts become empty strings, so the pair never holds null.
-                        messagePairLiveData.j(Pair(data.prePayCTAText ?: "", data.postPayCTAText ?: ""))
+                        messagePairLiveData.postValue(Pair(data.prePayCTAText ?: "", data.postPayCTAText ?: ""))
                         // the saved address's cart, which the address form waits for to close
-                        dataObservableLiveData.j(data)
+                        dataObservableLiveData.postValue(data)
                     } else {
-                        messageLiveData.j(response.message)
+                        messageLiveData.postValue(response.message)
                     }
                 }, {
                     hideProgress()
-                    messageLiveData.j(it.message)
+                    messageLiveData.postValue(it.message)
                 })
             compositeDisposable.add(disposable)
         }
@@ -380,12 +380,12 @@ class CheckoutAddressViewModel(
             .observeOn(scheduler.ui())
             .subscribe({ response ->
                 hideProgress()
-                messageLiveData.j(response.message)
+                messageLiveData.postValue(response.message)
                 // the cart with the address saved, which the address lists wait for to close
-                response.data?.let { dataObservableLiveData.j(it) }
+                response.data?.let { dataObservableLiveData.postValue(it) }
             }, {
                 hideProgress()
-                messageLiveData.j(it.message)
+                messageLiveData.postValue(it.message)
             })
         compositeDisposable.add(disposable)
 
@@ -399,23 +399,23 @@ class CheckoutAddressViewModel(
         if ((billingAddressLiveData.value == null) || forceRefresh) {
             forceRefresh = false
             showProgress()
-            val disposable = androidx.room.h.b(
+            val disposable = androidx.room.h.observeOnMain(
                 scheduler,
                 repo.fetchAddressTypes(isOpc).subscribeOn(scheduler.io())
             ).subscribe({ response ->
                 hideProgress()
                 // The call counts as a success only when data is present and the status code is 200.
                 if (response.data != null && response.code == 200) {
-                    billingAddressLiveData.j(response.data)
+                    billingAddressLiveData.postValue(response.data)
                     // the page's products, listed under its addresses
                     loadProducts(isOpc)
                 } else {
                     // A missing description is posted as an empty string.
-                    messageLiveData.j(response.message ?: "")
+                    messageLiveData.postValue(response.message ?: "")
                 }
             }, {
                 hideProgress()
-                messageLiveData.j(it.message)
+                messageLiveData.postValue(it.message)
             })
             compositeDisposable.add(disposable)
         }
@@ -424,8 +424,8 @@ class CheckoutAddressViewModel(
     }
 
     private fun loadProducts(buyNow: Boolean) {
-        val disposable = androidx.room.h.b(scheduler, repo.fetchAddressList(buyNow).subscribeOn(scheduler.io()))
-            .subscribe({ response -> response.data?.let { lmsListLiveData.j(it) } }, { messageLiveData.j(it.message) })
+        val disposable = androidx.room.h.observeOnMain(scheduler, repo.fetchAddressList(buyNow).subscribeOn(scheduler.io()))
+            .subscribe({ response -> response.data?.let { lmsListLiveData.postValue(it) } }, { messageLiveData.postValue(it.message) })
         compositeDisposable.add(disposable)
     }
 
@@ -436,21 +436,21 @@ class CheckoutAddressViewModel(
         // currentFlow is recorded before the request, so it changes even if the fetch fails.
         currentFlow = flow
         showProgress()
-        val disposable = androidx.room.h.b(
+        val disposable = androidx.room.h.observeOnMain(
             scheduler,
             // The repository hands the call on untyped; it is the customers/address list call.
-            (repo.fetchAddressFlow(flow) as io.reactivex.k<RemoteResponse<CoAddressListModel>>).subscribeOn(scheduler.io())
+            (repo.fetchAddressFlow(flow) as io.reactivex.Single<RemoteResponse<CoAddressListModel>>).subscribeOn(scheduler.io())
         )
             .subscribe({ responseFlow ->
                 hideProgress()
                 val addressFlow = responseFlow.data?.addressList
                 // A missing or empty list leaves the previous list in place and shows no message.
                 if (!addressFlow.isNullOrEmpty()) {
-                    addressListLiveData.j(ArrayList(addressFlow))
+                    addressListLiveData.postValue(ArrayList(addressFlow))
                 }
             }, {
                 hideProgress()
-                messageLiveData.j(it.message)
+                messageLiveData.postValue(it.message)
             })
         compositeDisposable.add(disposable)
     }
@@ -468,14 +468,14 @@ class CheckoutAddressViewModel(
                 hideProgress()
                 // A raw response: once the address is removed the list is fetched again.
                 if (!response.a()) {
-                    messageLiveData.j(response.response.message())
+                    messageLiveData.postValue(response.response.message())
                 } else {
-                    addressDeleted.j(true)
+                    addressDeleted.postValue(true)
                     loadAddressesForFlow(keyFlow, type)
                 }
             }, {
                 hideProgress()
-                messageLiveData.j(it.message)
+                messageLiveData.postValue(it.message)
             })
         compositeDisposable.add(disposable)
     }

@@ -18,7 +18,7 @@ import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.k;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * The cast target for receiver depends on the entry point: k for then, PlaceSuggestViewModel2 for
+ * The cast target for receiver depends on the entry point: TaskCompletionSource for then, PlaceSuggestViewModel2 for
  * onFailure, and kind for accept.
  */
 public final class MultiTypeCallback implements Consumer, OnFailureListener, Continuation {
@@ -40,7 +40,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        return Utils.a((k) this.receiver, task);
+        return Utils.a((TaskCompletionSource) this.receiver, task);
     }
 
     @Override // io.reactivex.functions.Consumer
@@ -52,7 +52,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 CheckoutAddressViewModel addressViewModel = (CheckoutAddressViewModel) this.receiver;
                 Throwable addressError = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
-                androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(addressViewModel.getLoadingSource());
                 // The error is passed to b.l before it reaches handleError.
                 ch.qos.logback.core.pattern.util.b.l(addressError, "it");
                 addressViewModel.handleError(addressError);
@@ -62,7 +62,7 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 Throwable orderStatusError = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.l(orderStatusError, "it");
-                // This branch does not pass a loading source to j.z, unlike the address branch.
+                // This branch does not pass a loading source to j.hideLoading, unlike the address branch.
                 orderStatusViewModel.handleError(orderStatusError);
                 return;
             case 2:
@@ -71,14 +71,14 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 // On a clip error only the loading source is handled. No error is passed on.
                 List<String> clipStrings = ClipViewModel.allowedKeys;
                 ch.qos.logback.core.pattern.util.b.m(clipViewModel, "this$0");
-                androidx.appcompat.widget.j.z(clipViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(clipViewModel.getLoadingSource());
                 return;
             case 3:
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) this.receiver;
                 GcFormMainModel model = (GcFormMainModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
-                androidx.appcompat.widget.j.z(giftCardViewModel.getLoadingSource());
-                giftCardViewModel.getFormModel().j(model);
+                androidx.appcompat.widget.j.hideLoading(giftCardViewModel.getLoadingSource());
+                giftCardViewModel.getFormModel().postValue(model);
                 return;
             case 4:
                 BookFreeConsultationViewModel consultationViewModel = (BookFreeConsultationViewModel) this.receiver;
@@ -91,38 +91,38 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.receiver;
                 RemoteResponse response = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(orderDetailsViewModel, "this$0");
-                androidx.appcompat.widget.j.z(orderDetailsViewModel.getLoadingSource());
-                ((androidx.lifecycle.s) orderDetailsViewModel.getTrackOrder()).j(response.getData());
+                androidx.appcompat.widget.j.hideLoading(orderDetailsViewModel.getLoadingSource());
+                ((androidx.lifecycle.MutableLiveData) orderDetailsViewModel.getTrackOrder()).postValue(response.getData());
                 return;
             case 6:
                 LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
                 RemoteResponse loginResponse = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel, "this$0");
-                androidx.appcompat.widget.j.z(loginViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(loginViewModel.getLoadingSource());
                 String message = loginResponse.getMessage();
                 // A null message posts nothing to tokenLiveData.
                 if (message != null) {
-                    loginViewModel.tokenLiveData.j(message);
+                    loginViewModel.tokenLiveData.postValue(message);
                 }
                 return;
             case 7:
                 com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginV2ViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.receiver;
                 RemoteResponseV2 otpResponse = (RemoteResponseV2) obj;
                 ch.qos.logback.core.pattern.util.b.m(loginV2ViewModel, "this$0");
-                androidx.lifecycle.s<EmailState> mobileOtpLiveData = loginV2ViewModel.mobileOtpLiveData;
+                androidx.lifecycle.MutableLiveData<EmailState> mobileOtpLiveData = loginV2ViewModel.mobileOtpLiveData;
                 SendOtpResponseModelV2 otpData = (SendOtpResponseModelV2) otpResponse.getData();
                 // A null data payload posts null rather than skipping the post. The loading source
                 // is handled only after this post.
-                mobileOtpLiveData.j(otpData == null ? null : androidx.appcompat.widget.j.U(otpData));
-                androidx.appcompat.widget.j.z(loginV2ViewModel.getLoadingSource());
+                mobileOtpLiveData.postValue(otpData == null ? null : androidx.appcompat.widget.j.U(otpData));
+                androidx.appcompat.widget.j.hideLoading(loginV2ViewModel.getLoadingSource());
                 return;
             case 8:
                 WriteToUsQueryViewModel queryViewModel = (WriteToUsQueryViewModel) this.receiver;
                 QueryReasonScreenStateModel screenState = (QueryReasonScreenStateModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(queryViewModel, "this$0");
                 // FALSE is set directly on the loading source before the screen state is posted.
-                queryViewModel.getLoadingSource().j(Boolean.FALSE);
-                queryViewModel.getScreenState().j(screenState);
+                queryViewModel.getLoadingSource().postValue(Boolean.FALSE);
+                queryViewModel.getScreenState().postValue(screenState);
                 return;
         }
     }
@@ -136,8 +136,8 @@ public final class MultiTypeCallback implements Consumer, OnFailureListener, Con
         // The exception text is used only in this string. The error posted below carries a fixed
         // message.
         ch.qos.logback.core.pattern.util.b.m("failed:  " + exception.getLocalizedMessage(), "log");
-        androidx.appcompat.widget.j.z(placeSuggestViewModel.getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(placeSuggestViewModel.getLoadingSource());
         // Every failure posts the same HttpErrorException, whatever exception was passed in.
-        placeSuggestViewModel.getErrorSource().j(new HttpErrorException("Could not load results"));
+        placeSuggestViewModel.getErrorSource().postValue(new HttpErrorException("Could not load results"));
     }
 }

@@ -55,17 +55,17 @@ import com.app.pepperfry.kbase.loadingState
  * Shared callback whose behaviour in [c] and [d] is chosen by [kind].
  */
 class MultiplexedCallback(val target: Any, val kind: Int) :
-    io.reactivex.functions.c<Any>,
-    io.reactivex.functions.e<Any, Any>,
-    androidx.activity.result.b<Any>,
+    io.reactivex.functions.Consumer<Any>,
+    io.reactivex.functions.Function<Any, Any>,
+    androidx.activity.result.ActivityResultCallback<Any>,
     Listeners.ResultListener,
-    io.reactivex.functions.d<Any, Any, Any, Any>,
-    com.google.android.gms.tasks.c<Any?, Any> {
+    io.reactivex.functions.Function3<Any, Any, Any, Any>,
+    com.google.android.gms.tasks.Continuation<Any?, Any> {
 
     /**
      * Combines recommended, recently viewed and wishlist results into product lists keyed 1, 3 and 2.
      */
-    override fun a(recommendedResult: Any, recentlyViewedResult: Any, wishlistResult: Any): Any {
+    override fun apply(recommendedResult: Any, recentlyViewedResult: Any, wishlistResult: Any): Any {
         // All three results must be ApiResult and target must be OrderStatusViewModel. Any other
         // type throws ClassCastException.
         val viewModel = target as OrderStatusViewModel
@@ -150,39 +150,39 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
      * ClassCastException. Every kind without its own branch falls to the order status
      * (OrderStatusViewModel) branch.
      */
-    override fun c(resp: Any) {
+    override fun accept(resp: Any) {
         when (kind) {
             1 -> {
                 val viewModel = target as CheckoutNewViewModel
                 val error = resp as Throwable
-                androidx.appcompat.widget.j.z(viewModel.loadingState)
-                viewModel.errorLiveData.j(error.message)
+                androidx.appcompat.widget.j.hideLoading(viewModel.loadingState)
+                viewModel.errorLiveData.postValue(error.message)
             }
             3 -> {
                 val viewModel = target as ClpViewModel
                 val list = resp as List<*>
-                androidx.appcompat.widget.j.z(viewModel.loadingState)
-                viewModel.itemsLiveData.j(list)
+                androidx.appcompat.widget.j.hideLoading(viewModel.loadingState)
+                viewModel.itemsLiveData.postValue(list)
                 // After the list is published, a second load starts. Its items go to
                 // CartMultiplexedCallback kind 5 and its errors to DefaultErrorConsumer.
                 val observable = viewModel.repository.loadData()
-                    .k(viewModel.schedulerProvider.io())
-                    .h(viewModel.schedulerProvider.ui())
+                    .subscribeOn(viewModel.schedulerProvider.io())
+                    .observeOn(viewModel.schedulerProvider.ui())
                 val predicate = androidx.room.l.c
                 val onNext = CartMultiplexedCallback(viewModel, 5)
                 val onError = DefaultErrorConsumer.INSTANCE
-                val observer = io.reactivex.internal.observers.e(onNext, onError)
+                val observer = io.reactivex.internal.observers.LambdaObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
                 Objects.requireNonNull(observer, "observer is null")
                 // Subscribes the observer through the operator the same way Observable.subscribe does.
                 try {
-                    observable.d(io.reactivex.internal.operators.observable.f.a_2(observer, predicate))
+                    observable.subscribe(io.reactivex.internal.operators.observable.f.a_2(observer, predicate))
                 } catch (e: NullPointerException) {
                     // A NullPointerException passes through unchanged, so this block only ever
                     // throws NullPointerException.
                     throw e
                 } catch (e: Throwable) {
                     com.payu.socketverification.util.a_2.m(e)
-                    io.reactivex.plugins.a_2.b(e)
+                    io.reactivex.plugins.RxJavaPlugins.onError(e)
                     // Any other throwable is reported first, then rethrown as the cause of a
                     // NullPointerException.
                     val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
@@ -191,7 +191,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 }
                 val compositeDisposable = viewModel.compositeDisposable
                 // The observer is added only after subscribing returns without throwing.
-                compositeDisposable.b(observer)
+                compositeDisposable.add(observer)
             }
             4 -> {
                 val viewModel = target as DeliveryIssueViewModel
@@ -203,7 +203,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 val response = resp as HamburgerResponse
                 // Success is posted before the counts are stored. A missing counts object leaves
                 // the SessionData counts as they were.
-                viewModel.hamburgerLiveData.j(Resource(ResponseStatus.SUCCESS, response, null, null))
+                viewModel.hamburgerLiveData.postValue(Resource(ResponseStatus.SUCCESS, response, null, null))
                 response.counts?.orderCount?.let {
                     SessionData.getInstance().orderListCount = it.toInt()
                 }
@@ -234,7 +234,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                 viewModel.handleError(error)
                 // Unlike the other error kinds, this one also posts the raw message, which may be
                 // null.
-                viewModel.errorMessage.j(error.message)
+                viewModel.errorMessage.postValue(error.message)
             }
             13 -> {
                 val viewModel = target as VipViewModel
@@ -245,9 +245,9 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
             15 -> {
                 // The pending-order cancel answer (PendingOrderCancelDialog).
                 val viewModel = target as OrderDetailsViewModel
-                androidx.appcompat.widget.j.z(viewModel.loader)
+                androidx.appcompat.widget.j.hideLoading(viewModel.loader)
                 val result = (resp as com.app.pepperfry.kbase.networking.RemoteResponse<*>).data
-                if (result != null) viewModel._cancelPending.j(result as com.app.pepperfry.your_orders.models.CancelPendingOrder)
+                if (result != null) viewModel._cancelPending.postValue(result as com.app.pepperfry.your_orders.models.CancelPendingOrder)
             }
             else -> {
                 val viewModel = target as OrderStatusViewModel
@@ -257,6 +257,8 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
             }
         }
     }
+
+    override fun onActivityResult(result: Any) = d(result)
 
     override fun d(result: Any) {
         // Kind 6 is an ImagePickerFragment activity result. Every other kind treats result as a
@@ -271,7 +273,7 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                     // below the fragment processes it against its output path.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         val bitmap: Bitmap? = try {
-                            val uri = fragment.viewModel.imageUri.d()
+                            val uri = fragment.viewModel.imageUri.value
                             if (uri != null) {
                                 val context = fragment.requireContext()
                                 val descriptor = context.contentResolver.openFileDescriptor(uri, "r")
@@ -289,14 +291,14 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
                         if (bitmap != null) {
                             val viewModel = fragment.viewModel
                             ch.qos.logback.core.pattern.util.b.s(
-                                y.k(viewModel), null, null,
+                                y.viewModelScope(viewModel), null, null,
                                 ProcessBitmapBlock(viewModel, bitmap, null), 3
                             )
                         }
                     } else {
                         // The image URI, the output path and its URI are all required. If any is
                         // null the result is dropped.
-                        val uri = fragment.viewModel.imageUri.d()
+                        val uri = fragment.viewModel.imageUri.value
                         if (uri != null) {
                             val path = fragment.outputPath
                             if (path != null) {
@@ -337,23 +339,23 @@ class MultiplexedCallback(val target: Any, val kind: Int) :
     /**
      * Returns true only when the task succeeded. A failed task changes nothing.
      */
-    override fun then(task: com.google.android.gms.tasks.j<Any?>): Any {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any {
         val remoteConfig = target as com.google.firebase.remoteconfig.b
         val activated: Boolean
         // Before experiments are updated, the cache is reset and its file deleted, each under the
         // lock of the object it changes.
-        if (task.q()) {
+        if (task.isSuccessful) {
             val cache = remoteConfig.c
             synchronized(cache) {
-                cache.c = com.google.android.gms.tasks.m.e(null)
+                cache.c = com.google.android.gms.tasks.Tasks.forResult(null)
             }
             val storage = cache.b
             synchronized(storage) {
                 storage.a.deleteFile(storage.b)
             }
             // A null result still counts as activated. Only the experiment update is skipped.
-            if (task.m() != null) {
-                val experiments = (task.m() as com.google.firebase.remoteconfig.internal.f).d
+            if (task.result != null) {
+                val experiments = (task.result as com.google.firebase.remoteconfig.internal.f).d
                 // With remoteConfig.a null, experiments are not reported.
                 if (remoteConfig.a != null) {
                     try {

@@ -2,7 +2,7 @@ package com.app.pepperfry.checkoutAddress.vm;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher;
 import com.app.pepperfry.checkoutNew.orderstatus.model.RetryOrderResponseModel;
@@ -45,7 +45,7 @@ public final class ViewModelCallback implements Consumer, com.facebook.appevents
         q store = (q) this.receiver;
         com.google.android.datatransport.runtime.q transportContext = (com.google.android.datatransport.runtime.q) this.argument;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        com.google.android.datatransport.b storeConstant = q.f;
+        com.google.android.datatransport.Encoding storeConstant = q.f;
         Objects.requireNonNull(store);
         // If no context id is found, the list stays empty and no events are read.
         ArrayList arrayList = new ArrayList();
@@ -98,29 +98,29 @@ public final class ViewModelCallback implements Consumer, com.facebook.appevents
                 z it = (z) obj;
                 ch.qos.logback.core.pattern.util.b.m(addressViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(type, "$type");
-                androidx.appcompat.widget.j.z(addressViewModel.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(addressViewModel.getLoadingSource());
                 // The response value `it` is ignored. A successful call reloads the addresses for
                 // currentFlow with the captured type.
                 addressViewModel.loadAddressesForFlow(addressViewModel.currentFlow, type);
                 return;
             case 1:
-                s reOrderLD = (s) this.receiver;
+                MutableLiveData reOrderLD = (MutableLiveData) this.receiver;
                 OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.argument;
                 RetryOrderResponseModel retryOrderResponse = (RetryOrderResponseModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(reOrderLD, "$reOrderLD");
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
                 // The order result is posted before the loading source is passed on.
-                reOrderLD.j(retryOrderResponse);
-                androidx.appcompat.widget.j.z(orderStatusViewModel.getLoadingSource());
+                reOrderLD.postValue(retryOrderResponse);
+                androidx.appcompat.widget.j.hideLoading(orderStatusViewModel.getLoadingSource());
                 return;
             default:
                 BookFreeConsultationViewModel consultationViewModel = (BookFreeConsultationViewModel) this.receiver;
-                s result = (s) this.argument;
+                MutableLiveData result = (MutableLiveData) this.argument;
                 BookFreeConsultationResponseModel consultationResponse = (BookFreeConsultationResponseModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(consultationViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
-                androidx.appcompat.widget.j.z(consultationViewModel.getLoadingSource());
-                result.j(consultationResponse.getRequirementId());
+                androidx.appcompat.widget.j.hideLoading(consultationViewModel.getLoadingSource());
+                result.postValue(consultationResponse.getRequirementId());
                 return;
         }
     }

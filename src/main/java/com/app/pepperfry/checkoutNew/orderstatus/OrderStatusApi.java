@@ -10,8 +10,8 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.vip.models.recommanded.RecommendationRequest;
 import com.app.pepperfry.vip.models.recommanded.RecommendationResponse;
 
-import io.reactivex.g;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
 
@@ -21,31 +21,31 @@ import okhttp3.RequestBody;
  */
 public interface OrderStatusApi {
 
-	k<RemoteResponse<OrderStatusResponse>>
+	Single<RemoteResponse<OrderStatusResponse>>
 	getCancelledOrderStatus(String orderID);
 
-	k<RemoteResponse<RetryOrderResponseModel>>
+	Single<RemoteResponse<RetryOrderResponseModel>>
 	fetchOrderStatusDetail(String orderId, BuyNowRequest request);
 
-	k<RemoteResponse<OrderStatusResponse>>
+	Single<RemoteResponse<OrderStatusResponse>>
 	getOrderStatus(OrderIdRequest orderIdRequest);
 
-	k<RemoteResponse<OrderStatusResponse>>
+	Single<RemoteResponse<OrderStatusResponse>>
 	getUpiPaymentStatus(RequestBody file);
 
-	k<RemoteResponse<ItemStatusResponse>>
+	Single<RemoteResponse<ItemStatusResponse>>
 	getOrderStatus(OrderPlaceRequest request);
 
 	/**
-	 * Unlike the other methods, getRecentlyViewed and getWishList return g with no type argument,
+	 * Unlike the other methods, getRecentlyViewed and getWishList return Observable with no type argument,
 	 * so callers get no element type from this signature.
 	 */
-	g
+	Observable
 	getRecentlyViewed();
 
-	g<RemoteResponse<RecommendationResponse>>
+	Observable<RemoteResponse<RecommendationResponse>>
 	getRecommendations(RecommendationRequest request);
 
-	g
+	Observable
 	getWishList();
 }

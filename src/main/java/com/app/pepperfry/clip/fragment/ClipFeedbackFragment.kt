@@ -49,10 +49,10 @@ class ClipFeedbackFragment : com.google.android.material.bottomsheet.BottomSheet
         binding.tvNeedHelp.setOnClickListener { ai.welraro.android.wrapper.sdk.a_2(this, 0).e() }
         binding.layoutFeedback.btnSubmit.setOnClickListener { submit() }
         viewModel.clipRepository.fetchFeedbackReasons(viewModel.buildFeedbackParams(0, true))
-            ?.g(viewModel.schedulers.io())?.d(viewModel.schedulers.ui())
-            ?.e({ response -> response.data?.let { viewModel.mainListLiveData.setValue(it) } },
+            ?.subscribeOn(viewModel.schedulers.io())?.observeOn(viewModel.schedulers.ui())
+            ?.subscribe({ response -> response.data?.let { viewModel.mainListLiveData.setValue(it) } },
                 { context?.showToast(R.string.something_went_wrong) })
-            ?.let { viewModel.compositeDisposable.b(it) }
+            ?.let { viewModel.compositeDisposable.add(it) }
     }
 
     /** A reason is required: without one the error shows and nothing is sent. */
@@ -69,9 +69,9 @@ class ClipFeedbackFragment : com.google.android.material.bottomsheet.BottomSheet
             selectedReasonId
         )
         viewModel.clipRepository.submitFeedback(viewModel.buildFeedbackParams(0, true), request)
-            ?.g(viewModel.schedulers.io())?.d(viewModel.schedulers.ui())
-            ?.e({ dismissAllowingStateLoss() }, { dismissAllowingStateLoss() })
-            ?.let { viewModel.compositeDisposable.b(it) }
+            ?.subscribeOn(viewModel.schedulers.io())?.observeOn(viewModel.schedulers.ui())
+            ?.subscribe({ dismissAllowingStateLoss() }, { dismissAllowingStateLoss() })
+            ?.let { viewModel.compositeDisposable.add(it) }
     }
 
     fun showSheet(manager: FragmentManager, tag: String?) = show(manager, tag)

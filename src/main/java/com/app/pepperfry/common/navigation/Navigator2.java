@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.application.PfApplication;
@@ -212,19 +212,19 @@ public class Navigator2 {
       MainViewModel viewModel = MainViewModelProvider.getViewModel();
       // The lookup runs on the background scheduler and delivers on the foreground one.
       // TagUrlResolver handles the resolved URL.
-      io.reactivex.k source =
+      io.reactivex.Single source =
           viewModel.repository.fetchUrlTag(request)
-              .g(viewModel.schedulers.background())
-              .d(viewModel.schedulers.foreground());
+              .subscribeOn(viewModel.schedulers.background())
+              .observeOn(viewModel.schedulers.foreground());
       TagUrlResolver onSuccess = new TagUrlResolver(request, viewModel);
       CallbackSelector onError = CallbackSelector.INSTANCE;
-      io.reactivex.internal.observers.c observer =
-          new io.reactivex.internal.observers.c<>(onSuccess, onError);
-      source.a(observer);
-      io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+      io.reactivex.internal.observers.ConsumerSingleObserver observer =
+          new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+      source.subscribe(observer);
+      io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
       // The observer is subscribed first, then registered with the view model's
       // CompositeDisposable so it is disposed along with that container.
-      compositeDisposable.b(observer);
+      compositeDisposable.add(observer);
     } else if (tag.equals("continue_in_browser")) {
       // pendingToast (set just before this hand-off) is shown only when non-empty, then cleared, so
       // a later browser hand-off does not show it again.

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.b0
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pepperfry.R
@@ -74,7 +74,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                 val viewModel = viewModelLazy.value
                 val itemIds = getItemIds()
                 if (itemIds.isNotEmptyList()) {
-                    androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                    androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                     val productIds = ArrayList<String>()
                     // one LMS entry per item, keyed by item id, with the item's position
                     val lmsItems = HashMap<String, CartActionLmsRequestModel.LmsItem>()
@@ -94,14 +94,14 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         viewModel.isLoading, AppUtils.toLmsData(lmsItems)
                     )
                     val single = viewModel.repo.addToWishlist(request)
-                        .g(viewModel.scheduler.io())
-                    val source = androidx.room.h.b(viewModel.scheduler, single)
-                    val observer = io.reactivex.internal.observers.c<Any>(
+                        .subscribeOn(viewModel.scheduler.io())
+                    val source = androidx.room.h.observeOnMain(viewModel.scheduler, single)
+                    val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
                         ai.welraro.android.wrapper.sdk.b(viewModel, 6),
                         MultiplexedCallback(viewModel, 4)
                     )
                     try {
-                        source.a(
+                        source.subscribe(
                             io.reactivex.internal.operators.single.d.a_2(
                                 observer,
                                 ai.welraro.android.wrapper.sdk.a_2(viewModel, 4)
@@ -114,7 +114,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                     } catch (e: Throwable) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                     }
-                    viewModel.compositeDisposable.b(observer)
+                    viewModel.compositeDisposable.add(observer)
                 }
             }
             R.id.tvRemoveFromCart -> {
@@ -122,8 +122,8 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                 val itemIds = getItemIds()
                 // Unlike the wishlist branch, this runs even with no item ids. result then stays a
                 // fresh holder that nothing here posts to.
-                androidx.appcompat.widget.j.Q(viewModel.loadingSource)
-                var result = s<ProductActionResponseModel>()
+                androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
+                var result = MutableLiveData<ProductActionResponseModel>()
                 if (itemIds.isNotEmptyList()) {
                     val productIds = ArrayList<String>()
                     val lmsItems = HashMap<String, CartActionLmsRequestModel.LmsItem>()
@@ -141,7 +141,7 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                     val isBuyNow = viewModel.isLoading
                     // The same result object goes into the observer below and into observeLiveData
                     // at the end, so both must refer to this instance.
-                    result = s()
+                    result = MutableLiveData()
                     val lmsDataWrapper = AppUtils.LmsDataWrapper(lmsData)
                     // An empty array or any empty-string id reports "Invalid product" through the
                     // view model's error instead of calling the service.
@@ -159,13 +159,13 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         }
                         // the handlers below take the CartActionResponse itself
                         val single = removeCall.map { it.data }.subscribeOn(service.scheduler.io())
-                        val source = androidx.room.h.b(service.scheduler, single)
-                        val observer = io.reactivex.internal.observers.c<Any>(
+                        val source = androidx.room.h.observeOnMain(service.scheduler, single)
+                        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
                             androidx.room.k0(result, 9),
                             CartActionHandler(service, error, 1)
                         )
                         try {
-                            source.a(
+                            source.subscribe(
                                 io.reactivex.internal.operators.single.d.a_2(
                                     observer,
                                     CheckoutStepHandler(service, products)
@@ -176,9 +176,9 @@ class DeliveryIssueFragment : BaseFragment(), View.OnClickListener {
                         } catch (e: Throwable) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                         }
-                        compositeDisposable.b(observer)
+                        compositeDisposable.add(observer)
                     } else {
-                        error.j(HttpErrorException("Invalid product"))
+                        error.postValue(HttpErrorException("Invalid product"))
                     }
                 }
                 observeLiveData(result, this::removedMultipleItems)

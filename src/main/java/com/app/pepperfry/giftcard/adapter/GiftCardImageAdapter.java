@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Shows one gift card image per String item. Taps are reported back with that same String.
  */
-public final class GiftCardImageAdapter extends o<String, GiftCardImageAdapter.GiftCardImageViewHolder> {
+public final class GiftCardImageAdapter extends ListAdapter<String, GiftCardImageAdapter.GiftCardImageViewHolder> {
 
     @Nullable
     public final OnGiftCardClickListener listener;
@@ -42,7 +42,7 @@ public final class GiftCardImageAdapter extends o<String, GiftCardImageAdapter.G
         int viewType
     ) {
         b.m(parent, "parent");
-        return new GiftCardImageViewHolder(ComponentRegistrar.inflateView(parent, R.layout.physical_gift_card_item, parent, false, "from(parent.context)\n   …card_item, parent, false)"));
+        return new GiftCardImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.physical_gift_card_item, parent, false));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class GiftCardImageAdapter extends o<String, GiftCardImageAdapter.G
      * Equal strings count as the same item and the same content. A changed string is therefore a
      * different item, not an update in place.
      */
-    public static final class GiftCardImageDiffCallback extends h.e<String> {
+    public static final class GiftCardImageDiffCallback extends DiffUtil.ItemCallback<String> {
         @Override
         public boolean areItemsTheSame(String oldItem, String newItem) {
             b.m(oldItem, "oldItem");

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Read-only list of inclusion texts, one per row. Rows have no click handling.
  */
-public final class InclusionAdapter extends o<String, InclusionAdapter.InclusionViewHolder> {
+public final class InclusionAdapter extends ListAdapter<String, InclusionAdapter.InclusionViewHolder> {
 
     public InclusionAdapter() {
         super(new InclusionDiffCallback());
@@ -30,7 +30,7 @@ public final class InclusionAdapter extends o<String, InclusionAdapter.Inclusion
             int viewType
     ) {
         b.m(parent, "parent");
-        return new InclusionViewHolder(ComponentRegistrar.inflateView(parent, R.layout.gift_card_inclusion_item, parent, false, "from(parent.context)\n   …sion_item, parent, false)"));
+        return new InclusionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gift_card_inclusion_item, parent, false));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class InclusionAdapter extends o<String, InclusionAdapter.Inclusion
      * Identity and content are both plain string equality. Two equal strings in a list count as
      * the same item.
      */
-    public static final class InclusionDiffCallback extends h.e<String> {
+    public static final class InclusionDiffCallback extends DiffUtil.ItemCallback<String> {
         @Override
         public boolean areItemsTheSame(String oldItem, String newItem) {
             b.m(oldItem, "oldItem");

@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.app.pepperfry.R
 import com.app.pepperfry.ViewIds
@@ -63,14 +63,14 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
         val giftCardVm = vm
         // The home data is requested only once per view model
         if (giftCardVm.gcModelLiveData == null) {
-            androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
+            androidx.appcompat.widget.j.showLoading(giftCardVm.loadingSource)
             // Set before the request starts, so a view recreated while the call is still running
             // does not send a second one.
             giftCardVm.gcModelLiveData = MutableLiveData()
-            val request = giftCardVm.repository.fetchRedeemGuides().g(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
-            ch.qos.logback.core.net.ssl.d.c(
-                androidx.room.h.b(giftCardVm.scheduler, request)
-                    .e(ActivityResultListener(giftCardVm, 4), CallbackHandler(giftCardVm, 5)),
+            val request = giftCardVm.repository.fetchRedeemGuides().subscribeOn(giftCardVm.scheduler.io()).map { it.data }  // the callback takes the response's data
+            ch.qos.logback.core.net.ssl.d.addDisposable(
+                androidx.room.h.observeOnMain(giftCardVm.scheduler, request)
+                    .subscribe(ActivityResultListener(giftCardVm, 4), CallbackHandler(giftCardVm, 5)),
                 giftCardVm.compositeDisposable
             )
         }
@@ -165,7 +165,7 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                 showRedeemTab()
             }
             R.id.tvCheckBalnVal -> {
-                ch.qos.logback.core.joran.conditional.f.j(requireActivity())
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(requireActivity())
                 // Both fields are checked on trimmed text, so input of only spaces counts as
                 // empty.
                 if (getTrimmedText(requireView().findViewById<PfEditText>(ViewIds.etCardNum)).isNotEmptyString() &&
@@ -180,13 +180,13 @@ class GiftCardLandingFragment : BaseFragment(), View.OnClickListener {
                     val giftCardVm = vm
                     // Each tap asks for the balance of the number and pin typed now.
                     run {
-                        androidx.appcompat.widget.j.Q(giftCardVm.loadingSource)
+                        androidx.appcompat.widget.j.showLoading(giftCardVm.loadingSource)
                         giftCardVm.gcBalanceModel = MutableLiveData()
                         val request = giftCardVm.repository.fetchCardDetails(checkBalanceReqModel)
-                            .g(giftCardVm.scheduler.io()).map { it.data ?: GiftCardBalanceModel(it.message) }  // the data, or why the card is refused
-                        ch.qos.logback.core.net.ssl.d.c(
-                            androidx.room.h.b(giftCardVm.scheduler, request)
-                                .e(MultiCallback(giftCardVm, 3), CouponCallbackDispatcher(giftCardVm, 3)),  // balance, then error
+                            .subscribeOn(giftCardVm.scheduler.io()).map { it.data ?: GiftCardBalanceModel(it.message) }  // the data, or why the card is refused
+                        ch.qos.logback.core.net.ssl.d.addDisposable(
+                            androidx.room.h.observeOnMain(giftCardVm.scheduler, request)
+                                .subscribe(MultiCallback(giftCardVm, 3), CouponCallbackDispatcher(giftCardVm, 3)),  // balance, then error
                             giftCardVm.compositeDisposable
                         )
                     }

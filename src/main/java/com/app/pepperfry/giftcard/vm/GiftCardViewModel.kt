@@ -1,7 +1,7 @@
 package com.app.pepperfry.giftcard.vm
 
 import androidx.appcompat.widget.j
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.room.h
 
 import com.app.pepperfry.cart.fragment.cart_fragments.CallbackDispatcher
@@ -81,11 +81,11 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
     }
 
     fun previewGiftCard(model: PreviewReqModel?, type: String?): MutableLiveData<PreviewModel> {
-        j.Q(loadingSource)
+        j.showLoading(loadingSource)
         // A new instance per call, so observers of an earlier preview are not handed this result.
         previewModel = MutableLiveData<PreviewModel>()
-        val disposable = h.b(scheduler, repository.applyGiftCard(model, type)
-            .g(scheduler.io2()).map { it.data })  // the callback takes the response's data
+        val disposable = h.observeOnMain(scheduler, repository.applyGiftCard(model, type)
+            .subscribeOn(scheduler.io2()).map { it.data })  // the callback takes the response's data
             .subscribe(MultiCallback(this, 7), CallbackDispatcher(this, 6))
         compositeDisposable.add(disposable)
         return previewModel
@@ -146,11 +146,11 @@ class GiftCardViewModel(val repository: GiftCardRepository, val scheduler: Sched
         val finalTrackModel = LmsTracker.getGson().fromJson<Map<String, Any>>(gCForLms, ObjectListTypeToken().type)
         model.analyticsData = finalTrackModel
 
-        j.Q(loadingSource)
+        j.showLoading(loadingSource)
 
         isAddedToCart = MutableLiveData()
-        val disposable = h.b(scheduler, repository.submitRedemption(model)
-            .g(scheduler.io2()).map { kotlin.p.a })  // the add answers no data; the callback takes the unit value
+        val disposable = h.observeOnMain(scheduler, repository.submitRedemption(model)
+            .subscribeOn(scheduler.io2()).map { Unit })  // the add answers no data; the callback takes the unit value
             .subscribe(com.app.pepperfry.checkoutAddress.fragment.MultiCallback(this, 2), TaggedCallbackRouter(this, 4))
         compositeDisposable.add(disposable)
         return isAddedToCart

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d0;
 import androidx.transition.q;
 
-import ch.qos.logback.core.net.ssl.a_2;
+import androidx.viewbinding.ViewBindings;
 import ch.qos.logback.core.pattern.util.b;
 
 import com.app.pepperfry.R;
@@ -24,7 +24,7 @@ import com.app.pepperfry.kbase.extensions.ViewExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tiles with an image, a title and a subtitle. ratioMode picks the image's aspect ratio.
@@ -69,7 +69,7 @@ public final class MostWantedAdapter extends RecyclerView.Adapter {
         ArrayList<HomeItemImage> images = item.getImages();
         String str = null;
         // A missing first image leaves str null, so the path ends in "assets/null".
-        HomeItemImage firstImage = images != null ? m.H(images, 0) : null;
+        HomeItemImage firstImage = images != null ? CollectionsKt.getOrNull(images, 0) : null;
         if (firstImage != null) {
             str = firstImage.getMobile();
         }
@@ -88,13 +88,13 @@ public final class MostWantedAdapter extends RecyclerView.Adapter {
         // i2 tracks the ID currently being looked up, so the exception names the first missing
         // view.
         int i2 = R.id.ivImage;
-        RatioImageView ivMostWanted = (RatioImageView) a_2.m(inflate, R.id.ivImage);
+        RatioImageView ivMostWanted = (RatioImageView) ViewBindings.findChildViewById(inflate, R.id.ivImage);
         if (ivMostWanted != null) {
             i2 = R.id.tvSubTitle;
-            PfTextView tvSubTitle = (PfTextView) a_2.m(inflate, R.id.tvSubTitle);
+            PfTextView tvSubTitle = (PfTextView) ViewBindings.findChildViewById(inflate, R.id.tvSubTitle);
             if (tvSubTitle != null) {
                 i2 = R.id.tvTitle;
-                PfTextView tvTitle = (PfTextView) a_2.m(inflate, R.id.tvTitle);
+                PfTextView tvTitle = (PfTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                 if (tvTitle != null) {
                     // Views go in as root, image, subtitle, title; onBindViewHolder reads them
                     // back through the binding.

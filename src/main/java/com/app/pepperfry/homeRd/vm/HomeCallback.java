@@ -1,6 +1,6 @@
 package com.app.pepperfry.homeRd.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.homeRd.models.HomeDealBlockModel;
 import com.app.pepperfry.homeRd.models.HomeSectionModel;
@@ -10,27 +10,27 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.vip.models.lowestEmi.LowestEmiModel;
 import com.app.pepperfry.vip.vm.VipViewModel;
 import com.app.pepperfry.writetous.escalate.EscalateViewModel;
-import com.google.android.gms.tasks.j;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.internal.i;
 import com.google.firebase.remoteconfig.internal.l;
 
-import io.reactivex.functions.e;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
-import kotlin.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * One class serves four callback interfaces. The caller must pass owner and payload types matching
  * the interface that will fire, or the casts below throw ClassCastException.
  */
-public final class HomeCallback implements e, io.reactivex.functions.c, com.google.firebase.inject.a_2.a_3,
-        com.google.android.gms.tasks.c {
+public final class HomeCallback implements Function, io.reactivex.functions.Consumer, com.google.firebase.inject.Deferred.DeferredHandler,
+        com.google.android.gms.tasks.Continuation {
     public final Object owner;
     public final Object payload;
     public final int kind;
@@ -42,7 +42,7 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
         List it = (List) t1;
         // If a deal block came back, it is relabelled as section 104 and merged into the section
         // list.
-        HomeDealBlockModel shopwhatd = (HomeDealBlockModel) m.H(it, 0);
+        HomeDealBlockModel shopwhatd = (HomeDealBlockModel) CollectionsKt.getOrNull(it, 0);
         if (shopwhatd != null) {
             // The search below matches on this same 104, so a block written here is the one a
             // later run replaces.
@@ -78,13 +78,13 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
                 }
             }
             // A non-null value records that an existing block was overwritten in place.
-            p replaced = null;
+            Unit replaced = null;
             HomeSectionModel existing = (HomeSectionModel) obj;
             if (existing != null) {
                 // A block is replaced only when exactly one 104 block exists. With none or
                 // several, a new one is inserted, so duplicates gain one more.
                 mutableList.set(mutableList.indexOf(existing), shopwhatd);
-                replaced = p.a;
+                replaced = Unit.INSTANCE;
             }
             if (replaced == null) {
                 // List.add throws IndexOutOfBoundsException when the list holds fewer than 4
@@ -96,8 +96,8 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
     }
 
     @Override
-    public final void c(Object value) {
-        // Only c() reads kind. A value of 1 means the lowest-EMI response, and any other value is
+    public final void accept(Object value) {
+        // Only accept() reads kind. A value of 1 means the lowest-EMI response, and any other value is
         // treated as an escalate response.
         switch(kind) {
             case 1:
@@ -106,61 +106,61 @@ public final class HomeCallback implements e, io.reactivex.functions.c, com.goog
                 RemoteResponseV2 it = (RemoteResponseV2) value;
                 // This is set before the status check, so it updates even on failure.
                 vipViewModel.lastPage = price;
-                if (com.payu.custombrowser.util.d.u(it.getStatus())) {
+                if (com.payu.custombrowser.util.d.isSuccess(it.getStatus())) {
                     LowestEmiModel emiModel = (LowestEmiModel) it.getData();
                     if (FormatExtensionsKt.isNotEmptyString(emiModel == null
                         ? null
                         : emiModel.getMinimumAmountEmi())) {
-                        s<String> emiLiveData = vipViewModel.getLowestEmi;
+                        MutableLiveData<String> emiLiveData = vipViewModel.getLowestEmi;
                         LowestEmiModel emiData = (LowestEmiModel)it.getData();
-                        emiLiveData.j(emiData == null ? null : emiData.getMinimumAmountEmi());
+                        emiLiveData.postValue(emiData == null ? null : emiData.getMinimumAmountEmi());
                         break;
                     }
                 }
 
                 // Any failed status or blank amount posts "" rather than nothing, so observers
                 // always receive a value.
-                s<String> lowestEmiLiveData = vipViewModel.getLowestEmi;
-                lowestEmiLiveData.j("");
+                MutableLiveData<String> lowestEmiLiveData = vipViewModel.getLowestEmi;
+                lowestEmiLiveData.postValue("");
             break;
             default:
                 EscalateViewModel escalateViewModel = (EscalateViewModel) owner;
-                androidx.lifecycle.s successMessage = (androidx.lifecycle.s) payload;
+                androidx.lifecycle.MutableLiveData successMessage = (androidx.lifecycle.MutableLiveData) payload;
                 RemoteResponse it1 = (RemoteResponse) value;
                 // Loading is switched off before the message is posted, so the message never
                 // arrives while loading still shows.
-                escalateViewModel.getLoadingSource().j(false);
-                successMessage.j((it1.getMessage()));
+                escalateViewModel.getLoadingSource().postValue(false);
+                successMessage.postValue((it1.getMessage()));
                 break;
         }
     }
 
     @Override
-    public final void e(com.google.firebase.inject.b provider) {
-        com.google.firebase.inject.a_2.a_3 firstHandler = (com.google.firebase.inject.a_2.a_3) owner;
-        com.google.firebase.inject.a_2.a_3 secondHandler = (com.google.firebase.inject.a_2.a_3) payload;
+    public final void handle(com.google.firebase.inject.Provider provider) {
+        com.google.firebase.inject.Deferred.DeferredHandler firstHandler = (com.google.firebase.inject.Deferred.DeferredHandler) owner;
+        com.google.firebase.inject.Deferred.DeferredHandler secondHandler = (com.google.firebase.inject.Deferred.DeferredHandler) payload;
         int componentsValue = com.google.firebase.components.r.c;
         // Both handlers get the same provider, first before second.
-        firstHandler.e(provider);
-        secondHandler.e(provider);
+        firstHandler.handle(provider);
+        secondHandler.handle(provider);
     }
 
     @Override
-    public final Object then(j task) {
+    public final Object then(Task task) {
         i fetchHandler = (i) owner;
         Date fetchTime = (Date) payload;
         int[] values = i.j;
         Objects.requireNonNull(fetchHandler);
         // Fetch outcome codes: success writes -1 plus the fetch time, throttling writes 2 and any
         // other exception writes 1. A failed task with no exception writes nothing.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             l metadata = fetchHandler.g;
             // The metadata lock serialises writes with other fetches.
             synchronized(metadata.b) {
                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
             }
         } else {
-            Exception exception = task.l();
+            Exception exception = task.getException();
             if (exception != null) {
                 boolean throttled = exception instanceof FirebaseRemoteConfigFetchThrottledException;
                 l metadata;

@@ -3,7 +3,7 @@ package com.app.pepperfry.notifications.fcm;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.h;
+import androidx.core.app.JobIntentService;
 
 import com.app.pepperfry.checkoutAddress.fragment.CheckoutCallbacks;
 import com.app.pepperfry.common.util.PreferenceUtils;
@@ -12,13 +12,13 @@ import com.app.pepperfry.main.MainViewModel;
 import com.app.pepperfry.main.MainViewModelProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-public class GetFCMTokenService extends h {
+public class GetFCMTokenService extends JobIntentService {
 
-  @Override public final void d(Intent intent) {
+  @Override public final void onHandleWork(Intent intent) {
     String token = intent.getStringExtra("refreshedToken");
     // If the intent carried no token, the current one is read from FirebaseInstanceId.
     if (token == null) {
-      token = FirebaseInstanceId.getInstance(com.google.firebase.d.c()).getToken();
+      token = FirebaseInstanceId.getInstance(com.google.firebase.FirebaseApp.getInstance()).getToken();
     }
     // Without a token, nothing is saved or sent.
     if (token == null) {
@@ -28,11 +28,11 @@ public class GetFCMTokenService extends h {
     PreferenceUtils.saveString("fcm_token", token);
     Log.e("GetFCMTokenService", "sendRegistrationToServer");
     MainViewModel viewModel = MainViewModelProvider.getViewModel();
-    ch.qos.logback.core.net.ssl.d.c(
+    ch.qos.logback.core.net.ssl.d.addDisposable(
         viewModel.repository.registerToken(token)
-            .g(viewModel.schedulers.io())
-            .d(viewModel.schedulers.ui())
-            .e(CheckoutCallbacks.errorLogger, FailureHandler.instance),
+            .subscribeOn(viewModel.schedulers.io())
+            .observeOn(viewModel.schedulers.ui())
+            .subscribe(CheckoutCallbacks.errorLogger, FailureHandler.instance),
         viewModel.disposables);
   }
 }

@@ -69,14 +69,14 @@ class NpsFragment : BaseFragment() {
         view.findViewById<View>(R.id.tvGoHome).setOnClickListener(ViewClickDispatcher(this, 5))
         view.findViewById<View>(R.id.btnSubmitNps).setOnClickListener { submit() }
         val scheduler = npsViewModel.scheduler
-        npsViewModel.disposables.b(npsViewModel.repo.fetchConfig(npsUrl).g(scheduler.io()).d(scheduler.ui())
-            .e({ response -> response.data?.let { showConfig(it) } }, { npsViewModel.handleError(it) }))
+        npsViewModel.disposables.add(npsViewModel.repo.fetchConfig(npsUrl).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+            .subscribe({ response -> response.data?.let { showConfig(it) } }, { npsViewModel.handleError(it) }))
     }
 
     private fun showConfig(npsConfig: NpsConfig) {
         npsConfig.prepare()
         config = npsConfig
-        npsViewModel.feedbackResult.j(npsConfig)
+        npsViewModel.feedbackResult.postValue(npsConfig)
         val view = view ?: return
         view.findViewById<PfTextView>(R.id.tvNpsTitle).text = npsConfig.title
         view.findViewById<PfTextView>(R.id.tvNpsQuestion).text = npsConfig.question
@@ -89,12 +89,12 @@ class NpsFragment : BaseFragment() {
         val request = SubmitFeedbackRequest(arguments?.getString("order_id"), view.findViewById<SeekBar>(R.id.sbNpsRating).progress,
             view.findViewById<EditText>(R.id.etNpsComment).text?.toString()?.trim(), config?.items)
         val scheduler = npsViewModel.scheduler
-        npsViewModel.disposables.b(npsViewModel.repo.submitFeedback(npsUrl, request).g(scheduler.io()).d(scheduler.ui())
-            .e({ response -> showThanks(response.data) }, { npsViewModel.handleError(it) }))
+        npsViewModel.disposables.add(npsViewModel.repo.submitFeedback(npsUrl, request).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+            .subscribe({ response -> showThanks(response.data) }, { npsViewModel.handleError(it) }))
     }
 
     private fun showThanks(data: NpsFeedbackData?) {
-        npsViewModel.submitFeedbackData = androidx.lifecycle.s(data)
+        npsViewModel.submitFeedbackData = androidx.lifecycle.MutableLiveData(data)
         val view = view ?: return
         view.findViewById<View>(R.id.llNpsForm).hide()
         view.findViewById<View>(R.id.llNpsThanks).show()

@@ -74,21 +74,21 @@ internal class OcLandingFragment : BaseFragment(), HomeLandingAdapter.HomeIntera
             val landingViewModel = viewModelLazy.value
             // Fetch the landing data unless it is already loaded
             if (landingViewModel.landing.value == null) {
-                j.Q(landingViewModel.loadingSource)
+                j.showLoading(landingViewModel.loadingSource)
                 val request = landingViewModel.repo
                     .fetchLanding(landingViewModel.toApiUrl(url))
-                    .g(landingViewModel.scheduler.io())
-                    .d(landingViewModel.scheduler.ui())
+                    .subscribeOn(landingViewModel.scheduler.io())
+                    .observeOn(landingViewModel.scheduler.ui())
                 // The mapper marks the "call us" card's position; the screen state is the data.
-                val mapped = j.v(io.reactivex.internal.operators.single.d(request, ResultMapper.queryMapper))
+                val mapped = j.v(io.reactivex.internal.operators.single.SingleMap(request, ResultMapper.queryMapper))
                     .map { (it as RemoteResponse<*>).data }
-                val observer = io.reactivex.internal.observers.c<Any?>(
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>(
                     MultiCallback(landingViewModel, 7),
                     CouponCallbackDispatcher(landingViewModel, 5)
                 )
                 // The view model's composite disposable holds the subscription, not this view.
                 mapped.subscribe(observer)
-                landingViewModel.compositeDisposable.b(observer)
+                landingViewModel.compositeDisposable.add(observer)
             }
         } else {
             // The rest of onViewCreated still runs on the screen being popped.

@@ -1,7 +1,7 @@
 package com.app.pepperfry.omnichannel.studiolocator;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.k0;
 
 import com.app.pepperfry.kbase.KBaseViewModel;
@@ -11,7 +11,7 @@ import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel;
 import com.app.pepperfry.omnichannel.studiolocator.models.StudiosResponse;
 import com.google.android.gms.maps.model.LatLng;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 public final class StudioLocatorViewModel extends KBaseViewModel {
     public final StudioLocatorRepository repo;
     public final SchedulerProvider scheduler;
-    public final s<StudiosResponse> studiosState;
-    public final s<StudiosResponse> studios;
+    public final MutableLiveData<StudiosResponse> studiosState;
+    public final MutableLiveData<StudiosResponse> studios;
 
     public final ArrayList<OCStudioDetailsModel.OCStudioCityDetailsModel.StudioCityItemModel> studioItems;
 
@@ -47,7 +47,7 @@ public final class StudioLocatorViewModel extends KBaseViewModel {
         this.repo = repo;
         this.scheduler = scheduler;
 
-        studiosState = new s<>();
+        studiosState = new MutableLiveData<>();
         studios = studiosState;
 
         studioItems = new ArrayList<>();
@@ -62,13 +62,13 @@ public final class StudioLocatorViewModel extends KBaseViewModel {
      * Every search goes through here. source gets scheduler.io2() before it is chained to this
      * view model's handlers and disposables.
      */
-    public final void subscribeStudios(k<RemoteResponse<StudiosResponse>> source) {
-        j.Q(getLoadingSource());
+    public final void subscribeStudios(Single<RemoteResponse<StudiosResponse>> source) {
+        j.showLoading(getLoadingSource());
         // The handlers below take the StudiosResponse itself, the envelope's data.
-        k<StudiosResponse> observable = source.g(scheduler.io2()).c(response -> response.getData());
-        ch.qos.logback.core.net.ssl.d.c(androidx.room.h.b(scheduler, observable)
-                .c(new k0(this, 7))
-                .e(new androidx.room.d(this, 10),
+        Single<StudiosResponse> observable = source.subscribeOn(scheduler.io2()).map(response -> response.getData());
+        ch.qos.logback.core.net.ssl.d.addDisposable(androidx.room.h.observeOnMain(scheduler, observable)
+                .map(new k0(this, 7))
+                .subscribe(new androidx.room.d(this, 10),
                         new ai.welraro.android.wrapper.sdk.a_2(this, 7)), disposables);
     }
 

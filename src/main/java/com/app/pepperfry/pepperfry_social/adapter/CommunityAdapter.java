@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -18,7 +18,7 @@ import com.app.pepperfry.pepperfry_social.model.CommunityItem;
 
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -78,7 +78,7 @@ public final class CommunityAdapter extends ListAdapter<CommunityItem, Community
         final List<String> newList = item.getItems();
         // A null points list leaves the nested list empty instead of failing.
         if (newList != null) {
-            adapter.submitList(m.b0(newList));
+            adapter.submitList(CollectionsKt.toMutableList(newList));
         }
 
         // binding
@@ -91,8 +91,7 @@ public final class CommunityAdapter extends ListAdapter<CommunityItem, Community
     @Override
     public CommunityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final View view = ComponentRegistrar.inflateView(viewGroup, R.layout.item_community_content,
-                viewGroup, false, "from(parent.context)\n   …y_content, parent, false)");
+        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_community_content, viewGroup, false);
         return new CommunityViewHolder(view);
     }
 }

@@ -38,7 +38,6 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
             case 0:
                 SocialSignUpFragment signUpFragment = (SocialSignUpFragment) target;
                 int i2 = SocialSignUpFragment.TAG_ID_NONE;
-                Object lock = androidx.core.content.a_2.a;
                 // Any pick puts the grey border and down arrow back on the category spinner.
                 Drawable drawableRight = signUpFragment.requireContext().getDrawable(R.drawable.ic_arrow_down_gray);
                 ((MaterialSpinnerGrayArrow) signUpFragment.getCachedView(ViewIds.spinnerCategory)).setBackgroundResource(R.drawable.border_color_grey_2dp_radious);
@@ -56,7 +55,6 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 return;
             default:
                 WriteToUsEscalateFragment escalateFragment = (WriteToUsEscalateFragment) target;
-                WriteToUsEscalateFragment.Companion companion = WriteToUsEscalateFragment.Companion;
                 EscalateViewModel viewModel = escalateFragment.getEscalateViewModel();
                 // The SKU is looked up in the view model's product list by the clicked position,
                 // so the list order must match the spinner's items.

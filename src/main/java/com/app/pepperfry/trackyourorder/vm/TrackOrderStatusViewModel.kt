@@ -16,7 +16,7 @@ import com.app.pepperfry.trackyourorder.guestform.models.GuestFormResponseModel
 import com.app.pepperfry.trackyourorder.item.models.TyoItemResponseModel
 import com.app.pepperfry.trackyourorder.milestone.models.MilestoneResponse
 import com.app.pepperfry.trackyourorder.repo.TrackYourOrderRepository
-import io.reactivex.k
+import io.reactivex.Single
 
 class TrackOrderStatusViewModel(
     val repo: TrackYourOrderRepository,
@@ -31,12 +31,12 @@ class TrackOrderStatusViewModel(
     val guestTrackLiveData = MutableLiveData<GuestFormResponseModel>()
     val guestTrackData = guestTrackLiveData as LiveData<GuestFormResponseModel>
 
-    @JvmField val itemTrackLiveData = androidx.lifecycle.s<TyoItemResponseModel>()
+    @JvmField val itemTrackLiveData = androidx.lifecycle.MutableLiveData<TyoItemResponseModel>()
     val itemTrackData = itemTrackLiveData as LiveData<TyoItemResponseModel>
 
 
-    val milestoneLiveData = androidx.lifecycle.s<MilestoneResponse>()
-    @JvmField val milestoneData: androidx.lifecycle.s<MilestoneResponse> = milestoneLiveData
+    val milestoneLiveData = androidx.lifecycle.MutableLiveData<MilestoneResponse>()
+    @JvmField val milestoneData: androidx.lifecycle.MutableLiveData<MilestoneResponse> = milestoneLiveData
 
     /** The loading flag under the names the Java callbacks read. */
     fun getLoader() = loadingSource
@@ -45,44 +45,44 @@ class TrackOrderStatusViewModel(
 
     /** Ends loading and posts the response's data. */
     private fun <T> success(target: MutableLiveData<T>) = io.reactivex.functions.Consumer<Any?> { response ->
-        j.z(loadingSource)
+        j.hideLoading(loadingSource)
         @Suppress("UNCHECKED_CAST")
         target.postValue((response as RemoteResponse<T>).data) // results arrive on a computation thread
     }
 
     private val failure = io.reactivex.functions.Consumer<Throwable> { handleError(it) }
 
-    fun fetchGuestTrack(source: k<RemoteResponse<GuestFormResponseModel>>) {
+    fun fetchGuestTrack(source: Single<RemoteResponse<GuestFormResponseModel>>) {
         // Once the live data holds a value, a repeat call keeps that result and starts no new
         // request.
         if (guestTrackLiveData.value != null) return
-        j.Q(loadingSource)
-        val s = source.g(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
-            .e(success(guestTrackLiveData), failure))
+        j.showLoading(loadingSource)
+        val s = source.subscribeOn(scheduler.io2())
+        disposables.add(h.observeOnMain(scheduler, s)
+            .subscribe(success(guestTrackLiveData), failure))
     }
 
-    fun fetchItemTrack(source: k<RemoteResponse<TyoItemResponseModel>>) {
+    fun fetchItemTrack(source: Single<RemoteResponse<TyoItemResponseModel>>) {
         // Same guard as fetchGuestTrack: an existing item result is never refetched.
         if (itemTrackLiveData.value != null) return
-        j.Q(loadingSource)
-        val s = source.g(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
-            .c {
-                j.Q(loadingSource)
-                it // c is map here: the response goes on to the success handler
+        j.showLoading(loadingSource)
+        val s = source.subscribeOn(scheduler.io2())
+        disposables.add(h.observeOnMain(scheduler, s)
+            .map {
+                j.showLoading(loadingSource)
+                it // map: the response goes on to the success handler
             }
-            .e(success(itemTrackLiveData), failure))
+            .subscribe(success(itemTrackLiveData), failure))
     }
 
     /** A reached milestone's details: coloured and titled (a_2 case 11), then posted to milestoneData (ResultHandler case 9). */
-    fun fetchMilestones(source: k<RemoteResponse<MilestoneResponse>>) {
-        j.Q(loadingSource)
-        val s = source.g(scheduler.io2())
-        disposables.b(h.b(scheduler, s)
-            .c { it.data }
-            .c(ai.welraro.android.wrapper.sdk.a_2(this, 11))
-            .e(ai.welraro.android.wrapper.sdk.ResultHandler(this, 9), failure))
+    fun fetchMilestones(source: Single<RemoteResponse<MilestoneResponse>>) {
+        j.showLoading(loadingSource)
+        val s = source.subscribeOn(scheduler.io2())
+        disposables.add(h.observeOnMain(scheduler, s)
+            .map { it.data }
+            .map(ai.welraro.android.wrapper.sdk.a_2(this, 11))
+            .subscribe(ai.welraro.android.wrapper.sdk.ResultHandler(this, 9), failure))
     }
 
 

@@ -38,7 +38,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
         View v = d0.b(parent, R.layout.brand_highligts_item, parent, false);
         ConstraintLayout layout = (ConstraintLayout)v;
         int imageId = R.id.ivBrandImage;
-        RatioImageView ivBrandImage = (RatioImageView) ch.qos.logback.core.net.ssl.a_2.m(v, imageId);
+        RatioImageView ivBrandImage = (RatioImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, imageId);
         if (ivBrandImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(imageId)));
         } else {
@@ -60,7 +60,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
         if (!FormatExtensionsKt.isBlankString(highlight.getImage())) {
             if (FormatExtensionsKt.isNotEmptyString(highlight.getTseValue())) {
                 // the value has the form "<width>x<height>"
-                List sizes = kotlin.text.s.j0(highlight.getTseValue(), new String[]{"x"}, 0, 6);
+                List sizes = kotlin.text.StringsKt.split(highlight.getTseValue(), new String[]{"x"}, false, 0);
                 // A ratio is applied only when the value splits into exactly two parts. Values
                 // like "800" or "1x2x3" leave the layout constraints as they were.
                 if (FormatExtensionsKt.isNotEmptyList(sizes) && sizes.size() == 2) {

@@ -276,7 +276,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
      * initializer guarantees. A later call throws IllegalStateException.
      */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(androidx.activity.result.contract.c()) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             // With no LocationHelper set, the permission result is dropped.
             locationHelper?.onPermissionsResult(it)
         }
@@ -324,13 +324,13 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         vm.showLoading()
         // A fresh LiveData is set before the request and observed after it, so the observer below
         // sees only this request's result and never a value left from an earlier submit.
-        vm.notifyMeResponse = androidx.lifecycle.s()
+        vm.notifyMeResponse = androidx.lifecycle.MutableLiveData()
         vm.repository.notifyMe("https://appapi.shop.example/checkout-api/cart/notifyMe", params)
             .subscribeOn(vm.schedulerProvider.io())
             .observeOn(vm.schedulerProvider.ui())
             .wrapCall()
             .subscribe(NotifyMeConsumer(vm, 0), ApiErrorConsumer(vm, 0))
-            .also { vm.compositeDisposable.b(it) }
+            .also { vm.compositeDisposable.add(it) }
         observeLiveData(vm.notifyMeResponse, NotifyMeObserver(this))
     }
 
@@ -403,13 +403,13 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 val vm = viewModel
                 // As with notify-me, a new LiveData per post keeps an earlier success message from
                 // reaching the new observer.
-                vm.postQuestionSuccessMessage = androidx.lifecycle.s()
+                vm.postQuestionSuccessMessage = androidx.lifecycle.MutableLiveData()
                 vm.showLoading()
                 vm.repository.postQuestion(postQuestionReqModel)
                     .subscribeOn(vm.schedulerProvider.io())
                     .observeOn(vm.schedulerProvider.ui())
                     .subscribe(QuestionPostConsumer(vm, 0), RequestErrorConsumer(vm, 8))
-                    .also { vm.compositeDisposable.b(it) }
+                    .also { vm.compositeDisposable.add(it) }
                 observeLiveData(vm.postQuestionSuccessMessage, QuestionPostHandler(this))
             }
 
@@ -680,7 +680,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             bannerList = viewModel.bannerList ?: throw UninitializedPropertyAccessException("getBannerList")
         } else {
             viewModel.reset()
-            viewModel.bannerList = androidx.lifecycle.s()
+            viewModel.bannerList = androidx.lifecycle.MutableLiveData()
             // The network call runs on the io scheduler, and results are delivered on the ui
             // scheduler.
             val disposable = viewModel.repository.getBanners("https://api.shop.example/homeapp-api/static-block/identifier/vip_banner")
@@ -690,7 +690,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 .subscribe(HomeDataConsumer(viewModel, 1), CartOrErrorConsumer(viewModel, 2))
             // Kept in compositeDisposable so the request is disposed together with the other
             // subscriptions held there.
-            viewModel.compositeDisposable.b(disposable)
+            viewModel.compositeDisposable.add(disposable)
             bannerList = viewModel.bannerList ?: throw UninitializedPropertyAccessException("getBannerList")
         }
         observeLiveData(bannerList, BannerHandler(this))
@@ -1094,24 +1094,24 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 customerReviewBinding.reviewForm.ratingBar.rating.toInt(),
                 binGalleryUrls
             )
-            vm.reviewSubmitResult = androidx.lifecycle.s()
+            vm.reviewSubmitResult = androidx.lifecycle.MutableLiveData()
             // Loading is shown before the request, so the consumers passed below run when it ends.
             vm.showLoading()
             val single = vm.apiService
                 .submitReview("https://api.furniture-shop.example/product-api/vip/v1/submitReview", request)
-                .g(vm.schedulers.io())
-                .d(vm.schedulers.ui())
+                .subscribeOn(vm.schedulers.io())
+                .observeOn(vm.schedulers.ui())
             // Subscribe to the request and keep the subscription in the view model's disposables
-            val observer = io.reactivex.internal.observers.c(ReviewSubmitConsumer(vm, 0), ErrorConsumer(vm, 15))
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver(ReviewSubmitConsumer(vm, 0), ErrorConsumer(vm, 15))
             Objects.requireNonNull(observer, "observer is null")
             try {
-                single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
+                single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
                 throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
             }
-            vm.compositeDisposable.b(observer)
+            vm.compositeDisposable.add(observer)
             // The result is observed through ReviewResponseHandler, registered again on each call
             // that reaches this point.
             observeLiveData(vm.reviewSubmitResult, ReviewResponseHandler(this))
@@ -1826,33 +1826,33 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             }
 
             val productId = current.id
-            val recommendations: androidx.lifecycle.s<RecommendedProducts>
+            val recommendations: androidx.lifecycle.MutableLiveData<RecommendedProducts>
             // Recommendations already loaded in the view model are reused; otherwise a new holder
             // is created and a request is sent.
             if (viewModel.recommendedProductsData != null && viewModel.recommendedProducts.value != null) {
                 recommendations = viewModel.recommendedProducts
             } else {
-                androidx.appcompat.widget.j.Q(viewModel.loadingSource)
-                viewModel.recommendedProductsData = androidx.lifecycle.s()
+                androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
+                viewModel.recommendedProductsData = androidx.lifecycle.MutableLiveData()
 
                 // No request is made without a product id, and the id is narrowed to Int for it.
                 val request = productId?.let { RecommendationRequest(it.toInt()) }
                 if (request != null) {
                     val single = viewModel.repository.getRecommendedProducts(request)
-                        .g(viewModel.schedulers.io())
-                        .d(viewModel.schedulers.ui())
-                    val observer = io.reactivex.internal.observers.c<Any>(
+                        .subscribeOn(viewModel.schedulers.io())
+                        .observeOn(viewModel.schedulers.ui())
+                    val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
                         RecommendationResultConsumer(viewModel, 0),
                         RecommendationErrorConsumer(viewModel, 0)
                     )
                     try {
-                        single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
+                        single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.c.c))
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                     }
-                    viewModel.compositeDisposable.b(observer)
+                    viewModel.compositeDisposable.add(observer)
                 }
                 recommendations = viewModel.recommendedProducts
             }
@@ -1981,7 +1981,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             // The response holder is reset and replaced before subscribing. The observer attached
             // at the end then watches this new instance and receives only this request's outcome.
             viewModel.resetAddToCart()
-            viewModel.addToCartResponse = androidx.lifecycle.s()
+            viewModel.addToCartResponse = androidx.lifecycle.MutableLiveData()
             val disposable = viewModel.repository
                 .addToCart("https://api.store.example/checkout-api/cart/cart", cartRequest)
                 .subscribeOn(viewModel.schedulerProvider.io())
@@ -1990,7 +1990,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 .subscribe(CartOrErrorConsumer(viewModel, 0), MultiplexedCallback(viewModel, 13))
             // Added to the view model's composite so the subscription is disposed together with
             // it.
-            viewModel.compositeDisposable.b(disposable)
+            viewModel.compositeDisposable.add(disposable)
             observeData(viewModel.addToCartResponse, AddToCartResponseHandler(this))
         } else if (binding.footerProceedToCart.btnAddToCart.getText().toString()
                 .equals(getString(R.string.go_to_cart), ignoreCase = true)
@@ -2215,14 +2215,14 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
             // Post the buy-now request and publish the result to addToCartResponse
             viewModel.resetAddToCart()
-            viewModel.addToCartResponse = androidx.lifecycle.s()
+            viewModel.addToCartResponse = androidx.lifecycle.MutableLiveData()
             val disposable = viewModel.repository
                 .buyNow("https://api.store.example/checkout-api/cart/cart", prams, buyNowData)
                 .subscribeOn(viewModel.schedulerProvider.io())
                 .observeOn(viewModel.schedulerProvider.ui())
                 .doFinally { }
                 .subscribe(CartOrErrorConsumer(viewModel, 0), AddToCartErrorConsumer(viewModel, 0))
-            viewModel.compositeDisposable.b(disposable)
+            viewModel.compositeDisposable.add(disposable)
             observeData(viewModel.addToCartResponse, BuyNowResponseHandler(this))
         } else if (binding.footerProceedToCart.btnBuyNow.getText()
                 .equals(context?.getString(R.string.view_similar))
@@ -2269,11 +2269,11 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
         viewModel.showLoading()
         // A fresh LiveData is set before subscribing, so the observer added below sees only this
         // request's result, never a value left from an earlier call.
-        viewModel.addToCartResponse = androidx.lifecycle.s()
+        viewModel.addToCartResponse = androidx.lifecycle.MutableLiveData()
         val addToCartCall = viewModel.repository.addToCart(queryMap, cartRequest)
             .subscribeOn(viewModel.schedulerProvider.io())
             .observeOn(viewModel.schedulerProvider.ui())
-        viewModel.compositeDisposable.b(
+        viewModel.compositeDisposable.add(
             androidx.appcompat.widget.j.x(addToCartCall)
                 .subscribe(VipSuccessConsumer(viewModel, 1), VipErrorConsumer(viewModel, 1))
         )
@@ -2309,14 +2309,14 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             } else {
                 // On a miss, the old LiveData is replaced before the call, so the observer never
                 // gets the previous pincode's details.
-                viewModel.deliveryAndAssemblyDetails = androidx.lifecycle.s()
+                viewModel.deliveryAndAssemblyDetails = androidx.lifecycle.MutableLiveData()
                 viewModel.showLoading()
                 val deliveryCall = viewModel.repository.fetchDeliveryDetails(queryMap)
                     .subscribeOn(viewModel.schedulerProvider.io())
                     .observeOn(viewModel.schedulerProvider.ui())
                 // Adding the call to compositeDisposable ties its lifetime to the view model, so
                 // clearing that container cancels it.
-                viewModel.compositeDisposable.b(
+                viewModel.compositeDisposable.add(
                     androidx.appcompat.widget.j.x(deliveryCall).subscribe(
                         GstResponseCallback(viewModel, requestedPincode, 3),
                         VipRequestErrorConsumer(viewModel, 1)
@@ -2340,8 +2340,8 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             )
             Navigator2.openWithArgs(
                 productUrl + "?tag=vip",
-                androidx.activity.result.d.a(
-                    "caller_screen_tag", "similar_products", "impression_source", "vip_obt"
+                bundleOf(
+                    "caller_screen_tag" to "similar_products", "impression_source" to "vip_obt"
                 ),
                 null
             )
@@ -2609,7 +2609,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 pinCodeLayoutBinding.etEnteredPinCode.setEnabled(true)
                 hide(pinCodeLayoutBinding.pinSubmit)
                 pinCodeLayoutBinding.etEnteredPinCode.requestFocus()
-                ch.qos.logback.core.joran.conditional.f.q(activity)
+                ch.qos.logback.core.joran.conditional.f.hideKeyboardIfActivity(activity)
                 setTextIfNotEmpty(pinCodeLayoutBinding.tvPinDelivery, getString(R.string.add_pin_code_for_details))
                 hide(pinCodeLayoutBinding.pinError)
                 hide(pinCodeLayoutBinding.pinClose)
@@ -3010,7 +3010,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 
     // The second value of each pair decides whether the subscriber in onViewCreated refreshes
     // price and product data.
-    @JvmField val resultSubject = io.reactivex.subjects.a_2<Pair<Boolean, Boolean>>()
+    @JvmField val resultSubject = io.reactivex.subjects.PublishSubject.create<Pair<Boolean, Boolean>>()
 
     inner class Actions
 
@@ -3203,12 +3203,12 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
             scrollView.setOnScrollChangeListener(
                 ScrollVisibilityListener(this@VipProductFragment, scrollView, rect, size)
             )
-            val observable: io.reactivex.g<Pair<Boolean, Boolean>> = resultSubject.g()
+            val observable: io.reactivex.Observable<Pair<Boolean, Boolean>> = resultSubject.hide()
             // A refresh runs only when the pair's second value is true and no fetch is flagged.
             // isFetching is set before the request, so later emissions are skipped while it stays
             // true.
             // The pause is timed off the main thread; the page is then refreshed on it.
-            val disposable = observable.f(300L, java.util.concurrent.TimeUnit.MILLISECONDS).h(viewModel.schedulers.ui()).i { result ->
+            val disposable = observable.debounce(300L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(viewModel.schedulers.ui()).subscribe { result ->
                 if (result.second && !isFetching) {
                     productDetails?.let {
                         bindProductPrice(it)
@@ -3223,7 +3223,7 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
                 }
             }
             // The subscription's lifetime is tied to the view model's disposables container.
-            viewModel.disposables.b(disposable)
+            viewModel.disposables.add(disposable)
             //endregion
 
             // region - fetch User Current Location
@@ -3694,4 +3694,4 @@ class VipProductFragment : BaseFragment(), BreadcrumbAdapter.OnCategoryClickList
 }
 
 /** The notify-me call, handed to the app's Rx assembly hook like the other product page calls. */
-private fun <T> io.reactivex.Single<T>.wrapCall(): io.reactivex.k<T> = androidx.appcompat.widget.j.x(this)
+private fun <T> io.reactivex.Single<T>.wrapCall(): io.reactivex.Single<T> = androidx.appcompat.widget.j.x(this)

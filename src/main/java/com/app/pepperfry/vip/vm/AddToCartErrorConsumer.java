@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import ch.qos.logback.core.pattern.util.b;
 import com.app.pepperfry.kbase.KBaseViewModel;
 import com.app.pepperfry.kbase.networking.RemoteResponseV2;
@@ -32,10 +32,10 @@ public final class AddToCartErrorConsumer implements io.reactivex.functions.Cons
                 this$02.hideLoading();
                 // The null check runs first, so d.u never gets a null response. A failing result
                 // posts nothing.
-                if (product != null && d.u(product.getStatus())) {
-                    s sVar = this$02.addToCartResponse;
+                if (product != null && d.isSuccess(product.getStatus())) {
+                    MutableLiveData sVar = this$02.addToCartResponse;
                     if (sVar != null) {
-                        sVar.j(product.getData());
+                        sVar.postValue(product.getData());
                         return;
                     } else {
                         b.w("addToCartResponse");

@@ -1,7 +1,7 @@
 package com.app.pepperfry.vip.vm;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -13,8 +13,8 @@ import com.payu.custombrowser.util.d;
  * variant 0 forwards a Throwable to handleError, and 1 publishes an EmiModel to emiDetails. Any
  * other value handles a vote response.
  */
-public final class EmiConsumer implements io.reactivex.functions.c {
-    // Selects which of the merged callbacks c() runs
+public final class EmiConsumer implements io.reactivex.functions.Consumer {
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 
@@ -24,7 +24,7 @@ public final class EmiConsumer implements io.reactivex.functions.c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         int i = 1;
         switch (this.variant) {
             case 0:
@@ -38,10 +38,10 @@ public final class EmiConsumer implements io.reactivex.functions.c {
                 VipViewModel vipViewModel2 = this.owner;
                 com.app.pepperfry.vip.models.emi.EmiModel emiModel = (com.app.pepperfry.vip.models.emi.EmiModel) obj;
                 b.m(vipViewModel2, "this$0");
-                j.z(vipViewModel2.getLoadingState());
-                s<com.app.pepperfry.vip.models.emi.EmiModel> sVar = vipViewModel2.emiDetails;
+                j.hideLoading(vipViewModel2.getLoadingState());
+                MutableLiveData<com.app.pepperfry.vip.models.emi.EmiModel> sVar = vipViewModel2.emiDetails;
                 if (sVar != null) {
-                    sVar.j(emiModel);
+                    sVar.postValue(emiModel);
                     return;
                 } else {
                     // Reached only when emiDetails is unset. The throw ends this path even if b.w
@@ -57,11 +57,11 @@ public final class EmiConsumer implements io.reactivex.functions.c {
                 Status2 status;
                 // i stays 1 only for a non-null response with a non-null status that d.u accepts.
                 // A null response or status counts as failure.
-                if (!(remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status))) {
+                if (!(remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.isSuccess(status))) {
                     i = 0;
                 }
                 if (i != 0) {
-                    vipViewModel3.getUpOrDownVote().j(Boolean.TRUE);
+                    vipViewModel3.getUpOrDownVote().postValue(Boolean.TRUE);
                     return;
                 }
                 // A failed vote publishes nothing, so getUpOrDownVote keeps its previous value.

@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -8,14 +8,14 @@ import com.app.pepperfry.kbase.networking.RemoteResponseV2;
 import com.app.pepperfry.kbase.networking.Status2;
 import com.payu.custombrowser.util.d;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * variant 0 handles the response, while variant 1 and the default both forward a Throwable to
  * handleError.
  */
-public final class NotifyMeConsumer implements c {
-    // Selects which of the merged callbacks c() runs
+public final class NotifyMeConsumer implements Consumer {
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 
@@ -25,7 +25,7 @@ public final class NotifyMeConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
                 VipViewModel vipViewModel = this.owner;
@@ -34,12 +34,12 @@ public final class NotifyMeConsumer implements c {
                 vipViewModel.hideLoading();
                 // This variant reads getStatus without a null guard, so it expects a non-null
                 // response.
-                if (d.u(remoteResponseV2.getStatus())) {
-                    s<String> sVar = vipViewModel.notifyMeResponse;
+                if (d.isSuccess(remoteResponseV2.getStatus())) {
+                    MutableLiveData<String> sVar = vipViewModel.notifyMeResponse;
                     if (sVar != null) {
                         // notifyMeResponse receives the result text, "Success" or "Already
                         // exists".
-                        sVar.j("Success");
+                        sVar.postValue("Success");
                         return;
                     } else {
                         b.w("notifyMeResponse");
@@ -52,9 +52,9 @@ public final class NotifyMeConsumer implements c {
                     b.m(status, "<this>");
                     // HTTP 409 (Conflict) marks a request that is already registered
                     if (status.getResponseCode() == -1 && status.getStatusCode() == 409) {
-                        s<String> sVar2 = vipViewModel.notifyMeResponse;
+                        MutableLiveData<String> sVar2 = vipViewModel.notifyMeResponse;
                         if (sVar2 != null) {
-                            sVar2.j("Already exists");
+                            sVar2.postValue("Already exists");
                             return;
                         } else {
                             b.w("notifyMeResponse");

@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -10,7 +10,7 @@ import com.app.pepperfry.kbase.networking.Status2;
 import com.app.pepperfry.vip.models.recommanded.RecommendedProduct;
 import com.payu.custombrowser.util.d;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ import java.util.List;
  * variant 0 forwards an error to handleError. Any other value handles the recently viewed
  * response.
  */
-public final class RecentlyViewedConsumer implements c {
-    // Selects which of the merged callbacks c() runs
+public final class RecentlyViewedConsumer implements Consumer {
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 
@@ -30,7 +30,7 @@ public final class RecentlyViewedConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
                 VipViewModel vipViewModel = this.owner;
@@ -49,20 +49,20 @@ public final class RecentlyViewedConsumer implements c {
                 Status2 status;
                 // Data is published only when the status passes d.u and the list passes
                 // isNotEmptyList.
-                if ((remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status)) && FormatExtensionsKt.isNotEmptyList((List) remoteResponseV2.getData())) {
-                    s sVar = vipViewModel2.recentlyViewed;
+                if ((remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.isSuccess(status)) && FormatExtensionsKt.isNotEmptyList((List) remoteResponseV2.getData())) {
+                    MutableLiveData sVar = vipViewModel2.recentlyViewed;
                     if (sVar == null) {
                         b.w("recentlyViewedResponse");
                         throw null;
                     }
-                    sVar.j(remoteResponseV2.getData());
+                    sVar.postValue(remoteResponseV2.getData());
                     return;
                 }
                 // Every other outcome, including a null response, publishes a new empty list.
                 // Observers get a list either way.
-                s<ArrayList<RecommendedProduct>> sVar2 = vipViewModel2.recentlyViewed;
+                MutableLiveData<ArrayList<RecommendedProduct>> sVar2 = vipViewModel2.recentlyViewed;
                 if (sVar2 != null) {
-                    sVar2.j(new ArrayList<>());
+                    sVar2.postValue(new ArrayList<>());
                     return;
                 } else {
                     b.w("recentlyViewedResponse");

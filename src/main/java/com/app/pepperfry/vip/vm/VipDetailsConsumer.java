@@ -1,6 +1,6 @@
 package com.app.pepperfry.vip.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -10,14 +10,14 @@ import com.app.pepperfry.vip.models.getProductDetails.SetRecentlyViewedSuccessDa
 import com.app.pepperfry.vip.models.redeemcredits.RedeemableCreditsResponseModel;
 import com.payu.custombrowser.util.d;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * variant 0 forwards an error, and 1 handles the recently viewed post result. Any other value
  * publishes redeemable credits.
  */
-public final class VipDetailsConsumer implements c {
-    // Selects which of the merged callbacks c() runs
+public final class VipDetailsConsumer implements Consumer {
+    // Selects which of the merged callbacks accept() runs
     public final int variant;
     public final VipViewModel owner;
 
@@ -27,7 +27,7 @@ public final class VipDetailsConsumer implements c {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
                 VipViewModel vipViewModel = this.owner;
@@ -43,7 +43,7 @@ public final class VipDetailsConsumer implements c {
                 vipViewModel2.hideLoading();
                 Status2 status;
                 // A null response or status, or one d.u rejects, publishes nothing.
-                if (remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.u(status)) {
+                if (remoteResponseV2 != null && (status = remoteResponseV2.getStatus()) != null && d.isSuccess(status)) {
                     SetRecentlyViewedSuccessData data = (SetRecentlyViewedSuccessData) remoteResponseV2.getData();
                     // Null data counts as false. Otherwise getSuccess is compared with
                     // Boolean.TRUE through b.f.
@@ -51,10 +51,10 @@ public final class VipDetailsConsumer implements c {
                         // A new s instance is created only when isReviewSubmitted is unset, so
                         // existing observers receive this value.
                         if (vipViewModel2.isReviewSubmitted == null) {
-                            vipViewModel2.isReviewSubmitted = new s<>();
+                            vipViewModel2.isReviewSubmitted = new MutableLiveData<>();
                         }
-                        s<Boolean> sVar2 = vipViewModel2.isReviewSubmitted;
-                        sVar2.j(((SetRecentlyViewedSuccessData) remoteResponseV2.getData()).getIsSuccess());
+                        MutableLiveData<Boolean> sVar2 = vipViewModel2.isReviewSubmitted;
+                        sVar2.postValue(((SetRecentlyViewedSuccessData) remoteResponseV2.getData()).getIsSuccess());
                     }
                 }
                 return;
@@ -65,9 +65,9 @@ public final class VipDetailsConsumer implements c {
                 // hideLoading runs before the null check, so loading ends even when
                 // redeemCreditsResponse is unset.
                 vipViewModel3.hideLoading();
-                s<RedeemableCreditsResponseModel> sVar = vipViewModel3.redeemCreditsResponse;
+                MutableLiveData<RedeemableCreditsResponseModel> sVar = vipViewModel3.redeemCreditsResponse;
                 if (sVar != null) {
-                    sVar.j(redeemableCreditsResponseModel);
+                    sVar.postValue(redeemableCreditsResponseModel);
                     return;
                 } else {
                     b.w("redeemableCredits");

@@ -1,6 +1,6 @@
 package com.app.pepperfry.wallet.vm
 
-import androidx.lifecycle.s as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.room.h
 import ch.qos.logback.core.net.ssl.d
 import com.app.pepperfry.common.network.UrlHelper
@@ -27,9 +27,9 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
 
     /** Loads the wallet summary (new users get the welcome view) into walletSummaryData. */
     fun fetchSummary(isNewUser: Boolean) {
-        androidx.appcompat.widget.j.Q(loadingSource)
-        val request = repo.fetchWallet(isNewUser).g(scheduler.io2()).map { it.data }
-        d.c(h.b(scheduler, request).e(com.app.pepperfry.categories.CallbackHandler(this, 12),
+        androidx.appcompat.widget.j.showLoading(loadingSource)
+        val request = repo.fetchWallet(isNewUser).subscribeOn(scheduler.io2()).map { it.data }
+        d.addDisposable(h.observeOnMain(scheduler, request).subscribe(com.app.pepperfry.categories.CallbackHandler(this, 12),
             com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher(this, 13)), disposables)
     }
 
@@ -46,8 +46,8 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
             }
             val apiEndpoint = url.withBaseUrl()
             val walletDetails = repo.fetchWalletDetails(apiEndpoint)
-                    .g(scheduler.io2())
-            val request = h.b(scheduler, walletDetails)
+                    .subscribeOn(scheduler.io2())
+            val request = h.observeOnMain(scheduler, walletDetails)
                     .doFinally { loadingHistory = false }
                     .subscribe({
                         // Only the response's data part is published; a failed request leaves the
@@ -57,7 +57,7 @@ class WalletViewModel(private val repo: WalletRepository, private val scheduler:
                         loadingHistory = false
                     })
 
-            d.c(request, disposables)
+            d.addDisposable(request, disposables)
        }
         return walletHistoryData
     }

@@ -1,6 +1,6 @@
 package com.app.pepperfry.wishlist.adapter;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public final class WishlistAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         b.m(parent, "parent");
-        View itemView = ComponentRegistrar.inflateView(parent, R.layout.item_wishlist, parent, false, "from(parent.context)\n   …_wishlist, parent, false)");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wishlist, parent, false);
         return (RecyclerView.ViewHolder)(new WishlistAdapter.WishlistViewHolder(itemView, this.actionListener));
     }
 
@@ -75,7 +75,7 @@ public final class WishlistAdapter extends ListAdapter {
         String price;
         // When the check on selling price and MRP passes, the struck-through retail price is left
         // empty. Otherwise MRP gets the rupee sign, and a null MRP stays null.
-        if(kotlin.text.o.F(item.getSellingPrice(), item.getMrp(), false)) {
+        if(kotlin.text.StringsKt.equals(item.getSellingPrice(), item.getMrp(), false)) {
             price = "";
         } else if((price = item.getMrp()) != null) {
             price = "₹" + price;

@@ -123,7 +123,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
 
         observeLiveData(viewModel.lazyLoadingData, WishlistVisibilityObserver(this))
         viewModel.let { vm ->
-            androidx.appcompat.widget.j.Q(vm.loadingSource)
+            androidx.appcompat.widget.j.showLoading(vm.loadingSource)
             // Pages are 1-based. The wishlist always starts from page 1 when the view is created.
             vm.fetchPage(1)
             observeLiveData(vm.wishlistData, this::renderData)
@@ -351,7 +351,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                 val disposables = baseViewModel.disposables
                 // This holds the add-to-cart result. It is observed below, and addedToCart runs
                 // when a response arrives.
-                val result = androidx.lifecycle.s<AddToCartResponseModel>()
+                val result = androidx.lifecycle.MutableLiveData<AddToCartResponseModel>()
                 if (pid.isNotEmptyString()) {
                     val request = CartItemRequest(pid, 1, null, null, null, null, loe)
                     // The network call runs on the io scheduler and delivers on the main thread.
@@ -364,7 +364,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                         .subscribe(LiveDataValueSetter(result, 7), ErrorConsumer(repository, errorData))
                     // The subscription is kept in the view model's disposables, so it ends with
                     // the view model and not with this view.
-                    disposables.b(subscription)
+                    disposables.add(subscription)
                 } else {
                     errorData.value = ValidationException("Invalid product or quantity")
                 }
@@ -424,7 +424,7 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
                 // When the last item is removed, the list reloads from page 1, so the server can
                 // supply the empty-state content.
                 if (data.items.isEmpty()) {
-                    androidx.appcompat.widget.j.Q(wishlistViewModel.loadingSource)
+                    androidx.appcompat.widget.j.showLoading(wishlistViewModel.loadingSource)
                     wishlistViewModel.fetchPage(1)
                 } else if (data.items.size <= 5) {
                     wishlistViewModel.loadNextPage()
@@ -531,8 +531,8 @@ class WishlistFragment : BaseFragment(), WishlistActionListener, OnTextSubmitLis
             val properties = Properties()
             properties["page_type"] = "Empty"
             properties["page_name"] = "Empty Wishlist"
-            androidx.core.util.e.b("fet-id", properties, "pf_session_id", "platform", "app_android")
-            androidx.core.graphics.e.e(PfApplication.instance, "Empty", "Empty Wishlist", properties)
+            androidx.core.util.e.putSessionProperties("fet-id", properties, "pf_session_id", "platform", "app_android")
+            androidx.core.graphics.e.screen(PfApplication.instance, "Empty", "Empty Wishlist", properties)
         }
     }
 

@@ -12,7 +12,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
  * Applies the sub type picked at position to the screen state and clears the order id and product
  * fields.
  */
-public final class OrderSelectMapper implements io.reactivex.functions.e {
+public final class OrderSelectMapper implements io.reactivex.functions.Function {
 
     public final WriteToUsQueryViewModel viewModel;
     public final int position;
@@ -44,7 +44,7 @@ public final class OrderSelectMapper implements io.reactivex.functions.e {
         viewModel.subTypeSource = selected;
 
         // Only reset the dependent fields when a different sub type was picked
-        if (!kotlin.text.o.F(selected == null ? null : selected.getCode(), state.getSelectedSubTypeName(), false)) {
+        if (!kotlin.text.StringsKt.equals(selected == null ? null : selected.getCode(), state.getSelectedSubTypeName(), false)) {
             QueryItem subTypeSource = viewModel.subTypeSource;
             // When the pick is null, nothing in the state changes.
             if (subTypeSource != null) {
@@ -60,12 +60,12 @@ public final class OrderSelectMapper implements io.reactivex.functions.e {
                 state.setSelectedProduct("");
                 state.setSelectedProductSKUID("");
 
-                androidx.lifecycle.s<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
+                androidx.lifecycle.MutableLiveData<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
                 String message = subTypeSource.getMessage();
                 Boolean showNext = subTypeSource.getShowNext();
                 b.k(showNext);
                 // Publishes the sub type's message and showNext flag to the loading state.
-                loadingState.j(new kotlin.Pair<>(message, showNext));
+                loadingState.postValue(new kotlin.Pair<>(message, showNext));
             }
         }
 

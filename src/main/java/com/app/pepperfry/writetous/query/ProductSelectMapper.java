@@ -14,7 +14,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
  * Applies the type picked at position to the screen state: it fills in the type, lists its sub
  * types, and clears every field below it.
  */
-public final class ProductSelectMapper implements io.reactivex.functions.e {
+public final class ProductSelectMapper implements io.reactivex.functions.Function {
 
     public final WriteToUsQueryViewModel viewModel;
     public final int position;
@@ -46,7 +46,7 @@ public final class ProductSelectMapper implements io.reactivex.functions.e {
         viewModel.typeSource = selected;
 
         // Only reset the dependent fields when a different type was picked
-        if (!kotlin.text.o.F(selected == null ? null : selected.getCode(), state.getSelectedTypeName(), false)) {
+        if (!kotlin.text.StringsKt.equals(selected == null ? null : selected.getCode(), state.getSelectedTypeName(), false)) {
             QueryOrder typeSource = viewModel.typeSource;
             if (typeSource != null) {
                 String name = typeSource.getName();
@@ -62,7 +62,7 @@ public final class ProductSelectMapper implements io.reactivex.functions.e {
                 List<QueryItem> subTypeItems = typeSource.getItems();
                 ArrayList<String> subTypeNames = null;
                 if (subTypeItems != null) {
-                    subTypeNames = new ArrayList<>(kotlin.collections.h.x(subTypeItems, 10));
+                    subTypeNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subTypeItems, 10));
                     for (QueryItem item : subTypeItems) {
                         String itemName = item.getName();
                         // Null names map to empty strings, so positions match the items list that
@@ -88,11 +88,11 @@ public final class ProductSelectMapper implements io.reactivex.functions.e {
                 state.setSelectedProduct("");
                 state.setSelectedProductSKUID("");
 
-                androidx.lifecycle.s<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
+                androidx.lifecycle.MutableLiveData<kotlin.Pair<String, Boolean>> loadingState = viewModel.loadingState;
                 String message = typeSource.getMessage();
                 Boolean showNext = typeSource.getShowNext();
                 b.k(showNext);
-                loadingState.j(new kotlin.Pair<>(message, showNext));
+                loadingState.postValue(new kotlin.Pair<>(message, showNext));
             }
         }
 

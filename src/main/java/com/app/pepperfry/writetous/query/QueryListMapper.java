@@ -13,7 +13,7 @@ import com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel;
  * Its c method hands errors to the view model, and apply turns the reason list response into a
  * fresh screen state.
  */
-public final class QueryListMapper implements io.reactivex.functions.c, io.reactivex.functions.e {
+public final class QueryListMapper implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final WriteToUsQueryViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class QueryListMapper implements io.reactivex.functions.c, io.react
     }
 
     @Override
-    public final void c(Object it) {
+    public final void accept(Object it) {
         Throwable error = (Throwable) it;
         b.m(viewModel, "this$0");
 
@@ -45,7 +45,7 @@ public final class QueryListMapper implements io.reactivex.functions.c, io.react
         if (reasons == null) {
             reasonNames = null;
         } else {
-            reasonNames = new ArrayList<>(kotlin.collections.h.x(reasons, 10));
+            reasonNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reasons, 10));
             for (QueryReasonSource reason : reasons) {
                 String name = reason.getName();
                 // Null names become empty strings, so there is one entry per reason and picker

@@ -13,12 +13,12 @@ internal class ReturnSubmitHandler(
             val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
             // Loading turns on before the request. Success and failure both post false to turn it
             // off again.
-            viewModel.loadingSource.j(true)
+            viewModel.loadingSource.postValue(true)
             val request = Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
                     .subscribeOn(viewModel.schedulerProvider.computation())
                     .map(QueryDetailsMapper(viewModel, queryId))
             val resultHandler = QueryResultHandler(viewModel)
-            ch.qos.logback.core.net.ssl.d.c(
+            ch.qos.logback.core.net.ssl.d.addDisposable(
                 androidx.appcompat.widget.j.v(request.flatMap { resultHandler.apply(it) as io.reactivex.Single<*> })
                         .subscribe(
                             { viewModel.loadingSource.postValue(false) },

@@ -81,7 +81,7 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener, ImageResult
         if (viewModel.screenState.value == null) {
             viewModel.loadingSource.value = true
             val mapper = QueryListMapper(viewModel)
-            viewModel.disposables.b(
+            viewModel.disposables.add(
                 viewModel.repository.fetchQueryList()
                     .map { response: RemoteResponse<QueryListResponse> -> response.data }
                     .map { mapper.apply(it) as com.app.pepperfry.writetous.query.models.QueryReasonScreenStateModel }
@@ -91,7 +91,7 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener, ImageResult
                         viewModel.screenState.postValue(it)
                     }, {
                         viewModel.loadingSource.postValue(false)
-                        mapper.c(it)
+                        mapper.accept(it)
                     })
             )
         }
@@ -191,11 +191,11 @@ class WriteToUsQueryFragment : BaseFragment(), View.OnClickListener, ImageResult
             "sub_type" to state.selectedSubTypeName, "order_id" to state.orderId,
             "sku_id" to (state.selectedProductSKUID ?: ""), "comment" to comment,
             "total_file_uploads" to images.size.toString()
-        ).forEach { (key, value) -> form[key] = ch.qos.logback.core.net.ssl.b.r(value) }
+        ).forEach { (key, value) -> form[key] = ch.qos.logback.core.net.ssl.b.textPart(value) }
         val parts = ArrayList<MultipartBody.Part>()
-        images.forEachIndexed { index, image -> ch.qos.logback.core.net.ssl.b.q(image, "file$index")?.let { parts.add(it) } }
+        images.forEachIndexed { index, image -> ch.qos.logback.core.net.ssl.b.imagePart(image, "file$index")?.let { parts.add(it) } }
         viewModel.loadingSource.value = true
-        viewModel.disposables.b(
+        viewModel.disposables.add(
             viewModel.repository.submitQuery(parts, form)
                 .subscribeOn(viewModel.schedulerProvider.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

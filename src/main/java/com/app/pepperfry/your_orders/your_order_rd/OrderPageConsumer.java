@@ -37,8 +37,8 @@ public final class OrderPageConsumer implements Consumer {
 
     private void accept(MyOrderMainModel myOrderMainModel) {
         // Loading is handled before the tracked orders are published.
-        j.z(viewModel.getLoading());
-        viewModel.trackedOrders.j(myOrderMainModel);
+        j.hideLoading(viewModel.getLoading());
+        viewModel.trackedOrders.postValue(myOrderMainModel);
     }
 
 }

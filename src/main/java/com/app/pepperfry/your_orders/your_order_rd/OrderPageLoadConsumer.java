@@ -138,7 +138,7 @@ public final class OrderPageLoadConsumer implements Consumer {
             }
 
             // Loading is handled before either the empty state or the data is published.
-            j.z(viewModel.getLoading());
+            j.hideLoading(viewModel.getLoading());
 
             //Code if Both Ongoing and Previous Data comes EMPTY handle ZERO state
             OngoingOrders ongoingOrders = responseModel.getOngoingOrders();
@@ -150,12 +150,12 @@ public final class OrderPageLoadConsumer implements Consumer {
                 OngoingOrders pastOrderSection = responseModel.getPastOrders();
                 Collection past = pastOrderSection == null  ? null : pastOrderSection.getOrderData();
                 if (past == null || past.isEmpty()) {
-                    viewModel.emptyState.j(Boolean.TRUE);
+                    viewModel.emptyState.postValue(Boolean.TRUE);
                     return;
                 }
             }
 
 
-            viewModel.ordersData.j(responseModel);
+            viewModel.ordersData.postValue(responseModel);
         }
 }

@@ -64,7 +64,7 @@ import net.calnero.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel
 
 /**
  * Runs one of several unrelated click actions, chosen by kind. The type of target must match kind:
- * 0 needs a View, 1 a CheckoutPaymentFragment, 2 a kotlin.jvm.functions.l, 3 a MainActivity, 4 a
+ * 0 needs a View, 1 a CheckoutPaymentFragment, 2 a kotlin.jvm.functions.Function1, 3 a MainActivity, 4 a
  * StudioMapAdapterDelegate, 5 a SearchResultsFragment, 6 a StudioEventsListFragment, 7 an
  * EditAccountFragment, 8 a VipGalleryFragment. Any other kind, negatives included, takes the
  * default branch, which casts to YourOrderRdFragment. A mismatched pair fails with
@@ -104,9 +104,8 @@ public final class CouponClickListener implements View.OnClickListener {
                 // true when payment is already complete or d.u holds. Otherwise the selected
                 // payment method decides.
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.target;
-                CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
-                f.j(checkoutPaymentFragment.getActivity());
-                CheckoutDetails details = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.d();
+                f.hideKeyboard(checkoutPaymentFragment.getActivity());
+                CheckoutDetails details = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.getValue();
                 boolean canProceed;
                 if (details != null) {
                     if (!details.isPaymentComplete() && !androidx.collection.d.u(details)) {
@@ -342,16 +341,16 @@ public final class CouponClickListener implements View.OnClickListener {
                         if (b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.CREDIT_CARD.name()) ? true : b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.DEBIT_CARD.name()) ? true : b.f((selectedPaymentTool == null) ? null : selectedPaymentTool.getType(), PaymentOptionType.CREDIT_CARD_EMI.name())) {
                             // The details are read again here rather than reused from the
                             // validation step.
-                            CheckoutDetails currentDetails = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.d();
+                            CheckoutDetails currentDetails = checkoutPaymentFragment.getCheckoutViewModel().checkoutDetails.getValue();
                             // The BIN dialog opens only when all of these hold: validation is
                             // enabled, a summary pair exists, the summary has a dialog model, and
                             // that model is not already marked validated. Opening it returns at
                             // once, so the click neither tracks nor places an order. The fragment
                             // is the dialog's callback.
                             if (currentDetails == null ? false : b.f(currentDetails.getBinValidationEnabled(), Boolean.TRUE)) {
-                                kotlin.k summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.d();
+                                kotlin.Pair summaryPair = checkoutPaymentFragment.getCheckoutViewModel().selectedPaymentOption.getValue();
                                 if (summaryPair != null) {
-                                    CheckoutSummary checkoutSummary = (CheckoutSummary) summaryPair.b_3;
+                                    CheckoutSummary checkoutSummary = (CheckoutSummary) summaryPair.getSecond();
                                     if (checkoutSummary != null) {
                                         CheckoutDialogModel dialogModel = checkoutSummary.getDialogModel();
                                         if (dialogModel != null && !b.f(dialogModel.getBinValidated(), Boolean.TRUE)) {
@@ -402,8 +401,8 @@ public final class CouponClickListener implements View.OnClickListener {
                             }
                             com.segment.analytics.c.i(PfApplication.instance.getApplicationContext()).h(segmentEvent2.getEventName(), properties);
                             CheckoutPaymentViewModel viewModel = checkoutPaymentFragment.getCheckoutViewModel();
-                            j.Q(viewModel.getLoadingState());
-                            CheckoutDetails checkoutDetails = viewModel.checkoutDetails.d();
+                            j.showLoading(viewModel.getLoadingState());
+                            CheckoutDetails checkoutDetails = viewModel.checkoutDetails.getValue();
                             CheckoutRequest checkoutRequest;
                             // The labelled block lets the wallet branch produce its request and
                             // jump past the payment-type switch. Every path out of the block
@@ -492,7 +491,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                 List<PaymentSubOption> nestedOptions;
                                                 PaymentSubOption cardOption;
                                                 if (subOptions != null
-                                                        && (firstOption = kotlin.collections.m.H(subOptions, 0)) != null
+                                                        && (firstOption = kotlin.collections.CollectionsKt.getOrNull(subOptions, 0)) != null
                                                         && (nestedOptions = firstOption.getSubOptions()) != null) {
                                                     cardOption = nestedOptions.get(0);
                                                 } else {
@@ -609,7 +608,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                     List<PaymentSubOption> secondNested;
                                                     PaymentSubOption providerOption;
                                                     if (allOptions != null
-                                                            && (secondOption = kotlin.collections.m.H(allOptions, 1)) != null
+                                                            && (secondOption = kotlin.collections.CollectionsKt.getOrNull(allOptions, 1)) != null
                                                             && (secondNested = secondOption.getSubOptions()) != null) {
                                                         providerOption = secondNested.get(0);
                                                     } else {
@@ -640,7 +639,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                                         List<PaymentSubOption> paytmNested;
                                                         PaymentSubOption paytmOption;
                                                         if (paytmOptions != null
-                                                                && (paytmGroup = kotlin.collections.m.H(paytmOptions, 1)) != null
+                                                                && (paytmGroup = kotlin.collections.CollectionsKt.getOrNull(paytmOptions, 1)) != null
                                                                 && (paytmNested = paytmGroup.getSubOptions()) != null) {
                                                             paytmOption = paytmNested.get(0);
                                                         } else {
@@ -722,18 +721,18 @@ public final class CouponClickListener implements View.OnClickListener {
                                                 // builds its request only when nothing is left to
                                                 // pay. Otherwise it leaves the request null.
                                                 if (subOptions != null
-                                                        && (firstOption = kotlin.collections.m.H(subOptions, 0)) != null
+                                                        && (firstOption = kotlin.collections.CollectionsKt.getOrNull(subOptions, 0)) != null
                                                         && (nestedOptions = firstOption.getSubOptions()) != null) {
                                                     giftCardOption = nestedOptions.get(0);
                                                 } else {
                                                     giftCardOption = null;
                                                 }
                                                 viewModel.selectedUpiOption = giftCardOption;
-                                                kotlin.k giftCardPair = viewModel.giftCardData.d();
+                                                kotlin.Pair giftCardPair = viewModel.giftCardData.getValue();
                                                 PaymentSummaryModel summaryModel;
                                                 boolean nothingLeftToPay;
                                                 if (giftCardPair != null
-                                                        && (summaryModel = (PaymentSummaryModel) giftCardPair.a) != null
+                                                        && (summaryModel = (PaymentSummaryModel) giftCardPair.getFirst()) != null
                                                         && b.o((int) summaryModel.getTotalPayableAmount(), 0) == 0) {
                                                     nothingLeftToPay = true;
                                                 } else {
@@ -818,7 +817,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // the current shipping address, when one exists. The store id is
                                 // added unless it is the -1 marker.
                                 if (viewModel.store.isStorePickup) {
-                                    CheckoutDetails latestDetails = viewModel.checkoutDetails.d();
+                                    CheckoutDetails latestDetails = viewModel.checkoutDetails.getValue();
                                     if (latestDetails != null) {
                                         AddressRequest addressRequest = latestDetails.getAddressRequest();
                                         if (addressRequest != null) {
@@ -837,18 +836,18 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // The processPayment call is subscribed on the io scheduler. Its
                                 // result goes to CheckoutStepHandler, which is given the
                                 // selected payment method; failures go to CheckoutErrorHandler.
-                                io.reactivex.k<RemoteResponse<OrderPaymentResponse>> request = viewModel.repository.processPayment(checkoutRequest)
-                                        .g(viewModel.scheduler.io());
-                                io.reactivex.k scheduledRequest = androidx.room.h.b(viewModel.scheduler, request);
+                                io.reactivex.Single<RemoteResponse<OrderPaymentResponse>> request = viewModel.repository.processPayment(checkoutRequest)
+                                        .subscribeOn(viewModel.scheduler.io());
+                                io.reactivex.Single scheduledRequest = androidx.room.h.observeOnMain(viewModel.scheduler, request);
                                 CheckoutStepHandler responseHandler = new CheckoutStepHandler(viewModel, selectedPaymentTool);
                                 CheckoutErrorHandler errorHandler = new CheckoutErrorHandler(viewModel, 0);
-                                io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(responseHandler, errorHandler);
-                                scheduledRequest.a(observer);
-                                io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(responseHandler, errorHandler);
+                                scheduledRequest.subscribe(observer);
+                                io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                                 // The observer is added to the view model's composite disposable.
                                 // Without this, the subscription would not be disposed along with
                                 // the view model's other subscriptions.
-                                compositeDisposable.b(observer);
+                                compositeDisposable.add(observer);
                             } else if (viewModel.store.paymentPending) {
                                 PaymentOptionType paymentOptionType;
                                 if (selectedPaymentTool != null) {
@@ -870,20 +869,20 @@ public final class CouponClickListener implements View.OnClickListener {
                                 // not processed. In every other case, the last payment result is
                                 // processed again.
                                 if (paymentOptionType == PaymentOptionType.GIFT_CARD) {
-                                    kotlin.k giftCardPair = viewModel.giftCardData.d();
+                                    kotlin.Pair giftCardPair = viewModel.giftCardData.getValue();
                                     PaymentSummaryModel summaryModel;
                                     boolean nothingLeftToPay = true;
-                                    if (giftCardPair == null || (summaryModel = (PaymentSummaryModel) giftCardPair.a) == null
+                                    if (giftCardPair == null || (summaryModel = (PaymentSummaryModel) giftCardPair.getFirst()) == null
                                             || b.o((int) summaryModel.getTotalPayableAmount(), 0) != 0) {
                                         nothingLeftToPay = false;
                                     }
                                     if (nothingLeftToPay) {
-                                        viewModel.sdkStatus.j(new kotlin.k<>(Boolean.TRUE, null));
+                                        viewModel.sdkStatus.postValue(new kotlin.Pair<>(Boolean.TRUE, null));
                                         return;
                                     }
                                 }
-                                viewModel.handlePaymentResponse(viewModel.paymentResult.d());
-                            } else if (b.f(viewModel.getLoadingState().d(), Boolean.TRUE)) {
+                                viewModel.handlePaymentResponse(viewModel.paymentResult.getValue());
+                            } else if (b.f(viewModel.getLoadingState().getValue(), Boolean.TRUE)) {
                                 viewModel.resumeCheckout();
                             }
                         }
@@ -893,14 +892,14 @@ public final class CouponClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Forwards the clicked view to the wrapped function.
-                kotlin.jvm.functions.l callback = (kotlin.jvm.functions.l) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 callback.invoke(view);
                 return;
             }
             case 3: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 // 8 is View.GONE. The empty-state view is removed before the retry starts.
-                mainActivity.llEmpty.setVisibility(8);
+                mainActivity.llEmpty.setVisibility(View.GONE);
                 mainActivity.onRetry();
                 return;
             }

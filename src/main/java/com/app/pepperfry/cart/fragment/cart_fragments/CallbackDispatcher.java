@@ -26,8 +26,8 @@ import kotlin.NoWhenBranchMatchedException;
  * so a kind paired with the wrong target or argument fails with ClassCastException.
  */
 public final class CallbackDispatcher
-        implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e,
-        io.reactivex.functions.d, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
+        implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Consumer, io.reactivex.functions.Function,
+        io.reactivex.functions.Function3, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2 {
     /**
      * In apply: 5 is the clip listing, 8 the dynamic config, and any other value the cursor
      * grouping. In c: 1, 2, 6, 9, 11, 12, 13 and 14 handle errors, 3, 4 and 10 deliver data, and
@@ -40,7 +40,7 @@ public final class CallbackDispatcher
     public final Object target;
 
     @Override
-    public final Object a(Object t1, Object t2, Object t3) {
+    public final Object apply(Object t1, Object t2, Object t3) {
         com.app.pepperfry.homeRd.vm.HomeViewModel homeViewModel = (com.app.pepperfry.homeRd.vm.HomeViewModel) this.target;
         com.app.pepperfry.categories.model.CategoriesData p0 = (com.app.pepperfry.categories.model.CategoriesData) t1;
         com.app.pepperfry.homeRd.models.HomeMainResponseModel p1 = (com.app.pepperfry.homeRd.models.HomeMainResponseModel) t2;
@@ -50,7 +50,7 @@ public final class CallbackDispatcher
         ch.qos.logback.core.pattern.util.b.m(p0, "t1");
         ch.qos.logback.core.pattern.util.b.m(p1, "t2");
         ch.qos.logback.core.pattern.util.b.m(p2, "t3");
-        com.app.pepperfry.main.MainViewModelProvider.get().categoryData.j(p0);
+        com.app.pepperfry.main.MainViewModelProvider.get().categoryData.postValue(p0);
         com.app.pepperfry.main.MainViewModel mainViewModel = com.app.pepperfry.main.MainViewModelProvider.get();
         List<com.app.pepperfry.clip.models.BannerModel> list = p1.getRegistrationBanner();
 
@@ -61,7 +61,7 @@ public final class CallbackDispatcher
 
         // Any missing step in the banner, content or promo chain clears clipPromoValue to null
         // rather than keeping an older value.
-        if (list != null && (banner = kotlin.collections.m.H(list, 0)) != null && (content = banner.getContentJson()) != null
+        if (list != null && (banner = kotlin.collections.CollectionsKt.getOrNull(list, 0)) != null && (content = banner.getContentJson()) != null
                 && (promo = content.getClipBanner()) != null) {
             str = promo.getMobile();
         } else {
@@ -69,7 +69,7 @@ public final class CallbackDispatcher
         }
         mainViewModel.clipPromoValue = str;
         // the same banner's post-registration image is what home shows after a sign-up (HomeBannerLambda)
-        com.app.pepperfry.clip.models.ClipBanner postReg = list == null || kotlin.collections.m.H(list, 0) == null
+        com.app.pepperfry.clip.models.ClipBanner postReg = list == null || kotlin.collections.CollectionsKt.getOrNull(list, 0) == null
                 || list.get(0).getContentJson() == null ? null : list.get(0).getContentJson().getPostRegBanner();
         mainViewModel.postRegBannerImage = postReg == null ? null : postReg.getMobile();
         Iterable sections = p1.getData();
@@ -77,18 +77,18 @@ public final class CallbackDispatcher
         ArrayList arrayList = new ArrayList<>();
         ArrayList<com.app.pepperfry.home.hamburger.model.HamburgerItem> x;
         arrayList.add(0, new com.app.pepperfry.homeRd.models.HomeMeta(Integer.valueOf(102),
-                (x = p0.getCategories()) == null ? null : kotlin.collections.m.Z(x)));
+                (x = p0.getCategories()) == null ? null : kotlin.collections.CollectionsKt.toList(x)));
         List enabledWidgets;
         if (sections == null) {
             enabledWidgets = null;
         } else {
-            ArrayList list2 = new ArrayList<>(kotlin.collections.h.x(sections, 10));
+            ArrayList list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sections, 10));
             for (com.app.pepperfry.homeRd.models.HomeDataItem section : (Iterable<com.app.pepperfry.homeRd.models.HomeDataItem>) sections) {
                 list2.add(section.getWidget());
             }
             // Sorting happens before filtering. Null widgets are dropped, as are those whose
             // isEnabled does not match Boolean.TRUE, including a null flag.
-            Iterable sorted = kotlin.collections.m.V(list2, new com.app.pepperfry.homeRd.vm.PriorityComparator<>());
+            Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(list2, new com.app.pepperfry.homeRd.vm.PriorityComparator<>());
             ArrayList arrayList2 = new ArrayList<>();
             for (Object obj : sorted) {
                 com.app.pepperfry.homeRd.models.HomeSectionItem homeWidget = (com.app.pepperfry.homeRd.models.HomeSectionItem) obj;
@@ -96,9 +96,9 @@ public final class CallbackDispatcher
                     arrayList2.add(obj);
                 }
             }
-            enabledWidgets = kotlin.collections.m.Z(arrayList2);
+            enabledWidgets = kotlin.collections.CollectionsKt.toList(arrayList2);
         }
-        arrayList.addAll(enabledWidgets == null ? kotlin.collections.o.a_5 : enabledWidgets);
+        arrayList.addAll(enabledWidgets == null ? kotlin.collections.CollectionsKt.emptyList() : enabledWidgets);
 
         // the only "Registration Banner" widget, or null when there is none or more than one
         Object match = null;
@@ -138,7 +138,7 @@ public final class CallbackDispatcher
             indexOf = indexOf + 1;
             if (ch.qos.logback.core.pattern.util.b.f(widget.getResponseSource(), "Recommended For You")) {
                 Iterable products = widget.getResponseData();
-                ArrayList<String> arrayList11 = new ArrayList<>(kotlin.collections.h.x(products, 10));
+                ArrayList<String> arrayList11 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
                 for (com.app.pepperfry.clip.models.DealBlocksModel product : (Iterable<com.app.pepperfry.clip.models.DealBlocksModel>) products) {
                     arrayList11.add(String.valueOf(product.getEntityId()));
                 }
@@ -205,7 +205,7 @@ public final class CallbackDispatcher
                                         List<com.app.pepperfry.clip.models.AppliedFilterModel> filters = clipViewModel.productIds;
                                         // String.valueOf turns a null category id into the text
                                         // "null" rather than skipping the filter.
-                                        List values = ch.qos.logback.classic.net.a_2.m(String.valueOf(meta.getId()));
+                                        List values = kotlin.collections.CollectionsKt.listOf(String.valueOf(meta.getId()));
                                         filters.add(0,
                                                 new com.app.pepperfry.clip.models.AppliedFilterModel("cat_id", zero, "equals", values));
                                     }
@@ -240,7 +240,7 @@ public final class CallbackDispatcher
                                     // becomes "null".
                                     if ((com.app.pepperfry.clip.models.AppliedFilterModel) existing == null) {
                                         List<com.app.pepperfry.clip.models.AppliedFilterModel> filters = clipViewModel.productIds;
-                                        List values = ch.qos.logback.classic.net.a_2.m(String.valueOf(meta.getBrandsName()));
+                                        List values = kotlin.collections.CollectionsKt.listOf(String.valueOf(meta.getBrandsName()));
                                         filters.add(0,
                                                 new com.app.pepperfry.clip.models.AppliedFilterModel("brandsname", zero, "equals", values));
                                     }
@@ -301,10 +301,10 @@ public final class CallbackDispatcher
                                             for (index = 0; index < rowCount; index++) {
                                                 ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                     if (item != null && item.getLevel() == 1) {
-                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.m.H(items, index);
-                                                        if (kotlin.text.o.F(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
+                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.CollectionsKt.getOrNull(items, index);
+                                                        if (kotlin.text.StringsKt.equals(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
                                                             break findIndex;
                                                         }
                                                     }
@@ -324,11 +324,11 @@ public final class CallbackDispatcher
                                             for (index = 0; index < rowCount; index++) {
                                                 ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                     if (ch.qos.logback.core.pattern.util.b.f(item == null ? null : item.getName(),
                                                             lastBreadcrumb)) {
-                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.m.H(items, index);
-                                                        if (!kotlin.text.o.F(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
+                                                        com.app.pepperfry.clip.models.SubCategoryItemModel sameItem = kotlin.collections.CollectionsKt.getOrNull(items, index);
+                                                        if (!kotlin.text.StringsKt.equals(sameItem == null ? null : sameItem.getCategoryType(), "ALL", true)) {
                                                             break findIndex;
                                                         }
                                                     }
@@ -346,7 +346,7 @@ public final class CallbackDispatcher
                                             for (index = 0; index < rowCount; index++) {
                                                 ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = rows.get(index).getData();
                                                 if (items != null) {
-                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.m.H(items, index);
+                                                    com.app.pepperfry.clip.models.SubCategoryItemModel item = kotlin.collections.CollectionsKt.getOrNull(items, index);
                                                     if (ch.qos.logback.core.pattern.util.b.f(item == null ? null : item.getName(),
                                                             lastBreadcrumb)) {
                                                         break findIndex;
@@ -373,7 +373,7 @@ public final class CallbackDispatcher
                                     // to the end. With 5 rows and index 3, rows 3 and 4 are added.
                                     // Rows or items that are null are skipped.
                                     for (int position = clipViewModel.selectedPosition; position < rowCount; position++) {
-                                        com.app.pepperfry.clip.models.SubCategoryDataModel row = kotlin.collections.m.H(rows, position);
+                                        com.app.pepperfry.clip.models.SubCategoryDataModel row = kotlin.collections.CollectionsKt.getOrNull(rows, position);
                                         if (row != null) {
                                             ArrayList<com.app.pepperfry.clip.models.SubCategoryItemModel> items = row.getData();
                                             if (items != null) {
@@ -403,7 +403,7 @@ public final class CallbackDispatcher
                                         {
                                             ArrayList<com.app.pepperfry.clip.models.DealDataModel> deals = newData.getDealData();
                                             if (deals != null) {
-                                                com.app.pepperfry.clip.models.DealDataModel firstDeal = kotlin.collections.m.H(deals, 0);
+                                                com.app.pepperfry.clip.models.DealDataModel firstDeal = kotlin.collections.CollectionsKt.getOrNull(deals, 0);
                                                 if (firstDeal != null) {
                                                     ArrayList<com.app.pepperfry.clip.models.DealBlocksModel> products = firstDeal.getDealBlocks();
                                                     // The deal block is added only when the first deal
@@ -415,7 +415,7 @@ public final class CallbackDispatcher
                                                         com.app.pepperfry.clip.models.DealDataModel dealModel = (com.app.pepperfry.clip.models.DealDataModel) obj2;
                                                         ArrayList<com.app.pepperfry.clip.models.DealBlocksModel> headers = dealModel.getDealBlocks();
                                                         if (headers != null) {
-                                                            com.app.pepperfry.clip.models.DealBlocksModel header = kotlin.collections.m.H(headers, 0);
+                                                            com.app.pepperfry.clip.models.DealBlocksModel header = kotlin.collections.CollectionsKt.getOrNull(headers, 0);
                                                             if (header != null) {
                                                                 String title;
                                                                 switch (clipViewModel.clipType) {
@@ -476,8 +476,8 @@ public final class CallbackDispatcher
                                             // promoItem.value is set only when promoData holds a
                                             // promo; otherwise the promo card is added without
                                             // one.
-                                            if (clipViewModel.feedbackLiveData.d() != null) {
-                                                com.app.pepperfry.clip.models.ClipBanner promo = clipViewModel.feedbackLiveData.d();
+                                            if (clipViewModel.feedbackLiveData.getValue() != null) {
+                                                com.app.pepperfry.clip.models.ClipBanner promo = clipViewModel.feedbackLiveData.getValue();
                                                 promoItem.imageUrl = promo == null ? null : promo.getMobile();
                                             }
                                             newData.items.add(promoItem);
@@ -528,12 +528,12 @@ public final class CallbackDispatcher
                                                         eligible.add(element);
                                                     }
                                                 }
-                                                topFilters = kotlin.collections.m.W(eligible, 2);
+                                                topFilters = kotlin.collections.CollectionsKt.take(eligible, 2);
                                             }
                                             if (topFilters == null) {
-                                                topFilters = kotlin.collections.o.a_5;
+                                                topFilters = kotlin.collections.CollectionsKt.emptyList();
                                             }
-                                            ArrayList arrayList = new ArrayList<>(kotlin.collections.h.x(topFilters, 10));
+                                            ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topFilters, 10));
                                             for (com.app.pepperfry.clip.models.FilterItem tVar : (Iterable<com.app.pepperfry.clip.models.FilterItem>) topFilters) {
                                                 String key = tVar.getKey();
                                                 String label = tVar.getTitle();
@@ -543,7 +543,7 @@ public final class CallbackDispatcher
                                                 if (options == null) {
                                                     arrayList2 = null;
                                                 } else {
-                                                    arrayList2 = new ArrayList<>(kotlin.collections.h.x(options, 10));
+                                                    arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(options, 10));
                                                     for (com.app.pepperfry.clip.models.FilterOption option : (Iterable<com.app.pepperfry.clip.models.FilterOption>) options) {
                                                         arrayList2.add(com.app.pepperfry.clip.models.FilterOption.copyOf(option));
                                                     }
@@ -554,28 +554,28 @@ public final class CallbackDispatcher
                                             // is eligible. The first and second groups get
                                             // different comparators for their options.
                                             if (!arrayList.isEmpty()) {
-                                                com.app.pepperfry.clip.models.FilterItem tVar2 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.m.H(arrayList, 0);
+                                                com.app.pepperfry.clip.models.FilterItem tVar2 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.CollectionsKt.getOrNull(arrayList, 0);
                                                 if (tVar2 != null) {
                                                     List options = tVar2.getOptions();
                                                     tVar2.setOptions(options == null ? null
-                                                            : kotlin.collections.m.V(options,
+                                                            : kotlin.collections.CollectionsKt.sortedWith(options,
                                                             new com.app.pepperfry.clip.vm.ClipFilterComparator2<>()));
                                                 }
-                                                com.app.pepperfry.clip.models.FilterItem tVar3 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.m.H(arrayList, 1);
+                                                com.app.pepperfry.clip.models.FilterItem tVar3 = (com.app.pepperfry.clip.models.FilterItem) kotlin.collections.CollectionsKt.getOrNull(arrayList, 1);
                                                 if (tVar3 != null) {
                                                     List options = tVar3.getOptions();
                                                     tVar3.setOptions(options == null ? null
-                                                            : kotlin.collections.m.V(options,
+                                                            : kotlin.collections.CollectionsKt.sortedWith(options,
                                                             new com.app.pepperfry.clip.vm.FilterComparator<>()));
                                                 }
                                                 Iterable iterable2 = clipViewModel.productIds;
-                                                ArrayList arrayList3 = new ArrayList<>(kotlin.collections.h.x(iterable2, 10));
+                                                ArrayList arrayList3 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                                                 for (com.app.pepperfry.clip.models.AppliedFilterModel filter : (Iterable<com.app.pepperfry.clip.models.AppliedFilterModel>) iterable2) {
                                                     arrayList3.add(com.app.pepperfry.clip.models.AppliedFilterModel.copyOf(filter));
                                                 }
                                                 // The row carries the current selected filters
                                                 // alongside the two groups.
-                                                List selectedFilters = kotlin.collections.m.b0(arrayList3);
+                                                List selectedFilters = kotlin.collections.CollectionsKt.toMutableList(arrayList3);
                                                 newData.items.add(new com.app.pepperfry.clip.models.PopularFilterModel(tVar2, tVar3, selectedFilters));
                                             }
                                             break;
@@ -732,16 +732,16 @@ public final class CallbackDispatcher
                     // The pincode is stored as null when there is no city info. cityData still
                     // receives the null city info.
                     com.app.pepperfry.common.util.PrefUtils.putString("city_pincode", cityInfo == null ? null : cityInfo.getPincode());
-                    mainViewModel.cityData.j(cityInfo);
+                    mainViewModel.cityData.postValue(cityInfo);
                     mainViewModel.configHandler.updatePrimary(dynamicConfig.getPrimaryConfig());
                     mainViewModel.configHandler.updateSecondary(dynamicConfig.getSecondaryConfig());
-                    return new kotlin.k<>(appConfig, dynamicConfig);
+                    return new kotlin.Pair<>(appConfig, dynamicConfig);
                 }
             default:
                 {
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
-                    com.google.android.datatransport.b priority = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
+                    com.google.android.datatransport.Encoding priority = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
                     // Rows are grouped by the id in column 0. Each id gets one HashSet, created on
                     // first sight, and an entry is added per row from columns 1 and 2. Rows read
                     // earlier stay in the map; nothing is removed.
@@ -762,7 +762,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 1:
                 {
@@ -778,7 +778,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.kbase.KBaseViewModel viewModel = (com.app.pepperfry.cart.viewmodels.creditbreakup.CreditBreakupViewModel) this.target;
                     Throwable error = (Throwable) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                     ch.qos.logback.core.pattern.util.b.l(error, "it");
                     viewModel.handleError(error);
                     return;
@@ -788,10 +788,10 @@ public final class CallbackDispatcher
                     com.app.pepperfry.checkoutAddress.vm.CheckoutAddressViewModel viewModel = (com.app.pepperfry.checkoutAddress.vm.CheckoutAddressViewModel) this.target;
                     ArrayList arrayList = (ArrayList) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    androidx.appcompat.widget.j.z(viewModel.getLoadingState());
+                    androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
                     // A null list leaves addressList unchanged.
                     if (arrayList != null) {
-                        viewModel.getAddressList().j(arrayList);
+                        viewModel.getAddressList().postValue(arrayList);
                     }
                     return;
                 }
@@ -800,8 +800,8 @@ public final class CallbackDispatcher
                     com.app.pepperfry.checkoutNew.CheckoutViewModel viewModel = (com.app.pepperfry.checkoutNew.CheckoutViewModel) this.target;
                     com.app.pepperfry.checkoutNew.model.CheckoutResponse response = (com.app.pepperfry.checkoutNew.model.CheckoutResponse) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                    viewModel.checkoutResponse.j(response);
+                    androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
+                    viewModel.checkoutResponse.postValue(response);
                     return;
                 }
             case 6:
@@ -827,7 +827,7 @@ public final class CallbackDispatcher
                     com.app.pepperfry.omnichannel.forms.bookfreeconsultation.BookFreeConsultationViewModel viewModel = (com.app.pepperfry.omnichannel.forms.bookfreeconsultation.BookFreeConsultationViewModel) this.target;
                     List list = (List) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    viewModel.options.j(list);
+                    viewModel.options.postValue(list);
                     return;
                 }
             case 11:
@@ -857,7 +857,7 @@ public final class CallbackDispatcher
                     viewModel.handleError(error);
                     // Besides the shared error handling, the message goes to errorMessage and may
                     // be null.
-                    viewModel.errorMessage.j(error.getMessage());
+                    viewModel.errorMessage.postValue(error.getMessage());
                     return;
                 }
             case 14:
@@ -875,8 +875,8 @@ public final class CallbackDispatcher
                     com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel viewModel = (com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel) this.target;
                     com.app.pepperfry.your_orders.models.MilestoneResponseModel response = (com.app.pepperfry.your_orders.models.MilestoneResponseModel) obj;
                     ch.qos.logback.core.pattern.util.b.m(viewModel, "this$0");
-                    androidx.appcompat.widget.j.z(viewModel.getLoadingState());
-                    viewModel.getMilestones().j(response);
+                    androidx.appcompat.widget.j.hideLoading(viewModel.getLoadingState());
+                    viewModel.getMilestones().postValue(response);
                     // String.valueOf logs "null" for a null response instead of throwing.
                     Log.d("TRACK ORDER SUB STATUS", String.valueOf(response));
                     return;
@@ -885,14 +885,14 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         CartFragment fragment = (CartFragment) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         CartFragment.CartFragmentFactory companion = CartFragment.Companion;
         ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
         // -1 equals Activity.RESULT_OK. Any other value takes the cancelled path and shows the
         // invalid-pincode error.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             fragment.getPincodeViewModel().onResultOk();
             com.app.pepperfry.common.util.PendingAction pendingAction = fragment.pendingAction;
             if (pendingAction != null) {

@@ -63,7 +63,6 @@ public final class CartActionClickListener implements View.OnClickListener {
             return;
             case 1: {
                 CartFragment fragment = (CartFragment) target;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(fragment, "this$0");
                 String string = fragment.getResources().getString(R.string.remove);
                 b.l(string, "resources.getString(R.string.remove)");
@@ -116,7 +115,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 ResetPasswordFragment fragment = (ResetPasswordFragment) target;
                 int classId = ResetPasswordFragment.CLASS_ID;
                 b.m(fragment, "this$0");
-                ch.qos.logback.core.joran.conditional.f.j(fragment.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(fragment.getActivity());
 
                 LoginViewModel viewModel = fragment.provideViewModel();
                 String uuid = fragment.uuid;
@@ -141,25 +140,25 @@ public final class CartActionClickListener implements View.OnClickListener {
                     // A password passes only when it is non-empty and accepted by isValidPassword.
                     if (!FormatExtensionsKt.isNotEmptyString(newPassword) || !FieldValidator.isValidPassword(newPassword)) {
                         passwordResponse.textResId = R.string.pwd_validation_error;
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                         validateSuccess = false;
                     } else {
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                     }
                     // From here on, every post refers to the confirm field.
                     passwordResponse = new LoginFieldState(LoginField.C_PASSWORD);
                     if (!FormatExtensionsKt.isNotEmptyString(confPassword) || !FieldValidator.isValidPassword(confPassword)) {
                         passwordResponse.textResId = R.string.pwd_validation_error;
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                         validateSuccess = false;
                     } else {
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                     }
                     // A mismatch is reported on the confirm field, because the field is already
                     // C_PASSWORD.
                     if (!b.f(newPassword, confPassword)) {
                         passwordResponse.textResId = R.string.passwords_do_not_match;
-                        viewModel.fieldStateLiveData.m(passwordResponse);
+                        viewModel.fieldStateLiveData.setValue(passwordResponse);
                         validateSuccess = false;
                     }
 
@@ -168,26 +167,26 @@ public final class CartActionClickListener implements View.OnClickListener {
                     if (validateSuccess) {
                         // The confirm password is sent. Passing the checks means it equals the new
                         // password.
-                        io.reactivex.m single = viewModel.repository.resetPassword(new ResetPasswordRequest(uuid, confPassword))
-                                .g(viewModel.scheduler.io())
-                                .d(viewModel.scheduler.ui());
+                        io.reactivex.SingleSource single = viewModel.repository.resetPassword(new ResetPasswordRequest(uuid, confPassword))
+                                .subscribeOn(viewModel.scheduler.io())
+                                .observeOn(viewModel.scheduler.ui());
                         CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;
                         MultiTypeCallback onSuccess = new MultiTypeCallback(viewModel, 6);
                         CouponErrorConsumer onError = new CouponErrorConsumer(viewModel, 8);
-                        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         // A NullPointerException propagates unchanged. Other throwables go through
                         // the wrapping call with the message "subscribeActual failed".
                         try {
-                            single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, checkoutCallbacks));
+                            single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, checkoutCallbacks));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                         }
-                        io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                         b.n(compositeDisposable, "compositeDisposable");
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                     }
                 }
             }

@@ -44,7 +44,6 @@ public final class CartDelegateClickListener implements View.OnClickListener {
             case 0:
                 CartFragment this$0 = (CartFragment) this.first;
                 CartMainModel cartMainModel = (CartMainModel) this.second;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(this$0, "this$0");
                 b.m(cartMainModel, "$cartMainModel");
                 CartFragmentBinding cartFragmentBinding = this$0.binding;
@@ -91,7 +90,7 @@ public final class CartDelegateClickListener implements View.OnClickListener {
                 if (cartItems != null) {
                     Collection<CartItemModel> collection = cartItems.values();
                     if (collection != null) {
-                        list = kotlin.collections.m.b0(collection);
+                        list = kotlin.collections.CollectionsKt.toMutableList(collection);
                     }
                 }
                 adapter.submitItems(list, false);

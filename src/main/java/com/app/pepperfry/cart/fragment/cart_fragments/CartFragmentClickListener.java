@@ -83,7 +83,6 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // the summary, its coupon info or the code is null.
             case 0:
                 CartFragment this$0 = (CartFragment) this.receiver;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(this$0, "this$0");
                 CartMainModel cartSummary = this$0.cartSummary;
                 if (cartSummary != null) {
@@ -128,7 +127,6 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // fragment is detached and the activity is null.
             case 2:
                 CheckoutPaymentFragment this$03 = (CheckoutPaymentFragment) this.receiver;
-                CheckoutPaymentFragment.Companion companion = CheckoutPaymentFragment.Companion;
                 b.m(this$03, "this$0");
                 ComponentActivity activity = this$03.getActivity();
                 if (activity != null) {
@@ -171,7 +169,6 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // listener is set.
             case 4:
                 SubCategoryViewHolder this$05 = (SubCategoryViewHolder) this.receiver;
-                SubCategoryViewHolder.Companion companion3 = SubCategoryViewHolder.Companion;
                 b.m(this$05, "this$0");
                 HamburgerItemModel hamburgerItemModel = this$05.item;
                 if (hamburgerItemModel == null) {
@@ -240,15 +237,14 @@ public final class CartFragmentClickListener implements View.OnClickListener {
             // request is sent only when both checks pass.
             case 7:
                 BookFreeConsultationFragment this$08 = (BookFreeConsultationFragment) this.receiver;
-                BookFreeConsultationFragment.Companion companion4 = BookFreeConsultationFragment.Companion;
                 b.m(this$08, "this$0");
-                ch.qos.logback.core.joran.conditional.f.j(this$08.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(this$08.getActivity());
                 MaterialSpinner spnCity = (MaterialSpinner) this$08.findCachedView(ViewIds.spnCity);
                 b.l(spnCity, "spnCity");
                 String city = ViewExtensionsKt.getTrimmedText(spnCity);
                 Objects.requireNonNull(this$08.getConsultationViewModel());
                 b.m(city, "city");
-                boolean isValid = !kotlin.text.o.G(city);
+                boolean isValid = !kotlin.text.StringsKt.isBlank(city);
                 if (!isValid) {
                     TextInputLayout tiCity = (TextInputLayout) this$08.findCachedView(ViewIds.tiCity);
                     b.l(tiCity, "tiCity");
@@ -275,22 +271,22 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     // URL. selectedPosition is read from the view model at the moment of the tap.
                     BfcContactModel contact = new BfcContactModel(
                             name, email, phone, viewModel.selectedPosition, city, callingPageUrl);
-                    androidx.lifecycle.s observable = new androidx.lifecycle.s<>();
-                    androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
-                    io.reactivex.k<com.app.pepperfry.kbase.networking.RemoteResponse<BookFreeConsultationResponseModel>> submitRequest = viewModel.repo.bookFreeConsultation(contact)
-                            .g(viewModel.scheduler.io());
+                    androidx.lifecycle.MutableLiveData observable = new androidx.lifecycle.MutableLiveData<>();
+                    androidx.appcompat.widget.j.showLoading(viewModel.getLoadingState());
+                    io.reactivex.Single<com.app.pepperfry.kbase.networking.RemoteResponse<BookFreeConsultationResponseModel>> submitRequest = viewModel.repo.bookFreeConsultation(contact)
+                            .subscribeOn(viewModel.scheduler.io());
                     // ViewModelCallback takes the booking itself, the envelope's data.
-                    io.reactivex.k scheduledRequest = androidx.room.h.b(viewModel.scheduler, submitRequest.c(response -> response.getData()));
+                    io.reactivex.Single scheduledRequest = androidx.room.h.observeOnMain(viewModel.scheduler, submitRequest.map(response -> response.getData()));
                     // This holder is passed to the success callback and is also the one the
                     // fragment observes with ShowDetailsAction. Each valid tap creates and
                     // observes a fresh one.
                     ViewModelCallback viewModelCallback = new ViewModelCallback(viewModel, observable, 2);
                     MultiTypeCallback multiTypeCallback = new MultiTypeCallback(viewModel, 4);
-                    io.reactivex.internal.observers.c submitObserver = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
-                    scheduledRequest.a(submitObserver);
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    io.reactivex.internal.observers.ConsumerSingleObserver submitObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(viewModelCallback, multiTypeCallback);
+                    scheduledRequest.subscribe(submitObserver);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(submitObserver);
+                    compositeDisposable.add(submitObserver);
                     this$08.observeResult(observable, new ShowDetailsAction(this$08));
                 }
                 return;
@@ -305,7 +301,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                 if (text == null) {
                     str = null;
                 } else {
-                    str = kotlin.text.s.p0(text.toString()).toString();
+                    str = kotlin.text.StringsKt.trim(text.toString()).toString();
                 }
                 if (FormatExtensionsKt.isNotEmptyString(str) && FormatExtensionsKt.isNotEmptyString(this$10.orderId) && FormatExtensionsKt.isNotEmptyString(this$10.itemId)) {
                     ReviewRequest reviewRequest = new ReviewRequest();
@@ -316,16 +312,16 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     Objects.requireNonNull(reviewViewModel);
                     // LOADING is posted before the request is built, so observers see it before
                     // any success or error.
-                    reviewViewModel.submitLiveData.j(new Resource<>(ResponseStatus.LOADING, null, null, null));
-                    io.reactivex.k reviewCall = reviewViewModel.repository.submitReview(reviewRequest)
-                            .g(reviewViewModel.scheduler.io()).d(reviewViewModel.scheduler.main());
+                    reviewViewModel.submitLiveData.postValue(new Resource<>(ResponseStatus.LOADING, null, null, null));
+                    io.reactivex.Single reviewCall = reviewViewModel.repository.submitReview(reviewRequest)
+                            .subscribeOn(reviewViewModel.scheduler.io()).observeOn(reviewViewModel.scheduler.main());
                     androidx.room.d onSuccess = new androidx.room.d(reviewViewModel, 12);
                     ai.welraro.android.wrapper.sdk.a_2 onError = new ai.welraro.android.wrapper.sdk.a_2(reviewViewModel, 10);
-                    io.reactivex.internal.observers.c reviewObserver = new io.reactivex.internal.observers.c<>(onSuccess, onError);
-                    reviewCall.a(reviewObserver);
-                    io.reactivex.disposables.a_2 reviewDisposables = reviewViewModel.compositeDisposable;
+                    io.reactivex.internal.observers.ConsumerSingleObserver reviewObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+                    reviewCall.subscribe(reviewObserver);
+                    io.reactivex.disposables.CompositeDisposable reviewDisposables = reviewViewModel.compositeDisposable;
                     b.n(reviewDisposables, "compositeDisposable");
-                    reviewDisposables.b(reviewObserver);
+                    reviewDisposables.add(reviewObserver);
                 }
                 return;
             // Back press goes to the hosting activity; nothing happens when the fragment is

@@ -104,7 +104,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
             AppsFlyerLib.getInstance().logEvent(Analytics.context, "af_initiated_checkout", hashMap);
             // The AppsFlyer event above is always sent; the Segment checkout event is sent only
             // when the merged cart currently holds a value.
-            CartMainModel d2 = notifyMeHelper.fragment.getViewModel2().mergedCart.d();
+            CartMainModel d2 = notifyMeHelper.fragment.getViewModel2().mergedCart.getValue();
             if (d2 != null) {
                 com.segment.analytics.f0 f0Var = new com.segment.analytics.f0();
                 f0Var.put("cart_id", d2.getCartId());
@@ -189,7 +189,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                             // The digit check strips commas but parseFloat receives the original
                             // value. For example "1,299" passes, while "12.50" fails on the dot
                             // and is skipped.
-                            if (TextUtils.isDigitsOnly(d3 == null ? null : kotlin.text.o.J(d3, ",", ""))) {
+                            if (TextUtils.isDigitsOnly(d3 == null ? null : kotlin.text.StringsKt.replace(d3, ",", "", false))) {
                                 String d4 = priceSummaryDraft.getValue();
                                 f3 += d4 == null ? 0.0f : FormatExtensionsKt.parseFloat(d4);
                             }
@@ -224,7 +224,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                             break;
                         }
                         String d5 = priceSummaryDraft2.getValue();
-                        if (TextUtils.isDigitsOnly(d5 == null ? null : kotlin.text.o.J(d5, ",", ""))) {
+                        if (TextUtils.isDigitsOnly(d5 == null ? null : kotlin.text.StringsKt.replace(d5, ",", "", false))) {
                             String d6 = priceSummaryDraft2.getValue();
                             f2 += d6 == null ? 0.0f : FormatExtensionsKt.parseFloat(d6);
                         }
@@ -315,7 +315,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 }
                 f0Var.put("products", arrayList5);
                 SegmentEvent segmentEvent = SegmentEvent.CHECKOUT_STARTED;
-                androidx.room.i.d(f0Var, "platform", "app_android", "fet-id", "pf_session_id");
+                androidx.room.i.putWithEncoded(f0Var, "platform", "app_android", "fet-id", "pf_session_id");
                 com.segment.analytics.c.i(PfApplication.instance.getApplicationContext()).h(segmentEvent.getEventName(), f0Var);
             }
             // The quantity count uses the model given at construction, not the merged cart. For

@@ -165,7 +165,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // url stays null when images or the first image is null, and onUrlClicked still
                 // receives it.
                 if (images != null) {
-                    HomeItemImage image = kotlin.collections.m.H(images, 0);
+                    HomeItemImage image = kotlin.collections.CollectionsKt.getOrNull(images, 0);
                     if (image != null) {
                         url = image.getNavigationUrl();
                     }
@@ -193,7 +193,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 7 -> {
                 BfcDetailsFragment fragment = (BfcDetailsFragment) this.owner;
                 BfcStepModel model = (BfcStepModel) this.payload;
-                BfcDetailsFragment.Companion companion = BfcDetailsFragment.Companion;
                 b.m(fragment, "this$0");
                 b.m(model, "$model");
                 BookFreeConsultationDetailsViewModel viewModel = fragment.getDetailsViewModel();
@@ -206,7 +205,7 @@ public final class ClickRouter implements View.OnClickListener {
                     if (questions == null) {
                         validatedQuestions = null;
                     } else {
-                        validatedQuestions = new ArrayList<>(kotlin.collections.h.x(questions, 10));
+                        validatedQuestions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(questions, 10));
                         // Error flags are set on the list built here, which is published with the
                         // step further down.
                         for (QuestionModel question : (Iterable<QuestionModel>) questions) {
@@ -251,7 +250,7 @@ public final class ClickRouter implements View.OnClickListener {
                         }
                         // The step is published before deciding whether to advance, so error flags
                         // appear even when the click is blocked.
-                        viewModel.stepLiveData.j(BfcStepModel.copyWithQuestions(currentStep, validatedQuestions));
+                        viewModel.stepLiveData.postValue(BfcStepModel.copyWithQuestions(currentStep, validatedQuestions));
                         if (canProceed != 0) {
                             // The index is raised before the bounds check. For example, with 3
                             // steps, index 2 becomes 3, which is not below 3, so the submit path
@@ -273,25 +272,25 @@ public final class ClickRouter implements View.OnClickListener {
                                 // collected over all steps.
                                 BfcSubmitRequestModel request = new BfcSubmitRequestModel(viewModel.selectedAnswer,
                                         viewModel.answers);
-                                androidx.appcompat.widget.j.Q(viewModel.getLoadingState());
-                                io.reactivex.m single = viewModel.repo.updateFreeConsultationDetails(submitUrl, request).g(viewModel.scheduler.io()).d(viewModel.scheduler.main());
+                                androidx.appcompat.widget.j.showLoading(viewModel.getLoadingState());
+                                io.reactivex.SingleSource single = viewModel.repo.updateFreeConsultationDetails(submitUrl, request).subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.main());
                                 CheckoutCallbacks2 onSubscribe = CheckoutCallbacks2.INSTANCE;
                                 ai.welraro.android.wrapper.sdk.a_2 onSuccess = new ai.welraro.android.wrapper.sdk.a_2(viewModel, 6);
                                 ai.welraro.android.wrapper.sdk.b onError = new ai.welraro.android.wrapper.sdk.b(viewModel, 7);
-                                io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess,
+                                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess,
                                         onError);
                                 Objects.requireNonNull(observer, "observer is null");
                                 try {
-                                    single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, onSubscribe));
+                                    single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, onSubscribe));
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable e) {
                                     throw androidx.constraintlayout.solver.widgets.a_2.a(e,
                                             "subscribeActual failed", e);
                                 }
-                                io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                                io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                                 b.n(compositeDisposable, "compositeDisposable");
-                                compositeDisposable.b(observer);
+                                compositeDisposable.add(observer);
                             }
                         }
                     }

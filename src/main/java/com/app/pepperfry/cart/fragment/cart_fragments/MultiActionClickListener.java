@@ -66,7 +66,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 CartFragment fragment = (CartFragment) target;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(fragment, "this$0");
                 // For a buy-now cart, the cached products are handed to ProductCache before
                 // leaving the cart.
@@ -137,7 +136,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
             case 6: {
                 EventRsvpFragment fragment = (EventRsvpFragment) target;
-                EventRsvpFragment.Companion companion = EventRsvpFragment.Companion;
                 b.m(fragment, "this$0");
                 // An invalid form sends nothing and starts no observation.
                 if (fragment.isFormValid()) {
@@ -164,30 +162,30 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     b.m(email, "email");
                     b.m(phone, "phone");
                     b.m(eventrsvpUrl, "url");
-                    androidx.appcompat.widget.j.Q(viewModel.getLoadingSource());
-                    androidx.lifecycle.s result = new androidx.lifecycle.s<>();
+                    androidx.appcompat.widget.j.showLoading(viewModel.getLoadingSource());
+                    androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
                     EventRsvpRequest request = new EventRsvpRequest(name, email, phone, studioId, eventId, eventrsvpUrl);
-                    io.reactivex.m single = viewModel.repo.submitEventRsvp(request)
-                            .g(viewModel.getSchedulerProvider().io())
-                            .d(viewModel.getSchedulerProvider().ui());
+                    io.reactivex.SingleSource single = viewModel.repo.submitEventRsvp(request)
+                            .subscribeOn(viewModel.getSchedulerProvider().io())
+                            .observeOn(viewModel.getSchedulerProvider().ui());
                     CheckoutCallbacks2 checkoutCallbacks = CheckoutCallbacks2.INSTANCE;
                     CheckoutResultHandler onSuccess = new CheckoutResultHandler(viewModel, result, 1);
                     CouponCallbackDispatcher onError = new CouponCallbackDispatcher(viewModel, 4);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     Objects.requireNonNull(observer, "observer is null");
                     // A NullPointerException propagates unchanged. Any other throwable goes
                     // through the wrapping call with the message "subscribeActual failed", and its
                     // result is thrown.
                     try {
-                        single.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, checkoutCallbacks));
+                        single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, checkoutCallbacks));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                     }
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                     // The result is observed only after the request has been started, and
                     // SuccessVisibilityHandler receives its values.
                     fragment.observe(result, new SuccessVisibilityHandler(fragment));

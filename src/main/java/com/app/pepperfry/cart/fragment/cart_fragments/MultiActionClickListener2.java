@@ -71,7 +71,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CartFragment cartFragment = (CartFragment) this.target;
-                CartFragment.CartFragmentFactory companion = CartFragment.Companion;
                 b.m(cartFragment, "this$0");
                 cartFragment.requestLocation();
                 return;
@@ -83,7 +82,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // An empty coupon field is ignored. binding is read again before the coupon is
                     // applied, and a null at either read ends in a throw.
                     if (FormatExtensionsKt.isNotEmptyString(String.valueOf(((PfEditText) tenureListBinding.footer.couponInput).getText()))) {
-                        f.j(couponFragment.getActivity());
+                        f.hideKeyboard(couponFragment.getActivity());
                         CouponViewModel couponViewModel = couponFragment.getCouponViewModel();
                         TenureListBinding tenureListBinding2 = couponFragment.binding;
                         if (tenureListBinding2 != null) {
@@ -103,7 +102,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 B2bPaymentErrorFragment b2bPaymentErrorFragment = (B2bPaymentErrorFragment) this.target;
-                B2bPaymentErrorFragment.Companion companion2 = B2bPaymentErrorFragment.Companion;
                 b.m(b2bPaymentErrorFragment, "this$0");
                 // Only this secondary path resets the shared PfStore, and it does so before d3 and
                 // before the callback is notified.
@@ -123,21 +121,21 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(orderStatusViewModel);
                 // The order status is requested with the type "transaction".
                 OrderPlaceRequest orderPlaceRequest = new OrderPlaceRequest("transaction");
-                androidx.appcompat.widget.j.Q(orderStatusViewModel.getLoaderLiveData());
-                io.reactivex.k<RemoteResponse<ItemStatusResponse>> statusRequest = orderStatusViewModel.repository.getOrderStatus(orderPlaceRequest)
-                        .g(orderStatusViewModel.rxHelper.networkScheduler());
-                io.reactivex.k scheduledStatusRequest = androidx.room.h.b(orderStatusViewModel.rxHelper, statusRequest.map(RemoteResponse::getData));
+                androidx.appcompat.widget.j.showLoading(orderStatusViewModel.getLoaderLiveData());
+                io.reactivex.Single<RemoteResponse<ItemStatusResponse>> statusRequest = orderStatusViewModel.repository.getOrderStatus(orderPlaceRequest)
+                        .subscribeOn(orderStatusViewModel.rxHelper.networkScheduler());
+                io.reactivex.Single scheduledStatusRequest = androidx.room.h.observeOnMain(orderStatusViewModel.rxHelper, statusRequest.map(RemoteResponse::getData));
                 // The numbers passed to these consumers select their behaviour inside those
                 // classes; they are not counts.
                 TaggedCallbackDispatcher statusSuccessConsumer = new TaggedCallbackDispatcher(orderStatusViewModel, 4);
                 com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer statusErrorConsumer = new com.app.pepperfry.cart.viewmodels.coupon.CouponErrorConsumer(orderStatusViewModel, 2);
-                io.reactivex.internal.observers.c statusObserver = new io.reactivex.internal.observers.c<>(statusSuccessConsumer, statusErrorConsumer);
-                scheduledStatusRequest.a(statusObserver);
-                io.reactivex.disposables.a_2 statusDisposables = orderStatusViewModel.compositeDisposable;
+                io.reactivex.internal.observers.ConsumerSingleObserver statusObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(statusSuccessConsumer, statusErrorConsumer);
+                scheduledStatusRequest.subscribe(statusObserver);
+                io.reactivex.disposables.CompositeDisposable statusDisposables = orderStatusViewModel.compositeDisposable;
                 b.n(statusDisposables, "compositeDisposable");
                 // Registering the observer in compositeDisposable lets it be disposed together
                 // with the view model's other requests.
-                statusDisposables.b(statusObserver);
+                statusDisposables.add(statusObserver);
                 return;
             case 4:
                 UserHeaderView userHeaderView = (UserHeaderView) this.target;
@@ -177,7 +175,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
                 int i6 = ChangePasswordFragment.DEFAULT_POSITION;
                 b.m(changePasswordFragment, "this$0");
-                f.j(changePasswordFragment.getActivity());
+                f.hideKeyboard(changePasswordFragment.getActivity());
                 LoginViewModel loginViewModel = changePasswordFragment.getLoginViewModel();
                 String trimmedText = ViewExtensionsKt.getTrimmedText((AppCompatEditText) changePasswordFragment.findViewCached(ViewIds.etOldPass));
                 String trimmedText2 = ViewExtensionsKt.getTrimmedText((AppCompatEditText) changePasswordFragment.findViewCached(ViewIds.etNewPass));
@@ -192,42 +190,42 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // and "abcdef" (6) passes.
                 boolean z2 = FormatExtensionsKt.isNotEmptyString(trimmedText) && trimmedText.length() > 5;
                 if (z2) {
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 } else {
                     loginFieldState.textResId = R.string.pass_req_min_chars;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 loginFieldState.setField(LoginField.N_PASSWORD);
                 // The new password must be non-empty and pass FieldValidator.isValidPassword.
                 boolean z3 = FormatExtensionsKt.isNotEmptyString(trimmedText2) && FieldValidator.isValidPassword(trimmedText2);
                 if (z3) {
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 } else {
                     loginFieldState.textResId = R.string.pwd_validation_error;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 // The new password must differ from the old one. Because the field is still
                 // N_PASSWORD, this error is reported against the new-password field.
                 boolean z4 = !b.f(trimmedText, trimmedText2);
                 if (!z4) {
                     loginFieldState.textResId = R.string.new_password_cannot_be_same;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 // From here on, the emitted states refer to the confirmation field.
                 loginFieldState.setField(LoginField.C_PASSWORD);
                 boolean z5 = FormatExtensionsKt.isNotEmptyString(trimmedText3) && FieldValidator.isValidPassword(trimmedText3);
                 if (z5) {
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 } else {
                     loginFieldState.textResId = R.string.pwd_validation_error;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 // The confirmation must equal the new password exactly after trimming. A mismatch
                 // is reported against C_PASSWORD.
                 boolean z6 = b.f(trimmedText2, trimmedText3);
                 if (!z6) {
                     loginFieldState.textResId = R.string.passwords_do_not_match;
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                 }
                 // If any check fails, no request is sent, but every error above has already been
                 // emitted.
@@ -237,13 +235,13 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 if (z) {
                     // The request subscribes on the network scheduler and delivers its result on
                     // the main scheduler.
-                    io.reactivex.m changePasswordRequest = loginViewModel.repository.changePassword(new ChangePasswordRequest(trimmedText, trimmedText2, trimmedText3))
-                            .g(loginViewModel.rxHelper.networkScheduler())
-                            .d(loginViewModel.rxHelper.mainScheduler());
+                    io.reactivex.SingleSource changePasswordRequest = loginViewModel.repository.changePassword(new ChangePasswordRequest(trimmedText, trimmedText2, trimmedText3))
+                            .subscribeOn(loginViewModel.rxHelper.networkScheduler())
+                            .observeOn(loginViewModel.rxHelper.mainScheduler());
                     com.app.pepperfry.checkoutNew.o successAction = com.app.pepperfry.checkoutNew.o.c;
                     MultiCallback passwordSuccessConsumer = new MultiCallback(loginViewModel, 14);
                     ProfileLoadConsumer passwordErrorConsumer = new ProfileLoadConsumer(loginViewModel, 1);
-                    io.reactivex.internal.observers.c passwordObserver = new io.reactivex.internal.observers.c<>(passwordSuccessConsumer, passwordErrorConsumer);
+                    io.reactivex.internal.observers.ConsumerSingleObserver passwordObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(passwordSuccessConsumer, passwordErrorConsumer);
                     // A null observer fails here with the message "observer is null", before any
                     // subscription.
                     Objects.requireNonNull(passwordObserver, "observer is null");
@@ -254,11 +252,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     } catch (Throwable e) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                     }
-                    io.reactivex.disposables.a_2 passwordDisposables = loginViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable passwordDisposables = loginViewModel.compositeDisposable;
                     b.n(passwordDisposables, "compositeDisposable");
                     // Registering the observer in compositeDisposable lets the password request be
                     // disposed with the view model's other requests.
-                    passwordDisposables.b(passwordObserver);
+                    passwordDisposables.add(passwordObserver);
                     return;
                 }
                 return;

@@ -47,7 +47,6 @@ import com.app.pepperfry.your_orders.models.MilestoneResponseModel;
 import com.app.pepperfry.your_orders.models.MilestoneStatus;
 import com.app.pepperfry.your_orders.your_order_rd.OrderDetailsViewModel;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,12 +58,12 @@ import java.util.Map;
  * and d ignore kind and always cast owner to a fixed type. An owner of another type fails with
  * ClassCastException.
  */
-public final class MultiCallback implements androidx.activity.result.b, io.reactivex.functions.c, io.reactivex.functions.e,
-        com.google.android.datatransport.runtime.synchronization.a_2.a_3 {
+public final class MultiCallback implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Consumer, io.reactivex.functions.Function,
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object owner;
 
-    @Override // io.reactivex.functions.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // Only kind 10 has its own branch here. Every other kind, including the ones meant for c,
         // runs the order-details branch.
@@ -101,7 +100,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                         int i2 = i + 1;
                         // i counts up from 0, so it turns negative only after int overflow.
                         if (i < 0) {
-                            ch.qos.logback.classic.net.a_2.u();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         MilestoneStatus milestoneStatus = (MilestoneStatus) obj2;
@@ -109,7 +108,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                         // highlight colour as soon as any detail under it is completed, and it is
                         // never reset, so a single completed detail is enough.
                         milestoneStatus.statusColor = orderDetailsViewModel.getDefaultColor();
-                        ch.qos.logback.classic.net.a_2.k(milestones);
+                        kotlin.collections.CollectionsKt.getLastIndex(milestones);
                         Iterable<MilestoneDate> dates = milestoneStatus.getDates();
                         if (dates != null) {
                             for (MilestoneDate milestoneDate : dates) {
@@ -142,8 +141,8 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
         }
     }
 
-    @Override // com.google.android.datatransport.runtime.synchronization.a_2.a_3
-    public Object b() {
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public Object execute() {
         // The owner must be the jobscheduling k instance for every kind, and the result is always
         // null.
         com.google.android.datatransport.runtime.scheduling.jobscheduling.k this$0 = (com.google.android.datatransport.runtime.scheduling.jobscheduling.k) this.owner;
@@ -154,8 +153,8 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
         return null;
     }
 
-    @Override // io.reactivex.functions.c
-    public void c(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         // Kind 10 is not listed, so it lands in default here and is cast to
         // WriteToUsQueryViewModel.
         switch (this.kind) {
@@ -163,7 +162,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 CartViewModel this$0 = (CartViewModel) this.owner;
                 CartMainModel it = (CartMainModel) obj;
                 b.m(this$0, "this$0");
-                this$0.cartData.j(it);
+                this$0.cartData.postValue(it);
                 // The delayed runnable runs on the main thread 500 ms after cartData has already
                 // received the new model.
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.room.y(this$0, 2), 500L);
@@ -173,14 +172,14 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 CreditBreakupResponse it2 = (CreditBreakupResponse) obj;
                 b.m(this$02, "this$0");
                 // Loading is cleared before the result is published. Case 15 does the reverse.
-                j.z(this$02.getLoadingSource());
-                this$02.creditBreakupLiveData.j(it2);
+                j.hideLoading(this$02.getLoadingSource());
+                this$02.creditBreakupLiveData.postValue(it2);
                 return;
             case 3:
                 CheckoutAddressViewModel this$03 = (CheckoutAddressViewModel) this.owner;
                 Throwable it3 = (Throwable) obj;
                 b.m(this$03, "this$0");
-                j.z(this$03.getLoadingSource());
+                j.hideLoading(this$03.getLoadingSource());
                 b.l(it3, "it");
                 this$03.handleError(it3);
                 return;
@@ -190,11 +189,11 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 b.m(this$04, "this$0");
                 b.l(it4, "it");
                 this$04.handleError(it4);
-                androidx.lifecycle.s<Boolean> sVar = this$04.isLoading;
+                androidx.lifecycle.MutableLiveData<Boolean> sVar = this$04.isLoading;
                 String message = it4.getMessage();
                 // isLoading receives null when the throwable carries no message. Otherwise it
                 // receives the Boolean from the check against "cart".
-                sVar.j(message == null ? null : Boolean.valueOf(kotlin.text.s.Q(message, "cart", false)));
+                sVar.postValue(message == null ? null : Boolean.valueOf(kotlin.text.StringsKt.contains(message, "cart", false)));
                 return;
             case 5:
                 ClipViewModel this$05 = (ClipViewModel) this.owner;
@@ -215,12 +214,12 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 GiftCardViewModel this$07 = (GiftCardViewModel) this.owner;
                 PreviewModel it7 = (PreviewModel) obj;
                 b.m(this$07, "this$0");
-                j.z(this$07.getLoadingSource());
-                androidx.lifecycle.s<PreviewModel> sVar2 = this$07.previewModel;
+                j.hideLoading(this$07.getLoadingSource());
+                androidx.lifecycle.MutableLiveData<PreviewModel> sVar2 = this$07.previewModel;
                 // A missing previewModel ends in an exception rather than a dropped value. Loading
                 // has already been cleared by then.
                 if (sVar2 != null) {
-                    sVar2.j(it7);
+                    sVar2.postValue(it7);
                     return;
                 } else {
                     b.w("previewModel");
@@ -231,27 +230,27 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 // Only the error's message reaches formLiveData, with null data.
                 Throwable obj2 = (Throwable) obj;
                 b.m(this$08, "this$0");
-                androidx.lifecycle.s<Resource<HelpResponse>> sVar3 = this$08.formLiveData;
+                androidx.lifecycle.MutableLiveData<Resource<HelpResponse>> sVar3 = this$08.formLiveData;
                 ResponseStatus responseStatus = ResponseStatus.ERROR;
                 String message2 = obj2.getMessage() != null ? obj2.getMessage() : "";
                 b.k(message2);
-                sVar3.j(new Resource<>(responseStatus, null, message2, null));
+                sVar3.postValue(new Resource<>(responseStatus, null, message2, null));
                 return;
             case 9:
                 SubmitFeedbackViewModel this$09 = (SubmitFeedbackViewModel) this.owner;
                 NpsFeedbackData it8 = (NpsFeedbackData) obj;
                 b.m(this$09, "this$0");
-                j.z(this$09.getLoadingSource());
-                this$09.getSubmitFeedbackData().j(it8);
+                j.hideLoading(this$09.getLoadingSource());
+                this$09.getSubmitFeedbackData().postValue(it8);
                 return;
             case 11:
                 RecentlyViewedViewModel this$010 = (RecentlyViewedViewModel) this.owner;
                 RecentlyViewedResponse recentlyViewedResponse = (RecentlyViewedResponse) obj;
                 b.m(this$010, "this$0");
-                j.z(this$010.getLoadingSource());
-                androidx.lifecycle.s<RecentlyViewedResponse> sVar4 = this$010.items;
+                j.hideLoading(this$010.getLoadingSource());
+                androidx.lifecycle.MutableLiveData<RecentlyViewedResponse> sVar4 = this$010.items;
                 if (sVar4 != null) {
-                    sVar4.j(recentlyViewedResponse);
+                    sVar4.postValue(recentlyViewedResponse);
                     return;
                 } else {
                     b.w("recentlyViewedData");
@@ -263,16 +262,15 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 b.m(this$011, "this$0");
                 b.l(it9, "it");
                 this$011.handleError(it9);
-                androidx.lifecycle.s<Resource<SearchData>> sVar5 = this$011.searchPageLiveData;
+                androidx.lifecycle.MutableLiveData<Resource<SearchData>> sVar5 = this$011.searchPageLiveData;
                 ResponseStatus responseStatus2 = ResponseStatus.ERROR;
                 String message3 = it9.getMessage() != null ? it9.getMessage() : "";
                 b.k(message3);
-                sVar5.j(new Resource<>(responseStatus2, null, message3, null));
+                sVar5.postValue(new Resource<>(responseStatus2, null, message3, null));
                 return;
             case 13:
                 AccountStatusFragment this$012 = (AccountStatusFragment) this.owner;
                 Throwable it10 = (Throwable) obj;
-                AccountStatusFragment.Companion companion = AccountStatusFragment.Companion;
                 b.m(this$012, "this$0");
                 // Every failure renders as a FALSE status carrying the error message, an empty
                 // string and "link_sent".
@@ -282,12 +280,12 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 LoginViewModel this$013 = (LoginViewModel) this.owner;
                 RemoteResponse it11 = (RemoteResponse) obj;
                 b.m(this$013, "this$0");
-                j.z(this$013.getLoadingSource());
+                j.hideLoading(this$013.getLoadingSource());
                 String obj3 = it11.getMessage();
                 // A response without a message leaves tokenLiveData unchanged, but loading is
                 // still cleared.
                 if (obj3 != null) {
-                    this$013.tokenLiveData.j(obj3);
+                    this$013.tokenLiveData.postValue(obj3);
                     return;
                 }
                 return;
@@ -295,33 +293,32 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
                 com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel this$014 = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.owner;
                 RemoteResponseV2 remoteResponseV2 = (RemoteResponseV2) obj;
                 b.m(this$014, "this$0");
-                androidx.lifecycle.s sVar6 = this$014.socialLoginLiveData;
+                androidx.lifecycle.MutableLiveData sVar6 = this$014.socialLoginLiveData;
                 SocialSignInSignupResponseModelV2 socialSignInSignupResponseModelV2 = (SocialSignInSignupResponseModelV2) remoteResponseV2.getData();
                 // Null data publishes null instead of skipping, and loading is cleared only after
                 // publishing.
-                sVar6.j(socialSignInSignupResponseModelV2 != null ? com.facebook.drawee.backends.pipeline.b.H(socialSignInSignupResponseModelV2) : null);
-                j.z(this$014.getLoadingSource());
+                sVar6.postValue(socialSignInSignupResponseModelV2 != null ? com.facebook.drawee.backends.pipeline.b.H(socialSignInSignupResponseModelV2) : null);
+                j.hideLoading(this$014.getLoadingSource());
                 return;
             default:
                 WriteToUsQueryViewModel this$015 = (WriteToUsQueryViewModel) this.owner;
                 QueryDetailsResponse it12 = (QueryDetailsResponse) obj;
                 b.m(this$015, "this$0");
                 // Loading is set to FALSE directly, and the message is paired with TRUE.
-                this$015.getLoadingSource().j(Boolean.FALSE);
-                this$015.loadingState.j(new kotlin.Pair<>(it12.getInfoMsg(), Boolean.TRUE));
+                this$015.getLoadingSource().postValue(Boolean.FALSE);
+                this$015.loadingState.postValue(new kotlin.Pair<>(it12.getInfoMsg(), Boolean.TRUE));
                 return;
         }
     }
 
-    @Override // androidx.activity.result.b
-    public void d(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         CartFragment this$0 = (CartFragment) this.owner;
         Map map = (Map) obj;
-        CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
         b.m(this$0, "this$0");
         // Fine location is checked first, so coarse is only consulted when fine was denied. A
         // permission missing from the result map counts as denied through the FALSE default.
-        Object orDefault = Map$_EL.getOrDefault(map, "android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
+        Object orDefault = map.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE);
         b.l(orDefault, "result.getOrDefault(Mani\u2026ESS_FINE_LOCATION, false)");
         if (((Boolean) orDefault).booleanValue()) {
             // fetchLocation runs at once, before the runnable posted 500 ms ahead. A null helper
@@ -334,7 +331,7 @@ public final class MultiCallback implements androidx.activity.result.b, io.react
             }
             return;
         }
-        Object orDefault2 = Map$_EL.getOrDefault(map, "android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
+        Object orDefault2 = map.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE);
         b.l(orDefault2, "result.getOrDefault(Mani\u2026S_COARSE_LOCATION, false)");
         if (((Boolean) orDefault2).booleanValue()) {
             // The coarse-only grant posts ViewResetRunnable instead of SuggestedEventsRunnable.

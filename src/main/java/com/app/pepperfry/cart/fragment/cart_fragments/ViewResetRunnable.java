@@ -28,7 +28,6 @@ public final class ViewResetRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 CartFragment cartFragment = (CartFragment) this.fragment;
-                CartFragment.CartFragmentFactory cartFragmentFactory = CartFragment.factory;
                 b.m(cartFragment, "this$0");
                 cartFragment.getCartViewModel().showLoading();
                 return;
@@ -46,7 +45,7 @@ public final class ViewResetRunnable implements Runnable {
                 if (pinCodeField != null) {
                     pinCodeField.requestFocus();
                 }
-                ch.qos.logback.core.joran.conditional.f.q(addressFragment.getContext());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboardIfActivity(addressFragment.getContext());
                 return;
             default:
                 // Every actionId other than 0 and 1 lands here and expects a VipProductFragment.

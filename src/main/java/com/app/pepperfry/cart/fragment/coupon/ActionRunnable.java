@@ -19,7 +19,7 @@ import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.webengage.sdk.android.callbacks.LifeCycleCallbacks;
 import com.webengage.sdk.android.x;
 
-import io.reactivex.k;
+import io.reactivex.Single;
 import kotlin.Pair;
 
 // One runnable class shared by several screens; kind selects the action to run.
@@ -51,21 +51,21 @@ public final class ActionRunnable implements Runnable {
                     CouponViewModel couponViewModel = this$0.getCouponViewModel();
                     boolean z = this$0.buyNow;
                     // The loading state is set before the coupon request is built.
-                    j.Q(couponViewModel.getLoadingSource());
+                    j.showLoading(couponViewModel.getLoadingSource());
                     // The buyNow flag from the fragment decides which coupons are requested.
-                    k<RemoteResponse<CouponResponse>> g = couponViewModel.repository.getCoupons(z).g(couponViewModel.scheduler.io());
-                    k scheduled = androidx.room.h.b(couponViewModel.scheduler, g.c(RemoteResponse::getData));
+                    Single<RemoteResponse<CouponResponse>> g = couponViewModel.repository.getCoupons(z).subscribeOn(couponViewModel.scheduler.io());
+                    Single scheduled = androidx.room.h.observeOnMain(couponViewModel.scheduler, g.map(RemoteResponse::getData));
                     // MultiCallback and CouponCallbackDispatcher are both built on this view
                     // model, so their results stay with the view model and not the fragment.
                     MultiCallback multiCallback = new MultiCallback(couponViewModel, 0);
                     CouponCallbackDispatcher dispatcher = new CouponCallbackDispatcher(couponViewModel, 0);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(multiCallback, dispatcher);
-                    scheduled.a(observer);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(multiCallback, dispatcher);
+                    scheduled.subscribe(observer);
                     // The observer is added to compositeDisposable only after the subscription is
                     // made.
-                    io.reactivex.disposables.a_2 compositeDisposable = couponViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = couponViewModel.compositeDisposable;
                     b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                     return;
                 }
                 b.w("binding");
@@ -75,12 +75,11 @@ public final class ActionRunnable implements Runnable {
                 b.m(this$02, "this$0");
                 // The text comes from the application context, so this branch does not need the
                 // fragment.
-                this$02.messages.j(new Pair<>("move_to_wishlist", PfApplication.instance.getApplicationContext().getString(R.string.item_moved_to_wishlist)));
+                this$02.messages.postValue(new Pair<>("move_to_wishlist", PfApplication.instance.getApplicationContext().getString(R.string.item_moved_to_wishlist)));
                 return;
             case 2:
                 ClipFragment this$03 = (ClipFragment) this.target;
                 b.m(this$03, "this$0");
-                ClipFragment.Companion companion2 = ClipFragment.Companion;
                 // Reloads products with the flag set to true.
                 this$03.loadProducts(true);
                 return;

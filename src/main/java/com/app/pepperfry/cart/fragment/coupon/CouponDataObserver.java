@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -34,15 +34,15 @@ import com.app.pepperfry.rating.models.RatingData2;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.m;
-import kotlin.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /* Observer shared by several screens; kind selects the handling applied to target. */
 public final class CouponDataObserver implements Observer {
 
     /**
      * Values 0 to 2 pick a branch; any other value falls to the default branch, which expects a
-     * MainActivity target and a k value.
+     * MainActivity target and a Pair value.
      */
     public final int kind;
 
@@ -78,7 +78,7 @@ public final class CouponDataObserver implements Observer {
                     // The flag is set before the list is submitted, so the new items bind in
                     // available mode; the unavailable adapter below gets false.
                     availableAdapter.isAvailable = true;
-                    availableAdapter.submitList(m.b0(availableCoupons));
+                    availableAdapter.submitList(CollectionsKt.toMutableList(availableCoupons));
                 }
                 if (couponResponse != null && FormatExtensionsKt.isNotEmptyList(couponResponse.getUnavailableCoupons())) {
                     TenureListBinding tenureListBinding2 = couponFragment.binding;
@@ -92,7 +92,7 @@ public final class CouponDataObserver implements Observer {
                     Objects.requireNonNull(unavailableAdapter);
                     b.m(unavailableCoupons, "data");
                     unavailableAdapter.isAvailable = false;
-                    unavailableAdapter.submitList(m.b0(unavailableCoupons));
+                    unavailableAdapter.submitList(CollectionsKt.toMutableList(unavailableCoupons));
                 }
                 return;
             case 1:
@@ -107,7 +107,6 @@ public final class CouponDataObserver implements Observer {
             case 2:
                 AddNewAddressFragment addNewAddressFragment = (AddNewAddressFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                AddNewAddressFragment.Companion companion = AddNewAddressFragment.Companion;
                 b.m(addNewAddressFragment, "this$0");
                 AddressFormBinding addressFormBinding = addNewAddressFragment.binding;
                 if (addressFormBinding == null) {
@@ -120,19 +119,19 @@ public final class CouponDataObserver implements Observer {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                k configResult = (k) obj;
+                Pair configResult = (Pair) obj;
                 Handler handler = MainActivity.handler;
                 Objects.requireNonNull(mainActivity);
                 // Both halves of the pair must be non-null even though only b_3 is used, as a
                 // DynamicConfigModel.
-                if (configResult != null && configResult.a != null && configResult.b_3 != null) {
+                if (configResult != null && configResult.getFirst() != null && configResult.getSecond() != null) {
                     mainActivity.invalidateOptionsMenu();
                     // "city_pincode" is written only when the config carries a pincode header;
                     // otherwise the stored value is kept.
-                    if (((DynamicConfigModel) configResult.b_3).getPincodeHeader() != null) {
-                        PreferenceUtils.putString("city_pincode", ((DynamicConfigModel) configResult.b_3).getPincodeHeader().getHeader());
+                    if (((DynamicConfigModel) configResult.getSecond()).getPincodeHeader() != null) {
+                        PreferenceUtils.putString("city_pincode", ((DynamicConfigModel) configResult.getSecond()).getPincodeHeader().getHeader());
                     }
-                    PageConfigModel pageConfigModel = ((DynamicConfigModel) configResult.b_3).getRating();
+                    PageConfigModel pageConfigModel = ((DynamicConfigModel) configResult.getSecond()).getRating();
                     // Rating texts are fetched only when the config's rating version differs from
                     // the stored "rating_text_api_version". An equal version skips the network
                     // call entirely.
@@ -142,28 +141,28 @@ public final class CouponDataObserver implements Observer {
                         Objects.requireNonNull(mainViewModel);
                         // Every fetch creates a fresh LiveData, so each version change adds one
                         // more observer to the activity.
-                        LiveData data = new s<>();
-                        io.reactivex.k<RatingData2> ratingRequest = mainViewModel.repository.getRatingData()
-                                .g(mainViewModel.schedulers.io());
-                        io.reactivex.m ratingSource = androidx.room.h.b(mainViewModel.schedulers, ratingRequest);
+                        LiveData data = new MutableLiveData<>();
+                        io.reactivex.Single<RatingData2> ratingRequest = mainViewModel.repository.getRatingData()
+                                .subscribeOn(mainViewModel.schedulers.io());
+                        io.reactivex.SingleSource ratingSource = androidx.room.h.observeOnMain(mainViewModel.schedulers, ratingRequest);
                         // The new version goes to the mapper that handles the fetched rating
                         // texts.
                         RatingMapper ratingMapper = new RatingMapper(mainViewModel, version);
                         TaggedCallbackRouter router = new TaggedCallbackRouter(data, 6);
                         CheckoutCallbacks errorHandler = CheckoutCallbacks.tagZero;
-                        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(router, errorHandler);
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(router, errorHandler);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            ratingSource.a(new io.reactivex.internal.operators.single.d.a_2<>(observer, ratingMapper));
+                            ratingSource.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(observer, ratingMapper));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                         }
-                        io.reactivex.disposables.a_2 compositeDisposable = mainViewModel.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = mainViewModel.compositeDisposable;
                         b.n(compositeDisposable, "compositeDisposable");
                         // The subscription is handed to the view model's compositeDisposable.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                         // The observer is tied to the activity's lifecycle, so results arrive only
                         // while it is active and the observer is removed on destroy.
                         data.observe(mainActivity, new FragmentObserver(mainActivity, 2));

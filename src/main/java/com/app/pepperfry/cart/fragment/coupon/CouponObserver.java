@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.s;
+import kotlin.text.StringsKt;
 
 // One observer class shared by several screens; kind selects the screen callback to run.
 public final class CouponObserver implements Observer {
@@ -74,7 +74,7 @@ public final class CouponObserver implements Observer {
                         tenureListBinding.footer.couponMessage.setText(str);
                         TenureListBinding tenureListBinding2 = this$0.binding;
                         if (tenureListBinding2 != null) {
-                            tenureListBinding2.footer.couponMessage.setVisibility(0);
+                            tenureListBinding2.footer.couponMessage.setVisibility(android.view.View.VISIBLE);
                             return;
                         } else {
                             b.w("binding");
@@ -117,7 +117,7 @@ public final class CouponObserver implements Observer {
                     if (addressFormBinding2 != null) {
                         // A length of 0 here picks enter_your_name. Any other input picks
                         // enter_valid_name.
-                        if (s.p0(String.valueOf(addressFormBinding2.nameInput.getText())).toString().length() == 0) {
+                        if (StringsKt.trim(String.valueOf(addressFormBinding2.nameInput.getText())).toString().length() == 0) {
                             z = true;
                         }
                         if (z) {
@@ -206,7 +206,7 @@ public final class CouponObserver implements Observer {
                         default:
                             break;
                     }
-                    ((com.app.pepperfry.user.login.vm.LoginViewModel) this$06.provideViewModel()).mobileLiveData.m(null);
+                    ((com.app.pepperfry.user.login.vm.LoginViewModel) this$06.provideViewModel()).mobileLiveData.setValue(null);
                     return;
                 }
                 return;

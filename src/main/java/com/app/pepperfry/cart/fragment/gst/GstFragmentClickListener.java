@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.j;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pepperfry.R;
@@ -36,7 +36,7 @@ import com.app.pepperfry.your_orders.your_order_rd.ui.CancelOrderFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.YourOrderRdFragment;
 import com.payu.custombrowser.Bank;
 
-import io.reactivex.m;
+import io.reactivex.SingleSource;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -86,18 +86,18 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                     Pattern pattern = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z])([a-zA-Z0-9]+)$");
                     if (pattern.matcher(gst).matches()) {
                         GstViewModel viewModel = (GstViewModel) fragment.getViewModel();
-                        s result = new s<>();
+                        MutableLiveData result = new MutableLiveData<>();
                         GstValidationRequest request = new GstValidationRequest(gst);
-                        j.Q(viewModel.getLoadingSource());
+                        j.showLoading(viewModel.getLoadingSource());
                         GstLatchCallback repository = viewModel.repository;
                         // The call runs on the io scheduler and its result is delivered on the ui
                         // scheduler.
-                        m single = ((GstService) repository.service).validateGst(request)
-                                .g(viewModel.scheduler.io()).d(viewModel.scheduler.ui());
+                        SingleSource single = ((GstService) repository.service).validateGst(request)
+                                .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui());
                         CheckoutActions onFinish = CheckoutActions.ON_FINISH;
                         GstResponseCallback onSuccess = new GstResponseCallback(viewModel, result, 0);
                         GstActionCallback onError = new GstActionCallback(viewModel, 0);
-                        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess,
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess,
                                 onError);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
@@ -110,10 +110,10 @@ public final class GstFragmentClickListener implements View.OnClickListener {
                         } catch (Throwable e) {
                             throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e);
                         }
-                        io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                         // Registers the observer with the view model's disposables, so the pending
                         // request can be disposed along with them.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                         // The outcome arrives through result, together with the GSTIN and company
                         // name captured on this tap.
                         fragment.observe(result,

@@ -1,7 +1,7 @@
 package com.app.pepperfry.cart.viewmodels.cart_viewmodel;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.cart.models.cart_models.CartDetailsRequestModel;
 import com.app.pepperfry.cart.models.cart_models.CheckPincodeRequestModel;
@@ -34,19 +34,19 @@ public final class CartViewModel extends KBaseViewModel {
     public final PfStore store = PfStore.getInstance();
     public final CartStore cartStore = CartStore.getInstance();
 
-    public final s<CartMainModel> cartData = new s<>();
+    public final MutableLiveData<CartMainModel> cartData = new MutableLiveData<>();
     /** The cart as other screens read it: the same data as cartData. */
-    public final s<CartMainModel> cart = cartData;
-    public final s<CartResponse> partialCartData = new s<>();
-    public final s<PincodeResponseModel> updateResult = new s<>();
-    public final s<Pair<NotifyMeResponseModel, String>> notifyMeData = new s<>();
-    public final s<Pair<String, String>> messages = new s<>();
-    public final s<String> message = new s<>();
-    public final s<String> toastMessage = new s<>();
-    public final s<Object> addresses = new s<>();
-    public final s<Boolean> source = new s<>();
+    public final MutableLiveData<CartMainModel> cart = cartData;
+    public final MutableLiveData<CartResponse> partialCartData = new MutableLiveData<>();
+    public final MutableLiveData<PincodeResponseModel> updateResult = new MutableLiveData<>();
+    public final MutableLiveData<Pair<NotifyMeResponseModel, String>> notifyMeData = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, String>> messages = new MutableLiveData<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<String> toastMessage = new MutableLiveData<>();
+    public final MutableLiveData<Object> addresses = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> source = new MutableLiveData<>();
     /** The cart with the latest partial answers merged in; the same data as cartData. */
-    public final s<CartMainModel> mergedCart = cartData;
+    public final MutableLiveData<CartMainModel> mergedCart = cartData;
     /** Set while an item update runs, so a full load does not overwrite the stored details. */
     public boolean isUpdating;
     public boolean isBuyNow;
@@ -61,18 +61,18 @@ public final class CartViewModel extends KBaseViewModel {
     public final void loadCart(boolean buyNow) {
         isBuyNow = buyNow;
         startLoading();
-        io.reactivex.k request = data(repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"))))
-                .g(scheduler.io());
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.Single request = data(repository.createCart(new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"))))
+                .subscribeOn(scheduler.io());
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler, request);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new CartResultConsumer(this, 0), new CartResultConsumer(this, 1));
-        scheduled.a(observer);
-        disposables.b(observer);
+        scheduled.subscribe(observer);
+        disposables.add(observer);
     }
 
     /** The payload of the API's envelope (RemoteResponse.data), which the callbacks read. */
-    private static io.reactivex.k data(io.reactivex.k<? extends com.app.pepperfry.kbase.networking.RemoteResponse<?>> request) {
-        return request.c(response -> response.getData());
+    private static io.reactivex.Single data(io.reactivex.Single<? extends com.app.pepperfry.kbase.networking.RemoteResponse<?>> request) {
+        return request.map(response -> response.getData());
     }
 
     public final void refresh() {
@@ -82,36 +82,36 @@ public final class CartViewModel extends KBaseViewModel {
     /** Checks whether the cart can be delivered to the pincode; the answer goes to updateResult. */
     public final void checkPincode(String pincode, float cartAmount) {
         startLoading();
-        io.reactivex.k request = data(repository.checkPincode(new CheckPincodeRequestModel(pincode, cartAmount, isBuyNow)))
-                .g(scheduler.io());
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
+        io.reactivex.Single request = data(repository.checkPincode(new CheckPincodeRequestModel(pincode, cartAmount, isBuyNow)))
+                .subscribeOn(scheduler.io());
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler, request);
         OrderViewModel onPincode = new OrderViewModel(this);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> onPincode.accept(onPincode.apply(value)), error -> {
                     // a pincode the shop does not serve (422) is answered as one with no city or state
                     if (error instanceof retrofit2.HttpException && ((retrofit2.HttpException) error).code() == 422) {
-                        androidx.appcompat.widget.j.z(getLoadingSource());
+                        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
                         com.google.gson.JsonObject unserved = new com.google.gson.JsonObject();
                         unserved.addProperty("pincode", pincode);
-                        updateResult.j(new com.google.gson.Gson().fromJson(unserved, PincodeResponseModel.class));
+                        updateResult.postValue(new com.google.gson.Gson().fromJson(unserved, PincodeResponseModel.class));
                     } else {
                         new CartOutcomeConsumer(this, 0).accept(error);
                     }
                 });
-        scheduled.a(observer);
-        disposables.b(observer);
+        scheduled.subscribe(observer);
+        disposables.add(observer);
     }
 
     /** Removes the applied coupon [code]; the answer is merged as a partial cart. */
     public final void submitCoupon(String code) {
         startLoading();
-        io.reactivex.k request = data(repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart"))))
-                .g(scheduler.io());
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.Single request = data(repository.removeCoupon(code, new CartDetailsRequestModel(isBuyNow, AppUtils.getPageTag("cart"))))
+                .subscribeOn(scheduler.io());
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler, request);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new CartActionHandler(code, this, 0), new CartResultConsumer(this, 1));
-        scheduled.a(observer);
-        disposables.b(observer);
+        scheduled.subscribe(observer);
+        disposables.add(observer);
     }
 
     public final void submitBuyNowCoupon(String code) {
@@ -128,22 +128,22 @@ public final class CartViewModel extends KBaseViewModel {
     }
 
     /** Re-publishes the current cart with the last partial answer merged in. */
-    public static void mergeCartData(CartViewModel viewModel, q owner) {
-        CartMainModel current = viewModel.cartData.d();
-        CartResponse partial = viewModel.partialCartData.d();
+    public static void mergeCartData(CartViewModel viewModel, MediatorLiveData owner) {
+        CartMainModel current = viewModel.cartData.getValue();
+        CartResponse partial = viewModel.partialCartData.getValue();
         if (current != null && partial != null) {
-            viewModel.cartData.j(viewModel.mergePartialCart(partial, current));
+            viewModel.cartData.postValue(viewModel.mergePartialCart(partial, current));
         }
     }
 
     /** Publishes a loaded cart and ends the loading state. */
     public final void updateCartState(CartMainModel cartMainModel) {
-        androidx.appcompat.widget.j.z(getLoadingSource());
-        cartData.j(cartMainModel);
+        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
+        cartData.postValue(cartMainModel);
     }
 
     public final void startLoading() {
-        androidx.appcompat.widget.j.Q(getLoadingSource());
+        androidx.appcompat.widget.j.showLoading(getLoadingSource());
     }
 
     public final void showLoading() {
@@ -151,24 +151,24 @@ public final class CartViewModel extends KBaseViewModel {
     }
 
     public final void hideLoading() {
-        androidx.appcompat.widget.j.z(getLoadingSource());
+        androidx.appcompat.widget.j.hideLoading(getLoadingSource());
     }
 
-    public final s<Boolean> loading() {
+    public final MutableLiveData<Boolean> loading() {
         return getLoadingSource();
     }
 
-    public final s<Boolean> getLoaderState() {
+    public final MutableLiveData<Boolean> getLoaderState() {
         return getLoadingSource();
     }
 
     public final String getPincode() {
-        CartMainModel model = cartData.d();
+        CartMainModel model = cartData.getValue();
         return model == null ? null : model.pincode;
     }
 
     private List<CartItemModel> items() {
-        CartMainModel model = cartData.d();
+        CartMainModel model = cartData.getValue();
         return model == null || model.getCartItemList() == null ? null : new java.util.ArrayList<>(model.getCartItemList().values());
     }
 
@@ -220,13 +220,13 @@ public final class CartViewModel extends KBaseViewModel {
     }
 
     /** Runs a cart call that answers with a partial cart, then reloads the whole cart. */
-    private void runCartCall(io.reactivex.k request) {
+    private void runCartCall(io.reactivex.Single request) {
         startLoading();
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler, request.g(scheduler.io()));
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler, request.subscribeOn(scheduler.io()));
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> refresh(), new CartResultConsumer(this, 1));
-        scheduled.a(observer);
-        disposables.b(observer);
+        scheduled.subscribe(observer);
+        disposables.add(observer);
     }
 
     /** Removes one item from the cart. */
@@ -257,12 +257,12 @@ public final class CartViewModel extends KBaseViewModel {
     public final void notifyMe(CartItemModel item, String email) {
         startLoading();
         String itemId = String.valueOf(item.getItemId());
-        io.reactivex.k scheduled = androidx.room.h.b(scheduler,
-                data(repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email))).g(scheduler.io()));
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(
+        io.reactivex.Single scheduled = androidx.room.h.observeOnMain(scheduler,
+                data(repository.notifyStock(itemId, new com.app.pepperfry.vip.models.notifyme.NotifyMeReqModel(email))).subscribeOn(scheduler.io()));
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 value -> {
                     hideLoading();
-                    notifyMeData.j(new Pair<>((NotifyMeResponseModel) value, itemId));
+                    notifyMeData.postValue(new Pair<>((NotifyMeResponseModel) value, itemId));
                 }, error -> { // a refusal (an email not taken) is said over the cart, which stays
                     hideLoading();
                     String message = ((Throwable) error).getMessage();
@@ -272,15 +272,15 @@ public final class CartViewModel extends KBaseViewModel {
                     } catch (Exception notAnAnswer) {
                         // no refusal of the shop's: the error's own message
                     }
-                    toastMessage.j(message);
+                    toastMessage.postValue(message);
                 });
-        scheduled.a(observer);
-        disposables.b(observer);
+        scheduled.subscribe(observer);
+        disposables.add(observer);
     }
 
     /** Checks the pincode typed in the cart's location field against the current cart total. */
     public final void applyCoupon(String pincode) {
-        CartMainModel model = cartData.d();
+        CartMainModel model = cartData.getValue();
         checkPincode(pincode, model == null ? 0f : model.getTotal());
     }
 
@@ -295,6 +295,6 @@ public final class CartViewModel extends KBaseViewModel {
 
     /** Merges a coupon answer into the shown cart. */
     public final void updateCoupon(CartResponse response, CartMainModel cart) {
-        cartData.j(mergePartialCart(response, cart));
+        cartData.postValue(mergePartialCart(response, cart));
     }
 }

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Holds several callback bodies; kind selects the one that runs.
-public final class TaggedCallbackRouter implements Consumer, ActivityResultCallback, com.google.android.gms.maps.a_2.a_3, NestedScrollView.OnScrollChangeListener, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, SuccessContinuation {
+public final class TaggedCallbackRouter implements Consumer, ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMapClickListener, NestedScrollView.OnScrollChangeListener, com.google.android.datatransport.runtime.scheduling.persistence.q.a_2, SuccessContinuation {
     /**
      * kind is read only by accept and onActivityResult. The other callbacks ignore it and always
      * cast target to one fixed type, so a target of another type throws ClassCastException.
@@ -71,8 +71,8 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
         this.target = obj;
     }
 
-    @Override // com.google.android.gms.maps.a_2.a_3
-    public final void b(LatLng latLng) {
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
+    public final void onMapClick(LatLng latLng) {
         // Whatever kind is, target must be a StudioLocatorFragment.
         StudioLocatorFragment this$0 = (StudioLocatorFragment) this.target;
         int i = StudioLocatorFragment.zero;
@@ -98,7 +98,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
         // the log source string.
         com.google.android.datatransport.runtime.scheduling.persistence.q store = (com.google.android.datatransport.runtime.scheduling.persistence.q) this.target;
         Cursor cursor = (Cursor) obj;
-        com.google.android.datatransport.b encoding = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
+        com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.q.f;
         Objects.requireNonNull(store);
         // Reading starts from the cursor's current position. An empty cursor makes no calls, and
         // the cursor is not closed here.
@@ -156,11 +156,11 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 CartViewModel this$0 = (CartViewModel) this.target;
                 CartResponse it = (CartResponse) obj;
                 b.m(this$0, "this$0");
-                this$0.partialCartData.j(it);
+                this$0.partialCartData.postValue(it);
                 // The CartRemovalRunnable runs 200 ms later on the main looper, after
                 // partialCartData has been given the response.
                 new Handler(Looper.getMainLooper()).postDelayed(new CartRemovalRunnable(this$0, 0), 200L);
-                androidx.lifecycle.s<String> sVar = this$0.toastMessage;
+                androidx.lifecycle.MutableLiveData<String> sVar = this$0.toastMessage;
                 StringBuilder sb = new StringBuilder();
                 // A null id list or a null context puts the text "null" into the toast. For
                 // example, 3 ids give "3 " followed by the removed_from_cart string.
@@ -169,13 +169,13 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 sb.append(' ');
                 Context applicationContext = PfApplication.instance.getApplicationContext();
                 sb.append(applicationContext == null ? null : applicationContext.getString(R.string.removed_from_cart));
-                sVar.j(sb.toString());
+                sVar.postValue(sb.toString());
                 return;
             case 2:
                 CheckoutAddressViewModel this$03 = (CheckoutAddressViewModel) this.target;
                 Throwable it2 = (Throwable) obj;
                 b.m(this$03, "this$0");
-                androidx.appcompat.widget.j.z(this$03.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(this$03.getLoadingSource());
                 b.l(it2, "it");
                 this$03.handleError(it2);
                 return;
@@ -192,7 +192,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                         if (content != null) {
                             ClipBanner banner = content.getClipBanner();
                             if (banner != null) {
-                                this$04.feedbackLiveData.j(banner);
+                                this$04.feedbackLiveData.postValue(banner);
                             }
                         }
                     }
@@ -211,18 +211,18 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 b.m(this$06, "this$0");
                 // This call runs before the emptiness check, so it runs for empty results too.
                 // Such results leave homeItems untouched.
-                androidx.appcompat.widget.j.z(this$06.getLoadingSource());
+                androidx.appcompat.widget.j.hideLoading(this$06.getLoadingSource());
                 if (!FormatExtensionsKt.isNotEmptyList(homeItems)) {
                     return;
                 }
-                this$06.homeItems.j(homeItems);
+                this$06.homeItems.postValue(homeItems);
                 return;
             case 6:
                 // Here target is the result holder itself, not a view model.
-                androidx.lifecycle.s this_apply = (androidx.lifecycle.s) this.target;
+                androidx.lifecycle.MutableLiveData this_apply = (androidx.lifecycle.MutableLiveData) this.target;
                 RatingData2 ratingData2 = (RatingData2) obj;
                 b.m(this_apply, "$result");
-                this_apply.j(ratingData2);
+                this_apply.postValue(ratingData2);
                 return;
             case 10:
                 EscalateViewModel this$08 = (EscalateViewModel) this.target;
@@ -236,8 +236,8 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 OrderDetailsViewModel this$07 = (OrderDetailsViewModel) this.target;
                 AddedItemsModel addedItemsModel = (AddedItemsModel) obj;
                 b.m(this$07, "this$0");
-                this$07.getLoadingSource().j(Boolean.FALSE);
-                this$07.addedItemsData.j(addedItemsModel);
+                this$07.getLoadingSource().postValue(Boolean.FALSE);
+                this$07.addedItemsData.postValue(addedItemsModel);
                 return;
         }
     }
@@ -258,7 +258,7 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                     this$0.getAddressViewModel().hideProgress();
                     Context context = this$0.getContext();
                     if (context != null) {
-                        Toast.makeText(context, R.string.unable_to_get_location, 1).show();
+                        Toast.makeText(context, R.string.unable_to_get_location, Toast.LENGTH_LONG).show();
                     }
                 } else {
                     this$0.getAddressViewModel().showProgress();
@@ -274,11 +274,11 @@ public final class TaggedCallbackRouter implements Consumer, ActivityResultCallb
                 int i2 = SignInFragment.DEFAULT_OPTION;
                 b.m(this$02, "this$0");
                 // Sign-in results that are not RESULT_OK are dropped without feedback.
-                if (!(result.getResultCode() == -1)) {
+                if (!(result.getResultCode() == android.app.Activity.RESULT_OK)) {
                     return;
                 }
                 Intent intent = result.getData();
-                com.google.android.gms.common.logging.a_2 logger = com.google.android.gms.auth.api.signin.internal.i.a;
+                com.google.android.gms.common.logging.Logger logger = com.google.android.gms.auth.api.signin.internal.i.a;
                 com.google.android.gms.auth.api.signin.b signInResult;
                 // A missing intent or a missing account produces a failed result with Status.RESULT_INTERNAL_ERROR, or
                 // with the intent's own status when one is present. A present account always uses

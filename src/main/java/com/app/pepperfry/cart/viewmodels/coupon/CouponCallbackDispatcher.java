@@ -56,8 +56,8 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
         String u = ch.qos.logback.core.pattern.util.b.u("autocompletePlace data: ", autocompletePredictions);
         ch.qos.logback.core.pattern.util.b.m(str, "tag");
         ch.qos.logback.core.pattern.util.b.m(u, "log");
-        j.z(placeSuggestViewModel2.getLoadingSource());
-        placeSuggestViewModel2.results.j(findAutocompletePredictionsResponse.getAutocompletePredictions());
+        j.hideLoading(placeSuggestViewModel2.getLoadingSource());
+        placeSuggestViewModel2.results.postValue(findAutocompletePredictionsResponse.getAutocompletePredictions());
     }
 
     /**
@@ -98,10 +98,10 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 CouponViewModel couponViewModel = (CouponViewModel) this.target;
                 Throwable th = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(couponViewModel, "this$0");
-                j.z(couponViewModel.getLoadingSource());
+                j.hideLoading(couponViewModel.getLoadingSource());
                 // The raw message goes to errorMessage before handleError runs; getMessage() may
                 // be null.
-                couponViewModel.errorMessage.j(th.getMessage());
+                couponViewModel.errorMessage.postValue(th.getMessage());
                 couponViewModel.handleError(th);
                 return;
             case 1:
@@ -116,7 +116,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 List items = (List) obj;
                 List<String> list = ClipViewModel.allowedKeys;
                 ch.qos.logback.core.pattern.util.b.m(clipViewModel, "this$0");
-                j.z(clipViewModel.getLoadingSource());
+                j.hideLoading(clipViewModel.getLoadingSource());
                 ((MutableLiveData) clipViewModel.detailLiveData).postValue(items.get(0));
                 return;
             case 3:
@@ -145,7 +145,6 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
             case 7:
                 AccountStatusFragment accountStatusFragment = (AccountStatusFragment) this.target;
                 AccountStatusModel accountStatusModel = (AccountStatusModel) obj;
-                AccountStatusFragment.Companion companion = AccountStatusFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(accountStatusFragment, "this$0");
                 ch.qos.logback.core.pattern.util.b.l(accountStatusModel, "result");
                 accountStatusFragment.renderStatus(accountStatusModel);
@@ -165,7 +164,7 @@ public final class CouponCallbackDispatcher implements Consumer, OnSuccessListen
                 loginViewModel2.handleError(th7);
                 // Unlike the older LoginViewModel case, the throwable's message is also forwarded
                 // to messageLiveData.
-                loginViewModel2.messageLiveData.j(th7.getMessage());
+                loginViewModel2.messageLiveData.postValue(th7.getMessage());
                 return;
             // Catches every kind not matched above, not just one value, so a kind without its own
             // case lands here and must carry an OrderDetailsViewModel.

@@ -36,9 +36,9 @@ public final class CouponViewModel extends KBaseViewModel {
      */
     public final MutableLiveData<CartResponse> couponResponse = new MutableLiveData<>(null);
 
-    public final androidx.lifecycle.s<String> responseMessage = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.MutableLiveData<String> responseMessage = new androidx.lifecycle.MutableLiveData<>();
 
-    public final androidx.lifecycle.s<String> errorMessage = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage = new androidx.lifecycle.MutableLiveData<>();
 
     public CouponViewModel(CouponRepository repository, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repository, "repo");
@@ -51,16 +51,16 @@ public final class CouponViewModel extends KBaseViewModel {
      * The loading source is set here and is cleared again by the success callback.
      */
     public final void applyCoupon(String str, boolean buyNow) {
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
         CartDetailsRequestModel requestModel = new CartDetailsRequestModel(buyNow, AppUtils.getPageTag("cart"));
         // The request runs on the io scheduler and its result is delivered on the computation
         // scheduler.
-        Single single = this.repository.applyCoupon(str, requestModel).g(this.scheduler.io2()).d(this.scheduler.computation2());
+        Single single = this.repository.applyCoupon(str, requestModel).subscribeOn(this.scheduler.io2()).observeOn(this.scheduler.computation2());
         CouponApplyCallback couponApplyCallback = new CouponApplyCallback(this, str);
         ResultCallback resultCallback = new ResultCallback(this, 0);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(couponApplyCallback, resultCallback);
         single.subscribe(observer);
-        io.reactivex.disposables.a_2 compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
         // Registering the observer lets it be disposed together with the ViewModel's other
         // subscriptions.

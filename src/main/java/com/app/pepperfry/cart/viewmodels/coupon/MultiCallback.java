@@ -3,7 +3,7 @@ package com.app.pepperfry.cart.viewmodels.coupon;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.cart.models.coupon.CouponResponse;
 import com.app.pepperfry.checkoutAddress.vm.CheckoutAddressViewModel;
@@ -47,14 +47,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
- * One callback type serving several callers. Only c() reads kind, and kind decides which type
+ * One callback type serving several callers. Only accept() reads kind, and kind decides which type
  * target is cast to. a(), apply() and then() each cast target to their own fixed type, so target
  * must match the entry point that is actually called, or a ClassCastException follows.
  */
-public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a_2, com.google.android.gms.tasks.c {
+public final class MultiCallback implements io.reactivex.functions.Consumer, g.a_2, q.a_2, com.google.android.gms.tasks.Continuation {
     public final int kind;
     public final Object target;
 
@@ -89,7 +89,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                     int start = ruleSize + 4;
                     // The JSON header must fit inside the file; otherwise the result is null.
                     if (length >= start) {
-                        String rule = new String(bytes, 4, ruleSize, kotlin.text.a_2.b_3);
+                        String rule = new String(bytes, 4, ruleSize, kotlin.text.Charsets.UTF_8);
                         JSONObject ruleJSON = new JSONObject(rule);
                         JSONArray ruleKeys = ruleJSON.names();
                         int ruleKeysLength = ruleKeys.length();
@@ -157,8 +157,8 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
 
                             ByteBuffer bb = ByteBuffer.wrap(bytes, start, elementCount * 4);
                             bb.order(ByteOrder.LITTLE_ENDIAN);
-                            com.facebook.appevents.ml.a_2 layerWeights = new com.facebook.appevents.ml.a_2(shape);
-                            bb.asFloatBuffer().get(layerWeights.c, 0, elementCount);
+                            com.facebook.appevents.ml.MTensor layerWeights = new com.facebook.appevents.ml.MTensor(shape);
+                            bb.asFloatBuffer().get(layerWeights.getData(), 0, elementCount);
                             parsedWeights.put(key, layerWeights);
 
                             start = offset;
@@ -209,7 +209,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
         // Without a model, no slave is handled and nothing is reported.
         if (m != null) {
             for (com.facebook.appevents.ml.d.b slave : (List<com.facebook.appevents.ml.d.b>) slaves) {
-                String ruleName = androidx.appcompat.view.f.b(new StringBuilder().append(slave.a).append('_'), slave.d_3, "_rule");
+                String ruleName = new StringBuilder().append(slave.a).append('_').append(slave.d_3).append("_rule").toString();
                 String fileName = slave.c;
                 ViewModelCallback callback = new ViewModelCallback(slave, m, 4);
                 File ruleFile = new File(ch.qos.logback.core.net.ssl.b.f(), ruleName);
@@ -234,7 +234,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
     public final Object apply(Object input) {
         q store = (q) target;
         SQLiteDatabase db = (SQLiteDatabase) input;
-        com.google.android.datatransport.b storeConstant = q.f;
+        com.google.android.datatransport.Encoding storeConstant = q.f;
         Objects.requireNonNull(store);
         db.compileStatement("DELETE FROM log_event_dropped").execute();
         db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b_3.a()).execute();
@@ -247,15 +247,15 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
      * must target an OrderDetailsViewModel.
      */
     @Override
-    public final void c(Object result) {
+    public final void accept(Object result) {
         switch (this.kind) {
             default: {
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.target;
                 ItemCancelModel itemCancel = (ItemCancelModel) result;
                 ch.qos.logback.core.pattern.util.b.m(orderDetailsViewModel, "this$0");
                 // Loading is cleared before the cancel result is posted.
-                orderDetailsViewModel.getLoading().j(Boolean.FALSE);
-                orderDetailsViewModel.itemCancelResult.j(itemCancel);
+                orderDetailsViewModel.getLoading().postValue(Boolean.FALSE);
+                orderDetailsViewModel.itemCancelResult.postValue(itemCancel);
                 return;
             }
             case 11: {
@@ -270,7 +270,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 WishlistViewModel wishlistViewModel = (WishlistViewModel) this.target;
                 Throwable error = (Throwable) result;
                 ch.qos.logback.core.pattern.util.b.m(wishlistViewModel, "this$0");
-                j.z(wishlistViewModel.getLoadingState());
+                j.hideLoading(wishlistViewModel.getLoadingState());
                 ch.qos.logback.core.pattern.util.b.l(error, "it");
                 wishlistViewModel.handleError(error);
                 // isFetching is reset only after the error is handled.
@@ -281,11 +281,11 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel loginViewModel = (com.app.pepperfry.user.login_v2.presentation.viewmodel.LoginViewModel) this.target;
                 RemoteResponseV2 response = (RemoteResponseV2) result;
                 ch.qos.logback.core.pattern.util.b.m(loginViewModel, "this$0");
-                s<LoginResponse> loginResponse = loginViewModel.loginResponse;
+                MutableLiveData<LoginResponse> loginResponse = loginViewModel.loginResponse;
                 ValidateOtpResponseModelV2 otpResponse = (ValidateOtpResponseModelV2) response.getData();
                 // A response without data posts null instead of a converted login response.
-                loginResponse.j(otpResponse != null ? com.payu.custombrowser.util.d.F(otpResponse) : null);
-                j.z(loginViewModel.getLoadingSource());
+                loginResponse.postValue(otpResponse != null ? com.payu.custombrowser.util.d.F(otpResponse) : null);
+                j.hideLoading(loginViewModel.getLoadingSource());
                 return;
             }
             case 8: {
@@ -299,16 +299,16 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                     userModel.setUserInfo(account);
                     PreferenceUtils.saveUser(userModel);
                 }
-                loginViewModel.accountDetails.j(account);
-                j.z(loginViewModel.getLoadingSource());
+                loginViewModel.accountDetails.postValue(account);
+                j.hideLoading(loginViewModel.getLoadingSource());
                 return;
             }
             case 7: {
                 LandingViewModel landingViewModel = (LandingViewModel) this.target;
                 LandingSectionModel section = (LandingSectionModel) result;
                 ch.qos.logback.core.pattern.util.b.m(landingViewModel, "this$0");
-                j.z(landingViewModel.getLoadingSource());
-                landingViewModel.landingSection.j(section);
+                j.hideLoading(landingViewModel.getLoadingSource());
+                landingViewModel.landingSection.postValue(section);
                 return;
             }
             case 6: {
@@ -327,8 +327,8 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 mainViewModel.handleError(error);
                 // One error updates three outputs: handleError, the error event, and a (false,
                 // null) result pair.
-                mainViewModel.errorEvent.j(error);
-                mainViewModel.resultState.j(new kotlin.k<>(Boolean.FALSE, null));
+                mainViewModel.errorEvent.postValue(error);
+                mainViewModel.resultState.postValue(new kotlin.Pair<>(Boolean.FALSE, null));
                 return;
             }
             case 4: {
@@ -343,24 +343,24 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 GiftCardViewModel giftCardViewModel = (GiftCardViewModel) this.target;
                 GiftCardBalanceModel balance = (GiftCardBalanceModel) result;
                 ch.qos.logback.core.pattern.util.b.m(giftCardViewModel, "this$0");
-                j.z(giftCardViewModel.getLoadingSource());
-                s<GiftCardBalanceModel> balanceModel = giftCardViewModel.gcBalanceModel;
+                j.hideLoading(giftCardViewModel.getLoadingSource());
+                MutableLiveData<GiftCardBalanceModel> balanceModel = giftCardViewModel.gcBalanceModel;
                 // If gcBalanceModel was never set, this path ends in a throw, and the balance is
                 // not posted.
                 if (balanceModel == null) {
                     ch.qos.logback.core.pattern.util.b.w("gcBalanceModel");
                     throw null;
                 }
-                balanceModel.j(balance);
+                balanceModel.postValue(balance);
                 return;
             }
             case 2: {
                 com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel orderStatusViewModel = (com.app.pepperfry.checkoutNew.orderstatus.vm.CheckoutStatusViewModel) this.target;
                 Throwable error = (Throwable) result;
                 ch.qos.logback.core.pattern.util.b.m(orderStatusViewModel, "this$0");
-                j.z(orderStatusViewModel.getLoadingSource());
+                j.hideLoading(orderStatusViewModel.getLoadingSource());
                 // The error is not inspected; only a false outcome is posted.
-                orderStatusViewModel.loading2.j(Boolean.FALSE);
+                orderStatusViewModel.loading2.postValue(Boolean.FALSE);
                 return;
             }
             case 1: {
@@ -375,7 +375,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
                 CouponViewModel couponViewModel = (CouponViewModel) this.target;
                 CouponResponse couponResponse = (CouponResponse) result;
                 ch.qos.logback.core.pattern.util.b.m(couponViewModel, "this$0");
-                j.z(couponViewModel.getLoadingSource());
+                j.hideLoading(couponViewModel.getLoadingSource());
                 // The fetched coupon lists; couponResponse keeps the cart returned by an apply.
                 couponViewModel.couponList.postValue(couponResponse);
                 return;
@@ -384,7 +384,7 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
     }
 
     /**
-     * kind only matters to c(). The other entry points ignore it.
+     * kind only matters to accept(). The other entry points ignore it.
      */
     public MultiCallback(Object obj, int i) {
         kind = i;
@@ -392,9 +392,9 @@ public final class MultiCallback implements io.reactivex.functions.c, g.a_2, q.a
     }
 
     @Override
-    public final Object then(com.google.android.gms.tasks.j task) {
-        // target must be the gms task k; both it and the finished task are passed to Utils.b.
-        return Utils.b((com.google.android.gms.tasks.k) target, task);
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        // target must be the gms TaskCompletionSource; both it and the finished task are passed to Utils.b.
+        return Utils.b((com.google.android.gms.tasks.TaskCompletionSource) target, task);
     }
 
 }

@@ -3,7 +3,7 @@ package com.app.pepperfry.cart.viewmodels.coupon;
 import android.database.Cursor;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.checkoutNew.CheckoutPaymentViewModel;
 import com.app.pepperfry.checkoutNew.model.CheckoutDetails;
@@ -36,9 +36,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Only c() reads kind. apply() ignores it and always casts target to the store q.
+ * Only accept() reads kind. apply() ignores it and always casts target to the store q.
  */
-public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
+public final class ResultCallback implements io.reactivex.functions.Consumer, q.a_2 {
     public final int kind;
     public final Object target;
 
@@ -46,7 +46,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
     public final Object apply(Object input) {
         q store = (q) target;
         Cursor cursor = (Cursor) input;
-        com.google.android.datatransport.b storeConstant = q.f;
+        com.google.android.datatransport.Encoding storeConstant = q.f;
         Objects.requireNonNull(store);
         // Every remaining row is reported, with column 0 as an int and column 1 as a string, under
         // MESSAGE_TOO_OLD. An empty cursor reports nothing.
@@ -60,7 +60,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
     }
 
     @Override
-    public final void c(Object result) {
+    public final void accept(Object result) {
         // Kinds 0, 3, 8, 9 and default expect a Throwable. The others expect a response model that
         // matches their target type.
         switch (kind) {
@@ -79,7 +79,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 ch.qos.logback.core.pattern.util.b.l(error, "it");
                 loginViewModel.handleError(error);
                 // Posts the raw message, which may be null, after handleError has already run.
-                loginViewModel.errorMessage.j(error.getMessage());
+                loginViewModel.errorMessage.postValue(error.getMessage());
                 return;
             }
             case 8: {
@@ -93,7 +93,6 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
             case 7: {
                 AccountStatusFragment fragment = (AccountStatusFragment) target;
                 RemoteResponse response = (RemoteResponse) result;
-                AccountStatusFragment.Companion companion = AccountStatusFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(fragment, "this$0");
                 // Success is shown with the response message, an empty third value, and the fixed
                 // "link_sent" tag.
@@ -105,20 +104,20 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 // The search page call hands on the whole response; the page is its data.
                 SearchData searchData = (SearchData) ((RemoteResponse) result).getData();
                 ch.qos.logback.core.pattern.util.b.m(searchViewModel, "this$0");
-                kotlin.p handled;
+                kotlin.Unit handled;
                 // A null result turns into an ERROR resource, so observers always get a value.
                 if (searchData == null) {
                     handled = null;
                 } else {
-                    searchViewModel.searchPageLiveData.j(new Resource<>(ResponseStatus.SUCCESS, searchData, null, null));
+                    searchViewModel.searchPageLiveData.postValue(new Resource<>(ResponseStatus.SUCCESS, searchData, null, null));
                     RecentSearchesListener recentSearchesListener = searchViewModel.preferenceListener;
                     // The recent-searches listener is registered only after a successful result
                     // has been posted.
                     PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(recentSearchesListener);
-                    handled = kotlin.p.a;
+                    handled = kotlin.Unit.INSTANCE;
                 }
                 if (handled == null) {
-                    searchViewModel.searchPageLiveData.j(new Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
+                    searchViewModel.searchPageLiveData.postValue(new Resource<>(ResponseStatus.ERROR, null, "No Search Data", null));
                 }
                 return;
             }
@@ -126,16 +125,16 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 NeedHelpViewModel needHelpViewModel = (NeedHelpViewModel) target;
                 HelpResponse helpResponse = (HelpResponse) result;
                 ch.qos.logback.core.pattern.util.b.m(needHelpViewModel, "this$0");
-                kotlin.p handled;
+                kotlin.Unit handled;
                 // Same pattern as search: data is posted as SUCCESS, null as ERROR "No Data".
                 if (helpResponse == null) {
                     handled = null;
                 } else {
-                    needHelpViewModel.helpResource.j(new Resource<>(ResponseStatus.SUCCESS, helpResponse, null, null));
-                    handled = kotlin.p.a;
+                    needHelpViewModel.helpResource.postValue(new Resource<>(ResponseStatus.SUCCESS, helpResponse, null, null));
+                    handled = kotlin.Unit.INSTANCE;
                 }
                 if (handled == null) {
-                    needHelpViewModel.helpResource.j(new Resource<>(ResponseStatus.ERROR, null, "No Data", null));
+                    needHelpViewModel.helpResource.postValue(new Resource<>(ResponseStatus.ERROR, null, "No Data", null));
                 }
                 return;
             }
@@ -146,7 +145,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 // If the response has no data, or no home sections are loaded yet, the sections
                 // are left unchanged.
                 if (response.getData() != null) {
-                    List sections = homeViewModel.homeItems.d();
+                    List sections = homeViewModel.homeItems.getValue();
                     if (sections != null) {
                         // the registration banner, kept only when exactly one is present
                         Iterator iterator = sections.iterator();
@@ -211,7 +210,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                                 // data. If the new data is empty, the old block is removed
                                 // instead.
                                 sections.set(blockIndex, response.getData());
-                                replaced = kotlin.p.a;
+                                replaced = kotlin.Unit.INSTANCE;
                             } else {
                                 replaced = sections.remove(blockIndex);
                             }
@@ -224,7 +223,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                             sections.add(bannerIndex + 1, response.getData());
                         }
                         // The same list object is changed in place and then posted again.
-                        homeViewModel.homeItems.j(sections);
+                        homeViewModel.homeItems.postValue(sections);
                         return;
                     }
                 }
@@ -242,22 +241,22 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 EmiPlanViewModel emiPlanViewModel = (EmiPlanViewModel) target;
                 EmiBreakupData breakupData = (EmiBreakupData) result;
                 ch.qos.logback.core.pattern.util.b.m(emiPlanViewModel, "this$0");
-                s<EmiBreakupData> emiBreakupModel = emiPlanViewModel.emiBreakupModel;
+                MutableLiveData<EmiBreakupData> emiBreakupModel = emiPlanViewModel.emiBreakupModel;
                 // If emiBreakupModel was never set, this path ends in a throw, and the breakup is
                 // not posted.
                 if (emiBreakupModel == null) {
                     ch.qos.logback.core.pattern.util.b.w("emiBreakupModel");
                     throw null;
                 }
-                emiBreakupModel.j(breakupData);
+                emiBreakupModel.postValue(breakupData);
                 return;
             }
             case 1: {
                 CheckoutPaymentViewModel checkoutPaymentViewModel = (CheckoutPaymentViewModel) target;
                 CheckoutDetails checkoutDetails = (CheckoutDetails) result;
                 ch.qos.logback.core.pattern.util.b.m(checkoutPaymentViewModel, "this$0");
-                j.z(checkoutPaymentViewModel.getLoaderState());
-                checkoutPaymentViewModel.checkoutDetails.j(checkoutDetails);
+                j.hideLoading(checkoutPaymentViewModel.getLoaderState());
+                checkoutPaymentViewModel.checkoutDetails.postValue(checkoutDetails);
                 return;
             }
             case 0: {
@@ -265,7 +264,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
                 Throwable error = (Throwable) result;
                 ch.qos.logback.core.pattern.util.b.m(couponViewModel, "this$0");
                 // The message, possibly null, is posted before handleError runs.
-                couponViewModel.errorMessage.j(error.getMessage());
+                couponViewModel.errorMessage.postValue(error.getMessage());
                 couponViewModel.handleError(error);
                 return;
             }
@@ -275,7 +274,7 @@ public final class ResultCallback implements io.reactivex.functions.c, q.a_2 {
 
 
     /**
-     * kind only matters to c().
+     * kind only matters to accept().
      */
     public ResultCallback(Object obj, int i) {
         kind = i;

@@ -101,16 +101,16 @@ public final class GstActionCallback implements Consumer,
             case 1: {
                 ClipViewModel viewModel = (ClipViewModel) this.target;
                 ClipMainModel model = (ClipMainModel) obj;
-                j.z(viewModel.getLoadingSource());
-                androidx.lifecycle.s<ClipMainModel> clipMainModel = viewModel.clipMainModel;
-                clipMainModel.j(model);
+                j.hideLoading(viewModel.getLoadingSource());
+                androidx.lifecycle.MutableLiveData<ClipMainModel> clipMainModel = viewModel.clipMainModel;
+                clipMainModel.postValue(model);
                 // Cleared as soon as the clip model is posted; the metadata fetch below does not
                 // hold it.
                 viewModel.setLoading(false);
                 // Meta data is only fetched once, after the first clip model arrives.
-                if (viewModel.feedbackLiveData.d() == null) {
+                if (viewModel.feedbackLiveData.getValue() == null) {
                     Single single = viewModel.repository.fetchClipMetaData()
-                            .g(viewModel.scheduler.io()).d(viewModel.scheduler.ui());
+                            .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui());
                     androidx.room.c hook = androidx.room.c.c;
                     TaggedCallbackRouter onSuccess = new TaggedCallbackRouter(viewModel, 3);
                     CheckoutCallbacks onError = CheckoutCallbacks.tagOne;
@@ -127,7 +127,7 @@ public final class GstActionCallback implements Consumer,
                     }
                     // The observer is tracked in the view model's composite so it can be disposed
                     // along with the view model's other subscriptions.
-                    io.reactivex.disposables.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     compositeDisposable.add(observer);
                 }
                 return;
@@ -150,10 +150,10 @@ public final class GstActionCallback implements Consumer,
                 MainViewModel viewModel = (MainViewModel) this.target;
                 Throwable error = (Throwable) obj;
                 viewModel.handleError(error);
-                viewModel.errorLiveData.j(error);
+                viewModel.errorLiveData.postValue(error);
                 // An empty pair is posted next to the error, so observers of user info also see
                 // the failure.
-                viewModel.userInfoLiveData.j(new Pair<>(null, null));
+                viewModel.userInfoLiveData.postValue(new Pair<>(null, null));
                 return;
             }
             case 5: {
@@ -164,20 +164,20 @@ public final class GstActionCallback implements Consumer,
             case 6: {
                 NotificationViewModel viewModel = (NotificationViewModel) this.target;
                 List list = (List) obj;
-                j.z(viewModel.getLoadingSource());
+                j.hideLoading(viewModel.getLoadingSource());
                 NotificationRepository repository = viewModel.getRepository();
                 repository.saveNotifications(list);
                 return;
             }
             case 7: {
                 SubmitFeedbackViewModel viewModel = (SubmitFeedbackViewModel) this.target;
-                j.z(viewModel.getLoadingSource());
-                viewModel.npsConfigLiveData.j((NpsConfig) obj);
+                j.hideLoading(viewModel.getLoadingSource());
+                viewModel.npsConfigLiveData.postValue((NpsConfig) obj);
                 return;
             }
             case 10: {
                 VipViewModel viewModel = (VipViewModel) this.target;
-                viewModel.vipModelLiveData.j((OCVipModel) obj);
+                viewModel.vipModelLiveData.postValue((OCVipModel) obj);
                 return;
             }
             case 12: {
@@ -192,11 +192,11 @@ public final class GstActionCallback implements Consumer,
                 // message are left alone.
                 viewModel.isEmailVerificationInProgress = false;
                 if (!viewModel.isVerificationCancelled) {
-                    j.z(viewModel.getLoadingSource());
+                    j.hideLoading(viewModel.getLoadingSource());
                     String message = response.getMessage();
                     // A null message is not posted.
                     if (message != null) {
-                        viewModel.emailVerificationMessage.j(message);
+                        viewModel.emailVerificationMessage.postValue(message);
                     }
                 }
                 return;
@@ -207,12 +207,12 @@ public final class GstActionCallback implements Consumer,
                 Throwable error = (Throwable) obj;
                 viewModel.handleError(error);
                 // getMessage may be null, and that null is posted as is.
-                viewModel.errorMessage.j(error.getMessage());
+                viewModel.errorMessage.postValue(error.getMessage());
                 return;
             }
             default: {
                 WriteToUsQueryViewModel viewModel = (WriteToUsQueryViewModel) this.target;
-                viewModel.getScreenState().j((QueryReasonScreenStateModel) obj);
+                viewModel.getScreenState().postValue((QueryReasonScreenStateModel) obj);
                 return;
             }
         }
@@ -242,7 +242,7 @@ public final class GstActionCallback implements Consumer,
                         // Let the user fix the location settings through the resolution dialog.
                         if (status.hasResolution()) {
                             PendingIntent pendingIntent = status.getResolution();
-                            com.google.android.gms.common.internal.p.j(pendingIntent);
+                            com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingIntent);
                             // 111 is the request code the activity result comes back with.
                             activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 111, null, 0, 0, 0);
                         }

@@ -97,9 +97,9 @@ public final class GstResponseCallback implements Consumer,
         switch (this.callbackType) {
             case 0: {
                 GstViewModel viewModel = (GstViewModel) this.target;
-                androidx.lifecycle.s resp = (androidx.lifecycle.s) this.argument;
-                j.z(viewModel.getLoadingSource());
-                resp.j(Boolean.TRUE);
+                androidx.lifecycle.MutableLiveData resp = (androidx.lifecycle.MutableLiveData) this.argument;
+                j.hideLoading(viewModel.getLoadingSource());
+                resp.postValue(Boolean.TRUE);
                 return;
             }
             default: {
@@ -111,19 +111,19 @@ public final class GstResponseCallback implements Consumer,
                 Status2 status;
                 // A null response, a null status, or a status rejected by the check leaves the
                 // live data and productCode untouched.
-                if (response == null || (status = response.getStatus()) == null || !com.payu.custombrowser.util.d.u(status)) {
+                if (response == null || (status = response.getStatus()) == null || !com.payu.custombrowser.util.d.isSuccess(status)) {
                     isSuccess = false;
                 }
                 // Only the first list entry is used; an empty or missing list posts nothing.
                 if (isSuccess && FormatExtensionsKt.isNotEmptyList((List) response.getData())) {
-                    PinCodeMainModel pinCodeMainModel = (PinCodeMainModel) kotlin.collections.m.H((List) response.getData(), 0);
+                    PinCodeMainModel pinCodeMainModel = (PinCodeMainModel) kotlin.collections.CollectionsKt.getOrNull((List) response.getData(), 0);
                     // A null first entry is replaced with a model built from defaults, so
                     // observers never receive null.
                     if (pinCodeMainModel == null) {
                         pinCodeMainModel = new PinCodeMainModel();
                     }
-                    androidx.lifecycle.s<PinCodeMainModel> deliveryAndAssemblyDetails = viewModel.deliveryAndAssemblyDetails;
-                    deliveryAndAssemblyDetails.j(pinCodeMainModel);
+                    androidx.lifecycle.MutableLiveData<PinCodeMainModel> deliveryAndAssemblyDetails = viewModel.deliveryAndAssemblyDetails;
+                    deliveryAndAssemblyDetails.postValue(pinCodeMainModel);
                     // productCode is only updated together with a posted result.
                     viewModel.productCode = productCode;
                 }

@@ -104,7 +104,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
         // An empty tracking id is ignored.
         if (trackOrderId.isNotEmptyString()) {
             // Uses the most recent status response. Before one has loaded, the tap does nothing.
-            val paymentStatusResponse = viewModel.paymentStatus.value?.b_3
+            val paymentStatusResponse = viewModel.paymentStatus.value?.second
             paymentStatusResponse?.let {
                 val data = CancelOrderData(orderId = it.orderId, itemId = trackOrderId, orderNumber = it.orderNumber, isCancelable = false)
                 val bundle = Bundle()
@@ -245,25 +245,25 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     // With an empty id no request starts, so paymentStatus gets nothing from here
                     // and handleOrderStatus does not run for it.
                     if (currentOrderId.isNotEmptyString()) {
-                        androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                        androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                         val request = viewModel.repository.getCancelledOrderStatus(currentOrderId)
-                            .g(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
-                        ch.qos.logback.core.net.ssl.d.c(
-                            androidx.room.h.b(viewModel.schedulers, request)
-                                .e(androidx.room.k0(viewModel, 2), androidx.room.d(viewModel, 5)),
+                            .subscribeOn(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
+                        ch.qos.logback.core.net.ssl.d.addDisposable(
+                            androidx.room.h.observeOnMain(viewModel.schedulers, request)
+                                .subscribe(androidx.room.k0(viewModel, 2), androidx.room.d(viewModel, 5)),
                             viewModel.compositeDisposable)
                     }
                 }
                 isUpiPayment -> runAfterDelay {
                     val paymentResponse = upiPaymentResponse
                     if (paymentResponse.isNotEmptyString()) {
-                        androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                        androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                         val request = viewModel.repository
                             .getUpiPaymentStatus(RequestBody.create(NetworkConstants.MEDIA_TYPE, paymentResponse))
-                            .g(viewModel.schedulers.io())
-                        ch.qos.logback.core.net.ssl.d.c(
-                            androidx.room.h.b(viewModel.schedulers, request)
-                                .e(ai.welraro.android.wrapper.sdk.a_2(viewModel, 2),
+                            .subscribeOn(viewModel.schedulers.io())
+                        ch.qos.logback.core.net.ssl.d.addDisposable(
+                            androidx.room.h.observeOnMain(viewModel.schedulers, request)
+                                .subscribe(ai.welraro.android.wrapper.sdk.a_2(viewModel, 2),
                                     ai.welraro.android.wrapper.sdk.b(viewModel, 4)),
                             viewModel.compositeDisposable)
                     }
@@ -273,12 +273,12 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     // Same guard as the cancel branch, written with isNullOrEmpty; an empty or
                     // null id skips the request.
                     if (!currentOrderId.isNullOrEmpty()) {
-                        androidx.appcompat.widget.j.Q(viewModel.loadingSource)
+                        androidx.appcompat.widget.j.showLoading(viewModel.loadingSource)
                         val request = viewModel.repository.getOrderStatus(OrderIdRequest(currentOrderId))
-                            .g(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
-                        ch.qos.logback.core.net.ssl.d.c(
-                            androidx.room.h.b(viewModel.schedulers, request)
-                                .e(CallbackHandler(viewModel, 3), MultiplexedCallback(viewModel, 2)),
+                            .subscribeOn(viewModel.schedulers.io()).map { it.data }  // the callback takes the response's data
+                        ch.qos.logback.core.net.ssl.d.addDisposable(
+                            androidx.room.h.observeOnMain(viewModel.schedulers, request)
+                                .subscribe(CallbackHandler(viewModel, 3), MultiplexedCallback(viewModel, 2)),
                             viewModel.compositeDisposable)
                     }
                 }
@@ -320,13 +320,13 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 properties.put("page_type", "Checkout")
                 properties.put("page_name", "Confirmed Order")
 
-                androidx.core.util.e.b("fet-id",
+                androidx.core.util.e.putSessionProperties("fet-id",
                     properties,
                     "pf_session_id",
                     "platform",
                     "app_android")
 
-                androidx.core.graphics.e.e(PfApplication.instance,
+                androidx.core.graphics.e.screen(PfApplication.instance,
                     "Checkout",
                     "Confirmed Order",
                     properties)
@@ -427,10 +427,10 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 wrapperRecentlyViewed.hide()
 
                 // Recommendations, wish list and recently viewed are loaded together
-                val widgets = androidx.lifecycle.s<HashMap<Int, List<com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusItem>>>()
+                val widgets = androidx.lifecycle.MutableLiveData<HashMap<Int, List<com.app.pepperfry.checkoutNew.orderstatus.model.OrderStatusItem>>>()
                 // Product ids come from the latest paymentStatus value, not from data. Ids 11 and
                 // 12 give "11,12"; with no cart items the request gets null.
-                val productIds = viewModel.paymentStatus.value?.b_3?.cartItems?.map { it.productId }
+                val productIds = viewModel.paymentStatus.value?.second?.cartItems?.map { it.productId }
                 val userId = UnbxdTracker.getUid()
                 val recommendationRequest =
                     RecommendationRequest(productIds?.joinToString(","), userId)
@@ -440,14 +440,14 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                 // Each request is given the io scheduler and the combined result the ui scheduler.
                 // The result goes into widgets, observed below. The disposable is added to the
                 // view model's composite, so it shares that composite's lifetime.
-                val disposable = io.reactivex.g.l(recommendations.k(viewModel.schedulers.io()),
-                    wishList.k(viewModel.schedulers.io()),
-                    recentlyViewed.k(viewModel.schedulers.io()),
+                val disposable = io.reactivex.Observable.zip(recommendations.subscribeOn(viewModel.schedulers.io()),
+                    wishList.subscribeOn(viewModel.schedulers.io()),
+                    recentlyViewed.subscribeOn(viewModel.schedulers.io()),
                     CombinedResponseFunction(viewModel, 2))
-                    .h(viewModel.schedulers.ui())
-                    .i(CallbackAdapter(widgets, 2))
+                    .observeOn(viewModel.schedulers.ui())
+                    .subscribe(CallbackAdapter(widgets, 2))
                 val compositeDisposable = viewModel.compositeDisposable
-                compositeDisposable.b(disposable)
+                compositeDisposable.add(disposable)
                 observe(widgets, RecommendationsBinder(this@OrderStatusFragment2))
 
                 tracker.trackOrderSuccess(data)
@@ -488,13 +488,13 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
                     properties.put("page_type", "Checkout")
                     properties.put("page_name", "Confirmation Pending")
 
-                    androidx.core.util.e.b("fet-id",
+                    androidx.core.util.e.putSessionProperties("fet-id",
                         properties,
                         "pf_session_id",
                         "platform",
                         "app_android")
 
-                    androidx.core.graphics.e.e(PfApplication.instance,
+                    androidx.core.graphics.e.screen(PfApplication.instance,
                         "Checkout",
                         "Confirmation Pending",
                         properties)
@@ -595,7 +595,7 @@ class OrderStatusFragment2 : BaseFragment(), PaymentSuccessAdapter.PaymentSucces
         // The loader stays up until the first paymentStatus value; handleOrderStatus hides it for
         // every status, including unknown ones.
         showLoader()
-        observe(viewModel.paymentStatus, { handleOrderStatus(it.pair()) })
+        observe(viewModel.paymentStatus, { handleOrderStatus(it) })
     }
 
     //util methods

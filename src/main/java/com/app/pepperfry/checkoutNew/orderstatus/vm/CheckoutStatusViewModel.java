@@ -1,7 +1,7 @@
 package com.app.pepperfry.checkoutNew.orderstatus.vm;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.qos.logback.core.pattern.util.b;
 
@@ -22,8 +22,8 @@ import com.app.pepperfry.lms.LmsTracker;
 import com.app.pepperfry.lms.models.impressionsource.CartImpressionSource;
 import com.app.pepperfry.util.PfStore;
 
-import kotlin.k;
-import kotlin.text.o;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Publishes the final payment outcome and can retry a failed order. orderId starts as an empty
@@ -36,9 +36,9 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
 
   public final PfStore pfStore;
 
-  public final s<k<OrderStatus, OrderStatusResponse>> paymentStatus;
+  public final MutableLiveData<Pair<OrderStatus, OrderStatusResponse>> paymentStatus;
 
-  public final s<Boolean> loading2;
+  public final MutableLiveData<Boolean> loading2;
 
   public final HamburgerViewModel tracker;
 
@@ -53,8 +53,8 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
     this.repo = repo;
     this.scheduler = scheduler;
     this.pfStore = pfStore;
-    this.paymentStatus = new s();
-    this.loading2 = new s();
+    this.paymentStatus = new MutableLiveData();
+    this.loading2 = new MutableLiveData();
     this.tracker = HamburgerServices.getApi();
     orderId = "";
   }
@@ -63,10 +63,10 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
   public final void publishStatus(OrderStatusResponse orderStatusResponse) {
     // A status other than the three checked values gives a null OrderStatus. It is still
     // published, paired with the response.
-    boolean equalsIgnoreCase = o.F(orderStatusResponse.getStatus(), "confirmed", true);
+    boolean equalsIgnoreCase = StringsKt.equals(orderStatusResponse.getStatus(), "confirmed", true);
     OrderStatus orderStatus = equalsIgnoreCase ? OrderStatus.CONFIRMED :
-        o.F(orderStatusResponse.getStatus(), "pending", true) ? OrderStatus.PENDING :
-            o.F(orderStatusResponse.getStatus(), "cancelled", true) ?
+        StringsKt.equals(orderStatusResponse.getStatus(), "pending", true) ? OrderStatus.PENDING :
+            StringsKt.equals(orderStatusResponse.getStatus(), "cancelled", true) ?
                 OrderStatus.CANCELLED :
                 null;
     // The order's hamburger text becomes the menu subtitle; the other fields keep their values.
@@ -77,7 +77,7 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
     pfStore.clearCart();
     pfStore.clearCheckout();
     pfStore.selectedIndex = -1;
-    this.paymentStatus.j(new k(orderStatus, orderStatusResponse));
+    this.paymentStatus.postValue(new Pair(orderStatus, orderStatusResponse));
   }
 
   /**
@@ -86,23 +86,23 @@ public final class CheckoutStatusViewModel extends OrderStatusViewModel {
    */
   public final LiveData<RetryOrderResponseModel> fetchOrderStatus(String str,
       boolean z) {
-    s<RetryOrderResponseModel> sVar = new s<>();
+    MutableLiveData<RetryOrderResponseModel> sVar = new MutableLiveData<>();
     if (FormatExtensionsKt.isNotEmptyString(str)) {
-      androidx.appcompat.widget.j.Q(getLoadingSource());
+      androidx.appcompat.widget.j.showLoading(getLoadingSource());
       BuyNowRequest buyNowRequest = new BuyNowRequest(
           z, LmsTracker.sendImpressionSource("payment failure screen", new CartImpressionSource()));
-      io.reactivex.k<RemoteResponse<RetryOrderResponseModel>> g =
+      io.reactivex.Single<RemoteResponse<RetryOrderResponseModel>> g =
           this.repo.fetchOrderStatusDetail(
-              str, buyNowRequest).g(this.scheduler.io2());
-      io.reactivex.k withGolfClap = androidx.room.h.b(this.scheduler, g.map(RemoteResponse::getData));
+              str, buyNowRequest).subscribeOn(this.scheduler.io2());
+      io.reactivex.Single withGolfClap = androidx.room.h.observeOnMain(this.scheduler, g.map(RemoteResponse::getData));
       ViewModelCallback viewModelCallback = new ViewModelCallback(sVar, this, 1);
       MultiTypeCallback multiTypeCallback = new MultiTypeCallback(this, 1);
-      io.reactivex.internal.observers.c cVar = new io.reactivex.internal.observers.c<>(viewModelCallback, multiTypeCallback);
-      withGolfClap.a(cVar);
+      io.reactivex.internal.observers.ConsumerSingleObserver cVar = new io.reactivex.internal.observers.ConsumerSingleObserver<>(viewModelCallback, multiTypeCallback);
+      withGolfClap.subscribe(cVar);
       // The subscription is kept in the view model's disposables rather than dropped.
-      io.reactivex.disposables.a_2 aVar = this.disposables;
+      io.reactivex.disposables.CompositeDisposable aVar = this.disposables;
       b.n(aVar, "compositeDisposable");
-      aVar.b(cVar);
+      aVar.add(cVar);
     }
     return sVar;
   }

@@ -2,13 +2,13 @@ package com.app.pepperfry.common.analytics.generic;
 
 import android.database.Cursor;
 
-import com.facebook.internal.l;
+import com.facebook.internal.FeatureManager;
 import com.google.android.datatransport.runtime.scheduling.persistence.q;
 
 /**
  * One class backs several single-method callbacks. The selector only matters in c.
  */
-public final class CallbackSelector implements io.reactivex.functions.c, l.a_2, q.a_2 {
+public final class CallbackSelector implements io.reactivex.functions.Consumer, FeatureManager.Callback, q.a_2 {
     public final int selector;
 
     public static final CallbackSelector ZERO_CALLBACK = new CallbackSelector(0);
@@ -25,7 +25,7 @@ public final class CallbackSelector implements io.reactivex.functions.c, l.a_2, 
 
     // Errors are ignored.
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         switch (selector) {
             case 0: {
                 Throwable error = (Throwable) o;
@@ -46,13 +46,12 @@ public final class CallbackSelector implements io.reactivex.functions.c, l.a_2, 
     @Override
     public final Object apply(Object o) {
         Cursor cursor = (Cursor) o;
-        com.google.android.datatransport.b defaultEncoding = q.f;
+        com.google.android.datatransport.Encoding defaultEncoding = q.f;
         return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final void a(boolean isAppLinkEnabled) {
-        com.facebook.q facebookSdk = com.facebook.q.a;
+    public final void onCompleted(boolean isAppLinkEnabled) {
         if (isAppLinkEnabled) {
             com.facebook.q.n = true;
         }

@@ -40,8 +40,8 @@ import com.app.pepperfry.user.models.UpdateProfileRequest;
 import com.app.pepperfry.your_orders.your_order_rd.ui.GuestTyoDetailsFragment;
 import com.app.pepperfry.your_orders.your_order_rd.ui.TrackOrderFragment;
 
-import io.reactivex.k;
-import io.reactivex.m;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.io.File;
 import java.util.Objects;
@@ -73,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // the back stack.
             case 1: {
                 com.app.pepperfry.kbase.BaseFragment bfcDetailsFragment = (BfcDetailsFragment) this.target;
-                BfcDetailsFragment.Companion companion = BfcDetailsFragment.Companion;
                 ch.qos.logback.core.pattern.util.b.m(bfcDetailsFragment, "this$0");
                 bfcDetailsFragment.navigateBack();
                 Fragment studioLocatorFragment = new StudioLocatorFragment();
@@ -104,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean changed = false;
                 // The save button is styled disabled before any request starts.
                 ViewExtensionsKt.setButtonEnabledStyle(appCompatButton2, false);
-                ch.qos.logback.core.joran.conditional.f.j(editAccountFragment.getActivity());
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(editAccountFragment.getActivity());
                 String str2 = editAccountFragment.getLoginViewModel().getMobileNumber();
                 editAccountFragment.getLoginViewModel();
                 UserModel userModel = PreferenceUtils.getUserModel();
@@ -131,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The field state is posted whether the check passed or failed, so the UI
                     // shows either the clear text or the invalid-name message.
-                    loginViewModel.mobileLiveData.m(loginFieldState);
+                    loginViewModel.mobileLiveData.setValue(loginFieldState);
                     // Only a valid name replaces str2 and marks the form changed. An invalid name
                     // keeps the current name, and the update can still go out if the mobile number
                     // changed.
@@ -155,23 +154,23 @@ public final class ActionClickListener implements View.OnClickListener {
                             LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                             File file = new File(path);
                             loginViewModel.isMobileVerified = true;
-                            j.Q(loginViewModel.getLoadingLiveData());
+                            j.showLoading(loginViewModel.getLoadingLiveData());
                             LoginRepository loginRepository = loginViewModel.repository;
                             // The file is sent as a multipart part named "image".
-                            MultipartBody.Part fileToPart = ch.qos.logback.core.net.ssl.b.q(file, "image");
+                            MultipartBody.Part fileToPart = ch.qos.logback.core.net.ssl.b.imagePart(file, "image");
                             ch.qos.logback.core.pattern.util.b.k(fileToPart);
-                            k<RemoteResponse<ProfileImageResponse>> source = loginRepository.uploadAvatar(fileToPart)
-                                    .g(loginViewModel.scheduler.ioScheduler());
-                            k remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
+                            Single<RemoteResponse<ProfileImageResponse>> source = loginRepository.uploadAvatar(fileToPart)
+                                    .subscribeOn(loginViewModel.scheduler.ioScheduler());
+                            Single remoteSource2 = androidx.room.h.observeOnMain(loginViewModel.scheduler, source);
                             ProfileSaveConsumer consumer = new ProfileSaveConsumer(loginViewModel, 1);
                             LoadErrorConsumer consumer2 = new LoadErrorConsumer(loginViewModel, 1);
-                            io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(consumer, consumer2);
-                            remoteSource2.a(observer);
-                            io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
+                            io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, consumer2);
+                            remoteSource2.subscribe(observer);
+                            io.reactivex.disposables.CompositeDisposable compositeDisposable = loginViewModel.disposables;
                             ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
                             // Adding the subscription to the view model's disposables ties its
                             // lifetime to the view model.
-                            compositeDisposable.b(observer);
+                            compositeDisposable.add(observer);
                         }
                     }
                 }
@@ -181,19 +180,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (editAccountFragment.imageRemoved && editAccountFragment.pendingImageUri == null) {
                     LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                     loginViewModel.isMobileVerified = true;
-                    j.Q(loginViewModel.getLoadingLiveData());
-                    k<RemoteResponse<kotlin.Unit>> source = loginViewModel
+                    j.showLoading(loginViewModel.getLoadingLiveData());
+                    Single<RemoteResponse<kotlin.Unit>> source = loginViewModel
                             .repository
                             .refreshSession()
-                            .g(loginViewModel.scheduler.ioScheduler());
-                    k remoteSource2 = androidx.room.h.b(loginViewModel.scheduler, source);
+                            .subscribeOn(loginViewModel.scheduler.ioScheduler());
+                    Single remoteSource2 = androidx.room.h.observeOnMain(loginViewModel.scheduler, source);
                     ProfileUpdateConsumer consumer = new ProfileUpdateConsumer(loginViewModel, 1);
                     ErrorDismissConsumer consumer2 = new ErrorDismissConsumer(loginViewModel, 1);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(consumer, consumer2);
-                    remoteSource2.a(observer);
-                    io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer, consumer2);
+                    remoteSource2.subscribe(observer);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = loginViewModel.disposables;
                     ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                 }
 
                 AppCompatEditText appCompatEditText7 = (AppCompatEditText) editAccountFragment
@@ -216,18 +215,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     LoginViewModel loginViewModel = editAccountFragment.getLoginViewModel();
                     String string3 = editAccountFragment.getLoginViewModel().otpToken;
                     loginViewModel.isEmailVerified = true;
-                    j.Q(loginViewModel.getLoadingLiveData());
+                    j.showLoading(loginViewModel.getLoadingLiveData());
                     // The request carries the resolved name, the mobile number (possibly null) and
                     // the view model's OTP token.
                     UpdateProfileRequest request = new UpdateProfileRequest(str2, userMobile, string3);
-                    m single = loginViewModel.repository.updateAccount(request)
-                            .g(loginViewModel.scheduler.ioScheduler()).d(loginViewModel.scheduler.mainScheduler());
+                    SingleSource single = loginViewModel.repository.updateAccount(request)
+                            .subscribeOn(loginViewModel.scheduler.ioScheduler()).observeOn(loginViewModel.scheduler.mainScheduler());
 
                     CheckoutCallbacks2 finallyAction = CheckoutCallbacks2.INSTANCE;
                     GstResponseCallback responseCallback = new GstResponseCallback(loginViewModel, userMobile, 2);
                     GstActionCallback actionCallback = new GstActionCallback(loginViewModel, 13);
                     SaveErrorConsumer errorConsumer = new SaveErrorConsumer(loginViewModel, 1);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(actionCallback, errorConsumer);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(actionCallback, errorConsumer);
                     Objects.requireNonNull(observer, "observer is null");
                     // Chain the success callback and the final action in front of the observer
                     try {
@@ -235,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 new io.reactivex.internal.operators.single.d.a_2<>(observer, responseCallback);
                         Objects.requireNonNull(successObserver, "observer is null");
                         try {
-                            single.a(new io.reactivex.internal.operators.single.d.a_2<>(successObserver, finallyAction));
+                            single.subscribe(new io.reactivex.internal.operators.single.d.a_2<>(successObserver, finallyAction));
                         } catch (NullPointerException e1) {
                             throw e1;
                         } catch (Throwable e1) {
@@ -249,10 +248,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Throwable e1) {
                         throw androidx.constraintlayout.solver.widgets.a_2.a(e1, "subscribeActual failed", e1);
                     }
-                    io.reactivex.disposables.a_2 compositeDisposable = loginViewModel.disposables;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = loginViewModel.disposables;
                     ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
                     // Only the innermost observer is registered with the disposables.
-                    compositeDisposable.b(observer);
+                    compositeDisposable.add(observer);
                 }
                 return;
             }

@@ -26,7 +26,7 @@ import com.app.pepperfry.omnichannel.forms.bookappointment.models.AppointmentUrl
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.k;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -111,17 +111,17 @@ public final class ClickActionListener implements View.OnClickListener {
                     // once all three checks pass.
                     AppointmentRequest request = new AppointmentRequest(ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtName)), ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtEmail)), ViewExtensionsKt.getTrimmedText((PfEditText) fragment.findCachedView(ViewIds.edtPhone)), fragment.getSelectedStudio() == null ? null : fragment.getSelectedStudio().getId(), dateOfVisit, timeSlot, comments, BookingUrls.Endpoints.INSTANCE.getBookAppointmentUrl());
                     Objects.requireNonNull(source);
-                    j.Q(source.getLoadingSource());
+                    j.showLoading(source.getLoadingSource());
                     // AppointmentCallbacks fills result, which is then passed to
                     // attachResponseToView together with BookedStateUpdater.
                     // AppointmentCallbacks posts through the minified MutableLiveData (s.j), so the holder is one.
-                    MutableLiveData result = new androidx.lifecycle.s<>();
-                    k<RemoteResponse<AppointmentUrlResponse>> repoResponse = source.repo.bookAppointment(request).g(source.scheduler.subscribeOn());
-                    k source2 = androidx.room.h.b(source.scheduler, repoResponse);
+                    MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
+                    Single<RemoteResponse<AppointmentUrlResponse>> repoResponse = source.repo.bookAppointment(request).subscribeOn(source.scheduler.subscribeOn());
+                    Single source2 = androidx.room.h.observeOnMain(source.scheduler, repoResponse);
                     AppointmentCallbacks appointmentCallbacks = new AppointmentCallbacks(source, result, 0);
-                    io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(appointmentCallbacks, new CallbackAdapter(source, 6));
-                    source2.a(observer);
-                    io.reactivex.disposables.a_2 compositeDisposable = source.compositeDisposable;
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(appointmentCallbacks, new CallbackAdapter(source, 6));
+                    source2.subscribe(observer);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = source.compositeDisposable;
                     compositeDisposable.add(observer);
                     fragment.attachResponseToView(result, new BookedStateUpdater(fragment));
                 }

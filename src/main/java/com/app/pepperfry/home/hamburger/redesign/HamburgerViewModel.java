@@ -17,7 +17,7 @@ import com.app.pepperfry.util.PfStore;
 
 public final class HamburgerViewModel extends KBaseViewModel {
   public final GstLatchCallback repository;
-  public final androidx.lifecycle.s<Resource<HamburgerContent>> hamburgerLiveData;
+  public final androidx.lifecycle.MutableLiveData<Resource<HamburgerContent>> hamburgerLiveData;
   public final SchedulerProvider scheduler;
 
   /**
@@ -26,7 +26,7 @@ public final class HamburgerViewModel extends KBaseViewModel {
    */
   public final void updateHamburgerInfo(String title, String subtitle, String phone,
       String url, Integer noOfItemInCart) {
-    Resource<HamburgerContent> hamburgerContentResource = this.hamburgerLiveData.d();
+    Resource<HamburgerContent> hamburgerContentResource = this.hamburgerLiveData.getValue();
     if(hamburgerContentResource==null) {
       return;
     }else {
@@ -96,7 +96,7 @@ public final class HamburgerViewModel extends KBaseViewModel {
         }
 
         // Re-emits the same edited object as SUCCESS so observers redraw with the new values.
-        this.hamburgerLiveData.j(new Resource<>(ResponseStatus.SUCCESS,hamburgerContent,
+        this.hamburgerLiveData.postValue(new Resource<>(ResponseStatus.SUCCESS,hamburgerContent,
             null,null));
         return;
       }
@@ -104,9 +104,9 @@ public final class HamburgerViewModel extends KBaseViewModel {
   }
 
   public final void fetchHamburgerData() {
-    ch.qos.logback.core.net.ssl.d.c(j.y(((MainApi)this.repository.latch).fetchHamburgerMenu(
+    ch.qos.logback.core.net.ssl.d.addDisposable(j.y(((MainApi)this.repository.latch).fetchHamburgerMenu(
         "https://api.furniture-store.example/api/account/auth/hamburger")
-        .g(this.scheduler.io2()).d(this.scheduler.computation2())).c(RemoteResponseV2::getData).e(
+        .subscribeOn(this.scheduler.io2()).observeOn(this.scheduler.computation2())).map(RemoteResponseV2::getData).subscribe(
         new com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback(this,5),
         new com.app.pepperfry.application.CallbackAdapter(this,4)),this.disposables);
   }
@@ -115,7 +115,7 @@ public final class HamburgerViewModel extends KBaseViewModel {
     super();
     this.repository = hamburgerRepo;
     this.scheduler = scheduler;
-    this.hamburgerLiveData = new androidx.lifecycle.s<>();
+    this.hamburgerLiveData = new androidx.lifecycle.MutableLiveData<>();
   }
 
   // Bits of mask mark which of the four text arguments fall back to null.

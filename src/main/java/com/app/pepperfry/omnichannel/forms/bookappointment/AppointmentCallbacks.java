@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.omnichannel.forms.bookappointment.models.AppointmentUrlResponse;
 import com.app.pepperfry.omnichannel.forms.mobileverification.OtpViewModel;
@@ -20,8 +20,8 @@ import com.google.android.datatransport.runtime.scheduling.persistence.q;
 import java.util.List;
 
 // Shared callback for several Rx and datatransport lambdas; kind selects which one runs.
-public final class AppointmentCallbacks implements io.reactivex.functions.c, io.reactivex.functions.e,
-        com.google.android.datatransport.runtime.synchronization.a_2.a_3, q.a_2 {
+public final class AppointmentCallbacks implements io.reactivex.functions.Consumer, io.reactivex.functions.Function,
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, q.a_2 {
     /**
      * In apply, 2 fills the query screen state and any other value runs the events lookup. In c, 0
      * handles an appointment url and any other value a sign-in result. b ignores kind.
@@ -48,7 +48,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
                 ch.qos.logback.core.pattern.util.b.m($orderId, "$orderId");
                 ch.qos.logback.core.pattern.util.b.m(it, "it");
-                QueryReasonScreenStateModel model = (QueryReasonScreenStateModel) this$0.getScreenState().d();
+                QueryReasonScreenStateModel model = (QueryReasonScreenStateModel) this$0.getScreenState().getValue();
                 // When the screen state holds no model, nothing is changed and null is returned.
                 if (model != null) {
                     model.setOrderId($orderId);
@@ -66,7 +66,7 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 q this$02 = (q) receiver;
                 com.google.android.datatransport.runtime.q transportContext = (com.google.android.datatransport.runtime.q) argument;
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                com.google.android.datatransport.b constant = q.f;
+                com.google.android.datatransport.Encoding constant = q.f;
                 Long contextId = this$02.n(db, transportContext);
                 Boolean hasEvents;
                 // Without a stored context id no events can match, so the query is skipped and
@@ -90,22 +90,22 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (kind) {
             case 0:
                 BookAppointmentViewModel this$0 = (BookAppointmentViewModel) receiver;
-                s result = (s) argument;
+                MutableLiveData result = (MutableLiveData) argument;
                 // bookAppointment emits the RemoteResponse; its data holds the url
                 AppointmentUrlResponse it = (AppointmentUrlResponse) ((RemoteResponse) obj).getData();
                 ch.qos.logback.core.pattern.util.b.m(this$0, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
-                j.z(this$0.getLoadingSource());
+                j.hideLoading(this$0.getLoadingSource());
                 // The url is read with no null check, so the response passed in must be non-null.
-                result.j(it.getUrl());
+                result.postValue(it.getUrl());
                 return;
             default:
                 OtpViewModel this$02 = (OtpViewModel) receiver;
-                s result2 = (s) argument;
+                MutableLiveData result2 = (MutableLiveData) argument;
                 SignInResponseModel signInResponseModel = (SignInResponseModel) obj;
                 ch.qos.logback.core.pattern.util.b.m(this$02, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result2, "$result");
@@ -113,14 +113,14 @@ public final class AppointmentCallbacks implements io.reactivex.functions.c, io.
                 // loading-source call below still runs.
                 UserModel userData = signInResponseModel != null ? signInResponseModel.getUserData() : null;
                 if (userData != null) {
-                    result2.j(userData);
+                    result2.postValue(userData);
                 }
-                j.z(this$02.getLoadingSource());
+                j.hideLoading(this$02.getLoadingSource());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object execute() {
         // Passes argument as an Iterable to r on the receiver's c field and always returns null.
         i this$02 = (i) receiver;
         Iterable iterable = (Iterable) argument;

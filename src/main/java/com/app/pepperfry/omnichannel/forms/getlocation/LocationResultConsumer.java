@@ -1,34 +1,34 @@
 package com.app.pepperfry.omnichannel.forms.getlocation;
 
 import androidx.appcompat.widget.j;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.kbase.networking.RemoteResponse;
 import com.app.pepperfry.omnichannel.forms.getlocation.models.LocationUrlResponse;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for a location URL request: it passes the URL from the response on to the
  * caller's result.
  */
-public final class LocationResultConsumer implements c {
+public final class LocationResultConsumer implements Consumer {
     public final LocationViewModel viewModel;
-    public final s result;
+    public final MutableLiveData result;
 
-    public LocationResultConsumer(LocationViewModel viewModel, s result) {
+    public LocationResultConsumer(LocationViewModel viewModel, MutableLiveData result) {
         this.viewModel = viewModel;
         this.result = result;
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         LocationViewModel locationViewModel = this.viewModel;
-        s result = this.result;
+        MutableLiveData result = this.result;
         // The stream emits fetchLocation's RemoteResponse; its data is the LocationUrlResponse.
         LocationUrlResponse response = (LocationUrlResponse) ((RemoteResponse) obj).getData();
-        j.z(locationViewModel.getLoadingSource());
+        j.hideLoading(locationViewModel.getLoadingSource());
         // The URL is published as is. It can be null if the response had no "url" key.
-        result.j(response.getUrl());
+        result.postValue(response.getUrl());
     }
 }

@@ -12,14 +12,14 @@ import com.facebook.GraphResponse;
 
 import org.json.JSONObject;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves three callbacks, chosen by kind. Kind 0 is OTP success for OtpViewModel; other
  * kinds forward a Throwable for ProductActionsViewModel; kind 2 (onCompleted) takes the Facebook
  * profile of FacebookLoginHandler's me-request.
  */
-public final class OtpCallback implements c, GraphRequest.GraphJSONObjectCallback {
+public final class OtpCallback implements Consumer, GraphRequest.GraphJSONObjectCallback {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -33,27 +33,27 @@ public final class OtpCallback implements c, GraphRequest.GraphJSONObjectCallbac
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 OtpViewModel otpViewModel = (OtpViewModel) this.owner;
-                androidx.lifecycle.s result = (androidx.lifecycle.s) this.target;
+                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) this.target;
                 RemoteResponse remoteResponse = (RemoteResponse) obj;
                 ch.qos.logback.core.pattern.util.b.m(otpViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(result, "$result");
-                j.z(otpViewModel.getLoadingSource());
+                j.hideLoading(otpViewModel.getLoadingSource());
                 // Emits TRUE whenever a response arrives. The response content is never read.
-                result.j(Boolean.TRUE);
+                result.postValue(Boolean.TRUE);
                 return;
             default:
                 ProductActionsViewModel productActionsViewModel = (ProductActionsViewModel) this.owner;
-                androidx.lifecycle.s error = (androidx.lifecycle.s) this.target;
+                androidx.lifecycle.MutableLiveData error = (androidx.lifecycle.MutableLiveData) this.target;
                 Throwable throwable = (Throwable) obj;
                 ch.qos.logback.core.pattern.util.b.m(productActionsViewModel, "this$0");
                 ch.qos.logback.core.pattern.util.b.m(error, "$error");
                 ch.qos.logback.core.pattern.util.b.l(throwable, "it");
                 // Publishes the throwable unchanged to the error target.
-                error.j(throwable);
+                error.postValue(throwable);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package com.app.pepperfry.omnichannel.forms.mobileverification;
 
 import androidx.appcompat.widget.j;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.pepperfry.checkoutAddress.vm.CallbackDispatcher;
 import com.app.pepperfry.kbase.KBaseViewModel;
@@ -31,12 +31,12 @@ public final class OtpViewModel extends KBaseViewModel {
     public final LiveData<Boolean> sendOtpRequest(String intent, String mobile, String path, boolean isForTwoStep) {
         MobileVerifyRequest request;
 
-        s<Boolean> result = new s<>();
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
         // With a null or empty intent, FALSE is emitted at once and no request is sent.
         if (intent == null || intent.length() == 0) {
-            result.j(Boolean.FALSE);
+            result.postValue(Boolean.FALSE);
         } else {
-            j.Q(getLoadingSource());
+            j.showLoading(getLoadingSource());
             // The two-step flag is sent as true or as null, never as false.
             if (isForTwoStep == true) {
                 // A null mobile is sent as an empty string.
@@ -46,11 +46,11 @@ public final class OtpViewModel extends KBaseViewModel {
             }
             // The subscription is added to disposables so it is tied to this view model's
             // lifetime.
-            ch.qos.logback.core.net.ssl.d.c(
+            ch.qos.logback.core.net.ssl.d.addDisposable(
                     j.v(repo.requestOtp(path, request)
-                                    .g(scheduler.io2())
-                                    .d(scheduler.computation2()))
-                            .e(new OtpCallback(this, result, 0), new CallbackDispatcher(this, 8)),
+                                    .subscribeOn(scheduler.io2())
+                                    .observeOn(scheduler.computation2()))
+                            .subscribe(new OtpCallback(this, result, 0), new CallbackDispatcher(this, 8)),
                     disposables);
         }
         return result;

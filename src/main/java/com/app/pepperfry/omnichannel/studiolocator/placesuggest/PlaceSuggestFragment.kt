@@ -19,7 +19,7 @@ import com.app.pepperfry.kbase.extensions.isNotEmptyList
 import com.app.pepperfry.kbase.extensions.show
 import com.app.pepperfry.omnichannel.OmnichannelComponent
 import com.app.pepperfry.omnichannel.landing.models.OCStudioDetailsModel
-import com.facebook.q
+import com.facebook.FacebookSdk
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -82,7 +82,7 @@ class PlaceSuggestFragment : BaseFragment(),
     }
 
     override fun navigateBack() {
-        ch.qos.logback.core.joran.conditional.f.j(activity)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
         super.navigateBack()
     }
 
@@ -116,7 +116,7 @@ class PlaceSuggestFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Places must be initialized before createClient.
-        Places.initialize(q.a(), getString(R.string.google_places_key))
+        Places.initialize(FacebookSdk.getApplicationContext(), getString(R.string.google_places_key))
         placesClient = Places.createClient(requireView().findViewById<PfEditText>(ViewIds.edtPlaceSuggest).context)
         requireView().findViewById<AppCompatImageView>(ViewIds.ivBack).setOnClickListener {
             navigateBack()
@@ -132,7 +132,7 @@ class PlaceSuggestFragment : BaseFragment(),
         showPopularCities()
 
         requireView().findViewById<PfEditText>(ViewIds.edtPlaceSuggest).apply {
-            ch.qos.logback.core.joran.conditional.f.j(activity)
+            ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
             addTextChangedListener(CallbackTextWatcher {
                 // an emptied field brings the popular cities back; the search below skips it
                 if (it.isBlank()) showPopularCities()
@@ -190,7 +190,7 @@ class PlaceSuggestFragment : BaseFragment(),
         searchResultsAdapter.submitList(places.toList())
     }
 
-    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.j(activity)
+    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity)
 
     companion object {
         const val DEFAULT_INDEX = 0

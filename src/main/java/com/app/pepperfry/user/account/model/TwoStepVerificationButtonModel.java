@@ -1,7 +1,5 @@
 package com.app.pepperfry.user.account.model;
 
-import util.StringBuilderHelper;
-
 import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
@@ -28,14 +26,14 @@ public final class TwoStepVerificationButtonModel {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("TwoStepVerificationButtonModel(is2svEnabled=");
+        StringBuilder builder = new StringBuilder("TwoStepVerificationButtonModel(is2svEnabled=");
         builder.append(this.is2svEnabled);
         builder.append(", enableCta=");
         builder.append(this.enableCta);
         builder.append(", disableCta=");
         builder.append(this.disableCta);
         builder.append(", enabledCta=");
-        return StringBuilderHelper.appendChar(builder, this.enabledCta, ')');
+        return builder.append(this.enabledCta).append(')').toString();
     }
 
     public final String getDisableCta(){

@@ -21,7 +21,7 @@ import com.app.pepperfry.user.account.presenter.DialogCallback;
  * A confirmation dialog driven entirely by its arguments. A non-empty "Screen" value picks
  * built-in texts; otherwise body, title and button labels come from the bundle.
  */
-public class CustomDialog extends androidx.fragment.app.l {
+public class CustomDialog extends androidx.fragment.app.DialogFragment {
     public static final int DELETE_ADDRESS_TYPE = 0;
     @BindView(R.id.optionNo)
     public TextView optionNo;
@@ -51,7 +51,7 @@ public class CustomDialog extends androidx.fragment.app.l {
      * handling and always show Yes. Null or empty labels keep the layout's text.
      */
     public static CustomDialog newInstance(String body, boolean oneButton, boolean isCancelable, String yesText, String noText) {
-        Bundle bundle = androidx.activity.result.d.a("title", "", "body", body);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("title", ""), new kotlin.Pair<>("body", body));
         bundle.putBoolean("one_button", oneButton);
         bundle.putBoolean("is_cancelable", isCancelable);
         bundle.putString("yes_text", yesText);

@@ -134,18 +134,18 @@ class ProfileFragment :
             val loginViewModel = viewModel
             if (loginViewModel.isNetworkAvailable()) {
                 // Load the profile and keep the subscription with the view model
-                androidx.appcompat.widget.j.Q(loginViewModel.getLoadingState())
-                val profileRequest = loginViewModel.repository.getAccountDetails().c { it.data }
-                    .g(loginViewModel.schedulerProvider.backgroundScheduler())
+                androidx.appcompat.widget.j.showLoading(loginViewModel.getLoadingState())
+                val profileRequest = loginViewModel.repository.getAccountDetails().map { it.data }
+                    .subscribeOn(loginViewModel.schedulerProvider.backgroundScheduler())
                 // MultiCallback 8 takes the account, CouponCallbackDispatcher 8 the error
-                val observer = io.reactivex.internal.observers.c<Any?>(
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>(
                     MultiCallback(loginViewModel, 8),
                     CouponCallbackDispatcher(loginViewModel, 8)
                 )
-                androidx.room.h.b(loginViewModel.schedulerProvider, profileRequest).a(observer)
+                androidx.room.h.observeOnMain(loginViewModel.schedulerProvider, profileRequest).subscribe(observer)
                 // Adding the observer to the view model's composite disposable ties the request to
                 // the view model's lifetime, so it can be disposed with it.
-                loginViewModel.compositeDisposable.b(observer)
+                loginViewModel.compositeDisposable.add(observer)
             }
         }
 
@@ -180,9 +180,9 @@ class ProfileFragment :
         hashMap["page_type"] = "My Account"
         hashMap["page_name"] = "My Profile"
 
-        androidx.core.util.e.b("fet-id", hashMap, "pf_session_id", "platform", "app_android")
+        androidx.core.util.e.putSessionProperties("fet-id", hashMap, "pf_session_id", "platform", "app_android")
 
-        androidx.core.graphics.e.e(
+        androidx.core.graphics.e.screen(
             PfApplication.getInstance(),
             "My Account",
             "My Profile",
@@ -206,7 +206,7 @@ class ProfileFragment :
         customerCareMail: String?
     ) {
         val fragment = EditAccountFragment()
-        val bundle = androidx.activity.result.d.a("profile_img", photoUrl, "profile_initials", initial)
+        val bundle = androidx.core.os.bundleOf("profile_img" to photoUrl, "profile_initials" to initial)
         bundle.putString("profile_popup_msg", profilePopUpMsg)
         bundle.putString("profile_cs_email", customerCareMail)
         fragment.arguments = bundle

@@ -7,7 +7,7 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import androidx.appcompat.widget.j
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackWithArgument
 import com.app.pepperfry.checkoutAddress.vm.MultiplexedCallback
 import com.app.pepperfry.checkoutNew.CheckoutCallbacks2
@@ -43,37 +43,37 @@ import java.util.ArrayList
 class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val scheduler: SchedulerProvider) : BaseOmnichannelFormViewModel() {
     private val resendOtpPath = "otp/resend"
     private val onLoginLazy = lazy { com.facebook.internal.CallbackManagerImpl() }
-    @JvmField val mobileLiveData = s<LoginFieldState>()
+    @JvmField val mobileLiveData = MutableLiveData<LoginFieldState>()
     /** The same field-error LiveData, as the change-password screen's observer names it. */
     @JvmField val changePasswordError = mobileLiveData
-    private val socialSM = s<Any>()
-    private val accountLiveData = s<MyAccountModel>()
-    @JvmField val tokenLiveData = s<String>()
-    @JvmField val userLiveData = s<TwoStepVerificationHomeModel>()
-    private val otpLiveData = s<Resource<SignInResponseModel>>()
+    private val socialSM = MutableLiveData<Any>()
+    private val accountLiveData = MutableLiveData<MyAccountModel>()
+    @JvmField val tokenLiveData = MutableLiveData<String>()
+    @JvmField val userLiveData = MutableLiveData<TwoStepVerificationHomeModel>()
+    private val otpLiveData = MutableLiveData<Resource<SignInResponseModel>>()
     private val otpLiveointDataLazy = lazy { otpLiveData }
-    @JvmField val secondaryLiveData = s<Resource<SignInResponseModel>>()
+    @JvmField val secondaryLiveData = MutableLiveData<Resource<SignInResponseModel>>()
     private val secondaryLiveDataLazy = lazy { secondaryLiveData }
-    @JvmField val errorLiveData = s<Resource<WhatsappSuccessResponse>>()
+    @JvmField val errorLiveData = MutableLiveData<Resource<WhatsappSuccessResponse>>()
     private val errorLiveDataLazy = lazy { errorLiveData }
-    private val cartLiveData = s<UserCartModel>()
-    private val loadingLiveData = s<Boolean>()
+    private val cartLiveData = MutableLiveData<UserCartModel>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
     var mobileNumber: String? = null
     var emailAddress: String? = null
     private var mainSession = MainViewModelProvider.getViewModel()
     @JvmField var isMobileVerified = false
     @JvmField var isEmailVerified = false
     @JvmField var otpToken: String? = null
-    @JvmField val avatarLiveData = s<ProfileImageResponse>()
+    @JvmField val avatarLiveData = MutableLiveData<ProfileImageResponse>()
     @JvmField var avatarUploading = false
-    @JvmField val toastMessage = s<String>()
+    @JvmField val toastMessage = MutableLiveData<String>()
     @JvmField var skipSuccessMessage = false
-    @JvmField val profileUpdated = s<Boolean>()
-    @JvmField val loginStatus = s<Resource<Any>>()
+    @JvmField val profileUpdated = MutableLiveData<Boolean>()
+    @JvmField val loginStatus = MutableLiveData<Resource<Any>>()
     // The names the account screens use for the same sources.
     @JvmField val schedulers: SchedulerProvider = scheduler
     @JvmField val rxHelper: SchedulerProvider = scheduler
-    val progressData: s<Boolean> get() = loadingSource
+    val progressData: MutableLiveData<Boolean> get() = loadingSource
     @JvmField val sessionLiveData = accountLiveData
     @JvmField val imageUploadLiveData = avatarLiveData
     @JvmField val imageRemoveLiveData = profileUpdated
@@ -85,32 +85,32 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     @JvmField val fieldStateLiveData = mobileLiveData
     @JvmField var isEmailVerificationInProgress = false
     @JvmField var isVerificationCancelled = false
-    @JvmField val emailVerificationMessage = s<String>()
+    @JvmField val emailVerificationMessage = MutableLiveData<String>()
     fun getLoadingLiveData() = loadingSource
     fun getLoadingData() = loadingSource
 
     fun verifyMobile(mobile: String, email: String?): LiveData<String> {
-        val result = s<String>()
+        val result = MutableLiveData<String>()
         // A blank mobile or a null or empty email sends no request and returns at once with an
         // empty string.
         if (mobile.isEmpty() || email.isNullOrEmpty()) {
-            result.j("")
+            result.postValue("")
             return result
         }
 
-        j.Q(getLoadingState())
+        j.showLoading(getLoadingState())
 
         val request = MobileVerifyRequest(mobile, email, null)
         val single = repository.verifyMobile(request)
-            .g(scheduler.io())
-            .d(scheduler.computation())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.computation())
         // Success and error handlers; the subscription is kept for disposal with the view model
-        val observer = io.reactivex.internal.observers.c(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             TaggedCallbackWithArgument(this, result, 3),
             MultiplexedCallback(this, 10)
         )
-        single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+        single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+        compositeDisposable.add(observer)
 
         return result
     }
@@ -118,16 +118,16 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     /** Sends an OTP to mobile for intent (e.g. "update_profile"); the server's message reaches the LiveData. */
     @JvmOverloads
     fun requestOtp(intent: String, mobile: String, twoStepVerification: Boolean = false): LiveData<String> {
-        val result = s<String>()
-        j.Q(getLoadingState())
-        val observer = io.reactivex.internal.observers.c(
+        val result = MutableLiveData<String>()
+        j.showLoading(getLoadingState())
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             TaggedCallbackWithArgument(this, result, 3),
             MultiplexedCallback(this, 10)
         )
         repository.verifyMobile(MobileVerifyRequest(intent, mobile, twoStepVerification))
-            .g(scheduler.io()).d(scheduler.computation())
-            .a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+            .subscribeOn(scheduler.io()).observeOn(scheduler.computation())
+            .subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+        compositeDisposable.add(observer)
         return result
     }
 
@@ -137,17 +137,17 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
             return
         }
 
-        j.Q(getLoadingState())
+        j.showLoading(getLoadingState())
 
         val single = repository.logout()
-            .g(scheduler.io())
-            .d(scheduler.computation())
-        val observer = io.reactivex.internal.observers.c(
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.computation())
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             LoginStatusConsumer(this, 0),
             ai.welraro.android.wrapper.sdk.a_2(this, 12)
         )
-        single.a(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.e.d))
-        compositeDisposable.b(observer)
+        single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, androidx.room.e.d))
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -184,37 +184,37 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         LmsTracker.userId = null
         PreferenceUtils.getAppPreferences().edit().remove("rating_play_store_done").apply()
         PfStore.getInstance().isLoaded = false
-        j.z(getLoadingState())
+        j.hideLoading(getLoadingState())
         // Hamburger info is reset to empty strings and zero.
         hamburgerSession.updateHamburgerInfo("", "", "", "", 0)
         // and the menu fetched again, so the drawer's header (the answer's user_header) is a guest's
         hamburgerSession.fetchHamburgerData()
         // The logout event is sent last, after all local state has been cleared.
-        mainSession.userStateEvent.j(true)
+        mainSession.userStateEvent.postValue(true)
     }
 
     fun resendOtp(mobile: String, email: String?, isResend: Boolean): LiveData<String> {
         val path = resendOtpPath
-        val result = s<String>()
+        val result = MutableLiveData<String>()
         // Only an empty mobile returns early; unlike verifyMobile, a null email is sent as an
         // empty string.
         if (mobile.isEmpty()) {
-            result.j("")
+            result.postValue("")
             return result
         }
 
-        j.Q(getLoadingState())
+        j.showLoading(getLoadingState())
         val request = MobileVerifyRequest(mobile, email.orEmpty(), null)
         // Posts to the relative path "otp/resend" through the generic submitToUrl call.
         val single = repository.submitToUrl(path, request)
-            .g(scheduler.io())
-            .d(scheduler.computation())
-        val observer = io.reactivex.internal.observers.c(
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.computation())
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             PairUpdateHandler(this, result, 1),
             ErrorDismissConsumer(this, 0)
         )
-        single.a(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
-        compositeDisposable.b(observer)
+        single.subscribe(io.reactivex.internal.operators.single.d.a_2(observer, CheckoutCallbacks2.resultCallback))
+        compositeDisposable.add(observer)
 
         return result
     }
@@ -235,22 +235,22 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
         val path = imageUri?.path
         if (path != null) {
             avatarUploading = true
-            j.Q(getLoadingState())
-            val part = ch.qos.logback.core.net.ssl.b.q(File(path), "image")
+            j.showLoading(getLoadingState())
+            val part = ch.qos.logback.core.net.ssl.b.imagePart(File(path), "image")
             // The consumer reads the uploaded image itself, so the response is unwrapped first.
-            compositeDisposable.b(repository.uploadAvatar(part).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+            compositeDisposable.add(repository.uploadAvatar(part).subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                 .map { it.data }.subscribe(ProfileSaveConsumer(this, 1), LoadErrorConsumer(this, 1)))
         } else if (isImageRemoved) {
-            j.Q(getLoadingState())
-            compositeDisposable.b(repository.refreshSession().g(scheduler.io()).d(scheduler.ui())
-                .e(ProfileUpdateConsumer(this, 1), ErrorDismissConsumer(this, 1)))
+            j.showLoading(getLoadingState())
+            compositeDisposable.add(repository.refreshSession().subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+                .subscribe(ProfileUpdateConsumer(this, 1), ErrorDismissConsumer(this, 1)))
         }
         val user = PreferenceUtils.getUser()
         if (user == null || name != user.fullName || mobile != user.mobile.orEmpty()) {
-            j.Q(getLoadingState())
-            compositeDisposable.b(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
-                .g(scheduler.io()).d(scheduler.ui())
-                .e({ response -> j.z(getLoadingState()); tokenLiveData.j(response.message.orEmpty()) }, { handleError(it) }))
+            j.showLoading(getLoadingState())
+            compositeDisposable.add(repository.updateAccount(UpdateProfileRequest(name, mobile.ifEmpty { null }, otpToken))
+                .subscribeOn(scheduler.io()).observeOn(scheduler.ui())
+                .subscribe({ response -> j.hideLoading(getLoadingState()); tokenLiveData.postValue(response.message.orEmpty()) }, { handleError(it) }))
         }
     }
 
@@ -263,13 +263,13 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val sc
     }
 
     fun onOtpVerified(response: RemoteResponse<SignInResponseModel>) {
-        j.z(getLoadingState())
-        secondaryLiveData.j(Resource(ResponseStatus.SUCCESS, response.data, response.message))
+        j.hideLoading(getLoadingState())
+        secondaryLiveData.postValue(Resource(ResponseStatus.SUCCESS, response.data, response.message))
     }
 
     fun onOtpVerifyError(error: Throwable) {
-        j.z(getLoadingState())
-        secondaryLiveData.j(Resource(ResponseStatus.ERROR, null, error.message))
+        j.hideLoading(getLoadingState())
+        secondaryLiveData.postValue(Resource(ResponseStatus.ERROR, null, error.message))
     }
 
     companion object {

@@ -6,7 +6,6 @@ import ch.qos.logback.core.pattern.util.b;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.StringBuilderUtil;
 
 /**
  * Status block of an add-to-cart reply, which toString labels "Status". statusCode is a primitive
@@ -68,13 +67,13 @@ public final class AddToCartStatus {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("Status(responseCode=");
+        StringBuilder builder = new StringBuilder("Status(responseCode=");
         builder = builder.append(this.responseCode);
         builder.append(", responseStatus=");
         builder = builder.append(this.responseStatus);
         builder.append(", statusCode=");
         builder.append(this.statusCode);
         builder.append(", statusMessage=");
-        return StringBuilderUtil.finish(builder, this.statusMessage, ')');
+        return builder.append(this.statusMessage).append(')').toString();
     }
 }

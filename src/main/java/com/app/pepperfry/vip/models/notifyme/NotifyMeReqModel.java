@@ -1,6 +1,5 @@
 package com.app.pepperfry.vip.models.notifyme;
 
-import app.bundle.ComponentRegistrar;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -26,8 +25,8 @@ public final class NotifyMeReqModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("NotifyMeReqModel(email=");
-        return ComponentRegistrar.appendChar(sb, email, ')');
+        StringBuilder sb = new StringBuilder("NotifyMeReqModel(email=");
+        return sb.append(email).append(')').toString();
     }
 
     @Override

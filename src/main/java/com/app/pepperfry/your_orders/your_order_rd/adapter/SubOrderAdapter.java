@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bundle.ComponentRegistrar;
+import android.view.LayoutInflater;
 
 import com.app.pepperfry.R;
 import com.app.pepperfry.ViewIds;
@@ -50,7 +50,7 @@ public final class SubOrderAdapter extends ListAdapter {
      * pass, so they read the new values. A null list empties the adapter.
      */
     public final void updateItems(ArrayList<OrderItem> items,boolean isRetry,Boolean ratingStatus) {
-        submitList(items == null ? null : kotlin.collections.m.b0(items));
+        submitList(items == null ? null : kotlin.collections.CollectionsKt.toMutableList(items));
         retryPaymentMode = isRetry;
         ratingEnabled = ratingStatus;
     }
@@ -70,7 +70,6 @@ public final class SubOrderAdapter extends ListAdapter {
             com.fueled.snippety.core.b builder = new com.fueled.snippety.core.b();
             com.fueled.snippety.core.a_2 span1 = new com.fueled.snippety.core.a_2();
             Context context1 = itemView.getContext();
-            Object lock1 = androidx.core.content.a_2.a;
             Drawable d1 = context1.getDrawable(R.drawable.ic_gstin_tick);
             span1.c(d1, 1);
             builder.b(" ", span1);
@@ -102,11 +101,11 @@ public final class SubOrderAdapter extends ListAdapter {
             ViewExtensionsKt.setTextIfNotEmpty(viewOrderDetailsView, itemView.getContext().getString(R.string.view_order_details));
             // The rating bar needs ratingEnabled to be exactly TRUE and the item status to fail
             // the "cancelled" check. The review link depends only on that check.
-            ViewExtensionsKt.setVisibleOrGone(((AppCompatRatingBar)holder.itemView.findViewById(ViewIds.startRating)),Objects.equals(ratingEnabled,Boolean.TRUE)&&!kotlin.text.o.F(subOrder.getItemStatus(), "cancelled", true));
-            ViewExtensionsKt.setVisibleOrGone(((PfTextView) holder.itemView.findViewById(ViewIds.tvWriteAReview)),!kotlin.text.o.F(subOrder.getItemStatus(), "cancelled", true));
+            ViewExtensionsKt.setVisibleOrGone(((AppCompatRatingBar)holder.itemView.findViewById(ViewIds.startRating)),Objects.equals(ratingEnabled,Boolean.TRUE)&&!kotlin.text.StringsKt.equals(subOrder.getItemStatus(), "cancelled", true));
+            ViewExtensionsKt.setVisibleOrGone(((PfTextView) holder.itemView.findViewById(ViewIds.tvWriteAReview)),!kotlin.text.StringsKt.equals(subOrder.getItemStatus(), "cancelled", true));
             // This must run after the visibility lines above. A refunded item with a null or empty
             // refund message hides both the review link and the rating bar, overriding them.
-            if(kotlin.text.o.F(subOrder.getItemStatus(), "Refunded", true)) {
+            if(kotlin.text.StringsKt.equals(subOrder.getItemStatus(), "Refunded", true)) {
                 String refundMessage=subOrder.getRefundMessage();
                 boolean  b= (refundMessage == null || refundMessage.length() == 0);
                 if(b){
@@ -132,7 +131,6 @@ public final class SubOrderAdapter extends ListAdapter {
             com.fueled.snippety.core.b richTextBuilder = new com.fueled.snippety.core.b();
             com.fueled.snippety.core.a_2 span = new com.fueled.snippety.core.a_2();
             Context context = itemView.getContext();
-            Object lock = androidx.core.content.a_2.a;
             Drawable d = context.getDrawable(R.drawable.ic_gstin_tick);
             span.c(d, 1);
             richTextBuilder.b(" ", span);
@@ -161,7 +159,7 @@ public final class SubOrderAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the layout resource id returned by getItemViewType, so it is inflated
         // directly.
-        View view = ComponentRegistrar.inflateView(parent, viewType, parent, false, "from(parent.context).inf\u2026(viewType, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new SubOrderViewHolder(view);
     }
 

@@ -85,10 +85,10 @@ class GuestTyoDetailsFragment : BaseFragment(), PfRecyclerView.PfRecyclerViewLis
         val guestOrders = orderViewModel.repository.fetchGuestOrderDetails(guestFormRequestModel)
         // Fetch only when no guest order data is loaded yet
         if (orderViewModel.guestOrderData.value == null) {
-            androidx.appcompat.widget.j.Q(orderViewModel.loadingSource)
+            androidx.appcompat.widget.j.showLoading(orderViewModel.loadingSource)
             // The guest order request is subscribed on the io scheduler.
             val single = guestOrders.subscribeOn(orderViewModel.schedulerProvider.io())
-            val scheduled = androidx.room.h.b(orderViewModel.schedulerProvider, single)
+            val scheduled = androidx.room.h.observeOnMain(orderViewModel.schedulerProvider, single)
             val observer = ConsumerSingleObserver(
                 OrderResultCallback(orderViewModel, 1),
                 MultiCallback(orderViewModel, 9)
@@ -152,7 +152,7 @@ class GuestTyoDetailsFragment : BaseFragment(), PfRecyclerView.PfRecyclerViewLis
         // Null or blank sub-order ids are ignored.
         if (subOrderId.isNullOrBlank()) return
         Navigator2.navigateWithArgs(subOrderId,
-            androidx.activity.result.d.a("caller_screen_tag", "my_orders", "impression_source", "orders_my"), null)
+            androidx.core.os.bundleOf("caller_screen_tag" to "my_orders", "impression_source" to "orders_my"), null)
     }
     /**
      * Replacement requests do nothing on this screen.

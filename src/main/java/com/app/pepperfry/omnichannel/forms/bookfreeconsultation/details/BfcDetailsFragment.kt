@@ -28,7 +28,7 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
     override val viewModelClass: Class<BookFreeConsultationDetailsViewModel> = BookFreeConsultationDetailsViewModel::class.java
     override fun createViewModelFactory() = OmnichannelComponent.bfcDetailsFactory.value
     override fun onTextAnswered(questionId: String?, text: String?) {
-        detailsViewModel.inputSubject.e(questionId.orEmpty() to text.orEmpty())
+        detailsViewModel.inputSubject.onNext(questionId.orEmpty() to text.orEmpty())
     }
 
     /**
@@ -145,13 +145,13 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
             // picker, is shown again without another fetch. Only when no step exists are the
             // details loaded for selectedAnswer.
             vm.getCurrentStep()?.let { step ->
-                vm.stepLiveData.j(step)
+                vm.stepLiveData.postValue(step)
             } ?: run {
-                androidx.appcompat.widget.j.Q(vm.loadingSource)
+                androidx.appcompat.widget.j.showLoading(vm.loadingSource)
                 // The request runs on the io scheduler.
-                val apiSingle = vm.repo.getFreeConsultationDetails(vm.selectedAnswer).g(vm.schedulerProvider.io())
-                val source = androidx.room.h.b(vm.schedulerProvider, apiSingle)
-                val observer = io.reactivex.internal.observers.c<RemoteResponse<DetailsResponseModel>>(
+                val apiSingle = vm.repo.getFreeConsultationDetails(vm.selectedAnswer).subscribeOn(vm.schedulerProvider.io())
+                val source = androidx.room.h.observeOnMain(vm.schedulerProvider, apiSingle)
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver<RemoteResponse<DetailsResponseModel>>(
                     { response -> vm.onSuccess(response) },
                     { error -> vm.onError(error) }
                 )
@@ -159,13 +159,13 @@ class BfcDetailsFragment : BaseFragment(),BfcDetailsAdapter.BfcSelectionListener
                 // A NullPointerException is rethrown as is. Any other throwable is rethrown
                 // wrapped with the message "subscribeActual failed".
                 try {
-                    source.a(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<DetailsResponseModel> -> vm.hideLoading(); response })
+                    source.subscribe(io.reactivex.internal.operators.single.d.a_2(observer) { response: RemoteResponse<DetailsResponseModel> -> vm.hideLoading(); response })
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
                     throw androidx.constraintlayout.solver.widgets.a_2.a(e, "subscribeActual failed", e)
                 }
-                vm.disposables.b(observer)
+                vm.disposables.add(observer)
             }
             // Each errorState value swaps the form for the success panel.
             observe(vm.errorState,UploadSuccessFunction(this))

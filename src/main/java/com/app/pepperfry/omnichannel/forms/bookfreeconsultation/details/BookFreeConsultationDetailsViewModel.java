@@ -33,23 +33,23 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
     public DetailsResponseModel formsData;
     public int currentStepIndex;
 
-    public final androidx.lifecycle.s<BfcStepModel> stepLiveData = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.MutableLiveData<BfcStepModel> stepLiveData = new androidx.lifecycle.MutableLiveData<>();
     /**
      * Same object as stepLiveData; errorState likewise aliases errorStateLiveData.
      */
-    public final androidx.lifecycle.s<BfcStepModel> stepData = stepLiveData;
+    public final androidx.lifecycle.MutableLiveData<BfcStepModel> stepData = stepLiveData;
 
     public String selectedAnswer;
     public String currentStepId = "";
     public final LinkedHashMap answers = new LinkedHashMap();
     public final String logTag = "BFCDetailsVM";
-    public final io.reactivex.subjects.a_2<Pair<String, String>> inputSubject = new io.reactivex.subjects.a_2<>();
+    public final io.reactivex.subjects.PublishSubject<Pair<String, String>> inputSubject = io.reactivex.subjects.PublishSubject.create();
 
     public final ArrayList<QuestionPositionModel> mandatoryQuestions = new ArrayList();
     public final ArrayList<QuestionPositionModel> optionalQuestions = new ArrayList();
 
-    public final androidx.lifecycle.s<Boolean> errorStateLiveData = new androidx.lifecycle.s<>();
-    public final androidx.lifecycle.s<Boolean> errorState = errorStateLiveData;
+    public final androidx.lifecycle.MutableLiveData<Boolean> errorStateLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> errorState = errorStateLiveData;
 
     public BookFreeConsultationDetailsViewModel(OmnichannelFormRepository repo, SchedulerProvider scheduler) {
         ch.qos.logback.core.pattern.util.b.m(repo, "repo");
@@ -57,13 +57,13 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
         this.repo = repo;
         this.scheduler = scheduler;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        io.reactivex.g debounced = inputSubject
-                .k(scheduler.io2())
-                .f(300L, unit);
+        io.reactivex.Observable debounced = inputSubject
+                .subscribeOn(scheduler.io2())
+                .debounce(300L, unit);
         // Every Pair pushed to inputSubject reaches this MultiplexedCallback. The subscription
         // goes to the view model's composite disposable rather than a field.
-        Disposable disposable = debounced.i(new MultiplexedCallback(this, 8));
-        io.reactivex.disposables.a_2 compositeDisposable = disposables;
+        Disposable disposable = debounced.subscribe(new MultiplexedCallback(this, 8));
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         ch.qos.logback.core.pattern.util.b.n(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(disposable);
     }
@@ -102,7 +102,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
                 for (Object item : questions) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ch.qos.logback.classic.net.a_2.u();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -120,7 +120,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
             }
 
             // Handed over only after both lists are rebuilt.
-            stepLiveData.j(step);
+            stepLiveData.postValue(step);
         }
 
     }
@@ -136,7 +136,7 @@ public final class BookFreeConsultationDetailsViewModel extends KBaseViewModel {
     }
 
     public final void hideLoading() {
-        getLoadingSource().m(Boolean.FALSE);
+        getLoadingSource().setValue(Boolean.FALSE);
     }
 
     /** Runs block in this view model's scope on the main thread, so its LiveData writes are safe. */

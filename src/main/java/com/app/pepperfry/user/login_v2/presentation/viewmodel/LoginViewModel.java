@@ -27,12 +27,12 @@ import com.app.pepperfry.user.login_v2.data.model.domain.LoginResponse;
 import com.app.pepperfry.user.login_v2.data.repo.LoginRepository;
 
 import io.reactivex.internal.operators.single.d;
-import io.reactivex.m;
+import io.reactivex.SingleSource;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * Runs login network calls and exposes their outcomes through LiveData fields. Every call
@@ -46,16 +46,16 @@ public final class LoginViewModel
     public final SchedulerProvider scheduler;
     public final HamburgerViewModel hamburgerManager;
     public final MainViewModel mainManager;
-    public final androidx.lifecycle.s<String> messageLiveData;
-    public final androidx.lifecycle.s<AuthState> authResultLiveData;
-    public final androidx.lifecycle.s<EmailState> emailOtpLiveData;
-    public final androidx.lifecycle.s<EmailState> mobileOtpLiveData;
-    public final androidx.lifecycle.s<LoginResponse> emailValidationLiveData;
-    public final androidx.lifecycle.s<LoginResponse> mobileValidationLiveData;
-    public final androidx.lifecycle.s<AuthResult> detailsLiveData;
-    public final androidx.lifecycle.s<AuthResult> loginLiveData;
-    public final androidx.lifecycle.s<AuthState> socialLoginLiveData = new androidx.lifecycle.s<>();
-    public final androidx.lifecycle.s<String> errorMessage = new androidx.lifecycle.s<>();
+    public final androidx.lifecycle.MutableLiveData<String> messageLiveData;
+    public final androidx.lifecycle.MutableLiveData<AuthState> authResultLiveData;
+    public final androidx.lifecycle.MutableLiveData<EmailState> emailOtpLiveData;
+    public final androidx.lifecycle.MutableLiveData<EmailState> mobileOtpLiveData;
+    public final androidx.lifecycle.MutableLiveData<LoginResponse> emailValidationLiveData;
+    public final androidx.lifecycle.MutableLiveData<LoginResponse> mobileValidationLiveData;
+    public final androidx.lifecycle.MutableLiveData<AuthResult> detailsLiveData;
+    public final androidx.lifecycle.MutableLiveData<AuthResult> loginLiveData;
+    public final androidx.lifecycle.MutableLiveData<AuthState> socialLoginLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage = new androidx.lifecycle.MutableLiveData<>();
 
     public LoginViewModel(
             LoginRepository userRepo,
@@ -70,31 +70,31 @@ public final class LoginViewModel
         // instance.
         this.mainManager = MainViewModelProvider.getViewModel();
         this.hamburgerManager = HamburgerServices.getApi();
-        this.messageLiveData = new androidx.lifecycle.s<>();
-        this.authResultLiveData = new androidx.lifecycle.s<>();
-        this.emailOtpLiveData = new androidx.lifecycle.s<>();
-        this.mobileOtpLiveData = new androidx.lifecycle.s<>();
-        this.emailValidationLiveData = new androidx.lifecycle.s<>();
-        this.mobileValidationLiveData = new androidx.lifecycle.s<>();
-        this.detailsLiveData = new androidx.lifecycle.s<>();
-        this.loginLiveData = new androidx.lifecycle.s<>();
+        this.messageLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.authResultLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.emailOtpLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.mobileOtpLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.emailValidationLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.mobileValidationLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.detailsLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.loginLiveData = new androidx.lifecycle.MutableLiveData<>();
         this.loginResponse = this.emailValidationLiveData;
         this.mainViewModelProvider = this.mainManager;
     }
 
     /** The mobile-OTP validation result, under the name its handler posts to (LoginResponseHandler observes it). */
-    public final androidx.lifecycle.s<LoginResponse> loginResponse;
+    public final androidx.lifecycle.MutableLiveData<LoginResponse> loginResponse;
     public final MainViewModel mainViewModelProvider;
 
-    public androidx.lifecycle.s<Boolean> getLoadingLiveData() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoadingLiveData() {
         return getLoadingSource();
     }
 
-    public androidx.lifecycle.s<Boolean> getLoaderState() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoaderState() {
         return getLoadingSource();
     }
 
-    public androidx.lifecycle.s<Boolean> getLoader() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoader() {
         return getLoadingSource();
     }
 
@@ -121,22 +121,22 @@ public final class LoginViewModel
     }
 
     /** Same subscribe-and-keep steps as the calls above. */
-    private void subscribe(io.reactivex.k single, io.reactivex.functions.c onSuccess, io.reactivex.functions.c onError) {
-        j.Q(getLoadingSource());
-        m source = single.g(scheduler.io2()).d(scheduler.computation2());
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(onSuccess, onError);
+    private void subscribe(io.reactivex.Single single, io.reactivex.functions.Consumer onSuccess, io.reactivex.functions.Consumer onError) {
+        j.showLoading(getLoadingSource());
+        SingleSource source = single.subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
         try {
-            source.a(new d.a_2<>(observer, g.e));
+            source.subscribe(new d.a_2<>(observer, g.e));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        this.disposables.b(observer);
+        this.disposables.add(observer);
     }
 
     public boolean isValidName(String name) {
-        boolean isBlank = o.G(name);
+        boolean isBlank = StringsKt.isBlank(name);
         boolean valid = true;
         if (!isBlank) {
             // At least three characters, each an ASCII letter, whitespace or hyphen. "Ann Lee" and
@@ -156,16 +156,16 @@ public final class LoginViewModel
      * a return value.
      */
     public void loginWithGoogle(String idToken) {
-        j.Q(getLoadingSource());
-        m source = userRepository.loginWithGoogle(idToken).g(scheduler.io2()).d(scheduler.computation2());
+        j.showLoading(getLoadingSource());
+        SingleSource source = userRepository.loginWithGoogle(idToken).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         MultiCallback successHandler = new MultiCallback(this, 15);
         k0 errorHandler = new k0(this, 13);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
-            source.a(new d.a_2<>(observer, errorMode));
+            source.subscribe(new d.a_2<>(observer, errorMode));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
@@ -173,9 +173,9 @@ public final class LoginViewModel
         }
         // The observer is kept only after subscribing succeeds. If subscribing throws, nothing is
         // added.
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -183,11 +183,11 @@ public final class LoginViewModel
      * loginWithGoogle, since both answer with the same social sign-in model.
      */
     public void socialLogin(com.app.pepperfry.user.login_v2.data.model.remote.request.FacebookSignInRequestModel request) {
-        j.Q(getLoadingSource());
-        m source = userRepository.loginWithFacebook(request).g(scheduler.io2()).d(scheduler.computation2());
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(new MultiCallback(this, 15), new k0(this, 13));
-        source.a(new d.a_2<>(observer, g.e));
-        this.disposables.b(observer);
+        j.showLoading(getLoadingSource());
+        SingleSource source = userRepository.loginWithFacebook(request).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new MultiCallback(this, 15), new k0(this, 13));
+        source.subscribe(new d.a_2<>(observer, g.e));
+        this.disposables.add(observer);
     }
 
     /**
@@ -205,7 +205,7 @@ public final class LoginViewModel
         } catch (com.google.android.gms.common.api.ApiException e) {
             // Not signed in: reported below.
         }
-        errorMessage.j("Google sign-in was not completed");
+        errorMessage.postValue("Google sign-in was not completed");
     }
 
     /**
@@ -215,73 +215,73 @@ public final class LoginViewModel
         ch.qos.logback.core.pattern.util.b.m(name, "name");
         ch.qos.logback.core.pattern.util.b.m(email, "email");
         ch.qos.logback.core.pattern.util.b.m(mobile, "mobile");
-        j.Q(getLoadingSource());
+        j.showLoading(getLoadingSource());
 
-        m source = userRepository.completeSignUp(name, email, mobile).g(scheduler.io2()).d(scheduler.computation2());
+        SingleSource source = userRepository.completeSignUp(name, email, mobile).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         CallbackDispatcher successHandler = new CallbackDispatcher(this, 12);
         k0 errorHandler = new k0(this, 13);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
-            source.a(new d.a_2<>(observer, errorMode));
+            source.subscribe(new d.a_2<>(observer, errorMode));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
      * Same subscribe-and-keep steps as loginWithGoogle, with its own success and error handlers.
      */
     public void sendEmailOtp(String email) {
-        j.Q(getLoadingSource());
-        m source = userRepository.sendEmailOtp(email).g(scheduler.io2()).d(scheduler.computation2());
+        j.showLoading(getLoadingSource());
+        SingleSource source = userRepository.sendEmailOtp(email).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         MultiTypeCallback successHandler = new MultiTypeCallback(this, 7);
         ResultCallback errorHandler = new ResultCallback(this, 9);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
-            source.a(new d.a_2<>(observer, errorMode));
+            source.subscribe(new d.a_2<>(observer, errorMode));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
      * Mobile OTP send; the repository adds the +91 country code.
      */
     public void sendMobileOtp(String mobile) {
-        j.Q(getLoadingSource());
-        m source = userRepository.sendMobileOtp(mobile).g(scheduler.io2()).d(scheduler.computation2());
+        j.showLoading(getLoadingSource());
+        SingleSource source = userRepository.sendMobileOtp(mobile).subscribeOn(scheduler.io2()).observeOn(scheduler.computation2());
         g errorMode = g.e;
         ActivityResultListener successHandler = new ActivityResultListener(this, 9);
         CallbackHandler errorHandler = new CallbackHandler(this, 11);
-        io.reactivex.internal.observers.c observer = new io.reactivex.internal.observers.c<>(successHandler, errorHandler);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successHandler, errorHandler);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribe inline; unexpected failures are rethrown wrapped
         try {
-            source.a(new d.a_2<>(observer, errorMode));
+            source.subscribe(new d.a_2<>(observer, errorMode));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
             throw androidx.constraintlayout.solver.widgets.a_2.a(t, "subscribeActual failed", t);
         }
-        io.reactivex.disposables.a_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ch.qos.logback.core.pattern.util.b.n(disposables, "compositeDisposable");
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -307,13 +307,13 @@ public final class LoginViewModel
         // The drawer's header is the menu answer's user_header: fetched again, it is the signed-in user's.
         hamburgerManager.fetchHamburgerData();
         // loginStatusLiveData gets TRUE on every successful login, social or not.
-        androidx.lifecycle.s<Boolean> loginStatus = mainManager.loginStatusLiveData;
+        androidx.lifecycle.MutableLiveData<Boolean> loginStatus = mainManager.loginStatusLiveData;
         Boolean trueValue = Boolean.TRUE;
-        loginStatus.j(trueValue);
+        loginStatus.postValue(trueValue);
         // Only social sign-ins also set socialLoginLiveData. Other logins leave its value
         // unchanged.
         if (isSocialSignInSignUp) {
-            mainManager.socialLoginLiveData.j(trueValue);
+            mainManager.socialLoginLiveData.postValue(trueValue);
         }
     }
 }
