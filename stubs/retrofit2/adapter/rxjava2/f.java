@@ -13,8 +13,8 @@ import retrofit2.Retrofit;
 
 /**
  * Minified name of retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory. Hands on to the real factory;
- * service methods declared with Single or the minified Rx types (retrofit2.z = Response)
- * and Observable service methods are served by it as the real types and wrapped.
+ * Single and Observable service methods of the minified retrofit2.z (Response) or okhttp3.g0 (ResponseBody) are
+ * served by it as the real types and wrapped.
  */
 public final class f extends CallAdapter.Factory {
     private final RxJava2CallAdapterFactory d = RxJava2CallAdapterFactory.create();
@@ -28,6 +28,7 @@ public final class f extends CallAdapter.Factory {
         Type inner = getParameterUpperBound(0, (ParameterizedType) returnType);
         final boolean wrapResponse = getRawType(inner) == retrofit2.z.class;
         final boolean wrapBody = getRawType(inner) == okhttp3.g0.class;
+        if (!wrapResponse && !wrapBody) return d.get(returnType, annotations, retrofit);
         if (wrapResponse) {
             Type body = getParameterUpperBound(0, (ParameterizedType) inner);
             inner = new P(Response.class, new Type[] {getRawType(body) == okhttp3.g0.class ? okhttp3.ResponseBody.class : body});

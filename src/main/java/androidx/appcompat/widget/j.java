@@ -40,9 +40,9 @@ public final class j {
 
     public static int p(Comparable a, Comparable b) { return kotlin.comparisons.ComparisonsKt.compareValues(a, b); }
 
-    public static <T> Single<T> v(Single<T> source) { return Single.wrap(RxJavaPlugins.onAssembly(source)); }
-    public static <T> Single<T> x(Single<T> source) { return Single.wrap(RxJavaPlugins.onAssembly(source)); }
-    public static <T> Single<T> y(Single<T> source) { return Single.wrap(RxJavaPlugins.onAssembly(source)); }
+    public static <T> Single<T> v(Single<T> source) { return RxJavaPlugins.onAssembly(source); }
+    public static <T> Single<T> x(Single<T> source) { return RxJavaPlugins.onAssembly(source); }
+    public static <T> Single<T> y(Single<T> source) { return RxJavaPlugins.onAssembly(source); }
     public static <T> Observable<T> w(Observable<T> source) { return RxJavaPlugins.onAssembly(source); }
 
     /** Sign-up details reply -> the AuthResult the details screen reads; an existing email is an error. */

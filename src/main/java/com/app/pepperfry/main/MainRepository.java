@@ -24,7 +24,7 @@ public interface MainRepository {
 
     // The start-up calls MainViewModel makes: the payload of each response.
     default io.reactivex.Single<StaticConfigModel> fetchAppConfigList() {
-        return io.reactivex.Single.wrap(getAppConfig().map(RemoteResponse::getData));
+        return getAppConfig().map(RemoteResponse::getData);
     }
 
     /** Registers the device's push token (getTagName posts it to customers/account/token). */
@@ -38,6 +38,6 @@ public interface MainRepository {
     }
 
     default io.reactivex.Single<DynamicConfigModel> fetchConfig() {
-        return io.reactivex.Single.wrap(getHomeConfig().map(RemoteResponse::getData));
+        return getHomeConfig().map(RemoteResponse::getData);
     }
 }

@@ -33,7 +33,7 @@ public final class NotificationRepositoryImpl implements NotificationRepository 
   }
 
   @Override public io.reactivex.Single<RemoteResponse<List<NotificationModel>>> fetchNotificationsFromServer() {
-    return io.reactivex.Single.wrap(service.fetchNotifications());
+    return service.fetchNotifications();
   }
 
   @Override public void saveNotifications(@NonNull List<? extends NotificationModel> notifications) {

@@ -22,6 +22,6 @@ public final class RecentlyViewedRepositoryImpl implements RecentlyViewedReposit
 
     @Override
     public Single<RemoteResponse<RecentlyViewedResponse>> getRecentlyViewed() {
-        return Single.wrap(service.getRecentlyViewed().singleOrError());
+        return service.getRecentlyViewed().singleOrError();
     }
 }

@@ -15,7 +15,7 @@ public final class ReviewRepositoryImpl implements ReviewRepository {
 
     @Override
     public final Single<RemoteResponse<ReviewResponse>> fetchReviewPage() {
-        return Single.wrap(this.service.fetchReviews());
+        return this.service.fetchReviews();
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ReviewRepositoryImpl implements ReviewRepository {
         ReviewApi reviewApi = this.service;
         String orderId = data.getOrderId();
         String itemId = data.getItemId();
-        return Single.wrap(reviewApi.submitRating(orderId, itemId, data));
+        return reviewApi.submitRating(orderId, itemId, data);
     }
 
     public ReviewRepositoryImpl(ReviewApi reviewApi) {

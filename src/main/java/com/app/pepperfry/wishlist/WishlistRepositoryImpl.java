@@ -19,6 +19,6 @@ public final class WishlistRepositoryImpl implements WishlistRepository {
     @Override
     public final Single<RemoteResponse<WishlistResponse>> fetchWishlist(int page) {
         // Page has no range check here, so zero or negative values reach the service unchanged.
-        return Single.wrap(service.getWishlistItems(page).singleOrError());
+        return service.getWishlistItems(page).singleOrError();
     }
 }

@@ -78,7 +78,7 @@ class WishlistViewModel(private val repo: WishlistRepository, private val schedu
         // Set before subscribing so a scroll callback arriving meanwhile sees a load in progress.
         isFetching = true;
 
-        val wishlistRequest = io.reactivex.Single.wrap(repo.fetchWishlist(page).subscribeOn(scheduler.io2()))
+        val wishlistRequest = repo.fetchWishlist(page).subscribeOn(scheduler.io2())
         val request = h.observeOnMain(scheduler, wishlistRequest)
                 .doFinally { isFetching = false }
                 .doFinally { loadingData.value = false }

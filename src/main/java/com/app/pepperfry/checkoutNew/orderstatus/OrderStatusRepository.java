@@ -33,14 +33,14 @@ implements OrderStatusApi {
 	public Single<RemoteResponse<OrderStatusResponse>>
 	getCancelledOrderStatus(String orderID) {
 		b.m(orderID, "orderID");
-		return Single.wrap(service.cancelOrder(orderID));
+		return service.cancelOrder(orderID);
 	}
 
 	@Override
 	public Single<RemoteResponse<RetryOrderResponseModel>>
 	fetchOrderStatusDetail(String itemId, BuyNowRequest request) {
 		b.m(itemId, "orderId");
-		return Single.wrap(service.reorder(itemId, request));
+		return service.reorder(itemId, request);
 	}
 
 	@Override
@@ -48,13 +48,13 @@ implements OrderStatusApi {
 	getOrderStatus(OrderIdRequest request) {
 		// The request is passed on without any check here, so a null request reaches the service
 		// as null.
-		return Single.wrap(service.submitPaymentResponse(request));
+		return service.submitPaymentResponse(request);
 	}
 
 	@Override
 	public Single<RemoteResponse<ItemStatusResponse>>
 	getOrderStatus(OrderPlaceRequest request) {
-		return Single.wrap(service.whatsAppOptIn(request));
+		return service.whatsAppOptIn(request);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ implements OrderStatusApi {
 	@Override
 	public Single<RemoteResponse<OrderStatusResponse>>
 	getUpiPaymentStatus(RequestBody file) {
-		return Single.wrap(service.submitPaymentGatewayResponse(file));
+		return service.submitPaymentGatewayResponse(file);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class ClipApiSource(private val api: ClipApiService) : ClipApiRepository {
     override fun fetchClipMetaData(): Single<RemoteResponseV2<List<BannerModel>>> = api.fetchRegistrationBanners()
 
     override fun getProductColors(productId: Int): Single<List<ClipDetailModel>> =
-        Single.wrap(api.fetchMoreColors(productId).map { it.data ?: emptyList() })
+        api.fetchMoreColors(productId).map { it.data ?: emptyList() }
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchFeedbackReasons(params: HashMap<String, String>) =

@@ -50,8 +50,8 @@ public final class PincodeTextWatcher implements TextWatcher {
             // A new request starts on every edit that leaves a valid pincode, so repeated edits
             // send repeated requests.
             // The success handler takes the pincode details themselves, so the response is unwrapped.
-            io.reactivex.Single<PincodeResponseBody> source = io.reactivex.Single.wrap(viewModel.getRepo().saveAddress(request)
-                    .map(RemoteResponse::getData))
+            io.reactivex.Single<PincodeResponseBody> source = viewModel.getRepo().saveAddress(request)
+                    .map(RemoteResponse::getData)
                     .subscribeOn(viewModel.getSchedulerProvider().io());
             io.reactivex.Single scheduled = androidx.room.h.observeOnMain(viewModel.getSchedulerProvider(), source);
             androidx.room.d onSuccess = new androidx.room.d(viewModel, 11);

@@ -75,8 +75,8 @@ public final class CartActionRunnable implements Runnable {
                     }
                     RemoveFromCartRequest request = new RemoveFromCartRequest(productIds,
                             "1", cartViewModel.isBuyNow, JsonUtils.toJson(itemDetails));
-                    io.reactivex.Single<CartResponse> response = io.reactivex.Single.wrap(cartViewModel.repository.addToWishlist(request)
-                            .map(RemoteResponse::getData)).subscribeOn(cartViewModel.scheduler.io());
+                    io.reactivex.Single<CartResponse> response = cartViewModel.repository.addToWishlist(request)
+                            .map(RemoteResponse::getData).subscribeOn(cartViewModel.scheduler.io());
                     io.reactivex.SingleSource single = androidx.room.h.observeOnMain(cartViewModel.scheduler, response);
                     androidx.room.d finallyAction = new androidx.room.d(cartViewModel, 2);
                     WishlistMoveConsumer onSuccess = new WishlistMoveConsumer(cartViewModel, 1);

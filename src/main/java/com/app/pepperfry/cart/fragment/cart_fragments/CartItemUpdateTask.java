@@ -53,7 +53,7 @@ public final class CartItemUpdateTask implements Runnable {
                 // store's cart count, under fixed "cart" and "other_reason" values.
                 Object lmsRequest = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel.store.cartCount, "other_reason");
                 MoveToWishListFromCartModel body = new MoveToWishListFromCartModel(productIds, isUpdating, lmsRequest);
-                io.reactivex.Single<CartResponse> request = io.reactivex.Single.wrap(viewModel.repository.moveToWishlist(body).map(RemoteResponse::getData)).subscribeOn(viewModel.scheduler.io());
+                io.reactivex.Single<CartResponse> request = viewModel.repository.moveToWishlist(body).map(RemoteResponse::getData).subscribeOn(viewModel.scheduler.io());
                 io.reactivex.SingleSource source = androidx.room.h.observeOnMain(viewModel.scheduler, request);
                 CartTagsHandler tagsHandler = new CartTagsHandler(viewModel);
                 CouponApplyConsumer couponConsumer = new CouponApplyConsumer(viewModel, 1);
@@ -85,7 +85,7 @@ public final class CartItemUpdateTask implements Runnable {
                 boolean isUpdating2 = viewModel2.isUpdating;
                 Object lmsRequest2 = LmsTracker.requestWithParams("cart", productId, 1, position, viewModel2.store.cartCount, "other_reason");
                 MoveToWishListFromCartModel body2 = new MoveToWishListFromCartModel(productIds2, isUpdating2, lmsRequest2);
-                io.reactivex.Single<CartResponse> request2 = io.reactivex.Single.wrap(viewModel2.repository.moveToWishlist(body2).map(RemoteResponse::getData)).subscribeOn(viewModel2.scheduler.io());
+                io.reactivex.Single<CartResponse> request2 = viewModel2.repository.moveToWishlist(body2).map(RemoteResponse::getData).subscribeOn(viewModel2.scheduler.io());
                 io.reactivex.SingleSource source2 = androidx.room.h.observeOnMain(viewModel2.scheduler, request2);
                 // Buy-now results go through a tracking handler bound to this productId instead of
                 // the tags handler.

@@ -26,7 +26,7 @@ public final class DepartmentViewModel extends KBaseViewModel {
         if (catalogData == null) {
             catalogData = new MutableLiveData<>();
             androidx.appcompat.widget.j.showLoading(getLoadingSource());
-            disposables.add(io.reactivex.Single.wrap(repository.fetchDepartments().map(response -> response.getData()))
+            disposables.add(repository.fetchDepartments().map(response -> response.getData())
                     .subscribeOn(scheduler.io()).observeOn(scheduler.ui())
                     .subscribe(new com.app.pepperfry.cart.viewmodels.cart_viewmodel.TaggedCallbackDispatcher(this, 6),
                             new com.app.pepperfry.cart.viewmodels.coupon.MultiCallback(this, 4)));

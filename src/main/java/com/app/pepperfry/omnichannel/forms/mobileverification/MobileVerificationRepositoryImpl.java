@@ -26,32 +26,32 @@ public final class MobileVerificationRepositoryImpl implements MobileVerificatio
     @Override
     public final Single<RemoteResponse<AccountStatusModel>> createUser(CreateUserRequest request) {
         // createUser is served by sendMobileVerification.
-        return Single.wrap(this.service.sendMobileVerification(request));
+        return this.service.sendMobileVerification(request);
     }
 
     @Override
     public final Single<RemoteResponse<SignInResponseModel>> loginWithMobile(LoginRequest selauthrequest, String auth) {
-        return Single.wrap(this.service.loginCustomer(selauthrequest, auth));
+        return this.service.loginCustomer(selauthrequest, auth);
     }
 
     @Override
     public final Single<RemoteResponse<SignInResponseModel>> verifyTwoStepOtp(OtpSubmitRequest request) {
-        return Single.wrap(this.service.verifyTwoStep(request));
+        return this.service.verifyTwoStep(request);
     }
 
     @Override
     public final Single<RemoteResponse<Unit>> verifyOtp(OtpSubmitRequest request) {
-        return Single.wrap(this.service.verifyOtp(request));
+        return this.service.verifyOtp(request);
     }
 
     @Override
     public final Single<RemoteResponse<Unit>> resendOtp(OtpSubmitRequest request) {
         // resendOtp is served by the service's verifyOtp.
-        return Single.wrap(this.service.verifyOtp(request));
+        return this.service.verifyOtp(request);
     }
 
     @Override
     public final Single<RemoteResponse<Unit>> requestOtp(String url, MobileVerifyRequest request) {
-        return Single.wrap(this.service.sendOtp(url, request));
+        return this.service.sendOtp(url, request);
     }
 }

@@ -39,61 +39,61 @@ public final class LoginRepositoryImpl implements LoginRepository {
      * method names, so check this table before renaming or reusing either side.
      */
     public final Single<z<RemoteResponse<Unit>>> logout() {
-        return Single.wrap(this.service.logout().map(z::new));
+        return this.service.logout().map(z::new);
     }
 
     public final Single<RemoteResponse<SignInResponseModel>> validateOtp(OtpVerifyRequest requestData) {
-        return Single.wrap(this.service.verifyOtp(requestData));
+        return this.service.verifyOtp(requestData);
     }
 
     public final Single<RemoteResponse<WhatsappSuccessResponse>> requestOtp(OtpSubmitRequest requestData) {
-        return Single.wrap(this.service.verifyOtpLogin(requestData));
+        return this.service.verifyOtpLogin(requestData);
     }
 
     public final Single<RemoteResponse<MyAccountModel>> getAccountDetails() {
-        return Single.wrap(this.service.getCustomerAccount());
+        return this.service.getCustomerAccount();
     }
 
     public final Single<RemoteResponse<Unit>> verifyMobile(MobileVerifyRequest requestData) {
-        return Single.wrap(this.service.sendOtp(requestData));
+        return this.service.sendOtp(requestData);
     }
 
     public final Single<RemoteResponse<Unit>> changePassword(UpdatePasswordRequest requestData) {
-        return Single.wrap(this.service.updatePassword(requestData));
+        return this.service.updatePassword(requestData);
     }
 
     public final Single<RemoteResponse<UserUpdateResponseModel>> updateAccount(UpdateCustomerRequest requestData) {
-        return Single.wrap(this.service.updateCustomer(requestData));
+        return this.service.updateCustomer(requestData);
     }
 
     public final Single<RemoteResponse<Unit>> resetPassword(ResetPasswordRequest requestData) {
-        return Single.wrap(this.service.resetPassword(requestData));
+        return this.service.resetPassword(requestData);
     }
 
     public final Single<RemoteResponse<Unit>> refreshSession() {
-        return Single.wrap(this.service.removeProfileImage());
+        return this.service.removeProfileImage();
     }
 
     public final Single<RemoteResponse<TwoStepVerificationModel>> getAccountInfo() {
-        return Single.wrap(this.service.disableTwoStepVerification());
+        return this.service.disableTwoStepVerification();
     }
 
     public final Single<RemoteResponse<TwoStepVerificationHomeModel>> getUserDetails() {
-        return Single.wrap(this.service.getTwoStepVerificationHome());
+        return this.service.getTwoStepVerificationHome();
     }
 
     public final Single<RemoteResponse<TwoStepVerificationModel>> fetchSettings() {
-        return Single.wrap(this.service.enableTwoStepVerification());
+        return this.service.enableTwoStepVerification();
     }
 
     public final Single<RemoteResponse<ProfileImageResponse>> uploadAvatar(MultipartBody.Part imageFile) {
-        return Single.wrap(this.service.uploadProfileImage(imageFile));
+        return this.service.uploadProfileImage(imageFile);
     }
 
     /**
      * url is forwarded as given, with no joining to a base path or checks here.
      */
     public final Single<RemoteResponse<Unit>> submitToUrl(String url, MobileVerifyRequest requestData) {
-        return Single.wrap(this.service.postToUrl(url, requestData));
+        return this.service.postToUrl(url, requestData);
     }
 }

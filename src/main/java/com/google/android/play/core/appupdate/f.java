@@ -26,7 +26,7 @@ public final class f {
 
         /** The header's categories; a response without data gives an empty CategoriesData. */
         public Single<CategoriesData> fetchHeader(String url, String type) {
-            return Single.wrap(api.fetchCategories(url, type).map(f::data));
+            return api.fetchCategories(url, type).map(f::data);
         }
     }
 
