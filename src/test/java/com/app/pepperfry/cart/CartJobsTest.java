@@ -193,6 +193,8 @@ public class CartJobsTest {
         assertEquals(false, row(cart, "Single Bed").findViewById(R.id.etEmailNotify).isShown()); // no notify-me field on an in-stock row
         TestSupport.keys(cart.binding.layoutCartLocationRedesign.etEnteredPinCode, "400001");
         TestSupport.await("city", () -> "400001, Mumbai".equals(cart.binding.pincodeSection.tvPincodeLocation.getText().toString()));
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) cart.requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        assertEquals(false, org.robolectric.Shadows.shadowOf(keyboard).isSoftInputVisible()); // the entered pincode puts the keyboard away
         assertEquals(cart.getString(R.string.pincode_sucessfully_added), cart.binding.pincodeSection.tvPincodeMessage.getText().toString());
         MainActivity activity = (MainActivity) cart.requireActivity();
         TestSupport.back(cart.requireView()); // the accepted pincode locks the field: the cart is opened anew for another

@@ -73,7 +73,7 @@ class AddNewAddressFragment : BaseFragment(), BackPressHandler, View.OnClickList
     }
 
     fun validatePincode() {
-        ch.qos.logback.core.joran.conditional.f.showKeyboard(activity, view?.rootView)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity, view?.rootView)
         // The pincode lookup runs only while isDefaultPosition holds. That is false only when an
         // edited address of type "1" has a country other than the first spinner entry.
         if (!isDefaultPosition) return

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0: {
         View root = (View) first;
         GiftCardDelegate delegate = (GiftCardDelegate) second;
-        ch.qos.logback.core.joran.conditional.f.showKeyboard(root.getContext(), view);
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(root.getContext(), view);
         // The donation error shows at most once, because the store flag is cleared before its
         // banner is bound.
         if(PfStore.getInstance().showDonationError){

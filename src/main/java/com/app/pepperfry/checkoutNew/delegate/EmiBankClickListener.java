@@ -82,7 +82,7 @@ public final class EmiBankClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = (StudioCitySearchAdapter.ViewHolder) first;
         CityItemModel city = (CityItemModel) second;
         Context context = holder.itemView.getContext();
-        ch.qos.logback.core.joran.conditional.f.showKeyboard(context, holder.itemView);
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(context, holder.itemView);
         PreferenceUtils.save("city_id", city.getCityId());
         Bundle args = new Bundle();
         args.putString("city_name", city.getCityName());

@@ -481,7 +481,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ch.qos.logback.core.joran.conditional.f.showKeyboard(context, view)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(context, view)
         BottomBarController.instance.hideBottomBar()
         // Reset on every new view, because the view can be recreated while the fragment instance
         // survives.

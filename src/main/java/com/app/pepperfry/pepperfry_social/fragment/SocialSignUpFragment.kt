@@ -187,7 +187,7 @@ class SocialSignUpFragment : BaseFragment(), View.OnClickListener, MobileVerific
             }
 
             R.id.btnSubmit -> {
-                ch.qos.logback.core.joran.conditional.f.showKeyboard(activity, this.view?.rootView)
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity, this.view?.rootView)
                 socialViewModel.apply {
                     val name = requireView().findViewById<PfEditText>(R.id.etName).getTrimmedText()
                     val email = requireView().findViewById<PfEditText>(R.id.etEmail).getTrimmedText()

@@ -51,7 +51,7 @@ public final class PinCodeWatcher implements TextWatcher {
                 ch.qos.logback.core.pattern.util.b.w("pinCodeLayoutBinding");
                 throw null;
             }
-            ch.qos.logback.core.joran.conditional.f.showKeyboard(activity, (PfEditText) ((PinCodeLayoutBinding) pinCodeLayoutBinding).pinCode);
+            ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity, (PfEditText) ((PinCodeLayoutBinding) pinCodeLayoutBinding).pinCode);
             PinCodeLayoutBinding pinCodeLayoutBinding2 = fragment.pinCodeLayoutBinding;
             if (pinCodeLayoutBinding2 == null) {
                 ch.qos.logback.core.pattern.util.b.w("pinCodeLayoutBinding");

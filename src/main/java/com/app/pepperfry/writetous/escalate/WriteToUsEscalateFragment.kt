@@ -109,7 +109,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
         if (orderId.isEmpty()) {
             return
         }
-        ch.qos.logback.core.joran.conditional.f.showKeyboard(
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(
             requireView().findViewById<PfEditText>(wtuOrderId).context,
             requireView().findViewById<PfEditText>(wtuOrderId)
         )
@@ -130,7 +130,7 @@ class WriteToUsEscalateFragment : BaseFragment(), ImageResultReceiver.ClickListe
     override fun onClick(v: View?) {
         when (v?.id) {
             wtuSubmit -> {
-                ch.qos.logback.core.joran.conditional.f.showKeyboard(context, requireView().findViewById<PfButton>(wtuSubmit))
+                ch.qos.logback.core.joran.conditional.f.hideKeyboard(context, requireView().findViewById<PfButton>(wtuSubmit))
                 escalateViewModel.orderId = requireView().findViewById<PfEditText>(wtuOrderId).getTrimmedText()
                 escalateViewModel.comment = requireView().findViewById<PfEditText>(wtuComment).getTrimmedText()
                 // This spinner text is used only for the empty check; the payload's sku_id comes

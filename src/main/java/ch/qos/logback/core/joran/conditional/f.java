@@ -47,12 +47,11 @@ public final class f {
         if (imm != null) imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
-    /** Shows the soft keyboard for the view. */
-    public static void showKeyboard(Context context, View view) {
+    /** Hides the soft keyboard of the view's window. */
+    public static void hideKeyboard(Context context, View view) {
         if (context == null || view == null) return;
-        view.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /** Hides the soft keyboard when the context is an activity. */

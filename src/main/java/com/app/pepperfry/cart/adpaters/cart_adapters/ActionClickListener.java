@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // error below.
                 if (FormatExtensionsKt.isNotEmptyString(email)) {
                     if (FieldValidator.matches("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,4})$", email)) {
-                        ch.qos.logback.core.joran.conditional.f.showKeyboard(cartItemViewHolder.binding.root.getContext(), cartItemViewHolder.binding.etEmail);
+                        ch.qos.logback.core.joran.conditional.f.hideKeyboard(cartItemViewHolder.binding.root.getContext(), cartItemViewHolder.binding.etEmail);
                         CartItemAdapter.CartItemListener cartItemListener = cartItemAdapter.listener;
                         // With no listener, a valid address is dropped silently and no error is
                         // shown.

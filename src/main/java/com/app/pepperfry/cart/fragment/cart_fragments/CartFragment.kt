@@ -281,7 +281,7 @@ class CartFragment : BaseFragment(), AddressView, CartItemAdapter.CartItemListen
         binding.bottomBar.clProceedToPay.performClick()
     }
 
-    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.showKeyboard(activity, view)
+    fun hideKeyboard() = ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity, view)
 
     override fun goBack() = requireActivity().onBackPressed()
 

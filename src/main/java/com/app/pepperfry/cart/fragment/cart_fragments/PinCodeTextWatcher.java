@@ -34,7 +34,7 @@ public final class PinCodeTextWatcher implements TextWatcher {
                 b.w("binding");
                 throw null;
             }
-            ch.qos.logback.core.joran.conditional.f.showKeyboard(activity, binding.layoutCartLocationRedesign.etEnteredPinCode);
+            ch.qos.logback.core.joran.conditional.f.hideKeyboard(activity, binding.layoutCartLocationRedesign.etEnteredPinCode);
             // The raw field text is passed to applyCoupon as is.
             this.fragment.getViewModel2().applyCoupon(String.valueOf(editable));
             CartFragmentBinding binding2 = this.fragment.binding;
