@@ -40,11 +40,9 @@ public final class CartTagsHandler implements io.reactivex.functions.Consumer, i
             PfStore.getInstance().clearCartItems();
         }
 
-        // Each code is also added to the view model's store, and a null list adds nothing.
-        if(couponsList!=null){
-            for (String code : couponsList) {
-                vm.store.addItemId(code);
-            }
+        // Each item id of the answer is also added to the view model's store.
+        for (String id : it.getItemIds()) {
+            vm.store.addItemId(id);
         }
         return it;
     }
