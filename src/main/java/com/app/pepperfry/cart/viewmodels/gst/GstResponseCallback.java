@@ -40,7 +40,8 @@ public final class GstResponseCallback implements Consumer,
 
     /**
      * Ignores callbackType: target must be a StudioLocatorFragment and argument a Context. The
-     * loader is shown first; without coarse location permission, no location request is made.
+     * loader is shown first; without coarse location permission, no location request is made and
+     * the loader is hidden again.
      */
     @Override
     public final void onSuccess(Object obj) {
@@ -51,6 +52,8 @@ public final class GstResponseCallback implements Consumer,
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             client.getLastLocation().addOnSuccessListener(new CallbackHandler(fragment, 7));
+        } else {
+            fragment.hideProgress();
         }
     }
 
