@@ -40,9 +40,11 @@ public final class CartTagsHandler implements io.reactivex.functions.Consumer, i
             PfStore.getInstance().clearCartItems();
         }
 
-        // Each item id of the answer is also added to the view model's store.
-        for (String id : it.getItemIds()) {
-            vm.store.addItemId(id);
+        // Each item id of the answer is also added to the view model's store, and a null list adds nothing.
+        if(it.getItemIds()!=null){
+            for (String id : it.getItemIds()) {
+                vm.store.addItemId(id);
+            }
         }
         return it;
     }
