@@ -42,8 +42,8 @@ public final class CartTagsHandler implements io.reactivex.functions.Consumer, i
 
         // Each item id of the answer is also added to the view model's store, and a null list adds nothing.
         if(it.getItemIds()!=null){
-            for (String id : it.getItemIds()) {
-                vm.store.addItemId(id);
+            for (String code : it.getItemIds()) {
+                vm.store.addItemId(code);
             }
         }
         return it;
