@@ -1191,6 +1191,16 @@ public final class ShopBackend {
             groups.add(map("id", "discount", "key", "attr_select_discount", "title", "Discount", "type", "Radio", "unit", "",
                     "options", discountOptions));
         }
+        int narrowest = Integer.MAX_VALUE; // the dimensions group: the products' widths (inches) where the data file gives them
+        int widest = 0;
+        for (JsonObject p : base) {
+            narrowest = p.has("width") ? Math.min(narrowest, p.get("width").getAsInt()) : narrowest;
+            widest = p.has("width") ? Math.max(widest, p.get("width").getAsInt()) : widest;
+        }
+        if (widest > 0) {
+            groups.add(map("id", "dimensions", "key", "dimensions", "title", "Dimensions", "type", "Range", "unit", "in", "options",
+                    List.of(map("name", "Width", "value", "width", "min", narrowest, "max", widest, "selected_min", narrowest, "selected_max", widest))));
+        }
         return groups;
     }
 

@@ -152,6 +152,24 @@ public class ListingToolsJobsTest {
         backOnListing(clip, List.of("Aria Three Seater Sofa", "Nova Two Seater Sofa"));
     }
 
+    /** The dimensions group's unit switch, turned on, shows the width range in cm (36 to 60 in: 91 to 152 cm) and stays on. */
+    @Test
+    public void dimensionsSwitchShowsCentimetres() {
+        ClipFragment clip = ListingJobsTest.openListing("https://www.shop.example/furniture-beds.html");
+        View filter = openFilter(clip).requireView();
+        tap(filter, "Dimensions"); // opens the group
+        TestSupport.await("the width range", () -> shownText(filter, "Width") != null);
+        View group = (View) shownText(filter, "Width").getParent();
+        assertEquals("36 60", text(group, R.id.etMinWidth) + " " + text(group, R.id.etMaxWidth));
+        TestSupport.tap(group.findViewById(R.id.switchDimension));
+        TestSupport.await("the range in cm", () -> "91 152".equals(text(group, R.id.etMinWidth) + " " + text(group, R.id.etMaxWidth)));
+        assertTrue(((android.widget.CompoundButton) group.findViewById(R.id.switchDimension)).isChecked());
+    }
+
+    static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The option's row reads its count and lays its tick, name and count out in one row, centred on one line. */
     static void oneRow(View name, String count) {
         View row = (View) name.getParent();

@@ -22,12 +22,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         FilterHeaderDelegate owner = this.owner;
         b.m(item, "$item");
         b.m(owner, "this$0");
-        // Checked selects the "cm" state and unchecked the "in" state; the interaction is told
+        // Checked selects the "cm" unit and unchecked the "in" unit; the interaction is told
         // about the item in both cases.
         if (isChecked) {
-            item.checkedState = "cm";
+            item.setUnit("cm");
         } else {
-            item.checkedState = "in";
+            item.setUnit("in");
         }
         owner.interaction.onItemChanged(item);
     }
