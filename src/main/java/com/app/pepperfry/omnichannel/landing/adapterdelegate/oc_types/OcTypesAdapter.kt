@@ -18,6 +18,7 @@ import com.app.pepperfry.kbase.extensions.hide
 import com.app.pepperfry.kbase.extensions.inflateView
 import com.app.pepperfry.kbase.extensions.isNotEmptyString
 import com.app.pepperfry.kbase.extensions.loadImage
+import com.app.pepperfry.kbase.extensions.show
 import com.app.pepperfry.kbase.extensions.withRupeeSymbol
 import com.app.pepperfry.omnichannel.landing.adapterdelegate.HomeLandingAdapter
 import com.app.pepperfry.omnichannel.landing.models.OCLandingListItemModel
@@ -55,8 +56,16 @@ class OcTypesAdapter(private val interaction: HomeLandingAdapter.HomeInteraction
 
         holder.itemView.findViewById<PfTextView>(ViewIds.tvHeading).text = item.header
 
+        // A holder last bound to another type keeps the parts that type hid and the sizes and
+        // paddings it set, so the layout's are put back first.
+        holder.itemView.findViewById<PfTextView>(ViewIds.tvSubHeading).show()
+        holder.itemView.findViewById<LinearLayout>(ViewIds.llProductPrices).show()
+        holder.itemView.findViewById<LinearLayout>(ViewIds.llClientTestimonial).show()
+        holder.itemView.findViewById<ImageView>(ViewIds.ivClipItemImg).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        holder.itemView.findViewById<PfTextView>(ViewIds.tvHeading).setPadding(0, 8.dpToPx(holder.itemView.context), 0, 0)
+        holder.itemView.findViewById<LinearLayout>(ViewIds.llOCTypeClipItem).setPadding(0, 0, 0, 8.dpToPx(holder.itemView.context))
 
-        // Types are matched exactly. Any other type sets only the heading.
+        // Types are matched exactly. Any other type sets only the heading and the layout's parts above.
         when (item.type) {
             "room_design" -> {
 
