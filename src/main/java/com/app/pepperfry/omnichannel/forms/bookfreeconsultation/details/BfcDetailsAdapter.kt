@@ -59,6 +59,9 @@ class BfcDetailsAdapter(private val listener:BfcSelectionListener? = null) :
                 view.findViewById<LinearLayout>(ViewIds.llChoicesHolder).hide()
                 view.findViewById<PfEditText>(ViewIds.edtInput).hint =
                     view.context.getString(R.string.comments)
+                // A date question bound here before opened its picker from the field; a comment is typed.
+                view.findViewById<PfEditText>(ViewIds.edtInput).setOnClickListener(null)
+                view.findViewById<PfEditText>(ViewIds.edtInput).onFocusChangeListener = null
 
                 if (item.enteredText.isNotEmptyString()) {
                     view.findViewById<PfEditText>(ViewIds.edtInput).setText(item.enteredText)
