@@ -1121,6 +1121,11 @@ public final class ShopBackend {
                 if (price(p) < Double.parseDouble(range[0]) || price(p) > Double.parseDouble(range[1])) {
                     return false;
                 }
+            } else if (f.getKey().equals("width")) { // the dimensions filter: a "min-max" range in inches
+                String[] range = values.get(0).split("-");
+                if (!p.has("width") || p.get("width").getAsInt() < Double.parseDouble(range[0]) || p.get("width").getAsInt() > Double.parseDouble(range[1])) {
+                    return false;
+                }
             } else if (f.getKey().equals("brand") && !values.contains(p.get("brand").getAsString())) {
                 return false;
             } else if (f.getKey().equals("availability") && stock(p) == 0) {
