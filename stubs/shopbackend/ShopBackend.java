@@ -1121,6 +1121,11 @@ public final class ShopBackend {
                 if (price(p) < Double.parseDouble(range[0]) || price(p) > Double.parseDouble(range[1])) {
                     return false;
                 }
+            } else if (f.getKey().equals("width")) { // the dimensions filter: a "min-max" range in inches
+                String[] range = values.get(0).split("-");
+                if (!p.has("width") || p.get("width").getAsInt() < Double.parseDouble(range[0]) || p.get("width").getAsInt() > Double.parseDouble(range[1])) {
+                    return false;
+                }
             } else if (f.getKey().equals("brand") && !values.contains(p.get("brand").getAsString())) {
                 return false;
             } else if (f.getKey().equals("availability") && stock(p) == 0) {
@@ -1190,6 +1195,16 @@ public final class ShopBackend {
         if (!discountOptions.isEmpty()) {
             groups.add(map("id", "discount", "key", "attr_select_discount", "title", "Discount", "type", "Radio", "unit", "",
                     "options", discountOptions));
+        }
+        int narrowest = Integer.MAX_VALUE; // the dimensions group: the products' widths (inches) where the data file gives them
+        int widest = 0;
+        for (JsonObject p : base) {
+            narrowest = p.has("width") ? Math.min(narrowest, p.get("width").getAsInt()) : narrowest;
+            widest = p.has("width") ? Math.max(widest, p.get("width").getAsInt()) : widest;
+        }
+        if (widest > 0) {
+            groups.add(map("id", "dimensions", "key", "dimensions", "title", "Dimensions", "type", "Range", "unit", "in", "options",
+                    List.of(map("name", "Width", "value", "width", "min", narrowest, "max", widest, "selected_min", narrowest, "selected_max", widest))));
         }
         return groups;
     }
