@@ -14,7 +14,7 @@ public class GiftCardsAppliedAdapter$ViewHolder_ViewBinding implements Unbinder 
      */
     public GiftCardsAppliedAdapter$ViewHolder_ViewBinding(GiftCardsAppliedAdapter$ViewHolder target, View view) {
         PfTextView cardNumber = Utils.castView(Utils.findRequiredView(view, R.id.cardNumber, "field 'cardNumber'"), R.id.cardNumber, "field 'cardNumber'", PfTextView.class);
-        throw null;
+        target.cardNumber = cardNumber;
     }
 
     /** Nothing is held, so there is nothing to release. */
