@@ -55,8 +55,8 @@ public final class MilestoneStatusAdapter extends ListAdapter<Milestone, Milesto
             ((PfTextView) holder.itemView.findViewById(ViewIds.tvMilestoneStatus)).setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.bg_stroke_color));
         }
         ArrayList<MilestoneDates> milestoneDates = milestone.getMilestoneDates();
-        // When the dates are null, the inner list keeps whatever adapter a recycled holder last
-        // had.
+        // When the dates are null, the inner list's adapter is cleared so a recycled holder shows
+        // no dates from its previous binding.
         if (milestoneDates != null) {
             // A new adapter is built on every bind, so nested rows are replaced rather than
             // diffed.
@@ -64,6 +64,8 @@ public final class MilestoneStatusAdapter extends ListAdapter<Milestone, Milesto
             milestoneDatesAdapter.submitList(CollectionsKt.toMutableList(milestoneDates));
             ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDates)).setHasFixedSize(true);
             ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDates)).setAdapter(milestoneDatesAdapter);
+        } else {
+            ((RecyclerView) holder.itemView.findViewById(ViewIds.rvItemMilestoneDates)).setAdapter(null);
         }
     }
 
