@@ -19,8 +19,10 @@ public class UCrop {
     public UCrop withAspectRatio(float x, float y) { return this; }
     public UCrop withMaxResultSize(int w, int h) { return this; }
     public UCrop withOptions(Options options) { return this; }
-    /** No crop screen exists here: the picked image is used uncropped (copied to the destination). */
-    public void start(Context context, Fragment fragment) { deliver(context); fragment.onActivityResult(REQUEST_CROP, Activity.RESULT_OK, result()); }
+    /** No crop screen exists here: the picked image is used uncropped (copied to the destination); the result comes on the main thread, as a crop screen's does. */
+    public void start(Context context, Fragment fragment) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> { deliver(context); fragment.onActivityResult(REQUEST_CROP, Activity.RESULT_OK, result()); });
+    }
     public void start(Activity activity) { deliver(activity); }
     private Intent result() { return new Intent().putExtra(EXTRA_OUTPUT_URI, destination); }
     private void deliver(Context context) {

@@ -407,6 +407,86 @@ public class AfterSalesJobsTest {
         assertEquals("product name field shown", false, form.findViewById(R.id.edtProduct).isShown());
     }
 
+    /** The device's pictures as MediaStore lists them: one photo, id 7. */
+    public static final class MediaImages extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media._ID});
+            c.addRow(new Object[] {7L});
+            return c;
+        }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A 48 x 32 photo. */
+    private static byte[] jpeg() throws java.io.IOException {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(48, 32, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /** The query form with "Something else" picked, the picker opened from its add-photo tile: the picker's tiles. */
+    private static androidx.recyclerview.widget.RecyclerView queryPhotoTiles(MainActivity[] opened) {
+        writeToUs(opened);
+        TestSupport.await("the query form", () -> queryForm(opened[0]) != null && queryForm(opened[0]).getView() != null);
+        android.view.View form = queryForm(opened[0]).getView();
+        MaterialSpinner reasons = form.findViewById(R.id.spnType);
+        TestSupport.await("the reasons", () -> reasons.getAdapter().getCount() > 0);
+        StudioJobsTest.choose(reasons, 1);
+        TestSupport.await("the query box", () -> form.findViewById(R.id.llSubmitSection).getVisibility() == android.view.View.VISIBLE);
+        TestSupport.tap(form.findViewById(R.id.wtuAddImage));
+        return StudioJobsTest.shownAs(opened[0], com.app.pepperfry.imagepicker.fragment.ImagePickerFragment.class)
+                .getView().findViewById(com.app.pepperfry.ViewIds.imageRecyclerView);
+    }
+
+    /** The photo added to the query is sent with it. */
+    private void sendsThePhoto(MainActivity activity) {
+        TestSupport.await("back on the query", () -> queryForm(activity) != null && queryForm(activity).isResumed());
+        android.view.View form = queryForm(activity).getView();
+        TestSupport.await("the photo in the list", () -> ((android.view.ViewGroup) form.findViewById(R.id.rvWTUImages)).getChildCount() == 1);
+        TestSupport.keys(form.findViewById(R.id.wtuComment), "See the photo");
+        TestSupport.tap(form.findViewById(R.id.wtuSubmit));
+        TestSupport.await("the answer", () -> dialogMessage(activity) != null);
+        assertEquals("We have your query, number C1; we answer within a day", dialogMessage(activity));
+        com.google.gson.JsonObject sent = (com.google.gson.JsonObject) backend.server.complaints.get(0).get("request");
+        assertTrue(sent.get("file0").getAsString().endsWith(".jpg"));
+    }
+
+    /** Storage access granted (Android 13's photo permission), the picker's grid shows the device's photos after its camera and gallery tiles; one tapped is attached. */
+    @Test
+    public void aPhotoOfThePickersGridIsAttachedToAQuery() throws Exception {
+        MainActivity[] opened = new MainActivity[1];
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        org.robolectric.Robolectric.setupContentProvider(MediaImages.class, "media");
+        byte[] photo = jpeg();
+        androidx.recyclerview.widget.RecyclerView tiles = queryPhotoTiles(opened);
+        org.robolectric.Shadows.shadowOf(opened[0].getContentResolver()).registerInputStreamSupplier(
+                android.net.Uri.parse("content://media/external/images/media/7"), () -> new java.io.ByteArrayInputStream(photo));
+        TestSupport.await("the device's photo after the camera and gallery tiles", () -> tiles.getChildCount() == 3);
+        TestSupport.tap(tiles.getChildAt(2));
+        sendsThePhoto(opened[0]);
+    }
+
+    /** A photo taken with the camera (written through the app's file provider) is attached to the query. */
+    @Test
+    public void aCameraPhotoIsAttachedToAQuery() throws Exception {
+        MainActivity[] opened = new MainActivity[1];
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        androidx.recyclerview.widget.RecyclerView tiles = queryPhotoTiles(opened);
+        TestSupport.await("the tiles", () -> tiles.getChildCount() > 1);
+        TestSupport.tap(tiles.getChildAt(0));
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(opened[0]).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo to the file the app's file provider shares as that uri (its pictures folder)
+        java.nio.file.Files.write(new java.io.File(opened[0].getExternalFilesDir("Pictures"), output.getLastPathSegment()).toPath(), jpeg());
+        org.robolectric.Shadows.shadowOf(opened[0]).receiveResult(request.intent, android.app.Activity.RESULT_OK, null);
+        sendsThePhoto(opened[0]);
+    }
+
     private static Fragment queryForm(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.app.pepperfry.writetous.query.WriteToUsQueryFragment) return f;

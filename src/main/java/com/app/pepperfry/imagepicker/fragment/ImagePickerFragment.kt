@@ -19,7 +19,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -71,11 +70,12 @@ class ImagePickerFragment : BaseFragment(), ImagePickerAdapter.OnImageClickListe
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
         if (activityResult.resultCode == Activity.RESULT_OK) {
             CoroutineScope(Dispatchers.IO).launch {
-                // The crop output is written over the captured file's own path. If no image was
-                // stored, the launch returns without cropping.
-                val croppedImageFile = File(getImageViewModel().selectedImage.value?.path ?: "")
+                // The crop output is a new file, made from the captured photo's real path (the
+                // stored uri is the file provider's, not a file's). If no image was stored, the
+                // launch returns without cropping.
+                val croppedImageUri = createCropOutputUri(photoPath ?: "") ?: return@launch
                 startCrop(getImageViewModel().selectedImage.value ?: return@launch,
-                    croppedImageFile.toUri())
+                    croppedImageUri)
             }
         } else {
             // Uri.EMPTY marks that nothing was captured. handleCameraClick and handleSavedImage
@@ -202,7 +202,7 @@ class ImagePickerFragment : BaseFragment(), ImagePickerAdapter.OnImageClickListe
         // When storage access is missing, two placeholder items stand in for the tiles at
         // positions 0 and 1, which onImageClick treats as camera and gallery, so those tiles stay
         // clickable without any gallery images.
-        if (!PermissionHelper.isStoragePermissionReady(this) || !isAdded || activity == null || ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (!PermissionHelper.isStoragePermissionReady(this) || !isAdded || activity == null || Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             getImageViewModel().images.value = listOf(ImageData(0, Uri.EMPTY),
                 ImageData(0, Uri.EMPTY))
             return
