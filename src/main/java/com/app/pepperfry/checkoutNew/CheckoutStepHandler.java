@@ -82,10 +82,10 @@ public final class CheckoutStepHandler implements io.reactivex.functions.Consume
         boolean prepaid = cartSummary != null && cartSummary.isPrepaid();
         boolean nothingPayable = cartSummary != null && cartSummary.getPayableAmount() == 0L;
         boolean noWalletAmount = cartSummary != null && Float.compare(cartSummary.walletAmount, 0.0f) == 0;
-        // Only a non-prepaid cart with nothing payable, or with a non-zero wallet amount, reaches
-        // handlePaymentResponse. For example, not prepaid, payable 500 and wallet 0 skips payment
+        // Only a non-prepaid cart with something payable, or with a non-zero wallet amount, reaches
+        // handlePaymentResponse. For example, not prepaid, payable 0 and wallet 0 skips payment
         // instead.
-        if (!prepaid && (nothingPayable || !noWalletAmount)) {
+        if (!prepaid && (!nothingPayable || !noWalletAmount)) {
             checkoutPaymentViewModel.handlePaymentResponse(parseResponse.getData());
         } else {
             checkoutPaymentViewModel.sdkStatus.postValue(new kotlin.Pair<>(Boolean.TRUE, null));
