@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.app.pepperfry.R;
 import com.app.pepperfry.common.analytics.AnalyticsTracker;
 import com.app.pepperfry.common.base.ui.BaseFragment;
+import com.app.pepperfry.main.MainActivity;
 
 /**
  * Order-pending screen. The screen view and the awaiting-authorization event are recorded each
@@ -39,7 +40,10 @@ public class OrderPendingFragment extends BaseFragment {
 
     @OnClick
     public void onHomeClick(View view) {
-        // Home only dismisses the loader. No navigation happens here.
+        // Home dismisses the loader and goes to the home tab.
         dismissLoader();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).navigateHome();
+        }
     }
 }
