@@ -2111,7 +2111,7 @@ public final class ShopBackend {
     /** An unpaid order's gateway request (the app's SDK), with the transaction it is to pay: the order. */
     private static Map<String, Object> gatewayRequest(String id, String amount, Object firstname, Object phone) {
         return map("provider", "sdk", "status", "pending", "content", map("key", "stand-in", "txnid", id, "amount", amount,
-                "productinfo", "Order " + id, "firstname", firstname, "phone", phone, "payment_related_details_for_mobile_sdk_hash", "stand-in"));
+                "productinfo", "Order " + id, "firstname", firstname, "phone", phone, "payment_related_details_for_mobile_sdk_hash", "stand-in", "payment_hash", "stand-in"));
     }
 
     /** A retried order's payment: the order as placed, gone to its gateway again with what is left to pay. */

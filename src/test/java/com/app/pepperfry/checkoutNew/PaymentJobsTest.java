@@ -239,6 +239,7 @@ public class PaymentJobsTest {
         TestSupport.tap(payment.requireView().findViewById(R.id.tvPlaceOrder));
         String sent = ((com.payu.india.Model.f) gateway((MainActivity) payment.requireActivity()).get().getIntent().getParcelableExtra("payuConfig")).a;
         assertEquals(sent, true, sent.endsWith("&amount=" + (withCoupon + 300)));
+        assertEquals(sent, true, sent.contains("&hash=stand-in&")); // the order's payment hash
     }
 
     /** Cash on Delivery picked by its radio button places the order. */

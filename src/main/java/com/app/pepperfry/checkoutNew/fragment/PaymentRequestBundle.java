@@ -22,10 +22,10 @@ public final class PaymentRequestBundle implements com.payu.india.Interfaces.Pay
         this.fragment = fragment;
     }
 
-    /** The PayU task's answer: the payment (its transaction, key and amount) goes on to the gateway's pages. */
+    /** The PayU task's answer: the payment (its transaction, key, payment hash and amount) goes on to the gateway's pages. */
     @Override
     public void onPaymentRelatedDetailsResponse(com.payu.india.Model.e details) {
-        payuConfig.a = "txnid=" + payuResponse.b + "&key=" + payuResponse.a + "&amount=" + payuResponse.c;
+        payuConfig.a = "txnid=" + payuResponse.b + "&key=" + payuResponse.a + "&hash=" + payuHash.a + "&amount=" + payuResponse.c;
         fragment.openPayuActivity(payuConfig.a, payuConfig);
     }
 }
