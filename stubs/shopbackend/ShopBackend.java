@@ -1094,6 +1094,12 @@ public final class ShopBackend {
                         "url", c.get("url").getAsString() + "?tag=clip")), "deal_blocks", cards(deals(category)))));
             }
         } else {
+            if (brandName != null && !base.isEmpty()) { // a brand's header: its name and the categories it sells in
+                Set<String> popular = new LinkedHashSet<>();
+                base.forEach(p -> popular.add(category(p.get("category").getAsString()).get("name").getAsString()));
+                out.put("brands_data", map("brands_name", base.get(0).get("brand").getAsString(),
+                        "brand_popular_in_categories_list", new ArrayList<>(popular)));
+            }
             List<Map<String, Object>> subs = new ArrayList<>();
             for (Map<String, Object> c : categories()) {
                 int count = 0;

@@ -262,6 +262,7 @@ public class ShellJobsTest {
         tapText(beds, "Sleepwell");
         ClipFragment brand = (ClipFragment) shownTop(activity, ClipFragment.class);
         TestSupport.await("the brand's listing", () -> brand.getClipMainData() != null && brand.getBinding().rvProduct.getChildCount() > 0);
+        assertEquals("Beds", com.app.pepperfry.vip.VipJobsTest.shown(brand.getBinding().tvPopularList)); // the header: where the brand is popular
         assertEquals(List.of("Queen Bed with Storage", "Single Bed"), ListingJobsTest.names(brand));
 
         com.app.pepperfry.vip.VipJobsTest.backHome(activity);

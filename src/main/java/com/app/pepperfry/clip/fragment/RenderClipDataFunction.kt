@@ -143,7 +143,7 @@ class RenderClipDataFunction(private val clipFragment: ClipFragment): ((ClipMain
                     tvBrandName.setTextIfNotEmpty(brandData.brandsName)
                     tvBrandDescription.setTextIfNotEmpty(brandData.description)
                     val popularCategories = brandData.brandPopularInCategoriesList
-                    val show = popularCategories.isNullOrEmpty()
+                    val show = !popularCategories.isNullOrEmpty()
                     tvPopular.setVisibleIf(show)
                     tvPopularList.setVisibleIf(show)
                     tvPopularList.text = popularCategories?.joinToString(", ")
