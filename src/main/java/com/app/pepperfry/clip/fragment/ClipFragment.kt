@@ -451,6 +451,13 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        // The color sheet's listener is shared and outlives the page, so the page that set it lets
+        // it go.
+        if (MoreColorsSheet.activeListener === this) MoreColorsSheet.activeListener = null
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         // This runs on every start, so the contact section is set up again each time the fragment
