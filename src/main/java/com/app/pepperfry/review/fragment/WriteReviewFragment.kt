@@ -84,12 +84,12 @@ class WriteReviewFragment : BaseFragment() {
         // fragment. It is null when there are no arguments.
         fromMyOrder = arguments?.getBoolean("from_myorder_review")
 
-            // Uses the button's right edge (its x position in the parent, in pixels) as the text
-            // field's bottom margin. A zero or negative edge before layout is ignored.
-            btnSubmit.addOnLayoutChangeListener(listener@{ _, _, _, right, _, _, _, _, _ ->
-                if (right <= 0) return@listener
+            // Uses the button's height (in pixels) as the text field's bottom margin, so the field
+            // keeps clear of the button. A zero height before layout is ignored.
+            btnSubmit.addOnLayoutChangeListener(listener@{ _, _, top, _, bottom, _, _, _, _ ->
+                if (bottom - top <= 0) return@listener
                 val params = etReview.layoutParams as ConstraintLayout.LayoutParams
-                params.bottomMargin = right
+                params.bottomMargin = bottom - top
                 etReview.layoutParams = params
             })
 
