@@ -121,6 +121,12 @@ public final class TestSupport {
                 throw new AssertionError("the window " + params.get(i).getTitle() + " lies over " + name(view));
             }
         }
+        for (View p = view; p.getParent() instanceof View; ) { // a page still in its smooth scroll (a focused field brought into view) ends it before the finger lands
+            p = (View) p.getParent();
+            if (p instanceof androidx.core.widget.NestedScrollView && !((android.widget.OverScroller) org.robolectric.util.ReflectionHelpers.getField(p, "mScroller")).isFinished()) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
+        }
         long t = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         if (!root.dispatchTouchEvent(down)) throw new AssertionError("nothing takes a touch on " + name(view));
