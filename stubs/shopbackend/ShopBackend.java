@@ -1094,6 +1094,12 @@ public final class ShopBackend {
                         "url", c.get("url").getAsString() + "?tag=clip")), "deal_blocks", cards(deals(category)))));
             }
         } else {
+            if (brandName != null && !base.isEmpty()) { // a brand's header: its name and the categories it sells in
+                Set<String> popular = new LinkedHashSet<>();
+                base.forEach(p -> popular.add(category(p.get("category").getAsString()).get("name").getAsString()));
+                out.put("brands_data", map("brands_name", base.get(0).get("brand").getAsString(),
+                        "brand_popular_in_categories_list", new ArrayList<>(popular)));
+            }
             List<Map<String, Object>> subs = new ArrayList<>();
             for (Map<String, Object> c : categories()) {
                 int count = 0;
@@ -1119,6 +1125,11 @@ public final class ShopBackend {
             if (f.getKey().equals("price")) {
                 String[] range = values.get(0).split("-");
                 if (price(p) < Double.parseDouble(range[0]) || price(p) > Double.parseDouble(range[1])) {
+                    return false;
+                }
+            } else if (f.getKey().equals("width")) { // the dimensions filter: a "min-max" range in inches
+                String[] range = values.get(0).split("-");
+                if (!p.has("width") || p.get("width").getAsInt() < Double.parseDouble(range[0]) || p.get("width").getAsInt() > Double.parseDouble(range[1])) {
                     return false;
                 }
             } else if (f.getKey().equals("brand") && !values.contains(p.get("brand").getAsString())) {
@@ -1190,6 +1201,16 @@ public final class ShopBackend {
         if (!discountOptions.isEmpty()) {
             groups.add(map("id", "discount", "key", "attr_select_discount", "title", "Discount", "type", "Radio", "unit", "",
                     "options", discountOptions));
+        }
+        int narrowest = Integer.MAX_VALUE; // the dimensions group: the products' widths (inches) where the data file gives them
+        int widest = 0;
+        for (JsonObject p : base) {
+            narrowest = p.has("width") ? Math.min(narrowest, p.get("width").getAsInt()) : narrowest;
+            widest = p.has("width") ? Math.max(widest, p.get("width").getAsInt()) : widest;
+        }
+        if (widest > 0) {
+            groups.add(map("id", "dimensions", "key", "dimensions", "title", "Dimensions", "type", "Range", "unit", "in", "options",
+                    List.of(map("name", "Width", "value", "width", "min", narrowest, "max", widest, "selected_min", narrowest, "selected_max", widest))));
         }
         return groups;
     }
@@ -2111,7 +2132,7 @@ public final class ShopBackend {
     /** An unpaid order's gateway request (the app's SDK), with the transaction it is to pay: the order. */
     private static Map<String, Object> gatewayRequest(String id, String amount, Object firstname, Object phone) {
         return map("provider", "sdk", "status", "pending", "content", map("key", "stand-in", "txnid", id, "amount", amount,
-                "productinfo", "Order " + id, "firstname", firstname, "phone", phone, "payment_related_details_for_mobile_sdk_hash", "stand-in"));
+                "productinfo", "Order " + id, "firstname", firstname, "phone", phone, "payment_related_details_for_mobile_sdk_hash", "stand-in", "payment_hash", "stand-in"));
     }
 
     /** A retried order's payment: the order as placed, gone to its gateway again with what is left to pay. */

@@ -451,6 +451,13 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        // The color sheet's listener is shared and outlives the page, so the page that set it lets
+        // it go.
+        if (MoreColorsSheet.activeListener === this) MoreColorsSheet.activeListener = null
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         // This runs on every start, so the contact section is set up again each time the fragment
@@ -481,7 +488,7 @@ class ClipFragment() : BaseFragment(), View.OnClickListener, ClipInteraction,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ch.qos.logback.core.joran.conditional.f.showKeyboard(context, view)
+        ch.qos.logback.core.joran.conditional.f.hideKeyboard(context, view)
         BottomBarController.instance.hideBottomBar()
         // Reset on every new view, because the view can be recreated while the fragment instance
         // survives.
