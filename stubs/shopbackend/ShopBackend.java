@@ -1122,16 +1122,10 @@ public final class ShopBackend {
             if (values.isEmpty()) {
                 continue;
             }
-            if (f.getKey().equals("price")) {
-                String[] range = values.get(0).split("-");
-                if (price(p) < Double.parseDouble(range[0]) || price(p) > Double.parseDouble(range[1])) {
-                    return false;
-                }
-            } else if (f.getKey().equals("width")) { // the dimensions filter: a "min-max" range in inches
-                String[] range = values.get(0).split("-");
-                if (!p.has("width") || p.get("width").getAsInt() < Double.parseDouble(range[0]) || p.get("width").getAsInt() > Double.parseDouble(range[1])) {
-                    return false;
-                }
+            if (f.getKey().equals("price") && !inRange(price(p), values.get(0))) {
+                return false;
+            } else if (f.getKey().equals("width") && !(p.has("width") && inRange(p.get("width").getAsInt(), values.get(0)))) { // the dimensions filter, in inches
+                return false;
             } else if (f.getKey().equals("brand") && !values.contains(p.get("brand").getAsString())) {
                 return false;
             } else if (f.getKey().equals("availability") && stock(p) == 0) {
@@ -1141,6 +1135,12 @@ public final class ShopBackend {
             }
         }
         return true;
+    }
+
+    /** Whether the value lies in a range filter's "min-max" value. */
+    private static boolean inRange(double value, String range) {
+        String[] bounds = range.split("-");
+        return value >= Double.parseDouble(bounds[0]) && value <= Double.parseDouble(bounds[1]);
     }
 
     /** The discount a product's card shows, in percent of its MRP. */
@@ -1205,8 +1205,10 @@ public final class ShopBackend {
         int narrowest = Integer.MAX_VALUE; // the dimensions group: the products' widths (inches) where the data file gives them
         int widest = 0;
         for (JsonObject p : base) {
-            narrowest = p.has("width") ? Math.min(narrowest, p.get("width").getAsInt()) : narrowest;
-            widest = p.has("width") ? Math.max(widest, p.get("width").getAsInt()) : widest;
+            if (p.has("width")) {
+                narrowest = Math.min(narrowest, p.get("width").getAsInt());
+                widest = Math.max(widest, p.get("width").getAsInt());
+            }
         }
         if (widest > 0) {
             groups.add(map("id", "dimensions", "key", "dimensions", "title", "Dimensions", "type", "Range", "unit", "in", "options",

@@ -696,10 +696,7 @@ abstract class BaseFragment : Fragment() {
     fun showSnackbarWithIconDefault(view: View, message: String) = showSnackbarWithIcon(view, message)
 
     /** Hides the soft keyboard shown for the view. */
-    fun hideKeyboard(context: Context?, view: View?) {
-        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
-        if (view != null) imm?.hideSoftInputFromWindow(view.windowToken, 0)
-    }
+    fun hideKeyboard(context: Context?, view: View?) = ch.qos.logback.core.joran.conditional.f.hideKeyboard(context, view)
 
     /** Sets up the screen's views after the toolbar; screens override it. */
     protected open fun initViews() {}
