@@ -405,6 +405,13 @@ public class AfterSalesJobsTest {
         TestSupport.tap(form.findViewById(R.id.wtuComment));
         TestSupport.await("the order's products", () -> form.findViewById(R.id.spnProduct).isShown());
         assertEquals("product name field shown", false, form.findViewById(R.id.edtProduct).isShown());
+        // the picked product's check failing (the server gone), the shopper is told: the server error screen
+        String host = System.getProperty("api.host");
+        backend.server.stop();
+        System.setProperty("api.host", host);
+        StudioJobsTest.choose(form.findViewById(R.id.spnProduct), 0);
+        TestSupport.await("the error screen", () -> TestSupport.screen(opened[0], com.app.pepperfry.common.view.ServerErrorFragment.class) != null);
+        backend.server = shopbackend.ShopBackend.start();
     }
 
     /** The device's pictures as MediaStore lists them: one photo, id 7. */

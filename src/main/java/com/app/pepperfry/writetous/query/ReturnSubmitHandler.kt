@@ -12,7 +12,7 @@ internal class ReturnSubmitHandler(
         if (owner.validateForm(false)) {
             val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
             // Loading turns on before the request. Success and failure both post false to turn it
-            // off again.
+            // off again; a failure goes on to handleError.
             viewModel.loadingSource.postValue(true)
             val request = Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
                     .subscribeOn(viewModel.schedulerProvider.computation())
@@ -22,7 +22,7 @@ internal class ReturnSubmitHandler(
                 androidx.appcompat.widget.j.v(request.flatMap { resultHandler.apply(it) as io.reactivex.Single<*> })
                         .subscribe(
                             { viewModel.loadingSource.postValue(false) },
-                            { viewModel.loadingSource.postValue(false) }
+                            { viewModel.loadingSource.postValue(false); resultHandler.accept(it) }
                         ),
                 viewModel.disposables
             )

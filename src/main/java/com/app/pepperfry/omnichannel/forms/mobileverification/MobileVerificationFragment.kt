@@ -438,8 +438,8 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                 // disposed with it.
                                 otpViewModel.compositeDisposable.add(disposable)
                                 // Any delivered result clears the guard so a new code can be
-                                // submitted.
-                                observeLiveData(loginResult, { otpSubmitInProgress = false })
+                                // submitted; one with user data leaves for the host, told of the login.
+                                observeLiveData(loginResult, { otpSubmitInProgress = false; it.data?.userData?.let(LoginResultHandler(this)) })
                             }
                         } else if (verifyMobile) {
                             // Account creation needs both the verified email and the mobile;
