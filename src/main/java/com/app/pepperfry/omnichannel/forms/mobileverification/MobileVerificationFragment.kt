@@ -503,7 +503,8 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                     })
                                 otpViewModel.compositeDisposable.add(disposable)
                             }
-                            observeLiveData(twoFactorResult, { otpSubmitInProgress = false })
+                            // As with the OTP login: a result with user data leaves for the host, told of the login.
+                            observeLiveData(twoFactorResult, { otpSubmitInProgress = false; it?.data?.userData?.let(LoginModelHandler(this)) })
                         } else {
                             val otpViewModel = viewModel
                             val otpIntent = intent
