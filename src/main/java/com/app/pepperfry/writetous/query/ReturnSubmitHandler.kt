@@ -11,8 +11,8 @@ internal class ReturnSubmitHandler(
         // When validation fails, nothing is sent and loading is not touched.
         if (owner.validateForm(false)) {
             val viewModel = owner.getViewModel<WriteToUsQueryViewModel>()
-            // Loading turns on before the request. Success and failure both post false to turn it
-            // off again; a failure goes on to handleError.
+            // Loading turns on before the request. Success posts false to turn it off again; a
+            // failure goes to handleError (through the result handler), which does the same.
             viewModel.loadingSource.postValue(true)
             val request = Single.just(viewModel.screenState.value as QueryReasonScreenStateModel)
                     .subscribeOn(viewModel.schedulerProvider.computation())
@@ -22,7 +22,7 @@ internal class ReturnSubmitHandler(
                 androidx.appcompat.widget.j.v(request.flatMap { resultHandler.apply(it) as io.reactivex.Single<*> })
                         .subscribe(
                             { viewModel.loadingSource.postValue(false) },
-                            { viewModel.loadingSource.postValue(false); resultHandler.accept(it) }
+                            resultHandler
                         ),
                 viewModel.disposables
             )

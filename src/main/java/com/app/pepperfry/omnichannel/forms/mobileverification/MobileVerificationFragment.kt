@@ -504,7 +504,7 @@ class MobileVerificationFragment : BaseFragment(), PfSMSBroadcastReceiver.OtpLis
                                 otpViewModel.compositeDisposable.add(disposable)
                             }
                             // As with the OTP login: a result with user data leaves for the host, told of the login.
-                            observeLiveData(twoFactorResult, { otpSubmitInProgress = false; it?.data?.userData?.let(LoginModelHandler(this)) })
+                            observeLiveData(twoFactorResult, { otpSubmitInProgress = false; it?.data?.userData?.let(LoginResultHandler(this)) })
                         } else {
                             val otpViewModel = viewModel
                             val otpIntent = intent
